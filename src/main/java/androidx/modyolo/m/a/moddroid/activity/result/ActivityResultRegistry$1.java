@@ -1,0 +1,48 @@
+package androidx.modyolo.m.a.moddroid.activity.result;
+
+import androidx.lifecycle.f;
+import androidx.lifecycle.h;
+
+import unnamed.ActivityResult;
+import unnamed.ActivityResultCallback;
+import unnamed.ActivityResultContract;
+import unnamed.LifecycleOwner;
+
+class ActivityResultRegistry$1 implements h {
+    ActivityResultContract contract;
+    ActivityResultCallback callback;
+    ActivityResultRegistry registry;
+    String key;
+
+    @Override
+    public void d2(LifecycleOwner source, f.b event) {
+        // Both stores are drained on every ON_START, after the callback is registered.
+        if (f.b.ON_START.equals(event)) {
+            ActivityResultRegistry.BindingInfo<?> bindingInfo =
+                    new ActivityResultRegistry.BindingInfo<>(this.callback, this.contract);
+            this.registry.callbacks.put(key, bindingInfo);
+            // Deliver results that arrived while the owner was not started.
+            if (this.registry.pendingResults.containsKey(key)) {
+                Object pendingResult = this.registry.pendingResults.get(key);
+                // Removed before the callback runs, so each pending result is handed over only
+                // once.
+                this.registry.pendingResults.remove(key);
+                this.callback.onActivityResult(pendingResult);
+            }
+            ActivityResult activityResult =
+                    (ActivityResult) this.registry.restoredState.getParcelable(this.key);
+            if (activityResult != null) {
+                // Restored entries hold raw results and go through parseResult; pending ones are
+                // passed as stored.
+                this.registry.restoredState.remove(key);
+                this.callback
+                        .onActivityResult(this.contract.parseResult(activityResult.getResultCode(), activityResult.getData()));
+            }
+        } else if (f.b.ON_STOP.equals(event)) {
+            // Stopping only drops the callback; the key stays registered until ON_DESTROY.
+            this.registry.callbacks.remove(this.key);
+        } else if (f.b.ON_DESTROY.equals(event)) {
+            this.registry.unregister(this.key);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.solrilia.kitchenstories;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Annotations with SOURCE retention are dropped at compile time, so nothing can read them at
+ * runtime. None of them lists allowed values, so they only label the parameter.
+ */
+public interface Constants {
+
+    @Retention(RetentionPolicy.SOURCE)
+    @interface Orientation {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ImageSize {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface EventType {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ReportCause {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ToggleLikeAction {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface RecipeListType {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface SearchPresenterType {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface HeadlineLevels {
+    }
+
+    /**
+     * Arrays.asList returns a fixed-size list: set works, but add or remove throws
+     * UnsupportedOperationException.
+     */
+    List<String> FACEBOOK_PERMISSIONS = Arrays.asList
+            (
+                    "email",
+                    "user_birthday",
+                    "user_location",
+                    "user_about_me",
+                    "user_work_history",
+                    "user_friends"
+            );
+}

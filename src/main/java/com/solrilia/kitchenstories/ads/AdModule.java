@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.ads;
+
+/**
+ * This interface declares no members.
+ */
+public interface AdModule {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.ads;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.base
+
+/**
+ * Discarded at compile time; reflection cannot detect it at runtime.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class Orientation

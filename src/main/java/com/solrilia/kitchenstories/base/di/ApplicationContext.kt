@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.base.di
+
+/**
+ * Used to retrieve the application context.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApplicationContext

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.base.di
+
+/**
+ * Used for cache dir injection
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CacheDir

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.base.event
+
+/**
+ * Event to force the user to be logged out.
+ */
+class ForceLogoutEvent

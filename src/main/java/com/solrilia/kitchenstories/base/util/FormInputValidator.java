@@ -1,0 +1,21 @@
+package com.solrilia.kitchenstories.base.util;
+
+import android.util.Patterns;
+
+import unnamed.m93;
+
+public final class FormInputValidator implements FormInputValidatorApi {
+	
+	public FormInputValidator() {}
+	
+	@Override
+	public boolean isValidWebsite(final String website) {
+		// matches() requires the whole string to fit the pattern, not just a substring.
+		return Patterns.WEB_URL.matcher(m93.S0(website).toString()).matches();
+	}
+	
+	@Override
+	public boolean isValidEmail(final String email) {
+		return Patterns.EMAIL_ADDRESS.matcher(m93.S0(email).toString()).matches();
+	}
+}

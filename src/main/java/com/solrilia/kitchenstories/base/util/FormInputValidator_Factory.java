@@ -1,0 +1,33 @@
+package com.solrilia.kitchenstories.base.util;
+
+import unnamed.eq0;
+
+public final class FormInputValidator_Factory implements eq0<FormInputValidator> {
+
+    /**
+     * The holder class defers creating the shared factory until create() is first called.
+     */
+    private static final class InstanceHolder {
+
+        private static final FormInputValidator_Factory INSTANCE = new FormInputValidator_Factory();
+    }
+
+    public FormInputValidator_Factory() {
+    }
+
+    public static FormInputValidator_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static FormInputValidator newInstance() {
+        return new FormInputValidator();
+    }
+
+    /**
+     * Returns a new validator on every call. Only the factory itself is shared.
+     */
+    @Override
+    public FormInputValidator get() {
+        return newInstance();
+    }
+}

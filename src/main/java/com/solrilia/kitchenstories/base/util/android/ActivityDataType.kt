@@ -1,0 +1,8 @@
+package com.solrilia.kitchenstories.base.util.android
+
+/**
+ * TYPE_INVALID is the default and means no screen was resolved.
+ */
+enum class ActivityDataType {
+    TYPE_INVALID, TYPE_FEED, TYPE_RECIPE_DETAIL, TYPE_ARTICLE_DETAIL, TYPE_VIDEO_OVERVIEW, TYPE_VIDEO_DETAIL, TYPE_SEARCH, TYPE_SEARCH_KEYWORD, TYPE_CATEGORIES, TYPE_SHOPPING_LIST, TYPE_COMMENTS, TYPE_PROFILE, TYPE_ALL_ARTICLES, TYPE_ALL_RECIPES
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.branddesign;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.common;
+
+public final class BuildConfig {
+}

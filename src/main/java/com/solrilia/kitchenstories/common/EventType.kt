@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.common
+
+/**
+ * Source-only marker; the compiler discards it, so reflection never sees it.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class EventType

@@ -1,0 +1,41 @@
+package com.solrilia.kitchenstories.common;
+
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+import unnamed.ConfigurationCompat;
+import unnamed.Intrinsics;
+
+public final class LocaleHelperKt {
+    public static final String toFlagEmoji(String countryCode) {
+        // Null, or any length other than two, gives an empty string rather than a flag.
+        if (countryCode == null || countryCode.length() != 2) {
+            return "";
+        }
+        Locale locale = Locale.getDefault();
+        Intrinsics.e(locale, "getDefault()");
+        String upperCase = countryCode.toUpperCase(locale);
+        Intrinsics.e(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        // Map 'A'..'Z' onto the regional indicator symbols
+        int firstLetter = (Character.codePointAt(upperCase, 0) - 65) + 127462;
+        // Example: 'D' is 68, so 68 - 65 + 127462 = 127465. Characters outside A-Z after
+        // upper-casing map to code points that are not flag letters.
+        int secondLetter = (Character.codePointAt(upperCase, 1) - 65) + 127462;
+        char[] firstChars = Character.toChars(firstLetter);
+        Intrinsics.e(firstChars, "toChars(firstLetter)");
+        String firstSymbol = new String(firstChars);
+        char[] secondChars = Character.toChars(secondLetter);
+        Intrinsics.e(secondChars, "toChars(secondLetter)");
+        return Intrinsics.m(firstSymbol, new String(secondChars));
+    }
+
+    public static final com.solrilia.kitchenstories.common.model.Locale getSystemLocale() {
+        // Reads the first locale of the system configuration, not the app's, and passes on only
+        // its language code.
+        String language = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
+        com.solrilia.kitchenstories.common.model.Locale.Companion companion = com.solrilia.kitchenstories.common.model.Locale.Companion;
+        Intrinsics.e(language, "langStr");
+        return companion.fromIsoLanguage(language);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.common.coroutines;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface CoroutineDispatcherProviderModule {
+}

@@ -1,0 +1,14 @@
+package com.solrilia.kitchenstories.common.coroutines;
+
+import unnamed.CoroutineDispatcher;
+
+/**
+ * Supplies dispatchers for main-thread, CPU-bound and blocking I/O work.
+ */
+public interface DispatcherProvider {
+    CoroutineDispatcher getMainImmediateDispatcher();
+
+    CoroutineDispatcher getDefaultDispatcher();
+
+    CoroutineDispatcher getIoDispatcher();
+}

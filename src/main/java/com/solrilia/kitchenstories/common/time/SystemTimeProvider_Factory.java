@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.common.time;
+
+import unnamed.eq0;
+
+public final class SystemTimeProvider_Factory implements eq0<SystemTimeProvider> {
+
+    /**
+     * The holder class is initialised on the first getInstance call, and JVM class-initialisation
+     * rules make that single creation thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final SystemTimeProvider_Factory INSTANCE = new SystemTimeProvider_Factory();
+    }
+
+    public static SystemTimeProvider_Factory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static SystemTimeProvider newInstance() {
+        return new SystemTimeProvider();
+    }
+
+    @Override
+    public SystemTimeProvider get() {
+        return newInstance();
+    }
+}

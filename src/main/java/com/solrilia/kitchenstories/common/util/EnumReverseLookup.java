@@ -1,0 +1,21 @@
+package com.solrilia.kitchenstories.common.util;
+
+import java.util.Map;
+
+import unnamed.ef1;
+
+public class EnumReverseLookup<T, V> {
+    private final Map<T, V> map;
+
+    /**
+     * The map is kept by reference, not copied, so later changes to it show up in lookups.
+     */
+    public EnumReverseLookup(Map<T, ? extends V> valueMap) {
+        ef1.f(valueMap, "valueMap");
+        this.map = (Map<T, V>) valueMap;
+    }
+
+    public V lookup(T t) {
+        return this.map.get(t);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.common.util;
+
+/**
+ * Holds no members of its own.
+ */
+public final class FlowExtensionsKt {
+}

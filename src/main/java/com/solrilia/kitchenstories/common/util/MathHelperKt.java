@@ -1,0 +1,159 @@
+package com.solrilia.kitchenstories.common.util;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.bn2;
+import unnamed.cz2;
+import unnamed.ef1;
+import unnamed.ne1;
+import unnamed.pz0;
+import unnamed.rw;
+import unnamed.st;
+import unnamed.wt1;
+import unnamed.zk1;
+
+public final class MathHelperKt {
+    private static final int[] fitHeight(float f, int i) {
+        return new int[]{i, wt1.b(((float) i) / f)};
+    }
+
+    private static final int[] fitWidth(float f, int i) {
+        return new int[]{wt1.b(((float) i) * f), i};
+    }
+
+    /**
+     * NaN becomes 0 even when 0 lies outside min..max, so clamp(NaN, 5, 10) is 0.
+     */
+    public static final float clamp(float value, float min, float max) {
+        if (Float.isNaN(value)) {
+            value = 0.0f;
+        } else if (value < min) {
+            value = min;
+        } else if (value > max) {
+            value = max;
+        }
+        return value;
+    }
+
+    /**
+     * Returns width and height with ratio f (width / height) that are at least i by i2. For i=100,
+     * i2=100, f=2 the result is [200, 100]; for i=300, i2=100, f=2 it is [300, 150].
+     */
+    public static final int[] fitAspectRatio(int i, int i2, float f) {
+        if (f > 1.0f) {
+            if (f * ((float) i2) > ((float) i)) {
+                return fitWidth(f, i2);
+            }
+            return fitHeight(f, i);
+        } else if (((float) i) / f > ((float) i2)) {
+            return fitHeight(f, i);
+        } else {
+            return fitWidth(f, i2);
+        }
+    }
+
+    /**
+     * Turns fractions that should sum to 1 into whole percentages that sum to 100. For 0.333,
+     * 0.333, 0.334 the truncated values 33, 33, 33 miss 1, and the entry with the largest loss
+     * (0.4) gets it, giving 0.33, 0.33, 0.34.
+     */
+    public static final List<Float> normalizeRoundedPercentages(List<Float> normalizeRoundedPercentages) {
+        ef1.f(normalizeRoundedPercentages, "<this>");
+        ArrayList arrayList = new ArrayList<>(st.t(normalizeRoundedPercentages, 10));
+        Iterator<Float> iterator = normalizeRoundedPercentages.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                st.s();
+            }
+            // Truncation keeps the integer percent; the dropped fraction is kept as the rounding
+            // error used to rank entries.
+            float floatValue = ((Number) item).floatValue() * 100.0f;
+            arrayList.add(new NormalizedPercentageContainer((int) floatValue, floatValue % 1.0f, index));
+            index = nextIndex;
+        }
+        Iterator it = arrayList.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            i += ((NormalizedPercentageContainer) it.next()).getValue();
+        }
+        // Each entry gains at most one point. Inputs that sum to well below 1 therefore stay below
+        // 100: 0.5 alone becomes 0.51. A sum above 100 is left as is, and an empty list returns
+        // empty.
+        int missingPercent = 100 - i;
+        if (missingPercent > 0) {
+            // adds one percent to each of the first entries until the missing percent is used up
+            final class AdjustedPercentage extends zk1 implements pz0 {
+                AdjustedPercentage() {
+                    super(2);
+                }
+
+                public final NormalizedPercentageContainer adjust(int position, NormalizedPercentageContainer normalizedPercentage) {
+                    ef1.f(normalizedPercentage, "normalizedPercentage");
+                    // position counts in the sorted order. Mask 6 keeps roundingError and index,
+                    // so only value changes.
+                    return position < missingPercent
+                            ? NormalizedPercentageContainer.copyWithDefaults$default(normalizedPercentage, normalizedPercentage.getValue() + 1, 0.0F,
+                            0, 6, null) : normalizedPercentage;
+                }
+
+                @Override
+                public Object v(Object position, Object item) {
+                    return adjust(((Number) position).intValue(), (NormalizedPercentageContainer) item);
+                }
+            }
+            return cz2.x(cz2.s(cz2.v(cz2.t(cz2.v(st.K(arrayList), new Comparator() {
+                // largest rounding error first
+
+                @Override
+                public final int compare(Object first, Object second) {
+                    return rw.a(Float.valueOf(((NormalizedPercentageContainer) second).getRoundingError()), Float.valueOf(((NormalizedPercentageContainer) first).getRoundingError()));
+                }
+            }), new AdjustedPercentage()), new Comparator() {
+                // back to the original order
+
+                @Override
+                public final int compare(Object first, Object second) {
+                    return rw.a(Integer.valueOf(((NormalizedPercentageContainer) first).getIndex()), Integer.valueOf(((NormalizedPercentageContainer) second).getIndex()));
+                }
+            }), PercentageToFraction.INSTANCE));
+        }
+        ArrayList<Float> arrayList2 = new ArrayList<>(st.t(arrayList, 10));
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(Float.valueOf(((float) ((NormalizedPercentageContainer) it2.next()).getValue()) / 100.0f));
+        }
+        return arrayList2;
+    }
+
+    public static final float interpolate(float f, float f2, float f3) {
+        // The result is f when f3 is 1 and f2 when f3 is 0, always clamped to 0..1. For example,
+        // 0.2, 0.8, 0.25 gives 0.65.
+        float f4 = 1;
+        return clamp((f * f3) + ((f4 - f3) * f2), 0.0f, f4);
+    }
+
+    public static final int toPercent(int i, int i2) {
+        // Returns -1 for a negative count or a non-positive total. The result may exceed 100 when
+        // i > i2.
+        if (i >= 0 && i2 > 0) {
+            return wt1.b(((float) i) / ((float) i2) * 100);
+        }
+        return -1;
+    }
+
+    public static final float inverseLerp(float f, float f2, float f3) {
+        // (15-10)/(20-10) gives 0.5. When f equals f2, 0/0 is NaN and clamps to 0, while another
+        // value over zero is infinite and clamps to 0 or 1.
+        return clamp((f3 - f) / (f2 - f), 0.0f, 1.0f);
+    }
+
+    public static final List<Integer> rangeWithStep(int i, int i2, int i3) {
+        return st.w0(bn2.p(new ne1(i, i2), i3));
+    }
+}

@@ -1,0 +1,78 @@
+package com.solrilia.kitchenstories.common.util;
+
+import unnamed.ef1;
+
+/**
+ * value is the truncated percentage, roundingError is the fraction lost to truncation, and index
+ * is the original position used to restore order after sorting.
+ */
+final class NormalizedPercentageContainer {
+    private final int index;
+    private final float roundingError;
+    private final int value;
+
+    /**
+     * Bits of the mask keep the current field: 1 keeps value, 2 keeps roundingError and 4 keeps
+     * index.
+     */
+    public static NormalizedPercentageContainer copyWithDefaults$default(NormalizedPercentageContainer normalizedPercentageContainer, int i, float f, int i2, int i3, Object obj) {
+        if ((i3 & 1) != 0) {
+            i = normalizedPercentageContainer.value;
+        }
+        if ((i3 & 2) != 0) {
+            f = normalizedPercentageContainer.roundingError;
+        }
+        if ((i3 & 4) != 0) {
+            i2 = normalizedPercentageContainer.index;
+        }
+        return normalizedPercentageContainer.copy(i, f, i2);
+    }
+
+    public final NormalizedPercentageContainer copy(int i, float f, int i2) {
+        return new NormalizedPercentageContainer(i, f, i2);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NormalizedPercentageContainer)) {
+            return false;
+        }
+        NormalizedPercentageContainer normalizedPercentageContainer = (NormalizedPercentageContainer) obj;
+        if (this.value != normalizedPercentageContainer.value) {
+            return false;
+        }
+        // roundingError is compared as a boxed Float, the same field that hashCode hashes.
+        if (!ef1.b(Float.valueOf(this.roundingError), Float.valueOf(normalizedPercentageContainer.roundingError))) {
+            return false;
+        }
+        return this.index == normalizedPercentageContainer.index;
+    }
+
+    public int hashCode() {
+        return (((Integer.hashCode(this.value) * 31) + Float.hashCode(this.roundingError)) * 31) + Integer.hashCode(this.index);
+    }
+
+    public String toString() {
+        return "NormalizedPercentageContainer(value=" + this.value + ", roundingError=" + this.roundingError + ", index=" + this.index + ')';
+    }
+
+    public NormalizedPercentageContainer(int i, float f, int i2) {
+        this.value = i;
+        this.roundingError = f;
+        this.index = i2;
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final float getRoundingError() {
+        return this.roundingError;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.datasource.abtesting;
+
+public final class BuildConfig {}

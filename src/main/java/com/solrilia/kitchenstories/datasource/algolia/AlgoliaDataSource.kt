@@ -1,0 +1,140 @@
+package com.solrilia.kitchenstories.datasource.algolia
+
+import com.solrilia.kitchenstories.common.coroutines.DispatcherProvider
+import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType
+import com.solrilia.kitchenstories.datasource.algolia.model.categories.AlgoliaCategory
+import com.solrilia.kitchenstories.datasource.algolia.model.feeditems.AlgoliaFeedItemPage
+import com.solrilia.kitchenstories.datasource.algolia.model.feeditems.AlgoliaFeedItemResult
+import com.solrilia.kitchenstories.datasource.algolia.model.ingredients.AlgoliaIngredient
+import com.solrilia.kitchenstories.datasource.algolia.model.ingredients.AlgoliaIngredientPage
+import com.solrilia.kitchenstories.datasource.algolia.model.utensils.AlgoliaUtensilPage
+import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi
+import com.algolia.search.model.Attribute
+import com.algolia.search.model.search.Query
+import kotlinx.coroutines.withContext
+import unnamed.b
+import unnamed.k43
+
+class AlgoliaDataSource(
+    private val algoliaIndexProvider: AlgoliaIndexProviderApi,
+    private val preferences: AlgoliaPreferencesApi,
+    private val dispatcherProvider: DispatcherProvider,
+) : AlgoliaDataSourceApi {
+
+    /**
+     * Joins the caller's filters with the language filter so every search is limited to the app
+     * language. An empty string yields only the language filter, avoiding a dangling " AND ".
+     * Example: "tags:vegan" with language key "de" gives "tags:vegan AND language:de".
+     */
+    private fun appendLanguageFilter(filters: String): String {
+        return if (filters.isEmpty()) languageFilter() else "$filters AND ${languageFilter()}"
+    }
+
+    /**
+     * Read on every call, so a locale change applies to the next query built.
+     */
+    private fun languageFilter() = "language:${preferences.currentAppLocale.languageKey}"
+
+    override fun searchForUtensils(
+        query: String,
+        filters: String,
+        hitsPerPage: Int,
+        page: Int,
+    ): k43<AlgoliaUtensilPage> {
+        // The index and query are built on the calling thread, before the coroutine starts.
+        val index = algoliaIndexProvider.indexFor(SearchIndexType.UTENSILS)
+        val filtersWithLanguage = appendLanguageFilter(filters)
+        val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
+        return b(dispatcherProvider.mainImmediateDispatcher()) {
+            // The search and hit deserialization run on the default dispatcher, not the main one.
+            withContext(dispatcherProvider.defaultDispatcher()) {
+                return@withContext index.searchForUtensils(searchQuery)
+            }
+        }
+    }
+
+    override fun searchForFeedItems(
+        index: SearchIndexType,
+        query: String,
+        filters: String,
+        hitsPerPage: Int,
+        page: Int,
+    ): k43<AlgoliaFeedItemPage> {
+        val algoliaIndex = algoliaIndexProvider.indexFor(index)
+        val filtersWithLanguage = appendLanguageFilter(filters)
+
+        // Only the fields in attributes come back in each hit, so any feed item field read from a
+        // hit must be listed there.
+        val searchQuery = Query(
+            query = query,
+            filters = filtersWithLanguage,
+            page = page,
+            hitsPerPage = hitsPerPage,
+            attributesToRetrieve = attributes,
+        )
+
+        return b(dispatcherProvider.mainImmediateDispatcher()) {
+            withContext(dispatcherProvider.defaultDispatcher()) {
+                val search = algoliaIndex.search(searchQuery)
+                return@withContext AlgoliaFeedItemPage(
+                    search.hits.deserializeHits(AlgoliaFeedItemResult.serializer()).parseFeedItems(),
+                    search.nbHits,
+                    search.page,
+                    search.nbPages
+                )
+            }
+        }
+    }
+
+    override fun searchForIngredients(
+        query: String,
+        filters: String,
+        hitsPerPage: Int,
+        page: Int,
+    ): k43<AlgoliaIngredientPage> {
+        val index = algoliaIndexProvider.indexFor(SearchIndexType.INGREDIENTS)
+        val filtersWithLanguage = appendLanguageFilter(filters)
+        val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
+        return b(dispatcherProvider.mainImmediateDispatcher()) {
+            withContext(dispatcherProvider.defaultDispatcher()) {
+                val search = index.search(searchQuery)
+                return@withContext AlgoliaIngredientPage(
+                    search.hits.deserializeHits(AlgoliaIngredient.serializer()),
+                    search.page,
+                    search.nbHits,
+                    search.nbPages
+                )
+            }
+        }
+    }
+
+    override fun searchForCategories(query: String, hitsPerPage: Int): k43<List<AlgoliaCategory>> {
+        val categoriesIndex = algoliaIndexProvider.indexFor(SearchIndexType.CATEGORIES)
+        // Categories take no caller filters and set no page; only the language filter applies.
+        val searchQuery = Query(query, filters = languageFilter(), hitsPerPage = hitsPerPage)
+
+        return b(dispatcherProvider.mainImmediateDispatcher()) {
+            withContext(dispatcherProvider.defaultDispatcher()) {
+                val categories = categoriesIndex.search(searchQuery)
+                return@withContext categories.hits.deserializeHits(AlgoliaCategory.serializer())
+            }
+        }
+    }
+
+    companion object {
+        // Fields requested for feed item hits
+        private val attributes = listOf(
+            Attribute("content_type"),
+            Attribute("api_content.id"),
+            Attribute("api_content.content_id"),
+            Attribute("api_content.title"),
+            Attribute("api_content.image"),
+            Attribute("api_content.author"),
+            Attribute("api_content.user_reactions.like_count"),
+            Attribute("api_content.duration"),
+            Attribute("api_content.type"),
+            Attribute("api_content.tags"),
+            Attribute("api_content.subtitle"),
+        )
+    }
+}

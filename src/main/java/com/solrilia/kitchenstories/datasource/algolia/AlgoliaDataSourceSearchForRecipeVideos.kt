@@ -1,0 +1,22 @@
+package com.solrilia.kitchenstories.datasource.algolia
+
+import com.solrilia.kitchenstories.datasource.algolia.model.video.AlgoliaRecipeVideoResult
+import com.solrilia.kitchenstories.datasource.algolia.model.video.AlgoliaVideoPage
+import com.algolia.search.model.search.Query
+
+internal suspend fun AlgoliaIndexWrapper.searchForRecipeVideos(
+    query: Query,
+): AlgoliaVideoPage {
+    // Page number and counts come from the response, not the query; each hit keeps only its
+    // content, mapped to a video.
+    return this.search(query).run {
+        val result = hits
+            .deserializeHits(AlgoliaRecipeVideoResult.serializer())
+        AlgoliaVideoPage(
+            videos = result.map { it.content.toAlgoliaVideo() },
+            requestedPage = page,
+            resultsFound = nbHits,
+            resultPageCount = nbPages
+        )
+    }
+}

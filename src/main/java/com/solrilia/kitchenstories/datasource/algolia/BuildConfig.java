@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.datasource.algolia;
+
+public final class BuildConfig {}

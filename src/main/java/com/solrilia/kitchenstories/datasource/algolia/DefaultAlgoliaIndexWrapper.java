@@ -1,0 +1,25 @@
+package com.solrilia.kitchenstories.datasource.algolia;
+
+import com.algolia.search.model.response.ResponseSearch;
+import com.algolia.search.model.search.Query;
+
+import unnamed.Continuation;
+import unnamed.Index;
+import unnamed.RequestOptions;
+import unnamed.SuspendIndex;
+
+public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
+
+	private final Index index;
+
+	public DefaultAlgoliaIndexWrapper(Index index) {
+		this.index = index;
+	}
+
+	@Override
+	public Object search(Query query, RequestOptions requestOptions, Continuation<? super ResponseSearch> continuation) {
+		// Mask 2 with null makes the index use its default for the request options parameter.
+		return SuspendIndex.DefaultImpls.search$default(index, query, null, continuation, 2, null);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.solrilia.kitchenstories.datasource.algolia.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * many defaults to null when absent, but one must be present to decode.
+ */
+@Serializable
+internal data class AlgoliaPluralizableName(
+    val one: String,
+    val many: String? = null
+)

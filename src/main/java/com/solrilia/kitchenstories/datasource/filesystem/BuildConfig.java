@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.datasource.filesystem;
+
+public final class BuildConfig {
+}

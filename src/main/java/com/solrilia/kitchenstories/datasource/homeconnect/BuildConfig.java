@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.datasource.homeconnect;
+
+public final class BuildConfig {
+}

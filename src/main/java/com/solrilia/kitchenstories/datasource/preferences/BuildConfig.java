@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.datasource.preferences;
+
+public final class BuildConfig {
+}

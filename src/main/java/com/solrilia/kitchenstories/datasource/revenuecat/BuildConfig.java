@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.datasource.revenuecat;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.datasource.room;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.datasource.system;
+
+public final class BuildConfig {}

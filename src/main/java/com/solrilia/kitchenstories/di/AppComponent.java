@@ -1,0 +1,42 @@
+package com.solrilia.kitchenstories.di;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.common.di.ApplicationContext;
+import com.solrilia.kitchenstories.common.di.AuthServiceUrl;
+import com.solrilia.kitchenstories.common.di.UltronBaseUrl;
+import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectBaseUrl;
+import com.solrilia.kitchenstories.worker.di.KsWorkerFactory;
+
+import dagger.android.AndroidInjector;
+
+import unnamed.NetworkStateHolder;
+
+/**
+ * Injects KitchenStoriesApp and exposes two graph objects directly, for callers that cannot use
+ * field injection.
+ */
+public interface AppComponent extends AndroidInjector<KitchenStoriesApp> {
+    NetworkStateHolder getInjector();
+
+    KsWorkerFactory getWorkerFactory();
+
+    interface Builder {
+        Builder applicationContext(@ApplicationContext Context applicationContext);
+
+        /**
+         * The qualifier annotations keep the three String URLs apart, since they share one type.
+         */
+        Builder ultronBaseUrl(@UltronBaseUrl String ultronBaseUrl);
+
+        Builder authServiceUrl(@AuthServiceUrl String authServiceUrl);
+
+        Builder homeConnectBaseUrl(@HomeConnectBaseUrl String homeConnectBaseUrl);
+
+        /**
+         * Returns the component built from the values passed to the setters above.
+         */
+        AppComponent build();
+    }
+}

@@ -1,0 +1,30 @@
+package com.solrilia.kitchenstories.di.tracking;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.common.di.ApplicationContext;
+
+import unnamed.ConnectivityStateHolder;
+import unnamed.ConnectivityStateHolders;
+
+public final class TrackingClientsModule {
+    /**
+     * Every call repeats initialize and all settings on the holder that getInstance returns.
+     */
+    public ConnectivityStateHolder createAmplitudeClient(@ApplicationContext Context appContext) {
+        ConnectivityStateHolder client = ConnectivityStateHolders.getInstance();
+
+        client.initialize(
+                appContext,
+                "YOUR_AMPLITUDE_API_KEY"
+        );
+
+        // Settings are applied only after initialize, so the holder already has its context and
+        // key when they run.
+        client.trackSessionEvents(false);
+        client.disableLocationListening();
+        client.setUseDynamicConfig(true);
+
+        return client;
+    }
+}

@@ -1,0 +1,45 @@
+package com.solrilia.kitchenstories.di.tracking;
+
+import android.content.Context;
+
+import unnamed.ConnectivityStateHolder;
+import unnamed.InstanceFactory;
+import unnamed.NullChecks;
+import unnamed.Provider;
+
+/**
+ * Builds the tracking client on demand from the module and a context provider.
+ */
+public final class TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory implements InstanceFactory<ConnectivityStateHolder> {
+    private final TrackingClientsModule module;
+    /**
+     * The context is looked up through the provider on each get, not captured once.
+     */
+    private final Provider<Context> contextProvider;
+
+    public TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory(TrackingClientsModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ConnectivityStateHolder get() {
+        // Not cached: two calls run createAmplitudeClient twice, including initialize and every
+        // setting.
+        return provideAmplitudeClient(module, contextProvider.get());
+    }
+
+    /**
+     * Static creation keeps the constructor call in one place for the wiring code.
+     */
+    public static TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory create(TrackingClientsModule module, Provider<Context> contextProvider) {
+        return new TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory(module, contextProvider);
+    }
+
+    /**
+     * Passes the module's result through NullChecks before handing it to callers.
+     */
+    public static ConnectivityStateHolder provideAmplitudeClient(TrackingClientsModule instance, Context appContext) {
+        return NullChecks.checkNotNullFromProvides(instance.createAmplitudeClient(appContext));
+    }
+}

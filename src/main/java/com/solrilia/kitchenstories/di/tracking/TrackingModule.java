@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.di.tracking;
+
+/**
+ * Declares no members, so referencing it adds no methods or bindings.
+ */
+public interface TrackingModule {
+}

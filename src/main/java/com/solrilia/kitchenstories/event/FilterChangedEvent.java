@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.event;
+
+/**
+ * bus event which should be fired if a global filter changed
+ */
+public class FilterChangedEvent {
+}

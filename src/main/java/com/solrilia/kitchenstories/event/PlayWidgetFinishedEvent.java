@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.event;
+
+/**
+ * Fieldless signal. Receivers react to the event type alone.
+ */
+public class PlayWidgetFinishedEvent {
+}

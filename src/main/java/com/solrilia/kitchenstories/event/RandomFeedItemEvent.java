@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class RandomFeedItemEvent {}

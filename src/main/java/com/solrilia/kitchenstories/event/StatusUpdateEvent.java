@@ -1,0 +1,21 @@
+package com.solrilia.kitchenstories.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class StatusUpdateEvent {
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface UpdateStatus {}
+
+    /**
+     * Both fields are public and mutable, so a poster fills them in after construction.
+     */
+    public int updateStatus;
+    public int progress;
+
+    @Override
+    public String toString() {
+        return "StatusUpdateEvent(status=" + updateStatus + ", progress=" + progress + ")";
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.solrilia.kitchenstories.event;
+
+public class TryAgainClickEvent {
+
+    /**
+     * Identifies the response the retry applies to; mutable after construction.
+     */
+    public int mResponseId;
+
+    public TryAgainClickEvent(int responseId) {
+        mResponseId = responseId;
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.comment;
+
+public final class BuildConfig {}

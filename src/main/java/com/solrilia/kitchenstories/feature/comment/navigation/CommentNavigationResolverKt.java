@@ -1,0 +1,69 @@
+package com.solrilia.kitchenstories.feature.comment.navigation;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
+import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageUiModel;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Intrinsics;
+import unnamed.MapsKt;
+import unnamed.TuplesKt;
+import unnamed.Unit;
+
+public final class CommentNavigationResolverKt {
+    /**
+     * The parent comment and reply flag are always sent. The feed item is optional, and its key is
+     * present only when it is non-null.
+     */
+    public static final void openCommentDetail(NavigatorMethods $this$openCommentDetail, FeedItem feedItem, Comment comment, boolean replyImmediately) {
+        Intrinsics.f($this$openCommentDetail, "<this>");
+        Intrinsics.f(comment, "comment");
+        Map parameters = MapsKt.m(TuplesKt.a("EXTRA_PARENT_COMMENT", comment), TuplesKt.a("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
+        if (feedItem != null) {
+            parameters.put("extra_feed_item", feedItem);
+        }
+        Unit unit = Unit.INSTANCE;
+        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentDetail, "comment/detail", parameters, null, 4, null);
+    }
+    public static final void openCommentGallery(NavigatorMethods $this$openCommentGallery, FeedItem feedItem, List<CommentImageUiModel> loadedImages) {
+        Intrinsics.f($this$openCommentGallery, "<this>");
+        Intrinsics.f(feedItem, "feedItem");
+        Map parameters = MapsKt.m(TuplesKt.a("extra_feed_item", feedItem));
+        // A null list leaves the key out. A non-null list must be an ArrayList, because any other
+        // List type makes the cast throw ClassCastException.
+        if (loadedImages != null) {
+            parameters.put("EXTRA_LOADED_IMAGES", (ArrayList) loadedImages);
+        }
+        Unit unit = Unit.INSTANCE;
+        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentGallery, "comment/gallery", parameters, null, 4, null);
+    }
+    public static final void openCommentGalleryDetail(NavigatorMethods $this$openCommentGalleryDetail, List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom, FeedItem feedItem) {
+        Intrinsics.f($this$openCommentGalleryDetail, "<this>");
+        Intrinsics.f(images, "images");
+        Intrinsics.f(openFrom, "openFrom");
+        // The images are cast to ArrayList, so callers must pass one; any other List type throws
+        // ClassCastException here.
+        Map parameters = MapsKt.m(TuplesKt.a("extra_position", position), TuplesKt.a("extra_open_from", openFrom), TuplesKt.a("EXTRA_IMAGE_DATA", (ArrayList) images));
+        if (feedItem != null) {
+            parameters.put("extra_feed_item", feedItem);
+        }
+        Unit unit = Unit.INSTANCE;
+        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentGalleryDetail, "comment/gallery/detail", parameters, null, 4, null);
+    }
+
+    /**
+     * Only bit 8 of mask is checked. When it is set, feedItem is replaced by null, for example
+     * with mask 8 or 12. Mask 4 keeps the passed feedItem.
+     */
+    public static void openCommentGalleryDetail$default(NavigatorMethods navigatorMethods, List list, int position, TrackPropertyValue openFrom, FeedItem feedItem, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            feedItem = null;
+        }
+        openCommentGalleryDetail(navigatorMethods, list, position, openFrom, feedItem);
+    }
+}

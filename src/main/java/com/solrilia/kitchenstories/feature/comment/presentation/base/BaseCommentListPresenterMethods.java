@@ -1,0 +1,94 @@
+package com.solrilia.kitchenstories.feature.comment.presentation.base;
+
+import android.graphics.Bitmap;
+
+import com.solrilia.kitchenstories.feature.common.presentation.comment.AddCommentImagePresenterMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerPresenterMethods;
+import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
+import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageUiModel;
+import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
+import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
+import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
+
+import java.util.List;
+
+import unnamed.ListStates;
+
+/**
+ * Presenter contract shared by comment list screens. It adds comment loading, paging, replies,
+ * deletion, user state and text input to the recycler and image-attachment contracts.
+ */
+public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMethods, AddCommentImagePresenterMethods {
+    boolean canReplyTo(Comment comment);
+
+    void clearCommentInput();
+
+    void deleteComment(Comment comment);
+
+    /**
+     * Position-based lookups (getCommentAt, getCommentId, isReplyAt, removeCommentAt) take the
+     * same int position used across this contract.
+     */
+    Comment getCommentAt(int position);
+
+    int getCommentCount();
+
+    long getCommentId(int position);
+
+    int getCommentPosition(Comment comment);
+
+    ListStates.State getCommentListState();
+
+    List<CommentImageUiModel> getCommentImages(Comment comment);
+
+    List<String> getImageUrls();
+
+    int getCurrentPage();
+
+    Bitmap getImageBitmap(int position);
+
+    int getReplyCountFor(Comment comment);
+
+    Comment getSelectedComment();
+
+    /**
+     * Paging works through hasMoreComments, loadMoreComments and getCurrentPage together.
+     */
+    boolean hasMoreComments();
+
+    void hideKeyboard();
+
+    boolean isLoggedIn();
+
+    boolean isOwnComment(Comment comment);
+
+    boolean isReplyAt(int position);
+
+    void loadMoreComments();
+
+    void onCommentClicked(Comment comment);
+
+    void onCommentTextEntered(String text);
+
+    void openImageGallery(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom);
+
+    void refreshComments();
+
+    void removeCommentAt(int position);
+
+    void setCommentText(String text);
+
+    void setImageUrls(List<String> urls);
+
+    void setLoading(boolean loading);
+
+    void submitComment();
+
+    Comment getParentComment(Comment comment);
+
+    void bindAuthor(PublicUser publicUser);
+
+    PrivateUser getUserData();
+
+    void showLoginDialog();
+}

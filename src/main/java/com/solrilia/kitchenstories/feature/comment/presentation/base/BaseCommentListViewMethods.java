@@ -1,0 +1,24 @@
+package com.solrilia.kitchenstories.feature.comment.presentation.base;
+
+import com.solrilia.kitchenstories.feature.common.presentation.comment.AddCommentImageViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerViewMethods;
+
+/**
+ * Calls the presenter uses to switch the screen between the list, empty state, loading indicator
+ * and comment form.
+ */
+public interface BaseCommentListViewMethods extends BaseRecyclerViewMethods, AddCommentImageViewMethods {
+    void hideLoading();
+
+    void scrollToComment(int position);
+
+    void setRefreshing(boolean refreshing);
+
+    void setCommentVisibility(boolean visible, int position);
+
+    void showCommentList();
+
+    void showEmptyState();
+
+    void showCommentForm();
+}

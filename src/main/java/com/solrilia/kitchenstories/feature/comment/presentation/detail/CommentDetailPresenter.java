@@ -1,0 +1,409 @@
+package com.solrilia.kitchenstories.feature.comment.presentation.detail;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.feature.comment.navigation.CommentNavigationResolverKt;
+import com.solrilia.kitchenstories.feature.comment.presentation.base.CommentListBasePresenter;
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.PageLoadingError;
+import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.PageLoadingErrorKt;
+import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.model.base.ResultListUiModel;
+import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
+import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageUiModel;
+import com.solrilia.kitchenstories.repository.common.model.comment.CommentPage;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.util.PageablePageLoaderDeprecated;
+import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.constants.Page;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
+
+import java.util.List;
+
+import unnamed.db3;
+import unnamed.df0;
+import unnamed.ef1;
+import unnamed.hl1;
+import unnamed.i32;
+import unnamed.iq3;
+import unnamed.k43;
+import unnamed.ll1;
+import unnamed.mh3;
+import unnamed.st;
+import unnamed.ye0;
+
+/**
+ * Presenter for one comment thread: the selected comment on top, its answers below. The parent is
+ * fetched only when no comment was handed in, and answers come from a page loader built for
+ * threadId.
+ */
+public final class CommentDetailPresenter extends CommentListBasePresenter<ViewMethods, Comment, CommentPage>
+        implements PresenterMethods {
+
+    private FeedItem feedItem;
+    private Comment selectedComment;
+    private boolean openedFromDeepLink;
+    private i32<List<Comment>> answersSingle;
+    private k43<Comment> parentSingle;
+    private final CommentRepositoryApi commentRepository;
+    private final UserLikeRepositoryApi userLikeRepository;
+    private final UserRepositoryApi userRepository;
+    private final KitchenPreferencesApi preferences;
+    private final NavigatorMethods navigator;
+    private final TrackingApi tracking;
+    private String threadId;
+    private final hl1 pageLoader;
+    private final PropertyValue trackSource;
+
+    public CommentDetailPresenter(CommentRepositoryApi commentRepository, UserLikeRepositoryApi userLikeRepository,
+            UserRepositoryApi userRepository, KitchenPreferencesApi preferences, NavigatorMethods navigator,
+            TrackingApi tracking) {
+        super();
+        this.commentRepository = commentRepository;
+        this.userLikeRepository = userLikeRepository;
+        this.userRepository = userRepository;
+        this.preferences = preferences;
+        this.navigator = navigator;
+        this.tracking = tracking;
+        threadId = "";
+        // The lambda reads the threadId field when it runs, not now, so the loader gets the id
+        // from setCommentContext as long as it is first invoked after that call.
+        pageLoader = ll1.a(() -> getCommentRepository().createAnswersLoader(threadId));
+        trackSource = PropertyValue.THREAD;
+    }
+
+    private void subscribeToParentComment() {
+        k43<Comment> single = parentSingle;
+        if (single != null) {
+            ye0 disposable = db3.g(single, it -> {
+                showParentError((Throwable) it);
+                return iq3.a;
+            }, parentComment -> {
+                onParentCommentLoaded((Comment) parentComment);
+                return iq3.a;
+            });
+            if (disposable != null) {
+                df0.a(disposable, getCompositeDisposable());
+            }
+        }
+    }
+
+    private i32<List<Comment>> createAnswersObservable() {
+        // Error models show the answers error and are then filtered out, so only successful pages
+        // reach showAnswers.
+        i32<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.E(model -> {
+            if (model.getError() != null) {
+                showAnswersError();
+                return false;
+            }
+            return true;
+        });
+        return observable == null ? null : observable.P(model -> model.getData());
+    }
+
+    private void showAnswers(List<Comment> commentPage) {
+        setComments(commentPage);
+        // Loading is hidden only once the parent is known; until then the parent callbacks own the
+        // loading state.
+        if (getSelectedComment() != null) {
+            ViewMethods view = getView();
+            if (view != null) {
+                view.hideLoading();
+            }
+        }
+    }
+
+    private void showAnswersError() {
+        if (getSelectedComment() != null) {
+            ViewMethods view = getView();
+            if (view != null) {
+                view.showPageError(new PageLoadingError(true,
+                        com.solrilia.kitchenstories.feature.comment.R.string.error_loading_answers));
+            }
+        }
+    }
+
+    private void onParentCommentLoaded(Comment comment) {
+        // Clearing the pending request ends the loading state reported by isLoading.
+        parentSingle = null;
+        setSelectedComment(comment);
+        setFeedItem(comment.getFeedItem());
+        ViewMethods view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    private void showParentError(Throwable e) {
+        // Clearing the failed request lets a later loadData create a new one instead of reusing
+        // it.
+        parentSingle = null;
+        ViewMethods view = getView();
+        if (view != null) {
+            view.showPageError(PageLoadingErrorKt.toPageLoadingError(e, true));
+        }
+    }
+
+    private void subscribeToAnswers() {
+        i32<List<Comment>> observable = answersSingle;
+        if (observable != null) {
+            getCompositeDisposable().b(db3.j(observable, it -> {
+                showAnswersError();
+                return iq3.a;
+            }, null, commentPage -> {
+                showAnswers((List<Comment>) commentPage);
+                return iq3.a;
+            }, 2, null));
+        }
+    }
+
+    @Override
+    protected PageablePageLoaderDeprecated<Comment, CommentPage> getPageLoader() {
+        return (PageablePageLoaderDeprecated) pageLoader.getValue();
+    }
+
+    @Override
+    public boolean isLoading() {
+        // A pending parent request counts as loading even when the base loader is idle, so
+        // onLifecycleStart does not start a second load.
+        return parentSingle != null || super.isLoading();
+    }
+
+    @Override
+    protected void attachImagesToComment(Comment comment) {
+        getAllComments().add(comment);
+    }
+
+    @Override
+    public void loadData() {
+        // The parent is fetched only when none was supplied, and the request is kept until it
+        // succeeds or fails, so repeated calls reuse it.
+        if (getSelectedComment() == null) {
+            if (parentSingle == null) {
+                parentSingle = getCommentRepository().getSingleComment2(threadId).f();
+            }
+            ViewMethods view = getView();
+            if (view != null) {
+                view.showProgress();
+            }
+            subscribeToParentComment();
+        }
+        // Answers load only while no answer list is set; subscribing before requestMore means the
+        // page it produces has a listener.
+        if (getComments() == null) {
+            if (answersSingle == null) {
+                i32<List<Comment>> observable = createAnswersObservable();
+                answersSingle = observable == null ? null : observable.k();
+            }
+            subscribeToAnswers();
+            getPageLoader().requestMore();
+        }
+    }
+
+    @Override
+    public CommentRepositoryApi getCommentRepository() {
+        return commentRepository;
+    }
+
+    @Override
+    public int getTotalCommentCount() {
+        // The extra 1 counts the parent comment shown above the answers.
+        return super.getTotalCommentCount() + 1;
+    }
+
+    @Override
+    public mh3.d getCommentListState() {
+        return mh3.d.TOP;
+    }
+
+    @Override
+    public NavigatorMethods getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public int getCurrentPage() {
+        // Subtracts the header and parent rows, or only the parent row; for example 10 items with
+        // a header give 8.
+        return getItemCount() - (hasHeader() ? 2 : 1);
+    }
+
+    @Override
+    public void onPositionChanged(int selectedPage) {}
+
+    @Override
+    public KitchenPreferencesApi getPreferences() {
+        return preferences;
+    }
+
+    @Override
+    public UserLikeRepositoryApi getUserLikeRepository() {
+        return userLikeRepository;
+    }
+
+    @Override
+    public Comment getCommentAt(int index) {
+        // rows before the first answer hold the header and the parent comment
+        int answerIndex;
+        // isLoggedIn adds one leading row, so with it index 3 maps to answer 1 and without it to
+        // answer 2.
+        if (isLoggedIn()) {
+            answerIndex = index - 2;
+        } else {
+            answerIndex = index - 1;
+        }
+        // Any index before the first answer returns the parent comment.
+        if (answerIndex < 0) {
+            return getSelectedComment();
+        }
+        if (FieldHelper.hasIndex(getComments(), answerIndex)) {
+            List<Comment> comments = getComments();
+            return comments == null ? null : comments.get(answerIndex);
+        }
+        // past the loaded answers, continue in the list of all comments
+        int allIndex = !FieldHelper.isNullOrEmpty(getComments())
+                ? answerIndex - FieldHelper.getSize(getComments()) : answerIndex;
+        return (Comment) st.U(getAllComments(), allIndex);
+    }
+
+    @Override
+    public UserRepositoryApi getUserRepository() {
+        return userRepository;
+    }
+
+    @Override
+    public void onCommentImageClicked(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom) {
+        if (images != null) {
+            CommentNavigationResolverKt.navigateToCommentImages(getNavigator(), images, position, openFrom, null, 8, null);
+        }
+    }
+
+    @Override
+    public boolean canReplyTo(Comment comment) {
+        // Only the last entry of all comments can be replied to. The check compares identity, so
+        // an equal but distinct instance gives false, and a null or empty list gives false.
+        return !FieldHelper.isNullOrEmpty(getAllComments())
+                && getAllComments().get(getAllComments().size() - 1) == comment;
+    }
+
+    @Override
+    public void openComments() {
+        FeedItem item = getFeedItem();
+        if (item != null) {
+            CommonNavigatorMethodExtensionsKt.openFeedItem(getNavigator(), item, Page.PAGE_COMMENTS, null, 4, null);
+        }
+    }
+
+    @Override
+    public void setCommentContext(Comment comment, DeepLink deepLink, FeedItem feedItem) {
+        setFeedItem(feedItem);
+        setSelectedComment(comment);
+        // A given comment takes priority over the deep link. With neither, threadId keeps its
+        // previous value, and openedFromDeepLink is never reset to false.
+        if (comment != null) {
+            threadId = comment.getId();
+        } else if (deepLink != null) {
+            String id = deepLink.getId();
+            ef1.d(id);
+            threadId = id;
+            openedFromDeepLink = true;
+        }
+    }
+
+    @Override
+    protected void launchImagePicker() {
+        getTrackingApi().track(TrackEvent.Companion.enterCommentButton(PropertyValue.THREAD, threadId));
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        // True only for a deep-linked thread whose feed item is known, whatever the user's account
+        // state.
+        return getFeedItem() != null && openedFromDeepLink;
+    }
+
+    public void setFeedItem(FeedItem feedItem) {
+        this.feedItem = feedItem;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onLifecycleStart() {
+        // Skips loading when answers and parent are both present or a request is still pending,
+        // avoiding duplicate requests.
+        if (!hasLoadedContent() && !isLoading()) {
+            loadData();
+        }
+        if (getSelectedComment() != null) {
+            ViewMethods view = getView();
+            if (view != null) {
+                view.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    public void onCommentClicked(Comment comment) {
+        ViewMethods view = getView();
+        if (view != null) {
+            // Progress is shown without scrolling to the top, and the reply is tracked with the
+            // selected comment's id, or null when none is set.
+            view.showProgress(false);
+        }
+        TrackingApi api = getTrackingApi();
+        TrackEvent.Companion companion = TrackEvent.Companion;
+        PropertyValue value = PropertyValue.THREAD;
+        Comment selected = getSelectedComment();
+        api.track(companion.replyCommentButton(value, selected == null ? null : selected.getId()));
+    }
+
+    @Override
+    public PropertyValue getTrackSource() {
+        return trackSource;
+    }
+
+    public boolean hasLoadedContent() {
+        // Content counts as loaded only when both the answer list and the parent comment are set.
+        return getComments() != null && getSelectedComment() != null;
+    }
+
+    @Override
+    public Comment getSelectedComment() {
+        return selectedComment;
+    }
+
+    @Override
+    public FeedItem getFeedItem() {
+        return feedItem;
+    }
+
+    @Override
+    protected TrackingApi getTrackingApi() {
+        return tracking;
+    }
+
+    public void setSelectedComment(Comment comment) {
+        selectedComment = comment;
+    }
+
+    @Override
+    protected void onViewRegistered() {
+        // Pending requests outlive a view change; subscribing again here delivers their results to
+        // the newly registered view.
+        if (answersSingle != null) {
+            subscribeToAnswers();
+        }
+        if (parentSingle != null) {
+            subscribeToParentComment();
+        }
+        super.onViewRegistered();
+    }
+}

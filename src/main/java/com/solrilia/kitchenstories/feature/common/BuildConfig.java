@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.common.databinding;
+
+/**
+ * Declares no fields or methods, so it binds no views.
+ */
+public final class IncludeNutritionSeparatorBinding {
+}

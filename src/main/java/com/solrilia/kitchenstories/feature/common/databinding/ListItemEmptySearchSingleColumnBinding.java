@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.common.databinding;
+
+/**
+ * Has no members: no bind method and no view fields.
+ */
+public final class ListItemEmptySearchSingleColumnBinding {
+}

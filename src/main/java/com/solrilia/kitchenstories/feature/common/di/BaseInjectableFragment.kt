@@ -1,0 +1,26 @@
+package com.solrilia.kitchenstories.feature.common.di
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.s0
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition
+import unnamed.el0
+
+/**
+ * viewModelFactory is lateinit, so reading it before it is assigned throws
+ * UninitializedPropertyAccessException.
+ */
+abstract class BaseInjectableFragment(layoutRes: Int) : Fragment(layoutRes), BaseViewMethods, ViewModelInjectable {
+
+    override lateinit var viewModelFactory: s0.b
+    open val fragmentTransition: FragmentTransition? = null
+
+    /**
+     * el0.b(this) must run before super.F5, not after it.
+     */
+    override fun F5(context: Context) {
+        el0.b(this)
+        super.F5(context)
+    }
+}

@@ -1,0 +1,111 @@
+package com.solrilia.kitchenstories.feature.common.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.solrilia.kitchenstories.feature.common.AddMediaOption
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.databinding.DialogAddMediaOptionsBinding
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
+import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
+
+/**
+ * Reports the chosen AddMediaOption to the listener and then calls b7(). Which rows show comes
+ * from the arguments set in newInstance.
+ */
+class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_options) {
+
+    private val binding by fragmentViewBinding(DialogAddMediaOptionsBinding::bind)
+    private var listener: AddMediaOptionsListener? = null
+
+    override fun d6() {
+        super.d6()
+        // F4() is tried before X4(). If neither implements the listener, the dialog fails fast
+        // instead of silently dropping selections.
+        listener = F4() as? AddMediaOptionsListener ?: X4() as? AddMediaOptionsListener
+            ?: throw IllegalArgumentException("Hosting Activity or Fragment should implement AddMediaOptionsListener")
+    }
+
+    override fun f6() {
+        super.f6()
+        setUpDialogWindow(a5().getDimensionPixelSize(R.dimen.add_image_options_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun h6(view: View, savedInstanceState: Bundle?) {
+        super.h6(view, savedInstanceState)
+        // Missing arguments or a missing key count as false, so delete stays hidden unless it is
+        // asked for.
+        if (K4()?.getBoolean(EXTRA_SHOW_DELETE) != true) {
+            ViewHelper.hide(binding.deletePictureOrVideo)
+        }
+        // Video options are likewise off unless the argument is true, and the text switches to the
+        // image-only strings.
+        val showVideoOptions = K4()?.getBoolean(EXTRA_SHOW_VIDEO_OPTIONS) == true
+        if (showVideoOptions) {
+            ViewHelper.show(binding.takeNewVideo)
+            binding.chooseFromFiles.text = g5(R.string.add_media_options_choose_video_or_image_from_files)
+            binding.deletePictureOrVideo.text = g5(R.string.add_media_options_delete_picture_or_video)
+        } else {
+            ViewHelper.hide(binding.takeNewVideo)
+            binding.chooseFromFiles.text = g5(R.string.add_image_options_choose_from_files)
+            binding.deletePictureOrVideo.text = g5(R.string.add_image_options_delete_picture)
+        }
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+        val onClickListener: View.OnClickListener = View.OnClickListener { dispatchOption(it) }
+        binding.chooseFromFiles.setOnClickListener(onClickListener)
+        binding.takeNewPicture.setOnClickListener(onClickListener)
+        binding.takeNewVideo.setOnClickListener(onClickListener)
+        binding.deletePictureOrVideo.setOnClickListener(onClickListener)
+    }
+
+    /**
+     * Unknown view ids map to CANCEL, so the listener always gets an option. b7() runs after the
+     * listener, whatever was picked.
+     */
+    private fun dispatchOption(view: View) {
+        listener?.onOptionSelected(
+            when (view.id) {
+                R.id.choose_from_files -> AddMediaOption.CHOOSE_FROM_FILES
+                R.id.take_new_picture -> AddMediaOption.TAKE_NEW_IMAGE
+                R.id.take_new_video -> AddMediaOption.TAKE_NEW_VIDEO
+                R.id.delete_picture_or_video -> AddMediaOption.DELETE
+                else -> AddMediaOption.CANCEL
+            }
+        )
+        b7()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Cancelling also reports CANCEL, so the listener hears back even when no row is tapped.
+        listener?.onOptionSelected(AddMediaOption.CANCEL)
+    }
+
+    override fun Y5() {
+        super.Y5()
+        // After Y5, clicks or cancels reach no listener, and the host is no longer referenced.
+        listener = null
+    }
+
+    companion object {
+        const val EXTRA_SHOW_DELETE = "EXTRA_SHOW_DELETE"
+        const val EXTRA_SHOW_VIDEO_OPTIONS = "EXTRA_SHOW_VIDEO_OPTIONS"
+        /**
+         * Both flags go into the argument bundle under the EXTRA keys that h6 reads.
+         */
+        fun newInstance(showWithDelete: Boolean, showVideoOptions: Boolean) = AddMediaOptionsDialog()
+            .apply {
+                N6(
+                    bundleOf(
+                        EXTRA_SHOW_DELETE to showWithDelete,
+                        EXTRA_SHOW_VIDEO_OPTIONS to showVideoOptions,
+                    )
+                )
+            }
+    }
+}

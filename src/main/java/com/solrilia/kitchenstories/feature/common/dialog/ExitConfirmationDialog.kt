@@ -1,0 +1,60 @@
+package com.solrilia.kitchenstories.feature.common.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.databinding.DialogExitConfirmationBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+
+/**
+ * Asks the user to either cancel (confirm the exit) or decline to stay
+ *
+ */
+class ExitConfirmationDialog : BaseDialogFragment(R.layout.dialog_exit_confirmation) {
+
+    private val binding by viewBinding(DialogExitConfirmationBinding::bind)
+    private var listener: ExitConfirmationListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // check if the parent fragment or the activity implements the call back
+        listener = (X4() as? ExitConfirmationListener) ?: (context as? ExitConfirmationListener)
+        if (listener == null) {
+            throw IllegalArgumentException("Hosting activity must implement ExitConfirmationListener")
+        }
+    }
+
+    override fun Q5() {
+        super.Q5()
+        // Once cleared, the listener calls below do nothing.
+        listener = null
+    }
+
+    override fun f6() {
+        super.f6()
+        setUpDialogWindow(a5().getDimensionPixelSize(R.dimen.exit_confirmation_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.confirmButton.setOnClickListener {
+            // Confirm notifies before dismissing; decline below dismisses first.
+            listener?.onExitConfirmed()
+            b7()
+        }
+        binding.declineButton.setOnClickListener {
+            b7()
+            listener?.onExitDeclined()
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Cancelling the dialog counts as confirming the exit, not declining it.
+        super.onCancel(dialog)
+        listener?.onExitConfirmed()
+    }
+}

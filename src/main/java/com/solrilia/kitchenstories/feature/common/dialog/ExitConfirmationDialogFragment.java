@@ -1,0 +1,137 @@
+package com.solrilia.kitchenstories.feature.common.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.DialogExitConfirmationBinding;
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+
+import unnamed.KProperty;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Dialog asking the user to confirm leaving. It reports the choice to a listener resolved in
+ * onAttach, and onAttach throws when no listener is found.
+ */
+public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
+    private final FragmentViewBindingProperty binding$delegate;
+    private ExitConfirmationDialogFragmentListener listener;
+    /**
+     * Index 0 describes the binding property that getBinding passes to getValue, so the array
+     * order must match that call.
+     */
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(ExitConfirmationDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogExitConfirmationBinding;"))};
+    public ExitConfirmationDialogFragment() {
+        super(R.layout.dialog_exit_confirmation);
+        // The binding is built from the fragment view through
+        // ExitConfirmationDialogFragment$binding$2, so getBinding only works while that view
+        // exists.
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, ExitConfirmationDialogFragment$binding$2.INSTANCE, null, 2, null);
+    }
+
+    private final DialogExitConfirmationBinding getBinding() {
+        return (DialogExitConfirmationBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    /**
+     * The listener is notified before F7 runs. With no listener, only F7 runs.
+     */
+    private static final void onConfirmClicked(ExitConfirmationDialogFragment exitConfirmationDialogFragment, View view) {
+        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener = exitConfirmationDialogFragment.listener;
+        if (exitConfirmationDialogFragmentListener != null) {
+            exitConfirmationDialogFragmentListener.onExitConfirmed();
+        }
+        exitConfirmationDialogFragment.F7();
+    }
+
+    /**
+     * This is the reverse of the confirm order: F7 runs first, then the listener is notified if it
+     * is still set.
+     */
+    private static final void onCancelClicked(ExitConfirmationDialogFragment exitConfirmationDialogFragment, View view) {
+        exitConfirmationDialogFragment.F7();
+        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener = exitConfirmationDialogFragment.listener;
+        if (exitConfirmationDialogFragmentListener != null) {
+            exitConfirmationDialogFragmentListener.onExitCancelled();
+        }
+    }
+
+    @Override
+    public void B6() {
+        super.B6();
+        // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
+        // resource.
+        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_exit_confirmation_width), -2, 0.0f, 0.0f, 12, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        final ExitConfirmationDialogFragment exitConfirmationDialogFragment = this;
+        getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                ExitConfirmationDialogFragment.onConfirmClicked(exitConfirmationDialogFragment, view2);
+            }
+        });
+        getBinding().cancelButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                ExitConfirmationDialogFragment.onCancelClicked(exitConfirmationDialogFragment, view2);
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener;
+        super.onAttach(context);
+        // The parent fragment is preferred as listener, the hosting context is the fallback.
+        Fragment fragment = o5();
+        boolean z = fragment instanceof ExitConfirmationDialogFragmentListener;
+        Object obj;
+        if (!z) {
+            fragment = null;
+        }
+        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener2 = (ExitConfirmationDialogFragmentListener) fragment;
+        if (exitConfirmationDialogFragmentListener2 == null) {
+            if (context instanceof ExitConfirmationDialogFragmentListener) {
+                exitConfirmationDialogFragmentListener = (ExitConfirmationDialogFragmentListener) context;
+            } else {
+                exitConfirmationDialogFragmentListener = null;
+            }
+            if (exitConfirmationDialogFragmentListener == null) {
+                // Attaching fails when neither the parent fragment nor the context implements the
+                // listener.
+                throw new IllegalArgumentException("Hosting activity must implement ExitConfirmationListener");
+            }
+            obj = exitConfirmationDialogFragmentListener;
+        } else {
+            obj = exitConfirmationDialogFragmentListener2;
+        }
+        this.listener = (ExitConfirmationDialogFragmentListener) obj;
+    }
+
+    @Override
+    public void m6() {
+        super.m6();
+        // The listener stays null until the next onAttach, so every callback checks it for null
+        // first.
+        this.listener = null;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener = this.listener;
+        if (exitConfirmationDialogFragmentListener != null) {
+            exitConfirmationDialogFragmentListener.onExitConfirmed();
+        }
+    }
+}

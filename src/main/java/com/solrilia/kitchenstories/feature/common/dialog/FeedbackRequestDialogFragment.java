@@ -1,0 +1,162 @@
+package com.solrilia.kitchenstories.feature.common.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.DialogFeedbackRequestBinding;
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.FeedbackRequestPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.PresenterMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.ViewMethods;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+
+import unnamed.Function0;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Feedback dialog whose buttons forward to the injected presenter. The presenter answers through
+ * showPositiveFeedback or showNegativeFeedback.
+ */
+public final class FeedbackRequestDialogFragment extends BaseDialogFragment implements ViewMethods {
+    private final FragmentViewBindingProperty binding$delegate;
+    private final PresenterInjectionDelegate presenter$delegate;
+    /**
+     * Index 0 is the binding and index 1 the presenter. getBinding and getPresenter rely on this
+     * order.
+     */
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
+    public FeedbackRequestDialogFragment() {
+        super(R.layout.dialog_feedback_request);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedbackRequestDialogFragment$binding$2.INSTANCE, null, 2, null);
+        // Supplies this fragment as the view of the injected presenter.
+        final class _presenter$2 extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+            _presenter$2() {
+                super(0);
+            }
+
+            @Override
+            public final BaseViewMethods b() {
+                return FeedbackRequestDialogFragment.this;
+            }
+        }
+        // The presenter is looked up by FeedbackRequestPresenter.class, and this fragment is
+        // handed to it as its view through the lambda above.
+        this.presenter$delegate = new PresenterInjectionDelegate(this, new _presenter$2(), FeedbackRequestPresenter.class, null);
+    }
+
+    private final DialogFeedbackRequestBinding getBinding() {
+        return (DialogFeedbackRequestBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) presenter$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    /**
+     * Hides the answer buttons and both texts. Each show method then sets the texts and reveals
+     * them together with exactly one follow-up button.
+     */
+    private final void hideButtons() {
+        ViewHelper.hideViews(getBinding().fourthButton, getBinding().secondButton, getBinding().secondText, getBinding().firstText);
+    }
+
+    /**
+     * The answer handlers do not call F7. Rate and share call the presenter first and then F7.
+     */
+    private static final void onFirstButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
+        feedbackRequestDialogFragment.getPresenter().onPositiveAnswer();
+    }
+
+    private static final void onSecondButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
+        feedbackRequestDialogFragment.getPresenter().onNegativeAnswer();
+    }
+
+    private static final void onThirdButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
+        feedbackRequestDialogFragment.getPresenter().onRateClicked();
+        feedbackRequestDialogFragment.F7();
+    }
+
+    private static final void onFourthButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
+        feedbackRequestDialogFragment.getPresenter().onShareClicked();
+        feedbackRequestDialogFragment.F7();
+    }
+
+    private static final void onDismissButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
+        feedbackRequestDialogFragment.F7();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ImageView imageView = getBinding().feedbackRequestImage;
+        Image.Companion companion = Image.Companion;
+        // Loads a fixed image address with the default load options.
+        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl$default(companion, "https://images.example/userImages/founders.jpg", null, 0, 0, 14, null), 0, null, false, false, 30, null);
+        final FeedbackRequestDialogFragment feedbackRequestDialogFragment = this;
+        // Binding names differ from the handler names: fourthButton is the positive answer,
+        // secondButton the negative one, fifthButton rate, thirdButton share and firstButton
+        // dismiss.
+        getBinding().fourthButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                FeedbackRequestDialogFragment.onFirstButtonClicked(feedbackRequestDialogFragment, view2);
+            }
+        });
+        getBinding().secondButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                FeedbackRequestDialogFragment.onSecondButtonClicked(feedbackRequestDialogFragment, view2);
+            }
+        });
+        getBinding().fifthButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                FeedbackRequestDialogFragment.onThirdButtonClicked(feedbackRequestDialogFragment, view2);
+            }
+        });
+        getBinding().thirdButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                FeedbackRequestDialogFragment.onFourthButtonClicked(feedbackRequestDialogFragment, view2);
+            }
+        });
+        getBinding().firstButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                FeedbackRequestDialogFragment.onDismissButtonClicked(feedbackRequestDialogFragment, view2);
+            }
+        });
+    }
+
+    @Override
+    public void showPositiveFeedback() {
+        hideButtons();
+        getBinding().secondText.setText(R.string.feedback_request_positive_second_text);
+        getBinding().firstText.setText(R.string.feedback_request_positive_first_text);
+        // The positive path reveals fifthButton, which leads to onRateClicked.
+        ViewHelper.showViews(getBinding().secondText, getBinding().firstText, getBinding().fifthButton);
+    }
+
+    @Override
+    public void showNegativeFeedback() {
+        hideButtons();
+        getBinding().secondText.setText(R.string.feedback_request_negative_second_text);
+        getBinding().firstText.setText(R.string.feedback_request_negative_first_text);
+        // The negative path reveals thirdButton, which leads to onShareClicked.
+        ViewHelper.showViews(getBinding().secondText, getBinding().firstText, getBinding().thirdButton);
+    }
+
+    @Override
+    public void z6() {
+        super.z6();
+        // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
+        // resource.
+        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_feedback_request_width), -2, 0.0f, 0.0f, 12, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.common.dialog;
+
+/**
+ * Has no members, so no field of this dialog is set here.
+ */
+public final class FeedbackRequestDialog_MembersInjector {
+}

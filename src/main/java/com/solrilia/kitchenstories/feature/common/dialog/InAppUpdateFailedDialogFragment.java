@@ -1,0 +1,114 @@
+package com.solrilia.kitchenstories.feature.common.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.DialogInAppUpdateFailedBinding;
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+
+import unnamed.KProperty;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Dialog shown when an in-app update failed. Its single button notifies the listener resolved in
+ * onAttach.
+ */
+public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
+    private final FragmentViewBindingProperty binding$delegate;
+    private InAppUpdateFailedDialogListener listener;
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
+    public InAppUpdateFailedDialogFragment() {
+        super(R.layout.dialog_in_app_update_failed);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, InAppUpdateFailedDialogFragment$binding$2.INSTANCE, null, 2, null);
+    }
+
+    private final DialogInAppUpdateFailedBinding getBinding() {
+        return (DialogInAppUpdateFailedBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    /**
+     * F7 runs before the listener is notified. With no listener, only F7 runs.
+     */
+    private static final void onRestartClicked(InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment, View view) {
+        inAppUpdateFailedDialogFragment.F7();
+        InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener = inAppUpdateFailedDialogFragment.listener;
+        if (inAppUpdateFailedDialogListener != null) {
+            inAppUpdateFailedDialogListener.onUpdateFailedAcknowledged();
+        }
+    }
+
+    @Override
+    public void B6() {
+        super.B6();
+        // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
+        // resource.
+        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_in_app_update_failed_width), -2, 0.0f, 0.0f, 12, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Feature 1 is Window.FEATURE_NO_TITLE. This step is skipped when there is no dialog or
+        // window.
+        Dialog dialog = I7();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.requestFeature(1);
+            }
+        }
+        P7(false);
+        final InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment = this;
+        getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view2) {
+                InAppUpdateFailedDialogFragment.onRestartClicked(inAppUpdateFailedDialogFragment, view2);
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener;
+        super.onAttach(context);
+        // The parent fragment is preferred as listener, the hosting context is the fallback.
+        Fragment fragment = o5();
+        boolean z = fragment instanceof InAppUpdateFailedDialogListener;
+        Object obj;
+        if (!z) {
+            fragment = null;
+        }
+        InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener2 = (InAppUpdateFailedDialogListener) fragment;
+        if (inAppUpdateFailedDialogListener2 == null) {
+            if (context instanceof InAppUpdateFailedDialogListener) {
+                inAppUpdateFailedDialogListener = (InAppUpdateFailedDialogListener) context;
+            } else {
+                inAppUpdateFailedDialogListener = null;
+            }
+            if (inAppUpdateFailedDialogListener == null) {
+                // Attaching fails when neither the parent fragment nor the context implements
+                // InAppUpdateFailedDialogListener.
+                throw new IllegalArgumentException("Hosting activity must implement InAppUpdateFailedDialogListener");
+            }
+            obj = inAppUpdateFailedDialogListener;
+        } else {
+            obj = inAppUpdateFailedDialogListener2;
+        }
+        this.listener = (InAppUpdateFailedDialogListener) obj;
+    }
+
+    @Override
+    public void m6() {
+        super.m6();
+        // The listener stays null until the next onAttach, and onRestartClicked checks for that.
+        this.listener = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.common.dialog
+
+/**
+ * Pairs a dialog type with which button was pressed.
+ */
+class StandardDialogButtonEvent(val dialogType: StandardDialog.StandardDialogType, val positive: Boolean)

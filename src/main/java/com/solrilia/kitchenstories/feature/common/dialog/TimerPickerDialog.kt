@@ -1,0 +1,127 @@
+package com.solrilia.kitchenstories.feature.common.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.solrilia.kitchenstories.common.util.NumberHelper
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.databinding.DialogTimerPickerBinding
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerPresenter
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerPresenterMethods
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerViewMethods
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
+import com.solrilia.kitchenstories.feature.common.ui.startTimer
+import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
+import com.shawnlin.numberpicker.NumberPicker
+import unnamed.cr0
+import unnamed.gr0
+import unnamed.oq0
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+
+class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), TimerPickerViewMethods {
+
+    override val presenter: TimerPickerPresenterMethods by PresenterInjectionDelegate(TimerPickerPresenter::class.java, null)
+
+    private val binding by fragmentViewBinding(DialogTimerPickerBinding::bind)
+    private var timerSubscription: gr0? = null
+
+    companion object {
+        private const val EXTRA_INITIAL_MINUTES = "EXTRA_INITIAL_MINUTES"
+        private const val MINUTES_MIN = 0
+        private const val MINUTES_MAX = 59
+        private const val HOURS_MIN = 0
+        private const val HOURS_MAX = 9
+        private const val ZERO_VALUE_CHECK_INTERVAL_MS = 100L
+
+        fun newInstance(initialMinutes: Int): TimerPickerDialog = TimerPickerDialog().apply {
+            arguments = bundleOf(EXTRA_INITIAL_MINUTES to initialMinutes)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The zero check reads binding, which exists only while the view does, so the subscription
+        // is tied to the view's lifetime here and the reference dropped.
+        timerSubscription?.g()
+        timerSubscription = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setUpDialogWindow(
+            resources.getDimensionPixelSize(R.dimen.dialog_timer_width),
+            resources.getDimensionPixelSize(R.dimen.dialog_timer_height)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val minutesValues = NumberHelper.formatRange(MINUTES_MIN..MINUTES_MAX).toTypedArray()
+        binding.dialogTimerPickerMinutes.apply {
+            minValue = MINUTES_MIN
+            maxValue = MINUTES_MAX
+            // Keeps scrolling past 59 from wrapping back to 00. Hours behave the same at 9.
+            wrapSelectorWheel = false
+            // displayedValues needs one label per value, which is 60 labels here for 0..59.
+            displayedValues = minutesValues
+            // Keeps the picker's inner text field from taking focus, so values change only by
+            // scrolling.
+            descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
+        }
+
+        val hoursValues = NumberHelper.formatRange(HOURS_MIN..HOURS_MAX).toTypedArray()
+        binding.dialogTimerPickerHours.apply {
+            minValue = HOURS_MIN
+            maxValue = HOURS_MAX
+            wrapSelectorWheel = false
+            displayedValues = hoursValues
+            descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
+        }
+
+        // Missing arguments or a missing key fall back to 0 minutes.
+        val initialMinutes = arguments?.getInt(EXTRA_INITIAL_MINUTES, 0) ?: 0
+        // Splits total minutes across the two pickers. For example, 135 gives 2 hours and 15
+        // minutes. A negative input such as -30 yields -30 and 0, which max() lifts to 0.
+        binding.dialogTimerPickerMinutes.value = max(initialMinutes % 60, 0)
+        binding.dialogTimerPickerHours.value = max(initialMinutes / 60, 0)
+
+        binding.dialogTimePickStart.setOnClickListener(::onClick)
+        binding.dialogTimerPickerCancel.setOnClickListener { dismissDialog() }
+
+        observeZeroCountdown()
+    }
+
+    private fun onClick(view: View) {
+        when (view.id) {
+            R.id.dialog_time_pick_start -> {
+                val hours = binding.dialogTimerPickerHours.value
+                val minutes = binding.dialogTimerPickerMinutes.value
+                val durationInMillis = NumberHelper.toDurationMillis(hours, minutes)
+
+                // A zero duration neither stores nor starts a timer, but the dialog still closes
+                // below.
+                if (durationInMillis > 0) {
+                    // set new timer
+                    presenter.setTimerDuration(hours, minutes)
+
+                    // start timer
+                    (activity as? BaseActivity)?.startTimer(durationInMillis)
+                }
+                dismissDialog()
+            }
+        }
+    }
+
+    // keeps the pickers from resting on a zero duration by moving the minutes on
+    private fun observeZeroCountdown() {
+        // The condition needs both pickers at zero together, so a duration such as 1:00 is left
+        // alone.
+        timerSubscription = oq0.P(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .G { binding.dialogTimerPickerMinutes.value == 0 && binding.dialogTimerPickerHours.value == 0 }
+            .T(cr0.a())
+            .d0 { binding.dialogTimerPickerMinutes.U(1) }
+    }
+}

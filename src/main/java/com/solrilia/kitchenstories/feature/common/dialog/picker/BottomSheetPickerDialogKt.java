@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.common.dialog.picker;
+
+public final class BottomSheetPickerDialogKt {
+}

@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.common.extension;
+
+import android.view.View;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+public final class ClickListenerExtensionsKt {
+    /**
+     * A null action clears the listener and also sets the view non-clickable, which clearing the
+     * listener alone does not do.
+     */
+    public static final void setOptionalClickListener(View $this$setOptionalClickListener, Function0<Unit> action) {
+        Intrinsics.f($this$setOptionalClickListener, "<this>");
+        if (action != null) {
+            $this$setOptionalClickListener.setOnClickListener(view -> invokeAction(action, view));
+        } else {
+            $this$setOptionalClickListener.setOnClickListener(null);
+            $this$setOptionalClickListener.setClickable(false);
+        }
+
+    }
+
+    private static final void invokeAction(Function0 action, View view) {
+        action.b();
+    }
+}

@@ -1,0 +1,47 @@
+package com.solrilia.kitchenstories.feature.common.extension;
+
+import com.solrilia.kitchenstories.feature.common.RegistrationHeader;
+import com.solrilia.kitchenstories.feature.common.RegistrationScreen;
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Article;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+
+import unnamed.Intrinsics;
+
+public final class FeedItemTileHelperKt {
+    /**
+     * Logged-in users open the item's detail screen. Everyone else is sent to login with the
+     * save-to-cookbook header.
+     */
+    public static final void openFeedItem(FeedItem $this$openFeedItem, NavigatorMethods navigator, boolean isLoggedIn) {
+        Intrinsics.f($this$openFeedItem, "<this>");
+        Intrinsics.f(navigator, "navigator");
+        if (isLoggedIn) {
+            // Articles are tracked as ARTICLE_DETAIL and every other item as RECIPE_DETAIL. The 12
+            // here, against 8 in openFeedItemWithSource, leaves the source to its default, so the
+            // null passed is not used.
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, $this$openFeedItem, $this$openFeedItem instanceof Article
+                    ? PropertyValue.ARTICLE_DETAIL
+                    : PropertyValue.RECIPE_DETAIL, (String)null, false, 12, null);
+        } else {
+            CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
+        }
+
+    }
+
+    public static final void openFeedItemWithSource(FeedItem $this$openFeedItemWithSource, NavigatorMethods navigator, boolean isLoggedIn, String source) {
+        Intrinsics.f($this$openFeedItemWithSource, "<this>");
+        Intrinsics.f(navigator, "navigator");
+        if (isLoggedIn) {
+            // Same as openFeedItem, except that the caller's source is passed on.
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, $this$openFeedItemWithSource, $this$openFeedItemWithSource instanceof Article
+                    ? PropertyValue.ARTICLE_DETAIL
+                    : PropertyValue.RECIPE_DETAIL, source, false, 8, null);
+        } else {
+            CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
+        }
+
+    }
+}

@@ -1,0 +1,243 @@
+package com.solrilia.kitchenstories.feature.common.extension;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.ParcelableSpan;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.util.view.CustomTypefaceSpan;
+import com.solrilia.kitchenstories.feature.common.util.view.KSClickableSpan;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Action1;
+import unnamed.CollectionsKt;
+import unnamed.ComparisonsKt;
+import unnamed.Function0;
+import unnamed.IntRange;
+import unnamed.Intrinsics;
+import unnamed.Logger;
+import unnamed.MatchResult;
+import unnamed.MathKt;
+import unnamed.Regex;
+import unnamed.RegexOption;
+import unnamed.ResourcesCompat;
+import unnamed.SequencesKt;
+import unnamed.StringsKt;
+import unnamed.Unit;
+
+/**
+ * Finds minute and hour amounts in recipe step text and turns them into bold, clickable timers,
+ * each followed by an icon.
+ */
+public final class StepExtensions {
+    private static final void setSpanRange(SpannableStringBuilder $this$setSpanRange, ParcelableSpan span, int start, int end) {
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is not
+        // taken into the span.
+        $this$setSpanRange.setSpan(span, start, end, 33);
+    }
+
+    /**
+     * endIndex points at the space and icon that markTimerRanges inserted, so the two-character
+     * range covers both. If the font cannot be loaded, no icon style is set.
+     */
+    private static final void applyTimerStyle(SpannableStringBuilder $this$applyTimerStyle, Context context, int endIndex) {
+        Typeface tf = ResourcesCompat.h(context, R.font.timer_icon_font);
+        if (tf != null) {
+            int iconEnd = endIndex + 2;
+            setSpanRange($this$applyTimerStyle, new CustomTypefaceSpan(tf), endIndex, iconEnd);
+            setSpanRange($this$applyTimerStyle, new ForegroundColorSpan(ContextCompat.getColor(context, R.color.timer_icon_color)), endIndex, iconEnd);
+        }
+
+    }
+
+    /**
+     * Parses first, then builds spans on text that already contains the icons, so every match
+     * index lines up with it.
+     */
+    public static final void bindStepTextWithTimers(TextView $this$bindStepTextWithTimers, String stepText, final Action1<? super Integer, Unit> clickListener) {
+        Intrinsics.f($this$bindStepTextWithTimers, "<this>");
+        Intrinsics.f(stepText, "stepText");
+        Intrinsics.f(clickListener, "clickListener");
+        // Without LinkMovementMethod, the clickable spans would not receive taps.
+        $this$bindStepTextWithTimers.setMovementMethod(LinkMovementMethod.getInstance());
+        String minutePattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_minute_words);
+        Intrinsics.e(minutePattern, "this.context.getString(R.string.recipe_detail_timer_minute_words)");
+        String hourPattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_hour_words);
+        Intrinsics.e(hourPattern, "this.context.getString(R.string.recipe_detail_timer_hour_words)");
+        TimerMatchResult timerMatchResult = parseTimerMatches(stepText, minutePattern, hourPattern);
+        SpannableStringBuilder spannedString = new SpannableStringBuilder();
+        spannedString.append(timerMatchResult.getStepDescription());
+        Iterator<TimerRegexMatch> matchIterator = timerMatchResult.getTimerMatches().iterator();
+
+        while (matchIterator.hasNext()) {
+            final TimerRegexMatch match = matchIterator.next();
+            // The clickable area also covers the timer icon appended after the match
+            setSpanRange(spannedString, new KSClickableSpan(new Function0() {
+                @Override
+                public final Object b() {
+                    // Passes the match's minutes, so hour amounts arrive already multiplied by 60.
+                    clickListener.invoke(match.getMinutes());
+                    return Unit.a;
+                }
+            }, false), match.getStartIndex(), match.getEndIndex() + 2);
+            // Style 1 is Typeface.BOLD. Only the amount and unit are bold, not the icon.
+            setSpanRange(spannedString, new StyleSpan(1), match.getStartIndex(), match.getEndIndex());
+            Context context = $this$bindStepTextWithTimers.getContext();
+            Intrinsics.e(context, "context");
+            applyTimerStyle(spannedString, context, match.getEndIndex());
+        }
+
+        // The view gets an immutable copy of the built text.
+        $this$bindStepTextWithTimers.setText(new SpannedString(spannedString));
+    }
+
+    private static final Regex ignoreCaseRegex(String pattern) {
+        return new Regex(pattern, RegexOption.IGNORE_CASE);
+    }
+
+    private static final List findTimerMatches(String $this$findTimerMatches, List<String> customUnits, int timeMultiplier) {
+        // The units become one alternation, for example min|minutes.
+        String joinedUnits = CollectionsKt.b0(customUnits, "|", null, null, 0, null, null, 62, null);
+        // Matches an amount followed by a unit, with or without a space: "12 minutes", "2.5min" or
+        // "1,5 min".
+        String singlePattern = String.format("(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
+        Intrinsics.e(singlePattern, "java.lang.String.format(this, *args)");
+        Iterable minuteMatches = SequencesKt.x(Regex.d(ignoreCaseRegex(singlePattern), $this$findTimerMatches, 0, 2, null));
+        // Matches two amounts joined by à, a hyphen, an en dash or a tilde variant, with at most
+        // one space on each side, as in "10-15 minutes". Only the first amount becomes minutes, so
+        // that range gives 10.
+        String rangePattern = String.format("(\\d*[\\.|,]?\\d+)\\s?(\u00e0|-|\u2013|~|\u301c|\uff5e)\\s?(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
+        Intrinsics.e(rangePattern, "java.lang.String.format(this, *args)");
+        Iterable rangeMatches = SequencesKt.x(Regex.d(ignoreCaseRegex(rangePattern), $this$findTimerMatches, 0, 2, null));
+
+        // Single values that end inside a range match are already covered by that range
+        ArrayList filteredMinuteMatches = new ArrayList<>();
+        for (Object item : minuteMatches) {
+            MatchResult minuteMatch = (MatchResult)item;
+            boolean outsideRanges = true;
+            Iterator rangeIterator = rangeMatches.iterator();
+            while (rangeIterator.hasNext()) {
+                IntRange range = ((MatchResult)rangeIterator.next()).b();
+                int first = range.k();
+                int last = range.n();
+                int matchEnd = minuteMatch.b().n();
+                // The test is inclusive at both ends, and one enclosing range is enough to drop
+                // the single match.
+                if (first <= matchEnd && matchEnd <= last) {
+                    outsideRanges = false;
+                    break;
+                }
+            }
+            if (outsideRanges) {
+                filteredMinuteMatches.add(item);
+            }
+        }
+
+        Collection singleTimerMatches = new ArrayList<>(CollectionsKt.t(filteredMinuteMatches, 10));
+        for (Object item : filteredMinuteMatches) {
+            MatchResult match = (MatchResult)item;
+            // Amount times multiplier: with hours (60), "1.5 hours" gives 90.0 before it is stored
+            // as whole minutes. Singles are flagged false and ranges true.
+            singleTimerMatches.add(new TimerRegexMatch(match.b().k(), match.b().n() + 1, MathKt.b(parseTimerValue(match) * timeMultiplier), false));
+        }
+
+        List minuteRegexMatches = CollectionsKt.y0(singleTimerMatches);
+        Collection rangeTimerMatches = new ArrayList<>(CollectionsKt.t(rangeMatches, 10));
+        for (Object item : rangeMatches) {
+            MatchResult match = (MatchResult)item;
+            rangeTimerMatches.add(new TimerRegexMatch(match.b().k(), match.b().n() + 1, MathKt.b(parseTimerValue(match) * timeMultiplier), true));
+        }
+
+        // Range matches are appended after the singles. parseTimerMatches sorts the combined list
+        // afterwards.
+        CollectionsKt.y(minuteRegexMatches, rangeTimerMatches);
+        return minuteRegexMatches;
+    }
+
+    public static final TimerMatchResult parseTimerMatches(String $this$parseTimerMatches, String minuteWords, String hourWords) {
+        Intrinsics.f($this$parseTimerMatches, "<this>");
+        Intrinsics.f(minuteWords, "minuteWords");
+        Intrinsics.f(hourWords, "hourWords");
+        Iterable minuteWordList = StringsKt.z0(minuteWords, new String[]{","}, false, 0, 6, null);
+        ArrayList<String> minuteWordPatterns = new ArrayList<>(CollectionsKt.t(minuteWordList, 10));
+        for (String word : (Iterable<String>)minuteWordList) {
+            minuteWordPatterns.add(Regex.p.c(word));
+        }
+
+        Iterable hourWordList = StringsKt.z0(hourWords, new String[]{","}, false, 0, 6, null);
+        ArrayList<String> hourWordPatterns = new ArrayList<>(CollectionsKt.t(hourWordList, 10));
+        for (String word : (Iterable<String>)hourWordList) {
+            hourWordPatterns.add(Regex.p.c(word));
+        }
+
+        // Minutes use factor 1 and hours use 60, so every result holds minutes.
+        List list = findTimerMatches($this$parseTimerMatches, minuteWordPatterns, 1);
+        List hours = findTimerMatches($this$parseTimerMatches, hourWordPatterns, 60);
+        List allMatches = CollectionsKt.B0(list, hours);
+        // Sorting by start index is required. markTimerRanges shifts each match by the icons
+        // inserted before it, which only holds if the matches come in text order.
+        return markTimerRanges($this$parseTimerMatches, CollectionsKt.r0(allMatches, new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                return ComparisonsKt.a(((TimerRegexMatch)first).getStartIndex(), ((TimerRegexMatch)second).getStartIndex());
+            }
+        }));
+    }
+
+    /**
+     * Any exception while parsing is logged and the amount becomes 0, so the step still gets a
+     * timer, with zero minutes.
+     */
+    private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
+        float value;
+        try {
+            value = Float.parseFloat(StringsKt.D(StringsKt.C((String)$this$parseTimerValue.a().get(1), ',', '.', false, 4, null), " ", "", false, 4, null));
+        } catch (Exception e) {
+            Logger.error(e, "could not convert " + CollectionsKt.U($this$parseTimerValue.a(), 1) + " to a float");
+            value = 0.0F;
+        }
+
+        return value;
+    }
+
+    /**
+     * Inserts a space and an icon character after each match and shifts the indices. For matches
+     * ending at 10 and 25, the icons go in at 10 and 27, and the second match's start and end move
+     * by 2.
+     */
+    private static final TimerMatchResult markTimerRanges(String $this$markTimerRanges, List<TimerRegexMatch> matches) {
+        StringBuilder stepDescription = new StringBuilder($this$markTimerRanges);
+        ArrayList<TimerRegexMatch> timerRanges = new ArrayList<>(CollectionsKt.t(matches, 10));
+        Iterator<TimerRegexMatch> matchIterator = matches.iterator();
+        int offset = 0;
+
+        while (matchIterator.hasNext()) {
+            TimerRegexMatch match = matchIterator.next();
+            // Each inserted icon shifts all later positions by its two characters
+            stepDescription.insert(match.getEndIndex() + offset, " \uf2fd");
+            // Shifted only by the icons before this match. Its own icon sits just after the new
+            // end index.
+            TimerRegexMatch shiftedMatch = match.copy(match.getStartIndex() + offset, match.getEndIndex() + offset, match.getMinutes(), match.isRange());
+            offset += 2;
+            timerRanges.add(shiftedMatch);
+        }
+
+        String description = stepDescription.toString();
+        Intrinsics.e(description, "toString()");
+        return new TimerMatchResult(description, timerRanges);
+    }
+}

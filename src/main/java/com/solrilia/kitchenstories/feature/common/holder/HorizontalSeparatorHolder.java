@@ -1,0 +1,20 @@
+package com.solrilia.kitchenstories.feature.common.holder;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+
+import unnamed.Intrinsics;
+
+public final class HorizontalSeparatorHolder extends RecyclerView.ViewHolder {
+
+    public HorizontalSeparatorHolder(ViewGroup parent) {
+        // As in the other holders, parent reaches inflate before the null check, since super must
+        // run first.
+        super(AndroidExtensionsKt.inflate(parent, R.layout.holder_horizontal_separator, false, 2, null));
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+    }
+}

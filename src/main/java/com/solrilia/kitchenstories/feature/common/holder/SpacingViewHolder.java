@@ -1,0 +1,63 @@
+package com.solrilia.kitchenstories.feature.common.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.databinding.HolderSpaceBinding;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
+
+import unnamed.ArityLambda;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+
+/**
+ * Holder for a spacer view whose style comes from the view model and whose height can be set
+ * separately.
+ */
+public final class SpacingViewHolder extends RecyclerView.ViewHolder {
+    private final Lazy binding;
+
+    public SpacingViewHolder(ViewGroup parent) {
+        super(AndroidExtensionsKt.inflate(parent, com.solrilia.kitchenstories.feature.common.R.layout.holder_space, false, 2, null));
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+
+        // Binds the inflated item view lazily on first access.
+        class BindingFactory extends ArityLambda<HolderSpaceBinding> implements Function0<HolderSpaceBinding> {
+            BindingFactory() {
+                super(0);
+            }
+
+            @Override
+            public final HolderSpaceBinding invoke() {
+                return HolderSpaceBinding.bind(SpacingViewHolder.this.itemView);
+            }
+        }
+
+        // bind runs on first access, after super has set itemView. Later calls reuse the same
+        // binding.
+        this.binding = LazyKt.lazy(new BindingFactory());
+    }
+
+    private final HolderSpaceBinding getBinding() {
+        return (HolderSpaceBinding) this.binding.getValue();
+    }
+
+    public final void bindViewModel(SpacingViewModel viewModel) {
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
+        View view = getBinding().spacer;
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.spacer");
+        ViewExtensionsKt.applyStyle(view, viewModel.getStyle());
+    }
+
+    public final void setSpacerHeight(int height) {
+        // height is a dimension resource id, converted to pixels here. The layout params are
+        // changed in place and no layout is requested here, so the height applies on the next
+        // layout pass.
+        getBinding().spacer.getLayoutParams().height = this.itemView.getResources().getDimensionPixelSize(height);
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrilia.kitchenstories.feature.common.navigation;
+
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
+import com.solrilia.kitchenstories.repository.common.model.video.Video;
+import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Route helpers for step bubbles; all keys go to navigate() through a mutable params map.
+ */
+public final class CommonNavigationResolverKt {
+    public static final void showStepBubble(NavigatorMethods $this$showStepBubble, Step step, TrackPropertyValue openFrom) {
+        Intrinsics.checkNotNullParameter($this$showStepBubble, "<this>");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
+        // Title and text are always put, even when they are null.
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("EXTRA_BUBBLE_TITLE", step.getBubbleTitle()), TuplesKt.to("EXTRA_BUBBLE_TEXT", step.getBubbleText()), TuplesKt.to("extra_open_from", openFrom));
+        Video videoBubble = step.getBubbleVideo();
+        // The video key is absent rather than null when the step has no bubble video.
+        if (videoBubble != null) {
+            params.put("EXTRA_BUBBLE_VIDEO", videoBubble);
+        }
+        Unit unit = Unit.INSTANCE;
+        // Mask 4 leaves the third navigate argument at its default.
+        NavigatorMethods.DefaultImpls.navigate$default($this$showStepBubble, "common/step/bubble", params, null, 4, null);
+    }
+}

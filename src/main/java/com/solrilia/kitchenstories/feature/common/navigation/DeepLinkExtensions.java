@@ -1,0 +1,202 @@
+package com.solrilia.kitchenstories.feature.common.navigation;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Turns URL path segments, query strings and shortcut ids into DeepLink values.
+ */
+public final class DeepLinkExtensions {
+
+    /**
+     * Accepted first path segments per destination; a segment in any list selects that
+     * destination.
+     */
+    private static final List<String> articleSegments = CollectionsKt.listOf(new String[]{"article", "articles", "stories", "stories", "gushi"});
+    private static final List<String> categorySegments = CollectionsKt.listOf(new String[]{"category", "kategorien", "categories", "lei-bie"});
+    private static final List<String> commentSegments = CollectionsKt.listOf(new String[]{"kommentare", "comments", "ping-lun"});
+    private static final List<String> profileSegments = CollectionsKt.listOf(new String[]{"profil", "profile", "wo-de-zhu-ye"});
+    private static final List<String> recipeSegments = CollectionsKt.listOf(new String[]{"recipe", "rezepte", "recipes", "shi-pu"});
+    private static final List<String> searchSegments = CollectionsKt.listOf(new String[]{"suche", "search", "sou-xun"});
+    private static final List<String> videoSegments = CollectionsKt.listOf(new String[]{"video", "videos", "videos", "shi-pin"});
+    private static final List<String> userSegments = CollectionsKt.listOf(new String[]{"user", "users", "yong-hu"});
+    private static final List<String> subscriptionSegments = CollectionsKt.listOf(new String[]{"abos", "plans", "dingyue"});
+    /**
+     * Segments equal to any of these are dropped before the first segment is matched.
+     */
+    private static final List<String> localePrefixes = CollectionsKt.listOf(new String[]{"", "en", "de", "zh"});
+
+    /**
+     * First clean segment picks the destination; segment count decides detail versus overview and
+     * which slot receives the last segment.
+     */
+    public static final DeepLink resolveSegments(final List<String> $this$resolveSegments, String url) {
+        // Null or empty input yields a DeepLink with every constructor argument defaulted (mask
+        // 127).
+        if ($this$resolveSegments == null || $this$resolveSegments.isEmpty()) {
+            return new DeepLink(null, null, null, null, null, null, null, 127, null);
+        }
+        // locale prefixes are not part of the destination path
+        Iterable<String> $this$filterNotTo$iv$iv = $this$resolveSegments;
+        Collection<String> destination$iv$iv = new ArrayList<>();
+        for (String element$iv$iv : $this$filterNotTo$iv$iv) {
+            if (!localePrefixes.contains(element$iv$iv)) {
+                destination$iv$iv.add(element$iv$iv);
+            }
+        }
+        List<String> cleanSegments = (List<String>) destination$iv$iv;
+        String destination = CollectionsKt.firstOrNull(cleanSegments);
+        if (CollectionsKt.contains(articleSegments, destination)) {
+            // With clean segments ["recipes","x"] the size is 2, so "x" goes to the fourth
+            // buildDeepLink argument; with three segments it goes to the third; four or more give
+            // detail with both null.
+            return buildDeepLink$default(url, cleanSegments.size() > 1 ? DeepLinkDestination.DESTINATION_ARTICLE_DETAIL : DeepLinkDestination.DESTINATION_ALL_ARTICLES, cleanSegments.size() == 3 ? CollectionsKt.last(cleanSegments) : null, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, 8, null);
+        } else if (CollectionsKt.contains(categorySegments, destination)) {
+            return buildDeepLink$default(url, DeepLinkDestination.DESTINATION_CATEGORIES, cleanSegments.size() == 3 ? CollectionsKt.last(cleanSegments) : null, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, 8, null);
+        } else {
+            if (CollectionsKt.contains(commentSegments, destination)) {
+                // A comment link needs a second segment, which goes into the third argument; a
+                // lone comment segment falls back to the feed.
+                return buildDeepLink$default(url, cleanSegments.size() > 1 ? DeepLinkDestination.DESTINATION_COMMENT_DETAIL : DeepLinkDestination.DESTINATION_FEED, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, null, 12, null);
+            } else if (CollectionsKt.contains(profileSegments, destination)) {
+                return buildDeepLink$default(url, DeepLinkDestination.DESTINATION_PROFILE, null, null, null, 14, null);
+            } else {
+                if (CollectionsKt.contains(userSegments, destination)) {
+                    // Only exactly two segments carry the user id; one segment falls back to the
+                    // feed.
+                    return buildDeepLink$default(url, cleanSegments.size() > 1 ? DeepLinkDestination.DESTINATION_PUBLIC_PROFILE : DeepLinkDestination.DESTINATION_FEED, null, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, 10, null);
+                } else if (CollectionsKt.contains(recipeSegments, destination)) {
+                    return buildDeepLink$default(url, cleanSegments.size() > 1 ? DeepLinkDestination.DESTINATION_RECIPE_DETAIL : DeepLinkDestination.DESTINATION_ALL_RECIPES, cleanSegments.size() == 3 ? CollectionsKt.last(cleanSegments) : null, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, 8, null);
+                } else {
+                    // The keyword comes from the raw url query, not from the path segments.
+                    if (CollectionsKt.contains(searchSegments, destination)) {
+                        DeepLink $this$let$iv = null;
+                        if (url != null) {
+                            String it = url;
+                            String keyword = extractQueryParam(it, "search");
+                            if (keyword != null) {
+                                $this$let$iv = buildDeepLink$default(it, DeepLinkDestination.DESTINATION_SEARCH_KEYWORD, null, null, keyword, 6, null);
+                            }
+                        }
+                        // Reached when url is null or has no "search=" parameter; opens plain
+                        // search.
+                        if ($this$let$iv == null) {
+                            $this$let$iv = buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SEARCH, null, null, null, 14, null);
+                        }
+                        return $this$let$iv;
+                    } else if (Intrinsics.areEqual(destination, "shopping")) {
+                        return buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SHOPPING_LIST, null, null, null, 14, null);
+                    } else {
+                        if (CollectionsKt.contains(videoSegments, destination)) {
+                            return buildDeepLink$default(url, cleanSegments.size() > 1 ? DeepLinkDestination.DESTINATION_VIDEO_DETAIL : DeepLinkDestination.DESTINATION_VIDEO_OVERVIEW, cleanSegments.size() == 3 ? CollectionsKt.last(cleanSegments) : null, cleanSegments.size() == 2 ? CollectionsKt.last(cleanSegments) : null, null, 8, null);
+                        } else if (CollectionsKt.contains(subscriptionSegments, destination)) {
+                            return buildDeepLink$default(url, DeepLinkDestination.DESTINATION_PAYWALL, null, null, null, 14, null);
+                        } else {
+                            // Unknown first segment gives the same all-default DeepLink as empty
+                            // input.
+                            return new DeepLink(null, null, null, null, null, null, null, 127, null);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // value of the query parameter up to the next '&', or null if the parameter is absent
+    private static final String extractQueryParam(String url, String paramName) {
+        return !StringsKt.contains$default(url, Intrinsics.stringPlus(paramName, "="), false, 2, null) ? null : StringsKt.substringBefore$default(StringsKt.substringAfter$default(url, Intrinsics.stringPlus(paramName, "="), null, 2, null), '&', null, 2, null);
+    }
+
+    /**
+     * UTM parameters are parsed from the whole url; a null url gives a null map. Mask 66 defaults
+     * the second and seventh DeepLink arguments.
+     */
+    public static final DeepLink buildDeepLink(final String url, final DeepLinkDestination destination_object, final String scope, final String searchTerm, final String formatters) {
+        Intrinsics.checkNotNullParameter(destination_object, "destination");
+        Map<String, String> map = url == null ? null : parseUtmParams(url);
+        return new DeepLink(destination_object, null, scope, searchTerm, formatters, map, null, 66, null);
+    }
+
+    /**
+     * Mask bits 2, 4 and 8 default scope, searchTerm and formatters to null.
+     */
+    public static DeepLink buildDeepLink$default(String url, DeepLinkDestination destination, String scope, String searchTerm, String formatters, int i, Object obj) {
+        return buildDeepLink(url, destination, (i & 2) != 0 ? null : scope, (i & 4) != 0 ? null : searchTerm, (i & 8) != 0 ? null : formatters);
+    }
+
+    /**
+     * A null link counts as invalid as well.
+     */
+    public static final boolean isInvalid(DeepLink $this$isInvalid) {
+        return $this$isInvalid == null || $this$isInvalid.getDestination() == DeepLinkDestination.DESTINATION_INVALID;
+    }
+
+    /**
+     * Returns null, not an empty map, when no utm_ parameter is present.
+     */
+    public static final Map<String, String> parseUtmParams(String $this$parseUtmParams) {
+        Intrinsics.checkNotNullParameter($this$parseUtmParams, "<this>");
+        // Splits the whole string on '&', so each piece after the first is one query parameter.
+        Iterable $this$filter$iv = StringsKt.split$default($this$parseUtmParams, new String[]{"&"}, false, 0, 6, null);
+        Collection destination$iv$iv = new ArrayList();
+        for (Object element$iv$iv : $this$filter$iv) {
+            String it = (String) element$iv$iv;
+            boolean z = true;
+            // A piece is kept only if it starts with "utm_" and contains '='.
+            if (!(StringsKt.startsWith$default(it, "utm_", false, 2, null) && StringsKt.contains$default(it, "=", false, 2, null))) {
+                z = false;
+            }
+            if (z) {
+                destination$iv$iv.add(element$iv$iv);
+            }
+        }
+        List utmParams = (List) destination$iv$iv;
+        if (!(true ^ utmParams.isEmpty())) {
+            utmParams = null;
+        }
+        List list = utmParams;
+        if (list == null) {
+            return null;
+        }
+        Iterable $this$map$iv = list;
+        Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
+        for (Object item$iv$iv : $this$map$iv) {
+            List it2 = StringsKt.split$default((String) item$iv$iv, new String[]{"="}, false, 0, 6, null);
+            // Key is the text before the first '=' and value the text after the last;
+            // "utm_source=news" gives utm_source to news.
+            destination$iv$iv2.add(TuplesKt.to(CollectionsKt.first(it2), CollectionsKt.last(it2)));
+        }
+        // If a key repeats, toMap keeps the last value.
+        return MapsKt.toMap((List) destination$iv$iv2);
+    }
+
+    /**
+     * Maps launcher shortcut ids to links of type APP_SHORTCUT; null or unknown ids return null.
+     * Mask 124 defaults arguments three to seven.
+     */
+    public static final DeepLink fromShortcut(String $this$fromShortcut) {
+        if ($this$fromShortcut != null) {
+            switch ($this$fromShortcut) {
+                case "SHORTCUT_DESTINATION_SEARCH":
+                    return new DeepLink(DeepLinkDestination.DESTINATION_SEARCH, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                case "SHORTCUT_DESTINATION_SHOPPING_LIST":
+                    return new DeepLink(DeepLinkDestination.DESTINATION_SHOPPING_LIST, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                case "SHORTCUT_DESTINATION_ROTD":
+                    return new DeepLink(DeepLinkDestination.DESTINATION_RECIPE_OF_THE_DAY, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                case "SHORTCUT_DESTINATION_PROFILE":
+                    return new DeepLink(DeepLinkDestination.DESTINATION_PROFILE, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                default:
+                    break;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.solrilia.kitchenstories.feature.common.navigation
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
+import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
+import com.solrilia.kitchenstories.repo.localmedia.SupportedMediaMimeType
+import unnamed.Logger
+import unnamed.ShareIntentBuilder
+
+/**
+ * The default methods below act only while an activity is attached. When getActivity() is null
+ * they do nothing.
+ */
+interface NavigatorMethods {
+    fun getRequestCode(key: String): Int
+    fun navigate(to: String, arguments: Map<String, Any>? = null, sharedViews: List<SharedView>? = null)
+    fun navigateWithArguments(to: String, name: String, arguments: Map<String, Any>)
+    fun getResult(key: String): NavigationResult?
+    fun attachActivity(activity: BaseActivity?)
+    fun getActivity(): BaseActivity?
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun goBack(result: NavigationResult? = null, resultKey: String? = null, message: String? = null)
+    fun navigateToDeepLink(deepLink: DeepLink)
+    fun setResult(result: NavigationResult, key: String? = null)
+
+    fun sendEmail(email: String) {
+        getActivity()?.let { activity ->
+            try {
+                val builder = ShareIntentBuilder.from(activity)
+                    .setTitle(R.string.i0)
+                    .setEmailTo(arrayOf(email))
+                    .setType("text/plain")
+                // Uses ACTION_SENDTO with a mailto URI so that only apps handling mailto are
+                // offered.
+                builder.getIntent().data = Uri.parse("mailto:$email")
+                builder.getIntent().action = Intent.ACTION_SENDTO
+                builder.start()
+            } catch (exception: ActivityNotFoundException) {
+                // With no matching app, the failure is printed and not rethrown.
+                exception.printStackTrace()
+            }
+        }
+    }
+
+    fun captureImage(fileUri: Uri) {
+        getActivity()?.let { activity ->
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            // The camera app writes the full image to fileUri. The write grant lets it do so.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            try {
+                // Request code 100 must match the code checked wherever the result is handled in
+                // onActivityResult.
+                activity.startActivityForResult(intent, 100)
+            } catch (exception: ActivityNotFoundException) {
+                Logger.log(exception, "No camera app found on the device.")
+            }
+        }
+    }
+
+    fun pickMedia(allowedMimeTypes: Array<SupportedMediaMimeType>) {
+        getActivity()?.let { activity ->
+            val intent = Intent()
+            intent.action = Intent.ACTION_GET_CONTENT
+            intent.type = "*/*"
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, allowedMimeTypes.map(SupportedMediaMimeType::getMimeType).toTypedArray())
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            // Results arrive under request code 120.
+            activity.startActivityForResult(intent, 120)
+        }
+    }
+
+    fun recordVideo() {
+        getActivity()?.let { activity ->
+            val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+            try {
+                // Results arrive under request code 110.
+                activity.startActivityForResult(intent, 110)
+            } catch (exception: ActivityNotFoundException) {
+                Logger.log(exception, "No camera app found on the device.")
+            }
+        }
+    }
+
+    fun showTimer(timer: Int) {
+        getActivity()?.let { activity ->
+            activity.toggleTimer(timer)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.common.navigation.feature
+
+/**
+ * Declares no members, so implementing it adds no methods at all.
+ */
+interface HowToNavigatorMethods

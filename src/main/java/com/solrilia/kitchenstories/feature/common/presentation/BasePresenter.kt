@@ -1,0 +1,107 @@
+package com.solrilia.kitchenstories.feature.common.presentation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.solrilia.kitchenstories.tracking.TrackablePage
+import com.solrilia.kitchenstories.tracking.TrackingApi
+
+import io.reactivex.disposables.CompositeDisposable
+
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
+
+abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterMethods {
+
+    private var view: V? = null
+    private var disposables: CompositeDisposable? = null
+
+    protected open fun getEventBus(): EventBus? = null
+
+    private var lifecycleScope: LifecycleScope? = null
+
+    protected fun getLifecycleScope(): LifecycleScope =
+        checkNotNull(lifecycleScope) { "accessed LifecycleScope outside the STARTED state" }
+
+    protected abstract fun getTrackingApi(): TrackingApi
+
+    override fun onStop() {
+        // registerView must run first: getLifecycleScope throws while the scope is null, so a stop
+        // without a prior registration fails here.
+        getLifecycleScope().cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
+        lifecycleScope = null
+        view = null
+        getEventBus()?.unregister(this)
+        getDisposables().dispose()
+        disposables = null
+    }
+
+    override fun registerView(view: BaseViewMethods) {
+        @Suppress("UNCHECKED_CAST")
+        this.view = view as? V
+            ?: throw IllegalArgumentException("Type of view passed to registerView must be the same as the type of BasePresenter.view")
+        // A new scope is created each time because onStop cancels the previous one, and a
+        // cancelled scope starts no further coroutines.
+        lifecycleScope = LifecycleScope()
+        try {
+            getEventBus()?.register(this)
+        } catch (e: EventBusException) {
+            // failed registrations are ignored
+        }
+        onViewRegistered()
+    }
+
+    protected open fun onViewRegistered() {
+        // may be used from subclass implementations
+    }
+
+    override fun bindLifecycle(lifecycle: Lifecycle) {
+        lifecycle.addObserver(this)
+    }
+
+    /**
+     * Created again lazily after onStop, since a disposed CompositeDisposable immediately disposes
+     * anything added to it.
+     */
+    protected fun getDisposables(): CompositeDisposable =
+        disposables ?: CompositeDisposable().also { disposables = it }
+
+    protected fun getView(): V? = view
+
+    class LifecycleScope : CoroutineScope {
+        /**
+         * SupervisorJob keeps one failing child from cancelling the others; Main.immediate skips
+         * redispatch when already on the main thread.
+         */
+        override val coroutineContext: CoroutineContext =
+            SupervisorJob() + Dispatchers.Main.immediate
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onLifecycleResumeBase() {
+        trackPage()
+    }
+
+    private fun trackPage() {
+        if (this is TrackablePage) {
+            // Uses viewModelScope rather than the lifecycle scope, so onStop does not cancel the
+            // send.
+            viewModelScope.launch(Dispatchers.Default) {
+                getTrackingApi().send(getPageViewEvent())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.common.presentation;
+
+/**
+ * Holds no members.
+ */
+public final class PresenterInjectionDelegateKt {}

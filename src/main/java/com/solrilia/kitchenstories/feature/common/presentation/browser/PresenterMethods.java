@@ -1,0 +1,18 @@
+package com.solrilia.kitchenstories.feature.common.presentation.browser;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPresenterMethods;
+
+/**
+ * Browser actions sent from the view; saveState and restoreState come from
+ * StatePersistingPresenterMethods.
+ */
+public interface PresenterMethods extends BasePresenterMethods, StatePersistingPresenterMethods {
+    void search(String str);
+
+    void startRecipeDownload();
+
+    void navigateTo(String str);
+
+    void updateUrl(String str);
+}

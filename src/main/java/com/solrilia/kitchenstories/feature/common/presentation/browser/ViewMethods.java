@@ -1,0 +1,18 @@
+package com.solrilia.kitchenstories.feature.common.presentation.browser;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+
+/**
+ * Presenter-driven view updates; showLoading stays in effect until hideLoading is called.
+ */
+public interface ViewMethods extends BaseViewMethods {
+    void showCurrentUrl(String str);
+
+    void showLoading();
+
+    void loadUrl(String str);
+
+    void showError(String str);
+
+    void hideLoading();
+}

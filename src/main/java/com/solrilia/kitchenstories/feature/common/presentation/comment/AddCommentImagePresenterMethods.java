@@ -1,0 +1,29 @@
+package com.solrilia.kitchenstories.feature.common.presentation.comment;
+
+import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
+
+/**
+ * Presenter side of attaching an image to a comment.
+ */
+public interface AddCommentImagePresenterMethods {
+    void addCommentImage(int i);
+
+    final class DefaultImpls {
+        // Applies the default argument i = 0 when bit 0 of the mask is set
+        public static void addCommentImage(AddCommentImagePresenterMethods methods, int i, int mask, Object obj) {
+            // Any non-null final argument fails here, before the mask is read, so callers must
+            // pass null.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCommentImage");
+            }
+            if ((mask & 1) != 0) {
+                i = 0;
+            }
+            methods.addCommentImage(i);
+        }
+    }
+
+    ImageInfo getCommentImage();
+
+    void showImagePreview(ImageInfo imageInfo);
+}

@@ -1,0 +1,23 @@
+package com.solrilia.kitchenstories.feature.common.presentation.emptycontainer;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ef1;
+
+/**
+ * Adds no behaviour beyond handing the base presenter its tracking instance.
+ */
+public final class EmptyContainerPresenter extends BasePresenter<ViewMethods> implements PresenterMethods {
+    private final TrackingApi tracking;
+
+    public EmptyContainerPresenter(TrackingApi tracking) {
+        ef1.f(tracking, "tracking");
+        this.tracking = tracking;
+    }
+
+    @Override
+    protected TrackingApi getTrackingApi() {
+        return this.tracking;
+    }
+}

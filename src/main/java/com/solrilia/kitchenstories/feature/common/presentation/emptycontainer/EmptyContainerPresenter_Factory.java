@@ -1,0 +1,32 @@
+package com.solrilia.kitchenstories.feature.common.presentation.emptycontainer;
+
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Builds a new presenter on every get(); create and newInstance let callers skip holding this
+ * factory.
+ */
+public final class EmptyContainerPresenter_Factory implements eq0<EmptyContainerPresenter> {
+    private final ch2<TrackingApi> trackingProvider;
+
+    public EmptyContainerPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+        this.trackingProvider = trackingProvider;
+    }
+
+    public static EmptyContainerPresenter_Factory create(ch2<TrackingApi> trackingProvider) {
+        return new EmptyContainerPresenter_Factory(trackingProvider);
+    }
+
+    public static EmptyContainerPresenter newInstance(TrackingApi trackingApi) {
+        return new EmptyContainerPresenter(trackingApi);
+    }
+
+    @Override
+    public EmptyContainerPresenter get() {
+        // trackingProvider is read here on each call, not in the constructor.
+        return newInstance(this.trackingProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.common.presentation.feeditem;
+
+/**
+ * Marker type for feed item list entries; declares no members.
+ */
+public interface FeedItemListItem {
+}

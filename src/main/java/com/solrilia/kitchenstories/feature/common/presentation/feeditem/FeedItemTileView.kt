@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.common.presentation.feeditem
+
+/**
+ * Marker interface with no members; it only types tile views.
+ */
+interface FeedItemTileView

@@ -1,0 +1,36 @@
+package com.solrilia.kitchenstories.feature.common.presentation.framed;
+
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Each get call builds a new presenter and reads the tracking dependency from the provider at that
+ * moment.
+ */
+public final class FramedContainerPresenter_Factory implements eq0<FramedContainerPresenter> {
+  private final ch2<TrackingApi> trackingProvider;
+
+  public FramedContainerPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+    this.trackingProvider = trackingProvider;
+  }
+
+  public static FramedContainerPresenter_Factory create(
+      ch2<TrackingApi> trackingProvider) {
+    return new FramedContainerPresenter_Factory(trackingProvider);
+  }
+
+  /**
+   * Builds a presenter from a dependency that is already resolved, without going through a
+   * provider.
+   */
+  public static FramedContainerPresenter newInstance(TrackingApi tracking) {
+    return new FramedContainerPresenter(tracking);
+  }
+
+  @Override
+  public FramedContainerPresenter get() {
+    return newInstance(trackingProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.solrilia.kitchenstories.feature.common.presentation.media;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+
+import unnamed.ef1;
+
+public interface MediaPickerViewMethods extends BaseViewMethods {
+    void hideProgress();
+
+    void openCamera();
+
+    void openGallery();
+
+    void setButtonsEnabled(boolean useCamera, boolean useGallery);
+
+    void showPermissionRationale();
+
+    void showEmptyState();
+
+    void showVideoTrimmer();
+
+    /**
+     * Static default bodies for onShown and onHidden that implementers can delegate to. Neither
+     * does any view work.
+     */
+    final class DefaultImpls {
+        public static void onShown(MediaPickerViewMethods $this) {
+            ef1.f($this, "this");
+        }
+
+        public static void onHidden(MediaPickerViewMethods $this) {
+            ef1.f($this, "this");
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.solrilia.kitchenstories.feature.common.presentation.photo

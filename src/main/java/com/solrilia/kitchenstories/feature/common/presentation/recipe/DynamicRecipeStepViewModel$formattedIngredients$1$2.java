@@ -1,0 +1,24 @@
+package com.solrilia.kitchenstories.feature.common.presentation.recipe;
+
+import unnamed.Action1;
+import unnamed.ArityLambda;
+import unnamed.Intrinsics;
+
+/**
+ * Stateless join transform for ingredient text. One shared INSTANCE serves every view model.
+ */
+final class DynamicRecipeStepViewModel$formattedIngredients$1$2 extends ArityLambda<CharSequence> implements Action1<RecipeIngredientViewModel, CharSequence> {
+    public static final DynamicRecipeStepViewModel$formattedIngredients$1$2 INSTANCE = new DynamicRecipeStepViewModel$formattedIngredients$1$2();
+
+   DynamicRecipeStepViewModel$formattedIngredients$1$2() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(RecipeIngredientViewModel it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Each entry contributes its fully formatted text, already scaled to the servings it was
+        // built with.
+        return it.getFullyFormatted();
+    }
+}

@@ -1,0 +1,153 @@
+package com.solrilia.kitchenstories.feature.common.presentation.stepbubble;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseComposablePresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterMethods;
+import com.solrilia.kitchenstories.repository.common.model.video.Video;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackablePage;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
+import com.google.android.exoplayer2.u0;
+
+import unnamed.Continuation;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Shows one step video in a bubble. Every player call is passed straight to the shared auto-play
+ * presenter.
+ */
+public final class StepBubblePresenter extends BaseComposablePresenter<ViewMethods> implements VideoAutoPlayPresenterInteractionMethods, PresenterMethods, TrackablePage {
+    private final NavigatorMethods navigator;
+    private final TrackingApi tracking;
+    private Video video;
+    private TrackPropertyValue openFrom;
+    private final VideoAutoPlayPresenterMethods videoAutoPlayPresenter;
+
+    public StepBubblePresenter(VideoAutoPlayPresenterMethods videoAutoPlayPresenter, NavigatorMethods navigator, TrackingApi tracking) {
+        Intrinsics.f(videoAutoPlayPresenter, "videoAutoPlayPresenter");
+        Intrinsics.f(navigator, "navigator");
+        Intrinsics.f(tracking, "tracking");
+        this.navigator = navigator;
+        this.tracking = tracking;
+        this.videoAutoPlayPresenter = videoAutoPlayPresenter;
+        // The player origin is fixed to the bubble for the whole life of this presenter. setup()
+        // never changes it.
+        videoAutoPlayPresenter.setPlayerFrom(PropertyValue.BUBBLE);
+        registerComposable(videoAutoPlayPresenter);
+    }
+
+    /**
+     * Call this before the page is tracked, because the page event needs openFrom. video may be
+     * null; the next resume then shows the unavailable state.
+     */
+    public final void setup(Video video, TrackPropertyValue openFrom) {
+        Intrinsics.f(openFrom, "openFrom");
+        this.video = video;
+        this.openFrom = openFrom;
+    }
+
+    @Override public void pauseVideo(Video video) { Intrinsics.f(video, "video");
+        this.videoAutoPlayPresenter.pauseVideo(video);
+    }
+
+    /**
+     * Does nothing until setup() has supplied a video.
+     */
+    @Override public void openVideo() { Video video = this.video;
+        if (video != null) {
+            CommonNavigatorMethodExtensionsKt.openVideo$default(this.navigator, video, PropertyValue.BUBBLE, false, 4, null);
+        } }
+
+    @Override public void resumeVideo(Video video) { Intrinsics.f(video, "video");
+        this.videoAutoPlayPresenter.resumeVideo(video);
+    }
+
+    @Override public void playVideo(Video video, boolean isMuted) { Intrinsics.f(video, "video");
+        this.videoAutoPlayPresenter.playVideo(video, isMuted);
+    }
+
+    @Override public void stopVideo(Video video) { Intrinsics.f(video, "video");
+        this.videoAutoPlayPresenter.stopVideo(video);
+    }
+
+    @Override
+    protected TrackingApi getTracking() {
+        return this.tracking;
+    }
+
+    /**
+     * Valid only after setup(). While openFrom is unset, this never returns an event and ends in
+     * an exception.
+     */
+    @Override
+    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+        TrackEvent.Companion companion = TrackEvent.Companion;
+        TrackPropertyValue trackPropertyValue = this.openFrom;
+        if (trackPropertyValue != null) {
+            return companion.bubblePage(trackPropertyValue);
+        }
+        Intrinsics.s("openFrom");
+        throw null;
+    }
+
+    @Override public void releasePlayers() {
+        this.videoAutoPlayPresenter.releasePlayers();
+    }
+
+    @Override public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) { Intrinsics.f(video, "video");
+        Intrinsics.f(onPlayerTerminalError, "onPlayerTerminalError");
+        this.videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
+    }
+
+    @Override public void setShowProductPlacementOverlay(Video video, Function0<Unit> showProductPlacementOverlay) {
+        Intrinsics.f(video, "video");
+        Intrinsics.f(showProductPlacementOverlay, "showProductPlacementOverlay");
+        this.videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
+    }
+
+    /**
+     * Runs on every resume. With a video, it shows the video and starts it muted; without one, it
+     * shows the unavailable state. If there is no view, only the view call is skipped and playback
+     * still starts.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onLifecycleResume() {
+        Video video = this.video;
+        Unit f;
+        if (video == null) {
+            f = null;
+        } else {
+            ViewMethods viewMethods = getView();
+            if (viewMethods != null) {
+                viewMethods.showVideo(video);
+            }
+            playVideo(video, true);
+            f = Unit.a;
+        }
+        // f is null only when there was no video.
+        if (f == null) {
+            ViewMethods viewMethods = getView();
+            if (viewMethods != null) {
+                viewMethods.showVideoUnavailable();
+            }
+        }
+    }
+
+    @Override public void setOnPlayerReady(Video video, Function0<Unit> onPlayerReady) { Intrinsics.f(video, "video");
+        Intrinsics.f(onPlayerReady, "onPlayerReady");
+        this.videoAutoPlayPresenter.setOnPlayerReady(video, onPlayerReady);
+    }
+
+    @Override public u0 getPlayer(Video video) { Intrinsics.f(video, "video");
+        return this.videoAutoPlayPresenter.getPlayer(video);
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrilia.kitchenstories.feature.common.presentation.subfeeds;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods;
+
+/**
+ * Actions the sub-feed results screen sends to its presenter.
+ */
+public interface PresenterMethods extends BasePresenterMethods {
+    void onItemClicked(int itemIndex);
+
+    void loadMore();
+}

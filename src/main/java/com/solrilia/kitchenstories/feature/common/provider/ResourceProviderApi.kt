@@ -1,0 +1,23 @@
+package com.solrilia.kitchenstories.feature.common.provider
+
+import java.util.Date
+
+interface ResourceProviderApi {
+
+    fun getDimensionPixelSize2(resourceId: Int): Int
+
+    fun getString(resourceId: Int, vararg formats: Any): String
+
+    fun getQuantityString2(resourceId: Int, numItems: Int): String
+
+    fun getQuantityStringWithArg(resourceId: Int, numItems: Int, quantityFormatted: String): String
+
+    /**
+     * time defaults to null, so callers get the date without a time part.
+     */
+    fun formatDate(
+        date: Date,
+        style: Int,
+        time: Int? = null
+    ): String
+}

@@ -1,0 +1,166 @@
+package com.solrilia.kitchenstories.feature.common.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.lifecycleScope
+import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity
+import com.solrilia.kitchenstories.feature.common.dialog.InAppUpdateFailedDialogListener
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
+import com.solrilia.kitchenstories.feature.common.presentation.ViewModelInjectionDelegate
+import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
+import com.solrilia.kitchenstories.feature.common.util.InAppUpdateHandlerApi
+import com.solrilia.kitchenstories.feature.common.view.TimerView
+import com.solrilia.kitchenstories.repository.common.api.WakeLockWrapperApi
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import unnamed.UpdateManager
+
+/**
+ * This class provides some nice to have stuff you should always have when creating Activities
+ *
+ * If you need a [BaseInjectableActivity], consider making your Activity a subclass of this one
+ */
+abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogListener {
+    lateinit var resourceProvider: ResourceProviderApi
+    lateinit var permissionProvider: PermissionProviderApi
+    lateinit var navigator: NavigatorMethods
+    lateinit var wakeLockWrapper: WakeLockWrapperApi
+    lateinit var inAppUpdateHandler: InAppUpdateHandlerApi
+    private lateinit var appUpdateManager: UpdateManager
+    private lateinit var installStateListener: UpdateManager.StateListener
+
+    protected val baseScreenViewModel: BaseScreenMethods by ViewModelInjectionDelegate(BaseScreenViewModel::class.java, null)
+
+    /**
+     * Subclasses may override these, but this class's own lifecycle code reads the private fields
+     * directly, so an override does not change what onResume, onPause or onDestroy use.
+     */
+    open val currentUpdateManager: UpdateManager
+        get() = appUpdateManager
+
+    open val currentInstallStateListener: UpdateManager.StateListener
+        get() = installStateListener
+
+    abstract val contentView: View
+
+    protected open val isReady: Boolean = true
+
+    abstract val timerView: TimerView
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    /**
+     * Routed through handleGoBack so the back action waits while fragment state is saved, rather
+     * than acting immediately.
+     */
+    override fun onBackPressed() {
+        handleGoBack()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // appUpdateManager may never be assigned, so every use is guarded by isInitialized to
+        // avoid an UninitializedPropertyAccessException.
+        if (::appUpdateManager.isInitialized) inAppUpdateHandler.manageAppUpdateDownloaded(appUpdateManager)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        permissionProvider.onPermissionResult(this, requestCode, permissions, grantResults)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // super runs first, then the view model adds its own entries to the same bundle.
+        baseScreenViewModel.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        // Also called from onPause. It only unregisters when both the manager and the listener are
+        // set.
+        unregisterInstallStateListener()
+        super.onDestroy()
+    }
+
+    /** Goes back, retrying a limited number of times with a short delay while the fragment state is saved */
+    private fun handleGoBack(delayCalls: Int = 3) {
+        if (!supportFragmentManager.isStateSaved) {
+            super.onBackPressed()
+            return
+        }
+        // With the default of 3 there are at most four checks, each followed by a 50 ms wait, so
+        // about 200 ms in total. If state is still saved after that, the press is dropped.
+        lifecycleScope.launch {
+            delay(50)
+            // lifecycleScope is cancelled when the activity is destroyed, so no retry runs after
+            // that.
+            if (isActive && delayCalls > 0) handleGoBack(delayCalls - 1)
+        }
+    }
+
+    fun showSnackBar(
+        @StringRes messageRes: Int,
+        @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG,
+        @IdRes anchorId: Int = View.NO_ID,
+        action: (() -> Unit)? = null,
+        @StringRes actionTextRes: Int = -1,
+    ) = showSnackBar(resourceProvider.getString(messageRes), duration, anchorId, action, actionTextRes)
+
+    fun showSnackBar(
+        message: String,
+        @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG,
+        @IdRes anchorId: Int = View.NO_ID,
+        action: (() -> Unit)? = null,
+        @StringRes actionTextRes: Int = -1,
+    ) {
+        val snackBar = Snackbar.make(contentView, message, duration)
+        // The anchor is only set when a real id is given.
+        if (anchorId != View.NO_ID) snackBar.setAnchorView(anchorId)
+        // actionTextRes is only read when an action is supplied.
+        action?.let { snackbarAction ->
+            snackBar.setAction(actionTextRes) { snackbarAction.invoke() }
+        }
+        snackBar.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Passing zero for both animations means no transition plays when returning from a result.
+        overridePendingTransition(0, 0)
+    }
+
+    private fun unregisterInstallStateListener() {
+        if (::appUpdateManager.isInitialized && ::installStateListener.isInitialized) {
+            appUpdateManager.unregisterListener(installStateListener)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterInstallStateListener()
+    }
+
+    override fun onUpdateFailedAcknowledged() {
+        if (::appUpdateManager.isInitialized) {
+            inAppUpdateHandler.checkForAppUpdatesRequiredOrDownloaded(this, appUpdateManager)
+        }
+    }
+}

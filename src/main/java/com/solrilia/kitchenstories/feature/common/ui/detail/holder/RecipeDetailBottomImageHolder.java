@@ -1,0 +1,55 @@
+package com.solrilia.kitchenstories.feature.common.ui.detail.holder;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetailBottomImageBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeDetailBottomImageViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+
+public final class RecipeDetailBottomImageHolder extends BaseRecyclableViewHolder {
+   private final Lazy binding$delegate;
+
+   public RecipeDetailBottomImageHolder(ViewGroup parent) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_recipe_detail_bottom_image, false, 2, (Object)null));
+      // The binding is created from itemView on first use.
+      this.binding$delegate = LazyKt.lazy(new Function0<HolderRecipeDetailBottomImageBinding>() {
+         @Override
+         public final HolderRecipeDetailBottomImageBinding invoke() {
+            return HolderRecipeDetailBottomImageBinding.bind(RecipeDetailBottomImageHolder.this.itemView);
+         }
+      });
+   }
+
+   private final HolderRecipeDetailBottomImageBinding getBinding() {
+      return (HolderRecipeDetailBottomImageBinding)this.binding$delegate.getValue();
+   }
+
+   /**
+    * Only clears the image view; the image itself is loaded by bind.
+    */
+   @Override
+   public void bindItem() {
+      ImageView image = this.getBinding().recipeDetailBottomImage;
+      Intrinsics.checkNotNullExpressionValue(image, "binding.recipeDetailBottomImage");
+      ImageViewExtensionsKt.clearImage(image);
+   }
+
+   public final void bind(RecipeDetailBottomImageViewModel viewModel) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      ImageView image = this.getBinding().recipeDetailBottomImage;
+      Intrinsics.checkNotNullExpressionValue(image, "binding.recipeDetailBottomImage");
+      // Mask 30 leaves every argument after the image source at its default, so the literal 0,
+      // null, false and false are never used.
+      ImageViewExtensionsKt.loadImage$default(image, viewModel.getImage(), 0, null, false, false, 30, (Object)null);
+   }
+}

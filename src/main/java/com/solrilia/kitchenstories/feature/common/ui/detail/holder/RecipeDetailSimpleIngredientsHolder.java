@@ -1,0 +1,78 @@
+package com.solrilia.kitchenstories.feature.common.ui.detail.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetailIngredientsSimpleBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeIngredientViewModel;
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.SimpleRecipeIngredientListViewModel;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+
+/**
+ * Lists a recipe's ingredients as one inflated row each, with an optional servings line above
+ * them.
+ */
+public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.ViewHolder {
+
+    private final Lazy<HolderRecipeDetailIngredientsSimpleBinding> binding;
+
+    public RecipeDetailSimpleIngredientsHolder(ViewGroup parent) {
+        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.J, false, 2, null));
+
+        binding = LazyKt.lazy(new Function0<HolderRecipeDetailIngredientsSimpleBinding>() {
+            @Override
+            public final HolderRecipeDetailIngredientsSimpleBinding invoke() {
+                return HolderRecipeDetailIngredientsSimpleBinding.bind(itemView);
+            }
+        });
+    }
+
+    private final HolderRecipeDetailIngredientsSimpleBinding getBinding() {
+        return (HolderRecipeDetailIngredientsSimpleBinding) this.binding.getValue();
+    }
+
+    public final void bind(SimpleRecipeIngredientListViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+
+        TextView servingsTextView = getBinding().recipeDetailServingsText;
+        Intrinsics.checkNotNullExpressionValue(servingsTextView, "binding.recipeDetailServingsText");
+        // The servings text is set even when hidden, so toggling visibility alone needs no rebind.
+        servingsTextView.setVisibility(viewModel.hasServings() ? View.VISIBLE : View.GONE);
+        getBinding().recipeDetailServingsText.setText(viewModel.getFormattedServings());
+        // Clearing first stops a rebound or recycled holder from stacking rows from an earlier
+        // model.
+        getBinding().recipeDetailIngredientsContainer.removeAllViews();
+
+        LinearLayout ingredientsContainer = getBinding().recipeDetailIngredientsContainer;
+        Intrinsics.checkNotNullExpressionValue(ingredientsContainer, "binding.recipeDetailIngredientsContainer");
+        // An empty ingredient list hides the container, and the loop below then adds nothing.
+        ingredientsContainer.setVisibility(!viewModel.getFormattedIngredients().isEmpty() ? View.VISIBLE : View.GONE);
+
+        for (RecipeIngredientViewModel ingredientViewModel : viewModel.getFormattedIngredients()) {
+            LinearLayout ingredientsContainer2 = getBinding().recipeDetailIngredientsContainer;
+            Intrinsics.checkNotNullExpressionValue(ingredientsContainer2, "binding.recipeDetailIngredientsContainer");
+            View tableRowView = AndroidExtensionsKt.inflateLayout$default(ingredientsContainer2, R.layout.Z, false, 2, null);
+            View findViewById = tableRowView.findViewById(R.id.A1);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "tableRowView.findViewById(R.id.ingredient_item_name_text)");
+            ((TextView) findViewById).setText(ingredientViewModel.getFormattedName());
+            View findViewById2 = tableRowView.findViewById(R.id.z1);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "tableRowView.findViewById(R.id.ingredient_item_measurement_text)");
+            TextView measurementTextView = (TextView) findViewById2;
+            measurementTextView.setText(ingredientViewModel.getFormattedMeasurement());
+            // The measurement column is shown or hidden for all rows together. If no ingredient
+            // has an amount, every measurement view is GONE, not just empty ones.
+            measurementTextView.setVisibility(viewModel.hasAnyIngredientsWithAmounts() ? View.VISIBLE : View.GONE);
+            getBinding().recipeDetailIngredientsContainer.addView(tableRowView);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.solrilia.kitchenstories.feature.common.ui.detail.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetailStepSimpleBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.SimpleRecipeStepViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder;
+import com.solrilia.kitchenstories.feature.common.ui.autoplay.VideoAutoPlayHolder;
+import com.solrilia.kitchenstories.feature.common.util.ConfigurationExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.Screen;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.view.recipe.RecipeStepView;
+import com.solrilia.kitchenstories.repository.common.model.video.Video;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Unit;
+
+/**
+ * A simple recipe step whose video area takes part in autoplay through the container view and
+ * video it exposes.
+ */
+public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder implements VideoAutoPlayHolder {
+
+    private final Lazy<HolderRecipeDetailStepSimpleBinding> binding;
+    private final Lazy<View> autoPlayContainerView;
+    private Video video;
+
+    public RecipeDetailSimpleStepHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.P, false, 2, null));
+
+        this.binding = LazyKt.lazy(new Function0<HolderRecipeDetailStepSimpleBinding>() {
+            @Override
+            public final HolderRecipeDetailStepSimpleBinding invoke() {
+                return HolderRecipeDetailStepSimpleBinding.bind(itemView);
+            }
+        });
+        this.autoPlayContainerView = LazyKt.lazy(new Function0<View>() {
+            @Override
+            public final View invoke() {
+                return itemView.findViewById(R.id.D3);
+            }
+        });
+        RecipeStepView recipeStepView = getBinding().recipeStepView;
+        Context context = itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+        // In landscape the video width is 90% of screen height, for example 1080 gives 972.
+        // Otherwise it is the parent's current width, which is 0 before the parent's first layout.
+        recipeStepView.applyVideoStyle(ConfigurationExtensionsKt.isLandscape(context) ? (int) (Screen.INSTANCE.getHeight() * 0.9f) : parent.getWidth());
+    }
+
+    // Bits 2 and 4 of the mask replace the click action and the interaction methods with null
+    public static void bindWithDefaults$default(RecipeDetailSimpleStepHolder recipeDetailSimpleStepHolder, SimpleRecipeStepViewModel simpleRecipeStepViewModel, Function1 onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayPresenterInteractionMethods, int i, Object obj) {
+        if ((i & 2) != 0) {
+            onVideoClick = null;
+        }
+        if ((i & 4) != 0) {
+            videoAutoPlayPresenterInteractionMethods = null;
+        }
+        recipeDetailSimpleStepHolder.bind(simpleRecipeStepViewModel, onVideoClick, videoAutoPlayPresenterInteractionMethods);
+    }
+
+    private final HolderRecipeDetailStepSimpleBinding getBinding() {
+        return (HolderRecipeDetailStepSimpleBinding) this.binding.getValue();
+    }
+
+    @Override
+    public View getView() {
+        // The container is looked up once, on first access, and reused after that.
+        View value = this.autoPlayContainerView.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-autoPlayContainerView>(...)");
+        return value;
+    }
+
+    @Override
+    public void bindItem() {
+        // Stops any playing step video whenever the item is bound again.
+        getBinding().recipeStepView.stopVideo();
+    }
+
+    @Override
+    public Video getVideo() {
+        return this.video;
+    }
+
+    public void setVideo(Video video) {
+        this.video = video;
+    }
+
+    public final void bind(final SimpleRecipeStepViewModel viewModel, final Function1<? super Video, Unit> onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayInteractionMethods) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+
+        // Stored before binding so the autoplay side sees this step's video, or null if the step
+        // has none.
+        setVideo(viewModel.getVideo());
+
+        RecipeStepView recipeStepView = getBinding().recipeStepView;
+        Intrinsics.checkNotNullExpressionValue(recipeStepView, "binding.recipeStepView");
+
+        RecipeStepView.bindSimpleStep$default(recipeStepView, viewModel, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                // The video is read at click time. The click does nothing when the step has no
+                // video or no callback was given.
+                Video video = viewModel.getVideo();
+                if (video != null) {
+                    if (onVideoClick != null) {
+                        onVideoClick.invoke(video);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }, videoAutoPlayInteractionMethods, null, 8, null);
+    }
+}

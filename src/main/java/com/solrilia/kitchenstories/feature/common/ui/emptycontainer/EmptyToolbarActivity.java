@@ -1,0 +1,161 @@
+package com.solrilia.kitchenstories.feature.common.ui.emptycontainer;
+
+import android.os.Bundle;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.ActivityEmptyContainerWithToolbarBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
+import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
+import com.solrilia.kitchenstories.feature.common.view.TimerView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.io.Serializable;
+
+import unnamed.cq2;
+import unnamed.hl1;
+import unnamed.kj1;
+import unnamed.ll1;
+import unnamed.sx0;
+import unnamed.xg2;
+
+/**
+ * Single-fragment host with a toolbar. The fragment class comes from EXTRA_FRAGMENT_CLASS and its
+ * arguments from EXTRA_FRAGMENT_ARGUMENTS.
+ */
+public class EmptyToolbarActivity extends BaseToolbarActivity {
+    static final /* synthetic */ kj1<Object>[] delegatedProperties;
+    private final hl1 fragNavController;
+    private final sx0.c fragmentProvider;
+    private final hl1 binding;
+
+    private final PresenterInjectionDelegate presenterDelegate = new PresenterInjectionDelegate<>(this, () -> this, EmptyContainerPresenter.class, null);
+
+    private final hl1 toolbarLazy;
+
+    private final hl1 snackBarContainerLazy;
+
+    private final hl1 timerViewLazy;
+
+    static {
+        kj1[] properties = new kj1[6];
+        properties[2] = cq2.e(new xg2(cq2.b(EmptyToolbarActivity.class), "presenter",
+                "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/emptycontainer/PresenterMethods;"));
+        delegatedProperties = properties;
+    }
+
+    public EmptyToolbarActivity() {
+        fragNavController = ll1.a(() -> {
+            Object companion = sx0.v;
+            return new sx0(getSupportFragmentManager(), R.id.l1);
+        });
+        // The provider always reports exactly one fragment.
+        fragmentProvider = new sx0.c() {
+            private final int count = 1;
+
+            @Override
+            public int a() {
+                return count;
+            }
+
+            // Each call ignores the index and returns a new instance. The class needs an
+            // accessible no-argument constructor.
+            @Override
+            public Fragment b(int i) {
+                try {
+                    Fragment fragment = null;
+
+                    Serializable serializableExtra = getIntent().getSerializableExtra("EXTRA_FRAGMENT_CLASS");
+                    // A missing extra, or one that is not a Class, ends in the
+                    // IllegalArgumentException below.
+                    Class cls = serializableExtra instanceof Class ? (Class)serializableExtra : null;
+                    // A class that is not a Fragment fails the cast with ClassCastException, which
+                    // is rethrown as is.
+                    if (cls != null && (fragment = (Fragment) cls.newInstance()) != null) {
+                        // Without an arguments bundle the fragment gets null arguments.
+                        fragment.setArguments(getIntent().getBundleExtra("EXTRA_FRAGMENT_ARGUMENTS"));
+                    }
+
+                    if (fragment != null) {
+                        return fragment;
+                    } else {
+                        throw new IllegalArgumentException("Can't start EmptyToolbarActivity without fragment class");
+                    }
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Rethrows checked exceptions of newInstance() unchanged
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        };
+
+        binding = ll1.a(() -> ActivityEmptyContainerWithToolbarBinding.inflate(getLayoutInflater()));
+        toolbarLazy = ll1.a(() -> getBinding().toolbarLayout);
+        snackBarContainerLazy = ll1.a(() -> getBinding().coordinatorLayout);
+        timerViewLazy = ll1.a(() -> getBinding().timerView);
+    }
+
+    private ActivityEmptyContainerWithToolbarBinding getBinding() {
+        return (ActivityEmptyContainerWithToolbarBinding) binding.getValue();
+    }
+
+    @Override
+    public sx0.c getFragmentProvider() {
+        return this.fragmentProvider;
+    }
+
+    @Override
+    public TimerView getTimerView() {
+        return (TimerView) timerViewLazy.getValue();
+    }
+
+    @Override
+    public CoordinatorLayout getContentView() {
+        return (CoordinatorLayout) snackBarContainerLazy.getValue();
+    }
+
+    @Override
+    public MaterialToolbar getToolbarView() {
+        return (MaterialToolbar) toolbarLazy.getValue();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Has to come before overridePendingTransition, which only affects the finish that was
+        // just started.
+        super.onBackPressed();
+        // A new fragment of the intent's class supplies the transition, matching the pair used
+        // when opening.
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().b(0));
+        if (transition != null) {
+            overridePendingTransition(transition.getReenterTransition(), transition.getReturnTransition());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().getRootLayout());
+        // Builds the fragment from the intent. A missing fragment class aborts the start with
+        // IllegalArgumentException.
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().b(0));
+        if (transition != null) {
+            // Replaces the default opening animations with the fragment's enter and exit pair.
+            overridePendingTransition(transition.getEnterTransition(), transition.getExitTransition());
+        }
+    }
+
+    @Override
+    public sx0 getFragNavController() {
+        return (sx0)fragNavController.getValue();
+    }
+}

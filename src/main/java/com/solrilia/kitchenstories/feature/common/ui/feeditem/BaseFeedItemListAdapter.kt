@@ -1,0 +1,51 @@
+package com.solrilia.kitchenstories.feature.common.ui.feeditem
+
+import android.view.ViewGroup
+
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.BaseFeedItemListContract
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.BaseRecyclerViewAdapter
+
+class BaseFeedItemListAdapter(presenter: BaseFeedItemListContract.BaseFeedItemListPresenterMethods) :
+        BaseRecyclerViewAdapter<BaseFeedItemListContract.BaseFeedItemListPresenterMethods, FeedItemViewHolder>(
+                presenter) {
+    var hideLikeCountText: Boolean = false
+
+    init {
+        // Stable ids let RecyclerView match existing rows to items when notifyDataSetChanged is
+        // called; this needs getItemIdContentItem to return a consistent id per item.
+        setHasStableIds(true)
+    }
+
+    /**
+     * Uses the hash of the item's id. It falls back to the position when the item or its id is
+     * null, so such rows keep an id only while they stay in place.
+     */
+    override fun getItemIdContentItem(i: Int): Long {
+        val item = presenter.getItemAtPosition(i)
+        var id = i.toLong()
+        if (item != null && item.id != null) {
+            id = item.id.hashCode().toLong()
+        }
+        return id
+    }
+
+    override fun onCreateViewHolderContentItem(viewGroup: ViewGroup, i: Int): FeedItemViewHolder {
+        // The image ratio is applied once at creation, not on bind, so every holder uses the ratio
+        // the presenter gave at that moment.
+        val viewHolder = FeedItemViewHolder(viewGroup, presenter)
+        val imageRatio = presenter.imageRatio
+        viewHolder.setImageRatio(imageRatio)
+        return viewHolder
+    }
+
+    override fun onBindViewHolderContentItem(feedItemViewHolder: FeedItemViewHolder, i: Int) {
+        val item = presenter.getItemAtPosition(i)
+        feedItemViewHolder.bind(item, i)
+        feedItemViewHolder.showMenu(presenter.hasRecipeTileMenu())
+        feedItemViewHolder.hideLikeCountText(hideLikeCountText)
+    }
+
+    override fun getItemViewTypeContentItem(i: Int): Int {
+        return 10
+    }
+}

@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.common.ui.feeditem;
+
+import com.solrilia.kitchenstories.feature.common.R;
+
+import unnamed.ArityLambda;
+import unnamed.Function0;
+
+/**
+ * Lazy initializer for the grid column count. It runs once, on the first getColumnCount call,
+ * using the owner's resources at that moment.
+ */
+final class FeedItemListView$columnCount$2 extends ArityLambda implements Function0<Integer> {
+  final FeedItemListView owner;
+
+  FeedItemListView$columnCount$2(FeedItemListView feedItemListView) {
+    super(0);
+    owner = feedItemListView;
+  }
+
+  public final int readColumnCount() {
+    return owner.getResources().getInteger(R.integer.b);
+  }
+
+  @Override
+  public Integer b() {
+    return readColumnCount();
+  }
+}

@@ -1,0 +1,258 @@
+package com.solrilia.kitchenstories.feature.common.ui.feeditem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.ViewFeedItemTileBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileOverflowMenuType;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ToggleLikeResult;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
+import com.solrilia.kitchenstories.feature.common.view.LikeButton;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+
+import unnamed.DebugLog;
+import unnamed.Intrinsics;
+
+/**
+ * Card for one feed item. Every click handler reads the bound view model at click time, so clicks
+ * before bind do nothing.
+ */
+public final class FeedItemTileView extends MaterialCardView {
+  private FeedItemTileViewModel viewModel;
+  private final ViewFeedItemTileBinding binding;
+
+  public FeedItemTileView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    Intrinsics.f(context, "context");
+    // attachToRoot is true, so the layout's views become children of this card itself.
+    ViewFeedItemTileBinding inflate = ViewFeedItemTileBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+    binding = inflate;
+
+    FeedItemTileView tileView = this;
+    setOnClickListener(view -> onTileClicked(tileView, view));
+
+    // A tap on the separator counts as an author click.
+    binding.separator.setOnClickListener(view -> onAuthorClicked(tileView, view));
+
+    binding.feedItemTileLikesContainer.setOnClickListener(view -> onLikesClicked(tileView, view));
+
+    binding.toolbar.setOnMenuItemClickListener(item -> onToolbarMenuItemClicked(tileView, item));
+  }
+
+  /**
+   * The menu is cleared first so items from an earlier bind don't remain when the tile shows
+   * another menu type.
+   */
+  private final void showRecipeDraftMenu() {
+    MaterialToolbar toolbar = binding.toolbar;
+    toolbar.setVisibility(0);
+    Menu menu = toolbar.getMenu();
+    if (menu != null) {
+      menu.clear();
+    }
+    toolbar.x(R.menu.c);
+  }
+
+  private final void showCookbookDetailMenu() {
+    MaterialToolbar toolbar = binding.toolbar;
+    toolbar.setVisibility(0);
+    Menu menu = toolbar.getMenu();
+    if (menu != null) {
+      menu.clear();
+    }
+    toolbar.x(R.menu.b);
+  }
+
+  private final void refreshLikes() {
+    FeedItemTileViewModel feedItemTileViewModel = viewModel;
+    if (feedItemTileViewModel == null) {
+      return;
+    }
+    // toggleLike runs before any UI change. The button and count update only when it reports
+    // something other than NO_OP, and then read the new state back.
+    if (feedItemTileViewModel.toggleLike() != ToggleLikeResult.NO_OP) {
+      binding.feedItemTileLikesButton.setLiked(feedItemTileViewModel.isLiked(), true);
+      binding.likeCount.setText(feedItemTileViewModel.getLikesText());
+    }
+  }
+
+  /**
+   * Returns true for the three known ids even without a bound view model, so those taps are
+   * consumed. Any other id returns false.
+   */
+  private final boolean onOverflowItemSelected(MenuItem menuItem) {
+    boolean handled = false;
+    int itemId = menuItem.getItemId();
+    if (itemId == R.id.a) {
+      handled = true;
+
+      FeedItemTileViewModel feedItemTileViewModel = viewModel;
+      if (feedItemTileViewModel != null) {
+        feedItemTileViewModel.onMenuClick();
+      }
+    } else if (itemId == R.id.b) {
+      handled = true;
+
+      FeedItemTileViewModel feedItemTileViewModel = viewModel;
+      if (feedItemTileViewModel != null) {
+        feedItemTileViewModel.onDraftClick();
+      }
+    } else if (itemId == R.id.c) {
+      handled = true;
+      FeedItemTileViewModel feedItemTileViewModel = viewModel;
+      if (feedItemTileViewModel != null) {
+        feedItemTileViewModel.onCookbookClick();
+      }
+    }
+
+    return handled;
+  }
+
+  private static final void onTileClicked(FeedItemTileView tileView, View view) {
+    Intrinsics.f(tileView, "this$0");
+    FeedItemTileViewModel feedItemTileViewModel = tileView.viewModel;
+    if (feedItemTileViewModel == null) {
+      return;
+    }
+    feedItemTileViewModel.onTileClick();
+  }
+
+  private static final void onAuthorClicked(FeedItemTileView tileView, View view) {
+    Intrinsics.f(tileView, "this$0");
+    FeedItemTileViewModel feedItemTileViewModel = tileView.viewModel;
+    if (feedItemTileViewModel == null) {
+      return;
+    }
+    feedItemTileViewModel.onAuthorClick();
+  }
+
+  private static final void onLikesClicked(FeedItemTileView tileView, View view) {
+    Intrinsics.f(tileView, "this$0");
+    tileView.refreshLikes();
+  }
+
+  private static final boolean onToolbarMenuItemClicked(FeedItemTileView tileView, MenuItem item) {
+    Intrinsics.f(tileView, "this$0");
+    Intrinsics.e(item, "item");
+    return tileView.onOverflowItemSelected(item);
+  }
+
+  /**
+   * Each branch sets visibility explicitly (0 is VISIBLE, 8 is GONE), so a reused tile never keeps
+   * the previous item's author row. bindLikes follows the same rule.
+   */
+  private final void bindAuthor(FeedItemTileViewModel viewModel) {
+    if (viewModel.getAuthor() != null) {
+      View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
+      Intrinsics.e(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+      feedItemTileAuthorGroup.setVisibility(0);
+      binding.authorName.setText(viewModel.getAuthor().getName());
+      binding.profilePicture.bind(viewModel.getAuthor().getImage(), viewModel.getAuthor().getName());
+      return;
+    }
+    View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
+    Intrinsics.e(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+    feedItemTileAuthorGroup.setVisibility(8);
+  }
+
+  private final void bindLikes(FeedItemTileViewModel viewModel) {
+    if (viewModel.getLikesText() != null) {
+      View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
+      Intrinsics.e(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+      feedItemTileLikesContainer.setVisibility(0);
+      binding.likeCount.setText(viewModel.getLikesText());
+      LikeButton feedItemTileLikesButton = binding.feedItemTileLikesButton;
+      Intrinsics.e(feedItemTileLikesButton, "binding.feedItemTileLikesButton");
+      // The second argument comes from the button's default here, while refreshLikes passes true.
+      LikeButton.setLiked$default(feedItemTileLikesButton, viewModel.isLiked(), false, 2, null);
+      return;
+    }
+    View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
+    Intrinsics.e(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+    feedItemTileLikesContainer.setVisibility(8);
+  }
+
+  private final void bindOverflowMenu(FeedItemTileViewModel viewModel) {
+    FeedItemTileOverflowMenuType overflowMenuType = viewModel.getOverflowMenuType();
+    switch (overflowMenuType) {
+      case COOKBOOK_DETAIL:
+        showCookbookDetailMenu();
+        break;
+      case RECIPE_DRAFT:
+        showRecipeDraftMenu();
+        break;
+      // Every other menu type hides the toolbar.
+      default:
+        hideOverflowMenu();
+        break;
+    }
+  }
+
+  private final void hideOverflowMenu() {
+    binding.toolbar.setVisibility(8);
+  }
+
+  public final void resetImage() {
+    DebugLog.log("reset imageview");
+    ImageView feedItemTileImage = binding.feedItemTileImage;
+    Intrinsics.e(feedItemTileImage, "binding.feedItemTileImage");
+    ImageViewExtensionsKt.clearImage(feedItemTileImage);
+  }
+
+  public final void setImageAspectRatio(float ratio) {
+    ConstraintSet constraintSet = new ConstraintSet();
+    constraintSet.g(binding.content);
+    constraintSet.t(R.id.S0, Intrinsics.m("h,", Float.valueOf(ratio)));
+    constraintSet.c(binding.content);
+  }
+
+  public final void bind(FeedItemTileViewModel viewModel) {
+    ImageView imageView;
+    Intrinsics.f(viewModel, "viewModel");
+    // Stored first so click handlers always reach the latest view model.
+    this.viewModel = viewModel;
+    binding.title.setText(viewModel.getTitle());
+    if (viewModel.getPlaceholderImageVisible()) {
+      imageView = binding.feedItemTileImage;
+      Intrinsics.e(imageView, "binding.feedItemTileImage");
+      ImageViewExtensionsKt.loadPlaceholder(imageView);
+    } else {
+      imageView = binding.feedItemTileImage;
+      Intrinsics.e(imageView, "binding.feedItemTileImage");
+      ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), 0, null, false, false, 30, null);
+    }
+    View feedItemTileTimeText = binding.feedItemTileTimeText;
+    Intrinsics.e(feedItemTileTimeText, "binding.feedItemTileTimeText");
+    CharSequence timeText = viewModel.getTimeText();
+    // Hidden for both null and empty time text.
+    feedItemTileTimeText.setVisibility(timeText != null && timeText.length() != 0 ? 0 : 8);
+    binding.feedItemTileTimeText.setText(viewModel.getTimeText());
+    binding.badgeLayout.bind(viewModel.getPublishingState());
+    View feedItemTilePremiumLock = binding.feedItemTilePremiumLock;
+    Intrinsics.e(feedItemTilePremiumLock, "binding.feedItemTilePremiumLock");
+    feedItemTilePremiumLock.setVisibility(viewModel.getShowLockIcon() ? 0 : 8);
+    View feedItemTileVeganLabel = binding.feedItemTileVeganLabel;
+    Intrinsics.e(feedItemTileVeganLabel, "binding.feedItemTileVeganLabel");
+    // The vegan label is shown whenever hasTags() is true.
+    feedItemTileVeganLabel.setVisibility(viewModel.hasTags() ? 0 : 8);
+    bindAuthor(viewModel);
+    bindLikes(viewModel);
+    bindOverflowMenu(viewModel);
+  }
+
+  public final void hideLikeCount() {
+    ViewHelper.hide(binding.likeCount);
+  }
+}

@@ -1,0 +1,51 @@
+package com.solrilia.kitchenstories.feature.common.ui.recyclerview;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.databinding.HolderStickyTitleBinding;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+
+import unnamed.ArityLambda;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+
+/**
+ * Holder that shows one title line from holder_sticky_title.
+ */
+public final class StickyTitleHolder extends RecyclerView.ViewHolder {
+   private final Lazy binding;
+
+   public StickyTitleHolder(ViewGroup parent) {
+      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_sticky_title, false, 2, null));
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      final class _binding$2 extends ArityLambda<HolderStickyTitleBinding> implements Function0<HolderStickyTitleBinding> {
+         _binding$2() {
+            super(0);
+         }
+
+         @Override
+         public final HolderStickyTitleBinding invoke() {
+            return HolderStickyTitleBinding.bind(StickyTitleHolder.this.itemView);
+         }
+      }
+      // The binding is built from itemView on first access, which is the first setTitle call.
+      this.binding = LazyKt.lazy(new _binding$2());
+   }
+
+   private final HolderStickyTitleBinding getBinding() {
+      return (HolderStickyTitleBinding)this.binding.getValue();
+   }
+
+   /**
+    * text must not be null, and it replaces the whole title.
+    */
+   public final void setTitle(String text) {
+      Intrinsics.checkNotNullParameter(text, "text");
+      this.getBinding().titleView.setText(text);
+   }
+}

@@ -1,0 +1,17 @@
+package com.solrilia.kitchenstories.feature.common.util;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import unnamed.Intrinsics;
+
+public final class HtmlFormatExtensions
+{
+  public static final Spanned toSpanned(String html)
+  {
+    // Flag 0 is Html.FROM_HTML_MODE_LEGACY; this overload needs API 24 or higher.
+    Spanned spanned = Html.fromHtml(html, 0);
+    Intrinsics.e(spanned, "fromHtml(initialText, Html.FROM_HTML_MODE_LEGACY)");
+    return spanned;
+  }
+}

@@ -1,0 +1,60 @@
+package com.solrilia.kitchenstories.feature.common.util.inputfilters;
+
+import unnamed.IntRange;
+import unnamed.Regex;
+import unnamed.StringsKt;
+
+public final class RedundantWhitespaceInputFilterKt {
+
+    /**
+     * Strips from source[start, end) any whitespace that would start the field, follow whitespace
+     * already in dest, sit before whitespace in dest at dend, or double a space. Characters not
+     * matched by "." are also removed.
+     */
+    public static final CharSequence trimRedundantWhitespace(CharSequence source, int start, int end, CharSequence dest, int dstart, int dend) {
+        CharSequence charSequence = source;
+        int i = start;
+        int i2 = end;
+        // A removal shortens the range, so i2 is decremented and i stays put to look at the
+        // character that moved into slot i. Only a kept character advances i.
+        while (i < i2) {
+            if (charSequence == null) {
+                continue;
+            }
+            if (!isNonDotCharacter(charSequence.charAt(i))) {
+                if (!Character.isWhitespace(charSequence.charAt(i))) {
+                    i++;
+                } else {
+                    // Whitespace typed at the very start of an empty position in the field is
+                    // dropped.
+                    boolean redundantLeadingWhitespace = i == 0 && dstart == 0;
+                    boolean leadingWhiteSpaceOfDest = !redundantLeadingWhitespace && (i == 0 && dest != null && Character.isWhitespace(dest.charAt(dstart - 1)));
+                    // A trailing typed space right before whitespace already in dest at dend is
+                    // dropped.
+                    boolean redundantEndingWhitespace = i == i2 - 1 && dest != null && dest.length() > dend && Character.isWhitespace(dest.charAt(dend));
+                    // Compares with the previous kept character, so typing "a  b" yields "a b".
+                    boolean redundantDoubleSpace = (i > 0 && Character.isWhitespace(charSequence.charAt(i - 1)));
+                    if (redundantLeadingWhitespace || leadingWhiteSpaceOfDest || redundantEndingWhitespace || redundantDoubleSpace) {
+                        charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
+                        i2--;
+                    } else {
+                        i++;
+                    }
+                }
+            } else {
+                // characters not matched by "." (such as line breaks) are removed
+                charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
+                i2--;
+            }
+        }
+        return charSequence;
+    }
+
+    /**
+     * In a regex, "." does not match line terminators, so this is true for newline and similar
+     * characters.
+     */
+    private static final boolean isNonDotCharacter(char character) {
+        return !new Regex(".").matches(new String(new char[]{character}));
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrilia.kitchenstories.feature.common.util.sharing.social;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.feature.common.util.HtmlFormatter;
+
+/**
+ * Sends recipes with the stored image, when it exists, to packages containing
+ * "com.instagram.android".
+ */
+public class ShareActionInstagram extends ShareActionDefault {
+    public ShareActionInstagram(Context context, HtmlFormatter formatter) {
+        super(context, formatter);
+        mRecipeShareStyle = RECIPE_SHARE_STYLE_WITH_IMAGE;
+        mMatchString = "com.instagram.android";
+    }
+}

@@ -1,0 +1,79 @@
+package com.solrilia.kitchenstories.feature.common.util.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import androidx.core.content.ContextCompat
+
+import com.solrilia.kitchenstories.feature.common.R
+
+import it.sephiroth.android.library.tooltip.e
+
+import unnamed.FontHelper
+import unnamed.ViewGroupHelper
+
+class KSTooltipManager(messageRes: Int, private val alignment: e.e_2, private val anchorView: View, private val dismissListener: e.c? = null) : ViewTreeObserver.OnScrollChangedListener {
+    private val visibleThreshold = 50
+    private val animationDuration = 250
+    private val context = anchorView.context
+    private val offsetTop by lazy { context.resources.getDimensionPixelSize(R.dimen.tooltip_offset_top) }
+    private val message = context.getString(messageRes)
+    private val typeface = FontHelper.getFont(context, R.font.tooltip_font)
+    private val color = ContextCompat.getColor(context, R.color.tooltip_color)
+    private var scrollOffset: Int = 0
+    private var tooltip: e.f? = null
+    private var enabled: Boolean = false
+
+    init {
+        anchorView.viewTreeObserver.addOnScrollChangedListener(this)
+        anchorView.onOffsetChanged { scrollOffset = it }
+    }
+
+    private fun show() {
+        val builder = e.b()
+        builder.a(anchorView, alignment)
+        builder.e(message)
+        builder.h(true)
+        builder.j(false)
+        builder.c(e.d.b, 0)
+        builder.d(0)
+        builder.g(typeface)
+        dismissListener?.let { builder.i(it) }
+        builder.b()
+        tooltip = e.a(context, builder)
+        tooltip?.a()
+        tooltip?.b(color)
+
+        ViewHelper.animateIn((tooltip as ViewGroup).getChildAt(0), animationDuration).start()
+    }
+
+    fun hide() {
+        (tooltip as? ViewGroup)?.let {
+            // Fades out in half the show time: 250 / 2 = 125.
+            ViewHelper.animateOut(ViewGroupHelper.childAt(it, 0), animationDuration / 2, null).start()
+        }
+        // Clearing the reference lets the next qualifying scroll show a new tooltip; further hide
+        // calls do nothing.
+        tooltip = null
+    }
+
+    /**
+     * Takes effect on the next scroll event; it neither shows nor hides by itself.
+     */
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun onScrollChanged() {
+        val offset = if (alignment == e.e_2.TOP) offsetTop + scrollOffset else 0
+        if (enabled && anchorView.isVisibleAtLeast(visibleThreshold) && ViewHelper.isBelowOffset(anchorView, offset)) {
+            // Only TOP alignment shifts the threshold, by offsetTop plus the latest scrollOffset;
+            // other alignments compare against 0.
+            if (tooltip == null)
+                show()
+        } else {
+            hide()
+        }
+    }
+}

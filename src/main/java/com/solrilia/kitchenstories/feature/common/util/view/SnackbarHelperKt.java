@@ -1,0 +1,93 @@
+package com.solrilia.kitchenstories.feature.common.util.view;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import unnamed.ef1;
+import unnamed.iq3;
+import unnamed.zy0;
+
+public final class SnackbarHelperKt {
+    /**
+     * Returns null and shows nothing when the view is null. A value of -1 for actionTextResId or
+     * anchorId means "none".
+     */
+    public static final Snackbar showSnackbar(View $this$showSnackbar, CharSequence message, int duration, int actionTextResId, zy0<iq3> action, int anchorId) {
+        ef1.f(message, "message");
+        Snackbar sb = null;
+        if ($this$showSnackbar != null) {
+            sb = Snackbar.make($this$showSnackbar, message, duration);
+            if (anchorId != -1) {
+                sb.N(anchorId);
+            }
+            // The action button is added only when both the callback and its label resource are
+            // given; either one alone is ignored.
+            if (action != null && actionTextResId != -1) {
+                sb.setAction(actionTextResId, (view) -> runAction(action, view));
+            }
+            sb.T();
+        }
+        return sb;
+    }
+
+    /**
+     * Does nothing when messageId is -1 or the view is null, so callers can pass an unset resource
+     * id without a check.
+     */
+    public static final void showSnackbarFromResource(View $this$showSnackbarFromResource, int messageId, int duration, int actionTextResId, zy0<iq3> action, int anchorId) {
+        if (messageId != -1 && $this$showSnackbarFromResource != null) {
+            String text = $this$showSnackbarFromResource.getResources().getString(messageId);
+            ef1.e(text, "resources.getString(messageId)");
+            showSnackbar($this$showSnackbarFromResource, text, duration, actionTextResId, action, anchorId);
+        }
+    }
+
+    /**
+     * Each mask bit swaps in a default: 2 sets duration 0, 4 drops the action label (-1), 8 drops
+     * the action, and 16 drops the anchor (-1). The view and message have no default bit.
+     */
+    public static Snackbar showSnackbar$default(View view, CharSequence message, int duration, int actionTextResId, zy0 action, int anchorId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            duration = 0;
+        }
+
+        if ((mask & 4) != 0) {
+            actionTextResId = -1;
+        }
+
+        if ((mask & 8) != 0) {
+            action = null;
+        }
+
+        if ((mask & 16) != 0) {
+            anchorId = -1;
+        }
+
+        return showSnackbar(view, message, duration, actionTextResId, action, anchorId);
+    }
+
+    public static void showSnackbarFromResource$default(View view, int messageId, int duration, int actionTextResId, zy0 action, int anchorId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            duration = 0;
+        }
+
+        if ((mask & 4) != 0) {
+            actionTextResId = -1;
+        }
+
+        if ((mask & 8) != 0) {
+            action = null;
+        }
+
+        if ((mask & 16) != 0) {
+            anchorId = -1;
+        }
+
+        showSnackbarFromResource(view, messageId, duration, actionTextResId, action, anchorId);
+    }
+
+    private static final void runAction(zy0 $action, View it) {
+        $action.b();
+    }
+}

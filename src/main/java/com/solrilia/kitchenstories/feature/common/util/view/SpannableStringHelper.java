@@ -1,0 +1,59 @@
+package com.solrilia.kitchenstories.feature.common.util.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+
+import unnamed.ef1;
+import unnamed.yr2;
+
+public final class SpannableStringHelper {
+    /**
+     * If the font resource cannot be loaded, the text comes back as a plain SpannableString with
+     * no typeface span.
+     */
+    public static final SpannableString createSpannableWithFont(Context context, int fontResId, CharSequence text, int start, int end) {
+        ef1.f(context, "context");
+        ef1.f(text, "text");
+        Typeface font = yr2.h(context, fontResId);
+        return font == null ? new SpannableString(text) : applyTypeface(font, text, start, end);
+    }
+
+    public static final SpannableString applyTypeface(Typeface typeface, CharSequence text, int start, int end) {
+        ef1.f(typeface, "typeface");
+        ef1.f(text, "text");
+        SpannableString ss = new SpannableString(text);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
+        // typeface. start and end must lie within text.
+        ss.setSpan(new CustomTypefaceSpan(typeface), start, end, 33);
+        return ss;
+    }
+
+    /**
+     * Bit 8 defaults start to 0 and bit 16 defaults end to text.length(). Omitting both styles the
+     * whole text.
+     */
+    public static SpannableString createSpannableWithFont$default(Context context, int fontResId, CharSequence text, int start, int end, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            start = 0;
+        }
+
+        if ((mask & 16) != 0) {
+            end = text.length();
+        }
+
+        return createSpannableWithFont(context, fontResId, text, start, end);
+    }
+
+    public static SpannableString applyTypeface$default(Typeface typeface, CharSequence text, int start, int end, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            start = 0;
+        }
+
+        if ((mask & 8) != 0) {
+            end = text.length();
+        }
+
+        return applyTypeface(typeface, text, start, end);
+    }
+}

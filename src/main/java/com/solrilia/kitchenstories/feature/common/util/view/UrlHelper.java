@@ -1,0 +1,195 @@
+package com.solrilia.kitchenstories.feature.common.util.view;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.listener.OnClickUrlListener;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkExtensions;
+
+import java.net.URL;
+import java.util.List;
+
+import unnamed.b70;
+import unnamed.ef1;
+import unnamed.jg3;
+import unnamed.m93;
+import unnamed.st;
+import unnamed.v60;
+
+public final class UrlHelper {
+    /**
+     * Links to these hosts get no external-link icon unless their path fails to resolve to a valid
+     * deep link.
+     */
+    private static final List<String> KNOWN_HOSTS = st.l(new String[]{"app.recipehub.example", "app.cookhub.example", "recipehub-io.example", "www.recipehub-io.example", "recipehub.example", "www.recipehub.example", "cookhub.example", "www.cookhub.example"});
+
+    /**
+     * Rebuilds the text with each URLSpan replaced by the span from createUrlSpannable, keeping
+     * the plain text between links.
+     */
+    public static final SpannableStringBuilder replaceUrlSpans(Spanned $this$replaceUrlSpans, Context context, OnClickUrlListener urlClickListener) {
+        ef1.f($this$replaceUrlSpans, "<this>");
+        ef1.f(context, "context");
+        ef1.f(urlClickListener, "urlClickListener");
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        // nextSpanTransition returns the limit when there is no further transition. Reaching
+        // length() therefore means the text has no URLSpan, and it is copied unchanged.
+        if (nextUrlSpanTransition($this$replaceUrlSpans, -1) >= $this$replaceUrlSpans.length()) {
+            builder.append((CharSequence) $this$replaceUrlSpans);
+            return builder;
+        } else {
+            Object[] spans = $this$replaceUrlSpans.getSpans(0, $this$replaceUrlSpans.length(), URLSpan.class);
+            ef1.e(spans, "getSpans(start, end, T::class.java)");
+            int spanCount = spans.length;
+            int previousSpanEnd = -1;
+
+            // Each link's bounds come from walking span transitions, not from the span itself. The
+            // result matches the spans only when getSpans lists them in text order and plain text
+            // separates them.
+            for (int index = 0; index < spanCount; ++index) {
+                URLSpan span = (URLSpan) spans[index];
+                int spanStart = nextUrlSpanTransition($this$replaceUrlSpans, previousSpanEnd);
+                int spanEnd = nextUrlSpanTransition($this$replaceUrlSpans, spanStart);
+                // previousSpanEnd starts at -1, so the first pass copies the text from 0 up to the
+                // first link.
+                if (previousSpanEnd > 0) {
+                    builder.append($this$replaceUrlSpans.subSequence(previousSpanEnd, spanStart));
+                } else {
+                    builder.append($this$replaceUrlSpans.subSequence(0, spanStart));
+                }
+
+                Spannable kSUrlSpan = createUrlSpannable(context, span.getURL(), $this$replaceUrlSpans.subSequence(spanStart, spanEnd), urlClickListener);
+                // The non-icon branch keeps the spans of the copied slice. Removing the original
+                // URLSpan leaves only the new link span to handle taps.
+                kSUrlSpan.removeSpan(span);
+                builder.append((CharSequence) kSUrlSpan);
+                previousSpanEnd = spanEnd;
+            }
+
+            // Appends the text after the last link. The clamp to 0 covers previousSpanEnd still
+            // being -1.
+            if (previousSpanEnd < $this$replaceUrlSpans.length()) {
+                if (previousSpanEnd < 0) {
+                    previousSpanEnd = 0;
+                }
+
+                builder.append($this$replaceUrlSpans.subSequence(previousSpanEnd, $this$replaceUrlSpans.length()));
+            }
+
+            return builder;
+        }
+    }
+
+    private static final int nextUrlSpanTransition(Spanned $this$nextUrlSpanTransition, int start) {
+        return $this$nextUrlSpanTransition.nextSpanTransition(start, $this$nextUrlSpanTransition.length(), URLSpan.class);
+    }
+
+    /**
+     * When the URI gives no deep link, the result of resolveSegments with null segments and query
+     * is returned instead.
+     */
+    public static final DeepLink parseDeepLink(String url) {
+        ef1.f(url, "url");
+        Uri uri = Uri.parse(url);
+        DeepLink deeplink = null;
+        if (uri != null) {
+            deeplink = DeepLinkExtensions.resolveSegments(uri.getPathSegments(), uri.getQuery());
+        }
+
+        return deeplink == null ? DeepLinkExtensions.resolveSegments((List) null, (String) null) : deeplink;
+    }
+
+    /**
+     * A null url or text gives an empty spannable with no link.
+     */
+    public static final Spannable createUrlSpannable(Context context, String url, CharSequence text, OnClickUrlListener listener) {
+        ef1.f(context, "context");
+        ef1.f(listener, "listener");
+        Spannable spannable;
+        if (url != null && text != null) {
+            CharSequence after;
+            if (shouldShowLinkIcon(url)) {
+                // Two spaces are appended so the icon can replace the second and the first stays
+                // as a gap. For example, "Recipe" (6 chars) becomes "Recipe  ", with the link on
+                // 0..8 and the icon on 7..8.
+                after = text + "  ";
+                spannable = SpannableString.valueOf(after);
+                ef1.e(spannable, "SpannableString.valueOf(this)");
+                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The link covers the whole string, trailing
+                // spaces included, so tapping the icon also follows it.
+                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
+                Drawable drawable = ViewHelper.getVectorDrawable(context, R.drawable.ic_external_link);
+                if (drawable != null) {
+                    // An image span needs bounds before it can draw; the intrinsic size keeps the
+                    // icon at its natural dimensions. If the drawable is null, the trailing spaces
+                    // stay without an icon.
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    drawable.setTint(ContextCompat.getColor(context, R.color.link_icon_tint));
+                    spannable.setSpan(new BaselineAlignedImageSpan(drawable), text.length() + 1, text.length() + 2, 33);
+                }
+            } else {
+                after = text;
+                spannable = SpannableString.valueOf(after);
+                ef1.e(spannable, "SpannableString.valueOf(this)");
+                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
+            }
+        } else {
+            spannable = SpannableString.valueOf((CharSequence) "");
+            ef1.e(spannable, "SpannableString.valueOf(this)");
+        }
+
+        return spannable;
+    }
+
+    /**
+     * True for an unparseable URL, a host not in KNOWN_HOSTS, or a known host whose link does not
+     * resolve to a valid deep link.
+     */
+    public static final boolean shouldShowLinkIcon(String $this$shouldShowLinkIcon) {
+        ef1.f($this$shouldShowLinkIcon, "<this>");
+        boolean hostIsUnknown = true;
+
+        try {
+            String host = (new URL($this$shouldShowLinkIcon)).getHost();
+            // The match is exact, so an unlisted subdomain or a differently cased host counts as
+            // unknown.
+            hostIsUnknown = !KNOWN_HOSTS.contains(host);
+        } catch (Exception e) {
+            // a URL that cannot be parsed counts as an unknown host
+        }
+
+        return hostIsUnknown || DeepLinkExtensions.isInvalid(parseDeepLink($this$shouldShowLinkIcon));
+    }
+
+    public static final void openUrlInCustomTab(Activity context, String url) {
+        ef1.f(context, "context");
+        ef1.f(url, "url");
+
+        // Only ActivityNotFoundException is caught and logged; other exceptions reach the caller.
+        try {
+            v60 colorScheme = (new v60.a()).b(ContextCompat.getColor(context, R.color.ks_background_dynamic)).a();
+            ef1.e(colorScheme, "Builder()\n            .setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic))\n            .build()");
+            b70 intent = (new b70.a()).b(colorScheme).f(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).c(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).a();
+            if (!m93.H(url, "http", false, 2, null)) {
+                url = ef1.m("http://", url);
+            }
+
+            intent.a(context, Uri.parse(url));
+        } catch (ActivityNotFoundException e) {
+            jg3.e(e, "URL could not be opened. HTTPS prefix possibly missing.");
+        }
+
+    }
+}

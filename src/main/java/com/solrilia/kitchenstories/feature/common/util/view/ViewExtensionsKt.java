@@ -1,0 +1,342 @@
+package com.solrilia.kitchenstories.feature.common.util.view;
+
+import android.animation.Animator;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.solrilia.kitchenstories.feature.common.util.Screen;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.a62;
+import unnamed.bz0;
+import unnamed.ef1;
+import unnamed.iq3;
+import unnamed.wt1;
+import unnamed.zk1;
+
+public final class ViewExtensionsKt {
+    /**
+     * Returns Integer.MAX_VALUE for a null, detached or not-visible view, so such views rank
+     * farthest.
+     */
+    public static final int getDistanceFromScreenCenter(View $this$getDistanceFromScreenCenter, int height) {
+        if ($this$getDistanceFromScreenCenter == null) {
+            return Integer.MAX_VALUE;
+        } else {
+            boolean isShown = $this$getDistanceFromScreenCenter.getParent() != null && $this$getDistanceFromScreenCenter.getVisibility() == 0;
+
+            if (!isShown) {
+                return Integer.MAX_VALUE;
+            } else {
+                int[] viewLocation = new int[]{0, 0};
+                $this$getDistanceFromScreenCenter.getLocationOnScreen(viewLocation);
+                int viewTop = viewLocation[1];
+                int viewHalfHeight = $this$getDistanceFromScreenCenter.getHeight() / 2;
+                int screenCenter = Screen.Companion.getHeight() / 2;
+                // The reference point is half the screen height plus height/2. For example, a 2000
+                // px screen, height 200, and a view with top 900 and height 400 give 1000 + 100 -
+                // (900 + 200) = 0.
+                return Math.abs(screenCenter + height / 2 - (viewTop + viewHalfHeight));
+            }
+        }
+    }
+
+    public static final void drawBehindStatusBar(View $this$drawBehindStatusBar, final List<? extends View> topPaddingViews, final List<? extends View> topMarginViews) {
+        ef1.f($this$drawBehindStatusBar, "<this>");
+        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Content is laid out behind the status bar, so
+        // the listed views must be moved down by its inset.
+        $this$drawBehindStatusBar.setSystemUiVisibility(1024);
+        if (topPaddingViews != null) {
+            Iterator paddingIterator = ((Iterable)topPaddingViews).iterator();
+
+            while(paddingIterator.hasNext()) {
+                View child = (View)paddingIterator.next();
+
+                final class TopPaddingAction extends zk1 implements bz0 {
+                    TopPaddingAction() {
+                        super(1);
+                    }
+
+                    /**
+                     * The inset replaces the existing top padding rather than adding to it. The
+                     * height grows by the same amount so the space below the padding keeps its
+                     * size.
+                     */
+                    public final void applyInset(int height) {
+                        child.setPadding(
+                                child.getPaddingLeft(),
+                                height,
+                                child.getPaddingRight(),
+                                child.getPaddingBottom()
+                        );
+                        addHeight(child, height);
+                    }
+
+                    @Override
+                    public Object invoke(Object p0) {
+                        applyInset(((Number) p0).intValue());
+                        return iq3.a;
+                    }
+                }
+
+                // withStatusBarInsets replaces any insets listener already set on this view.
+                withStatusBarInsets(child, new TopPaddingAction());
+            }
+        }
+
+        if (topMarginViews != null) {
+            Iterator marginIterator = ((Iterable)topMarginViews).iterator();
+
+            while(marginIterator.hasNext()) {
+                View marginView = (View)marginIterator.next();
+
+                final class TopMarginAction extends zk1 implements bz0 {
+                    TopMarginAction() { super(1); }
+
+                    public final void applyInset(int height) {
+                        ViewGroup.LayoutParams currentParams = marginView.getLayoutParams();
+                        ViewGroup.MarginLayoutParams marginParams;
+                        if (currentParams instanceof ViewGroup.MarginLayoutParams) {
+                            marginParams = (ViewGroup.MarginLayoutParams)currentParams;
+                        } else {
+                            marginParams = null;
+                        }
+
+                        ViewGroup.MarginLayoutParams layoutParams = marginParams;
+                        // Views whose layout params are not MarginLayoutParams are left unchanged.
+                        // The inset is added to the existing top margin, so it must be applied
+                        // only once.
+                        if (layoutParams != null) {
+                            layoutParams.setMargins(
+                                    layoutParams.leftMargin,
+                                    layoutParams.topMargin + height,
+                                    layoutParams.rightMargin,
+                                    layoutParams.bottomMargin
+                            );
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object p0) {
+                        applyInset(((Number) p0).intValue());
+                        return iq3.a;
+                    }
+                }
+
+                withStatusBarInsets(marginView, new TopMarginAction());
+            }
+        }
+
+    }
+
+    /**
+     * Bit 1 drops the padding views and bit 2 drops the margin views.
+     */
+    public static void drawBehindStatusBar$default(View view, List topPaddingViews, List topMarginViews, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            topPaddingViews = null;
+        }
+
+        if ((mask & 2) != 0) {
+            topMarginViews = null;
+        }
+
+        drawBehindStatusBar(view, topPaddingViews, topMarginViews);
+    }
+
+    /**
+     * A negative height (MATCH_PARENT or WRAP_CONTENT) is replaced by the measured height plus the
+     * extra, which fixes the size. For example, a wrap_content view measured at 120 with 24 added
+     * becomes 144. Before layout, getHeight() is 0, so the result is just the extra. The layout
+     * params must not be null.
+     */
+    public static final void addHeight(View $this$addHeight, int height) {
+        ef1.f($this$addHeight, "<this>");
+        ViewGroup.LayoutParams currentParams = $this$addHeight.getLayoutParams();
+        if (currentParams.height < 0) {
+            currentParams.height = $this$addHeight.getHeight() + height;
+        } else {
+            currentParams.height += height;
+        }
+
+        $this$addHeight.setLayoutParams(currentParams);
+    }
+
+    /**
+     * pixelConstraint is a percentage of the view's area that must be on screen. Areas are longs
+     * so the products cannot overflow an int. For example, a 1000 x 500 view with 300 rows visible
+     * gives 100 * 300,000 = 30,000,000. That passes at 50 (25,000,000) and fails at 70
+     * (35,000,000).
+     */
+    public static final boolean isMostlyVisible(View $this$isMostlyVisible, int pixelConstraint, int visibilityTransitionThreshold) {
+        if ($this$isMostlyVisible == null || $this$isMostlyVisible.getParent() == null || $this$isMostlyVisible.getVisibility() != 0) {
+            return false;
+        }
+
+        Rect rectf = new Rect();
+        if (!$this$isMostlyVisible.getGlobalVisibleRect(rectf)) {
+            return false;
+        }
+
+        long visibleHeight = (long)rectf.height();
+        // When the visible top lies above the threshold, the threshold is counted as covered. The
+        // default of -1 never applies to a non-negative top. visibleHeight may go negative, which
+        // yields false.
+        if (rectf.top < visibilityTransitionThreshold) {
+            visibleHeight -= visibilityTransitionThreshold;
+        }
+
+        long visibleArea = visibleHeight * (long)rectf.width();
+        long elementArea = (long)$this$isMostlyVisible.getHeight() * (long)$this$isMostlyVisible.getWidth();
+        // elementArea > 0 keeps a zero-size view from counting as visible.
+        return elementArea > 0L && 100L * visibleArea >= (long)pixelConstraint * elementArea;
+    }
+
+    public static boolean isMostlyVisible$default(View view, int pixelConstraint, int visibilityTransitionThreshold, int mask, Object marker) {
+        // Bit 2 defaults visibilityTransitionThreshold to -1.
+        if ((mask & 2) != 0) {
+            visibilityTransitionThreshold = -1;
+        }
+
+        return isMostlyVisible(view, pixelConstraint, visibilityTransitionThreshold);
+    }
+
+    /**
+     * Alpha is reset to 1 so the fade always starts fully opaque. onEnd runs before the view is
+     * set to GONE. A null view is ignored.
+     */
+    public static final void fadeOutAndHide(final View $this$fadeOutAndHide, int duration, final bz0<? super View, iq3> onEnd) {
+        if ($this$fadeOutAndHide == null) {
+            return;
+        }
+
+        $this$fadeOutAndHide.setAlpha(1.0F);
+        $this$fadeOutAndHide.animate().alpha(0.0F).setDuration((long)duration).setListener(new Animator.AnimatorListener() {
+            public void onAnimationRepeat(Animator animator) {
+            }
+
+            public void onAnimationStart(Animator animator) {
+            }
+
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            public void onAnimationEnd(Animator animator) {
+                if (onEnd != null)
+                    onEnd.invoke($this$fadeOutAndHide);
+
+                $this$fadeOutAndHide.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    public static void fadeOutAndHide$default(View view, int duration, bz0 onEnd, int mask, Object marker) {
+        // Bit 2 drops the onEnd callback.
+        if ((mask & 2) != 0) {
+            onEnd = null;
+        }
+
+        fadeOutAndHide(view, duration, onEnd);
+    }
+
+    /**
+     * The height follows the current width, which is 0 before layout. For example, a width of 1080
+     * at ratio 0.5 gives 540.
+     */
+    public static final void setHeightRatio(View $this$setHeightRatio, float ratio) {
+        ef1.f($this$setHeightRatio, "<this>");
+        setHeight($this$setHeightRatio, wt1.b($this$setHeightRatio.getWidth() * ratio));
+    }
+
+    public static final void setHeight(View $this$setHeight, int height) {
+        ef1.f($this$setHeight, "<this>");
+        ViewGroup.LayoutParams params = $this$setHeight.getLayoutParams();
+        params.height = height;
+        $this$setHeight.setLayoutParams(params);
+    }
+
+    /**
+     * On every insets pass, the bottom padding is replaced by the system window bottom inset. The
+     * insets are passed on unconsumed, and any earlier listener is replaced.
+     */
+    public static final void addBottomInsetPadding(View $this$addBottomInsetPadding) {
+        ef1.f($this$addBottomInsetPadding, "<this>");
+        $this$addBottomInsetPadding.setOnApplyWindowInsetsListener((view, windowInsets) -> applyBottomInset(view, windowInsets));
+    }
+
+    private static final WindowInsets applyBottomInset(View view, WindowInsets windowInsets) {
+        ef1.e(view, "view");
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), windowInsets.getSystemWindowInsetBottom());
+        return windowInsets;
+    }
+
+    public static final void setWidth(View $this$setWidth, int width) {
+        ef1.f($this$setWidth, "<this>");
+        ViewGroup.LayoutParams params = $this$setWidth.getLayoutParams();
+        params.width = width;
+        $this$setWidth.setLayoutParams(params);
+    }
+
+    public static final void withDisplayCutoutInsets(final View $this$withDisplayCutoutInsets, boolean consume, final bz0<? super DisplayCutoutCompat, iq3> block) {
+        ef1.f($this$withDisplayCutoutInsets, "<this>");
+        ef1.f(block, "block");
+
+        final class DisplayCutoutInsetsListener implements a62, View.OnApplyWindowInsetsListener {
+            @Override
+            public WindowInsetsCompat a(View v, WindowInsetsCompat insets) {
+                ef1.f(v, "v");
+                ef1.f(insets, "insets");
+                DisplayCutoutCompat cutout = insets.getDisplayCutout();
+                if (cutout != null) {
+                    block.invoke(cutout);
+                }
+
+                $this$withDisplayCutoutInsets.setOnApplyWindowInsetsListener(null);
+                return consume ? insets.consumeDisplayCutout() : insets;
+            }
+
+            @Override
+            public WindowInsets onApplyWindowInsets(View p0, WindowInsets p1) {
+                ef1.f(p0, "p0");
+                ef1.f(p1, "p1");
+                return p1;
+            }
+        }
+
+        $this$withDisplayCutoutInsets.setOnApplyWindowInsetsListener(new DisplayCutoutInsetsListener());
+    }
+
+    public static void withDisplayCutoutInsets$default(View view, boolean consume, bz0 block, int mask, Object marker) {
+        // Bit 1 defaults consume to true.
+        if ((mask & 1) != 0) {
+            consume = true;
+        }
+
+        withDisplayCutoutInsets(view, consume, block);
+    }
+
+    public static final void withStatusBarInsets(View $this$withStatusBarInsets, final bz0<? super Integer, iq3> block) {
+        ef1.f($this$withStatusBarInsets, "<this>");
+        ef1.f(block, "block");
+        $this$withStatusBarInsets.setOnApplyWindowInsetsListener((v, windowInsets) -> consumeTopInset(block, v, windowInsets));
+    }
+
+    /**
+     * The listener clears itself after the first call, so later inset dispatches do not apply the
+     * inset again. This matters because margin views add it to their margin. The insets are
+     * returned unconsumed so other views still receive them.
+     */
+    private static final WindowInsets consumeTopInset(bz0 $block, View v, WindowInsets windowInsets) {
+        ef1.f($block, "$block");
+        $block.invoke(windowInsets.getSystemWindowInsetTop());
+        v.setOnApplyWindowInsetsListener(null);
+        return windowInsets;
+    }
+}

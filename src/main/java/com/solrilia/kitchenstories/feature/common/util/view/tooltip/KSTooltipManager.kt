@@ -1,0 +1,198 @@
+package com.solrilia.kitchenstories.feature.common.util.view.tooltip
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.get
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
+import com.solrilia.kitchenstories.feature.common.util.view.animateOut
+import com.solrilia.kitchenstories.feature.common.util.view.findActivity
+import com.solrilia.kitchenstories.feature.common.util.view.isVisibleBy
+import com.solrilia.kitchenstories.feature.common.util.view.observeScrollOffset
+import unnamed.mh3
+
+class KSTooltipManager(
+    messageRes: Int,
+    private val alignment: mh3.d,
+    private val anchorView: View,
+    private val observeScroll: Boolean = false,
+    private val showUnderlay: Boolean = false,
+    private val listener: mh3.b? = null
+) : ViewTreeObserver.OnScrollChangedListener, mh3.b {
+
+    private val context: Context = anchorView.context
+    private val offsetTop by lazy { context.resources.getDimensionPixelSize(R.dimen.M) }
+    private val message = context.getString(messageRes)
+    private val typeface = ResourcesCompat.getFont(context, R.font.c)
+    private val tooltipColor = ContextCompat.getColor(context, R.color.g)
+    private val scrollThreshold = 50
+    private val animationDuration = 250
+
+    private var tooltip: mh3.e? = null
+    private var underlay: TooltipUnderlay? = null
+    /**
+     * Records the requested state even when observeScroll is on, because onScrollChanged checks it
+     * before showing.
+     */
+    private var shouldShow: Boolean = false
+    private var scrollOffset: Int = 0
+
+    init {
+        if (observeScroll) {
+            anchorView.viewTreeObserver.addOnScrollChangedListener(this)
+        }
+        anchorView.observeScrollOffset {
+            scrollOffset = it
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun dismissUnderlayView(animate: Boolean = true) {
+        val finishAction: (View) -> Unit = { view ->
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
+        if (animate) {
+            underlay?.animateOut(animationDuration, finishAction)
+        } else {
+            underlay?.visibility = View.GONE
+            underlay?.let(finishAction)
+        }
+        // Removing the listener keeps touches during the fade-out from calling dismissTooltip
+        // again.
+        underlay?.setOnTouchListener(null)
+        underlay?.highlightedView = null
+        underlay = null
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun showTooltip() {
+        if (showUnderlay) {
+            underlay = TooltipUnderlay(context).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                highlightedView = anchorView
+                // Returning true consumes every touch, so views under the underlay get none while
+                // it is shown.
+                setOnTouchListener { _, _ ->
+                    dismissTooltip()
+                    true
+                }
+                (context.findActivity()?.window?.decorView as? ViewGroup)?.addView(this)
+            }
+        }
+        val tooltipBuilder = mh3.a()
+            .a(anchorView, alignment)
+            .f(message)
+            .i(true)
+            .k(false)
+            .e(context.resources.getDimensionPixelSize(R.dimen.L))
+            .c(mh3.c.c, 0L)
+            .d(0L)
+            .h(typeface)
+            .j(this)
+
+        tooltip = mh3.a(context, tooltipBuilder.b())
+        tooltip?.a()
+        tooltip?.b(tooltipColor)
+        (tooltip as ViewGroup).apply {
+            // Fade in the first child only once the view is attached. Otherwise wait for attach,
+            // and remove the listener so the fade runs only once.
+            if (ViewCompat.isAttachedToWindow(this)) {
+                ViewHelper.fadeIn(get(0), animationDuration).start()
+            } else {
+                addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        removeOnAttachStateChangeListener(this)
+                        ViewHelper.fadeIn(get(0), animationDuration).start()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) = Unit
+                })
+            }
+        }
+    }
+
+    override fun a(tooltipView: mh3.e?) {
+        listener?.a(tooltipView)
+    }
+
+    override fun b(tooltipView: mh3.e?) {
+        listener?.b(tooltipView)
+    }
+
+    override fun c(tooltipView: mh3.e?) {
+        listener?.c(tooltipView)
+    }
+
+    override fun d(tooltipView: mh3.e, byUser: Boolean, fromTimeout: Boolean) {
+        listener?.d(tooltipView, byUser, fromTimeout)
+        dismissUnderlayView()
+        tooltip = null
+    }
+
+    /**
+     * Removes the underlay without animation and drops the tooltip reference, but starts no fade
+     * on the tooltip itself.
+     */
+    fun hide() {
+        dismissUnderlayView(false)
+        tooltip = null
+    }
+
+    fun dismissTooltip() {
+        (tooltip as? ViewGroup)?.apply {
+            // If the tooltip has no child, get(0) throws, and only the fade is skipped. The
+            // reference and the underlay are still cleared below.
+            try {
+                val targetView = get(0)
+                ViewHelper.fadeOut(targetView, animationDuration / 2, null).start()
+            } catch (ex: IndexOutOfBoundsException) {
+                return@apply
+            }
+        }
+        // Cleared right away rather than when the fade ends, so a later scroll event can show a
+        // new tooltip.
+        tooltip = null
+        dismissUnderlayView()
+    }
+
+    fun setTooltipVisible(visible: Boolean) {
+        shouldShow = visible
+        // With observeScroll, setting visibility only updates shouldShow, and onScrollChanged does
+        // the actual showing and hiding.
+        if (!observeScroll) {
+            if (visible) {
+                showTooltip()
+            } else {
+                dismissTooltip()
+            }
+        }
+    }
+
+    override fun onScrollChanged() {
+        // Only TOP alignment adds offsetTop plus the last scroll offset to the visibility check.
+        // For example, offsetTop 40 and scrollOffset 10 give 50.
+        val extraOffset = if (alignment == mh3.d.TOP) {
+            offsetTop + scrollOffset
+        } else {
+            0
+        }
+        if (shouldShow && anchorView.isVisibleBy(scrollThreshold) && ViewHelper.isPositionVisible(anchorView, extraOffset)) {
+            // Scroll events arrive repeatedly, so without this guard every event would build
+            // another tooltip.
+            if (tooltip == null) {
+                showTooltip()
+            }
+        } else {
+            dismissTooltip()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.common.view;
+
+public final class KSExpandableTextViewKt {}

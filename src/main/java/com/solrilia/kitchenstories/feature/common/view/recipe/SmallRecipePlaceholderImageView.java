@@ -1,0 +1,21 @@
+package com.solrilia.kitchenstories.feature.common.view.recipe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
+
+/**
+ * Rounded container that inflates and shows a small recipe placeholder image.
+ */
+public final class SmallRecipePlaceholderImageView extends RoundedFrameLayout {
+
+    public SmallRecipePlaceholderImageView(Context context, AttributeSet attrs) {
+        // The extra arguments are passed on to RoundedFrameLayout unchanged.
+        super(context, attrs, 0, 4, null);
+        // true adds the inflated placeholder layout as a child of this view.
+        AndroidExtensionsKt.inflateLayout(this, R.layout.view_small_recipe_placeholder_image, true);
+    }
+}

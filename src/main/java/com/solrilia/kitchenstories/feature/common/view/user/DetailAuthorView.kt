@@ -1,0 +1,43 @@
+package com.solrilia.kitchenstories.feature.common.view.user
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.solrilia.kitchenstories.feature.common.databinding.ViewDetailAuthorBinding
+import com.solrilia.kitchenstories.feature.common.extension.setOptionalClickListener
+import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel
+
+class DetailAuthorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflates the layout directly into this view, so no extra wrapper layer sits between them.
+     */
+    private val binding = ViewDetailAuthorBinding.inflate(
+        LayoutInflater.from(context), this)
+
+    fun bindUserInformation(viewModel: UserInformationViewModel,
+                            onWebsiteClick: () -> Unit) {
+        // The bio is passed as the user name. When there is no avatar image, the initial shown
+        // comes from the bio.
+        binding.avatarView.setUser(viewModel.avatar, viewModel.bio)
+        binding.nameText.text = viewModel.bio
+        binding.dateText.text = viewModel.fullSubTitle
+        // An empty profile URL hides the website row.
+        if(viewModel.profileUrl.isNotEmpty()) {
+            binding.detailAuthorWebsite.visibility = View.VISIBLE
+            binding.detailAuthorWebsite.text = viewModel.profileUrl
+            binding.detailAuthorWebsite.setOptionalClickListener(onWebsiteClick)
+        } else {
+            binding.detailAuthorWebsite.visibility = View.GONE
+            // The listener is cleared so a rebind with no URL does not keep a handler from an
+            // earlier binding.
+            binding.detailAuthorWebsite.setOnClickListener(null)
+        }
+    }
+}

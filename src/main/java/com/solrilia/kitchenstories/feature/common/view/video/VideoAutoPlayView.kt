@@ -1,0 +1,197 @@
+package com.solrilia.kitchenstories.feature.common.view.video
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.databinding.ViewVideoAutoPlayBinding
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
+import com.solrilia.kitchenstories.feature.common.util.applyVideoFormat
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
+import com.solrilia.kitchenstories.feature.common.util.view.clearImage
+import com.solrilia.kitchenstories.feature.common.util.view.loadImage
+import com.solrilia.kitchenstories.repository.common.model.image.Image
+import com.solrilia.kitchenstories.repository.common.model.video.Video
+import com.google.android.exoplayer2.u0
+
+class VideoAutoPlayView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Null until `setPresenter` is called. Until then, every presenter call here does nothing.
+     */
+    private var presenter: VideoAutoPlayPresenterInteractionMethods? = null
+    private val binding = ViewVideoAutoPlayBinding.inflate(LayoutInflater.from(context), this)
+
+    private var autoPlayEnabled = false
+    private var video: Video? = null
+    private var animator: ObjectAnimator? = null
+
+    init {
+        readAttributes(context, attrs)
+    }
+
+    private fun showStillImage() {
+        ViewHelper.hide(binding.placeholder, binding.videoAutoPlayTextureView)
+        ViewHelper.show(binding.videoAutoPlayImage, binding.videoAutoPlayButtonPlay)
+    }
+
+    @SuppressLint("Recycle")
+    private fun readAttributes(context: Context, attrs: AttributeSet?) {
+        val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.VideoAutoPlayView, 0, 0)
+        // Defaults to false when the attribute is absent. It is later passed to
+        // `applyVideoFormat`.
+        autoPlayEnabled = a.getBoolean(R.styleable.VideoAutoPlayView_autoPlayEnabled, false)
+        a.recycle()
+    }
+
+    private fun resetAnimation() {
+        animator?.cancel()
+        animator = null
+        binding.videoAutoPlayButtonPlay.alpha = 1f
+    }
+
+    private fun showPlayer(player: u0?) {
+        ViewHelper.show(binding.placeholder, binding.videoAutoPlayTextureView)
+        ViewHelper.hide(binding.videoAutoPlayImage, binding.videoAutoPlayButtonPlay)
+        // The format is applied in a posted runnable, which runs after this show call has returned
+        // on the UI thread.
+        binding.videoAutoPlayTextureView.post { attachTextureToPlayer(player) }
+        player?.v0(binding.videoAutoPlayTextureView)
+    }
+
+    private fun attachTextureToPlayer(player: u0?) {
+        val videoFormat = player?.b0()
+        if (videoFormat != null) {
+            binding.videoAutoPlayTextureView.applyVideoFormat(videoFormat, autoPlayEnabled)
+        }
+    }
+
+    private fun showAutoPlayWhenReady(player: u0?) {
+        showStillImage()
+        val video = this.video
+        if (video != null) {
+            // Pulses the play button between full and half alpha each second, repeating until
+            // `resetAnimation` cancels it. It is stored so that detach can pause it and attach can
+            // start it again.
+            val animator = ObjectAnimator.ofFloat(binding.videoAutoPlayButtonPlay, "alpha", 1f, 0.5f)
+            animator.interpolator = AccelerateDecelerateInterpolator()
+            animator.repeatMode = ValueAnimator.REVERSE
+            animator.repeatCount = ValueAnimator.INFINITE
+            animator.duration = 1000L
+            animator.start()
+            this.animator = animator
+
+            // When the presenter calls back, the pulse stops, the alpha is restored to 1, and the
+            // player is shown.
+            presenter?.playVideo(video) {
+                resetAnimation()
+                showPlayer(player)
+            }
+        }
+    }
+
+    private fun showProductPlacementOverlayWhenNeeded(video: Video) {
+        presenter?.preloadVideo(video) {
+            binding.videoAutoPlayProductPlacementInfo.visibility = View.VISIBLE
+            binding.videoAutoPlayProductPlacementInfo.animateIn()
+        }
+        // Hidden right away. The preload callback may show it and animate it in later.
+        binding.videoAutoPlayProductPlacementInfo.visibility = View.GONE
+    }
+
+    private fun subscribeToPlayerErrorInfo() {
+        video?.let {
+            // On a player error for this video, the presenter is told the video is hidden, the
+            // video is released, and the view state is rebuilt for it.
+            presenter?.subscribeToPlayerError(it) {
+                val vid = it
+                presenter?.onVideoHidden(vid)
+                presenter?.releaseVideo(vid)
+                updateVideo(vid)
+            }
+        }
+    }
+
+
+    private fun showImage(image: Image?) {
+        binding.videoAutoPlayImage.loadImage(image)
+    }
+
+    private fun updateVideo(video: Video?) {
+        // The texture view carries the current video id, or null when there is no video.
+        binding.videoAutoPlayTextureView.tag = video?.videoId
+        if (video != null) {
+            binding.videoAutoPlayButtonPlay.visibility = View.VISIBLE
+            val player = presenter?.getPlayer(video)
+            // 3 is the player's ready state
+            if (player != null && player.j() == 3) {
+                showPlayer(player)
+            } else if (player != null) {
+                showAutoPlayWhenReady(player)
+            } else {
+                showStillImage()
+            }
+            showProductPlacementOverlayWhenNeeded(video)
+        } else {
+            showStillImage()
+            binding.videoAutoPlayButtonPlay.visibility = View.GONE
+        }
+    }
+
+    fun releaseVideo() {
+        resetAnimation()
+        binding.videoAutoPlayImage.clearImage()
+        val vid = video
+
+        if (vid != null) {
+            presenter?.onVideoHidden(vid)
+            presenter?.onVideoVisible(vid)
+            presenter?.releaseVideo(vid)
+        }
+    }
+
+    fun setVideo(video: Video?, image: Image? = null) {
+        // Releases only when the video differs by equality, so rebinding the same video keeps its
+        // player.
+        if (this.video != video) {
+            releaseVideo()
+        }
+        this.video = video
+        showImage(image ?: video?.previewImage)
+        updateVideo(video)
+        // Subscribes after `updateVideo`, so the error handler applies to the state that was just
+        // set up.
+        subscribeToPlayerErrorInfo()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        subscribeToPlayerErrorInfo()
+        // `start()` restarts the pulse from the beginning rather than resuming it after the pause
+        // on detach.
+        animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animator?.pause()
+        video?.let {
+            presenter?.onVideoVisible(it)
+        }
+    }
+
+    fun setPresenter(presenter: VideoAutoPlayPresenterInteractionMethods) {
+        this.presenter = presenter
+    }
+}

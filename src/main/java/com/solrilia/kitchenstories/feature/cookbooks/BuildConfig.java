@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.cookbooks;
+
+public final class BuildConfig {}

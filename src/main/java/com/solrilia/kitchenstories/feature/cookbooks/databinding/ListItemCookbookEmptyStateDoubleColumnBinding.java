@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.cookbooks.databinding;
+
+/**
+ * Declares no fields or methods and binds nothing.
+ */
+public final class ListItemCookbookEmptyStateDoubleColumnBinding {}

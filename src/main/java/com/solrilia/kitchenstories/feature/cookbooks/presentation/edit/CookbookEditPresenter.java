@@ -1,0 +1,322 @@
+package com.solrilia.kitchenstories.feature.cookbooks.presentation.edit;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
+import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
+import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackablePage;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
+
+import unnamed.Continuation;
+import unnamed.Intrinsics;
+import unnamed.StringsKt;
+import unnamed.Unit;
+import unnamed.db3;
+import unnamed.df0;
+import unnamed.k43;
+import unnamed.ww;
+
+/**
+ * Edits or creates one cookbook. setCookbook must run before resume, open, close or title changes,
+ * since each of those throws while cookbook is unset.
+ */
+public final class CookbookEditPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
+  private Cookbook cookbook;
+
+  private FeedItem feedItem;
+
+  /**
+   * Pending calls are kept in fields so a resumed screen can attach its loading state and result
+   * handling again.
+   */
+  private ww deleteCall;
+
+  private k43<Cookbook> saveCall;
+
+  private final UserCookbookRepositoryApi userCookbookRepository;
+
+  private final NavigatorMethods navigator;
+
+  private final TrackingApi tracking;
+
+  public CookbookEditPresenter(UserCookbookRepositoryApi userCookbookRepository,
+      NavigatorMethods navigator, TrackingApi tracking) {
+    super();
+    Intrinsics.f(userCookbookRepository, "userCookbookRepository");
+    Intrinsics.f(navigator, "navigator");
+    Intrinsics.f(tracking, "tracking");
+    this.userCookbookRepository = userCookbookRepository;
+    this.navigator = navigator;
+    this.tracking = tracking;
+  }
+
+  /**
+   * Static bridges that let the lambdas below reach the private handlers.
+   */
+  public static final void access$handleDeleteError(CookbookEditPresenter cookbookEditPresenter, Throwable throwable) {
+    cookbookEditPresenter.handleDeleteError(throwable);
+  }
+
+  public static final void access$handleSaveError(CookbookEditPresenter cookbookEditPresenter, Throwable throwable) {
+    cookbookEditPresenter.handleSaveError(throwable);
+  }
+
+  public static final void access$handleDeleteSuccess(CookbookEditPresenter cookbookEditPresenter) {
+    cookbookEditPresenter.handleDeleteSuccess();
+  }
+
+  public static final void access$handleSaveSuccess(CookbookEditPresenter cookbookEditPresenter, String string) {
+    cookbookEditPresenter.handleSaveSuccess(string);
+  }
+
+  private final void handleDeleteError(Throwable throwable) {
+    ViewMethods viewMethods;
+    this.saveCall = null;
+    viewMethods = getView();
+    if (viewMethods != null) {
+      viewMethods.hideLoading();
+    }
+    viewMethods = (ViewMethods)getView();
+    if (viewMethods != null) {
+      viewMethods.showError(UltronErrorHelper.toErrorStringRes(throwable));
+    }
+  }
+
+  private final void handleDeleteSuccess() {
+    ViewMethods viewMethods;
+    this.saveCall = null;
+    viewMethods = getView();
+    if (viewMethods != null) {
+      viewMethods.hideLoading();
+    }
+    // Reports a deletion: mask 1 drops the title, leaving the result true.
+    CookbookEditPresenter.navigateBack$default(this, null, true, 1, null);
+  }
+
+  private final void handleSaveError(Throwable throwable) {
+    ViewMethods viewMethods;
+    this.saveCall = null;
+    viewMethods = (ViewMethods)getView();
+    if (viewMethods != null) {
+      viewMethods.hideLoading();
+    }
+    viewMethods = (ViewMethods)getView();
+    if (viewMethods != null) {
+      viewMethods.showError(UltronErrorHelper.toErrorStringRes(throwable));
+    }
+  }
+
+  private final void handleSaveSuccess(String string) {
+    ViewMethods viewMethods;
+    // Cleared before leaving so onLifecycleResume does not subscribe again to a finished save.
+    this.saveCall = null;
+    viewMethods = (ViewMethods)getView();
+    if (viewMethods != null) {
+      viewMethods.hideLoading();
+    }
+    // Reports the saved title; mask 2 forces the deleted flag to false.
+    CookbookEditPresenter.navigateBack$default(this, string, false, 2, null);
+  }
+
+  // Hands back the saved title, or true once the cookbook was deleted.
+  private final void navigateBack(String string, boolean z) {
+    // Title wins over the flag; for example (null, false) gives a null result and (null, true)
+    // gives TRUE.
+    Object zero;
+    if (string != null) {
+      zero = string;
+    } else {
+      zero = Boolean.valueOf(z);
+      if (!z) {
+        zero = null;
+      }
+    }
+    NavigatorMethods.DefaultImpls.goBack$default(this.navigator, new NavigationResultOk(zero), null, null, 6, null);
+  }
+
+  // Bit 1 of the mask falls back to no title, bit 2 to not deleted.
+  static void navigateBack$default(CookbookEditPresenter presenter, String string, boolean z, int mask, Object marker) {
+    // Example: mask 1 with z true calls navigateBack(null, true).
+    presenter.navigateBack((mask & 1) != 0 ? null : string, (mask & 2) != 0 ? false : z);
+  }
+
+  private final void setDeleteCall(ww deleteCall) {
+    this.deleteCall = deleteCall.g();
+    // Subscribing right after storing shows loading at once; onLifecycleResume subscribes again
+    // from the stored field.
+    subscribeUiToDeleteCall();
+  }
+
+  private final void setSaveCall(k43<Cookbook> saveCall) {
+    this.saveCall = saveCall.f();
+    subscribeUiToSaveResultState();
+  }
+
+  private final void subscribeUiToDeleteCall() {
+    ww deleteCall = this.deleteCall;
+    if (deleteCall != null) {
+      ViewMethods view = (ViewMethods)getView();
+      if (view != null) {
+        view.showLoading();
+      }
+      df0.a(db3.d(deleteCall, throwable -> {
+        access$handleDeleteError(this, throwable);
+        return Unit.INSTANCE;
+      }, () -> {
+        access$handleDeleteSuccess(this);
+        return Unit.INSTANCE;
+      }), getDisposables());
+    }
+  }
+
+  private final void subscribeUiToSaveResultState() {
+    k43<Cookbook> saveCall = this.saveCall;
+    if (saveCall != null) {
+      ViewMethods view = (ViewMethods)getView();
+      if (view != null) {
+        view.showLoading();
+      }
+      df0.a(db3.g(saveCall, throwable -> {
+        access$handleSaveError(this, throwable);
+        return Unit.INSTANCE;
+      }, savedCookbook -> {
+        access$handleSaveSuccess(this, savedCookbook.getTitle());
+        return Unit.INSTANCE;
+      }), getDisposables());
+    }
+  }
+
+  @Override
+  protected TrackingApi getTrackingApi() {
+    return this.tracking;
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  public final void onLifecycleResume() {
+    // Attaches to any stored save or delete before the cookbook is drawn again.
+    subscribeUiToSaveResultState();
+    subscribeUiToDeleteCall();
+    ViewMethods view = (ViewMethods)getView();
+    if (view != null) {
+      Cookbook cookbook = this.cookbook;
+      if (cookbook == null) {
+        Intrinsics.s("cookbook");
+        throw null;
+      }
+      // An empty id marks the blank cookbook setCookbook makes for null, so it is shown as new.
+      view.showCookbook(cookbook, cookbook.getId().length() == 0);
+    }
+  }
+
+  @Override
+  public void onScreenClosed() {
+    TrackingApi trackingApi = getTrackingApi();
+    CookbookTrackEvent companion = CookbookTrackEvent.INSTANCE;
+    Cookbook cookbook = this.cookbook;
+    if (cookbook == null) {
+      Intrinsics.s("cookbook");
+      throw null;
+    }
+    trackingApi.track(companion.deleteCookbook(cookbook.getId()));
+  }
+
+  @Override
+  public void onScreenOpened() {
+    UserCookbookRepositoryApi userCookbookRepository = this.userCookbookRepository;
+    Cookbook cookbook = this.cookbook;
+    String str = "cookbook";
+    if (cookbook == null) {
+      Intrinsics.s(str);
+      throw null;
+    } else {
+      setDeleteCall(userCookbookRepository.observeCookbook(cookbook.getId()));
+      TrackingApi trackingApi = getTrackingApi();
+      CookbookTrackEvent companion = CookbookTrackEvent.INSTANCE;
+      Cookbook current = this.cookbook;
+      if (current == null) {
+        Intrinsics.s(str);
+        throw null;
+      }
+      trackingApi.track(companion.deleteCookbookConfirm(current.getId()));
+    }
+  }
+
+  @Override
+  public Object onScreenTrackEvent(Continuation<? super TrackEvent> continuation) {
+    return CookbookTrackEvent.INSTANCE.socialAddEditCookbookPage();
+  }
+
+  @Override
+  public void onTitleChanged(String newTitle) {
+    Intrinsics.f(newTitle, "newTitle");
+    // An empty result shows an error and saves nothing.
+    String str = StringsKt.S0(newTitle).toString();
+    if (str.length() == 0) {
+      final ViewMethods view = (ViewMethods)getView();
+      if (view != null) {
+        view.showEmptyTitleError();
+      }
+    } else {
+      Cookbook cookbook = this.cookbook;
+      if (cookbook == null) {
+        Intrinsics.s("cookbook");
+        throw null;
+      }
+      // An unchanged title leaves the screen with no save and no tracking.
+      if (Intrinsics.areEqual(str, cookbook.getTitle())) {
+        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
+      } else {
+        Cookbook current = this.cookbook;
+        if (current == null) {
+          Intrinsics.s("cookbook");
+          throw null;
+        } else {
+          // Mask 30 sets bits 2 to 16, so every field but the title is kept from current.
+          Cookbook renamed = Cookbook.copy$default(current, str, null, null, null, 0, 30, null);
+          this.cookbook = renamed;
+          if (renamed == null) {
+            Intrinsics.s("cookbook");
+            throw null;
+          }
+          // An empty id means the cookbook is new, so it is created with feedItem, which may be
+          // null; otherwise the renamed cookbook is sent.
+          if (renamed.getId().length() == 0) {
+            setSaveCall(this.userCookbookRepository.addToCookbook(str, this.feedItem));
+          } else {
+            Cookbook updated = this.cookbook;
+            if (updated == null) {
+              Intrinsics.s("cookbook");
+              throw null;
+            }
+            setSaveCall(this.userCookbookRepository.addCookbook(updated));
+          }
+          // Tracked as soon as the call is issued, before it succeeds or fails.
+          getTrackingApi().track(CookbookTrackEvent.INSTANCE.saveCookbook());
+        }
+      }
+    }
+  }
+
+  /**
+   * A null cookbook becomes a blank one with an empty id, which later marks it as new; feedItem is
+   * stored as given.
+   */
+  public final void setCookbook(Cookbook cookbook, FeedItem feedItem) {
+    Cookbook cookbook2;
+    if (cookbook == null) {
+      cookbook2 = new Cookbook("", null, null, null, 0, 30, null);
+    } else {
+      cookbook2 = cookbook;
+    }
+    this.cookbook = cookbook2;
+    this.feedItem = feedItem;
+  }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.cookbooks.ui.edit;
+
+/**
+ * Declares no members and offers no injection methods.
+ */
+public final class EditCookbookActivity_MembersInjector {}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.cookingmode;
+
+public final class BuildConfig {
+}

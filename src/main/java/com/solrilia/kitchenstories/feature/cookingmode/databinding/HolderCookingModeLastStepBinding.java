@@ -1,0 +1,90 @@
+package com.solrilia.kitchenstories.feature.cookingmode.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrilia.kitchenstories.feature.cookingmode.R;
+import com.google.android.material.button.MaterialButton;
+
+import unnamed.ViewBindings;
+
+/**
+ * Typed view references for the last-step holder layout. optionalView is the only field that may
+ * be null, and rootView and contentLayout are the same object.
+ */
+public final class HolderCookingModeLastStepBinding {
+  private final ConstraintLayout rootView;
+
+  public final MaterialButton button;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ImageView firstImageView;
+
+  public final ImageView secondImageView;
+
+  public final TextView textView;
+
+  public final View optionalView;
+
+  private HolderCookingModeLastStepBinding(ConstraintLayout rootView,
+      MaterialButton button, ConstraintLayout contentLayout, ImageView firstImageView,
+      ImageView secondImageView, TextView textView, View optionalView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.contentLayout = contentLayout;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.textView = textView;
+    this.optionalView = optionalView;
+  }
+
+  /**
+   * There is no inflate here, so callers pass an already inflated view. Required views are checked
+   * in order, and the first one missing is named in the NullPointerException.
+   */
+  public static HolderCookingModeLastStepBinding bind(View rootView) {
+    // When the block is left early, id holds the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.a;
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // A root of any other type throws ClassCastException here, after the button has been found.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = R.id.f;
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Optional view, may be null
+      View optionalView = ViewBindings.findChildViewById(rootView, R.id.p);
+
+      // optionalView is passed on even when null, so users must check it before use.
+      return new HolderCookingModeLastStepBinding((ConstraintLayout) rootView, button,
+          contentLayout, firstImageView, secondImageView, textView, optionalView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

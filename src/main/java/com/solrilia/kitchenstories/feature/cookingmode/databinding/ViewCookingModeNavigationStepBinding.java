@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.cookingmode.databinding;
+
+/**
+ * Declares no fields or methods, so it exposes no views.
+ */
+public final class ViewCookingModeNavigationStepBinding {
+}

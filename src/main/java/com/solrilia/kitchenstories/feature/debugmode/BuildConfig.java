@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.debugmode;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.detail;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,41 @@
+package com.solrilia.kitchenstories.feature.detail.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.solrilia.kitchenstories.feature.detail.R;
+
+import unnamed.ViewLookup;
+
+public final class DetailsHolderArticleImageBinding {
+  private final FrameLayout rootView;
+
+  public final LinearLayout contentLayout;
+
+  private DetailsHolderArticleImageBinding(FrameLayout rootView,
+      LinearLayout contentLayout) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+  }
+
+  /**
+   * Binds an already inflated view. rootView must be a FrameLayout, and a missing child throws
+   * instead of returning null.
+   */
+  public static DetailsHolderArticleImageBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.n;
+      LinearLayout contentLayout = ViewLookup.findChildView(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new DetailsHolderArticleImageBinding((FrameLayout) rootView, contentLayout);
+    }
+    // This is reached only through the break, so id is always the one whose lookup came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,339 @@
+package com.solrilia.kitchenstories.feature.detail.presentation.base;
+
+import com.solrilia.kitchenstories.common.ResourceProviderApi;
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ToggleLikeResult;
+import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Article;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.bz0;
+import unnamed.db3;
+import unnamed.e01;
+import unnamed.ej1;
+import unnamed.iq3;
+import unnamed.k43;
+import unnamed.oy;
+import unnamed.st;
+import unnamed.ts1;
+import unnamed.yk3;
+
+/**
+ * Loads the tiles recommended below an article and tracks their use. recommendations stays null
+ * until a load succeeds, and loadFailed marks the last attempt as failed.
+ */
+public final class ArticleRecommendationPresenter
+    extends BasePresenter<ArticleRecommendationViewMethods>
+    implements ArticleRecommendationPresenterMethods {
+  private final ItemLikeUseCaseMethods itemLikeUseCase;
+  private final ContentRepositoryApi contentRepository;
+  private final ResourceProviderApi resourceProvider;
+  private final NavigatorMethods navigator;
+  private final TrackingApi tracking;
+
+  private Article article;
+  private boolean loadFailed;
+  /**
+   * Non-null only between starting a request and its first result. Both result handlers reset it,
+   * which stops onViewRegistered from subscribing again to a finished request.
+   */
+  private k43<List<FeedItem>> pendingRecommendations;
+  private List<FeedItemTileViewModel> recommendations;
+  private boolean viewTracked;
+
+  public ArticleRecommendationPresenter(ItemLikeUseCaseMethods itemLikeUseCase,
+      ContentRepositoryApi contentRepository,
+      ResourceProviderApi resourceProvider, NavigatorMethods navigator,
+      TrackingApi tracking) {
+    super();
+    this.itemLikeUseCase = itemLikeUseCase;
+    this.contentRepository = contentRepository;
+    this.resourceProvider = resourceProvider;
+    this.navigator = navigator;
+    this.tracking = tracking;
+  }
+
+  /**
+   * Built once per presenter and shared by every tile. Each one routes a click back to this
+   * instance.
+   */
+  private final ej1<ToggleLikeResult> likeClickHandler = new LikeClickedReference(this);
+
+  private final ej1<iq3> tileClickHandler = new TileClickedReference(this);
+
+  private final ej1<iq3> authorClickHandler = new AuthorClickedReference(this);
+
+  private final void navigateToAuthorProfile(final FeedItem item) {
+    // The origin is reported as a recipe tile for every recommendation, whatever the item type.
+    NavigatorMethods.DefaultImpls.navigate$default(navigator, "profile/public",
+        ts1.k(yk3.a("EXTRA_PUBLIC_USER", item.getAuthor()),
+            yk3.a("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+  }
+
+  private final ToggleLikeResult toggleLike(final FeedItem item) {
+    return itemLikeUseCase.toggleLike(item, PropertyValue.ARTICLE_DETAIL);
+  }
+
+  private final void navigateToRecipeAndTrack(FeedItem item) {
+    CommonNavigatorMethodExtensionsKt
+        .openFeedItemDetail$default(navigator, item, PropertyValue.DETAIL, null, 4, null);
+    TrackEvent.Companion companion = TrackEvent.Companion;
+    Article article = getArticle();
+    // An unset article or id is tracked as an empty string instead of skipping the event, so every
+    // tile click is still reported after navigation.
+    String str = "";
+    if (article != null) {
+      String id = article.getId();
+      if (id != null) {
+        str = id;
+      }
+    }
+    TrackEvent item2 = companion
+        .recommendationClickNotification(str, item.getId(), PropertyValue.ARTICLE);
+    getTrackingApi().track(item2);
+  }
+
+  private final void subscribeToRecommendations() {
+    // With no pending request nothing is subscribed. Otherwise the subscription joins the
+    // presenter's disposables.
+    final k43<List<FeedItem>> pending = pendingRecommendations;
+    if (pending != null) {
+      oy disposables = getDisposables();
+      disposables.b(db3.g(pending, new RecommendationsLoadFailedReference(this),
+          new RecommendationsLoadedReference(this)));
+    }
+  }
+
+  private final void handleRecommendationsLoadFailed(Throwable throwable) {
+    // The error itself is not kept. Because recommendations stays null, a later
+    // loadRecommendations call retries.
+    pendingRecommendations = null;
+    setLoadFailed(true);
+    ArticleRecommendationViewMethods view = getView();
+    if (view != null) {
+      view.onRecommendationsUpdated();
+    }
+  }
+
+  private final void handleRecommendationsLoaded(List<? extends FeedItem> list) {
+    // Once recommendations is non-null, loadRecommendations does nothing, so the list loads at
+    // most once unless set again.
+    pendingRecommendations = null;
+    setLoadFailed(false);
+    setRecommendations(createTileViewModels(list));
+    ArticleRecommendationViewMethods view = getView();
+    if (view != null) {
+      view.onRecommendationsUpdated();
+    }
+  }
+
+  private final List<FeedItemTileViewModel> createTileViewModels(final List<? extends FeedItem> items) {
+    // Makes one tile per item, in input order. An empty input gives an empty, non-null list, which
+    // still counts as loaded.
+    ArrayList<FeedItemTileViewModel> tiles = new ArrayList<>(st.t(items, 10));
+    for (FeedItem item : items) {
+      // 1984 is the default-argument mask for the remaining optional parameters
+      tiles.add(new FeedItemTileViewModel(item, itemLikeUseCase, resourceProvider,
+          (bz0) tileClickHandler, (bz0) authorClickHandler, (bz0) likeClickHandler, null, null,
+          null, null, false, 1984, null));
+    }
+    return tiles;
+  }
+
+
+    public void setLoadFailed(boolean failed) {
+      loadFailed = failed;
+    }
+
+    public void setRecommendations(List<FeedItemTileViewModel> items) {
+      recommendations = items;
+    }
+
+
+  @Override
+  public boolean isLoadFailed() {
+    return loadFailed;
+  }
+
+  public Article getArticle() {
+    return article;
+  }
+
+  @Override
+  public void trackArticleViewed() {
+    // Fires at most once per presenter. The flag is set even without an article, so a call before
+    // setArticle suppresses the event for good.
+    if (!viewTracked) {
+      Article ownArticle = getArticle();
+      if (ownArticle != null) {
+        TrackEvent event = TrackEvent.Companion.reachRecommendationNotification(ownArticle);
+        getTrackingApi().track(event);
+      }
+      viewTracked = true;
+    }
+  }
+
+  @Override
+  public List<FeedItemTileViewModel> getRecommendations() {
+    return recommendations;
+  }
+
+  @Override
+  public void loadRecommendations() {
+    // Skipped entirely once recommendations exist.
+    if (getRecommendations() == null) {
+      // A previous failure is cleared and the view told first, so it can leave its error state
+      // before the retry starts.
+      if (isLoadFailed()) {
+        setLoadFailed(false);
+        ArticleRecommendationViewMethods ownView = getView();
+        if (ownView != null) {
+          ownView.onRecommendationsUpdated();
+        }
+      }
+      Article ownArticle = getArticle();
+      // Without an article no request is created, and the subscribe below only picks up a request
+      // that is still pending.
+      if (ownArticle != null) {
+        pendingRecommendations = contentRepository.getFeedItems(ownArticle.getRelatedItemIds()).f();
+      }
+      subscribeToRecommendations();
+    }
+  }
+
+  @Override
+  public void setArticle(Article article) {
+    this.article = article;
+  }
+
+  @Override
+  protected TrackingApi getTrackingApi() {
+    return tracking;
+  }
+
+  @Override
+  protected void onViewRegistered() {
+    // Subscribes before the base registration runs, so it resumes a request started while no view
+    // was attached.
+    subscribeToRecommendations();
+    super.onViewRegistered();
+  }
+
+  /**
+   * These static bridges are what the click and result reference classes call. Each one forwards
+   * to the private handler of the given instance.
+   */
+  public static final void onRecommendationsLoaded2(
+      ArticleRecommendationPresenter receiver, List list) {
+    receiver.handleRecommendationsLoaded(list);
+  }
+
+  public static final void onRecommendationsLoadFailed(
+      ArticleRecommendationPresenter receiver,
+      Throwable throwable) {
+    receiver.handleRecommendationsLoadFailed(throwable);
+  }
+
+  public static final ToggleLikeResult likeRecommendation(
+      ArticleRecommendationPresenter receiver,
+      FeedItem item) {
+    return receiver.toggleLike(item);
+  }
+
+  public static final void openRecipeDetail(
+      ArticleRecommendationPresenter receiver,
+      FeedItem item) {
+    receiver.navigateToRecipeAndTrack(item);
+  }
+
+  public static final void openAuthorProfile(
+      ArticleRecommendationPresenter receiver,
+      FeedItem item) {
+    receiver.navigateToAuthorProfile(item);
+  }
+
+  // Function reference used as the tile click callback of each recommendation tile
+  private static final class TileClickedReference extends e01 implements bz0<FeedItem, iq3> {
+    TileClickedReference(ArticleRecommendationPresenter presenter) {
+      super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationTileClicked",
+          "onRecommendationTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
+          0);
+    }
+
+    @Override
+    public iq3 invoke(FeedItem item) {
+      ArticleRecommendationPresenter.openRecipeDetail((ArticleRecommendationPresenter) p, item);
+      return iq3.a;
+    }
+  }
+
+  // Function reference used as the author click callback of each recommendation tile
+  private static final class AuthorClickedReference extends e01 implements bz0<FeedItem, iq3> {
+    AuthorClickedReference(ArticleRecommendationPresenter presenter) {
+      super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationAuthorClicked",
+          "onRecommendationAuthorClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
+          0);
+    }
+
+    @Override
+    public iq3 invoke(FeedItem item) {
+      ArticleRecommendationPresenter.openAuthorProfile((ArticleRecommendationPresenter) p, item);
+      return iq3.a;
+    }
+  }
+
+  // Function reference used as the like click callback of each recommendation tile
+  private static final class LikeClickedReference extends e01
+      implements bz0<FeedItem, ToggleLikeResult> {
+    LikeClickedReference(ArticleRecommendationPresenter presenter) {
+      super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationLikeClicked",
+          "onRecommendationLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
+          0);
+    }
+
+    @Override
+    public final ToggleLikeResult invoke(FeedItem item) {
+      return ArticleRecommendationPresenter.likeRecommendation((ArticleRecommendationPresenter) p, item);
+    }
+  }
+
+  // Success callback of the recommendations request
+  private static final class RecommendationsLoadedReference extends e01
+      implements bz0<List<? extends FeedItem>, iq3> {
+    RecommendationsLoadedReference(ArticleRecommendationPresenter presenter) {
+      super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoaded",
+          "onRecommendationsLoaded(Ljava/util/List;)V", 0);
+    }
+
+    @Override
+    public iq3 invoke(List<? extends FeedItem> items) {
+      ArticleRecommendationPresenter.onRecommendationsLoaded2((ArticleRecommendationPresenter) p, items);
+      return iq3.a;
+    }
+  }
+
+  // Error callback of the recommendations request
+  private static final class RecommendationsLoadFailedReference extends e01
+      implements bz0<Throwable, iq3> {
+    RecommendationsLoadFailedReference(ArticleRecommendationPresenter presenter) {
+      super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoadedFailed",
+          "onRecommendationsLoadedFailed(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public iq3 invoke(Throwable throwable) {
+      ArticleRecommendationPresenter.onRecommendationsLoadFailed((ArticleRecommendationPresenter) p, throwable);
+      return iq3.a;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.solrilia.kitchenstories.feature.detail.ui.article;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.detail.databinding.FragmentArticleDetailBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Function reference to FragmentArticleDetailBinding.bind. The view-binding delegate uses it to
+ * build the binding from the fragment's root view. One shared stateless instance serves every
+ * fragment.
+ */
+final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements Action1<View, FragmentArticleDetailBinding> {
+
+    public static final ArticleDetailBindingFactory INSTANCE = new ArticleDetailBindingFactory();
+
+    ArticleDetailBindingFactory() {
+        super(1, FragmentArticleDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentArticleDetailBinding;", 0);
+    }
+
+    @Override
+    public final FragmentArticleDetailBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentArticleDetailBinding.bind(view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.detail.ui.article.adapter;
+
+import com.solrilia.kitchenstories.feature.detail.presentation.article.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Wraps the presenter's onAuthorLinkClicked as a no-argument callback for the author row. The
+ * presenter is held as the receiver.
+ */
+final class AuthorLinkClickedReference extends FunctionReferenceImpl implements Function0 {
+    AuthorLinkClickedReference(PresenterMethods presenter) {
+        super(0, presenter, PresenterMethods.class, "onAuthorLinkClicked", "onAuthorLinkClicked()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        callPresenter();
+        return Unit.INSTANCE;
+    }
+
+    public final void callPresenter() {
+        ((PresenterMethods) this.receiver).onAuthorLinkClicked();
+    }
+}

@@ -1,0 +1,26 @@
+package com.solrilia.kitchenstories.feature.detail.ui.recipe;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.detail.databinding.FragmentRecipeDetailBinding;
+
+import unnamed.bz0;
+import unnamed.e01;
+
+/**
+ * Singleton used by the binding delegate. It turns the fragment's root view into its binding by
+ * calling FragmentRecipeDetailBinding.bind.
+ */
+final class RecipeDetailBindingFactory extends e01 implements bz0<View, FragmentRecipeDetailBinding> {
+
+	public static final RecipeDetailBindingFactory INSTANCE = new RecipeDetailBindingFactory();
+
+	RecipeDetailBindingFactory() {
+		super(1, FragmentRecipeDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentRecipeDetailBinding;", 0);
+	}
+
+	@Override
+	public final FragmentRecipeDetailBinding invoke(View view) {
+		return FragmentRecipeDetailBinding.bind(view);
+	}
+}

@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.feed;
+
+public final class BuildConfig {}

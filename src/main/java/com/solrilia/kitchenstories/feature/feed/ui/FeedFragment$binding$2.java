@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.feed.ui;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewBinding;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Stateless binder that the binding property uses to bind the fragment's root view. One shared
+ * instance is reused.
+ */
+final class FeedFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentEmptyStateRecyclerViewBinding> {
+    public static final FeedFragment$binding$2 INSTANCE = new FeedFragment$binding$2();
+
+    FeedFragment$binding$2() {
+        super(1, FragmentEmptyStateRecyclerViewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;", 0);
+    }
+
+    @Override
+    public final FragmentEmptyStateRecyclerViewBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentEmptyStateRecyclerViewBinding.bind(view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.feed.ui.categories;
+
+import com.solrilia.kitchenstories.feature.feed.presentation.categories.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Retry action for the error state; each invoke triggers exactly one loadFirstPage call and
+ * returns Unit.
+ */
+final class CategoryListFragment$showErrorState$1 extends FunctionReferenceImpl implements Function0 {
+    CategoryListFragment$showErrorState$1(PresenterMethods paramPresenterMethods) {
+        super(0, paramPresenterMethods, PresenterMethods.class, "loadFirstPage", "loadFirstPage()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        loadFirstPage();
+        return Unit.a;
+    }
+
+    public final void loadFirstPage() {
+        ((PresenterMethods) p).loadFirstPage();
+    }
+}

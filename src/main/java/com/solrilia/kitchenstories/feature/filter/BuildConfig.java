@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.filter;
+
+public final class BuildConfig {
+}

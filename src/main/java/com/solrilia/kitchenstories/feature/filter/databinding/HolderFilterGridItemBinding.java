@@ -1,0 +1,68 @@
+package com.solrilia.kitchenstories.feature.filter.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solrilia.kitchenstories.feature.filter.R;
+import com.google.android.material.card.MaterialCardView;
+
+import unnamed.fw3;
+
+public final class HolderFilterGridItemBinding {
+  public final MaterialCardView card;
+
+  public final LinearLayout container;
+
+  public final ImageView image;
+
+  public final TextView title;
+
+  private final MaterialCardView rootView;
+
+  private HolderFilterGridItemBinding(MaterialCardView rootView,
+      MaterialCardView card, LinearLayout container, ImageView image,
+      TextView title) {
+    this.rootView = rootView;
+    this.card = card;
+    this.container = container;
+    this.image = image;
+    this.title = title;
+  }
+
+  /**
+   * The root must be a MaterialCardView. It is cast before any lookup, so a wrong root type throws
+   * ClassCastException before any missing-view error.
+   */
+  public static HolderFilterGridItemBinding bind(View view) {
+    final MaterialCardView card = (MaterialCardView) view;
+
+    int id;
+    missingId: {
+      // id tracks the current lookup so the exception names the missing view.
+      id = R.id.c;
+      LinearLayout container = (LinearLayout) fw3.a(view, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      ImageView image = (ImageView) fw3.a(view, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      TextView title = (TextView) fw3.a(view, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // card is passed twice: it is both rootView and the public card field.
+      return new HolderFilterGridItemBinding(card, card, container, image, title);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

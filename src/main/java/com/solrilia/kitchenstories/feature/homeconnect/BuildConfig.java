@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.homeconnect;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,325 @@
+package com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.common.model.Result
+import com.solrilia.kitchenstories.common.util.NumberHelper
+import com.solrilia.kitchenstories.common.util.createSteppedRange
+import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerType
+import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
+import com.solrilia.kitchenstories.feature.homeconnect.R
+import com.solrilia.kitchenstories.homeconnect.util.HomeConnectError
+import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi
+import com.solrilia.kitchenstories.repository.common.model.homeconnect.HomeConnectOven
+import com.solrilia.kitchenstories.repository.common.model.homeconnect.HomeConnectProgram
+import com.solrilia.kitchenstories.repository.common.model.homeconnect.StartHomeConnectProgram
+import com.solrilia.kitchenstories.tracking.TrackEvent
+import com.solrilia.kitchenstories.tracking.TrackingApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration
+
+/**
+ * Must get a list through initOvens before any picker column, trackPage or UI update is used,
+ * because ovens and selectedOven are lateinit.
+ */
+internal class OvenControlViewModel(private val homeConnectRepository: HomeConnectRepositoryApi, private val resourceProvider: ResourceProviderApi, private val tracking: TrackingApi, private val navigator: NavigatorMethods, private val homeConnectErrorFormatter: HomeConnectErrorFormatterApi) : ViewModel() {
+    private lateinit var ovens: List<HomeConnectOven>
+    private lateinit var selectedOven: HomeConnectOven
+    private var programs = emptyList<HomeConnectProgram>()
+    private var selectedProgram: HomeConnectProgram? = null
+    private var temperatures = emptyList<Int>()
+    private var selectedTemperature = 0
+    /**
+     * This unit is shown until program options supply their own.
+     */
+    private var temperatureUnit = "\u00b0F"
+    private var durations = emptyList<Int>()
+    private var selectedDuration: Duration = Duration.minutes(0)
+    private var optionsAvailable = false
+    private val uiState = MutableStateFlow(OvenControlUiState("", "", "", "", false, false))
+    /**
+     * Inserts a literal "%d" into the resource so that the result can later be formatted with a
+     * minute count at display time.
+     */
+    private val minutesString: String by lazy { resourceProvider.getString(R.string.home_connect_minutes_format, "%d") }
+    private val loading = MutableStateFlow(false)
+    private val errorMessages = MutableSharedFlow<String>()
+    val ovenColumn: PickerColumn
+        get() {
+            val items = ovens.map { it.name }
+            val selectedIndex = ovens.indexOf(selectedOven)
+            return PickerColumn(items, selectedIndex = selectedIndex)
+        }
+    val programColumn: PickerColumn
+        get() {
+            val items = programs.map { it.name }
+            val selectedIndex = programs.indexOf(selectedProgram)
+            return PickerColumn(items, selectedIndex = selectedIndex)
+        }
+    val temperatureColumn: PickerColumn
+        get() {
+            // For example, 200 with unit "°F" reads "200 °F".
+            val items = temperatures.map { "$it $temperatureUnit" }
+            // If the default temperature is not on the stepped range, indexOf returns -1.
+            val selectedIndex = temperatures.indexOf(selectedTemperature)
+            return PickerColumn(items, selectedIndex = selectedIndex)
+        }
+    /**
+     * The hours column spans durations.first() to durations.last() and throws if durations is
+     * empty, which it is after an options failure. For example, 95 minutes selects hours index 1
+     * and minutes index 35.
+     */
+    val durationColumns: Pair<PickerColumn?, PickerColumn?>
+        get() = Pair(
+            PickerColumn(
+                labelText = resourceProvider.getString(R.string.home_connect_hours_label),
+                items = NumberHelper.rangeToStringList((durations.first()..durations.last())),
+                selectedIndex = selectedDuration.toInt(TimeUnit.MINUTES) / 60
+            ),
+            PickerColumn(
+                labelText = resourceProvider.getString(R.string.home_connect_minutes_label),
+                items = NumberHelper.rangeToStringList(0..59),
+                selectedIndex = selectedDuration.toInt(TimeUnit.MINUTES) % 60
+            )
+        )
+    val uiStateFlow: StateFlow<OvenControlUiState>
+        get() = uiState
+    val loadingFlow: StateFlow<Boolean>
+        get() = loading
+    val errorMessagesFlow: SharedFlow<String>
+        get() = errorMessages
+
+    private suspend fun handleSendCommandError(failure: Result.Failure) {
+        val error = failure.error
+        // Start-program issues get a formatted message and their error key. Stale authorization
+        // gets its own message and event, and anything else is reported with empty key and
+        // message.
+        if (error is HomeConnectError.StartProgramIssue) {
+            errorMessages.emit(homeConnectErrorFormatter.format(error))
+            // A null message is tracked as an empty string.
+            tracking.send(TrackEvent.Companion.homeConnectSendCommandFailed(error.errorKey, error.message ?: ""))
+        } else if (error is HomeConnectError.StaleAuthorization) {
+            errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
+            tracking.send(TrackEvent.Companion.homeConnectAuthorizationExpired())
+        } else {
+            errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_generic))
+            tracking.send(TrackEvent.Companion.homeConnectSendCommandFailed("", ""))
+        }
+    }
+
+    private fun loadAppliancePrograms() {
+        viewModelScope.launch {
+            // The authorization check runs before the loading flag is set, so an expired session
+            // shows only the error and no spinner.
+            if (!homeConnectRepository.hasValidAuthorization()) {
+                errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
+                return@launch
+            }
+            loading.value = true
+            val result = homeConnectRepository.getAvailablePrograms(selectedOven.id)
+            loading.value = false
+            when (result) {
+                is Result.Success -> {
+                    programs = result.data
+                    selectedProgram = programs.firstOrNull()
+                    // This starts its own coroutine, so the updateUiState below runs first. It
+                    // shows the new program name with the previous program's options until the
+                    // options arrive.
+                    loadProgramOptions()
+                }
+                is Result.Failure -> {
+                    programs = emptyList()
+                    selectedProgram = null
+                    errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_generic))
+                }
+            }
+            updateUiState()
+        }
+    }
+
+    private fun loadProgramOptions() {
+        // With no program, nothing is requested and optionsAvailable keeps its previous value. The
+        // send button stays disabled because selectedProgram is null.
+        val program = selectedProgram ?: return
+
+        viewModelScope.launch {
+            when (val result =
+                homeConnectRepository.getProgramOptions(selectedOven.id, program.key)) {
+                is Result.Success -> {
+                    val options = result.data
+                    optionsAvailable = true
+                    temperatures = createSteppedRange(
+                        options.temperature.min,
+                        options.temperature.max,
+                        options.temperature.stepSize
+                    )
+                    selectedTemperature = options.temperature.defaultValue
+                    temperatureUnit = options.temperature.unit
+
+                    // Durations are whole hours, so a minimum or maximum that is not a full hour
+                    // is cut down to its hour.
+                    durations = createSteppedRange(
+                        options.duration.min.toInt(TimeUnit.HOURS),
+                        options.duration.max.toInt(TimeUnit.HOURS),
+                        options.duration.stepSize
+                    )
+
+                    selectedDuration = options.duration.defaultValue
+                }
+                is Result.Failure -> {
+                    optionsAvailable = false
+                    durations = emptyList()
+                    temperatures = emptyList()
+                    errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_generic))
+                }
+            }
+            updateUiState()
+        }
+    }
+
+    private fun selectOven(index: Int) {
+        val oven = ovens[index]
+        // Picking the oven that is already selected sends no tracking event and does not reload
+        // programs.
+        if (oven != selectedOven) {
+            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            selectedOven = oven
+            loadAppliancePrograms()
+        }
+    }
+
+    private fun selectProgram(index: Int) {
+        val program = programs[index]
+        if (program != selectedProgram) {
+            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            selectedProgram = program
+            loadProgramOptions()
+            // The new program name appears at once, while temperature and duration still show the
+            // previous options until loadProgramOptions finishes.
+            updateUiState()
+        }
+    }
+
+    private fun selectTemperature(index: Int) {
+        val temperature = temperatures[index]
+        if (temperature != selectedTemperature) {
+            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            selectedTemperature = temperature
+            updateUiState()
+        }
+    }
+
+    private fun selectDuration(selectedHours: Int, selectedMinutes: Int) {
+        // don't allow a value of zero
+        val newDuration = Duration.minutes(if (selectedHours + selectedMinutes == 0) 1 else (selectedHours * 60) + selectedMinutes)
+        if (newDuration != selectedDuration) {
+            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            selectedDuration = newDuration
+            updateUiState()
+        }
+    }
+
+    private fun updateUiState() {
+        uiState.value = OvenControlUiState(
+            selectedOvenTitle = selectedOven.name,
+            selectedProgramTitle = selectedProgram?.name ?: "",
+            selectedTemperatureTitle = if (optionsAvailable) {
+                "$selectedTemperature $temperatureUnit"
+            } else {
+                ""
+            },
+            selectedDurationTitle = if (optionsAvailable) {
+                // Shows total minutes, so 1 h 30 min reads as 90.
+                minutesString.format(selectedDuration.toInt(TimeUnit.MINUTES))
+            } else {
+                ""
+            },
+            sendCommandButtonEnabled = selectedProgram != null && optionsAvailable,
+            temperatureTitleAndDurationAreVisible = optionsAvailable
+        )
+    }
+
+    fun initOvens(ovens: List<HomeConnectOven>) {
+        // Only the first call takes effect; later calls keep the current ovens and selection. An
+        // empty list throws at ovens.first().
+        if (!::ovens.isInitialized) {
+            this.ovens = ovens
+            selectedOven = ovens.first()
+            updateUiState()
+            loadAppliancePrograms()
+        }
+    }
+
+    fun trackPage() {
+        // Brands and vibs are listed comma-separated in oven order.
+        val brands = ovens.joinToString(",") { it.brand }
+        val vibs = ovens.joinToString(",") { it.vib }
+        tracking.send(
+            TrackEvent.Companion.pageHomeConnectOvenControl(brands, vibs)
+        )
+    }
+
+    fun onPickerValueSelected(type: BottomSheetPickerType, index: Int, unselectedIndex: Int) {
+        when (type) {
+            BottomSheetPickerType.APPLIANCE -> selectOven(index)
+            BottomSheetPickerType.PROGRAM -> selectProgram(index)
+            BottomSheetPickerType.TEMPERATURE -> selectTemperature(index)
+            // For the timer picker, index is read as hours and unselectedIndex as minutes.
+            BottomSheetPickerType.TIMER -> selectDuration(index, unselectedIndex)
+            else -> throw IllegalArgumentException("Invalid BottomSheetPickerType: $type")
+        }
+    }
+
+    fun onSendCommandButtonClicked() {
+        // Without a selected program, the click does nothing.
+        val program = selectedProgram ?: return
+
+        viewModelScope.launch {
+            // The authorization check runs before loading is set, so an expired session never
+            // shows a spinner.
+            if (!homeConnectRepository.hasValidAuthorization()) {
+                errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
+                return@launch
+            }
+            loading.value = true
+            val result =
+                homeConnectRepository.startProgram(
+                    selectedOven.id,
+                    StartHomeConnectProgram(
+                        program,
+                        selectedTemperature,
+                        selectedDuration,
+                        temperatureUnit,
+                        null
+                    )
+                )
+            loading.value = false
+            when (result) {
+                is Result.Success -> {
+                    navigator.showSnackbarMessage(
+                        message = resourceProvider.getString(R.string.home_connect_program_started)
+                    )
+                    tracking.send(
+                        TrackEvent.Companion.homeConnectProgramStarted(
+                            brandId = selectedOven.brand,
+                            applianceVib = selectedOven.vib,
+                            programKey = program.key,
+                            runTimeInMinutes = selectedDuration,
+                            targetTemperature = selectedTemperature
+                        )
+                    )
+                }
+                is Result.Failure -> {
+                    handleSendCommandError(result)
+                }
+            }
+        }
+    }
+}

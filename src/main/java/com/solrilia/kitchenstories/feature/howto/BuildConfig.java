@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.howto;
+
+public final class BuildConfig {
+}

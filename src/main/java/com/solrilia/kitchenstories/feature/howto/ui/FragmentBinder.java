@@ -1,0 +1,26 @@
+package com.solrilia.kitchenstories.feature.howto.ui;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
+
+import unnamed.bz0;
+import unnamed.e01;
+
+// Function reference to FragmentEmptyStateRecyclerViewWithAppBarBinding.bind
+final class FragmentBinder extends e01 implements bz0<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
+   /**
+    * This single shared instance is passed to the binding property. It turns a given view into the
+    * binding for the empty-state recycler layout with app bar.
+    */
+   public static final FragmentBinder bindingInstance = new FragmentBinder();
+
+   FragmentBinder() {
+      super(1, FragmentEmptyStateRecyclerViewWithAppBarBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;", 0);
+   }
+
+   @Override
+   public final FragmentEmptyStateRecyclerViewWithAppBarBinding invoke(View p1) {
+      return FragmentEmptyStateRecyclerViewWithAppBarBinding.bind(p1);
+   }
+}

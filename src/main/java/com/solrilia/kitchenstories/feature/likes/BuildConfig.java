@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.likes;
+
+public final class BuildConfig {}

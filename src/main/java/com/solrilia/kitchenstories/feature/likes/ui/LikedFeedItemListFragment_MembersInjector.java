@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.likes.ui;
+
+/**
+ * Declares no members and offers no injection methods.
+ */
+public final class LikedFeedItemListFragment_MembersInjector {}

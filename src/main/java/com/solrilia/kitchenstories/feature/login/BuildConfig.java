@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.login.databinding;
+
+/**
+ * Declares no members, so nothing can be bound or read through this type.
+ */
+public final class DialogNewsletterOptInSingleColumnBinding {
+}

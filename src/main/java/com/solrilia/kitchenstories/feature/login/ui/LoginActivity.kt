@@ -1,0 +1,41 @@
+package com.solrilia.kitchenstories.feature.login.ui
+
+import android.app.Activity
+import android.os.Bundle
+import com.solrilia.kitchenstories.feature.common.FragmentTag
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity
+import com.solrilia.kitchenstories.feature.login.presentation.LoginSuccessView
+import com.solrilia.kitchenstories.repository.common.event.MessageEvent
+
+class LoginActivity : EmptyContainerActivity(), LoginSuccessView {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Both extras are set before super.onCreate. The incoming extras become the fragment
+        // arguments, and the tag picks the login fragment.
+        intent.putExtra("EXTRA_FRAGMENT_ARGUMENTS", intent.extras)
+        intent.putExtra("EXTRA_FRAGMENT_TAG", FragmentTag.FRAGMENT_LOGIN_TAG)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        changeCastButtonVisibility(false)
+    }
+
+    override fun showLoginSuccessful(messageId: Int) {
+        setResult(Activity.RESULT_OK)
+        // Unregister before posting the sticky event so this closing activity doesn't receive its
+        // own message. The sticky event outlives finish for later subscribers.
+        eventBus.unregister(this)
+        eventBus.postSticky(MessageEvent(messageId))
+        finishLogin()
+    }
+
+    override fun finishLogin() {
+        finish()
+        overridePendingTransition(
+            com.solrilia.kitchenstories.feature.login.R.anim.do_not_move,
+            com.solrilia.kitchenstories.feature.login.R.anim.disappear_to_bottom
+        )
+    }
+}

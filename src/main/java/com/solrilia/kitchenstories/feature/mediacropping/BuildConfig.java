@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.mediacropping;
+
+public final class BuildConfig {
+}

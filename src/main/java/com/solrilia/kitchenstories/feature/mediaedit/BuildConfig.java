@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.mediaedit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.mediaedit.di;
+
+/**
+ * Declares no members; being abstract, it is never instantiated.
+ */
+public abstract class FeatureMediaEditModule {
+}

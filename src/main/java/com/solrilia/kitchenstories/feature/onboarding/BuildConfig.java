@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.onboarding;
+
+public final class BuildConfig {
+}

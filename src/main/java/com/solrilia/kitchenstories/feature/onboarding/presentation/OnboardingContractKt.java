@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.onboarding.presentation;
+
+/**
+ * Empty holder; the onboarding contract itself is PresenterMethods and ViewMethods.
+ */
+public final class OnboardingContractKt {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.personalisation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.personalisation.ui;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.personalisation.databinding.FragmentPersonalisedSurveyBinding;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Function reference to FragmentPersonalisedSurveyBinding.bind, shared as one stateless instance.
+ */
+final class PersonalisedSurveyFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPersonalisedSurveyBinding> {
+   public static final PersonalisedSurveyFragment$binding$2 INSTANCE = new PersonalisedSurveyFragment$binding$2();
+
+   PersonalisedSurveyFragment$binding$2() {
+      super(1, FragmentPersonalisedSurveyBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/personalisation/databinding/FragmentPersonalisedSurveyBinding;", 0);
+   }
+
+   @Override
+   public final FragmentPersonalisedSurveyBinding invoke(View p0) {
+      // The view passed in must not be null.
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      return FragmentPersonalisedSurveyBinding.bind(p0);
+   }
+
+}

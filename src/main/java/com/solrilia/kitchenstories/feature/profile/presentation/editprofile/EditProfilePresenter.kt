@@ -1,0 +1,278 @@
+package com.solrilia.kitchenstories.feature.profile.presentation.editprofile
+
+import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.solrilia.kitchenstories.base.util.FormInputValidatorApi
+import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.feature.common.AddMediaOption
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
+import com.solrilia.kitchenstories.feature.common.navigation.openMain
+import com.solrilia.kitchenstories.feature.common.presentation.BaseComposablePresenter
+import com.solrilia.kitchenstories.feature.common.presentation.media.ImageEditResult
+import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerPresenterInteractionMethods
+import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerPresenterMethods
+import com.solrilia.kitchenstories.feature.profile.R
+import com.solrilia.kitchenstories.repository.common.model.base.SimpleDate
+import com.solrilia.kitchenstories.repository.common.model.image.Image
+import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser
+import com.solrilia.kitchenstories.service.api.UserRepositoryApi
+import com.solrilia.kitchenstories.tracking.TrackEvent
+import com.solrilia.kitchenstories.tracking.TrackablePage
+import com.solrilia.kitchenstories.tracking.TrackingApi
+import com.solrilia.kitchenstories.tracking.events.ProfileTrackEvent
+import com.solrilia.kitchenstories.ultron.model.user.GenderOption
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresenterMethods,
+                           private val userRepository: UserRepositoryApi,
+                           private val resourceProvider: ResourceProviderApi,
+                           private val formInputValidator: FormInputValidatorApi,
+                           private val navigator: NavigatorMethods,
+                           override val tracking: TrackingApi):
+    BaseComposablePresenter<ViewMethods>(), PresenterMethods, MediaPickerPresenterInteractionMethods, TrackablePage {
+
+    /**
+     * Pending operations are kept as fields so that onViewRegistered can subscribe to them again
+     * when a view registers while they are still running. Each field is set back to null once its
+     * operation finishes or fails.
+     */
+    private var pendingImageUpload: Single<Image>? = null
+    private var deletePictureDisposable: Completable? = null
+    private var saveUserDisposable: Completable? = null
+
+    /**
+     * Set only after a successful save, so that hasChanges reports false and leaving the screen
+     * needs no confirmation.
+     */
+    private var leaveWithoutConfirm: Boolean = false
+
+    /**
+     * originalUser stays the baseline for change detection. Every edit replaces editedUser with a
+     * copy, and the two are compared with ==.
+     */
+    private val originalUser: PrivateUser
+    private var editedUser: PrivateUser
+
+    override suspend fun getTrackEvent(): TrackEvent {
+        return TrackEvent.profilePage()
+    }
+
+    init {
+        registerDelegates(mediaPickerPresenter)
+        mediaPickerPresenter.setVideoEnabled(true)
+        mediaPickerPresenter.setOnImageEditResult { uploadProfilePicture(it) }
+
+        // Opening this screen with no current user is a state error. The presenter fails at
+        // construction instead of holding a null user.
+        originalUser = userRepository.getCurrentUser() ?: throw IllegalStateException("Entered user profile without logged in user")
+        editedUser = originalUser
+    }
+
+    override fun restoreState(savedState: Parcelable) {
+        // Any other state type is ignored, and editedUser keeps the value it got in init.
+        if (savedState is EditProfilePresenterState) {
+            editedUser = savedState.updatedUserData
+        }
+    }
+
+    override fun saveState(): Parcelable {
+        return EditProfilePresenterState(editedUser)
+    }
+
+    override fun onViewRegistered() {
+        super.onViewRegistered()
+        // Each call does nothing when its field is null, so only operations still in flight are
+        // subscribed.
+        subscribeToDeleteProfilePicture()
+        subscribeToUploadProfilePicture()
+        subscribeToSaveUser()
+    }
+
+    override fun onBackPressed() {
+        mediaPickerPresenter.onBackPressed()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onLifecycleResume() {
+        // Multi-select is enabled only while the edited user has an image.
+        mediaPickerPresenter.setMultiSelectEnabled(editedUser.userImage != null)
+        view?.showData(createEditProfileViewModel(editedUser))
+    }
+
+    //region Form Input
+    override fun onImageClicked() {
+        view?.showSaved()
+        tracking.track(ProfileTrackEvent.imageClicked())
+    }
+
+    override fun onBirthdateClicked() {
+        view?.showBirthdate(editedUser.birthday)
+    }
+
+    override fun onBirthdateSelected(year: Int, month: Int, dayOfMonth: Int) {
+        val newBirthday = SimpleDate(year, month, dayOfMonth)
+        editedUser = editedUser.copy(birthday = newBirthday)
+        view?.showData(createEditProfileViewModel(editedUser))
+        tracking.track(TrackEvent.birthdateSelected(year))
+    }
+
+    override fun hasChanges(): Boolean {
+        // Once a save has succeeded, or when nothing differs from originalUser, the screen can be
+        // left directly.
+        return if(leaveWithoutConfirm || editedUser == originalUser) {
+            false
+        } else {
+            view?.showContent()
+            true
+        }
+    }
+
+    override fun onGenderSelected(gender: GenderOption) {
+        editedUser = editedUser.copy(gender = gender)
+        tracking.track(TrackEvent.genderSelected(gender.toString()))
+    }
+
+    override fun onFirstNameChanged(newName: String) {
+        // Only the trimmed name is stored. The flag passed on is whether that trimmed name is
+        // non-blank.
+        editedUser = editedUser.copy(name = newName.trim())
+        view?.showProgress(newName.trim().isNotBlank())
+    }
+
+    override fun onLastNameChanged(newBio: String) {
+        editedUser = editedUser.copy(description = newBio)
+    }
+
+    override fun onEmailChanged(newWebsite: String) {
+        editedUser = editedUser.copy(website = newWebsite)
+        // An empty website counts as valid, so the field can be cleared.
+        if(newWebsite.isEmpty() || formInputValidator.isValidWebsite(newWebsite)) {
+            view?.hideKeyboard()
+            view?.showProgress(true)
+        }else {
+            view?.showNameError()
+            view?.showProgress(false)
+        }
+    }
+
+    override fun onSaveClicked() {
+        userRepository.refreshUser()
+        navigator.openMain(true)
+        tracking.track(TrackEvent.saveClicked())
+    }
+
+    override fun onCancelClicked() {
+        // Leaving without saving happens when nothing changed or when the trimmed name is blank.
+        // In every other case an update starts.
+        if(editedUser == originalUser || editedUser.name.trim().isBlank()) {
+            navigator.goBack()
+        } else {
+            saveUserDisposable = userRepository.updateUser(editedUser).toCompletable()
+            subscribeToSaveUser()
+            view?.showLoading()
+        }
+        tracking.track(TrackEvent.cancelClicked())
+    }
+    //endregion
+
+    //region Profile picture
+    override fun onAddMediaOptionSelected(chosenOption: AddMediaOption) {
+        // DELETE is handled here. All other options go to the media picker.
+        when(chosenOption) {
+            AddMediaOption.DELETE -> deleteProfilePicture()
+            else -> mediaPickerPresenter.onAddMediaOptionSelected(chosenOption)
+        }
+    }
+
+    private fun deleteProfilePicture() {
+        deletePictureDisposable = userRepository.requestPasswordReset().toCompletable()
+        subscribeToDeleteProfilePicture()
+        view?.showImagePicker()
+    }
+
+    private fun onDeleteProfilePictureFinished() {
+        deletePictureDisposable = null
+        view?.showGenderPicker()
+        view?.showImage(null, editedUser.name)
+        // The image is cleared only after the request completes, so a failure leaves editedUser
+        // unchanged.
+        editedUser = editedUser.copy(userImage = null)
+    }
+
+    private fun onDeleteProfilePictureFailed() {
+        deletePictureDisposable = null
+        view?.showGenderPicker()
+        view?.showEmailError()
+    }
+    //endregion
+
+    private fun onSaveUserFinished() {
+        saveUserDisposable = null
+        leaveWithoutConfirm = true
+        view?.showSaveError()
+        navigator.goBack()
+    }
+
+    private fun onSaveUserFailed() {
+        saveUserDisposable = null
+        view?.showSaveError()
+        val message = resourceProvider.getString(R.string.edit_profile_save_error)
+        view?.showFirstName(message)
+    }
+
+    private fun onUploadProfilePictureFinished(image: Image) {
+        editedUser = editedUser.copy(userImage = image)
+        pendingImageUpload = null
+        view?.showDescriptionError()
+    }
+
+    private fun onUploadProfilePictureFailed() {
+        // On failure the image goes back to the one from originalUser, not to any image that was
+        // chosen earlier in this session.
+        editedUser = editedUser.copy(userImage = originalUser.userImage)
+        pendingImageUpload = null
+        view?.showDescriptionError()
+        view?.showBirthdatePicker()
+    }
+
+    private fun uploadProfilePicture(mediaItem: ImageEditResult) {
+        // The new image is set before the upload finishes, so the view shows it right away.
+        editedUser = editedUser.copy(userImage = mediaItem.image)
+        pendingImageUpload = userRepository.uploadProfileImage(mediaItem.image).toSingle()
+        subscribeToUploadProfilePicture()
+        view?.showImage(mediaItem.image, editedUser.name)
+    }
+
+    private fun subscribeToDeleteProfilePicture() {
+        // The subscription is added to disposables, so it is disposed together with the others.
+        deletePictureDisposable?.subscribeBy(onComplete = this::onDeleteProfilePictureFinished,
+            onError = { onDeleteProfilePictureFailed() })?.addTo(
+            disposables)
+    }
+
+    private fun subscribeToSaveUser() {
+        saveUserDisposable?.subscribeBy(onComplete = this::onSaveUserFinished,
+            onError = { onSaveUserFailed() })?.addTo(
+            disposables)
+    }
+
+    private fun subscribeToUploadProfilePicture() {
+        // The dialog is shown only while an upload is pending.
+        pendingImageUpload?.let {
+            view?.showDiscardDialog()
+            it.subscribeBy(onSuccess = this::onUploadProfilePictureFinished,
+                onError = { onUploadProfilePictureFailed() })
+                .addTo(disposables)
+        }
+    }
+
+    private fun createEditProfileViewModel(user: PrivateUser): EditProfileViewModel {
+        return EditProfileViewModel(resourceProvider = resourceProvider,
+            editUserData = user)
+    }
+
+}

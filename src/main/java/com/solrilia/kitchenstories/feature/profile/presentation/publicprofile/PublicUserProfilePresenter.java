@@ -1,0 +1,122 @@
+package com.solrilia.kitchenstories.feature.profile.presentation.publicprofile;
+
+import androidx.lifecycle.f;
+import androidx.lifecycle.m;
+
+import com.solrilia.kitchenstories.common.ResourceProviderApi;
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel;
+import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+import com.solrilia.kitchenstories.ultron.model.user.UserType;
+
+import unnamed.ef1;
+
+/**
+ * Shows a PublicUser that is set through setUser. The other methods read that user, so setUser has
+ * to run first.
+ */
+public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods> implements PresenterMethods {
+    private final ResourceProviderApi resourceProvider;
+    private final NavigatorMethods navigator;
+    private final TrackingApi tracking;
+
+    private PublicUser user;
+
+    public PublicUserProfilePresenter(ResourceProviderApi resourceProvider, NavigatorMethods navigator, TrackingApi tracking) {
+        ef1.f(resourceProvider, "resourceProvider");
+        ef1.f(navigator, "navigator");
+        ef1.f(tracking, "tracking");
+        this.resourceProvider = resourceProvider;
+        this.navigator = navigator;
+        this.tracking = tracking;
+    }
+
+    /**
+     * Only the first user is kept, and later calls leave it unchanged.
+     */
+    public final void setUser(PublicUser user) {
+        ef1.f(user, "user");
+        if (this.user == null) {
+            this.user = user;
+        }
+    }
+
+    /**
+     * True for the partner and editor types, false for any other. Fails when no user has been set.
+     */
+    public boolean isPartnerOrEditor() {
+        PublicUser user = this.user;
+        if (user == null) {
+            ef1.s("user");
+            throw null;
+        }
+        UserType userType = user.getType();
+        boolean result = true;
+        switch (userType) {
+            case partner:
+            case editor:
+                break;
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void openShare() {
+        NavigatorMethods navigatorMethods = this.navigator;
+        PublicUser user = this.user;
+        if (user == null) {
+            ef1.s("user");
+        }
+        CommonNavigatorMethodExtensionsKt.openReportAbuse(navigatorMethods, null, user.getId(), PropertyValue.PUBLIC_PROFILE);
+    }
+
+    @m(f.b.ON_RESUME)
+    public final void onLifecycleResume() {
+        ViewMethods view = getView();
+        if (view != null) {
+            ResourceProviderApi resourceProvider = this.resourceProvider;
+            PublicUser user = this.user;
+            if (user == null) {
+                ef1.s("user");
+            }
+            // Rebuilt on every resume from the stored user. The flag passed with it comes from
+            // isPartnerOrEditor.
+            UserInformationViewModel userInformationViewModel = new UserInformationViewModel(resourceProvider, user, false, 4, null);
+            PublicUser user2 = this.user;
+            if (user2 == null) {
+                ef1.s("user");
+            }
+            view.showPublicUserInformation(userInformationViewModel, user2.getBannerImage(), isPartnerOrEditor());
+        }
+    }
+
+    @Override
+    protected TrackingApi getTrackingApi() {
+        return tracking;
+    }
+
+    @Override
+    public void openAuthorProfile() {
+        NavigatorMethods navigatorMethods = this.navigator;
+        PublicUser user = this.user;
+        if (user == null) {
+            ef1.s("user");
+        }
+        navigatorMethods.getRequestCode(user.getWebsite());
+        TrackingApi tracking = getTrackingApi();
+        TrackEvent.Companion companion = TrackEvent.Companion;
+        PublicUser user2 = this.user;
+        if (user2 == null) {
+            ef1.s("user");
+        }
+        tracking.track(TrackEvent.Companion.profileButton$default(companion, user2.getWebsite(), PropertyValue.PUBLIC_PROFILE, null, 4, null));
+    }
+}

@@ -1,0 +1,69 @@
+package com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes;
+
+import com.solrilia.kitchenstories.common.ResourceProviderApi;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods;
+import com.solrilia.kitchenstories.repository.common.api.PublicUserContentRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Builds a new presenter on every get(). Providers are read at that moment and nothing is cached
+ * here.
+ */
+public final class PublicUserRecipesPresenter_Factory implements eq0<PublicUserRecipesPresenter> {
+    private final ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
+
+    private final ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider;
+
+    private final ch2<ResourceProviderApi> resourceProviderProvider;
+
+    private final ch2<NavigatorMethods> navigatorProvider;
+
+    private final ch2<TrackingApi> trackingProvider;
+
+    public PublicUserRecipesPresenter_Factory(ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+            ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
+            ch2<ResourceProviderApi> resourceProviderProvider,
+            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+        this.itemLikeUseCaseProvider = itemLikeUseCaseProvider;
+        this.publicUserContentRepositoryProvider = publicUserContentRepositoryProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.trackingProvider = trackingProvider;
+    }
+
+    @Override
+    public PublicUserRecipesPresenter get() {
+        // Every call asks each provider again, so the presenter receives whatever those providers
+        // hand out at that call.
+        return newInstance(itemLikeUseCaseProvider.get(), publicUserContentRepositoryProvider.get(),
+                resourceProviderProvider.get(), navigatorProvider.get(), trackingProvider.get());
+    }
+
+    /**
+     * Static entry point that wraps the five providers. Its argument order must match the
+     * constructor's.
+     */
+    public static PublicUserRecipesPresenter_Factory create(
+            ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+            ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
+            ch2<ResourceProviderApi> resourceProviderProvider,
+            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+        return new PublicUserRecipesPresenter_Factory(itemLikeUseCaseProvider, publicUserContentRepositoryProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
+}
+
+    /**
+     * Builds a presenter straight from resolved dependencies, bypassing the providers. get() goes
+     * through here.
+     */
+    public static PublicUserRecipesPresenter newInstance(
+            ItemLikeUseCaseMethods itemLikeUseCase,
+            PublicUserContentRepositoryApi publicUserContentRepository,
+            ResourceProviderApi resourceProvider, NavigatorMethods navigator,
+            TrackingApi tracking) {
+        return new PublicUserRecipesPresenter(itemLikeUseCase, publicUserContentRepository, resourceProvider, navigator, tracking);
+}
+}

@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.profile.ui.cookbooks;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Stateless function from an inflated root view to its binding. The single INSTANCE is shared by
+ * every CookbookListFragment.
+ */
+final class CookbookListFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentEmptyStateRecyclerViewBinding> {
+  public static final CookbookListFragment$binding$2 INSTANCE = new CookbookListFragment$binding$2();
+
+  CookbookListFragment$binding$2() {
+    // Describes the one-argument static bind(View) method it stands for.
+    super(1, FragmentEmptyStateRecyclerViewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;", 0);
+  }
+
+  @Override
+  public final FragmentEmptyStateRecyclerViewBinding invoke(View p0) {
+    Intrinsics.f(p0, "p0");
+    return FragmentEmptyStateRecyclerViewBinding.bind(p0);
+  }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.profile.databinding.DialogBirthdayPickerBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Stateless function from an inflated root view to DialogBirthdayPickerBinding. The single
+ * INSTANCE is shared by every BirthdayPickerDialog.
+ */
+final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl implements Action1<View, DialogBirthdayPickerBinding> {
+  public static final BirthdayPickerDialog$binding$2 INSTANCE = new BirthdayPickerDialog$binding$2();
+
+  BirthdayPickerDialog$binding$2() {
+    super(1, DialogBirthdayPickerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogBirthdayPickerBinding;", 0);
+  }
+
+  @Override
+  public final DialogBirthdayPickerBinding invoke(View p0) {
+    Intrinsics.f(p0, "p0");
+    return DialogBirthdayPickerBinding.bind(p0);
+  }
+}

@@ -1,0 +1,109 @@
+package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.util.view.EditTextExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.profile.R;
+import com.solrilia.kitchenstories.feature.profile.databinding.DialogDeleteAccountBinding;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.DeleteAccountPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.PresenterMethods;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.ViewMethods;
+
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.kj1;
+import unnamed.xg2;
+import unnamed.zk1;
+import unnamed.zy0;
+
+/**
+ * Delete-account dialog view. The presenter decides from the typed text whether the delete button
+ * is enabled.
+ */
+public final class DeleteAccountDialogFragment extends BaseDialogFragment implements ViewMethods {
+    static final kj1<Object>[] $$delegatedProperties = new kj1[]{cq2.e(new xg2(cq2.b(DeleteAccountDialogFragment.class), "binding",
+            "getBinding()Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogDeleteAccountBinding;")),
+            cq2.e(new xg2(cq2.b(DeleteAccountDialogFragment.class), "presenter",
+            "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/editprofile/deleteaccount/PresenterMethods;"))};
+    /**
+     * The binding is built from the dialog's root view through DialogDeleteAccountBinding.bind.
+     */
+    private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, DeleteAccountDialogFragment$binding$2.INSTANCE, null, 2, null);
+    private final PresenterInjectionDelegate presenterDelegate;
+
+    public DeleteAccountDialogFragment() {
+        super(R.layout.dialog_delete_account);
+        final class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+            PresenterViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final BaseViewMethods b() {
+                return DeleteAccountDialogFragment.this;
+            }
+        }
+        // The provider hands this dialog to the presenter delegate as the presenter's view, so it
+        // receives setDeleteButtonEnabled.
+        this.presenterDelegate = new PresenterInjectionDelegate(this, new PresenterViewProvider(), DeleteAccountPresenter.class, null);
+    }
+
+    private final DialogDeleteAccountBinding getBinding() {
+        return (DialogDeleteAccountBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) this.presenterDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    /**
+     * The close button only runs F7; the presenter is not notified.
+     */
+    private final void onCancelClicked(View view) {
+        F7();
+    }
+
+    private final void onConfirmDeleteClicked(View view) {
+        getPresenter().onCancelClicked();
+        F7();
+    }
+
+    /**
+     * Delete only notifies the presenter; the dialog stays open.
+     */
+    private final void onDeleteAccountClicked(View view) {
+        getPresenter().onDeleteClicked();
+    }
+
+    /**
+     * The typed text goes to the presenter on every change, so the button state follows the input.
+     */
+    private final void setTextChangeListeners() {
+        EditTextExtensionsKt.addAfterTextChangedListener(getBinding().deleteAccountDialogTypeDeleteInput, new DeleteAccountDialogFragment$setTextChangeListeners$1(getPresenter()));
+    }
+
+    @Override
+    public void D6(View view, Bundle bundle) {
+        ef1.f(view, "view");
+        super.D6(view, bundle);
+        setTextChangeListeners();
+        // Clicks are wired after super.D6, once the view exists for the binding.
+        getBinding().deleteAccountDialogDeleteButton.setOnClickListener(view1 -> onDeleteAccountClicked(view1));
+        getBinding().deleteAccountDialogCancelButton.setOnClickListener(view1 -> onConfirmDeleteClicked(view1));
+        getBinding().deleteAccountDialogCloseButton.setOnClickListener(view1 -> onCancelClicked(view1));
+    }
+
+    @Override
+    public void setDeleteButtonEnabled(boolean z) {
+        getBinding().deleteAccountDialogDeleteButton.setEnabled(z);
+        if (z) {
+            getBinding().deleteAccountDialogTypeDeleteInput.setBackgroundResource(R.drawable.delete_account_input_valid_background);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
+
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.PresenterMethods;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Forwards website edits to the presenter's onWebsiteChanged. The presenter is captured when this
+ * is built, not looked up on each change.
+ */
+final class EditProfileFragment$onViewCreated$6 extends FunctionReferenceImpl implements Function1 {
+    EditProfileFragment$onViewCreated$6(PresenterMethods presenter) {
+        super(1, presenter, PresenterMethods.class, "onWebsiteChanged", "onWebsiteChanged(Ljava/lang/String;)V", 0);
+    }
+
+    /**
+     * The argument is cast to String. A non-String value throws ClassCastException, while null
+     * passes the cast through to the presenter.
+     */
+    @Override
+    public Object invoke(Object text) {
+        forwardToPresenter((String) text);
+        return Unit.INSTANCE;
+    }
+
+    public final void forwardToPresenter(String text) {
+        ((PresenterMethods) receiver).onWebsiteChanged(text);
+    }
+}

@@ -1,0 +1,189 @@
+package com.solrilia.kitchenstories.feature.profile.ui.likes;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentFeedItemListBinding;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemListItem;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemListView;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt;
+import com.solrilia.kitchenstories.feature.profile.R;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.LikedFeedItemListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.PresenterMethods;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.ViewMethods;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.iq3;
+import unnamed.kj1;
+import unnamed.xg2;
+import unnamed.z83;
+import unnamed.zk1;
+import unnamed.zy0;
+
+/**
+ * Third page of the own-profile pager: lists liked feed items and offers undo after a like is
+ * removed.
+ */
+public final class LikedFeedItemListFragment extends BaseFragment implements ViewMethods {
+    /**
+     * Property descriptors for the two delegates. Index 0 is the binding and index 1 the
+     * presenter, and getBinding and getPresenter depend on that order.
+     */
+    static final kj1<Object>[] delegates = new kj1[]{cq2.e(new xg2(cq2.b(LikedFeedItemListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;")), cq2.e(new xg2(cq2.b(LikedFeedItemListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/likes/PresenterMethods;"))};
+    private final FragmentViewBindingProperty bindingProperty;
+    private final PresenterInjectionDelegate presenterDelegate;
+
+    private Snackbar snackbar;
+
+    public LikedFeedItemListFragment() {
+        super(R.layout.g);
+        // The binding comes from FeedItemListBinder, which binds the fragment's root view.
+        this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedItemListBinder.instance, null, 2, null);
+
+        // Supplies this fragment as the view of the injected presenter
+        final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+            ViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final BaseViewMethods b() {
+                return LikedFeedItemListFragment.this;
+            }
+        }
+        // No injector is passed, so this presenter receives nothing from the fragment beyond its
+        // view.
+        this.presenterDelegate = new PresenterInjectionDelegate<>(this, new ViewProvider(), LikedFeedItemListPresenter.class, null);
+    }
+
+    private final FragmentFeedItemListBinding getBinding() {
+        return (FragmentFeedItemListBinding) this.bindingProperty.getValue(this, delegates[0]);
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) this.presenterDelegate.getValue(this, delegates[1]);
+    }
+
+    /**
+     * Only a snackbar that is still shown gets dismissed. The field is cleared either way, so a
+     * second call does nothing.
+     */
+    private final void dismissSnackbar() {
+        Snackbar current = this.snackbar;
+        if (current != null) {
+            if (!current.I()) {
+                current = null;
+            }
+            if (current != null) {
+                current.v();
+            }
+        }
+        this.snackbar = null;
+    }
+
+    @Override
+    public void D6(View view, Bundle savedInstanceState) {
+        ef1.f(view, "view");
+        super.D6(view, savedInstanceState);
+        // The list view drives paging: each time it asks for more, the presenter loads the next
+        // page. The view lifecycle is passed rather than the fragment's, so the setup follows the
+        // current view.
+        FeedItemListView feedItemList = getBinding().feedItemList;
+        Lifecycle lifecycle = H5().J();
+        ef1.e(lifecycle, "viewLifecycleOwner.lifecycle");
+        final PresenterMethods presenter = getPresenter();
+        feedItemList.setup(lifecycle, new zy0() {
+            @Override
+            public Object b() {
+                presenter.loadNextPage();
+                return iq3.a;
+            }
+        }, getBinding().contentLayout);
+    }
+
+    @Override
+    public void showLikeRemoved() {
+        z83 stringCompanion = z83.a;
+        Object[] formatArgs = new Object[2];
+        // The code point lies above 0xFFFF, so toChars returns a surrogate pair of two chars. The
+        // message is that character, a space, then the string resource.
+        char[] heart = Character.toChars(0x1F49B);
+        ef1.e(heart, "toChars(0x1F49B)");
+        formatArgs[0] = new String(heart);
+        formatArgs[1] = C5(R.string.H);
+        String message = String.format("%s %s", Arrays.copyOf(formatArgs, 2));
+        ef1.e(message, "java.lang.String.format(format, *args)");
+        // The snackbar is anchored to the parent fragment's view, not this page's. With no parent
+        // or no parent view, nothing is shown and the field ends up null.
+        Fragment parent = o5();
+        Snackbar likeRemovedSnackbar = null;
+        if (parent != null) {
+            View parentView = parent.G5();
+            if (parentView != null) {
+                final PresenterMethods presenter = getPresenter();
+                // -2 keeps the snackbar up until it is dismissed. Its action calls undoUnlike on
+                // the presenter.
+                likeRemovedSnackbar = SnackbarHelperKt.showSnackbar(parentView, message, -2, R.string.G, new zy0() {
+                    @Override
+                    public Object b() {
+                        presenter.undoUnlike();
+                        return iq3.a;
+                    }
+                }, 0, 16, null);
+            }
+        }
+        this.snackbar = likeRemovedSnackbar;
+    }
+
+    @Override
+    public void showLoading() {
+        getBinding().feedItemList.showLoadingState();
+    }
+
+    @Override
+    public void showEmpty() {
+        getBinding().feedItemList.showEmptyState(R.layout.l);
+    }
+
+    @Override
+    public void showItems(List<? extends FeedItemListItem> items) {
+        ef1.f(items, "items");
+        getBinding().feedItemList.showItems(items);
+    }
+
+    @Override
+    public void showError(int code, boolean retry) {
+        getBinding().feedItemList.showErrorState(code, retry);
+    }
+
+    /**
+     * Only drops the reference here; the snackbar is not dismissed.
+     */
+    @Override
+    public void l6() {
+        super.l6();
+        this.snackbar = null;
+    }
+
+    /**
+     * Dismisses a still-visible snackbar and then clears the reference.
+     */
+    @Override
+    public void u6() {
+        super.u6();
+        dismissSnackbar();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes;
+
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Adapts PresenterMethods.loadNextPage to a no-argument Function0, so the feed list can ask for
+ * more pages.
+ */
+final class LoadNextPageReference extends FunctionReferenceImpl implements Function0 {
+   LoadNextPageReference(PresenterMethods presenter) {
+      super(0, presenter, PresenterMethods.class, "loadNextPage", "loadNextPage()V", 0);
+   }
+
+   @Override
+   public Object b() {
+      this.loadNextPage();
+      return Unit.a;
+   }
+
+   public final void loadNextPage() {
+      ((PresenterMethods)this.p).loadNextPage();
+   }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentFeedItemListBinding;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * A function reference to FragmentFeedItemListBinding.bind. It holds no state, so the single
+ * INSTANCE serves every fragment.
+ */
+final class PublicUserRecipesBinder extends FunctionReferenceImpl implements Function1<View, FragmentFeedItemListBinding> {
+   public static final PublicUserRecipesBinder INSTANCE = new PublicUserRecipesBinder();
+
+   PublicUserRecipesBinder() {
+      super(1, FragmentFeedItemListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;", 0);
+   }
+
+   @Override
+   public final FragmentFeedItemListBinding invoke(View view) {
+      Intrinsics.f(view, "p0");
+      return FragmentFeedItemListBinding.bind(view);
+   }
+}

@@ -1,0 +1,151 @@
+package com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentFeedItemListBinding;
+import com.solrilia.kitchenstories.feature.common.extension.BundleExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemListItem;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemListView;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.profile.R;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PresenterMethods;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PublicUserRecipesPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.ViewMethods;
+import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
+
+import java.util.List;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.Unit;
+
+/**
+ * Shows a public user's recipes in a feed item list. The presenter drives it through the
+ * ViewMethods callbacks below, and every callback writes to the same feedItemList binding.
+ */
+public final class PublicUserRecipesFragment extends BaseFragment implements ViewMethods {
+   /**
+    * Index 0 is the binding property and index 1 the presenter property. getBinding and
+    * getPresenter look them up by position, so reordering this array swaps their metadata.
+    */
+   static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+         Reflection.e(new PropertyReference1Impl(Reflection.b(PublicUserRecipesFragment.class), "binding",
+               "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;")),
+         Reflection.e(new PropertyReference1Impl(Reflection.b(PublicUserRecipesFragment.class), "presenter",
+               "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/publicprofile/recipes/PresenterMethods;"))};
+   /**
+    * Views are bound with PublicUserRecipesBinder. The mask 2 marks the trailing argument as
+    * defaulted, so the null passed for it is not used.
+    */
+   private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding$default(this,
+         PublicUserRecipesBinder.INSTANCE, null, 2, null);
+   private final PresenterInjectionDelegate presenterDelegate;
+
+   /**
+    * Both delegates are set up here, so they exist before any callback reaches getBinding or
+    * getPresenter.
+    */
+   public PublicUserRecipesFragment() {
+      super(R.layout.g);
+      // Supplies this fragment as the presenter's view
+      final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+         ViewProvider() {
+            super(0);
+         }
+
+         @Override
+         public final BaseViewMethods b() {
+            return PublicUserRecipesFragment.this;
+         }
+      }
+      ViewProvider viewProvider = new ViewProvider();
+      Class presenterClass = PublicUserRecipesPresenter.class;
+      // Hands the public user and the open-from extra of the arguments to the presenter
+      final class PresenterInitializer extends Lambda implements Function1 {
+         PresenterInitializer() {
+            super(1);
+         }
+
+         /**
+          * If W4() gives no bundle or the bundle holds no EXTRA_PUBLIC_USER, setPresenterData is
+          * never called. The open-from value is null when the second W4() result is null.
+          */
+         public final void initPresenter(PublicUserRecipesPresenter presenter) {
+            Intrinsics.f(presenter, "$this$injectPresenter");
+            Bundle arguments = PublicUserRecipesFragment.this.W4();
+            if (arguments != null) {
+               PublicUser user = (PublicUser) arguments.getParcelable("EXTRA_PUBLIC_USER");
+               if (user != null) {
+                  // W4() is called again and null-checked on its own, separately from the earlier
+                  // result.
+                  Bundle openFromArguments = PublicUserRecipesFragment.this.W4();
+                  presenter.setPresenterData(user,
+                        openFromArguments == null ? null : BundleExtensionsKt.getOpenFromExtra(openFromArguments, "extra_open_from"));
+               }
+            }
+         }
+
+         @Override
+         public Object invoke(Object presenter) {
+            initPresenter((PublicUserRecipesPresenter) presenter);
+            return Unit.a;
+         }
+      }
+      PresenterInitializer presenterInitializer = new PresenterInitializer();
+      this.presenterDelegate = new PresenterInjectionDelegate<>(this, viewProvider, presenterClass, presenterInitializer);
+   }
+
+   private final FragmentFeedItemListBinding getBinding() {
+      return (FragmentFeedItemListBinding)this.bindingDelegate.getValue(this, delegatedProperties[0]);
+   }
+
+   private final PresenterMethods getPresenter() {
+      return (PresenterMethods)this.presenterDelegate.getValue(this, delegatedProperties[1]);
+   }
+
+   @Override
+   public void D6(View view, Bundle bundle) {
+      Intrinsics.f(view, "view");
+      super.D6(view, bundle);
+      FeedItemListView feedItemList = this.getBinding().feedItemList;
+      Intrinsics.e(feedItemList, "binding.feedItemList");
+      Lifecycle lifecycle = this.H5().J();
+      Intrinsics.e(lifecycle, "viewLifecycleOwner.lifecycle");
+      // The mask 4 marks the last argument as defaulted, so its null is not used.
+      FeedItemListView.setup$default(feedItemList, lifecycle, new LoadNextPageReference(this.getPresenter()), null, 4, null);
+   }
+
+   @Override
+   public void showEmpty() {
+      // R.layout.o is the layout used for the empty state.
+      this.getBinding().feedItemList.showEmptyState(R.layout.o);
+   }
+
+   @Override
+   public void showError(int errorRes, boolean retry) {
+      this.getBinding().feedItemList.showError(errorRes, retry);
+   }
+
+   @Override
+   public void showLoading() {
+      this.getBinding().feedItemList.showLoading();
+   }
+
+   @Override
+   public void showRecipes(List<? extends FeedItemListItem> items) {
+      Intrinsics.f(items, "items");
+      this.getBinding().feedItemList.setItems(items);
+   }
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.rating;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,24 @@
+package com.solrilia.kitchenstories.feature.rating.presentation;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+
+/**
+ * Screen-level operations for rating. Error messages are given as resource ids.
+ */
+public interface ViewMethods extends BaseViewMethods {
+   void showCommentView();
+
+   void closeScreen();
+
+   void showDiscardChangesDialog();
+
+   void showRatingDescription(int rating);
+
+   void showProgress();
+
+   void hideProgress();
+
+   void setInteractionEnabled(boolean enabled);
+
+   void showErrorMessage(int messageResId);
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.recipemanager;
+
+public final class BuildConfig {
+}

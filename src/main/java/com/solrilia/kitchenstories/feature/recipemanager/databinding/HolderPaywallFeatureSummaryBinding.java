@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.recipemanager.databinding;
+
+/**
+ * Declares no fields or methods, so there is nothing to bind.
+ */
+public final class HolderPaywallFeatureSummaryBinding {
+}

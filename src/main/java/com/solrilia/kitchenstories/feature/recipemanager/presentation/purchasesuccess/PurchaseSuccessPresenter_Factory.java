@@ -1,0 +1,39 @@
+package com.solrilia.kitchenstories.feature.recipemanager.presentation.purchasesuccess;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Creates a fresh PurchaseSuccessPresenter per get(). The purchased package is not set here and
+ * must be supplied on the instance afterwards.
+ */
+public final class PurchaseSuccessPresenter_Factory implements eq0<PurchaseSuccessPresenter> {
+    private final ch2<NavigatorMethods> navigator;
+
+    private final ch2<TrackingApi> tracking;
+
+    public PurchaseSuccessPresenter_Factory(ch2<NavigatorMethods> navigator,
+            ch2<TrackingApi> tracking) {
+        this.navigator = navigator;
+        this.tracking = tracking;
+    }
+
+    @Override
+    public PurchaseSuccessPresenter get() {
+        // Providers are resolved on each call, so every presenter gets whatever they return at
+        // that moment.
+        return newInstance(navigator.get(), tracking.get());
+    }
+
+    public static PurchaseSuccessPresenter_Factory create(ch2<NavigatorMethods> navigator,
+            ch2<TrackingApi> tracking) {
+        return new PurchaseSuccessPresenter_Factory(navigator, tracking);
+    }
+
+    public static PurchaseSuccessPresenter newInstance(NavigatorMethods navigator, TrackingApi tracking) {
+        return new PurchaseSuccessPresenter(navigator, tracking);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentPaywallBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Shared stateless reference to FragmentPaywallBinding.bind. The binding property calls it with
+ * the fragment's root view, and a null view throws.
+ */
+final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentPaywallBinding> {
+    public static final PaywallFragment$binding$2 INSTANCE = new PaywallFragment$binding$2();
+
+    PaywallFragment$binding$2() {
+        super(1, FragmentPaywallBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentPaywallBinding;", 0);
+    }
+
+    @Override
+    public final FragmentPaywallBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentPaywallBinding.bind(view);
+    }
+}

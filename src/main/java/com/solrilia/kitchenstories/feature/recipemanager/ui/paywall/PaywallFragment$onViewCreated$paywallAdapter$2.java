@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
+
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.ViewModelMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Forwards the adapter's retry action to onRetryLoadingClicked on the view model captured when the
+ * adapter was built.
+ */
+final class PaywallFragment$onViewCreated$paywallAdapter$2 extends FunctionReferenceImpl implements Function0<Unit> {
+    PaywallFragment$onViewCreated$paywallAdapter$2(ViewModelMethods viewModelMethods) {
+        super(0, viewModelMethods, ViewModelMethods.class, "onRetryLoadingClicked", "onRetryLoadingClicked()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        onRetryLoadingClicked2();
+        return Unit.INSTANCE;
+    }
+
+    public final void onRetryLoadingClicked2() {
+        ((ViewModelMethods) this.receiver).onRetryLoadingClicked();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
+
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.ViewModelMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Forwards the adapter's show-plans action to onShowPlansClicked on the view model captured when
+ * the adapter was built.
+ */
+final class PaywallFragment$onViewCreated$paywallAdapter$4 extends FunctionReferenceImpl implements Function0<Unit> {
+    PaywallFragment$onViewCreated$paywallAdapter$4(ViewModelMethods viewModelMethods) {
+        super(0, viewModelMethods, ViewModelMethods.class, "onShowPlansClicked", "onShowPlansClicked()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        onShowPlansClicked2();
+        return Unit.INSTANCE;
+    }
+
+    public final void onShowPlansClicked2() {
+        ((ViewModelMethods) this.receiver).onShowPlansClicked();
+    }
+}

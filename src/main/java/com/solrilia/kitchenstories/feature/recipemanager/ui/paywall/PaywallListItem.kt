@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall
+
+internal sealed class PaywallListItem

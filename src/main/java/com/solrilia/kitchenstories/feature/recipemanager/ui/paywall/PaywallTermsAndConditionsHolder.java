@@ -1,0 +1,50 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
+
+import android.text.method.LinkMovementMethod;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.util.HtmlFormatExtensions;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.recipemanager.R;
+import com.solrilia.kitchenstories.feature.recipemanager.databinding.HolderPaywallTermsAndConditionsBinding;
+
+import unnamed.zk1;
+import unnamed.zy0;
+import unnamed.ef1;
+import unnamed.hl1;
+import unnamed.ll1;
+
+public final class PaywallTermsAndConditionsHolder extends RecyclerView.ViewHolder {
+  private final hl1 binding$delegate;
+
+  /**
+   * The terms text never changes, so it is set up once here and there is no bind step.
+   */
+  public PaywallTermsAndConditionsHolder(ViewGroup parent) {
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_terms_and_conditions, false, 2, null));
+    ef1.f(parent, "parent");
+    binding$delegate = ll1.a(new BindingInitializer());
+    // Without LinkMovementMethod, the links in the spanned text are shown but do not respond to
+    // taps.
+    getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
+    // The string resource holds HTML markup, which is turned into spanned text before it is shown.
+    getBinding().termsText.setText(HtmlFormatExtensions.toSpanned(itemView.getResources().getString(R.string.paywall_terms_and_conditions)));
+  }
+
+  private final HolderPaywallTermsAndConditionsBinding getBinding() {
+    return (HolderPaywallTermsAndConditionsBinding) binding$delegate.getValue();
+  }
+
+  final class BindingInitializer extends zk1<HolderPaywallTermsAndConditionsBinding> implements zy0<HolderPaywallTermsAndConditionsBinding> {
+    BindingInitializer() {
+      super(0);
+    }
+
+    @Override
+    public final HolderPaywallTermsAndConditionsBinding b() {
+      return HolderPaywallTermsAndConditionsBinding.bind(itemView);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.preview;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentRecipeManagerPreviewBinding;
+
+import unnamed.bz0;
+import unnamed.e01;
+import unnamed.ef1;
+
+/**
+ * Function object that maps the fragment's root view to its preview binding. The super call passes
+ * the binding class and the bind signature it stands for.
+ */
+final class BindingFactory extends e01 implements bz0<View, FragmentRecipeManagerPreviewBinding> {
+  BindingFactory() {
+    super(1, FragmentRecipeManagerPreviewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;", 0);
+  }
+
+  @Override
+  public final FragmentRecipeManagerPreviewBinding invoke(View p1) {
+    ef1.f(p1, "p0");
+    return FragmentRecipeManagerPreviewBinding.bind(p1);
+
+  }
+
+  /**
+   * The factory holds no state, so this single instance is what the fragment's viewBinding call
+   * uses.
+   */
+  public static final BindingFactory INSTANCE = new BindingFactory();
+}

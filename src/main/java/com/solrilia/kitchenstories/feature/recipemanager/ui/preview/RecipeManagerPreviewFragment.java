@@ -1,0 +1,256 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.preview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+
+import com.solrilia.kitchenstories.feature.common.dialog.base.DialogResultListener;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationResult;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.detail.DetailToolbarFadeDispatcher;
+import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.recipemanager.R;
+import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentRecipeManagerPreviewBinding;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.preview.PresenterMethods;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.preview.RecipeManagerPreviewPresenter;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.preview.ViewMethods;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+
+import java.util.List;
+
+import unnamed.bz0;
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.iq3;
+import unnamed.kj1;
+import unnamed.st;
+import unnamed.xg2;
+import unnamed.zk1;
+import unnamed.zy0;
+
+/**
+ * Recipe preview screen in the recipe manager. It shows the recipe modules and forwards restore,
+ * purchase and retry actions to the presenter.
+ */
+public final class RecipeManagerPreviewFragment extends BaseToolbarFragment implements ViewMethods, DialogResultListener {
+  // Property descriptors for the delegated binding and presenter properties
+  static final kj1<Object>[] delegatedProperties9 = {cq2.e(new xg2(cq2.b(RecipeManagerPreviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;")), cq2.e(new xg2(cq2.b(RecipeManagerPreviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/preview/PresenterMethods;"))};
+  /**
+   * Built with BindingFactory, which calls FragmentRecipeManagerPreviewBinding.bind on the
+   * fragment's view.
+   */
+  private final FragmentViewBindingProperty bindingProperty = FragmentViewBindingPropertyKt.viewBinding(this, BindingFactory.INSTANCE, null, 2, null);
+
+  private final PresenterInjectionDelegate presenterDelegate;
+
+  private final FragmentTransition transition12 = FragmentTransitionKt.getSecondaryTransition();
+
+  private DetailToolbarFadeDispatcher toolbarFadeDispatcher;
+
+  /**
+   * The presenter gets this fragment as its view. PresenterInjector hands it the recipe and URL
+   * arguments.
+   */
+  public RecipeManagerPreviewFragment() {
+    super(R.layout.fragment_recipe_manager_preview);
+    ViewProvider provideView = new ViewProvider();
+    Class presenterClass = RecipeManagerPreviewPresenter.class;
+    PresenterInjector injector = new PresenterInjector();
+    presenterDelegate = new PresenterInjectionDelegate(this, provideView, presenterClass, injector);
+  }
+
+  /**
+   * Static accessor used by the layout listener. It returns null before setUpToolbarFade runs, in
+   * a split layout, and after onDestroyView.
+   */
+  public static final DetailToolbarFadeDispatcher getToolbarFadeDispatcher(RecipeManagerPreviewFragment fragment) {
+    return fragment.toolbarFadeDispatcher;
+  }
+
+  private final FragmentRecipeManagerPreviewBinding getBinding() {
+    return (FragmentRecipeManagerPreviewBinding) bindingProperty.getValue(this, RecipeManagerPreviewFragment.delegatedProperties9[0]);
+  }
+
+  private final PresenterMethods getPresenter() {
+    return (PresenterMethods) presenterDelegate.getValue(this, RecipeManagerPreviewFragment.delegatedProperties9[1]);
+  }
+
+  /**
+   * Called only for a non-split layout, so toolbarFadeDispatcher stays null in split layouts and
+   * every caller must check for null.
+   */
+  private final void setUpToolbarFade() {
+    (toolbarFadeDispatcher = new DetailToolbarFadeDispatcher()).attach(getBinding().managerPreviewContent.getMainRecyclerView(), getToolbar());
+  }
+
+  private static final void onActionButtonClicked(RecipeManagerPreviewFragment fragment, View it) {
+    ef1.f(fragment, "this$0");
+    fragment.getPresenter().onRestoreClick();
+  }
+
+  @Override
+  public void showErrorState(String errorMessage, boolean showRetry) {
+    ef1.f(errorMessage, "errorMessage");
+    getBinding().managerPreviewContent.showErrorState(errorMessage, showRetry ? new RetryLoadingAction(getPresenter()) : null);
+  }
+
+  @Override
+  public FragmentTransition getTransition() {
+    return transition12;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    ef1.f(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    AndroidExtensionsKt.clearNavigationBarDivider(this);
+    getToolbar().setNavigationIcon(R.drawable.ic_toolbar_navigation);
+    getBinding().managerPreviewContent.setPresenter(getPresenter());
+    // Window insets and the toolbar fade apply only to the single-pane layout. The split layout
+    // gets neither.
+    if (!getBinding().managerPreviewContent.isSplitLayout()) {
+      ViewExtensionsKt.applyWindowInsets(view, st.n(new View[]{getToolbar(), getBinding().divider}), null, 2, null);
+      setUpToolbarFade();
+    }
+    getBinding().button.setOnClickListener(v -> {
+      RecipeManagerPreviewFragment.onActionButtonClicked(this, v);
+    });
+    View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
+    ef1.e(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    // The save button container starts hidden (8 is View.GONE). It is shown only once
+    // showPreviewItems delivers content.
+    saveButtonContainer.setVisibility(8);
+  }
+
+  @Override
+  public void showPreviewItems(List<?> recipeModules) {
+    ef1.f(recipeModules, "recipeModules");
+    View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
+    ef1.e(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    // 0 is View.VISIBLE, so the container appears together with the preview items.
+    saveButtonContainer.setVisibility(0);
+    getBinding().managerPreviewContent.showRecipeModules(recipeModules);
+    View content = getBinding().managerPreviewContent;
+    ef1.e(content, "binding.managerPreviewContent");
+    // Update the toolbar fade right away if already laid out, otherwise after the next layout pass
+    if (ViewCompat.isLaidOut(content) && !content.isLayoutRequested()) {
+      DetailToolbarFadeDispatcher dispatcher = getToolbarFadeDispatcher(this);
+      if (dispatcher != null) {
+        dispatcher.update();
+      }
+    } else {
+      content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
+                                   int oldTop, int oldRight, int oldBottom) {
+          ef1.f(v, "view");
+          // Removed on its first call, so the fade updates once per showPreviewItems and not on
+          // every later layout.
+          v.removeOnLayoutChangeListener(this);
+          DetailToolbarFadeDispatcher dispatcher= RecipeManagerPreviewFragment.getToolbarFadeDispatcher(RecipeManagerPreviewFragment.this);
+          if (dispatcher != null) {
+            dispatcher.update();
+          }
+        }
+
+
+    });
+    }
+  }
+
+  @Override
+  public Toolbar getToolbar() {
+    Toolbar toolbar = getBinding().toolbarLayout;
+    ef1.e(toolbar, "binding.toolbarLayout");
+    return toolbar;
+  }
+
+  @Override
+  public void showLoading() {
+    getBinding().managerPreviewContent.showLoadingState();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Detached and cleared with the view. Code that runs after this finds null and skips the
+    // update, and a new view gets a fresh dispatcher from onViewCreated.
+    DetailToolbarFadeDispatcher dispatcher = toolbarFadeDispatcher;
+    if (dispatcher != null)
+      dispatcher.detach();
+    toolbarFadeDispatcher = null;
+  }
+
+  @Override
+  public void onResult(NavigationResult result) {
+    // Any dialog result, whatever its content, is treated as a purchase request.
+    ef1.f(result, "result");
+    getPresenter().onPurchaseClick();
+  }
+
+  /**
+   * Passes the fragment arguments to the presenter through loadRecipe.
+   */
+  final class PresenterInjector extends zk1 implements bz0 {
+    PresenterInjector() {
+      super(1);
+    }
+
+    public final void injectArguments(RecipeManagerPreviewPresenter presenter) {
+      ef1.f(presenter, "$this$injectPresenter");
+      Bundle bundle = RecipeManagerPreviewFragment.this.getArguments();
+      Object recipe;
+      // Missing arguments and an "extra_recipe" value that is not a Recipe both give null, which
+      // still reaches loadRecipe together with the URL.
+      if (bundle == null) {
+        recipe = null;
+      } else {
+        recipe = bundle.get("extra_recipe");
+      }
+      Recipe recipeOrNull;
+      if (recipe instanceof Recipe) {
+        recipeOrNull = (Recipe)recipe;
+      } else {
+        recipeOrNull = null;
+      }
+
+      Bundle arguments = RecipeManagerPreviewFragment.this.getArguments();
+      String url = null;
+      if (arguments != null) {
+        // If "EXTRA_URL" is absent, url stays null.
+        url = arguments.getString("EXTRA_URL");
+      }
+
+      presenter.loadRecipe(recipeOrNull, url);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+      injectArguments((RecipeManagerPreviewPresenter) p1);
+      return iq3.a;
+    }
+  }
+
+  /**
+   * Supplies this fragment as the view for the presenter delegate.
+   */
+  final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+    ViewProvider() {
+      super(0);
+    }
+
+    @Override
+    public final BaseViewMethods b() {
+      return RecipeManagerPreviewFragment.this;
+    }
+  }
+}

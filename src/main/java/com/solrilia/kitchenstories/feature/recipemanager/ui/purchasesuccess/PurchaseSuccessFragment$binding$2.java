@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.recipemanager.ui.purchasesuccess;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentPurchaseSuccessSingleColumnBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Reference to FragmentPurchaseSuccessSingleColumnBinding.bind, kept as one shared stateless
+ * INSTANCE for viewBindingProperty.
+ */
+final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentPurchaseSuccessSingleColumnBinding> {
+    public static final PurchaseSuccessFragment$binding$2 INSTANCE = new PurchaseSuccessFragment$binding$2();
+
+    PurchaseSuccessFragment$binding$2() {
+        super(1, FragmentPurchaseSuccessSingleColumnBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentPurchaseSuccessSingleColumnBinding;", 0);
+    }
+
+    @Override
+    public final FragmentPurchaseSuccessSingleColumnBinding invoke(View view) {
+        // A null view fails here, before bind is reached.
+        Intrinsics.f(view, "p0");
+        return FragmentPurchaseSuccessSingleColumnBinding.bind(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.report;
+
+public final class BuildConfig {
+}

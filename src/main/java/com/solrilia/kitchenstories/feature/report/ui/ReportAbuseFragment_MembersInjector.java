@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.report.ui;
+
+/**
+ * Declares no members, so nothing is injected through this class as it stands.
+ */
+public final class ReportAbuseFragment_MembersInjector {
+}

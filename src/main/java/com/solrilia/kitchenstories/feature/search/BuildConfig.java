@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.search;
+
+public final class BuildConfig {
+}

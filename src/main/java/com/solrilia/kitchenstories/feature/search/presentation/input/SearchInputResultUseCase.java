@@ -1,0 +1,255 @@
+package com.solrilia.kitchenstories.feature.search.presentation.input;
+
+import com.solrilia.kitchenstories.common.ResourceProviderApi;
+import com.solrilia.kitchenstories.common.model.ListResource;
+import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
+import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.model.search.Category;
+import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
+import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AndroidSchedulers;
+import unnamed.BehaviorSubject;
+import unnamed.CollectionsKt;
+import unnamed.Disposable;
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.Observable;
+import unnamed.ObservableSource;
+import unnamed.Pair;
+import unnamed.PublishSubject;
+import unnamed.RxKt;
+import unnamed.TuplesKt;
+import unnamed.Unit;
+
+/**
+ * Turns search terms into SearchInputResultState values on stateSubject. Each state holds category
+ * results ahead of feed items, plus loading and error flags.
+ */
+public final class SearchInputResultUseCase implements SearchInputResultUseCaseMethods {
+    private final PublishSubject<String> changeSearchStringTriggerSubject;
+    private Disposable pageDataSubscription;
+    private PageLoaderApi<FeedItem> searchPagination;
+    private String searchTerm;
+    private final BehaviorSubject<SearchInputResultState> stateSubject;
+    private final ResourceProviderApi resourceProvider;
+    private final SearchRepositoryApi searchRepository;
+
+    public SearchInputResultUseCase(ResourceProviderApi resourceProvider, SearchRepositoryApi searchRepository) {
+        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.f(searchRepository, "searchRepository");
+        this.resourceProvider = resourceProvider;
+        this.searchRepository = searchRepository;
+        // Subscribed once, in the constructor, for the life of the instance. Every term that
+        // passes this chain ends in runSearch.
+        PublishSubject<String> triggerSubject = PublishSubject.q0();
+        // The predicate class rejects empty terms on this path, so an empty term pushed by search
+        // never reaches runSearch.
+        Observable<String> debouncedSearchTerms = triggerSubject.r(350L, TimeUnit.MILLISECONDS).E(SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1.INSTANCE).R(AndroidSchedulers.c());
+        Intrinsics.e(debouncedSearchTerms, "it\n            .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)\n            .filter(String::isNotEmpty)\n            .observeOn(AndroidSchedulers.mainThread())");
+        // Function reference to runSearch, invoked for each debounced search term
+        final class _changeSearchStringTriggerSubject$1$2 extends FunctionReferenceImpl implements Function1 {
+            _changeSearchStringTriggerSubject$1$2(SearchInputResultUseCase useCase) {
+                super(1, useCase, SearchInputResultUseCase.class, "runSearch", "runSearch(Ljava/lang/String;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((String) o);
+                return Unit.a;
+            }
+
+            public final void invoke(String p0) {
+                Intrinsics.f(p0, "p0");
+                SearchInputResultUseCase.runSearch2((SearchInputResultUseCase) receiver, p0);
+            }
+        }
+        // The returned handle is not kept, and resetState does not touch it. This subscription
+        // lasts as long as the trigger subject.
+        RxKt.j(debouncedSearchTerms, null, null, new _changeSearchStringTriggerSubject$1$2(this), 3, null);
+        Unit unit = Unit.a;
+        this.changeSearchStringTriggerSubject = triggerSubject;
+        BehaviorSubject<SearchInputResultState> behaviorSubject = BehaviorSubject.q0();
+        Intrinsics.e(behaviorSubject, "create()");
+        this.stateSubject = behaviorSubject;
+    }
+
+    public static final void onPageDataChanged2(SearchInputResultUseCase searchInputResultUseCase, Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> pair) {
+        searchInputResultUseCase.onPageDataChanged(pair);
+    }
+
+    public static final void runSearch2(SearchInputResultUseCase searchInputResultUseCase, String str) {
+        searchInputResultUseCase.runSearch(str);
+    }
+
+    /**
+     * Publishes a default state, then forgets the page-data subscription, the term and the pager.
+     * Until search stores a new term, retrySearch and loadNextPage do nothing.
+     */
+    private final void resetState() {
+        getState().e(new SearchInputResultState(null, false, false, 6, null));
+        Disposable disposable = this.pageDataSubscription;
+        if (disposable != null) {
+            disposable.f();
+        }
+        this.pageDataSubscription = null;
+        this.searchTerm = null;
+        this.searchPagination = null;
+    }
+
+    /**
+     * Builds one state from a feed-items resource and a categories resource. A category error
+     * still lets feed items show, with no categories.
+     */
+    private final void onPageDataChanged(Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> results) {
+        ListResource<? extends FeedItem> feedItemsResource = results.a();
+        ListResource<Category> categoriesResource = results.b();
+        Iterable categoryData = categoriesResource.getData();
+        List<SearchInputResultViewModel> feedItemModels = null;
+        List<SearchInputResultViewModel> categoryModels;
+        if (categoryData == null) {
+            categoryModels = null;
+        } else {
+            categoryModels = new ArrayList<>(CollectionsKt.t(categoryData, 10));
+            Iterator it = categoryData.iterator();
+            while (it.hasNext()) {
+                categoryModels.add(SearchInputResultViewModelKt.categoryToViewModel((Category) it.next(), this.resourceProvider));
+            }
+        }
+        Iterable feedItemData = feedItemsResource.getData();
+        if (feedItemData != null) {
+            feedItemModels = new ArrayList<>(CollectionsKt.t(feedItemData, 10));
+            Iterator it2 = feedItemData.iterator();
+            while (it2.hasNext()) {
+                feedItemModels.add(SearchInputResultViewModelKt.toViewModel((FeedItem) it2.next(), this.resourceProvider));
+            }
+        }
+        // Either no feed data exists yet, or category data is missing and has not failed. A feed
+        // error then wins over loading. If neither resource is loading or failed, the previous
+        // state stays as it is.
+        if (feedItemModels == null || (categoryModels == null && !(categoriesResource instanceof ListResource.Error))) {
+            if (feedItemsResource instanceof ListResource.Error) {
+                getState().e(new SearchInputResultState(null, false, true, 2, null));
+                return;
+            } else {
+                if ((feedItemsResource instanceof ListResource.Loading) || (categoriesResource instanceof ListResource.Loading)) {
+                    getState().e(new SearchInputResultState(null, true, false, 4, null));
+                    return;
+                }
+                return;
+            }
+        }
+        BehaviorSubject<SearchInputResultState> state = getState();
+        // Category data can only be missing here when the category lookup failed, so it falls back
+        // to an empty list.
+        Collection categoryList = categoryModels == null ? CollectionsKt.i() : categoryModels;
+        boolean isLoading;
+        // isLoading is true only while feed items load. Both other branches are false; the error
+        // goes in its own flag.
+        if (feedItemsResource instanceof ListResource.Loading) {
+            isLoading = true;
+        } else if (feedItemsResource instanceof ListResource.Error) {
+            isLoading = false;
+        } else {
+            isLoading = false;
+        }
+        // categoryList is passed before feedItemModels, so categories lead the combined list.
+        state.e(new SearchInputResultState(CollectionsKt.j0(categoryList, feedItemModels), isLoading, feedItemsResource instanceof ListResource.Error));
+    }
+
+    /**
+     * Creates a new pager for this term over KS_ARTICLES_RECIPES and ties its page data to the
+     * category lookup for the same term.
+     */
+    private final void runSearch(String searchTerm) {
+        final PageLoaderApi<FeedItem> pageLoader = SearchRepositoryApi.DefaultImpls.search$default(this.searchRepository, new SearchRequest(searchTerm, null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null), null, 2, null);
+        // The lambda captures the local pageLoader, not the field, so this pipeline keeps reading
+        // its own pager even after searchPagination changes.
+        Observable pageDataObservable = this.searchRepository.searchForCategories(searchTerm).g0(categoriesResource -> mapToPageData(pageLoader, categoriesResource));
+        Intrinsics.e(pageDataObservable, "searchRepository.searchForCategories(searchTerm)\n                    .switchMap { categoriesResource ->\n                        searchPagination.pageData.map { feedItemsResource ->\n                            (feedItemsResource to categoriesResource)\n                        }\n                    }");
+        // Function reference to onPageDataChanged, invoked for each combined result pair
+        final class _runSearch$1$2 extends FunctionReferenceImpl implements Function1 {
+            _runSearch$1$2(SearchInputResultUseCase useCase) {
+                super(1, useCase, SearchInputResultUseCase.class, "onPageDataChanged",
+                        "onPageDataChanged(Lkotlin/Pair;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Pair) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> p0) {
+                Intrinsics.f(p0, "p0");
+                SearchInputResultUseCase.onPageDataChanged2((SearchInputResultUseCase) receiver, p0);
+            }
+        }
+        // Stored so resetState can release it when a new term arrives.
+        this.pageDataSubscription = RxKt.j(pageDataObservable, null, null, new _runSearch$1$2(this), 3, null);
+        Unit unit = Unit.a;
+        // loadNextPage drives this pager; it stays null until a search has run.
+        this.searchPagination = pageLoader;
+    }
+
+    private static final ObservableSource mapToPageData(PageLoaderApi $searchPagination, ListResource categoriesResource) {
+        Intrinsics.f($searchPagination, "$searchPagination");
+        return $searchPagination.getPageData().P(feedItemsResource -> pairResources(categoriesResource, (ListResource) feedItemsResource));
+    }
+
+    /**
+     * The feed resource goes first. This must match onPageDataChanged, which reads the feed items
+     * from the first slot and the categories from the second.
+     */
+    private static final Pair pairResources(ListResource categoriesResource, ListResource feedItemsResource) {
+        return TuplesKt.a(feedItemsResource, categoriesResource);
+    }
+
+    @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
+    public void loadNextPage() {
+        // Does nothing before the first search and after resetState.
+        PageLoaderApi<FeedItem> pageLoaderApi = this.searchPagination;
+        if (pageLoaderApi != null) {
+            pageLoaderApi.loadNextPage();
+        }
+    }
+
+    @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
+    public void search(String searchTerm, boolean debounce) {
+        Intrinsics.f(searchTerm, "searchTerm");
+        if (Intrinsics.b(searchTerm, this.searchTerm)) {
+            return;
+        }
+        resetState();
+        // Stored before any delayed run, so retrySearch and the repeat check see the new term
+        // right away.
+        this.searchTerm = searchTerm;
+        if (debounce) {
+            this.changeSearchStringTriggerSubject.e(searchTerm);
+        } else if (searchTerm.length() > 0) {
+            runSearch(searchTerm);
+        }
+    }
+
+    @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
+    public BehaviorSubject<SearchInputResultState> getState() {
+        return this.stateSubject;
+    }
+
+    @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
+    public void retrySearch() {
+        String str = this.searchTerm;
+        if (str == null) {
+            return;
+        }
+        runSearch(str);
+    }
+}

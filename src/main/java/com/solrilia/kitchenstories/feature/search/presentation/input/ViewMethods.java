@@ -1,0 +1,22 @@
+package com.solrilia.kitchenstories.feature.search.presentation.input;
+
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+
+import java.util.List;
+
+public interface ViewMethods extends BaseViewMethods {
+    void clearResults();
+
+    void hideKeyboard();
+
+    void showLoading(boolean z);
+
+    void showNoResults();
+
+    void showResults(List<SearchInputResultViewModel> list, boolean z);
+
+    /**
+     * Accepts a mixed list, since both dynamic and static items extend SearchSuggestionItem.
+     */
+    void showSuggestions(List<? extends SearchSuggestionItem> list);
+}

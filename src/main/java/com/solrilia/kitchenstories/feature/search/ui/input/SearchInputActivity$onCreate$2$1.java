@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.search.ui.input;
+
+import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Bound reference to loadNextSearchResultPage on the presenter given at construction; it is the
+ * paging scroll listener's load-more callback.
+ */
+final class SearchInputActivity$onCreate$2$1 extends FunctionReferenceImpl implements Function0 {
+    SearchInputActivity$onCreate$2$1(PresenterMethods presenterMethods) {
+        super(0, presenterMethods, PresenterMethods.class, "loadNextSearchResultPage", "loadNextSearchResultPage()V", 0);
+    }
+
+    @Override
+    public Object b() {
+        invokeLoadNextPage();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeLoadNextPage() {
+        ((PresenterMethods) this.p).loadNextSearchResultPage();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.search.ui.input;
+
+import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Inline error retry action. It calls retrySearch on the presenter captured at the moment the
+ * error was shown.
+ */
+final class SearchInputActivity$showErrorState$1 extends FunctionReferenceImpl implements Function0 {
+    SearchInputActivity$showErrorState$1(PresenterMethods presenterMethods) {
+        super(0, presenterMethods, PresenterMethods.class, "retrySearch", "retrySearch()V", 0);
+    }
+
+    @Override
+    public Object b() {
+        invokeRetrySearch();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeRetrySearch() {
+        ((PresenterMethods) this.p).retrySearch();
+    }
+}

@@ -1,0 +1,71 @@
+package com.solrilia.kitchenstories.feature.search.ui.input;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.holder.PlainViewHolder;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.search.R;
+import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
+
+import java.util.List;
+
+import unnamed.CollectionHelpers;
+
+public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<SearchInputResultViewModel> items;
+    private final PresenterMethods presenter;
+    private boolean showFooter;
+
+    public SearchResultAdapter(PresenterMethods presenter) {
+        List<SearchInputResultViewModel> emptyItems;
+        this.presenter = presenter;
+        emptyItems = CollectionHelpers.emptyList();
+        this.items = emptyItems;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        // Type 1 is a result row; every other type, which is only 2031 here, gets the footer
+        // layout.
+        if (i == 1) {
+            return new SearchResultContentHolder(parent, this.presenter);
+        }
+        return new PlainViewHolder(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_search_result_footer, false, 2, null));
+    }
+
+    public final void updateItems(List<SearchInputResultViewModel> items, boolean z) {
+        this.items = items;
+        this.showFooter = z;
+        // The whole list is redrawn because the footer flag can change the row count as well as
+        // the items.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // The footer adds one row after the results, so 3 items with the footer shown gives a
+        // count of 4.
+        return this.items.size() + (this.showFooter ? 1 : 0);
+    }
+
+    // 1 for a result row, 2031 for the footer row after the results
+    @Override
+    public int getItemViewType(int i) {
+        return i < this.items.size() ? 1 : 2031;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (holder instanceof SearchResultContentHolder) {
+            // The footer position has no model, so a null lookup leaves the holder unbound instead
+            // of failing.
+            SearchInputResultViewModel model = (SearchInputResultViewModel) CollectionHelpers.getOrNull(this.items, i);
+            if (model != null) {
+                ((SearchResultContentHolder) holder).bind(model);
+            }
+        }
+    }
+}

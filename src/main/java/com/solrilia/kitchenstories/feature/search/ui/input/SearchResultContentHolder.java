@@ -1,0 +1,74 @@
+package com.solrilia.kitchenstories.feature.search.ui.input;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.search.R;
+import com.solrilia.kitchenstories.feature.search.databinding.HolderSearchInputResultBinding;
+import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
+
+import unnamed.AbstractLambda;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.Producer;
+
+public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
+    private final LazyValue bindingDelegate;
+    private final PresenterMethods presenter;
+
+    public SearchResultContentHolder(ViewGroup root, PresenterMethods presenter) {
+        // One holder per result row; the layout is inflated once and its views are reused across
+        // binds.
+        super(AndroidExtensionsKt.inflateLayout$default(root, R.layout.holder_search_input_result, false, 2, null));
+        LazyValue bindingLazy;
+        this.presenter = presenter;
+        final class BindingProvider extends AbstractLambda<HolderSearchInputResultBinding>
+                implements Producer<HolderSearchInputResultBinding> {
+            BindingProvider() {
+                super(0);
+            }
+
+            @Override
+            public final HolderSearchInputResultBinding invoke() {
+                return HolderSearchInputResultBinding.bind(SearchResultContentHolder.this.itemView);
+            }
+        }
+        // The binding is read through getBinding() on each bind, not looked up in the constructor.
+        bindingLazy = LazyFactory.create(new BindingProvider());
+        this.bindingDelegate = bindingLazy;
+    }
+
+    // Gives the icon tint callback access to the binding.
+    public static final HolderSearchInputResultBinding bindingOf(SearchResultContentHolder holder) {
+        return holder.getBinding();
+    }
+
+    private final HolderSearchInputResultBinding getBinding() {
+        return (HolderSearchInputResultBinding) this.bindingDelegate.getValue();
+    }
+
+    public final void bind(SearchInputResultViewModel viewModel) {
+        // The listener captures this row's model, so rebinding a recycled holder replaces it; u()
+        // is read at click time, not at bind time.
+        this.itemView.setOnClickListener(view -> this.presenter.onResultClicked(viewModel, u()));
+        // The tint callback only ever sets a filter, so a tint left from an earlier model must be
+        // cleared before loading.
+        getBinding().searchResultIcon.clearColorFilter();
+        ImageView imageView = getBinding().searchResultIcon;
+        ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), R.dimen.search_result_icon_size, new SearchResultIconTintCallback(viewModel, this), false, false, 24, null);
+        View view = getBinding().searchResultImagePlaceholder;
+        // 0 is VISIBLE and 8 is GONE, so rows without a placeholder give up its space.
+        view.setVisibility(viewModel.isShowImagePlaceholder() ? 0 : 8);
+        getBinding().searchResultTitle.setText(viewModel.getTitle());
+        View view2 = getBinding().searchResultSubtitle;
+        // An empty subtitle hides its view; getSubtitle() must not return null or length() throws.
+        view2.setVisibility(viewModel.getSubtitle().length() > 0 ? 0 : 8);
+        getBinding().searchResultSubtitle.setText(viewModel.getSubtitle());
+    }
+}

@@ -1,0 +1,1 @@
+package com.solrilia.kitchenstories.feature.search.ui.input

@@ -1,0 +1,295 @@
+package com.solrilia.kitchenstories.feature.search.ui.overview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkDestination;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
+import com.solrilia.kitchenstories.feature.common.view.SearchBarView;
+import com.solrilia.kitchenstories.feature.search.R;
+import com.solrilia.kitchenstories.feature.search.databinding.FragmentSearchOverviewBinding;
+import com.solrilia.kitchenstories.feature.search.presentation.overview.PresenterMethods;
+import com.solrilia.kitchenstories.feature.search.presentation.overview.SearchOverviewPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.overview.ViewMethods;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.Unit;
+
+public final class SearchOverviewFragment extends BaseToolbarFragment implements ViewMethods {
+    /**
+     * Index 0 is the binding and index 1 the presenter; getBinding and getPresenter depend on this
+     * order.
+     */
+    static final KProperty<?>[] $$delegatedProperties =  {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchOverviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/search/databinding/FragmentSearchOverviewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchOverviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/search/presentation/overview/PresenterMethods;")) };
+    private final FragmentViewBindingProperty bindingDelegate;
+    private final PresenterInjectionDelegate presenterDelegate;
+
+    public SearchOverviewFragment() {
+        super(R.layout.fragment_search_overview);
+        // The binding is built by calling FragmentSearchOverviewBinding.bind on this fragment's
+        // view.
+        bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SearchOverviewFragment$binding$2.INSTANCE, null, 2, null);
+
+        // Supplies this fragment as the view that the injected SearchOverviewPresenter talks to.
+        final class SearchOverviewFragment$presenter$2 extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+            SearchOverviewFragment$presenter$2() {
+                super(0);
+            }
+
+            @Override
+            public final BaseViewMethods invoke() {
+                return SearchOverviewFragment.this;
+            }
+        }
+
+        final SearchOverviewFragment$presenter$2 searchOverviewFragment$presenter$2 = new SearchOverviewFragment$presenter$2();
+        presenterDelegate = new PresenterInjectionDelegate(this, searchOverviewFragment$presenter$2, SearchOverviewPresenter.class, null);
+    }
+
+    /**
+     * Lets the listener classes inside onViewCreated reach the private getPresenter.
+     */
+    public static final PresenterMethods access$getPresenter(SearchOverviewFragment searchOverviewFragment) {
+        return searchOverviewFragment.getPresenter();
+    }
+
+    private final FragmentSearchOverviewBinding getBinding() {
+        return (FragmentSearchOverviewBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) presenterDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    /**
+     * The eight category buttons share one handler that turns the clicked view into a button type.
+     * The recipe manager button has its own presenter call and must not go through that handler.
+     */
+    private final void setupButtonClicks() {
+        getBinding().pastaButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().asiaButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().mainButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().quickButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().meatlessButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().dessertButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().allRecipesButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().allStoriesButton.setOnClickListener((view) -> {
+            onOverviewButtonClicked(view);
+        });
+        getBinding().recipeManagerButton.setOnClickListener((view) -> {
+            onRecipeManagerButtonClicked(this, view);
+        });
+    }
+
+    private static final void onRecipeManagerButtonClicked(SearchOverviewFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getPresenter().onRecipeManagerClicked();
+    }
+
+    /**
+     * Views are matched against the binding's buttons. Any other view, including
+     * recipeManagerButton, throws IllegalArgumentException, so a new category button needs its own
+     * branch here.
+     */
+    private void onOverviewButtonClicked(View view) {
+        SearchOverviewButtonType button;
+        if (Intrinsics.areEqual(view, getBinding().pastaButton)) {
+            button = SearchOverviewButtonType.PASTA;
+        } else if (Intrinsics.areEqual(view, getBinding().asiaButton)) {
+            button = SearchOverviewButtonType.ASIA;
+        } else if (Intrinsics.areEqual(view, getBinding().mainButton)) {
+            button = SearchOverviewButtonType.MAIN;
+        } else if (Intrinsics.areEqual(view, getBinding().quickButton)) {
+            button = SearchOverviewButtonType.QUICK;
+        } else if (Intrinsics.areEqual(view, getBinding().meatlessButton)) {
+            button = SearchOverviewButtonType.MEATLESS;
+        } else if (Intrinsics.areEqual(view, getBinding().dessertButton)) {
+            button = SearchOverviewButtonType.DESSERT;
+        } else if (Intrinsics.areEqual(view, getBinding().allRecipesButton)) {
+            button = SearchOverviewButtonType.ALL_RECIPES;
+        } else if (Intrinsics.areEqual(view, getBinding().allStoriesButton)) {
+            button = SearchOverviewButtonType.ALL_STORIES;
+        } else {
+            throw new IllegalArgumentException("Invalid search overview button click encountered");
+        }
+        getPresenter().onOverviewButtonClicked(button);
+    }
+
+    @Override
+    public void showEmptyState() {
+        View recipeManagerButtonPremiumBadge = getBinding().recipeManagerButtonPremiumBadge;
+        Intrinsics.checkNotNullExpressionValue(recipeManagerButtonPremiumBadge, "binding.recipeManagerButtonPremiumBadge");
+        recipeManagerButtonPremiumBadge.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onViewCreated(View currentView, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(currentView, "view");
+        super.onViewCreated(currentView, savedInstanceState);
+        applyToolbarInsets();
+        getToolbar().setTitle(R.string.search_overview_title);
+        Bundle arguments = getArguments();
+        DeepLink deepLink;
+        // With no arguments or no "deeplink" entry there is nothing to handle and setup continues
+        // normally.
+        if (arguments == null) {
+            deepLink = null;
+        } else {
+            deepLink = (DeepLink) arguments.getParcelable("deeplink");
+        }
+        if (!(deepLink instanceof DeepLink)) {
+            deepLink = null;
+        }
+        // A non-empty keyword takes priority over the destination. Destinations other than all
+        // recipes or all articles are ignored, but the link is still removed below.
+        if (deepLink != null) {
+            CharSequence keyword = deepLink.getKeyword();
+            boolean empty = true;
+            if (keyword != null) {
+                if (keyword.length() != 0) {
+                    empty = false;
+                }
+            }
+            if (!empty) {
+                PresenterMethods presenter = getPresenter();
+                String keyword2 = deepLink.getKeyword();
+                // The keyword was already checked to be non-null and non-empty, so this assertion
+                // holds.
+                Intrinsics.checkNotNull(keyword2);
+                presenter.searchForKeyword(keyword2);
+            } else if (deepLink.getDestination() == DeepLinkDestination.DESTINATION_ALL_RECIPES) {
+                getPresenter().onOverviewButtonClicked(SearchOverviewButtonType.ALL_RECIPES);
+            } else if (deepLink.getDestination() == DeepLinkDestination.DESTINATION_ALL_ARTICLES) {
+                getPresenter().onOverviewButtonClicked(SearchOverviewButtonType.ALL_STORIES);
+            }
+            // the deep link is consumed so it is not handled a second time
+            Bundle arguments2 = getArguments();
+            if (arguments2 != null) {
+                arguments2.remove("deeplink");
+            }
+        }
+        SearchBarView searchBarView = getBinding().searchBar;
+        // The bar is not focusable here. A tap on the text or on the icon opens the search screen
+        // instead of starting typing in place.
+        searchBarView.setSearchViewFocusable(false);
+
+        final class SearchOverviewFragment$onViewCreated$2$1 extends Lambda implements Function0 {
+            SearchOverviewFragment$onViewCreated$2$1() {
+                super(0);
+            }
+
+            public final void onClicked() {
+                // The $default call with mask 1 leaves openSearch's first parameter at its default
+                // value.
+                PresenterMethods.DefaultImpls.openSearch$default(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
+            }
+
+            @Override
+            public Object invoke() {
+                onClicked();
+                return Unit.INSTANCE;
+            }
+        }
+
+        searchBarView.setSearchTextViewClickedListener(new SearchOverviewFragment$onViewCreated$2$1());
+
+        final class SearchOverviewFragment$onViewCreated$2$2 extends Lambda implements Function0 {
+            SearchOverviewFragment$onViewCreated$2$2() {
+                super(0);
+            }
+
+            public final void onClicked() {
+                PresenterMethods.DefaultImpls.openSearch$default(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
+            }
+
+            @Override
+            public Object invoke() {
+                onClicked();
+                return Unit.INSTANCE;
+            }
+        }
+
+
+        // Tapping the left icon does the same as tapping the search text.
+        searchBarView.setLeftIconClickListener(new SearchOverviewFragment$onViewCreated$2$2());
+        searchBarView.showSearchIcon();
+
+        // Runs last, after the toolbar, the deep link and the search bar are set up. The binding's
+        // buttons exist once the view has been created.
+        setupButtonClicks();
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        MaterialToolbar materialToolbar = getBinding().toolbarLayout;
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
+        return materialToolbar;
+    }
+
+    @Override
+    public void showOverview() {
+        View recipeManagerButton = getBinding().recipeManagerButton;
+        Intrinsics.checkNotNullExpressionValue(recipeManagerButton, "binding.recipeManagerButton");
+        recipeManagerButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideOverview() {
+        View recipeManagerButtonPremiumBadge = getBinding().recipeManagerButtonPremiumBadge;
+        Intrinsics.checkNotNullExpressionValue(recipeManagerButtonPremiumBadge, "binding.recipeManagerButtonPremiumBadge");
+        recipeManagerButtonPremiumBadge.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            // The spacer and the all-stories button are always shown or hidden together, so the
+            // spacing stays consistent.
+            ViewHelper.show(getBinding().storiesSpacer, getBinding().allStoriesButton);
+        } else {
+            ViewHelper.hide(getBinding().storiesSpacer, getBinding().allStoriesButton);
+        }
+    }
+
+    @Override
+    public void showError() {
+        View recipeManagerButton = getBinding().recipeManagerButton;
+        Intrinsics.checkNotNullExpressionValue(recipeManagerButton, "binding.recipeManagerButton");
+        recipeManagerButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void z6() {
+        super.z6();
+        // Removes focus from the search bar every time this runs, after the base class behaviour.
+        getBinding().searchBar.setSearchViewFocused(false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.search.ui.subfeed;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class SearchSubFeedPagerAdapterKt {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.settings;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,39 @@
+package com.solrilia.kitchenstories.feature.settings.model;
+
+import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
+
+import unnamed.ef1;
+
+public final class SettingsOverviewUserProfileItem extends SettingsOverviewListItem {
+    private final PrivateUser user;
+
+    public SettingsOverviewUserProfileItem(PrivateUser privateUser) {
+        super(null);
+        this.user = privateUser;
+    }
+
+    public final PrivateUser getUser() {
+        return this.user;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SettingsOverviewUserProfileItem)) {
+            return false;
+        }
+        // Equality depends only on the wrapped user.
+        return ef1.b(this.user, ((SettingsOverviewUserProfileItem) other).user);
+    }
+
+    public int hashCode() {
+        PrivateUser privateUser = this.user;
+        // A null user hashes to 0, so items without a user share one hash.
+        return privateUser == null ? 0 : privateUser.hashCode();
+    }
+
+    public String toString() {
+        return "SettingsOverviewUserProfileItem(userData=" + this.user + ")";
+    }
+}

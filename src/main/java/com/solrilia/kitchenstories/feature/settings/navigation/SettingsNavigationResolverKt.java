@@ -1,0 +1,33 @@
+package com.solrilia.kitchenstories.feature.settings.navigation;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewItemType;
+
+import unnamed.ts1;
+import unnamed.yk3;
+
+/**
+ * Route helpers on NavigatorMethods. Only openSettingsDetail passes arguments.
+ */
+public final class SettingsNavigationResolverKt {
+
+    public static final void openLegalInfo(NavigatorMethods $this$openLegalInfo) {
+        // Mask 6 (binary 110) makes both null arguments take their defaults, so only the route is
+        // supplied.
+        NavigatorMethods.DefaultImpls.navigate$default($this$openLegalInfo, "settings/legal", null, null, 6, null);
+    }
+
+    public static final void openAboutUs(NavigatorMethods $this$openAboutUs) {
+        NavigatorMethods.DefaultImpls.navigate$default($this$openAboutUs, "settings/aboutus", null, null, 6, null);
+    }
+
+    public static final void openLicenses(NavigatorMethods $this$openLicenses) {
+        NavigatorMethods.DefaultImpls.navigate$default($this$openLicenses, "settings/licenses", null, null, 6, null);
+    }
+
+    public static final void openSettingsDetail(NavigatorMethods $this$openSettingsDetail, SettingsOverviewItemType itemType) {
+        // Mask 4 keeps the second argument, so the item type is passed under
+        // EXTRA_SETTINGS_ITEM_TYPE.
+        NavigatorMethods.DefaultImpls.navigate$default($this$openSettingsDetail, "settings/detail", ts1.f(yk3.a("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null, 4, null);
+    }
+}

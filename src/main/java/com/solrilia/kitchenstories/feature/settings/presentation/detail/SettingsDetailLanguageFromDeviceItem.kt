@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.settings.presentation.detail
+
+/**
+ * Carries no fields of its own, so its type alone marks this entry.
+ */
+class SettingsDetailLanguageFromDeviceItem : SettingsDetailListItem()

@@ -1,0 +1,95 @@
+package com.solrilia.kitchenstories.feature.settings.presentation.legalinfo;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
+import com.solrilia.kitchenstories.feature.settings.navigation.SettingsNavigationResolverKt;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackablePage;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.a30;
+
+/**
+ * Presenter for the legal info screen. It opens terms, privacy policy and licenses, tracks each of
+ * these actions, and passes the tracking permission to the view.
+ */
+public final class LegalInfoPresenter extends BasePresenter<ViewMethods> implements
+                                                                         PresenterMethods,
+                                                                         TrackablePage {
+  private final NavigatorMethods navigator;
+
+  private boolean                trackedView;
+
+  private final TrackingApi      trackingApi;
+
+  public LegalInfoPresenter(NavigatorMethods navigator, TrackingApi trackingApi) {
+    super();
+    this.navigator   = navigator;
+    this.trackingApi = trackingApi;
+  }
+
+  /**
+   * Runs on every resume, so the view shows the current tracking permission each time it returns.
+   * It does nothing while no view is attached.
+   */
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  public final void onLifecycleResume() {
+    ViewMethods view = getView();
+    if (view != null) {
+      view.updateTrackingState(getTrackingApi().isTrackingAllowed());
+    }
+  }
+
+  @Override
+  public void openTermsOfUse(String termsOfUseUrl) {
+    // Navigation runs before tracking, so an exception thrown while navigating means the event is
+    // never sent.
+    navigator.getRequestCode(termsOfUseUrl);
+    getTrackingApi().track(TrackEvent.Companion.termsOfUseOpened());
+  }
+
+  @Override
+  public void openPrivacyPolicy(String privacyPolicyUrl) {
+    navigator.getRequestCode(privacyPolicyUrl);
+    getTrackingApi().track(TrackEvent.Companion.privacyPolicyOpened());
+  }
+
+  @Override
+  public void openLicenses() {
+    SettingsNavigationResolverKt.openLicenses(navigator);
+    getTrackingApi().track(TrackEvent.Companion.licensesOpened());
+  }
+
+  @Override
+  protected TrackingApi getTrackingApi() {
+    return this.trackingApi;
+  }
+
+  @Override
+  public Object getTrackingEvent(a30<? super TrackEvent> continuation) {
+    return TrackEvent.Companion.legalInfoPage();
+  }
+
+  // Sends the event only once per presenter instance
+  @Override
+  public void trackViewOnce() {
+    // The flag is set only after track returns. If track throws, the flag stays false and a later
+    // call tries again.
+    if (!this.trackedView) {
+      getTrackingApi().track(TrackEvent.Companion.legalInfoShown());
+      this.trackedView = true;
+    }
+  }
+
+  @Override
+  public void setTrackingAllowed(boolean trackingAllowed) {
+    // Writes only when the value actually differs, so passing back the current state triggers no
+    // update.
+    if (getTrackingApi().isTrackingAllowed() != trackingAllowed) {
+      getTrackingApi().setTrackingAllowed(trackingAllowed);
+    }
+  }
+}

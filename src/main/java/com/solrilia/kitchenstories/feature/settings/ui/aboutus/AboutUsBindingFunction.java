@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.settings.ui.aboutus;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.settings.databinding.FragmentAboutUsBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Binds an already inflated view to FragmentAboutUsBinding. A single shared INSTANCE serves every
+ * fragment.
+ */
+final class AboutUsBindingFunction extends FunctionReferenceImpl implements Action1<View, FragmentAboutUsBinding> {
+    public static final AboutUsBindingFunction INSTANCE = new AboutUsBindingFunction();
+
+    AboutUsBindingFunction() {
+        super(1, FragmentAboutUsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/settings/databinding/FragmentAboutUsBinding;", 0);
+    }
+
+    @Override
+    public final FragmentAboutUsBinding invoke(View view) {
+        // A null view fails here, naming parameter p0, before bind is reached.
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentAboutUsBinding.bind(view);
+    }
+}

@@ -1,0 +1,160 @@
+package com.solrilia.kitchenstories.feature.settings.ui.overview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
+import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.settings.R;
+import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewListItem;
+import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods;
+import com.solrilia.kitchenstories.feature.settings.presentation.overview.SettingsOverviewPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.overview.ViewMethods;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.List;
+
+import unnamed.Action0;
+import unnamed.CollectionsHelper;
+import unnamed.KProperty;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Settings overview screen. The presenter drives it through ViewMethods, pushing list items and
+ * loading, error and dialog states.
+ */
+public final class SettingsOverviewFragment extends BaseToolbarFragment implements ViewMethods {
+   // property descriptors handed to the binding and presenter delegates
+   static final KProperty<Object>[] $$delegatedProperties;
+   private final FragmentTransition transition;
+   private final FragmentViewBindingProperty bindingDelegate;
+   private final PresenterInjectionDelegate presenterDelegate;
+   private SettingsOverviewAdapter adapter;
+
+   static {
+      // Index 0 is "binding" and index 1 is "presenter". getBinding and getPresenter read these
+      // fixed positions, so this order must not change.
+      $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsOverviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsOverviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/settings/presentation/overview/PresenterMethods;"))};
+   }
+
+   public SettingsOverviewFragment() {
+      // The binding delegate binds against the view inflated from this layout, so both must refer
+      // to the same layout.
+      super(R.layout.fragment_empty_state_recycler_view_with_app_bar);
+      this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SettingsOverviewFragmentBindingFunction.INSTANCE, null, 2, null);
+      this.transition = FragmentTransitionKt.getSecondaryTransition();
+      // The presenter receives this fragment as its view through a provider instead of taking it
+      // as a constructor argument.
+      Action0<BaseViewMethods> viewProvider = () -> this;
+      this.presenterDelegate = new PresenterInjectionDelegate(this, viewProvider, SettingsOverviewPresenter.class, null);
+   }
+
+   private final FragmentEmptyStateRecyclerViewWithAppBarBinding getBinding() {
+      return (FragmentEmptyStateRecyclerViewWithAppBarBinding)this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+   }
+
+   private final PresenterMethods getPresenter() {
+      return (PresenterMethods)this.presenterDelegate.getValue(this, $$delegatedProperties[1]);
+   }
+
+   @Override
+   public FragmentTransition getTransition() {
+      return this.transition;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Window insets are applied to the toolbar only.
+      ViewExtensionsKt.applyWindowInsets(view, CollectionsHelper.listOf(this.getToolbar()), null, 2, null);
+      this.getToolbar().setTitle(this.C5(R.string.settings_overview_toolbar_title));
+      this.getToolbar().setNavigationIcon(R.drawable.ic_settings_toolbar_navigation);
+      // The same dimension is used for top and bottom padding, and horizontal padding is zero.
+      this.getBinding().recyclerView.setListPadding(0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding), 0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding));
+   }
+
+   @Override
+   public void showLoading() {
+      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_loading_snackbar, 0, 0, null, 0, 30, null);
+   }
+
+   @Override
+   public MaterialToolbar getToolbar() {
+      return this.getBinding().toolbarLayout;
+   }
+
+   @Override
+   public void hideLoading() {
+      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_loading_finished_snackbar, 0, 0, null, 0, 30, null);
+   }
+
+   @Override
+   public void showItems(List<? extends SettingsOverviewListItem> items) {
+      // The adapter is built only once per view and reused for later lists. l6 resets it to null,
+      // so the next view gets a new adapter attached to its own RecyclerView.
+      if (this.adapter == null) {
+         this.adapter = new SettingsOverviewAdapter(this.getPresenter());
+         this.getBinding().recyclerView.getRecyclerView().setAdapter(this.adapter);
+         this.getBinding().recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.e7(), 1, false));
+      }
+
+      // submitList replaces whatever list the adapter currently shows.
+      SettingsOverviewAdapter currentAdapter = this.adapter;
+      if (currentAdapter != null) {
+         currentAdapter.submitList(items);
+      }
+
+   }
+
+   @Override
+   public void l6() {
+      super.l6();
+      // Clearing the adapter here makes the next showItems call create and attach a new one.
+      this.adapter = null;
+   }
+
+   @Override
+   public void showLogoutDialog() {
+      // The tag check stops repeated calls from stacking a second "ProgressDialog".
+      if (this.X4().findFragmentByTag("ProgressDialog") == null) {
+         (new ProgressDialogFragment()).S7(this.X4(), "ProgressDialog");
+      }
+
+   }
+
+   @Override
+   public void showRateDialog() {
+      // This looks up the same "ProgressDialog" tag. It does nothing when no fragment has that tag
+      // or the tagged fragment is of another type.
+      Fragment fragment = this.X4().findFragmentByTag("ProgressDialog");
+      ProgressDialogFragment dialog;
+      if (fragment instanceof ProgressDialogFragment) {
+         dialog = (ProgressDialogFragment)fragment;
+      } else {
+         dialog = null;
+      }
+
+      if (dialog != null) {
+         dialog.F7();
+      }
+
+   }
+
+   @Override
+   public void showError() {
+      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_error_snackbar, 0, 0, null, 0, 30, null);
+   }
+}

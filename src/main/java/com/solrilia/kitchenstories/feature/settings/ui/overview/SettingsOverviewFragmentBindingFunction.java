@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.settings.ui.overview;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+
+/**
+ * Function object that turns a View into FragmentEmptyStateRecyclerViewWithAppBarBinding. The
+ * fragment's binding delegate uses the single shared INSTANCE.
+ */
+final class SettingsOverviewFragmentBindingFunction extends FunctionReferenceImpl
+        implements Action1<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
+   public static final SettingsOverviewFragmentBindingFunction INSTANCE = new SettingsOverviewFragmentBindingFunction();
+
+   SettingsOverviewFragmentBindingFunction() {
+      // Arity 1 and the "bind" signature describe the static method that invoke calls, and they
+      // must stay in sync with it.
+      super(1, FragmentEmptyStateRecyclerViewWithAppBarBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;", 0);
+   }
+
+   @Override
+   public final FragmentEmptyStateRecyclerViewWithAppBarBinding invoke(View p0) {
+      return FragmentEmptyStateRecyclerViewWithAppBarBinding.bind(p0);
+   }
+}

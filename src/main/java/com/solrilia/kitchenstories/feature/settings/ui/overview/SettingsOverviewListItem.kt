@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.settings.ui.overview
+
+/**
+ * Sealed, so the row kinds form a closed set.
+ */
+sealed class SettingsOverviewListItem

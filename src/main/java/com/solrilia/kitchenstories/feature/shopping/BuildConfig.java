@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.feature.shopping;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.shopping.databinding;
+
+/**
+ * Exposes no view references; this layout has nothing to bind.
+ */
+public final class ListItemShoppingListDetailEmptyBinding {}

@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.shopping.ui.detail;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.shopping.databinding.FragmentShoppingListDetailBinding;
+
+import unnamed.Function1;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+
+/**
+ * Binding factory for viewBindingProperty; it binds the fragment's root view. A single shared
+ * INSTANCE is enough because it holds no state.
+ */
+final class ShoppingListDetailFragment$binding$2 extends FunctionReference implements Function1<View, FragmentShoppingListDetailBinding> {
+    public static final ShoppingListDetailFragment$binding$2 INSTANCE = new ShoppingListDetailFragment$binding$2();
+
+    ShoppingListDetailFragment$binding$2() {
+        super(1, FragmentShoppingListDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/shopping/databinding/FragmentShoppingListDetailBinding;", 0);
+    }
+
+    @Override
+    public final FragmentShoppingListDetailBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentShoppingListDetailBinding.bind(view);
+    }
+}

@@ -1,0 +1,68 @@
+package com.solrilia.kitchenstories.feature.shopping.ui.overview;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.shopping.R;
+import com.solrilia.kitchenstories.feature.shopping.databinding.ListItemShoppingListOverviewBinding;
+import com.solrilia.kitchenstories.feature.shopping.presentation.overview.PresenterMethods;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
+
+import unnamed.Lazy;
+import unnamed.LazyKt;
+
+/**
+ * Overview row for one shopping list: its title and first image, with a placeholder when there is
+ * none.
+ */
+public final class ShoppingListItemHolder extends RecyclerView.ViewHolder {
+    private final PresenterMethods presenter;
+    private final Lazy bindingDelegate;
+    /**
+     * Position given at the last bind; a click reports this value, not a freshly looked-up adapter
+     * position.
+     */
+    private int position;
+
+    public ShoppingListItemHolder(PresenterMethods presenter, ViewGroup parent) {
+        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_overview, false, 2, null));
+        this.presenter = presenter;
+        bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListOverviewBinding.bind(itemView));
+        this.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ShoppingListItemHolder.onItemClick(ShoppingListItemHolder.this, view);
+            }
+        });
+    }
+
+    private static final void onItemClick(ShoppingListItemHolder holder, View view) {
+        holder.presenter.selectShoppingList(holder.position);
+    }
+
+    private final ListItemShoppingListOverviewBinding getBinding() {
+        return (ListItemShoppingListOverviewBinding) this.bindingDelegate.getValue();
+    }
+
+    public final void bind(MiniUnifiedShoppingList item, int i) {
+        this.position = i;
+        getBinding().titleText.setText(item.getTitle());
+        ImageView imageView = getBinding().image;
+        String firstImageUrl = item.getFirstImageUrl();
+        // Stays null when there is no URL, so loadImage gets a null image.
+        Image image = null;
+        if (firstImageUrl != null) {
+            image = Image.Companion.fromUrl$default(Image.Companion, firstImageUrl, null, 0, 0, 14, null);
+        }
+        ImageViewExtensionsKt.loadImage$default(imageView, image, R.dimen.shopping_list_item_image, null, false, false, 28, null);
+        View view = getBinding().recipeImage;
+        // recipeImage is shown (0) only when there is no first image URL and hidden (8) otherwise.
+        view.setVisibility(item.getFirstImageUrl() == null ? 0 : 8);
+    }
+}

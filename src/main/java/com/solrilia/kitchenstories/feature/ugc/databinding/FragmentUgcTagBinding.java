@@ -1,0 +1,75 @@
+package com.solrilia.kitchenstories.feature.ugc.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.solrilia.kitchenstories.feature.ugc.R;
+
+import unnamed.ViewBindings;
+
+/**
+ * Typed references to the three edit fields and the label of the tag screen, all filled at once by
+ * bind.
+ */
+public final class FragmentUgcTagBinding {
+    private final ScrollView root;
+
+    public final EditText firstEditText;
+
+    public final EditText secondEditText;
+
+    public final EditText thirdEditText;
+
+    public final TextView label;
+
+    private FragmentUgcTagBinding(ScrollView root, EditText firstEditText,
+            EditText secondEditText, EditText thirdEditText,
+            TextView label) {
+        this.root = root;
+        this.firstEditText = firstEditText;
+        this.secondEditText = secondEditText;
+        this.thirdEditText = thirdEditText;
+        this.label = label;
+    }
+
+    /**
+     * rootView must be a ScrollView. id is set before each lookup, so after a break it holds the
+     * first missing view in this order, and that view's resource name goes into the thrown
+     * exception.
+     */
+    public static FragmentUgcTagBinding bind(View rootView) {
+        int id;
+        missing_id:
+        {
+            id = R.id.u1;
+            EditText firstEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(firstEditText == null) {
+                break missing_id;
+            }
+
+            id = R.id.z1;
+            EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(secondEditText == null) {
+                break missing_id;
+            }
+
+            id = R.id.A1;
+            EditText thirdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(thirdEditText == null) {
+                break missing_id;
+            }
+
+            id = R.id.B1;
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if(label == null) {
+                break missing_id;
+            }
+
+            return new FragmentUgcTagBinding((ScrollView) rootView, firstEditText, secondEditText, thirdEditText, label);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,55 @@
+package com.solrilia.kitchenstories.feature.ugc.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrilia.kitchenstories.feature.ugc.R;
+
+import unnamed.fw3;
+
+/**
+ * The root must be a ConstraintLayout. Both child fields are set only through bind and are never
+ * null.
+ */
+public final class PreviewHolderTopImageBinding {
+  private final ConstraintLayout rootView;
+
+  public final TextView titleText;
+
+  public final ImageView topImage;
+
+  private PreviewHolderTopImageBinding(ConstraintLayout rootView,
+      TextView titleText, ImageView topImage) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.topImage = topImage;
+  }
+
+  public static PreviewHolderTopImageBinding bind(View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its ID.
+    int id;
+    // Lookups run J then h1. id is kept on break, so the exception names the one that returned
+    // null.
+    missingId: {
+      id = R.id.J;
+      TextView titleText = (TextView) fw3.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.h1;
+      ImageView topImage = (ImageView) fw3.a(rootView, id);
+      if (topImage == null) {
+        break missingId;
+      }
+
+      // The cast to ConstraintLayout happens only after both children are found.
+      return new PreviewHolderTopImageBinding((ConstraintLayout) rootView, titleText, topImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.common
+
+/**
+ * Wraps a list entry with a deletion flag, unflagged by default.
+ */
+data class EditableListItem<T>(val item: T, val flaggedForDeletion: Boolean = false)

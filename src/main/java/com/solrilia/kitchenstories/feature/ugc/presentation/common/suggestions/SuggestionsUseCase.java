@@ -1,0 +1,179 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions;
+
+import com.solrilia.kitchenstories.common.model.ListResource;
+import com.solrilia.kitchenstories.common.model.Optional;
+import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.d8;
+import unnamed.db3;
+import unnamed.hl1;
+import unnamed.i32;
+import unnamed.iq3;
+import unnamed.ll1;
+import unnamed.nh2;
+import unnamed.st;
+import unnamed.ye0;
+import unnamed.zh;
+
+/**
+ * Tracks the current query, the items of its latest result and a selection that follows the query
+ * text.
+ */
+public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T> {
+    private final SuggestionSearchProviderMethods<T> suggestionSearchProvider;
+    private final SuggestionNameMatcher<T> suggestionNameMatcher;
+    private final zh<SuggestionsState> state;
+    private final zh<Optional<T>> selection;
+
+    private String currentQuery;
+    private List<? extends T> currentItems;
+
+    private PageLoaderApi<T> pageLoader;
+    private ye0 searchDisposable;
+    private final hl1<nh2<String>> debouncedSearch;
+
+    public SuggestionsUseCase(SuggestionSearchProviderMethods<T> suggestionSearchProvider,
+            SuggestionNameMatcher<T> suggestionNameMatcher) {
+        this.suggestionSearchProvider = suggestionSearchProvider;
+        this.suggestionNameMatcher = suggestionNameMatcher;
+        debouncedSearch = ll1.a(() -> {
+            nh2<String> subject = nh2.q0();
+            i32<String> searches = subject
+                    .r(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
+                    .E(query -> query.length() > 0)
+                    .R(d8.c());
+            db3.j(searches, null, null, query -> {
+                runSuggestionSearch(query);
+                return iq3.a;
+            }, 3, null);
+            return subject;
+        });
+        state = zh.q0();
+        selection = zh.r0(new Optional<>());
+    }
+
+    @Override
+    public zh<SuggestionsState> getState() {
+        return state;
+    }
+
+    @Override
+    public zh<Optional<T>> getSelection() {
+        return selection;
+    }
+
+    private nh2<String> getDebouncedSearch() {
+        return debouncedSearch.getValue();
+    }
+
+    @Override
+    public void search(String name, boolean debounce) {
+        // A null name throws here. The first call always takes this branch, because currentQuery
+        // starts as null.
+        if (!name.equals(currentQuery)) {
+            // Reset must run before the new query is stored. It disposes the old subscription and
+            // clears the selection.
+            reset();
+            currentQuery = name;
+
+            if (debounce) {
+                // A state without names is emitted immediately. The actual search waits for the
+                // debounce delay.
+                getState().e(new SuggestionsState(null, false, false, 6, null));
+                getDebouncedSearch().e(name);
+            } else {
+                runSuggestionSearch(name);
+            }
+        } else {
+            // Same query again: re-emit the cached suggestions
+            List<? extends T> items = currentItems;
+            // The selection and the loader stay untouched. Only the names are rebuilt from the
+            // cached items.
+            if (items != null) {
+                ArrayList<String> names = new ArrayList<>(st.t(items, 10));
+                for (T item : items) {
+                    names.add(suggestionNameMatcher.nameOf(item));
+                }
+                getState().e(new SuggestionsState(names, false, false, 6, null));
+            }
+        }
+    }
+
+    @Override
+    public void cancel() {
+        PageLoaderApi<T> loader = pageLoader;
+        if (loader != null) {
+            // This only stops retries. The page data subscription stays active until the next
+            // reset.
+            loader.cancelRetry();
+        }
+    }
+
+    private void reset() {
+        ye0 disposable = searchDisposable;
+        if (disposable != null) {
+            disposable.f();
+        }
+        searchDisposable = null;
+        pageLoader = null;
+        currentItems = null;
+        getSelection().e(new Optional<>());
+    }
+
+    private void runSuggestionSearch(String query) {
+        PageLoaderApi<T> loader = suggestionSearchProvider.search(query);
+        i32<ListResource<T>> pageData = loader.getPageData().v();
+        // The subscription is kept so the next reset can dispose it. The loader is kept for
+        // cancel().
+        searchDisposable = db3.j(pageData, null, null, result -> {
+            emitAndCacheResult(result);
+            return iq3.a;
+        }, 3, null);
+        pageLoader = loader;
+    }
+
+    private void emitAndCacheResult(ListResource<? extends T> result) {
+        getState().e(mapToState(result));
+        currentItems = result.getData();
+        String query = currentQuery;
+        // The new items are matched against the typed query, so text that matches an item selects
+        // it without a click.
+        T match = query == null ? null : suggestionNameMatcher.match(query, currentItems);
+        getSelection().e(new Optional<>(match));
+    }
+
+    private SuggestionsState mapToState(ListResource<? extends T> result) {
+        List<? extends T> data = result.getData();
+        ArrayList<String> names;
+        if (data == null) {
+            names = null;
+        } else {
+            names = new ArrayList<>(st.t(data, 10));
+            for (T item : data) {
+                names.add(suggestionNameMatcher.nameOf(item));
+            }
+        }
+        return new SuggestionsState(
+                names,
+                result instanceof ListResource.Loading,
+                result instanceof ListResource.Error);
+    }
+
+    @Override
+    public T selectSuggestion(String suggestionName) {
+        // The selection changes only on a match. A miss, including when no items have loaded yet,
+        // throws instead.
+        T match = suggestionNameMatcher.match(suggestionName, currentItems);
+        if (match != null) {
+            getSelection().e(new Optional<>(match));
+        }
+        if (match == null) {
+            throw new IllegalStateException("Could not match a suggestion object to the clicked suggestion name");
+        }
+        return match;
+    }
+}

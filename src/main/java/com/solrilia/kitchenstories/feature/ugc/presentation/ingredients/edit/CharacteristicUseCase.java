@@ -1,0 +1,171 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit;
+
+import com.solrilia.kitchenstories.common.model.Resource;
+import com.solrilia.kitchenstories.repository.common.model.base.IdentifiableName;
+import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient;
+import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.db3;
+import unnamed.ef1;
+import unnamed.i32;
+import unnamed.iq3;
+import unnamed.st;
+import unnamed.ye0;
+import unnamed.zh;
+
+/**
+ * Holds the characteristics of one ingredient and publishes them as CharacteristicState.
+ * currentCharacteristics keeps the raw items so that a list position can be mapped back to an
+ * IdentifiableName.
+ */
+public final class CharacteristicUseCase implements CharacteristicUseCaseMethods {
+   private final zh<CharacteristicState> stateSubject;
+   private final UgcRepositoryApi ugcRepository;
+   /**
+    * At most one ingredient load is tracked at a time. Each load and each setCharacteristics call
+    * drops the previous one first.
+    */
+   private ye0 subscription;
+   private List<IdentifiableName> currentCharacteristics;
+
+   public CharacteristicUseCase(UgcRepositoryApi ugcRepository) {
+      ef1.f(ugcRepository, "ugcRepository");
+      this.ugcRepository = ugcRepository;
+      zh<CharacteristicState> subject = zh.q0();
+      ef1.e(subject, "create()");
+      this.stateSubject = subject;
+   }
+
+   /**
+    * Resets the field to null in every case, so the next load starts with no tracked subscription.
+    * With nothing tracked, this only clears the field.
+    */
+   private final void clearSubscription() {
+      ye0 current = this.subscription;
+      if (current != null) {
+         current.f();
+      }
+
+      this.subscription = null;
+   }
+
+   /**
+    * Runs for each emitted resource before it is mapped, so getCharacteristicAt sees the list the
+    * coming state is built from. A resource without data resets the list to null.
+    */
+   private static final void setCurrentCharacteristics(CharacteristicUseCase useCase, Resource it) {
+      ef1.f(useCase, "this$0");
+      Ingredient ingredient = (Ingredient)it.getData();
+      useCase.currentCharacteristics = ingredient == null ? null : ingredient.getCharacteristics();
+   }
+
+   /**
+    * Names keep the list order, and no data gives an empty list. Only the Loading and Error
+    * subtypes set a flag; any other resource leaves both false.
+    */
+   private final CharacteristicState mapResourcesToState(Resource<Ingredient> it) {
+      Ingredient ingredient = it.getData();
+      List<IdentifiableName> characteristics = ingredient == null ? null : ingredient.getCharacteristics();
+      List names;
+      if (characteristics == null) {
+         names = null;
+      } else {
+         ArrayList mapped = new ArrayList(st.t(characteristics, 10));
+         Iterator<IdentifiableName> iterator = characteristics.iterator();
+
+         while(iterator.hasNext()) {
+            IdentifiableName characteristic = iterator.next();
+            mapped.add(characteristic.getName());
+         }
+
+         names = mapped;
+      }
+
+      List displayedNames;
+      if (names == null) {
+         displayedNames = st.i();
+      } else {
+         displayedNames = names;
+      }
+
+      boolean isLoading = it instanceof Resource.Loading;
+      boolean isError = it instanceof Resource.Error;
+      return new CharacteristicState(displayedNames, isLoading, isError);
+   }
+
+   @Override
+   public IdentifiableName getCharacteristicAt(int position) {
+      IdentifiableName characteristic = null;
+      List<IdentifiableName> characteristics = this.currentCharacteristics;
+      if (characteristics != null) {
+         IdentifiableName atPosition = (IdentifiableName)st.U(characteristics, position);
+         characteristic = atPosition;
+      }
+
+      if (characteristic == null) {
+         throw new IllegalStateException("Could not select characteristic");
+      } else {
+         return characteristic;
+      }
+   }
+
+   @Override
+   public void loadCharacteristics(String ingredientId) {
+      // The earlier load is dropped even when the new id is empty.
+      this.clearSubscription();
+      boolean isEmpty;
+      if (ingredientId != null && ingredientId.length() != 0) {
+         isEmpty = false;
+      } else {
+         isEmpty = true;
+      }
+
+      // A null or empty id publishes the default state without asking the repository;
+      // currentCharacteristics keeps its old value.
+      if (isEmpty) {
+         // mask 7: default values for all three state parameters
+         this.getState().e(new CharacteristicState(null, false, false, 7, null));
+      } else {
+         // The side effect runs before map, so currentCharacteristics is already updated when the
+         // matching state is published.
+         i32 ingredientObservable = this.ugcRepository.getIngredient(ingredientId).B(resource -> setCurrentCharacteristics(this, resource)).P(resource -> this.mapResourcesToState(resource));
+         ef1.e(ingredientObservable, "ugcRepository\n                .loadIngredient(ingredientId)\n                .doOnNext { currentCharacteristics = it.data?.characteristics }\n                .map(::mapResourcesToState)");
+         zh<CharacteristicState> subject = this.getState();
+         this.subscription = db3.j(ingredientObservable, null, null, state -> {
+            subject.e((CharacteristicState)state);
+            return iq3.a;
+         }, 3, null);
+      }
+
+   }
+
+   @Override
+   public zh<CharacteristicState> getState() {
+      return this.stateSubject;
+   }
+
+   @Override
+   public void setCharacteristics(List<IdentifiableName> characteristics) {
+      ef1.f(characteristics, "characteristics");
+      this.clearSubscription();
+      if (!ef1.b(characteristics, this.currentCharacteristics)) {
+         this.currentCharacteristics = characteristics;
+         zh<CharacteristicState> subject = this.getState();
+         ArrayList names = new ArrayList(st.t(characteristics, 10));
+         Iterator<IdentifiableName> iterator = characteristics.iterator();
+
+         while(iterator.hasNext()) {
+            IdentifiableName characteristic = iterator.next();
+            names.add(characteristic.getName());
+         }
+
+         // mask 6: default values for the loading and error flags
+         subject.e(new CharacteristicState(names, false, false, 6, null));
+      }
+
+   }
+}

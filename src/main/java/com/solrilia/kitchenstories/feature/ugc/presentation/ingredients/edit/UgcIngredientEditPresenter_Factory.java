@@ -1,0 +1,53 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit;
+
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.additionalinfo.AdditionalInfoUseCaseMethods;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.SuggestionsUseCaseMethods;
+import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient;
+import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Builds a new UgcIngredientEditPresenter on each get and asks all six providers again every time.
+ */
+public final class UgcIngredientEditPresenter_Factory implements eq0<UgcIngredientEditPresenter> {
+   private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+   private final ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider;
+   private final ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider;
+   private final ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider;
+   private final ch2<UnitUseCaseMethods> unitUseCaseProvider;
+   private final ch2<TrackingApi> trackingProvider;
+
+   /**
+    * Only stores the providers. Nothing is fetched until get is called.
+    */
+   public UgcIngredientEditPresenter_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider, ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, ch2<UnitUseCaseMethods> unitUseCaseProvider, ch2<TrackingApi> trackingProvider) {
+      this.ugcRepositoryProvider = ugcRepositoryProvider;
+      this.suggestionsUseCaseProvider = suggestionsUseCaseProvider;
+      this.characteristicUseCaseProvider = characteristicUseCaseProvider;
+      this.additionalInfoUseCaseProvider = additionalInfoUseCaseProvider;
+      this.unitUseCaseProvider = unitUseCaseProvider;
+      this.trackingProvider = trackingProvider;
+   }
+
+   public static UgcIngredientEditPresenter_Factory create(ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider, ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, ch2<UnitUseCaseMethods> unitUseCaseProvider, ch2<TrackingApi> trackingProvider) {
+      return new UgcIngredientEditPresenter_Factory(ugcRepositoryProvider, suggestionsUseCaseProvider, characteristicUseCaseProvider, additionalInfoUseCaseProvider, unitUseCaseProvider, trackingProvider);
+   }
+
+   /**
+    * The parameter order follows the presenter constructor. When adding a dependency, keep both in
+    * step and add a matching provider field and create parameter.
+    */
+   public static UgcIngredientEditPresenter newInstance(UgcRepositoryApi ugcRepository, SuggestionsUseCaseMethods<Ingredient> suggestionsUseCase, CharacteristicUseCaseMethods characteristicUseCase, AdditionalInfoUseCaseMethods additionalInfoUseCase, UnitUseCaseMethods unitUseCase, TrackingApi tracking) {
+      return new UgcIngredientEditPresenter(ugcRepository, suggestionsUseCase, characteristicUseCase, additionalInfoUseCase, unitUseCase, tracking);
+   }
+
+   @Override
+   public UgcIngredientEditPresenter get() {
+      // The providers are read in constructor order. Each one returns whatever it supplies,
+      // whether a new or a shared instance.
+      return newInstance(this.ugcRepositoryProvider.get(), this.suggestionsUseCaseProvider.get(), this.characteristicUseCaseProvider.get(), this.additionalInfoUseCaseProvider.get(), this.unitUseCaseProvider.get(), this.trackingProvider.get());
+   }
+}

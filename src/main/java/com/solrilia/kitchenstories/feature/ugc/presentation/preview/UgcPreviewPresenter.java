@@ -1,0 +1,263 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.preview;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseComposablePresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterMethods;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+import com.solrilia.kitchenstories.repository.common.model.video.Video;
+import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper;
+import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackablePage;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
+import com.solrilia.kitchenstories.ultron.model.base.PublishingState;
+import com.google.android.exoplayer2.u0;
+
+import java.util.List;
+
+import unnamed.a30;
+import unnamed.db3;
+import unnamed.df0;
+import unnamed.iq3;
+import unnamed.st;
+import unnamed.ts1;
+import unnamed.ww;
+import unnamed.ye0;
+import unnamed.yk3;
+import unnamed.zy0;
+
+/**
+ * recipe must be set through setRecipe before onAttach, ON_START or page tracking, because each of
+ * them dereferences it.
+ */
+public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMethods> implements PresenterMethods,
+        TrackablePage, VideoAutoPlayPresenterInteractionMethods {
+    /**
+     * Holds the pending draft save, or null when none is pending or it has finished.
+     */
+    private ww submitDisposable;
+    private Recipe recipe;
+    private final VideoAutoPlayPresenterMethods videoAutoPlayPresenter;
+    private final UgcRepositoryApi ugcRepository;
+    private final NavigatorMethods navigator;
+    private final TrackingApi tracking;
+
+    public UgcPreviewPresenter(VideoAutoPlayPresenterMethods videoAutoPlayPresenter, UgcRepositoryApi ugcRepository,
+            NavigatorMethods navigator, TrackingApi tracking) {
+        super();
+        this.videoAutoPlayPresenter = videoAutoPlayPresenter;
+        this.ugcRepository = ugcRepository;
+        this.navigator = navigator;
+        this.tracking = tracking;
+        // The video presenter is set to the preview context before it is registered. The playback
+        // methods below only forward to it.
+        videoAutoPlayPresenter.initialize(PropertyValue.UGC_RECIPE_PREVIEW);
+        registerDelegates(videoAutoPlayPresenter);
+    }
+
+    public final void setRecipe(Recipe recipe) {
+        this.recipe = recipe;
+    }
+
+    /*
+     * PresenterMethods
+     */
+
+    @Override
+    public void onSubmitClicked() {
+        // The validity result drives both the dialog and the tracking. Tracking runs even when no
+        // view is attached.
+        df0.a(db3.k(ugcRepository.isValid(), null, result -> {
+            if ((Boolean) result) {
+                ViewMethods view = getView();
+                if (view != null) {
+                    view.showSubmitSuccess();
+                }
+                getTracking().track(TrackEvent.Companion.ugcSubmitSuccessfulDialog());
+            } else {
+                ViewMethods view = getView();
+                if (view != null) {
+                    view.showSubmitError();
+                }
+                getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
+            }
+            return iq3.a;
+        }, 1, null), getDisposables());
+    }
+
+    @Override
+    public void onEditClicked() {
+        getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitCancelButton());
+    }
+
+    @Override
+    public void onViewRecipe() {
+        // Passes the author identifier, not a recipe identifier.
+        navigator.showRecipe(recipe.getAuthor().getIdentifier());
+    }
+
+    @Override
+    public void showStepVideo(Video video) {
+        CommonNavigatorMethodExtensionsKt.openVideo(navigator, video, PropertyValue.RECIPE_STEP_UGC_PREVIEW, true);
+    }
+
+    /**
+     * The request is stored before subscribing, so that a later ON_START can subscribe to it again
+     * while it is still pending.
+     */
+    @Override
+    public void onAttach() {
+        // onSubmitting shows the submitting state. The disposable it receives is not used.
+        submitDisposable = ugcRepository.saveDraft().l(disposable -> onSubmitting(disposable)).g();
+        subscribeToSubmitRecipeRequest();
+        getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitConfirmButton(recipe));
+    }
+
+    @Override
+    public Object getPageTrackingEvent(a30<? super TrackEvent> continuation) {
+        // The page event carries the number of failed checks, for example 2 for a recipe with no
+        // image and an empty step list.
+        return UgcTrackEvent.INSTANCE.ugcPreviewPage(collectErrorTypes(recipe).size());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onLifecycleStart() {
+        // Runs on every ON_START, so the view always shows the current recipe and its errors.
+        List<PreviewErrorType> errors = collectErrorTypes(recipe);
+
+        ViewMethods view = getView();
+        if (view != null) {
+            view.showRecipe(recipe, errors);
+            // Submit is enabled only when no check fails and the recipe is not in the rejected
+            // publishing state.
+            view.setSubmitEnabled(errors.isEmpty() && recipe.getPublishState() != PublishingState.rejected);
+        }
+
+        subscribeToSubmitRecipeRequest();
+    }
+
+    /**
+     * Each failing check yields its type and each passing check yields null. The order is title
+     * image, title, preparation time, ingredients, steps.
+     */
+    private List<PreviewErrorType> collectErrorTypes(Recipe recipe) {
+        // An empty title and a preparation time of zero or below both count as errors.
+        return st.n(new PreviewErrorType[]{
+                recipe.getImage() == null ? PreviewErrorType.TITLE_IMAGE : null,
+                recipe.getTitle().length() == 0 ? PreviewErrorType.TITLE : null,
+                recipe.getPreparationTime() <= 0 ? PreviewErrorType.PREPARATION_TIME : null,
+                recipe.getIngredients().isEmpty() ? PreviewErrorType.INGREDIENTS : null,
+                recipe.getSteps().isEmpty() ? PreviewErrorType.STEPS : null});
+    }
+
+    private void onSubmitting(ye0 disposable) {
+        ViewMethods view = getView();
+        if (view != null) {
+            view.showSubmitting();
+        }
+    }
+
+    private void onRecipeSubmitFailed(Throwable throwable) {
+        // Clearing the field stops later ON_START calls from subscribing to a finished request.
+        submitDisposable = null;
+        ViewMethods view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+        ViewMethods currentView = getView();
+        if (currentView != null) {
+            currentView.showErrorMessage(UltronErrorHelper.toErrorStringRes(throwable));
+        }
+    }
+
+    private void onRecipeSubmitSucceeded() {
+        // Cleared for the same reason as on failure, before navigating away.
+        submitDisposable = null;
+        ViewMethods view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+        // Opens the profile with the success flag set and tab 1 preselected.
+        navigator.navigateWithArguments("main", "profile/main",
+                ts1.k(yk3.a("EXTRA_UGC_SUBMISSION_SUCCESS", Boolean.TRUE), yk3.a("EXTRA_PROFILE_PRESELECTED_TAB", 1)));
+    }
+
+    // Subscribes to a pending submit request, if there is one
+    private void subscribeToSubmitRecipeRequest() {
+        // Does nothing when no save is pending. This method is called from both onAttach and
+        // ON_START.
+        ww submitRequest = submitDisposable;
+        if (submitRequest != null) {
+            ye0 disposable = db3.d(submitRequest,
+                    throwable -> {
+                        onRecipeSubmitFailed((Throwable) throwable);
+                        return iq3.a;
+                    },
+                    () -> {
+                        onRecipeSubmitSucceeded();
+                        return iq3.a;
+                    });
+            // Only a non-null result is added to the disposables.
+            if (disposable != null) {
+                df0.a(disposable, getDisposables());
+            }
+        }
+    }
+
+    @Override
+    public void startVideo(Video video) {
+        videoAutoPlayPresenter.startVideo(video);
+    }
+
+    @Override
+    public void stopVideo(Video video) {
+        videoAutoPlayPresenter.stopVideo(video);
+    }
+
+    @Override
+    public void updatePlayback(Video video, boolean enabled) {
+        videoAutoPlayPresenter.updatePlayback(video, enabled);
+    }
+
+    @Override
+    public void releaseVideo(Video video) {
+        videoAutoPlayPresenter.releaseVideo(video);
+    }
+
+    @Override
+    public void releaseAllVideos() {
+        videoAutoPlayPresenter.releaseAllVideos();
+    }
+
+    @Override
+    public void setOnPlayerTerminalError(Video video, zy0<iq3> onPlayerTerminalError) {
+        videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
+    }
+
+    @Override
+    public void setShowProductPlacementOverlay(Video video, zy0<iq3> showProductPlacementOverlay) {
+        videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
+    }
+
+    @Override
+    public u0 getPlayer(Video video) {
+        return videoAutoPlayPresenter.getPlayer(video);
+    }
+
+    @Override
+    public void preparePlayer(Video video, zy0<iq3> onPlayerReady) {
+        videoAutoPlayPresenter.preparePlayer(video, onPlayerReady);
+    }
+
+    @Override
+    protected TrackingApi getTracking() {
+        return tracking;
+    }
+}

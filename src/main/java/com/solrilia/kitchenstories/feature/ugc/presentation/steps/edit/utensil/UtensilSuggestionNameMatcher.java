@@ -1,0 +1,35 @@
+package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil;
+
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.SuggestionNameMatcher;
+import com.solrilia.kitchenstories.repository.common.model.utensil.Utensil;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.m93;
+
+public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher<Utensil> {
+    @Override
+    public String nameOf(Utensil suggestion) {
+        return suggestion.getName().getName();
+    }
+
+    /**
+     * Returns the first match in list order. Returns null when nothing matches or when the list is
+     * null.
+     */
+    public Utensil match(String name, List<Utensil> suggestions) {
+        if (suggestions != null) {
+            Iterator<Utensil> iterator = suggestions.iterator();
+            while (iterator.hasNext()) {
+                Utensil utensil = iterator.next();
+                // case-insensitive match against either of the utensil's names
+                if (m93.u(utensil.getName().getName(), name, true)
+                        || m93.u(utensil.getName().getHidden(), name, true)) {
+                    return utensil;
+                }
+            }
+        }
+        return null;
+    }
+}

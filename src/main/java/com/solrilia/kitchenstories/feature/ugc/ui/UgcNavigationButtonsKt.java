@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.feature.ugc.ui;
+
+/**
+ * Empty class with no members; nothing in these files refers to it.
+ */
+public final class UgcNavigationButtonsKt {
+}

@@ -1,0 +1,32 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.basicinfo;
+
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.PresenterMethods;
+import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Forwards each difficulty chosen in the buttons view to onDifficultyClicked on the presenter
+ * captured at construction.
+ */
+final class UgcBasicInfoFragment$onViewCreated$5 extends FunctionReferenceImpl implements Function1 {
+	UgcBasicInfoFragment$onViewCreated$5(PresenterMethods p) {
+		super(1, p, PresenterMethods.class, "onDifficultyClicked", "onDifficultyClicked(Lcom/solrilia/kitchenstories/ultron/model/recipe/Difficulty;)V", 0);
+	}
+
+	@Override
+	public Object invoke(Object p0) {
+		// The cast throws ClassCastException for anything that is not a Difficulty, and a null
+		// Difficulty fails the check below.
+		this.notifyDifficultyClicked((Difficulty) p0);
+		return Unit.INSTANCE;
+	}
+
+	public final void notifyDifficultyClicked(Difficulty p0) {
+		Intrinsics.f(p0, "p0");
+		((PresenterMethods) this.receiver).onDifficultyClicked(p0);
+	}
+}

@@ -1,0 +1,205 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.basicinfo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerDialog;
+import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerListener;
+import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerType;
+import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.ugc.R;
+import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcBasicInfoBinding;
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.PresenterMethods;
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.UgcBasicInfoPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.ViewMethods;
+import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
+
+import java.util.Arrays;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Screen for a recipe's servings, preparation, baking and resting times, and its difficulty. User
+ * taps go to the presenter, which pushes values back through the show methods.
+ */
+public final class UgcBasicInfoFragment extends BaseFragment implements ViewMethods, BottomSheetPickerListener {
+	static final KProperty<Object>[] $$delegatedProperties;
+	/**
+	 * The binding is built from the fragment's root view by UgcBasicInfoFragment$binding$2, so
+	 * getBinding needs the view to exist.
+	 */
+	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, UgcBasicInfoFragment$binding$2.INSTANCE, null, 2, null);
+	private final PresenterInjectionDelegate presenter$delegate;
+	/**
+	 * The format string is loaded lazily because getString needs the fragment to be attached to a
+	 * context, which it is not yet inside the constructor.
+	 */
+	private final Lazy minutesString$delegate;
+	private final FragmentTransition fragmentTransition = (FragmentTransition) FragmentTransitionKt.getPrimaryTransition();
+
+	static {
+		// The getters read index 0 for the binding and index 1 for the presenter, so slot order
+		// must match them.
+		KProperty[] properties = new KProperty[3];
+		properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcBasicInfoFragment.class), "binding",
+				"getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcBasicInfoBinding;"));
+		properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcBasicInfoFragment.class), "presenter",
+				"getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/basicinfo/PresenterMethods;"));
+		$$delegatedProperties = properties;
+	}
+
+	public UgcBasicInfoFragment() {
+		super(R.layout.fragment_ugc_basic_info);
+		// Hands the fragment itself to the presenter delegate as the presenter's view.
+		final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+			ViewProvider() {
+				super(0);
+			}
+
+			@Override
+			public final BaseViewMethods invoke() {
+				return (BaseViewMethods) UgcBasicInfoFragment.this;
+			}
+		}
+		this.presenter$delegate = new PresenterInjectionDelegate<>(this, new ViewProvider(), UgcBasicInfoPresenter.class, null);
+		final class MinutesStringProvider extends Lambda<String> implements Function0<String> {
+			MinutesStringProvider() {
+				super(0);
+			}
+
+			@Override
+			public final String invoke() {
+				return UgcBasicInfoFragment.this.getString(R.string.ugc_minutes_format);
+			}
+		}
+		this.minutesString$delegate = LazyKt.lazy(new MinutesStringProvider());
+	}
+
+	private final FragmentUgcBasicInfoBinding getBinding() {
+		return (FragmentUgcBasicInfoBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+	}
+
+	private final PresenterMethods getPresenter() {
+		return (PresenterMethods) this.presenter$delegate.getValue(this, $$delegatedProperties[1]);
+	}
+
+	private final String getMinutesString() {
+		return (String) this.minutesString$delegate.getValue();
+	}
+
+	// Zero minutes are shown as "00"
+	private final String formatTwoDigits(int $this$formatTwoDigits) {
+		return $this$formatTwoDigits == 0 ? "00" : String.valueOf($this$formatTwoDigits);
+	}
+
+	private static final void onViewCreated$lambda$0(UgcBasicInfoFragment this$0, View it) {
+		Intrinsics.f(this$0, "this$0");
+		this$0.getPresenter().onServingsClicked();
+	}
+
+	private static final void onViewCreated$lambda$1(UgcBasicInfoFragment this$0, View it) {
+		Intrinsics.f(this$0, "this$0");
+		this$0.getPresenter().onPrepTimeClicked();
+	}
+
+	private static final void onViewCreated$lambda$2(UgcBasicInfoFragment this$0, View it) {
+		Intrinsics.f(this$0, "this$0");
+		this$0.getPresenter().onBakingTimeClicked();
+	}
+
+	private static final void onViewCreated$lambda$3(UgcBasicInfoFragment this$0, View it) {
+		Intrinsics.f(this$0, "this$0");
+		this$0.getPresenter().onRestingTimeClicked();
+	}
+
+	@Override
+	public void showPrepTime(int minutes) {
+		// The format receives one argument, the minutes string, so 0 is inserted as "00" and 45 as
+		// "45". Preparation goes to fourthText, baking to secondText and resting to sixthText.
+		// These pairs must match the click listeners in onViewCreated.
+		getBinding().fourthText.setText((CharSequence) String.format(this.getMinutesString(), Arrays.copyOf(new Object[]{this.formatTwoDigits(minutes)}, 1)));
+	}
+
+	@Override
+	public void showBakingTime(int minutes) {
+		getBinding().secondText.setText((CharSequence) String.format(this.getMinutesString(), Arrays.copyOf(new Object[]{this.formatTwoDigits(minutes)}, 1)));
+	}
+
+	@Override
+	public void showRestingTime(int minutes) {
+		getBinding().sixthText.setText((CharSequence) String.format(this.getMinutesString(), Arrays.copyOf(new Object[]{this.formatTwoDigits(minutes)}, 1)));
+	}
+
+	@Override
+	public void showServingsLabel(String formattedServings) {
+		Intrinsics.f(formattedServings, "formattedServings");
+		getBinding().ninthText.setText((CharSequence) formattedServings);
+	}
+
+	@Override
+	public void showPicker(BottomSheetPickerType type, PickerColumn firstColumn, PickerColumn secondColumn) {
+		Intrinsics.f(type, "type");
+		Intrinsics.f(firstColumn, "firstColumn");
+		// secondColumn is the only argument not null-checked, so a picker may have just one
+		// column. The dialog is shown under the tag "BottomSheetPickerDialog".
+		BottomSheetPickerDialog.Companion.create(type, firstColumn, secondColumn).S7(this.X4(), "BottomSheetPickerDialog");
+	}
+
+	@Override
+	public void onValuePicked(BottomSheetPickerType type, int value, int index) {
+		Intrinsics.f(type, "type");
+		// The value and its index are passed on unchanged, and the presenter uses type to decide
+		// which field they belong to.
+		this.getPresenter().onPickerValueChanged(type, value, index);
+	}
+
+	@Override
+	public void showDifficulty(Difficulty difficulty) {
+		Intrinsics.f(difficulty, "difficulty");
+		// Sets the selection directly, while showDifficultyChange animates from the previous
+		// difficulty to the new one.
+		getBinding().difficultyButtons.selectDifficulty(difficulty);
+	}
+
+	@Override
+	public void showDifficultyChange(Difficulty previousDifficulty, Difficulty newDifficulty) {
+		Intrinsics.f(previousDifficulty, "previousDifficulty");
+		Intrinsics.f(newDifficulty, "newDifficulty");
+		getBinding().difficultyButtons.animateDifficultyChange(previousDifficulty, newDifficulty);
+	}
+
+	@Override
+	public FragmentTransition getTransition() {
+		return this.fragmentTransition;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.f(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		UgcBasicInfoFragment fragment = this;
+		// Each label opens the picker for the value it displays: servings, preparation, baking,
+		// then resting.
+		getBinding().ninthText.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
+		getBinding().fourthText.setOnClickListener(view1 -> onViewCreated$lambda$1(fragment, view1));
+		getBinding().secondText.setOnClickListener(view1 -> onViewCreated$lambda$2(fragment, view1));
+		getBinding().sixthText.setOnClickListener(view1 -> onViewCreated$lambda$3(fragment, view1));
+		// Difficulty taps are sent to the presenter's onDifficultyClicked through a function
+		// reference bound to the presenter at this point.
+		getBinding().difficultyButtons.setOnDifficultySelected(new UgcBasicInfoFragment$onViewCreated$5(this.getPresenter()));
+	}
+}

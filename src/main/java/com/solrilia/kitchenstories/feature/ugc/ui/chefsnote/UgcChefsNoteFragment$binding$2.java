@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.chefsnote;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcChefsNoteBinding;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Function object given to the binding delegate. It binds an already inflated view instead of
+ * inflating a new one, and the single INSTANCE is shared.
+ */
+final class UgcChefsNoteFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentUgcChefsNoteBinding> {
+	public static final UgcChefsNoteFragment$binding$2 INSTANCE = new UgcChefsNoteFragment$binding$2();
+
+	UgcChefsNoteFragment$binding$2() {
+		super(1, FragmentUgcChefsNoteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;", 0);
+	}
+
+	@Override
+	public final FragmentUgcChefsNoteBinding invoke(View p0) {
+		Intrinsics.f(p0, "p0");
+		return FragmentUgcChefsNoteBinding.bind(p0);
+	}
+}

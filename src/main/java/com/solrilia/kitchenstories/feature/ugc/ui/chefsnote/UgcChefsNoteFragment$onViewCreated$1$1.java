@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.chefsnote;
+
+import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.PresenterMethods;
+
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Unit;
+
+/**
+ * Calls onChefsNoteEditClicked on the presenter captured at construction. Used as the note
+ * editor's click-or-focus callback.
+ */
+final class UgcChefsNoteFragment$onViewCreated$1$1 extends FunctionReferenceImpl implements Function0 {
+	UgcChefsNoteFragment$onViewCreated$1$1(PresenterMethods p) {
+		super(0, p, PresenterMethods.class, "onChefsNoteEditClicked", "onChefsNoteEditClicked()V", 0);
+	}
+
+	@Override
+	public Object invoke() {
+		this.notifyChefsNoteEditClicked();
+		return Unit.INSTANCE;
+	}
+
+	public final void notifyChefsNoteEditClicked() {
+		((PresenterMethods) this.receiver).onChefsNoteEditClicked();
+	}
+}

@@ -1,0 +1,131 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.common.suggestions;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.common.holder.PlainViewHolder;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.ugc.R;
+
+import java.util.List;
+
+import unnamed.bz0;
+import unnamed.ef1;
+import unnamed.iq3;
+import unnamed.st;
+import unnamed.zy0;
+
+/**
+ * Shows suggestion rows plus at most one trailing state row: loading, empty or error. View types
+ * are 1 for a suggestion, 2031 for loading, 3019 for empty and 4223 for error.
+ */
+public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final int emptyStateMessageRes;
+    private final int errorMessageRes;
+    private List<String> items;
+    private final zy0<iq3> onRetryLoadingClicked;
+    private final bz0<String, iq3> onSuggestionClicked;
+    private SuggestionListAdapterState state;
+
+    public SuggestionListAdapter(int emptyStateMessageRes, int errorMessageRes,
+            bz0<? super String, iq3> onSuggestionClicked, zy0<iq3> onRetryLoadingClicked) {
+        ef1.f(onSuggestionClicked, "onSuggestionClicked");
+        ef1.f(onRetryLoadingClicked, "onRetryLoadingClicked");
+        this.emptyStateMessageRes = emptyStateMessageRes;
+        this.errorMessageRes = errorMessageRes;
+        this.onSuggestionClicked = (bz0<String, iq3>) onSuggestionClicked;
+        this.onRetryLoadingClicked = onRetryLoadingClicked;
+        this.state = SuggestionListAdapterState.CONTENT;
+    }
+
+    /**
+     * Example: 3 items while LOADING gives 4 rows, and position 3 is the loading row.
+     */
+    @Override
+    public int getItemCount() {
+        int size;
+        List<String> list = this.items;
+        if (list == null) {
+            size = 0;
+        } else {
+            size = list.size();
+        }
+        // every state other than CONTENT adds one extra row
+        return size + (this.state != SuggestionListAdapterState.CONTENT ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        int size;
+        // EMPTY only applies when the list is empty, so its row is always at position 0.
+        if (i == 0 && this.state == SuggestionListAdapterState.EMPTY) {
+            return 3019;
+        }
+        List<String> list = this.items;
+        if (i >= (list == null ? 0 : list.size()) && this.state == SuggestionListAdapterState.LOADING) {
+            return 2031;
+        }
+        List<String> currentItems = this.items;
+        if (currentItems == null) {
+            size = 0;
+        } else {
+            size = currentItems.size();
+        }
+        // Positions inside the list are suggestions. Past the end they are the error row only in
+        // ERROR, otherwise type 1.
+        return (i < size || this.state != SuggestionListAdapterState.ERROR) ? 1 : 4223;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ef1.f(holder, "holder");
+        if (holder instanceof SuggestionHolder) {
+            List<String> list = this.items;
+            if (list != null) {
+                String str = (String) st.U(list, i);
+                if (str != null) {
+                    ((SuggestionHolder) holder).bindSuggestion(str);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ef1.f(viewGroup, "parent");
+        if (i == 2031) {
+            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_loading, false, 2, null));
+        }
+        if (i == 3019) {
+            return new SuggestionEmptyStateHolder(viewGroup, this.emptyStateMessageRes);
+        }
+        if (i != 4223) {
+            return new SuggestionHolder(this.onSuggestionClicked, viewGroup);
+        }
+        return new SuggestionErrorHolder(viewGroup, this.errorMessageRes, this.onRetryLoadingClicked);
+    }
+
+    /**
+     * Priority is error, then loading, then an empty list. A null list with no error or loading
+     * gives CONTENT with zero rows, not the empty row.
+     */
+    public final void updateItems(List<String> newItems, boolean isLoading, boolean hasError) {
+        SuggestionListAdapterState newState;
+        if (hasError) {
+            newState = SuggestionListAdapterState.ERROR;
+        } else if (isLoading) {
+            newState = SuggestionListAdapterState.LOADING;
+        } else if (newItems != null && newItems.isEmpty()) {
+            newState = SuggestionListAdapterState.EMPTY;
+        } else {
+            newState = SuggestionListAdapterState.CONTENT;
+        }
+        // The diff must be built from the old items and state before the fields are overwritten.
+        // Swapping the order would diff the new data against itself and dispatch no changes.
+        DiffUtil.calculateDiff(new SuggestionListAdapterDiffCallback(this.items, newItems, this.state, newState)).dispatchUpdatesTo(this);
+        this.state = newState;
+        this.items = newItems;
+    }
+}

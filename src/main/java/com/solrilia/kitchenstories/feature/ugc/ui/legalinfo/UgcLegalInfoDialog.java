@@ -1,0 +1,177 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.legalinfo;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.util.HtmlFormatExtensions;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.UrlHelper;
+import com.solrilia.kitchenstories.feature.ugc.R;
+import com.solrilia.kitchenstories.feature.ugc.databinding.DialogUgcLegalInfoSingleColumnBinding;
+import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.PresenterMethods;
+import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.UgcLegalInfoPresenter;
+
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.kj1;
+import unnamed.xg2;
+import unnamed.zk1;
+import unnamed.zy0;
+
+/**
+ * Legal info dialog with a link-bearing text, an accept button (button) and a decline button
+ * (secondButton). The host activity or parent fragment must implement UgcLegalInfoListener,
+ * otherwise onAttach throws.
+ */
+public final class UgcLegalInfoDialog extends BaseDialogFragment {
+    /* Property references for the binding and presenter delegates. */
+    static final kj1<Object>[] propertyReferences;
+    /**
+     * The binding is built by UgcLegalInfoDialog$binding$2, which runs the generated bind on the
+     * view.
+     */
+    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcLegalInfoDialog$binding$2.INSTANCE, null, 2, null);
+    /**
+     * Set in onAttach and cleared in m6, so it can be null and every use checks it first.
+     */
+    private UgcLegalInfoListener listener;
+    private final PresenterInjectionDelegate presenter$delegate;
+
+    public UgcLegalInfoDialog() {
+        super(R.layout.dialog_ugc_legal_info_single_column);
+        /* Supplies this dialog as the view of the injected presenter. */
+        final class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+            PresenterViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final BaseViewMethods b() {
+                return UgcLegalInfoDialog.this;
+            }
+        }
+        PresenterViewProvider presenterViewProvider = new PresenterViewProvider();
+        // The presenter receives this dialog as its view through the provider above.
+        this.presenter$delegate = new PresenterInjectionDelegate(this, presenterViewProvider, UgcLegalInfoPresenter.class, null);
+    }
+
+    static {
+        // Order matters: getBinding reads index 0 and getPresenter reads index 1.
+        propertyReferences = new kj1[]{cq2.e(new xg2(cq2.b(UgcLegalInfoDialog.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/DialogUgcLegalInfoSingleColumnBinding;")), cq2.e(new xg2(cq2.b(UgcLegalInfoDialog.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/legalinfo/PresenterMethods;"))};
+    }
+
+    private final DialogUgcLegalInfoSingleColumnBinding getBinding() {
+        return (DialogUgcLegalInfoSingleColumnBinding) this.binding$delegate.getValue(this, propertyReferences[0]);
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) this.presenter$delegate.getValue(this, propertyReferences[1]);
+    }
+
+    /**
+     * The URL opens only while an activity is attached. onDismissed is reported to the presenter
+     * even when there is no activity.
+     */
+    private static final void onLinkClicked$lambda0(UgcLegalInfoDialog ugcLegalInfoDialog, String str) {
+        ef1.f(ugcLegalInfoDialog, "this$0");
+        ef1.f(str, "url");
+        FragmentActivity activity = ugcLegalInfoDialog.getActivity();
+        if (activity != null) {
+            UrlHelper.openUrlInCustomTab(activity, str);
+        }
+        ugcLegalInfoDialog.getPresenter().onDismissed();
+    }
+
+    /**
+     * Decline reports onDecline and never calls the listener.
+     */
+    private static final void onViewCreated$lambda1(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
+        ef1.f(ugcLegalInfoDialog, "this$0");
+        ugcLegalInfoDialog.getPresenter().onDecline();
+        ugcLegalInfoDialog.F7();
+    }
+
+    /**
+     * Accept is the only path that calls onLegalInfoConfirmed. If the listener is already cleared,
+     * the callback is skipped silently.
+     */
+    private static final void onViewCreated$lambda2(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
+        ef1.f(ugcLegalInfoDialog, "this$0");
+        ugcLegalInfoDialog.F7();
+        ugcLegalInfoDialog.getPresenter().onAccept();
+        UgcLegalInfoListener ugcLegalInfoListener = ugcLegalInfoDialog.listener;
+        if (ugcLegalInfoListener != null) {
+            ugcLegalInfoListener.onLegalInfoConfirmed();
+        }
+    }
+
+    @Override
+    public void B6() {
+        super.B6();
+        // Width comes from a dimension resource. Height -2 is WRAP_CONTENT, so the dialog grows
+        // with its text.
+        BaseDialogFragment.setDialogLayout$default(this, getResources().getDimensionPixelSize(R.dimen.ugc_legal_info_dialog_width), -2, 0.0f, 0.0f, 12, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ef1.f(view, "view");
+        super.onViewCreated(view, bundle);
+        DialogUgcLegalInfoSingleColumnBinding binding = getBinding();
+        Spanned spanned = HtmlFormatExtensions.toSpanned(C5(R.string.ugc_legal_info_text));
+        Context requireContext = requireContext();
+        ef1.e(requireContext, "requireContext()");
+        // URL spans are swapped so that link taps go through onLinkClicked$lambda0 instead of the
+        // default handling.
+        binding.textView.setText(UrlHelper.replaceUrlSpans(spanned, requireContext, s -> onLinkClicked$lambda0(this, s)));
+        // Without LinkMovementMethod, the link spans in the TextView would not react to taps.
+        getBinding().textView.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().secondButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
+        getBinding().button.setOnClickListener(v -> onViewCreated$lambda2(this, v));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        ef1.f(context, "context");
+        super.onAttach(context);
+        // The listener is the hosting activity, or else the parent fragment.
+        FragmentActivity activity = getActivity();
+        Object obj = activity instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) activity : null;
+        if (obj == null) {
+            Fragment parentFragment = getParentFragment();
+            obj = parentFragment instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) parentFragment : null;
+            if (obj == null) {
+                // The activity is checked first, so it wins when both the activity and the parent
+                // fragment implement the interface.
+                throw new IllegalArgumentException("Hosting activity or fragment must implement UgcLegalInfoListener".toString());
+            }
+        }
+        this.listener = (UgcLegalInfoListener) obj;
+    }
+
+    @Override
+    public void m6() {
+        super.m6();
+        // Dropping the reference keeps the host from being retained by this dialog.
+        this.listener = null;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        ef1.f(dialogInterface, "dialog");
+        super.onCancel(dialogInterface);
+        // A cancel counts as a decline, and the listener is not told.
+        getPresenter().onDecline();
+    }
+}

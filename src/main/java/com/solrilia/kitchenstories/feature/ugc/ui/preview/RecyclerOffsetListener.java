@@ -1,0 +1,38 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.preview;
+
+import com.solrilia.kitchenstories.feature.common.ui.stickylist.StickyHeaderDecoration;
+
+import unnamed.bz0;
+import unnamed.iq3;
+import unnamed.zk1;
+
+/**
+ * Moves the sticky header below the reported top inset plus the toolbar.
+ */
+final class RecyclerOffsetListener extends zk1 implements bz0 {
+    /**
+     * The decoration whose offset follows the inset.
+     */
+    final StickyHeaderDecoration stickyHeaderDecoration;
+    final UgcPreviewActivity activity;
+
+    RecyclerOffsetListener(StickyHeaderDecoration stickyHeaderDecoration, UgcPreviewActivity activity) {
+        super(1);
+        this.stickyHeaderDecoration = stickyHeaderDecoration;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Number) obj).intValue());
+        return iq3.a;
+    }
+
+    /**
+     * The header offset is the reported top inset plus the toolbar height. For example, a 24 px
+     * inset and a 56 px toolbar give an offset of 80 px.
+     */
+    public final void invoke(int i) {
+        this.stickyHeaderDecoration.setOffset(i + UgcPreviewActivity.access$getToolbarHeight(this.activity));
+    }
+}

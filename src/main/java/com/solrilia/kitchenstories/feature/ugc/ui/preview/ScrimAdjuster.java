@@ -1,0 +1,38 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.preview;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
+
+import unnamed.bz0;
+import unnamed.iq3;
+import unnamed.zk1;
+
+/**
+ * Applies the reported top inset to the scrim view.
+ */
+final class ScrimAdjuster extends zk1 implements bz0 {
+    /**
+     * The view whose top margin follows the inset.
+     */
+    final View view;
+
+    ScrimAdjuster(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Number) obj).intValue());
+        return iq3.a;
+    }
+
+    /**
+     * The top margin is set equal to the reported inset. For example, a 24 px status bar gives a
+     * 24 px margin.
+     */
+    public final void invoke(int i) {
+        ViewExtensionsKt.setMarginTop(this.view, i);
+    }
+}

@@ -1,0 +1,192 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.steps;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.ugc.R;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.PresenterMethods;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepEntryUiItem;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepListEntryItem;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepUndoPlaceHolder;
+import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryAddButtonHolder;
+import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryDescriptionHolder;
+import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryTitleHolder;
+import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.UndoHolder;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.CollectionsKt;
+import unnamed.Function0;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Positions: 0 description, 1 title, then one row per entry, and the last position is the add-step
+ * button. View types are 0 description, 1 title, 2 button, 3 step, 4 undo.
+ */
+public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  /**
+   * One binder per step id, reused across submits so a step keeps the same binder.
+   */
+  private final Map<String, StepNumberBinder> binders = new LinkedHashMap();
+  /**
+   * -1 means no row to highlight; otherwise this is an entry index, not an adapter position.
+   */
+  private int highlightPosition = -1;
+  private List<? extends StepEntryUiItem> items;
+  private final PresenterMethods presenter;
+
+  public UgcStepListAdapter(PresenterMethods presenterMethods) {
+    Intrinsics.checkNotNullParameter(presenterMethods, "presenter");
+    this.presenter = presenterMethods;
+  }
+
+  private final StepNumberBinder binderFor(String str) {
+    Map<String, StepNumberBinder> map = this.binders;
+    StepNumberBinder stepNumberBinder = (StepNumberBinder) map.get(str);
+    if (stepNumberBinder == null) {
+      stepNumberBinder = new StepNumberBinder();
+      map.put(str, stepNumberBinder);
+    }
+    return stepNumberBinder;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    if (i == 0) {
+      return new ListEntryDescriptionHolder(viewGroup, R.string.ugc_steps_description);
+    }
+    if (i == 1) {
+      return new ListEntryTitleHolder(viewGroup, R.string.ugc_steps_title);
+    }
+    if (i == 2) {
+      final class AddStepClickReference extends FunctionReferenceImpl implements Function0 {
+        AddStepClickReference(PresenterMethods methods) {
+          super(0, methods, PresenterMethods.class, "onAddStepClicked", "onAddStepClicked()V", 0);
+        }
+
+        @Override
+        public Object invoke() {
+          onClick();
+          return Unit.INSTANCE;
+        }
+
+        public final void onClick() {
+          ((PresenterMethods) this.receiver).onAddStepClicked();
+        }
+      }
+      return new ListEntryAddButtonHolder(viewGroup, R.string.ugc_steps_add_step, new AddStepClickReference(this.presenter));
+    }
+    // Type 3, the only remaining case, is a regular step row.
+    if (i != 4) {
+      return new UgcStepListItemHolder(this.presenter, viewGroup);
+    }
+    final class UndoClickReference extends FunctionReferenceImpl implements Function0 {
+      UndoClickReference(PresenterMethods methods) {
+        super(0, methods, PresenterMethods.class, "onUndoButtonClicked", "onUndoButtonClicked()V", 0);
+      }
+
+      @Override
+      public Object invoke() {
+        onClick();
+        return Unit.INSTANCE;
+      }
+
+      public final void onClick() {
+        ((PresenterMethods) this.receiver).onUndoButtonClicked();
+      }
+    }
+    return new UndoHolder(viewGroup, R.dimen.ugc_steps_undo_spacing, new UndoClickReference(this.presenter));
+  }
+
+  public final void submitItems(List<? extends StepEntryUiItem> list) {
+    Intrinsics.checkNotNullParameter(list, "newItems");
+    // The diff runs before items is replaced, because the callback needs both the old and the new
+    // list.
+    UgcStepListDiffCallback ugcStepListDiffCallback = new UgcStepListDiffCallback(this.items, list);
+    DiffUtil.calculateDiff(ugcStepListDiffCallback).dispatchUpdatesTo(this);
+    // Finds an entry whose undo placeholder became a non-placeholder with the same text, which is
+    // a restored step. If several match, the last one wins.
+    List<? extends StepEntryUiItem> list2 = this.items;
+    if (list2 != null) {
+      int i = 0;
+      for (Object next : (Iterable) list2) {
+        int i2 = i + 1;
+        if (i < 0) {
+          CollectionsKt.throwIndexOverflow();
+        }
+        StepEntryUiItem stepEntryUiItem = (StepEntryUiItem) next;
+        if (stepEntryUiItem.hasSameText((StepEntryUiItem) CollectionsKt.getOrNull(list, i)) && (stepEntryUiItem instanceof StepUndoPlaceHolder) && !(CollectionsKt.getOrNull(list, i) instanceof StepUndoPlaceHolder)) {
+          this.highlightPosition = i;
+        }
+        i = i2;
+      }
+    }
+    this.items = list;
+    if (list != null) {
+      for (StepEntryUiItem next2 : list) {
+        StepListEntryItem stepListEntryItem = next2 instanceof StepListEntryItem ? (StepListEntryItem) next2 : null;
+        if (stepListEntryItem != null) {
+          // Step numbers go through the binders so attached number views update even when DiffUtil
+          // reports the row content as unchanged.
+          binderFor(stepListEntryItem.getId()).setText(stepListEntryItem.getStepNumber());
+        }
+      }
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    List<? extends StepEntryUiItem> list = this.items;
+    // Three fixed rows plus the entries; with no items the count is 3.
+    return (list == null ? 0 : list.size()) + 3;
+  }
+
+  @Override
+  public int getItemViewType(int i) {
+    int i2 = 1;
+    if (i == 0) {
+      return 0;
+    }
+    if (i != 1) {
+      // The last position is the button and is checked before any entry lookup.
+      if (i == getItemCount() - 1) {
+        i2 = 2;
+      } else {
+        List<? extends StepEntryUiItem> list = this.items;
+        // A null list yields null, which is not a placeholder, so the type is 3.
+        i2 = (list == null ? null : (StepEntryUiItem) list.get(UgcStepListAdapterKt.toEntryIndex(i))) instanceof StepUndoPlaceHolder ? 4 : 3;
+      }
+    }
+    return i2;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    // Other holders get their content when created, so there is nothing to bind here.
+    if (holder instanceof UgcStepListItemHolder) {
+      int entryIndex = UgcStepListAdapterKt.toEntryIndex(i);
+      List<? extends StepEntryUiItem> list = this.items;
+      StepListEntryItem stepListEntryItem = null;
+      StepEntryUiItem stepEntryUiItem2 = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, entryIndex);
+      if (stepEntryUiItem2 instanceof StepListEntryItem) {
+        stepListEntryItem = (StepListEntryItem) stepEntryUiItem2;
+      }
+      if (stepListEntryItem != null) {
+        // The highlight fires once: it is reset on first bind so later rebinds do not repeat it.
+        boolean z = entryIndex == this.highlightPosition;
+        if (z) {
+          this.highlightPosition = -1;
+        }
+        ((UgcStepListItemHolder) holder).bind(stepListEntryItem, binderFor(stepListEntryItem.getId()), z);
+      }
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.steps;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepEntryUiItem;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepListEntryItem;
+
+import java.util.List;
+
+import unnamed.CollectionsKt;
+import unnamed.Intrinsics;
+
+/**
+ * Compares adapter positions, so both sizes include the two header rows and the trailing button.
+ */
+public final class UgcStepListDiffCallback extends DiffUtil.Callback {
+  private final List<StepEntryUiItem> newItems;
+  private final List<StepEntryUiItem> oldItems;
+
+  public UgcStepListDiffCallback(List<? extends StepEntryUiItem> list, List<? extends StepEntryUiItem> list2) {
+    Intrinsics.checkNotNullParameter(list2, "newItems");
+    // The old list is null on the first submit and is then treated as empty.
+    this.oldItems = (List<StepEntryUiItem>) list;
+    this.newItems = (List<StepEntryUiItem>) list2;
+  }
+
+  @Override
+  public boolean areContentsTheSame(int i, int i2) {
+    // Headers and the trailing button pair always count as unchanged. An old entry that is not a
+    // StepListEntryItem, such as an undo placeholder, always counts as changed.
+    if (i >= 2 && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
+      List<StepEntryUiItem> list = this.oldItems;
+      StepEntryUiItem stepEntryUiItem = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
+      StepEntryUiItem stepEntryUiItem2 = (StepEntryUiItem) CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
+      StepListEntryItem stepListEntryItem = stepEntryUiItem instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem : null;
+      if (stepListEntryItem == null || !stepListEntryItem.hasSameContent(stepEntryUiItem2 instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem2 : null)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public boolean areItemsTheSame(int i, int i2) {
+    // A header matches only the same header and the button matches the button. All other pairs
+    // match by text, and negative entry indexes give null, so a header paired with an entry never
+    // matches.
+    if ((i >= 2 || i != i2) && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
+      List<StepEntryUiItem> list = this.oldItems;
+      StepEntryUiItem stepEntryUiItem = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
+      StepEntryUiItem stepEntryUiItem2 = (StepEntryUiItem) CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
+      if (stepEntryUiItem == null || !stepEntryUiItem.hasSameText(stepEntryUiItem2)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public int getNewListSize() {
+    // The 3 extra rows are the description, the title and the add button.
+    return this.newItems.size() + 3;
+  }
+
+  @Override
+  public int getOldListSize() {
+    List<StepEntryUiItem> list = this.oldItems;
+    return (list == null ? 0 : list.size()) + 3;
+  }
+}

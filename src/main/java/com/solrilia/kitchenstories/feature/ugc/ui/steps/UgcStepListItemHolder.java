@@ -1,0 +1,216 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.steps;
+
+import android.annotation.SuppressLint;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.ugc.R;
+import com.solrilia.kitchenstories.feature.ugc.databinding.HolderUgcStepItemBinding;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.PresenterMethods;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepListEntryItem;
+import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.BaseSwipeToDeleteHolder;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.NullChecks;
+import unnamed.NullaryFunction;
+import unnamed.UnitValue;
+
+@SuppressLint("ClickableViewAccessibility")
+public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
+    private final PresenterMethods presenter;
+    private final LazyValue binding$delegate;
+    private final LazyValue swipableView$delegate;
+    private final LazyValue backgroundDeletionIcon$delegate;
+    private final LazyValue editButton$delegate;
+    private final LazyValue deleteButton$delegate;
+    private final NullaryFunction<UnitValue> onListItemDeleted;
+    public StepListEntryItem listItem;
+
+    public UgcStepListItemHolder(final PresenterMethods presenterMethods, ViewGroup viewGroup) {
+        super(AndroidExtensionsKt.inflate$default(viewGroup, R.layout.holder_ugc_step_item, false, 2, null));
+        this.presenter = presenterMethods;
+        // The binding and the views below are resolved the first time they are used and then
+        // reused.
+        this.binding$delegate = LazyFactory.create(new NullaryFunction<HolderUgcStepItemBinding>() {
+            @Override
+            public HolderUgcStepItemBinding invoke() {
+                return HolderUgcStepItemBinding.bind(UgcStepListItemHolder.this.itemView);
+            }
+        });
+        this.swipableView$delegate = LazyFactory.create(new NullaryFunction<ConstraintLayout>() {
+            @Override
+            public ConstraintLayout invoke() {
+                return UgcStepListItemHolder.this.getItemBinding().containerLayout;
+            }
+        });
+        this.backgroundDeletionIcon$delegate = LazyFactory.create(new NullaryFunction<ImageView>() {
+            @Override
+            public ImageView invoke() {
+                return UgcStepListItemHolder.this.getItemBinding().stepImage;
+            }
+        });
+        this.editButton$delegate = LazyFactory.create(new NullaryFunction<MenuItem>() {
+            @Override
+            public MenuItem invoke() {
+                return UgcStepListItemHolder.this.getItemBinding().toolbar.getMenu()
+                        .findItem(R.id.edit);
+            }
+        });
+        this.deleteButton$delegate = LazyFactory.create(new NullaryFunction<MenuItem>() {
+            @Override
+            public MenuItem invoke() {
+                return UgcStepListItemHolder.this.getItemBinding().toolbar.getMenu()
+                        .findItem(R.id.delete);
+            }
+        });
+        // The swipe-delete callback reports whatever item is bound at the moment it fires, not the
+        // item bound when the holder was created.
+        this.onListItemDeleted = new NullaryFunction<UnitValue>() {
+            @Override
+            public UnitValue invoke() {
+                deleteListItem();
+                return UnitValue.INSTANCE;
+            }
+
+            public final void deleteListItem() {
+                presenterMethods.onStepDeleted(UgcStepListItemHolder.this.getSwipeItem());
+            }
+        };
+        // Tapping the swipe background opens the bound step for editing, the same as the edit menu
+        // item.
+        getSwipeBackgroundView().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                UgcStepListItemHolder.onItemClick(UgcStepListItemHolder.this, view);
+            }
+        });
+        // This must run before the first getEditButton or getDeleteButton call, because findItem
+        // returns null for items that are not yet in the menu.
+        getItemBinding().toolbar.inflateMenu(R.menu.menu_ugc_step_item);
+        getEditButton().setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            public final boolean onMenuItemClick(MenuItem menuItem) {
+                return UgcStepListItemHolder.onEditMenuItemClick(UgcStepListItemHolder.this, menuItem);
+            }
+        });
+        getDeleteButton().setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            public final boolean onMenuItemClick(MenuItem menuItem) {
+                return UgcStepListItemHolder.onDeleteMenuItemClick(UgcStepListItemHolder.this, menuItem);
+            }
+        });
+        // Only ACTION_DOWN (0) is reported, with s(), and consumed. Every other event on the
+        // thumbnail returns false.
+        getItemBinding().thumbnail1.setOnTouchListener(new View.OnTouchListener() {
+            public final boolean onTouch(View view, MotionEvent motionEvent) {
+                return UgcStepListItemHolder.onSwipeTouch(UgcStepListItemHolder.this, view, motionEvent);
+            }
+        });
+    }
+
+    private static final void onItemClick(UgcStepListItemHolder ugcStepListItemHolder, View view) {
+        ugcStepListItemHolder.presenter.onEditStep(ugcStepListItemHolder.getSwipeItem());
+    }
+
+    private static final boolean onEditMenuItemClick(UgcStepListItemHolder ugcStepListItemHolder, MenuItem menuItem) {
+        ugcStepListItemHolder.presenter.onEditStep(ugcStepListItemHolder.getSwipeItem());
+        return true;
+    }
+
+    /**
+     * Delete does not call the presenter here. It only starts the swipe-out animation.
+     */
+    private static final boolean onDeleteMenuItemClick(UgcStepListItemHolder ugcStepListItemHolder, MenuItem menuItem) {
+        ugcStepListItemHolder.animateSwipeOut();
+        return true;
+    }
+
+    private static final boolean onSwipeTouch(UgcStepListItemHolder ugcStepListItemHolder, View view, MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() == 0) {
+            ugcStepListItemHolder.presenter.onStepTouched(ugcStepListItemHolder.s());
+            return true;
+        }
+        return false;
+    }
+
+    private final HolderUgcStepItemBinding getItemBinding() {
+        return (HolderUgcStepItemBinding) this.binding$delegate.getValue();
+    }
+
+    private final MenuItem getDeleteButton() {
+        return (MenuItem) this.deleteButton$delegate.getValue();
+    }
+
+    private final MenuItem getEditButton() {
+        return (MenuItem) this.editButton$delegate.getValue();
+    }
+
+    @Override
+    public NullaryFunction<UnitValue> getOnSwipeDeleted() {
+        return this.onListItemDeleted;
+    }
+
+    public final void bind(StepListEntryItem stepListEntryItem, StepNumberBinder stepNumberBinder, boolean z) {
+        // The item is stored first because the handlers registered in the constructor read it
+        // through getSwipeItem.
+        setListItem(stepListEntryItem);
+        View view = this.itemView;
+        // Visibility 0 is VISIBLE, so a reused holder is always shown again.
+        view.setVisibility(0);
+        // The binder only gets a weak reference to the caption, so it does not keep this holder's
+        // view alive.
+        stepNumberBinder.setView(new WeakReference<>(getItemBinding().captionText));
+        getItemBinding().stepText.setText(stepListEntryItem.getText());
+        View view2 = getItemBinding().stepsEntryListItemEmptyImageIcon;
+        // The empty-image icon appears only when there is no image.
+        view2.setVisibility(stepListEntryItem.getImage() == null ? View.VISIBLE : View.GONE);
+        View view3 = getItemBinding().stepsEntryListItemVideoIcon;
+        // The video icon needs both an image and isVideo. A video flag without an image shows
+        // nothing.
+        view3.setVisibility((stepListEntryItem.getImage() == null || !stepListEntryItem.isVideo()) ? View.GONE : View.VISIBLE);
+        ImageView imageView = getItemBinding().stepsEntryListItemImage;
+        ImageViewExtensionsKt.loadImage$default(imageView, stepListEntryItem.getImage(), 0, null, false, false, 30, null);
+        // When z is set, the holder animates in after all content is bound.
+        if (z) {
+            animateSwipeIn();
+        }
+    }
+
+    /**
+     * The content view is the binding's stepImage.
+     */
+    @Override
+    public ImageView getContentView() {
+        return (ImageView) this.backgroundDeletionIcon$delegate.getValue();
+    }
+
+    /**
+     * This throws until bind has set listItem, so every click, menu and swipe handler relies on
+     * bind having run first.
+     */
+    @Override
+    public StepListEntryItem getSwipeItem() {
+        StepListEntryItem stepListEntryItem = this.listItem;
+        if (stepListEntryItem != null) {
+            return stepListEntryItem;
+        }
+        NullChecks.throwUninitializedProperty("listItem");
+        throw null;
+    }
+
+    @Override
+    public ConstraintLayout getSwipeBackgroundView() {
+        return (ConstraintLayout) this.swipableView$delegate.getValue();
+    }
+
+    public void setListItem(StepListEntryItem stepListEntryItem) {
+        this.listItem = stepListEntryItem;
+    }
+}

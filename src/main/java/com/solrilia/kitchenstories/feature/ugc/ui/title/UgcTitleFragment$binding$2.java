@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.feature.ugc.ui.title;
+
+import android.view.View;
+
+import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcTitleBinding;
+
+import unnamed.Action1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Stateless reference to FragmentUgcTitleBinding.bind, so a single shared instance serves every
+ * fragment.
+ */
+final class UgcTitleFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentUgcTitleBinding> {
+    public static final UgcTitleFragment$binding$2 INSTANCE = new UgcTitleFragment$binding$2();
+
+    UgcTitleFragment$binding$2() {
+        super(1, FragmentUgcTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcTitleBinding;", 0);
+    }
+
+    @Override
+    public final FragmentUgcTitleBinding invoke(View view) {
+        // Throws on a null view before binding is attempted.
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentUgcTitleBinding.bind(view);
+    }
+}

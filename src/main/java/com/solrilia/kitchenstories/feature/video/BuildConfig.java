@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.feature.video;
+
+public final class BuildConfig {
+}

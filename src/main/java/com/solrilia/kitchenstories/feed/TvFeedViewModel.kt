@@ -1,0 +1,65 @@
+package com.solrilia.kitchenstories.feed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+import com.solrilia.kitchenstories.common.model.ListResource
+import com.solrilia.kitchenstories.repo.tv.PageableVideoSectionApi
+import com.solrilia.kitchenstories.repo.tv.TvFeedRepositoryApi
+import com.solrilia.kitchenstories.repository.common.model.video.Video
+import com.solrilia.kitchenstories.tracking.PageFeed
+import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
+import unnamed.gy
+import unnamed.ov
+import unnamed.w7
+import unnamed.wh0
+
+class TvFeedViewModel(
+    private val tvFeedRepository: TvFeedRepositoryApi,
+    private val tracking: TvAppTrackingApi,
+) : ViewModel() {
+    /**
+     * Each repository emission becomes its own flow. Only a Success combines the page data of
+     * every section into one result.
+     */
+    private fun mapTvFeed(resource: ListResource<out PageableVideoSectionApi>): ov<ListResource<VideoSection>> =
+        when (resource) {
+            is ListResource.Loading -> ov.k(ListResource.Loading())
+            is ListResource.Success -> wh0.f(
+                resource.data.map { it.pageLoader.pageData },
+                gy<Array<Any>, ListResource<VideoSection>> { objects ->
+                    @Suppress("UNCHECKED_CAST")
+                    val sectionResources = objects.toList().map { it as ListResource<Video> }
+                    when {
+                        // send loading until every page is loaded
+                        sectionResources.any { it is ListResource.Loading<*> } -> ListResource.Loading()
+                        // send error if one page has error
+                        sectionResources.any { it is ListResource.Error<*> } -> ListResource.Error(UnknownError())
+                        // send success if every page is loaded
+                        else -> sectionResources
+                            .mapIndexed { index, any ->
+                                VideoSection(
+                                    sectionTitle = resource.data[index].sectionTitle,
+                                    videos = (any as ListResource.Success<Video>).data,
+                                )
+                            }
+                            .let { ListResource.Success(it) }
+                    }
+                },
+            ).q(w7.LATEST)
+            is ListResource.Error -> ov.k(ListResource.Error(resource.error))
+        }
+
+    /**
+     * Every emission from loadVideoSections is mapped by mapTvFeed.
+     */
+    fun getVideoSections(): LiveData<ListResource<VideoSection>> = LiveDataReactiveStreams.fromPublisher(
+        tvFeedRepository
+            .loadVideoSections()
+            .h { mapTvFeed(it) }
+    )
+
+    fun trackFeedPage() {
+        tracking.track(PageFeed)
+    }
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.homeconnect;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,24 @@
+package com.solrilia.kitchenstories.homeconnect.model.programs;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+
+/**
+ * Replacement used with camelRegex. It keeps the matched capital and puts one space before it,
+ * e.g. "H" becomes " H".
+ */
+final class CamelToSpaceCaseFunction extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
+    public static final CamelToSpaceCaseFunction INSTANCE = new CamelToSpaceCaseFunction();
+
+    CamelToSpaceCaseFunction() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(MatchResult p1) {
+        Intrinsics.checkNotNullParameter(p1, "it");
+        return Intrinsics.stringPlus(" ", p1.getValue());
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.homeconnect.util
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+class HomeConnectInitializationKt

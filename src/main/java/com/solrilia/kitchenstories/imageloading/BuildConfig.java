@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.imageloading;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,57 @@
+package com.solrilia.kitchenstories.imageloading;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.common.ApiLevelExtension;
+
+import unnamed.CoilUtils;
+import unnamed.ComponentRegistry;
+import unnamed.Function0;
+import unnamed.GifDecoder;
+import unnamed.ImageDecoderDecoder;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaders;
+import unnamed.Intrinsics;
+import unnamed.NetworkStateHolder;
+import unnamed.Unit;
+
+public final class CoilInitializationKt {
+    public static final void initCoilImageLoading(Context context, NetworkStateHolder networkStateHolder) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+
+        // buildImageLoader is not called here; a factory that builds the loader is registered
+        // instead.
+        ImageLoaders.setImageLoader(() -> buildImageLoader(context, networkStateHolder));
+    }
+
+    private static final ImageLoader buildImageLoader(Context context, NetworkStateHolder okHttpClient) {
+        // Only the application context is used, so the loader holds no reference to an activity or
+        // other short-lived context.
+        ImageLoader.Builder builder = new ImageLoader.Builder(/* context = */ context.getApplicationContext());
+        builder.callFactory(new Function0<NetworkStateHolder>() {
+            @Override
+            public final NetworkStateHolder invoke() {
+                NetworkStateHolder baseClient;
+                NetworkStateHolder client = okHttpClient;
+                // A null client is allowed and replaced by a default one. The disk cache is set on
+                // a builder derived from the client, not on the client directly.
+                if (client == null) {
+                    baseClient = new NetworkStateHolder();
+                } else {
+                    baseClient = client;
+                }
+                NetworkStateHolder.Builder builder = baseClient.newBuilder();
+                return builder.cache(CoilUtils.createDefaultCache(context.getApplicationContext())).build();
+            }
+        });
+        ComponentRegistry.Builder componentsBuilder = new ComponentRegistry.Builder();
+        componentsBuilder.add(new CoilSmartImageInterceptor());
+        // ImageDecoderDecoder relies on the platform ImageDecoder, available from API 28. Older
+        // devices get GifDecoder instead.
+        componentsBuilder.add((ApiLevelExtension.isApiLevelAtLeast(28)) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
+        Unit unit = Unit.INSTANCE;
+        builder.componentRegistry(componentsBuilder.build());
+        ImageLoader imageLoader = builder.build();
+        return imageLoader;
+    }
+}

@@ -1,0 +1,43 @@
+package com.solrilia.kitchenstories.imageloading;
+
+import unnamed.Continuation;
+import unnamed.ImageRequest;
+import unnamed.ImageResult;
+import unnamed.Interceptor;
+import unnamed.PixelSize;
+import unnamed.Size;
+
+/**
+ * Swaps SmartImageUrl data for a concrete URL built for the target size.
+ */
+public final class CoilSmartImageInterceptor implements Interceptor {
+    @Override
+    public Object intercept(Interceptor.Chain chain, Continuation<? super ImageResult> continuation) {
+        PixelSize size;
+        Size requestedSize = chain.size();
+        if (requestedSize instanceof PixelSize) {
+            size = (PixelSize) requestedSize;
+        } else {
+            size = null;
+        }
+        Object data = chain.request().getData();
+        SmartImageUrl smartImage = null;
+        if (data instanceof SmartImageUrl) {
+            smartImage = (SmartImageUrl) data;
+        }
+        // Rewrites only when the target has a pixel size, the data is a SmartImageUrl and its
+        // template is non-empty. Otherwise the request passes through unchanged.
+        if (size != null && smartImage != null && smartImage.getTemplate().length() != 0) {
+            // Rounding up to tens makes 101x99 and 105x95 both ask for 110x100, so nearby sizes
+            // share one URL.
+            PixelSize roundedSize = ImageSizeRoundingUtil.roundImageSize(size);
+            int width = roundedSize.component1();
+            int height = roundedSize.component2();
+            ImageRequest request = chain.request();
+            ImageRequest.Builder builder = ImageRequest.newBuilder(request, null, 1, null);
+            builder.data(smartImage.buildUrl(width, height));
+            return chain.proceed(builder.build(), continuation);
+        }
+        return chain.proceed(chain.request(), continuation);
+    }
+}

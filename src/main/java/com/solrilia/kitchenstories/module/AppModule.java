@@ -1,0 +1,307 @@
+package com.solrilia.kitchenstories.module;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.modules.KSEventBusIndex;
+import com.solrilia.kitchenstories.service.AppUpdateBroadcastReceiver;
+import com.solrilia.kitchenstories.service.api.CommentService;
+import com.solrilia.kitchenstories.service.api.FilterService;
+import com.solrilia.kitchenstories.service.api.GoogleLoginService;
+import com.solrilia.kitchenstories.service.api.InstallationDataService;
+import com.solrilia.kitchenstories.service.api.SearchService;
+import com.solrilia.kitchenstories.service.api.ShoppingListService;
+import com.solrilia.kitchenstories.service.api.TrackingService;
+import com.solrilia.kitchenstories.service.api.UltronService;
+import com.solrilia.kitchenstories.service.api.UserContentService;
+import com.solrilia.kitchenstories.service.api.UserService;
+import com.solrilia.kitchenstories.service.api.UtilityService;
+import com.solrilia.kitchenstories.service.api.VideoPlayerService;
+import com.solrilia.kitchenstories.service.base.BackgroundHandler;
+import com.solrilia.kitchenstories.service.base.BackgroundHandlerImpl;
+import com.solrilia.kitchenstories.service.impl.CommentServiceImpl;
+import com.solrilia.kitchenstories.service.impl.FilterServiceImpl;
+import com.solrilia.kitchenstories.service.impl.GoogleLoginServiceImpl;
+import com.solrilia.kitchenstories.service.impl.InstallationDataServiceImpl;
+import com.solrilia.kitchenstories.service.impl.SearchServiceImpl;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
+import com.solrilia.kitchenstories.service.impl.TrackingServiceImpl;
+import com.solrilia.kitchenstories.service.impl.UserContentServiceImpl;
+import com.solrilia.kitchenstories.service.impl.UserServiceImpl;
+import com.solrilia.kitchenstories.service.impl.UtilityServiceImpl;
+import com.solrilia.kitchenstories.service.impl.VideoPlayerServiceImpl;
+import com.solrilia.kitchenstories.service.network.Ultron;
+import com.solrilia.kitchenstories.service.network.UltronServiceImpl;
+import com.solrilia.kitchenstories.service.network.adapter.ContentTypeAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.DifficultyAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.FeedModuleTypeAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.IngredientTagAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.RecipeTypeAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.TileTypeAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.VideoServiceAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.VideoTagsAdapter;
+import com.solrilia.kitchenstories.service.network.adapter.VideoTypeAdapter;
+import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
+import com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService;
+import com.solrilia.kitchenstories.service.persistence.SQLiteService;
+import com.solrilia.kitchenstories.service.persistence.SQLiteServiceImpl;
+import com.solrilia.kitchenstories.ui.util.glide.KSGlideConfiguration;
+import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.util.KitchenPreferencesImpl;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Rfc3339DateJsonAdapter;
+
+import dagger.Provides;
+
+import java.io.File;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * A module to provide base dependencies.
+ */
+@dagger.Module(injects = {KitchenStoriesApp.class, UtilityServiceImpl.class, KSGlideConfiguration.class, KSFirebaseInstanceIdService.class, AppUpdateBroadcastReceiver.class}, library = true)
+public class AppModule {
+    // Holds the application passed to the one-argument constructor, or null when the no-argument
+    // constructor was used. The context, preferences and cache-dir providers all read it, so with
+    // null they receive or dereference null.
+    KitchenStoriesApp mApplication;
+
+    // Installs the process-wide default EventBus, so this constructor must run before anything
+    // calls EventBus.getDefault(). It must also run only once per process, because EventBus throws
+    // if a default bus already exists. The generated index lets subscriber lookup skip reflection.
+    // With both flags false, an event nobody listens to is neither logged nor reposted as a
+    // NoSubscriberEvent.
+    public AppModule(KitchenStoriesApp application) {
+        mApplication = application;
+        EventBus.builder()
+                .addIndex(new KSEventBusIndex())
+                .logNoSubscriberMessages(false)
+                .sendNoSubscriberEvent(false)
+                .installDefaultEventBus();
+    }
+
+    // This is what the generated adapter's newModule() calls. It installs no default bus, so
+    // provideMainThreadEventBus then hands out EventBus's plain default, without the index.
+    public AppModule() {
+        mApplication = null;
+    }
+
+    //****** CONTEXT ******
+
+    @ForApplicationWideUsage
+    @Provides
+        //No singleton
+    Context provideBaseAppContext() {
+        // Not scoped, but it always returns the same field, so every caller gets the one
+        // application object.
+        return mApplication;
+    }
+
+    //****** BUS ******
+
+    @Provides
+    @Singleton
+    EventBus provideMainThreadEventBus() {
+        // Returns whichever default bus exists first. It is the indexed, quiet one only if the
+        // one-argument constructor ran before any getDefault() call.
+        return EventBus.getDefault();
+    }
+
+    //****** PREFERENCES ******
+
+    @Provides
+    @Singleton
+    KitchenPreferences providePreferences(EventBus eventBus) {
+        return new KitchenPreferencesImpl(mApplication, eventBus);
+    }
+
+    //****** SERVICES ******
+
+    @Provides
+    @Singleton
+    TrackingService provideTrackingService(EventBus bus, KitchenPreferences preferences) {
+        return new TrackingServiceImpl(bus, preferences);
+    }
+
+    @Provides
+    @Singleton
+    UserService provideUserService(KitchenPreferences preferences, EventBus mBus, UltronService ultron, GoogleLoginService googleLoginService, UserContentService userContentService, InstallationDataService installationDataService) {
+        // The constructor takes the login service before the network service, which is the reverse
+        // of this method's parameter order. Building this pulls in InstallationDataService,
+        // UserContentService and UltronService if they are not yet cached.
+        return new UserServiceImpl(preferences, mBus, googleLoginService, ultron, userContentService, installationDataService);
+    }
+
+    @Provides
+    @Singleton
+    SQLiteService provideSQLiteService(KitchenPreferences kitchenPreferences){
+        return new SQLiteServiceImpl(kitchenPreferences);
+    }
+
+    @Provides
+    @Singleton
+    UserContentService provideUserContentService(EventBus mBus, UltronService ultron, SQLiteService sqLiteService){
+        return new UserContentServiceImpl(mBus,ultron,sqLiteService);
+    }
+
+    @Provides
+    @Singleton
+    CommentService provideCommentService(Ultron ultron) {
+        // Depends on the Retrofit interface directly rather than on UltronService.
+        return new CommentServiceImpl(ultron);
+    }
+
+    @Provides
+    @Singleton
+    ShoppingListService provideShoppingListService(EventBus mBus, SQLiteService sqLiteService){
+        return new ShoppingListServiceImpl(mBus, sqLiteService);
+    }
+
+    @Provides
+    @Singleton
+    UtilityService provideUtilityService(@ForApplicationWideUsage Context context, BackgroundHandler backgroundHandler, EventBus eventbus, KitchenPreferences preferences) {
+        return new UtilityServiceImpl(context, backgroundHandler, eventbus, preferences);
+    }
+
+    @Provides
+    @Singleton
+    SearchService provideSearchService(EventBus bus, KitchenPreferences preferences) {
+        return new SearchServiceImpl(bus, preferences);
+    }
+
+    @Provides
+    @Singleton
+    GoogleLoginService provideGoogleLoginService() {
+        return new GoogleLoginServiceImpl();
+    }
+
+    @Provides
+    @Singleton
+    BackgroundHandler provideBackgroundHandler() {
+        return new BackgroundHandlerImpl();
+    }
+
+    @Provides
+    @Singleton
+    UltronService provideUltronService(EventBus eventBus, Ultron ultron, FilterService filterService) {
+        // The chain runs UltronService to FilterService to SearchService, and none of them depends
+        // back on UltronService. Adding such a dependency would form a cycle that Dagger rejects.
+        return new UltronServiceImpl(eventBus, ultron, filterService);
+    }
+
+    @Provides
+    @Singleton
+    FilterService provideFilterService(@ForApplicationWideUsage Context context, EventBus eventBus, SearchService searchService, KitchenPreferences preferences) {
+        return new FilterServiceImpl(context, eventBus, searchService, preferences);
+    }
+
+    @Provides
+    @Singleton
+    VideoPlayerService provideVideoPlayerService(@ForApplicationWideUsage Context context, UltronService ultron, KitchenPreferences preferences) {
+        return new VideoPlayerServiceImpl(context, ultron, preferences);
+    }
+
+    @Provides
+    @Singleton
+    InstallationDataService provideInstallationDataService(UltronService ultronService, TrackingService trackingService, KitchenPreferences kitchenPreferences, BackgroundHandler mBackgroundHandler) {
+        return new InstallationDataServiceImpl(ultronService, trackingService, kitchenPreferences, mBackgroundHandler);
+    }
+
+    @Provides
+    @Singleton
+    Ultron provideUltron(OkHttpClient httpClient, MoshiConverterFactory moshiConverterFactory) {
+        // Retrofit requires the base URL to end with '/', and endpoint paths resolve against it.
+        // The same string is passed to KSInterceptor, so change both together.
+        return new Retrofit.Builder()
+                .baseUrl("https://api.recipes-app.example/api/")
+                .addConverterFactory(moshiConverterFactory)
+                .client(httpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(Ultron.class);
+    }
+
+    @Provides
+    @Singleton
+    MoshiConverterFactory provideMoshiConverterFactory() {
+        // Moshi tries adapters in the order added and uses the first one that handles a type, so
+        // an earlier adapter wins if two cover the same type. nullSafe() on the Date adapter maps
+        // JSON null to a null Date instead of failing.
+        return MoshiConverterFactory.create(new Moshi.Builder()
+                .add(new TileTypeAdapter())
+                .add(new DifficultyAdapter())
+                .add(new IngredientTagAdapter())
+                .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+                .add(new VideoServiceAdapter())
+                .add(new ContentTypeAdapter())
+                .add(new RecipeTypeAdapter())
+                .add(new VideoTypeAdapter())
+                .add(new VideoTagsAdapter())
+                .add(new FeedModuleTypeAdapter())
+                .build());
+    }
+
+    @Provides
+    @Singleton
+    KSInterceptor provideInterceptor(KitchenPreferences preferences, MoshiConverterFactory moshiConverterFactory) {
+        // Gets the same MoshiConverterFactory singleton as Retrofit, so both parse with the same
+        // custom adapters.
+        return new KSInterceptor(preferences, "https://api.recipes-app.example/api/", moshiConverterFactory);
+    }
+
+    @CacheDir
+    @Provides
+    File provideCacheDir(){
+        // Not scoped, so getCacheDir() runs again each time this binding is requested.
+        return mApplication.getCacheDir();
+    }
+
+    @Provides
+    @Singleton
+    OkHttpClient provideHttpClient(KSInterceptor interceptor, @CacheDir File cacheDir, HttpLoggingInterceptor.Level logLevel) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // If a null interceptor arrives, the client is built without it.
+        if (interceptor != null) {
+            builder.addInterceptor(interceptor);
+        }
+
+        // 45 seconds each for connecting, reading and writing. Each limit applies to its own
+        // phase, not to the whole call.
+        builder.connectTimeout(45, TimeUnit.SECONDS);
+        builder.readTimeout(45, TimeUnit.SECONDS);
+        builder.writeTimeout(45, TimeUnit.SECONDS);
+
+        if (cacheDir != null) {
+            File httpCache = new File(cacheDir, "HttpResponseCache");
+            if(!httpCache.exists()){
+                httpCache.mkdirs();
+            }
+            // 20 * 1024 * 1024 = 20,971,520 bytes (20 MiB), well within int range. OkHttp evicts
+            // least-recently-used entries once the directory passes this size.
+            int cacheSize = (int) (20 * 1024 * 1024);
+            builder.cache(new Cache(httpCache, cacheSize));
+        }
+
+        return builder.build();
+    }
+
+    @Provides
+    HttpLoggingInterceptor.Level provideHttpLogLevel() {
+        // HEADERS logs request and response lines with their headers, never bodies. Not scoped, so
+        // this runs on every request for the level.
+        return HttpLoggingInterceptor.Level.HEADERS;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.mvp.essentials;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+interface EssentialDetailCallback {
+}

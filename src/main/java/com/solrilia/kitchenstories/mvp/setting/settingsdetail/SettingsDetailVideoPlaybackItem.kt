@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.mvp.setting.settingsdetail
+
+/**
+ * As a data class, equality depends only on the wrapped setting.
+ */
+data class SettingsDetailVideoPlaybackItem(val setting: VideoPlaybackSetting) : SettingsDetailListItem()

@@ -1,0 +1,119 @@
+package com.solrilia.kitchenstories.player
+
+import android.net.Uri
+import android.os.Bundle
+import android.util.Pair
+import com.solrilia.kitchenstories.KitchenStoriesTvApp
+import com.solrilia.kitchenstories.repository.common.model.video.Video
+import com.solrilia.kitchenstories.tracking.PageVideoPlayer
+import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
+import com.solrilia.kitchenstories.tracking.VideoFinished
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import kotlin.math.roundToInt
+import unnamed.an
+import unnamed.ia0
+import unnamed.lm
+import unnamed.q81
+import unnamed.qm
+import unnamed.r81
+import unnamed.u7
+import unnamed.wl0
+import unnamed.y21
+import unnamed.z1
+
+class TvVideoPlayerFragment : q81(), Player.EventListener {
+    private lateinit var video: Video
+    private lateinit var tracking: TvAppTrackingApi
+    private var player: SimpleExoPlayer? = null
+
+    private fun createPlayer(): SimpleExoPlayer {
+        val instance = ExoPlayerFactory.newSimpleInstance(
+            requireContext().applicationContext,
+            qm(requireContext().applicationContext),
+            an(z1.b()),
+            lm(),
+        )
+        instance.n(this)
+        return instance
+    }
+
+    override fun K0(savedInstanceState: Bundle?) {
+        super.K0(savedInstanceState)
+
+        // Without an "extra_video" parcelable, setup returns early and no player is created.
+        video = I()?.getParcelable("extra_video") ?: run {
+            A()?.onBackPressed()
+            return
+        }
+
+        player = createPlayer()
+        // The player must be created first, because the adapter takes it with a non-null
+        // assertion.
+        val playerAdapter = ia0(K1(), player!!, 16).apply {
+            s { toErrorPair(it) }
+            // A video without a url is prepared from an empty string.
+            t { prepareHlsSource(video.url ?: "") }
+        }
+        wl0(A(), playerAdapter).also {
+            it.p(r81(this))
+            it.P(true)
+            it.X(true)
+            it.n()
+            it.S(video.title)
+            it.m()
+        }
+
+        (requireContext().applicationContext as KitchenStoriesTvApp).tvFeedRepository.addWatchedVideo(video)
+        tracking = (requireContext().applicationContext as KitchenStoriesTvApp).tracking
+    }
+
+    private fun prepareHlsSource(url: String) {
+        val uri: Uri = Uri.parse(url)
+        val mediaSource = HlsMediaSource.Factory(
+            DefaultDataSourceFactory(
+                requireContext().applicationContext,
+                DefaultHttpDataSourceFactory(Util.getUserAgent(requireContext().applicationContext, "ExoVideoPlayer")),
+            ))
+            .setAllowChunklessPreparation(true).createMediaSource(uri)
+        player?.f0(mediaSource)
+    }
+
+    override fun P0() {
+        // The position is divided by 1000 and rounded, so 12600 becomes 13. With no player it
+        // counts as 0.
+        val mediaPosition = (player?.v() ?: 0L) / 1000f
+        tracking.track(VideoFinished(video, mediaPosition.roundToInt()))
+        player?.h0()
+        player?.s(this)
+        // After clearing, the later player?. calls, including prepareHlsSource, do nothing.
+        player = null
+        super.P0()
+    }
+
+    private fun toErrorPair(e: ExoPlaybackException): Pair<Int, String> {
+        y21.a(e, "ExoPlayer error")
+        // A null message becomes an empty string.
+        return Pair.create(e.g, e.message ?: "")
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayerStateChanged(playWhenReady, playbackState)
+        // Only the ended state is acted on here.
+        if (playbackState == Player.STATE_ENDED) {
+            c0().V0()
+        }
+    }
+
+    override fun f1() {
+        super.f1()
+        u7.j(K1()).v(null)
+        tracking.track(PageVideoPlayer(video))
+    }
+}

@@ -1,0 +1,83 @@
+package com.solrilia.kitchenstories.presentation.splash;
+
+import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepositoryApi;
+import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.api.FeedRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
+import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi;
+import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
+import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
+import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Builds a new SplashPresenter on each get() from thirteen stored providers. The deep link use
+ * case is supplied through its interface, not the concrete class.
+ */
+public final class SplashPresenter_Factory implements eq0<SplashPresenter> {
+    private final ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider;
+    private final ch2<UserRepositoryApi> userRepositoryProvider;
+    private final ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider;
+    private final ch2<FeedRepositoryApi> feedRepositoryProvider;
+    private final ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider;
+    private final ch2<LocalizationHelperApi> localizationHelperProvider;
+    private final ch2<CommentRepositoryApi> commentRepositoryProvider;
+    private final ch2<UtilityRepositoryApi> utilityRepositoryProvider;
+    private final ch2<BuildConfigurationApi> buildConfigurationProvider;
+    private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
+    private final ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider;
+    private final ch2<NavigatorMethods> navigatorProvider;
+    private final ch2<TrackingApi> trackingProvider;
+
+    /**
+     * Only the providers are stored here; none of them is asked for a value until get() runs, so
+     * building the factory pulls in no dependencies.
+     */
+    public SplashPresenter_Factory(ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<FeedRepositoryApi> feedRepositoryProvider, ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider, ch2<LocalizationHelperApi> localizationHelperProvider, ch2<CommentRepositoryApi> commentRepositoryProvider, ch2<UtilityRepositoryApi> utilityRepositoryProvider, ch2<BuildConfigurationApi> buildConfigurationProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+        this.deepLinkUseCaseProvider = deepLinkUseCaseProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.installationDataRepositoryProvider = installationDataRepositoryProvider;
+        this.feedRepositoryProvider = feedRepositoryProvider;
+        this.localMediaRepositoryProvider = localMediaRepositoryProvider;
+        this.localizationHelperProvider = localizationHelperProvider;
+        this.commentRepositoryProvider = commentRepositoryProvider;
+        this.utilityRepositoryProvider = utilityRepositoryProvider;
+        this.buildConfigurationProvider = buildConfigurationProvider;
+        this.kitchenPreferencesProvider = kitchenPreferencesProvider;
+        this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.trackingProvider = trackingProvider;
+    }
+
+    /**
+     * The parameter order matches the constructor, newInstance and get. All four list the same
+     * thirteen dependencies in the same sequence, from the deep link use case first to tracking
+     * last.
+     */
+    public static SplashPresenter_Factory create(ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<FeedRepositoryApi> feedRepositoryProvider, ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider, ch2<LocalizationHelperApi> localizationHelperProvider, ch2<CommentRepositoryApi> commentRepositoryProvider, ch2<UtilityRepositoryApi> utilityRepositoryProvider, ch2<BuildConfigurationApi> buildConfigurationProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+        return new SplashPresenter_Factory(deepLinkUseCaseProvider, userRepositoryProvider, installationDataRepositoryProvider, feedRepositoryProvider, localMediaRepositoryProvider, localizationHelperProvider, commentRepositoryProvider, utilityRepositoryProvider, buildConfigurationProvider, kitchenPreferencesProvider, subscriptionRepositoryProvider, navigatorProvider, trackingProvider);
+    }
+
+    /**
+     * Arguments are passed on positionally. Adding, removing or reordering a dependency means
+     * changing the fields, constructor, create, get and the SplashPresenter constructor together.
+     */
+    public static SplashPresenter newInstance(DeepLinkUseCaseMethods deepLinkUseCaseMethods, UserRepositoryApi userRepositoryApi, InstallationDataRepositoryApi installationDataRepositoryApi, FeedRepositoryApi feedRepositoryApi, LocalMediaRepositoryApi localMediaRepositoryApi, LocalizationHelperApi localizationHelperApi, CommentRepositoryApi commentRepositoryApi, UtilityRepositoryApi utilityRepositoryApi, BuildConfigurationApi buildConfigurationApi, KitchenPreferencesApi kitchenPreferencesApi, SubscriptionRepositoryApi subscriptionRepositoryApi, NavigatorMethods navigatorMethods, TrackingApi trackingApi) {
+        return new SplashPresenter(deepLinkUseCaseMethods, userRepositoryApi, installationDataRepositoryApi, feedRepositoryApi, localMediaRepositoryApi, localizationHelperApi, commentRepositoryApi, utilityRepositoryApi, buildConfigurationApi, kitchenPreferencesApi, subscriptionRepositoryApi, navigatorMethods, trackingApi);
+    }
+
+    /**
+     * Every call resolves all thirteen providers in declared order and returns a fresh presenter,
+     * never a cached one. A provider that fails stops the build before the presenter is
+     * constructed.
+     */
+    @Override public SplashPresenter get() {
+        return newInstance(deepLinkUseCaseProvider.get(), userRepositoryProvider.get(), installationDataRepositoryProvider.get(), feedRepositoryProvider.get(), localMediaRepositoryProvider.get(), localizationHelperProvider.get(), commentRepositoryProvider.get(), utilityRepositoryProvider.get(), buildConfigurationProvider.get(), kitchenPreferencesProvider.get(), subscriptionRepositoryProvider.get(), navigatorProvider.get(), trackingProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.presentation.whatsnew;
+
+/**
+ * Has no members; the what's-new contract is PresenterMethods and ViewMethods.
+ */
+public final class WhatsNewContractKt {
+}

@@ -1,0 +1,40 @@
+package com.solrilia.kitchenstories.presentation.whatsnew;
+
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+
+import unnamed.ch2;
+import unnamed.eq0;
+
+/**
+ * Builds a WhatsNewPresenter from a navigator provider and a tracking provider.
+ */
+public final class WhatsNewPresenter_Factory implements eq0<WhatsNewPresenter> {
+  private final ch2<NavigatorMethods> navigatorProvider;
+
+  private final ch2<TrackingApi> trackingProvider;
+
+  public WhatsNewPresenter_Factory(ch2<NavigatorMethods> navigatorProvider,
+      ch2<TrackingApi> trackingProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.trackingProvider = trackingProvider;
+  }
+
+  @Override
+  public WhatsNewPresenter get() {
+    // Every call creates a new presenter, so instances do not share page-shown deduplication.
+    return newInstance(navigatorProvider.get(), trackingProvider.get());
+  }
+
+  public static WhatsNewPresenter_Factory create(ch2<NavigatorMethods> navigatorProvider,
+      ch2<TrackingApi> trackingProvider) {
+    return new WhatsNewPresenter_Factory(navigatorProvider, trackingProvider);
+  }
+
+  /**
+   * Takes the values directly and bypasses the providers.
+   */
+  public static WhatsNewPresenter newInstance(NavigatorMethods navigator, TrackingApi tracking) {
+    return new WhatsNewPresenter(navigator, tracking);
+  }
+}

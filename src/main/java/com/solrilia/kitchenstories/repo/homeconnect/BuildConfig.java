@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repo.homeconnect;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repo.localimage;
+
+public final class BuildConfig {
+}

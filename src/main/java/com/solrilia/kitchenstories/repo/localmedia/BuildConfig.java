@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repo.localmedia;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.solrilia.kitchenstories.repo.search

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repo.search;
+
+public final class BuildConfig {
+}

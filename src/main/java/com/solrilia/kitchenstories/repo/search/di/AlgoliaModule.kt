@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.repo.search.di
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface AlgoliaModule

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repo.subscription;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,19 @@
+package com.solrilia.kitchenstories.repo.tv
+
+import com.solrilia.kitchenstories.common.model.ListResource
+
+import unnamed.ov
+
+/**
+ * Same type as the result of loadVideoSections.
+ */
+typealias VideoSectionsResource = ListResource<PageableVideoSectionApi>
+
+/**
+ * Repository for the TV video feed.
+ * Provides sections of paginated videos.
+ */
+interface TvFeedRepositoryApi {
+    // Repeated calls may return the same cached stream.
+    fun loadVideoSections(): ov<ListResource<PageableVideoSectionApi>>
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repofoo;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.comment;
+
+public final class BuildConfig {
+}

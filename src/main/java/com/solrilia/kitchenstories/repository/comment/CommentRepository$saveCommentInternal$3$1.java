@@ -1,0 +1,27 @@
+package com.solrilia.kitchenstories.repository.comment;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Error callback passed to subscribeBy in onCommentSaved. One shared instance ignores every upload
+ * error.
+ */
+final class CommentRepository$saveCommentInternal$3$1 extends Lambda implements Function1 {
+    public static final CommentRepository$saveCommentInternal$3$1 INSTANCE = new CommentRepository$saveCommentInternal$3$1();
+
+    CommentRepository$saveCommentInternal$3$1() {
+        super(1);
+    }
+
+    // upload errors are ignored
+    public final void handleError(Throwable error) {
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        handleError((Throwable) o);
+        return Unit.INSTANCE;
+    }
+}

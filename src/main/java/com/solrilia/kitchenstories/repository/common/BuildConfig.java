@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package com.solrilia.kitchenstories.repository.common.api;
+
+import com.solrilia.kitchenstories.common.model.Resource;
+
+import unnamed.Observable;
+import unnamed.Unit;
+
+/**
+ * The Resource wraps Unit, so emissions carry no payload of their own.
+ */
+public interface ReportAbuseRepositoryApi {
+  Observable<Resource<Unit>> reportAbuse2(String relatedResourceId, String reason, String resourceType);
+}

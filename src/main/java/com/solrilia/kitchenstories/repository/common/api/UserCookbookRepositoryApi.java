@@ -1,0 +1,34 @@
+package com.solrilia.kitchenstories.repository.common.api;
+
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
+import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
+
+import unnamed.Flow;
+import unnamed.Single;
+
+/**
+ * Edits return a Single of Cookbook, while listings are paged.
+ */
+public interface UserCookbookRepositoryApi {
+  PageLoaderApi<Cookbook> getCookbooks();
+
+  PageLoaderApi<FeedItem> getCookbookItems(String cookbookId);
+
+  Single<Cookbook> addCookbook(Cookbook cookbook);
+
+  Single<Cookbook> addToCookbook(FeedItem feedItem, String cookbookId);
+
+  Single<Cookbook> removeFromCookbook(String cookbookId, FeedItem feedItem);
+
+  /**
+   * The target is passed as a Cookbook but the source only as an id string. removeFromCookbook
+   * puts the id before the item, unlike addToCookbook.
+   */
+  Single<Cookbook> moveToCookbook(FeedItem feedItem, Cookbook cookbookToMoveTo, String cookbookToMoveFrom);
+
+  Flow observeCookbook(String cookbookId);
+
+  final class DefaultImpls {
+  }
+}

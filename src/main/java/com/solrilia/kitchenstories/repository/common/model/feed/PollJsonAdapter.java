@@ -1,0 +1,172 @@
+package com.solrilia.kitchenstories.repository.common.model.feed;
+
+import com.squareup.moshi.JsonDataException;
+
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.Intrinsics;
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.SetsKt;
+import unnamed.Types;
+import unnamed.Util;
+
+/**
+ * Reads and writes Poll as a JSON object with the keys id, contentId, question, options and
+ * totalVotes.
+ */
+public final class PollJsonAdapter extends JsonAdapter<Poll> {
+    private final JsonReader.Options fieldOptions;
+    private final JsonAdapter<Integer> intAdapter;
+    private final JsonAdapter<List<PollOption>> pollOptionsAdapter;
+    private final JsonAdapter<String> stringAdapter;
+
+    @Override // unnamed.JsonAdapter
+    public String toString() {
+        // Capacity 26 is the exact length: 21 for "GeneratedJsonAdapter(", 4 for "Poll", 1 for
+        // ")".
+        String sbAppend = new StringBuilder(26).append("GeneratedJsonAdapter(").append("Poll").append(')').toString();
+        Intrinsics.checkNotNullExpressionValue(sbAppend, "StringBuilder(capacity).…builderAction).toString()");
+        return sbAppend;
+    }
+
+    public PollJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        // The position of each name here is the index selectName returns in fromJson, id 0 through
+        // totalVotes 4; reordering them means reordering the branches to match.
+        JsonReader.Options options = JsonReader.Options.of("id", "contentId", "question", "options", "totalVotes");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"contentId\", \"question\",\n      \"options\", \"totalVotes\")");
+        this.fieldOptions = options;
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::class.java, emptySet(),\n      \"id\")");
+        this.stringAdapter = adapter;
+        JsonAdapter<List<PollOption>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, PollOption.class), SetsKt.emptySet(), "options");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Types.newParameterizedType(List::class.java, PollOption::class.java),\n      emptySet(), \"options\")");
+        this.pollOptionsAdapter = adapter2;
+        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "totalVotes");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Int::class.java, emptySet(),\n      \"totalVotes\")");
+        this.intAdapter = adapter3;
+    }
+
+    @Override // unnamed.JsonAdapter
+    public void toJson(JsonWriter writer, Poll poll) {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        // A null Poll is rejected; callers writing optional polls must use the nullSafe wrapper
+        // named in the message.
+        Objects.requireNonNull(poll, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.beginObject();
+        writer.name("id");
+        this.stringAdapter.toJson(writer, poll.getId());
+        writer.name("contentId");
+        this.stringAdapter.toJson(writer, poll.getContentId());
+        writer.name("question");
+        this.stringAdapter.toJson(writer, poll.getQuestion());
+        writer.name("options");
+        this.pollOptionsAdapter.toJson(writer, poll.getOptions());
+        writer.name("totalVotes");
+        this.intAdapter.toJson(writer, Integer.valueOf(poll.getTotalVotes()));
+        writer.endObject();
+    }
+
+    @Override // unnamed.JsonAdapter
+    public Poll fromJson(JsonReader reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        // Boxed so that a missing totalVotes, still null, can be told apart from a real 0.
+        Integer num = null;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        List<PollOption> list = null;
+        // Keys may come in any order. A repeated key overwrites the earlier value, so the last
+        // occurrence wins.
+        while (reader.hasNext()) {
+            // -1 means a name outside fieldOptions; such properties are skipped in the else
+            // branch.
+            int iSelectName = reader.selectName(this.fieldOptions);
+            if (iSelectName != -1) {
+                if (iSelectName == 0) {
+                    String json = this.stringAdapter.fromJson(reader);
+                    if (json == null) {
+                        // An explicit JSON null fails at once with unexpectedNull; an absent key
+                        // is only detected after the object ends.
+                        JsonDataException jsonDataExceptionUnexpectedNull = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
+                        throw jsonDataExceptionUnexpectedNull;
+                    }
+                    str = json;
+                } else if (iSelectName == 1) {
+                    String json2 = this.stringAdapter.fromJson(reader);
+                    if (json2 == null) {
+                        JsonDataException jsonDataExceptionUnexpectedNull2 = Util.unexpectedNull("contentId", "contentId", reader);
+                        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull2, "unexpectedNull(\"contentId\",\n            \"contentId\", reader)");
+                        throw jsonDataExceptionUnexpectedNull2;
+                    }
+                    str2 = json2;
+                } else if (iSelectName == 2) {
+                    String json3 = this.stringAdapter.fromJson(reader);
+                    if (json3 == null) {
+                        JsonDataException jsonDataExceptionUnexpectedNull3 = Util.unexpectedNull("question", "question", reader);
+                        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull3, "unexpectedNull(\"question\",\n            \"question\", reader)");
+                        throw jsonDataExceptionUnexpectedNull3;
+                    }
+                    str3 = json3;
+                } else if (iSelectName == 3) {
+                    list = this.pollOptionsAdapter.fromJson(reader);
+                    if (list == null) {
+                        JsonDataException jsonDataExceptionUnexpectedNull4 = Util.unexpectedNull("options_", "options", reader);
+                        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull4, "unexpectedNull(\"options_\", \"options\", reader)");
+                        throw jsonDataExceptionUnexpectedNull4;
+                    }
+                } else if (iSelectName != 4) {
+                    continue;
+                } else {
+                    Integer json4 = this.intAdapter.fromJson(reader);
+                    if (json4 == null) {
+                        JsonDataException jsonDataExceptionUnexpectedNull5 = Util.unexpectedNull("totalVotes", "totalVotes", reader);
+                        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull5, "unexpectedNull(\"totalVotes\",\n            \"totalVotes\", reader)");
+                        throw jsonDataExceptionUnexpectedNull5;
+                    }
+                    num = json4;
+                }
+            } else {
+                // Unknown property: skip its name and value.
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // Required fields are checked in declared order, so when several are missing only the
+        // first one, id before contentId and so on, is reported.
+        if (str == null) {
+            JsonDataException jsonDataExceptionMissingProperty = Util.missingProperty("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty, "missingProperty(\"id\", \"id\", reader)");
+            throw jsonDataExceptionMissingProperty;
+        }
+        if (str2 == null) {
+            JsonDataException jsonDataExceptionMissingProperty2 = Util.missingProperty("contentId", "contentId", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty2, "missingProperty(\"contentId\", \"contentId\", reader)");
+            throw jsonDataExceptionMissingProperty2;
+        }
+        if (str3 == null) {
+            JsonDataException jsonDataExceptionMissingProperty3 = Util.missingProperty("question", "question", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty3, "missingProperty(\"question\", \"question\", reader)");
+            throw jsonDataExceptionMissingProperty3;
+        }
+        if (list == null) {
+            JsonDataException jsonDataExceptionMissingProperty4 = Util.missingProperty("options_", "options", reader);
+            Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty4, "missingProperty(\"options_\", \"options\", reader)");
+            throw jsonDataExceptionMissingProperty4;
+        }
+        // Only here are all five values known to be present.
+        if (num != null) {
+            return new Poll(str, str2, str3, list, num.intValue());
+        }
+        JsonDataException jsonDataExceptionMissingProperty5 = Util.missingProperty("totalVotes", "totalVotes", reader);
+        Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty5, "missingProperty(\"totalVotes\", \"totalVotes\", reader)");
+        throw jsonDataExceptionMissingProperty5;
+    }
+}

@@ -1,0 +1,48 @@
+package com.solrilia.kitchenstories.repository.common.model.search;
+
+import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
+import com.solrilia.kitchenstories.datasource.algolia.model.categories.AlgoliaSearchRequest;
+import com.solrilia.kitchenstories.ultron.model.search.UltronSearchRequest;
+
+import unnamed.Intrinsics;
+
+public final class SearchRequestMapperKt {
+    /**
+     * Ultron values are passed on as they are; only the index key is resolved through findByKey.
+     */
+    public static final SearchRequest mapUltronSearchRequest(UltronSearchRequest ultronSearchRequest) {
+        Intrinsics.f(ultronSearchRequest, "<this>");
+        return new SearchRequest(ultronSearchRequest.getQuery(), ultronSearchRequest.getFilters(), SearchIndexType.Companion.findByKey(ultronSearchRequest.getIndex()));
+    }
+
+    /**
+     * A missing query, filter or index becomes an empty string, so neither SearchRequest nor
+     * findByKey receives null. What an empty index key resolves to is decided by findByKey.
+     */
+    public static final SearchRequest mapAlgoliaSearchRequest(AlgoliaSearchRequest algoliaSearchRequest) {
+        String str;
+        String str2;
+        String str3;
+        Intrinsics.f(algoliaSearchRequest, "<this>");
+        String query = algoliaSearchRequest.getQuery();
+        String str4 = "";
+        if (query == null) {
+            str = str4;
+        } else {
+            str = query;
+        }
+        String filters = algoliaSearchRequest.getFilters();
+        if (filters == null) {
+            str2 = str4;
+        } else {
+            str2 = filters;
+        }
+        String index = algoliaSearchRequest.getIndex();
+        if (index == null) {
+            str3 = str4;
+        } else {
+            str3 = index;
+        }
+        return new SearchRequest(str, str2, SearchIndexType.Companion.findByKey(str3));
+    }
+}

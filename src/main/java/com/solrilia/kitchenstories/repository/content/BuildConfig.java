@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.content;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.repository.content;
+
+/**
+ * Holder class with no members.
+ */
+public final class FeedRepositoryKt {}

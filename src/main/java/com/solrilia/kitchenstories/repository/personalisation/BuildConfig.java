@@ -1,0 +1,3 @@
+package com.solrilia.kitchenstories.repository.personalisation;
+
+public final class BuildConfig {}

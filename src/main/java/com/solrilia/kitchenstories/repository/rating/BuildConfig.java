@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.rating;
+
+public final class BuildConfig {
+}

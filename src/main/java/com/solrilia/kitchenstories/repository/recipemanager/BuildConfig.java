@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.recipemanager;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.ugc;
+
+public final class BuildConfig {
+}

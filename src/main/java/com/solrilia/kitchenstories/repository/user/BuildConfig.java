@@ -1,0 +1,5 @@
+package com.solrilia.kitchenstories.repository.user;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,60 @@
+package com.solrilia.kitchenstories.repository.user;
+
+import android.annotation.SuppressLint;
+
+import com.solrilia.kitchenstories.common.RxExtensionsKt;
+import com.solrilia.kitchenstories.common.model.Resource;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.repository.common.api.ReportAbuseRepositoryApi;
+import com.solrilia.kitchenstories.ultron.Ultron;
+import com.solrilia.kitchenstories.ultron.model.base.UltronError;
+import com.solrilia.kitchenstories.ultron.model.base.UltronErrorKt;
+import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
+import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
+
+import unnamed.Intrinsics;
+import unnamed.Observable;
+import unnamed.Single;
+import unnamed.Unit;
+
+public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
+    private final Ultron ultron;
+    private final KitchenPreferencesApi preferences;
+
+    public ReportAbuseRepository(Ultron ultron,KitchenPreferencesApi preferences) {
+        Intrinsics.f(ultron,"ultron");
+        Intrinsics.f(preferences,"preferences");
+        this.ultron = ultron;
+        this.preferences = preferences;
+    }
+
+    /**
+     * A response that carries errors becomes Resource.Error wrapping an UltronErrorException. Any
+     * other response becomes Success carrying Unit.
+     */
+    private static final Resource toResource(UltronError t) {
+        Resource resource;
+        if(UltronErrorKt.hasErrors(t)) {
+            Intrinsics.e(t,"it");
+            resource = new Resource.Error(new UltronErrorException(t),null,2,null);
+        } else {
+            resource = new Resource.Success(Unit.a);
+        }
+
+        return resource;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public Observable<Resource<Unit>> reportAbuse2(String commentId,String userId,String reportCause) {
+        Intrinsics.f(reportCause,"reportCause");
+        Single result = ultron.reportAbuse(
+                new ReportAbuseUploadData(commentId, userId, preferences.getInstallationId(), reportCause))
+                .s((UltronError t) -> ReportAbuseRepository.toResource(t));
+
+        Intrinsics.e(result,"ultron\n        .reportAbuse(\n            ReportAbuseUploadData(\n                comment = commentId,\n                user = userId,\n                installation = preferences.installationId,\n                reason = reportCause\n            )\n        )\n        .map {\n            if (it.hasErrors()) Resource.Error<Unit>(UltronErrorException(it))\n            else Resource.Success(Unit)\n        }");
+
+        return RxExtensionsKt.applyIoToMainObservable(RxExtensionsKt.toResourceObservable(result));
+    }
+
+}

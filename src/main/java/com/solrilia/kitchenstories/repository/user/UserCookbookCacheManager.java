@@ -1,0 +1,292 @@
+package com.solrilia.kitchenstories.repository.user;
+
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BehaviorSubject;
+import unnamed.CollectionsKt;
+import unnamed.Intrinsics;
+
+/**
+ * Holds one subject for the cookbook list and one feed-item subject per cookbook id. The
+ * per-cookbook subjects are created lazily on first lookup.
+ */
+public final class UserCookbookCacheManager implements UserCookbookCacheManagerApi {
+    private final BehaviorSubject<List<Cookbook>> cookbookCache = BehaviorSubject.q0();
+
+    private final Map<String, BehaviorSubject<List<FeedItem>>> feedItemsByCookbookId = (Map) (new LinkedHashMap());
+
+    /**
+     * The subject is created if missing, so prepending for an unseen cookbook starts its cache.
+     * Duplicates are not checked here.
+     */
+    private final void prependFeedItemToCache(String cookbookId, FeedItem feedItem) {
+        BehaviorSubject<List<FeedItem>> feedItemsCache = getFeedItemsCache(cookbookId);
+        List<FeedItem> items = feedItemsCache.s0();
+        if (items == null) {
+            items = CollectionsKt.i();
+        }
+
+        List<FeedItem> updatedItems = CollectionsKt.y0((Collection) items);
+        updatedItems.add(0, feedItem);
+        feedItemsCache.e(updatedItems);
+    }
+
+    /**
+     * remove uses equals and drops only the first match. The list is emitted even when nothing was
+     * removed.
+     */
+    private final void removeFeedItemFromCache(String cookbookId, FeedItem feedItem) {
+        BehaviorSubject<List<FeedItem>> feedItemsCache = getFeedItemsCache(cookbookId);
+        List<FeedItem> items = feedItemsCache.s0();
+        if (items == null) {
+            items = CollectionsKt.i();
+        }
+
+        List<FeedItem> updatedItems = CollectionsKt.y0((Collection) items);
+        updatedItems.remove(feedItem);
+        feedItemsCache.e(updatedItems);
+    }
+
+    @Override
+    public void clearCache() {
+        // The existing cookbook subject receives an empty list, so its subscribers stay attached.
+        // Per-cookbook subjects are discarded, and later lookups create fresh ones.
+        this.cookbookCache.e(CollectionsKt.i());
+        this.feedItemsByCookbookId.clear();
+    }
+
+    @Override
+    public BehaviorSubject<List<FeedItem>> getFeedItemsCache(String cookbookId) {
+        Intrinsics.f(cookbookId, "cookbookId");
+        Map<String, BehaviorSubject<List<FeedItem>>> cacheMap = this.feedItemsByCookbookId;
+        BehaviorSubject feedItemsCache = (BehaviorSubject) cacheMap.get(cookbookId);
+        if (feedItemsCache == null) {
+            BehaviorSubject created = BehaviorSubject.q0();
+            Intrinsics.e(created, "create()");
+            feedItemsCache = created;
+            cacheMap.put(cookbookId, created);
+        }
+
+        return feedItemsCache;
+    }
+
+    @Override
+    public void prependCookbook(Cookbook cookbook) {
+        Intrinsics.f(cookbook, "cookbook");
+        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        if (cookbooks == null) {
+            cookbooks = CollectionsKt.i();
+        }
+
+        List<Cookbook> updatedCookbooks = CollectionsKt.y0((Collection) cookbooks);
+        updatedCookbooks.add(0, cookbook);
+        this.cookbookCache.e(updatedCookbooks);
+    }
+
+    @Override
+    public void removeCookbook(String cookbookId) {
+        Intrinsics.f(cookbookId, "cookbookId");
+        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        if (cookbooks != null) {
+            List<Cookbook> cookbookList = CollectionsKt.y0((Collection) cookbooks);
+            if (cookbookList != null) {
+                Iterator iterator = ((Iterable) cookbookList).iterator();
+
+                int index;
+                for (index = 0; iterator.hasNext(); ++index) {
+                    Object item = iterator.next();
+                    if (Intrinsics.b(((Cookbook) item).getId(), cookbookId))
+                        break;
+                }
+
+                // the loop ran through the whole list without a match
+                if (index == cookbookList.size()) {
+                    index = -1;
+                }
+                if (index >= 0) {
+                    cookbookList.remove(index);
+                    this.cookbookCache.e(cookbookList);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public Cookbook addFeedItemToCookbook(String cookbookId, FeedItem feedItem) {
+        Intrinsics.f(cookbookId, "cookbookId");
+        Intrinsics.f(feedItem, "feedItem");
+        Iterable cookbooks = (Iterable) cookbookCache.s0();
+        Cookbook cookbook = null;
+        if (cookbooks != null) {
+            Iterator iterator = cookbooks.iterator();
+
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+
+                if (Intrinsics.b(((Cookbook) element).getId(), cookbookId)) {
+                    cookbook = (Cookbook) element;
+                    break;
+                }
+            }
+        }
+
+        if (cookbook == null) {
+            throw new IllegalStateException("adding feed_items into cookbooks that have not been loaded yet is not possible");
+        } else {
+            BehaviorSubject<List<FeedItem>> cachedFeedItems = feedItemsByCookbookId.get(cookbookId);
+            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.s0();
+            boolean isNotCached = false;
+            if (cached != null) {
+                Object cachedItem = null;
+                Iterator feedItemIterator = cached.iterator();
+
+                while (feedItemIterator.hasNext()) {
+                    Object item = feedItemIterator.next();
+                    if (Intrinsics.b(((FeedItem) item).getId(), feedItem.getId())) {
+                        cachedItem = item;
+                        break;
+                    }
+                }
+                isNotCached = cachedItem == null;
+            } else {
+                isNotCached = true;
+            }
+
+            if (isNotCached) {
+                int entryCount = cookbook.getEntriesCount() + 1;
+                Image image = feedItem.getImage();
+                List images;
+                if (image == null) {
+                    images = cookbook.getImages();
+                } else {
+                    images = CollectionsKt.y0((Collection) cookbook.getImages());
+                    images.add(0, image);
+                }
+
+                // mask 7 keeps the first three properties of the original cookbook
+                cookbook = Cookbook.copy(cookbook, null, null, null, images, entryCount, 7, null);
+                // The updated cookbook replaces the cached one before the item is prepended to its
+                // feed-item list.
+                updateCookbook(cookbook);
+                prependFeedItemToCache(cookbookId, feedItem);
+                return cookbook;
+            } else {
+                // When the item is already cached, the cookbook is returned unchanged and nothing
+                // is emitted.
+                return cookbook;
+            }
+        }
+    }
+
+    @Override
+    public BehaviorSubject<List<Cookbook>> getCookbookCache() {
+        return this.cookbookCache;
+    }
+
+    @Override
+    public Cookbook removeFeedItemFromCookbook(String cookbookId, FeedItem feedItem) {
+        Intrinsics.f(cookbookId, "cookbookId");
+        Intrinsics.f(feedItem, "feedItem");
+        Iterable cookbooks = (Iterable) cookbookCache.s0();
+        Cookbook cookbook = null;
+        if (cookbooks != null) {
+            Iterator iterator = cookbooks.iterator();
+
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+
+                if (Intrinsics.b(((Cookbook) element).getId(), cookbookId)) {
+                    cookbook = (Cookbook) element;
+                    break;
+                }
+            }
+        }
+
+        if (cookbook == null) {
+            throw new IllegalStateException("removing feed_items from cookbooks that have not been loaded yet is not possible");
+        } else {
+            BehaviorSubject<List<FeedItem>> cachedFeedItems = feedItemsByCookbookId.get(cookbookId);
+            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.s0();
+            boolean isCached = false;
+            if (cached != null) {
+                Object cachedItem = null;
+                Iterator feedItemIterator = cached.iterator();
+
+                while (feedItemIterator.hasNext()) {
+                    Object item = feedItemIterator.next();
+
+                    if (Intrinsics.b(((FeedItem) item).getId(), feedItem.getId())) {
+                        cachedItem = item;
+                        break;
+                    }
+                }
+                isCached = cachedItem != null;
+            } else {
+                isCached = true;
+            }
+
+            if (isCached) {
+                // The count never drops below zero, so 0 stays 0 and 3 becomes 2.
+                int entryCount = cookbook.getEntriesCount() <= 0 ? 0 : cookbook.getEntriesCount() - 1;
+                Image image = feedItem.getImage();
+                List images;
+                if (image == null) {
+                    images = cookbook.getImages();
+                } else {
+                    images = CollectionsKt.y0((Collection) cookbook.getImages());
+                    // Only the first image equal to the item's image is removed.
+                    images.remove(image);
+                }
+
+                // mask 7 keeps the first three properties of the original cookbook
+                cookbook = Cookbook.copy(cookbook, null, null, null, images, entryCount, 7, null);
+                updateCookbook(cookbook);
+                removeFeedItemFromCache(cookbookId, feedItem);
+                return cookbook;
+            } else {
+                return cookbook;
+            }
+        }
+    }
+
+    @Override
+    public void updateCookbook(Cookbook cookbook) {
+        Intrinsics.f(cookbook, "cookbook");
+        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        if (cookbooks != null) {
+            Iterator iterator = cookbooks.iterator();
+
+            int index;
+            for (index = 0; iterator.hasNext(); ++index) {
+                Object item = iterator.next();
+                if (Intrinsics.b(((Cookbook) item).getId(), cookbook.getId()))
+                    break;
+            }
+
+            // the loop ran through the whole list without a match
+            if (index == cookbooks.size()) {
+                index = -1;
+            }
+            Integer indexMaybe = index >= 0 ? index : null;
+
+            if (indexMaybe != null) {
+                int position = indexMaybe.intValue();
+                List
+                        cookbookList = CollectionsKt.y0((Collection) this.cookbookCache.s0());
+                cookbookList.set(position, cookbook);
+                this.cookbookCache.e(cookbookList);
+            }
+        }
+
+    }
+
+}

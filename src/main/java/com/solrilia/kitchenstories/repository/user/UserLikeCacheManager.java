@@ -1,0 +1,173 @@
+package com.solrilia.kitchenstories.repository.user;
+
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.bn2;
+import unnamed.ef1;
+import unnamed.hl1;
+import unnamed.ll1;
+import unnamed.ne1;
+import unnamed.st;
+import unnamed.zh;
+import unnamed.zy0;
+
+/**
+ * Keeps the liked ids in an in-memory set that mirrors SQLite, and keeps the liked feed items in
+ * feedItems. Every like or unlike writes to both stores.
+ */
+public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
+    private final SQLiteServiceApi sqLiteService;
+
+    /** Contains the ids of everything the user has liked */
+    private Set<String> likeIds;
+
+    /**
+     * Set up in the constructor to read the ids from SQLite once. Later likes and unlikes edit
+     * that one set in place.
+     */
+    private final hl1 likeIdsLazy;
+
+    /** Subject holding the liked feed items, emits whenever that list changes */
+    private final zh<List<FeedItem>> feedItems;
+
+    private final Set<String> getLazyLikeIds() {
+        return (Set) this.likeIdsLazy.getValue();
+    }
+
+    private final Set<String> fetchLikeIds() {
+        return this.sqLiteService.getLikeIds();
+    }
+
+    /**
+     * Memory is changed before SQLite. If the SQLite call throws, the in-memory set is already
+     * changed.
+     */
+    private final void removeLikeId(String id) {
+        getLazyLikeIds().remove(id);
+        this.sqLiteService.deleteLikeId(id);
+    }
+
+    private final void addLikeId(String id) {
+        getLazyLikeIds().add(id);
+        this.sqLiteService.addLikeId(id);
+    }
+
+    @Override
+    public void unlikeComment(String commentId) {
+        ef1.f(commentId, "commentId");
+        removeLikeId(commentId);
+    }
+
+    @Override
+    public void insertFeedItem(FeedItem feedItem, int position) {
+        ef1.f(feedItem, "feedItem");
+        addLikeId(feedItem.getId());
+        // s0 may return null when feedItems holds no list yet. In that case an empty ArrayList is
+        // used.
+        List list = (List) getFeedItems().s0();
+        if (list == null) {
+            list = null;
+        } else {
+            list = st.y0(list);
+        }
+        if (list == null) {
+            list = new ArrayList();
+        }
+        // list.add accepts any index from 0 to size, so 0..3 for three items; anything else throws
+        // IndexOutOfBoundsException. position passes through bn2.k with this range before use.
+        ne1 validRange = new ne1(0, list.size());
+        int coercedPosition = bn2.k(position, validRange);
+        list.add(coercedPosition, feedItem);
+        // The whole list is emitted again after each insert, not only the new item.
+        getFeedItems().e(list);
+    }
+
+    /**
+     * The like id is removed even when the item is not in the list. Returns the index of the first
+     * item with the same id, or -1 if there is none or no list yet.
+     */
+    @Override
+    public int removeFeedItem(FeedItem feedItem) {
+        ef1.f(feedItem, "feedItem");
+        removeLikeId(feedItem.getId());
+        // Boxed so the loop can store an Integer. It is unboxed at the return.
+        Object index = -1;
+        List<FeedItem> list2 = (List) getFeedItems().s0();
+        if (list2 != null) {
+            int feedItems = 0;
+            for (FeedItem indexed : list2) {
+                if (ef1.b(indexed.getId(), feedItem.getId())) {
+                    index = feedItems;
+                    break;
+                }
+                feedItems += 1;
+            }
+        }
+        // Every item with a matching id is dropped, not only the first, and a new list is emitted.
+        // If there is no current list, nothing is emitted.
+        List<FeedItem> list = (List) getFeedItems().s0();
+        if (list != null) {
+            zh<List<FeedItem>> feedItems = getFeedItems();
+            List<FeedItem> remaining = new ArrayList<>();
+            for (FeedItem item : list) {
+                if (!ef1.b(item.getId(), feedItem.getId())) {
+                    remaining.add(item);
+                }
+            }
+            feedItems.e(remaining);
+        }
+        return (int) index;
+    }
+
+    @Override
+    public void clearFeedItems() {
+        // Only the feed items are cleared. The like ids in memory and in SQLite stay as they are.
+        getFeedItems().e(st.i());
+    }
+
+    @Override
+    public zh<List<FeedItem>> getFeedItems() {
+        return this.feedItems;
+    }
+
+    @Override
+    public Set<String> getLikeIds() {
+        return getLazyLikeIds();
+    }
+
+    @Override
+    public void likeComment(String commentId) {
+        ef1.f(commentId, "commentId");
+        addLikeId(commentId);
+    }
+
+    @Override
+    public void replaceLikeIds(Set<String> value) {
+        ef1.f(value, "value");
+        this.likeIds = value;
+        this.sqLiteService.overwriteLikeIds(value);
+        getLazyLikeIds().clear();
+        getLazyLikeIds().addAll(value);
+    }
+
+    public UserLikeCacheManager(SQLiteServiceApi sqLiteService) {
+        ef1.f(sqLiteService, "sqLiteService");
+        this.sqLiteService = sqLiteService;
+        // fetchLikeIds runs only when the lazy value is first requested.
+        this.likeIdsLazy = ll1.a(new zy0<Set<String>>() {
+            @Override
+            public final Set<String> b() {
+                return st.z0(fetchLikeIds());
+            }
+        });
+        this.likeIds = getLazyLikeIds();
+        zh<List<FeedItem>> q0 = zh.q0();
+        ef1.e(q0, "create()");
+        this.feedItems = q0;
+    }
+}

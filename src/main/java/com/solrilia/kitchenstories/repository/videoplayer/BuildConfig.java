@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.repository.videoplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,72 @@
+package com.solrilia.kitchenstories.repository.videoplayer
+
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.q0
+import com.google.android.exoplayer2.x0
+import unnamed.hi3
+import unnamed.mi3
+import unnamed.xc2
+
+/**
+ * Every callback is optional. A null listener makes its override do nothing, so a subclass can
+ * override only the callbacks it needs and call super to still forward them.
+ */
+open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = null,
+							 private val shuffleModeListener: ((Boolean) -> Unit)? = null,
+							 private val playbackParametersListener: ((xc2) -> Unit)? = null,
+							 private val tracksListener: ((hi3, mi3) -> Unit)? = null,
+							 private val playerErrorListener: ((ExoPlaybackException) -> Unit)? = null,
+							 private val playerStateListener: ((Boolean, Int) -> Unit)? = null,
+							 private val loadingListener: ((Boolean) -> Unit)? = null,
+							 private val repeatModeListener: ((Int) -> Unit)? = null,
+							 private val positionDiscontinuityListener: ((Int) -> Unit)? = null,
+							 private val timelineListener: ((x0, Any?, Int) -> Unit)? = null,
+							 private val playingListener: ((Boolean) -> Unit)? = null) : q0.a {
+
+	override fun v0(reason: Int) {
+		positionDiscontinuityListener?.invoke(reason)
+	}
+
+	/**
+	 * manifest may be null and is passed on unchanged.
+	 */
+	override fun M(timeline: x0, manifest: Any?, reason: Int) {
+		timelineListener?.invoke(timeline, manifest, reason)
+	}
+
+	override fun r() {
+		seekProcessedListener?.invoke()
+	}
+
+	override fun P(trackGroups: hi3, trackSelections: mi3) {
+		tracksListener?.invoke(trackGroups, trackSelections)
+	}
+
+	/**
+	 * playbackState arrives as a raw Int. InternalPlayerListener treats 3 as ready and 4 as ended.
+	 */
+	override fun I(playWhenReady: Boolean, playbackState: Int) {
+		playerStateListener?.invoke(playWhenReady, playbackState)
+	}
+
+	override fun Z(isPlaying: Boolean) {
+		playingListener?.invoke(isPlaying)
+	}
+
+	override fun f(isLoading: Boolean) {
+		loadingListener?.invoke(isLoading)
+	}
+
+	override fun g(mode: Int) {
+		repeatModeListener?.invoke(mode)
+	}
+
+	override fun o(error: ExoPlaybackException) {
+		playerErrorListener?.invoke(error)
+	}
+
+	override fun d(playbackParameters: xc2) {
+		playbackParametersListener?.invoke(playbackParameters)
+	}
+
+}

@@ -1,0 +1,441 @@
+package com.solrilia.kitchenstories.room;
+
+import com.solrilia.kitchenstories.room.dao.DraftMediaDao;
+import com.solrilia.kitchenstories.room.dao.DraftStepDao;
+import com.solrilia.kitchenstories.room.dao.DraftUtensilDao;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipe;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeIngredient;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStep;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStepWithUtensils;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeUtensil;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
+import com.solrilia.kitchenstories.room.entity.RoomDraftUltronId;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionsKt;
+import unnamed.Completable;
+import unnamed.Intrinsics;
+import unnamed.iv0;
+
+/**
+ * Stores recipe drafts in DraftDb. Writes that touch several rows run in one transaction, so a
+ * failure leaves none of them applied. Writes built with fromAction do nothing until the returned
+ * Completable is subscribed.
+ */
+public final class DraftRecipeStore implements DraftRecipeStoreApi {
+    private final DraftDb draftDb;
+    @Override
+    public iv0<List<RoomDraftRecipeWithDetails>> observeDrafts() {
+        return draftDb.draftRecipeDao().getAllDrafts();
+    }
+
+    @Override
+    public RoomDraftRecipeWithDetails getDraft(String recipeId) {
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        return draftDb.draftRecipeDao().getSingleDraftById(recipeId);
+    }
+
+    @Override
+    public Completable saveVideoMedia(String videoFilePath, String url, String id) {
+        Intrinsics.checkNotNullParameter(videoFilePath, "videoFilePath");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        // Returns the DAO's own Completable without wrapping it in fromAction, unlike most writes
+        // here.
+        return draftDb.draftStepDao().clearVideoFilePath(videoFilePath, url, id);
+    }
+
+    @Override
+    public iv0<RoomDraftRecipeWithDetails> observeDraft(String recipeId) {
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        // Consecutive equal results are dropped, so writes that leave this draft unchanged do not
+        // notify observers again.
+        iv0<RoomDraftRecipeWithDetails> distinctUntilChanged = draftDb.draftRecipeDao().getDraftById(recipeId).distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "draftDb.draftRecipeDao()\n        .getDraftById(recipeId)\n        .distinctUntilChanged()");
+        return distinctUntilChanged;
+    }
+
+    @Override
+    public Completable saveImageMedia(String imageFilePath, String url, String id) {
+        Intrinsics.checkNotNullParameter(imageFilePath, "imageFilePath");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        return draftDb.draftStepDao().clearImageFilePath(imageFilePath, url, id);
+    }
+
+    @Override
+    public Completable saveStepWithRecipe(RoomDraftRecipeStepWithUtensils step, RoomDraftRecipe forRecipe) {
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(forRecipe, "forRecipe");
+        // Nothing is written until subscription, and each new subscription runs the whole
+        // transaction again.
+        Completable fromAction = Completable.fromAction(() -> saveStepWithRecipeAction(this, forRecipe, step));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getSingleDraftById(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().upsertDraft(forRecipe)\n                }\n                draftDb.draftStepDao().upsertDraftStep(step.step)\n                draftDb.draftUtensilDao().upsertDraftUtensils(step.utensils)\n            }\n        }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable deleteDraft(String recipeId) {
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        Completable fromAction = Completable.fromAction(() -> deleteDraftAction(this, recipeId));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftRecipeDao().deleteDraftRecipe(recipeId)\n    }");
+        return fromAction;
+    }
+
+    @Override
+    public String getUltronId(String recipeId) {
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        RoomDraftUltronId ultronIdById = draftDb.draftUltronIdDao().getUltronIdById(recipeId);
+        // A draft with no ultron id mapping gives null rather than an error.
+        if (ultronIdById == null) {
+            return null;
+        }
+        return ultronIdById.getUltronId();
+    }
+
+    @Override
+    public Completable saveCompleteDraft(RoomDraftRecipeWithDetails completeRecipe) {
+        Intrinsics.checkNotNullParameter(completeRecipe, "completeRecipe");
+        Completable fromAction = Completable.fromAction(() -> saveCompleteDraftAction(this, completeRecipe));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.runInTransaction {\n            saveSingleCompleteDraft(completeRecipe)\n        }\n    }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable saveIngredientWithRecipe(RoomDraftRecipeIngredient ingredient, RoomDraftRecipe forRecipe) {
+        Intrinsics.checkNotNullParameter(ingredient, "ingredient");
+        Intrinsics.checkNotNullParameter(forRecipe, "forRecipe");
+        Completable fromAction = Completable.fromAction(() -> saveIngredientWithRecipeAction(this, forRecipe, ingredient));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getSingleDraftById(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().upsertDraft(forRecipe)\n                }\n                draftDb.draftIngredientDao().upsertDraftIngredient(ingredient)\n            }\n        }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable updateIngredients(List<RoomDraftRecipeIngredient> updateList, List<String> deletionIds) {
+        Intrinsics.checkNotNullParameter(updateList, "updateList");
+        // Only updateList is checked; deletionIds may be null.
+        Completable fromAction = Completable.fromAction(() -> updateIngredientsAction(this, updateList, deletionIds));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftIngredientDao().upsertDraftIngredients(updateList)\n                deletionIds?.let(draftDb.draftIngredientDao()::deleteDraftIngredients)\n            }\n        }");
+        return fromAction;
+    }
+
+    @Override
+    public List<String> getAllMediaPaths() {
+        DraftMediaDao mediaDao = draftDb.draftMediaDao();
+        // Combines draft image, step image and draft video paths into one list
+        return CollectionsKt.O(CollectionsKt.j0(CollectionsKt.j0(mediaDao.getDraftImageFilePaths(), mediaDao.getStepImageFilePaths()), mediaDao.getDraftVideoFilePaths()));
+    }
+
+    /**
+     * With clearDrafts set, stored drafts are deleted and excludeFromClear is handed to that
+     * delete. Then draftRecipes are saved, skipping any whose id equals the ultron id of an
+     * excluded draft.
+     */
+    @Override
+    public Completable replaceDrafts(List<RoomDraftRecipeWithDetails> draftRecipes, boolean clearDrafts, List<String> excludeFromClear) {
+        Intrinsics.checkNotNullParameter(draftRecipes, "draftRecipes");
+        Intrinsics.checkNotNullParameter(excludeFromClear, "excludeFromClear");
+        Completable fromAction = Completable.fromAction(() -> replaceDraftsAction(this, excludeFromClear, clearDrafts, draftRecipes));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.runInTransaction {\n            val excludeFromSaveUltronIds = excludeFromClear.mapNotNull(this::getUltronId)\n            if (clearDrafts) draftDb.draftRecipeDao().deleteAllDrafts(excludeFromClear)\n            draftRecipes\n                .filter { !excludeFromSaveUltronIds.contains(it.id) }\n                .forEach { draftRecipe ->\n                    saveSingleCompleteDraft(draftRecipe)\n                    draftDb.draftUltronIdDao().upsertUltronId(RoomDraftUltronId(draftRecipe.id, draftRecipe.id))\n                }\n        }\n    }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable saveStep(RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(step, "step");
+        Completable fromAction = Completable.fromAction(() -> saveStepAction(this, step));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().upsertDraftStep(step.step)\n                draftDb.draftUtensilDao().upsertDraftUtensils(step.utensils)\n            }\n        }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable updateDraftDate(String recipeId, Date date) {
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        return draftDb.draftRecipeDao().updateDraftDate(recipeId, date);
+    }
+
+    @Override
+    public Completable saveIngredient(RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(ingredient, "ingredient");
+        Completable fromAction = Completable.fromAction(() -> saveIngredientAction(this, ingredient));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.draftIngredientDao().upsertDraftIngredient(ingredient)\n        }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable saveUltronId(String draftRecipeId, String ultronId) {
+        // Upserts, so an existing mapping for this draft is replaced.
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        Intrinsics.checkNotNullParameter(ultronId, "ultronId");
+        Completable fromAction = Completable.fromAction(() -> saveUltronIdAction(this, draftRecipeId, ultronId));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftUltronIdDao()\n            .upsertUltronId(RoomDraftUltronId(id = draftRecipeId, ultronId = ultronId))\n    }");
+        return fromAction;
+    }
+
+    @Override
+    public Completable updateDraftImage(String draftRecipeId, String imageUrl, String imageUltronId) {
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUltronId, "imageUltronId");
+        return draftDb.draftRecipeDao().updateDraftImage(draftRecipeId, imageUrl, imageUltronId);
+    }
+
+    @Override
+    public Completable updateSteps(List<RoomDraftRecipeStepWithUtensils> updateList, List<String> deletionIds) {
+        // deletionIds may be null, and then no step is deleted.
+        Intrinsics.checkNotNullParameter(updateList, "updateList");
+        Completable fromAction = Completable.fromAction(() -> updateStepsAction(this, updateList, deletionIds));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().upsertDraftSteps(updateList.map(RoomDraftRecipeStepWithUtensils::step))\n                deletionIds?.let(draftDb.draftStepDao()::deleteDraftSteps)\n                draftDb.draftUtensilDao().upsertDraftUtensils(updateList.flatMap(RoomDraftRecipeStepWithUtensils::utensils))\n            }\n        }");
+        return fromAction;
+    }
+
+    public DraftRecipeStore(DraftDb draftDb) {
+        Intrinsics.checkNotNullParameter(draftDb, "draftDb");
+        this.draftDb = draftDb;
+    }
+
+    private static final void saveIngredientAction(DraftRecipeStore this$0, RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
+        // A single upsert, so no transaction is opened.
+        this$0.draftDb.draftIngredientDao().upsertDraftIngredient(ingredient);
+    }
+
+    private static final void saveStepAction(final DraftRecipeStore this$0, final RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(step, "$step");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.saveStepInTransaction(this$0, step);
+            }
+        });
+    }
+
+    /**
+     * Runs inside the transaction opened by saveStepAction, so the step and its utensils are
+     * written together or not at all.
+     */
+    private static final void saveStepInTransaction(DraftRecipeStore this$0, RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(step, "$step");
+        this$0.draftDb.draftStepDao().upsertDraftStep(step.getStep());
+        this$0.draftDb.draftUtensilDao().upsertDraftUtensils(step.getUtensils());
+    }
+
+    private static final void replaceDraftsAction(final DraftRecipeStore this$0, final List excludeFromClear, final boolean clearDrafts, final List draftRecipes) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(excludeFromClear, "$excludeFromClear");
+        Intrinsics.checkNotNullParameter(draftRecipes, "$draftRecipes");
+        // The lookups, the delete and every save share one transaction. A failure partway keeps
+        // the previous drafts as they were.
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.replaceDraftsInTransaction(excludeFromClear, this$0, clearDrafts, draftRecipes);
+            }
+        });
+    }
+
+    private static final void replaceDraftsInTransaction(List excludeFromClear, DraftRecipeStore this$0, boolean clearDrafts, List draftRecipes) {
+        Intrinsics.checkNotNullParameter(excludeFromClear, "$excludeFromClear");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(draftRecipes, "$draftRecipes");
+        // Ultron ids are read before any delete, while the excluded drafts' mappings are still
+        // there. An excluded draft with no mapping adds nothing.
+        Iterator it = excludeFromClear.iterator();
+        ArrayList excludeFromSaveUltronIds = new ArrayList();
+        while (it.hasNext()) {
+            String ultronId = this$0.getUltronId((String) it.next());
+            if (ultronId != null) {
+                excludeFromSaveUltronIds.add(ultronId);
+            }
+        }
+        // With clearDrafts false nothing is deleted, and incoming drafts are upserted over stored
+        // ones with the same id.
+        if (clearDrafts) {
+            this$0.draftDb.draftRecipeDao().deleteAllDrafts(excludeFromClear);
+        }
+        // Drafts already known under the ultron id of an excluded draft are not saved again
+        for (RoomDraftRecipeWithDetails draftRecipe : (List<RoomDraftRecipeWithDetails>) draftRecipes) {
+            // Draft ids are compared with ultron ids, not with excluded draft ids. Example:
+            // excludeFromClear ["d1"] and d1 maps to "u7"; of incoming drafts "u7" and "u8", only
+            // "u8" is saved.
+            if (!excludeFromSaveUltronIds.contains(draftRecipe.getId())) {
+                this$0.saveSingleCompleteDraft(draftRecipe);
+                // Each saved draft maps to its own id as ultron id. A later replace that excludes
+                // it therefore skips an incoming draft with that id.
+                this$0.draftDb.draftUltronIdDao().upsertUltronId(new RoomDraftUltronId(draftRecipe.getId(), draftRecipe.getId()));
+            }
+        }
+    }
+
+    private static final void updateStepsAction(final DraftRecipeStore this$0, final List updateList, final List list) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateList, "$updateList");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.updateStepsInTransaction(this$0, updateList, list);
+            }
+        });
+    }
+
+    private static final void updateStepsInTransaction(DraftRecipeStore this$0, List updateList, List list) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateList, "$updateList");
+        DraftStepDao draftStepDao = this$0.draftDb.draftStepDao();
+        // Sized to the number of updates.
+        ArrayList<RoomDraftRecipeStep> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(updateList, 10));
+        Iterator stepIterator = updateList.iterator();
+        while (stepIterator.hasNext()) {
+            steps.add(((RoomDraftRecipeStepWithUtensils) stepIterator.next()).getStep());
+        }
+        // Steps are upserted before deletions, so an id present in both updateList and the
+        // deletion list ends up deleted.
+        draftStepDao.upsertDraftSteps(steps);
+        // A null list skips deletion; an empty list still reaches the DAO.
+        if (list != null) {
+            this$0.draftDb.draftStepDao().deleteDraftSteps(list);
+        }
+        DraftUtensilDao draftUtensilDao = this$0.draftDb.draftUtensilDao();
+        ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
+        Iterator utensilIterator = updateList.iterator();
+        while (utensilIterator.hasNext()) {
+            CollectionsKt.addAll(utensils, ((RoomDraftRecipeStepWithUtensils) utensilIterator.next()).getUtensils());
+        }
+        // All steps' utensils go into one upsert, after the deletion. Utensils of deleted steps
+        // are not touched here.
+        draftUtensilDao.upsertDraftUtensils(utensils);
+    }
+
+    private static final void saveIngredientWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
+        Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.saveIngredientWithRecipeInTransaction(this$0, forRecipe, ingredient);
+            }
+        });
+    }
+
+    private static final void saveIngredientWithRecipeInTransaction(DraftRecipeStore this$0, RoomDraftRecipe forRecipe, RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
+        Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
+        // The draft row is written only when missing, so an existing draft is not overwritten by
+        // forRecipe. The check and the insert share the ingredient's transaction.
+        if (this$0.draftDb.draftRecipeDao().getSingleDraftById(forRecipe.getId()) == null) {
+            this$0.draftDb.draftRecipeDao().upsertDraft(forRecipe);
+        }
+        this$0.draftDb.draftIngredientDao().upsertDraftIngredient(ingredient);
+    }
+
+    private static final void updateIngredientsAction(final DraftRecipeStore this$0, final List updateList, final List list) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateList, "$updateList");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.updateIngredientsInTransaction(this$0, updateList, list);
+            }
+        });
+    }
+
+    private static final void updateIngredientsInTransaction(DraftRecipeStore this$0, List updateList, List list) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateList, "$updateList");
+        // Upserts run before deletions, so an id in both lists ends up deleted. A null deletion
+        // list deletes nothing.
+        this$0.draftDb.draftIngredientDao().upsertDraftIngredients(updateList);
+        if (list != null) {
+            this$0.draftDb.draftIngredientDao().deleteDraftIngredients(list);
+        }
+    }
+
+    private static final void saveCompleteDraftAction(final DraftRecipeStore this$0, final RoomDraftRecipeWithDetails completeRecipe) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(completeRecipe, "$completeRecipe");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.saveCompleteDraftInTransaction(this$0, completeRecipe);
+            }
+        });
+    }
+
+    private static final void saveCompleteDraftInTransaction(DraftRecipeStore this$0, RoomDraftRecipeWithDetails completeRecipe) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(completeRecipe, "$completeRecipe");
+        this$0.saveSingleCompleteDraft(completeRecipe);
+    }
+
+    private static final void deleteDraftAction(DraftRecipeStore this$0, String recipeId) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(recipeId, "$recipeId");
+        this$0.draftDb.draftRecipeDao().deleteDraftRecipe(recipeId);
+    }
+
+    private static final void saveStepWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
+        Intrinsics.checkNotNullParameter(step, "$step");
+        this$0.draftDb.runInTransaction(new Runnable() {
+            @Override
+            public final void run() {
+                DraftRecipeStore.saveStepWithRecipeInTransaction(this$0, forRecipe, step);
+            }
+        });
+    }
+
+    private static final void saveStepWithRecipeInTransaction(DraftRecipeStore this$0, RoomDraftRecipe forRecipe, RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
+        Intrinsics.checkNotNullParameter(step, "$step");
+        // As with ingredients, the draft is created only if absent, before its step and utensils
+        // are written.
+        if (this$0.draftDb.draftRecipeDao().getSingleDraftById(forRecipe.getId()) == null) {
+            this$0.draftDb.draftRecipeDao().upsertDraft(forRecipe);
+        }
+        this$0.draftDb.draftStepDao().upsertDraftStep(step.getStep());
+        this$0.draftDb.draftUtensilDao().upsertDraftUtensils(step.getUtensils());
+    }
+
+    private static final void saveUltronIdAction(DraftRecipeStore this$0, String draftRecipeId, String ultronId) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "$draftRecipeId");
+        Intrinsics.checkNotNullParameter(ultronId, "$ultronId");
+        this$0.draftDb.draftUltronIdDao().upsertUltronId(new RoomDraftUltronId(draftRecipeId, ultronId));
+    }
+
+    /**
+     * Upserts only, parents before children. Rows already stored but absent from completeRecipe
+     * are kept. This method opens no transaction itself; both callers run it inside one.
+     */
+    private final void saveSingleCompleteDraft(RoomDraftRecipeWithDetails completeRecipe) {
+        this.draftDb.draftRecipeDao().upsertDraft(completeRecipe.getDraftRecipe());
+        this.draftDb.draftIngredientDao().upsertDraftIngredients(completeRecipe.getDraftIngredients());
+        DraftStepDao draftStepDao = this.draftDb.draftStepDao();
+        Iterable<RoomDraftRecipeStepWithUtensils> draftSteps = completeRecipe.getDraftSteps();
+        ArrayList<RoomDraftRecipeStep> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
+        for (RoomDraftRecipeStepWithUtensils stepWithUtensils : draftSteps) {
+            steps.add(stepWithUtensils.getStep());
+        }
+        // Step rows are written before the utensils that belong to them.
+        draftStepDao.upsertDraftSteps(steps);
+        DraftUtensilDao draftUtensilDao = this.draftDb.draftUtensilDao();
+        Iterable<RoomDraftRecipeStepWithUtensils> stepsForUtensils = completeRecipe.getDraftSteps();
+        ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
+        for (RoomDraftRecipeStepWithUtensils stepWithUtensils : stepsForUtensils) {
+            CollectionsKt.addAll(utensils, stepWithUtensils.getUtensils());
+        }
+        draftUtensilDao.upsertDraftUtensils(utensils);
+    }
+}

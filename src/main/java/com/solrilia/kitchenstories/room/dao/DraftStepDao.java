@@ -1,0 +1,26 @@
+package com.solrilia.kitchenstories.room.dao;
+
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStep;
+
+import java.util.List;
+
+import unnamed.ww;
+
+public interface DraftStepDao {
+
+    void insertStep(RoomDraftRecipeStep draftRecipeFragment);
+
+    void insertAll(List<RoomDraftRecipeStep> fragments);
+
+    void deleteByIds(List<String> stepIds);
+
+    /**
+     * Matches rows by video_file_path, nulls that column and stores videoUrl and videoUltronId.
+     */
+    ww clearImageFilePath(String filePath, String videoUrl, String videoUltronId);
+
+    /**
+     * Matches rows by image_file_path, nulls that column and stores imageUrl and imageUltronId.
+     */
+    ww clearVideoFilePath(String filePath, String imageUrl, String imageUltronId);
+}

@@ -1,0 +1,115 @@
+package com.solrilia.kitchenstories.room.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.solrilia.kitchenstories.room.entity.RoomDraftUltronId;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ft2;
+import unnamed.g70;
+import unnamed.k60;
+import unnamed.mm0;
+import unnamed.qc3;
+
+public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
+  /**
+   * Package-private so that DraftUltronIdDao_Impl$2 can read it as outer.database.
+   */
+  final RoomDatabase database;
+
+  private final mm0<RoomDraftUltronId> insertionAdapterOfDraftUltronId;
+
+  public DraftUltronIdDao_Impl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapterOfDraftUltronId = new mm0<RoomDraftUltronId>(database) {
+      @Override
+      public String d() {
+        // A second insert with the same key replaces the stored ultron_id.
+        return "INSERT OR REPLACE INTO `draft_ultron_ids` (`id`,`ultron_id`) VALUES (?,?)";
+      }
+
+      @Override
+      public void g(qc3 stmt, RoomDraftUltronId value) {
+        if (value.getId() == null) {
+          stmt.F0(1);
+        } else {
+          stmt.C(1, value.getId());
+        }
+        if (value.getUltronId() == null) {
+          stmt.F0(2);
+        } else {
+          stmt.C(2, value.getUltronId());
+        }
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final RoomDraftUltronId draftUltronId) {
+    database.d();
+    database.e();
+    try {
+      insertionAdapterOfDraftUltronId.i(draftUltronId);
+      database.D();
+    } finally {
+      database.i();
+    }
+  }
+
+  @Override
+  public RoomDraftUltronId findById(final String id) {
+    final String sql = "SELECT * FROM draft_ultron_ids WHERE id = ?";
+    // The 1 matches the single ? in the query.
+    final ft2 statement = ft2.e(sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      statement.F0(_argIndex);
+    } else {
+      statement.C(_argIndex, id);
+    }
+    database.d();
+    RoomDraftUltronId _result = null;
+    // The read runs between e() and i(). D() is reached only after the row has been mapped.
+    database.e();
+    try {
+      final Cursor _cursor = g70.b(database, statement, false, null);
+      try {
+        // Columns are found by name rather than by position, as the query selects *.
+        final int _cursorIndexOfId = k60.e(_cursor, "id");
+        final int _cursorIndexOfUltronId = k60.e(_cursor, "ultron_id");
+        // Only the first row is read. If no row matches, _result stays null.
+        if(_cursor.moveToFirst()) {
+          final String _tmpId;
+          if (_cursor.isNull(_cursorIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+          }
+          final String _tmpUltronId;
+          if (_cursor.isNull(_cursorIndexOfUltronId)) {
+            _tmpUltronId = null;
+          } else {
+            _tmpUltronId = _cursor.getString(_cursorIndexOfUltronId);
+          }
+          _result = new RoomDraftUltronId(_tmpId,_tmpUltronId);
+        }
+        database.D();
+      } finally {
+        // The cursor is closed and then p() runs on the statement, even if mapping throws.
+        _cursor.close();
+        statement.p();
+      }
+    } finally {
+      database.i();
+    }
+    return _result;
+  }
+}

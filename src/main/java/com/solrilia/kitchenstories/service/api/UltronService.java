@@ -1,0 +1,86 @@
+package com.solrilia.kitchenstories.service.api;
+
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.ultron.model.base.UltronError;
+import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
+import com.solrilia.kitchenstories.ultron.model.base.UltronId;
+import com.solrilia.kitchenstories.ultron.model.upload.Installation;
+import com.solrilia.kitchenstories.ultron.util.UltronCallback;
+
+import unnamed.Observable;
+
+/**
+ * Methods with a listener return at once and report later through it. loadLikeIds and
+ * sendInstallation take no listener, so they give the caller no result.
+ */
+public interface UltronService {
+
+  /**
+   * UltronServiceImpl accepts a null cache manager, and this call then does nothing.
+   */
+  void clearCache();
+
+  /**
+   * Loads paged feed item of the user's likes
+   *
+   * @param listener Ultron callback receive paged feed item
+   */
+  void loadFirstLikesPage(UltronCallback<UltronFeedItemPage> listener);
+
+  /**
+   * Loads paged feed item of the user's likes
+   *
+   * @param pageNumber The specific page which should be loaded
+   * @param listener Ultron callback receive paged feed item
+   */
+  void loadLikesPage(int pageNumber, UltronCallback<UltronFeedItemPage> listener);
+
+  /**
+   * Loads paged feed item of the user's likes
+   *
+   * @param nextUrl The specific page which should be loaded
+   * @param listener Ultron callback receive paged feed item
+   */
+  void loadNextLikesPage(String nextUrl, UltronCallback<UltronFeedItemPage> listener);
+
+  /**
+   * Loads list of ids which the user liked from a service
+   */
+  void loadLikeIds();
+
+  /**
+   * Sends a new installation to ultron.
+   */
+  void sendInstallation(Installation installation);
+
+  /**
+   * Adds a new like to ultron.
+   *
+   * @param feedItem Feed Item to like
+   * @param listener Ultron callback
+   */
+  void addLike(FeedItem feedItem, UltronCallback<Void> listener);
+
+  /**
+   * Deletes a given like from ultron.
+   *
+   * @param feedItem FeedItem to dislike
+   * @param listener Ultron callback
+   */
+  void deleteLike(FeedItem feedItem, UltronCallback<Void> listener);
+
+  /**
+   * Observes like errors for a given id.
+   *
+   * @param id UltronId of a feed item to observe
+   */
+  Observable<UltronError> observeLikeError(UltronId id);
+
+  /**
+   * Observes error messages for a given feed item
+   * id.
+   *
+   * @param feedItemId feed item id to observe
+   */
+  Observable<UltronError> observeErrorForId(String feedItemId);
+}

@@ -1,0 +1,56 @@
+package com.solrilia.kitchenstories.service.api;
+
+import android.content.Intent;
+
+import androidx.fragment.app.e;
+
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
+import com.solrilia.kitchenstories.repository.common.model.user.RegistrationResult;
+
+import unnamed.Completable;
+import unnamed.k43;
+
+/**
+ * Completable results carry no value, only completion or an error.
+ */
+public interface UserRepositoryApi {
+
+    Completable resetPassword(String email);
+
+    Completable requestPasswordReset();
+
+    Completable requestEmailVerification(String email);
+
+    boolean isEmailRegistered(String email);
+
+    void refreshUser();
+
+    Completable updateUser(PrivateUser user);
+
+    k43<Image> uploadProfileImage(Image image);
+
+    PrivateUser getCurrentUser();
+
+    boolean isLoggedIn();
+
+    k43<RegistrationResult> registerWithActivity(e fragmentActivity);
+
+    k43<RegistrationResult> registerWithEmail2(String email, String name, String password);
+
+    k43<RegistrationResult> loginWithActivity(e fragmentActivity);
+
+    k43<RegistrationResult> loginWithEmail(String email, String password);
+
+    void logout();
+
+    void onLoginSuccess();
+
+    void setMarketingOptIn(boolean enableMarketingEmails);
+
+    /**
+     * Takes the activity result arguments unchanged, so callers pass them straight through.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+}

@@ -1,0 +1,25 @@
+package com.solrilia.kitchenstories.service.api;
+
+import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.service.base.CustomService;
+import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;
+
+public interface UtilityService extends CustomService {
+   boolean hasPlayServices();
+
+   void startTimer(long millis);
+
+   void stopTimer();
+
+   /**
+    * Label variants take the portion count and a scale factor; the Ingredient overload takes
+    * neither.
+    */
+   String getCalculatedLabelFor(FeedIngredient ingredient, int portionCount, float scale);
+
+   String getCalculatedLabelFor(Ingredient ingredient);
+
+   String getAmountString(FeedIngredient ingredient, int portionCount, float scale);
+
+   String getUnitString(FeedIngredient ingredient, int portionCount, float scale);
+}

@@ -1,0 +1,25 @@
+package com.solrilia.kitchenstories.service.firebase;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.service.api.InstallationDataService;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+import javax.inject.Inject;
+
+public class KSFirebaseInstanceIdService extends FirebaseInstanceIdService {
+    @Inject
+    InstallationDataService mInstallationDataService;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Inject after super.onCreate(); the field stays null until this runs, and onTokenRefresh
+        // uses it.
+        KitchenStoriesApp.getAppComponent().inject(this);
+    }
+
+    @Override
+    public void onTokenRefresh() {
+        mInstallationDataService.updateInstallation();
+    }
+}

@@ -1,0 +1,132 @@
+package com.solrilia.kitchenstories.service.impl;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+
+import com.solrilia.kitchenstories.common.RxExtensionsKt;
+import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
+import com.solrilia.kitchenstories.common.di.ApplicationContext;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.ultron.Ultron;
+import com.solrilia.kitchenstories.ultron.model.upload.Installation;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+import unnamed.AdvertisingIdClient;
+import unnamed.Completable;
+import unnamed.Logger;
+import unnamed.SubscribersKt;
+import unnamed.Schedulers;
+import unnamed.StringsKt;
+import unnamed.Unit;
+
+/**
+ * Builds an installation snapshot and posts it to the backend, falling back to empty strings for
+ * any identifier that cannot be read.
+ */
+public final class InstallationDataRepository implements InstallationDataRepositoryApi {
+    private final Context appContext;
+    private final Ultron ultron;
+    private final TrackingApi tracking;
+    private final KitchenPreferencesApi preferences;
+    private final BuildConfigurationApi buildConfiguration;
+
+    public InstallationDataRepository(
+            @ApplicationContext Context appContext,
+            Ultron ultron,
+            TrackingApi tracking,
+            KitchenPreferencesApi preferences,
+            BuildConfigurationApi buildConfiguration) {
+        this.appContext = appContext;
+        this.ultron = ultron;
+        this.tracking = tracking;
+        this.preferences = preferences;
+        this.buildConfiguration = buildConfiguration;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void updateInstallation() {
+        // The token is fetched asynchronously, so everything below runs in the completion
+        // listener, not in this call.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(pushTokenTask -> {
+            String pushToken;
+            try {
+                pushToken = pushTokenTask.getResult();
+                // A null or failed token is sent as an empty string rather than aborting the whole
+                // upload.
+                if (pushToken == null) {
+                    pushToken = "";
+                }
+            } catch (Exception e) {
+                Logger.log(e, "firebase push token could not be read.");
+                pushToken = "";
+            }
+            // A lambda can only capture an effectively final local, and pushToken is reassigned
+            // above.
+            String finalPushToken = pushToken;
+            Completable completable = Completable.fromCallable(() -> {
+                // The advertising id is read inside the callable so the lookup runs on the io
+                // scheduler, not on the listener's thread.
+                sendInstallationData(createInstallationData(finalPushToken, AdvertisingIdClient.getAdvertisingIdInfo(appContext).getId()));
+                return Unit.INSTANCE;
+            }).subscribeOn(Schedulers.io());
+            // without an advertising id the installation data is sent with an empty one
+            SubscribersKt.h(completable, throwable -> {
+                Logger.log(throwable, "google ad id could not be read.");
+                sendInstallationData(createInstallationData(finalPushToken, ""));
+                return Unit.INSTANCE;
+            }, null, 2, null);
+        });
+    }
+
+    /**
+     * Every value is read at call time, so the data reflects the settings and locale when the send
+     * runs.
+     */
+    private Installation createInstallationData(String pushToken, String advertisingId) {
+        String installationId = preferences.getInstallationId();
+        String trackingId = tracking.getTrackingId();
+        String appVersion = StringsKt.P0(buildConfiguration.getVersionName(), "-", null, 2, null);
+        int versionCode = buildConfiguration.getVersionCode();
+        // An API level, for example 30, not a release name.
+        int osVersion = Build.VERSION.SDK_INT;
+        String model = Build.MODEL;
+        String application = preferences.getApplication().getKey();
+        // A language code such as "en", without the country.
+        String language = Locale.getDefault().getLanguage();
+        // A zone id such as "Europe/Berlin".
+        String timezone = TimeZone.getDefault().getID();
+        boolean shouldReceiveNewArticleNotification = preferences.isNewArticleNotificationEnabled();
+        boolean shouldReceiveNewRecipeCommentNotification = preferences.isCommentNotificationEnabled();
+        boolean shouldReceiveNewArticleCommentNotification = preferences.isCommentNotificationEnabled();
+        return new Installation(
+                installationId,
+                advertisingId,
+                trackingId,
+                appVersion,
+                versionCode,
+                osVersion,
+                model,
+                pushToken,
+                application,
+                language,
+                timezone,
+                shouldReceiveNewArticleNotification,
+                shouldReceiveNewRecipeCommentNotification,
+                shouldReceiveNewArticleCommentNotification,
+                null,
+                null);
+    }
+
+    @SuppressLint("CheckResult")
+    private void sendInstallationData(Installation installation) {
+        // Upload errors go to PostInstallationErrorAction, which logs them and returns.
+        SubscribersKt.h(RxExtensionsKt.applyIoToMainCompletable(ultron.registerInstallation(installation)), PostInstallationErrorAction.INSTANCE, null, 2, null);
+    }
+}

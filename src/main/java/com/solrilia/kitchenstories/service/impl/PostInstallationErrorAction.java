@@ -1,0 +1,22 @@
+package com.solrilia.kitchenstories.service.impl;
+
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
+
+import unnamed.Function1;
+import unnamed.Unit;
+
+/**
+ * Stateless, so one shared instance serves every upload.
+ */
+final class PostInstallationErrorAction implements Function1<Throwable, Unit> {
+    static final PostInstallationErrorAction INSTANCE = new PostInstallationErrorAction();
+
+    private PostInstallationErrorAction() {
+    }
+
+    @Override
+    public Unit invoke(Throwable throwable) {
+        UltronErrorHelperKt.handleLoggingWithException(throwable, "could not send installation data via post");
+        return Unit.INSTANCE;
+    }
+}

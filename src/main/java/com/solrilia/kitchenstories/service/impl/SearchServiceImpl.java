@@ -1,0 +1,214 @@
+package com.solrilia.kitchenstories.service.impl;
+
+import com.solrilia.kitchenstories.BuildConfig;
+import com.solrilia.kitchenstories.base.event.AlgoliaResultEvent;
+import com.solrilia.kitchenstories.base.event.ErrorEvent;
+import com.solrilia.kitchenstories.base.model.search.SearchResultItem;
+import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.service.api.SearchService;
+import com.solrilia.kitchenstories.ultron.model.video.VideoService;
+import com.solrilia.kitchenstories.ultron.model.video.VideoType;
+import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Index;
+import com.algolia.search.saas.Query;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
+/**
+ * Runs Algolia searches asynchronously and delivers every outcome as an event on the bus; no
+ * method returns search results to the caller.
+ */
+public class SearchServiceImpl implements SearchService {
+    private static final String ALGOLIA_APP_ID = "YOUR_ALGOLIA_APP_ID";
+    private static final String ALGOLIA_API_KEY = "YOUR_ALGOLIA_API_KEY";
+
+    private final String devSearchIndexAdd = "_dev";
+    private final String betaSearchIndexAdd = "_beta";
+    final KitchenPreferences mPreferences;
+    final EventBus mEventBus;
+    private Client mAlgoliaClient = null;
+    private Index mContentIndex = null;
+    private Index mVideoIndex = null;
+    private Index mThirdPartyIndex = null;
+
+    public SearchServiceImpl(EventBus eventBus, KitchenPreferences preferences) {
+        mPreferences = preferences;
+        mEventBus = eventBus;
+        initAlgoliaClient();
+    }
+
+    private void initAlgoliaClient() {
+        mAlgoliaClient = new Client(ALGOLIA_APP_ID, ALGOLIA_API_KEY);
+    }
+
+    private Index getVideoIndex() {
+        if (mVideoIndex == null) {
+            // The index is created on first use and then cached. Beta builds query the "_beta"
+            // variant of the index, and all other build types use the base name.
+            mVideoIndex = mAlgoliaClient.getIndex("ks_video" + (BuildConfig.BUILD_TYPE.equals("beta") ? betaSearchIndexAdd : ""));
+        }
+        return mVideoIndex;
+    }
+
+    private Index getThirdPartyIndex() {
+        if (mThirdPartyIndex == null) {
+            mThirdPartyIndex = mAlgoliaClient.getIndex("ks_content_3rdparty" + (BuildConfig.BUILD_TYPE.equals("beta") ? betaSearchIndexAdd : ""));
+        }
+        return mThirdPartyIndex;
+    }
+
+    private Index getContentIndex(String contentDB) {
+        // For example, a beta build with contentDB "_x" yields "ks_content_beta_x", and a non-beta
+        // build with an empty contentDB yields "ks_content".
+        String contentIndex = "ks_content" + (BuildConfig.BUILD_TYPE.equals("beta") ? betaSearchIndexAdd : "") + contentDB;
+        // Only one content index is cached. Asking for a different name replaces it, so
+        // alternating between sort variants creates a new Index on each switch.
+        if (mContentIndex == null || !FieldHelper.equals(mContentIndex.getIndexName(), contentIndex)) {
+            mContentIndex = mAlgoliaClient.getIndex(contentIndex);
+        }
+        return mContentIndex;
+    }
+
+    @Override
+    public void searchInAlgoliaContent(String term, int page) {
+        searchTermInAlgolia("ks_content", term, page);
+    }
+
+    @Override
+    public void searchInAlgoliaVideos(String term, int page) {
+        searchTermInAlgolia("ks_video", term, page);
+    }
+
+    @Override
+    public void searchInAlgoliaThirdParty(String term) {
+        // Third-party searches always ask for the first page.
+        searchTermInAlgolia("ks_content_3rdparty", term, 0);
+    }
+
+    /**
+     * executes a search in the algolia index and posts the result on the event bus
+     *
+     * @param type index to query (content, video or third party)
+     * @param term search term
+     * @param page page of query
+     */
+    private void searchTermInAlgolia(final String type, final String term, int page) {
+        final Index mIndex;
+        // Only these three type strings are accepted. Any other value throws before a request is
+        // sent.
+        switch (type) {
+            case "ks_content":
+                // An empty contentDB shares the cached index with getAlgoliaContentIndex(""). A
+                // different sortedDB there replaces the cached index, and this call then rebuilds
+                // it.
+                mIndex = getContentIndex("");
+                break;
+            case "ks_video":
+                mIndex = getVideoIndex();
+                break;
+            case "ks_content_3rdparty":
+                mIndex = getThirdPartyIndex();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown type");
+        }
+
+        if (mIndex != null) {
+            final Query query = new Query(term // type search in query
+            )
+                    .setPage(page) // first page is '0'
+                    ;
+
+            // This is captured before the async call because the handler uses it to pick the error
+            // detail for first and later pages.
+            final boolean isFirstPage = page == 0;
+
+            // Results are limited to the preferred locale's language, e.g. "language:de". Video
+            // searches also get " AND type:howto".
+            String filters = "language:" + mPreferences.getPreferredLocale().getLanguage();
+
+            if (type.equals("ks_video")) {
+                filters += " AND type:" + VideoType.howto.name();
+                if (!FieldHelper.isEmpty(query.get("service"))) {
+                    filters += " AND service:" + VideoService.vimeo.name();
+                }
+            }
+            query.setFilters(filters);
+
+            mIndex.searchAsync(query, new CompletionHandler() {
+                @Override
+                public void requestCompleted(final JSONObject content, AlgoliaException error) {
+                    int resultsInThisSearch;
+                    int pagesInThisSearch;
+                    if (error != null) {
+                        // A failed request posts only the failure event and never a result event.
+                        mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.getQuery(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                    } else {
+                        List<SearchResultItem> result;
+                        try {
+                            // A missing or mistyped "hits", "nbHits" or "nbPages" fails the whole
+                            // response. Throwable also catches the ClassCastException from the
+                            // casts.
+                            final JSONArray hits = (JSONArray) content.get("hits");
+
+                            // get number of articles found for the search term
+                            resultsInThisSearch = content.getInt("nbHits");
+                            // get number of pages for search with term and tag
+                            pagesInThisSearch = content.getInt("nbPages");
+
+                            final int counter = hits.length();
+                            result = new ArrayList<>(hits.length());
+                            for (int i = 0; i < counter; i++) {
+                                try {
+                                    // A malformed hit is logged and skipped, so the result list
+                                    // can be shorter than the hits array while nbHits still counts
+                                    // every match.
+                                    result.add(SearchResultItem.createItemFromAlgoliaResponse(type, (JSONObject) hits.get(i)));
+                                } catch (JSONException e) {
+                                    Timber.w("Search result could not be handled %s", e.getMessage());
+                                }
+                            }
+                        } catch (Throwable e) {
+                            Timber.w("Search result could not be read %s", e.getMessage());
+                            mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.toString(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                            return;
+                        }
+                        // Each type posts its own event kind, so subscribers only receive results
+                        // for the search type they listen to.
+                        switch (type) {
+                            case "ks_content":
+                                mEventBus.post(AlgoliaResultEvent.contentSearchResultEvent("", term, result, resultsInThisSearch, pagesInThisSearch));
+                                break;
+                            case "ks_content_3rdparty":
+                                mEventBus.post(AlgoliaResultEvent.thirdPartySearchResultEvent(term, result, resultsInThisSearch, pagesInThisSearch));
+                                break;
+                            case "ks_video":
+                                mEventBus.post(AlgoliaResultEvent.videoSearchResultEvent(term, result, resultsInThisSearch, pagesInThisSearch));
+                                break;
+                            default:
+                                Timber.e("unknown search type %s", type);
+                                mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.toString(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                                break;
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public Index getAlgoliaContentIndex(String sortedDB) {
+        return getContentIndex(sortedDB);
+    }
+}

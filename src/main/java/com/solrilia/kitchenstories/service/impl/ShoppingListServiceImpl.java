@@ -1,0 +1,222 @@
+package com.solrilia.kitchenstories.service.impl;
+
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.repository.common.event.ShoppingListDeletedEvent;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+import com.solrilia.kitchenstories.repository.common.model.shopping.IngredientShoppingListAggregated;
+import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
+import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
+import com.solrilia.kitchenstories.repository.common.model.sqlite.ShoppingItem;
+import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
+import com.solrilia.kitchenstories.service.api.ServiceException;
+import com.solrilia.kitchenstories.service.api.ShoppingListService;
+import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ScreenStateHolder;
+
+/**
+ * Shopping lists backed by SQLite; ServiceException from storage is swallowed, so callers see only
+ * a boolean or nothing.
+ */
+public class ShoppingListServiceImpl implements ShoppingListService {
+
+    /**
+     * Capacity estimates only; wrong guesses just cost a resize.
+     */
+    private static final int AVG_INGREDIENT_PER_RECIPE = 5;
+    private static final int AVG_RECIPE_TITLE_LENGTH = 20;
+
+    private final ScreenStateHolder eventBus;
+    private final SQLiteServiceApi sqliteService;
+
+    public ShoppingListServiceImpl(ScreenStateHolder eventBus, SQLiteServiceApi sqliteService) {
+        this.eventBus = eventBus;
+        this.sqliteService = sqliteService;
+    }
+
+    @Override
+    public List<MiniUnifiedShoppingList> getShoppingLists() {
+        List<ShoppingItem> shoppingItems = sqliteService.getAllShoppingItems();
+        // With more than one list a summary entry goes first. For 3 stored lists the result has 4
+        // entries: the summary (count 3) and then the lists in storage order.
+        int c = shoppingItems.size();
+        boolean showSummary = c > 1;
+        // Reserves space for the extra summary entry so the insert at index 0 does not grow the
+        // list.
+        List<MiniUnifiedShoppingList> lists = new ArrayList<>(showSummary ? c + 1 : c);
+
+        //for the shopping lists summary
+        List<String> summaryImageUrls = new ArrayList<>(c);
+        int summaryItemCount = 0;
+
+        //add all saved shopping lists
+        for (int i = 0; i < c; i++) {
+            ShoppingItem shoppingItem = shoppingItems.get(i);
+            lists.add(new MiniUnifiedShoppingList(shoppingItem));
+
+            if (showSummary) {
+                ++summaryItemCount;
+                summaryImageUrls.add(shoppingItem.getImageUrl());
+            }
+        }
+        if (showSummary) {
+            // Inserted at the front after the loop; summaryItemCount equals c whenever this runs.
+            lists.add(0, new MiniUnifiedShoppingList(summaryImageUrls, true, summaryItemCount));
+        }
+
+        return lists;
+    }
+
+    @Override
+    public UnifiedShoppingList getShoppingList(String listId) {
+        return sqliteService.getShoppingItem(listId);
+    }
+
+    @Override
+    public void deleteShoppingList(String listId) {
+        try {
+            sqliteService.deleteShoppingList(listId);
+        } catch (ServiceException e) {
+            //ignore
+        }
+        // Posted even when the delete threw, so listeners are told about the id regardless.
+        eventBus.post(new ShoppingListDeletedEvent(listId));
+    }
+
+    @Override
+    public boolean addRecipe(Recipe recipe, float amount) {
+        try {
+            // Negative means use the recipe's own servings, e.g. -1 with a recipe for 4 stores 4.
+            if (amount < 0) {
+                amount = FieldHelper.toFloat(recipe.getServings().getAmount());
+            }
+            sqliteService.createShoppingListItem(recipe, amount);
+            return true;
+        } catch (ServiceException e) {
+            //ignore
+        }
+        return false;
+    }
+
+    /**
+     * Merges all lists into one: titles joined, image urls collected, and unchecked ingredients
+     * with equal keys aggregated into one entry.
+     */
+    @Override
+    public UnifiedShoppingList getUnifiedShoppingList() {
+        List<ShoppingItem> shoppingItems = sqliteService.getAllShoppingItems();
+        int c = shoppingItems.size();
+
+        //for the shopping lists summary
+        List<String> summaryImageUrls = new ArrayList<>(c);
+        List summaryIngredienses = new ArrayList<>(c * AVG_INGREDIENT_PER_RECIPE);
+
+        //hashmap to combine ingredients with the same key
+        Map<IngredientKey, IngredientShoppingListAggregated> ingredientMap = new HashMap<>(c * AVG_INGREDIENT_PER_RECIPE);
+
+        // Titles are joined with ", ", e.g. "Soup, Salad"; an empty builder means no separator
+        // before the first one.
+        StringBuilder stringBuilder = new StringBuilder(c * AVG_RECIPE_TITLE_LENGTH);
+        for (int i = 0; i < c; i++) {
+            ShoppingItem shoppingItem = shoppingItems.get(i);
+            List<SqlIngredient> sqlIngredients = shoppingItem.getIngredients();
+
+            //create combined image url list
+            summaryImageUrls.add(shoppingItem.getImageUrl());
+
+            //create combined title
+            if (stringBuilder.length() != 0) {
+                stringBuilder.append(", ");
+            }
+            stringBuilder.append(shoppingItem.getTitle());
+
+            //add ingredients to hashmap
+            int inC = sqlIngredients.size();
+            for (int j = 0; j < inC; j++) {
+                SqlIngredient sqlIngredient = sqlIngredients.get(j);
+                // Checked ingredients are left out of the combined view entirely.
+                if (!sqlIngredient.checked) {
+                    IngredientKey ingredientKey = new IngredientKey(sqlIngredient.unit, sqlIngredient.quantity);
+
+                    if (ingredientMap.get(ingredientKey) == null) {
+                        // The first match creates the aggregate; later ones with an equal key are
+                        // added to it.
+                        IngredientShoppingListAggregated list = new IngredientShoppingListAggregated(sqlIngredient, c);
+                        ingredientMap.put(ingredientKey, list);
+                    } else {
+                        ingredientMap.get(ingredientKey).addIngredient(sqlIngredient);
+                    }
+                }
+            }
+        }
+
+        //flatten hashmap
+        summaryIngredienses.addAll(ingredientMap.values());
+
+        //create combined list
+        return new UnifiedShoppingList(
+                stringBuilder.toString(), //title
+                summaryIngredienses,
+                true,
+                summaryImageUrls,
+                c);
+    }
+
+    /**
+     * An aggregated ingredient is written back as each of its parts, since only those exist in
+     * storage.
+     */
+    @Override
+    public void setIngredientChecked(SqlIngredient ingredient, boolean checked) {
+        // A ServiceException ends the loop; parts already updated stay updated and the rest are
+        // skipped.
+        try {
+            if (ingredient instanceof IngredientShoppingListAggregated) {
+                for (SqlIngredient aggIngredient : ((IngredientShoppingListAggregated) ingredient).getIngredients()) {
+                    sqliteService.updateIngredientBoughtState(aggIngredient, checked);
+                }
+            } else {
+                sqliteService.updateIngredientBoughtState(ingredient, checked);
+            }
+        } catch (ServiceException e) {
+            //ignore
+        }
+    }
+
+    /**
+     * Null-safe map key: two null fields compare equal, and equal keys must give equal hashes.
+     */
+    private static class IngredientKey {
+        public final String name;
+        public final String unit;
+
+        public IngredientKey(String name, String unit) {
+            this.name = name;
+            this.unit = unit;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+
+            IngredientKey that = (IngredientKey) o;
+
+            if (name != null ? !name.equals(that.name) : that.name != null) return false;
+            return unit != null ? unit.equals(that.unit) : that.unit == null;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = name != null ? name.hashCode() : 0;
+            // Same 31-based scheme as equals, so both fields count and null contributes 0.
+            result = 31 * result + (unit != null ? unit.hashCode() : 0);
+            return result;
+        }
+    }
+}

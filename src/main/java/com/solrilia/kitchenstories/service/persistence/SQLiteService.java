@@ -1,0 +1,117 @@
+package com.solrilia.kitchenstories.service.persistence;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.common.di.ApplicationContext;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
+import com.solrilia.kitchenstories.repository.common.model.sqlite.ShoppingItem;
+import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
+import com.solrilia.kitchenstories.service.persistence.datasource.LikeListDataSource;
+import com.solrilia.kitchenstories.service.persistence.datasource.ShoppingListDataSource;
+
+import java.util.List;
+import java.util.Set;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Every call opens the data source, runs one operation and closes it again. Nothing stays open
+ * between calls.
+ */
+public final class SQLiteService implements SQLiteServiceApi {
+    private final ShoppingListDataSource shoppingListSource;
+    private final LikeListDataSource likeListSource;
+
+    public SQLiteService(@ApplicationContext Context applicationContext) {
+        Intrinsics.f(applicationContext, "applicationContext");
+        // Both sources share one helper and therefore one database file.
+        MySQLiteHelper helper = new MySQLiteHelper(applicationContext);
+        this.shoppingListSource = new ShoppingListDataSource(helper);
+        this.likeListSource = new LikeListDataSource(helper);
+    }
+
+    /**
+     * The close call is skipped if the action throws, leaving the source open.
+     */
+    private final void withShoppingListSource(ShoppingListDataSource source, Function1<? super ShoppingListDataSource, Unit> action) {
+        source.open();
+        action.invoke(source);
+        source.close();
+    }
+
+    private final void withLikeListSource(LikeListDataSource source, Function1<? super LikeListDataSource, Unit> action) {
+        source.open();
+        action.invoke(source);
+        source.close();
+    }
+
+    @Override
+    public List<ShoppingItem> getAllShoppingItems() {
+        this.shoppingListSource.open();
+        List<ShoppingItem> allShoppingItems = this.shoppingListSource.getAllShoppingItems();
+        this.shoppingListSource.close();
+        Intrinsics.e(allShoppingItems, "allShoppingItems");
+        return allShoppingItems;
+    }
+
+    @Override
+    public UnifiedShoppingList getShoppingItem(String uid) {
+        Intrinsics.f(uid, "uid");
+        this.shoppingListSource.open();
+        ShoppingItem shoppingItem = this.shoppingListSource.getShoppingItem(uid);
+        this.shoppingListSource.close();
+        // Returns null when no shopping item has this uid; otherwise wraps the found item.
+        if (shoppingItem == null) {
+            return null;
+        }
+        return new UnifiedShoppingList(shoppingItem);
+    }
+
+    @Override
+    public void deleteShoppingList(String uid) {
+        withShoppingListSource(this.shoppingListSource, new SQLiteService$deleteShoppingList$1(uid));
+    }
+
+    @Override
+    public void overwriteLikeIds(Set<String> newLikeIds) {
+        Intrinsics.f(newLikeIds, "newLikeIds");
+        // Deleting the old likes and adding the new ones both happen within a single open/close.
+        withLikeListSource(this.likeListSource, new SQLiteService$overwriteLikeIds$1(newLikeIds));
+    }
+
+    @Override
+    public void createShoppingListItem(Recipe recipe, float servingsCount) {
+        // recipe is passed on without a null check here.
+        withShoppingListSource(this.shoppingListSource, new SQLiteService$createShoppingListItem$1(recipe, servingsCount));
+    }
+
+    @Override
+    public void addLikeId(String itemId) {
+        Intrinsics.f(itemId, "itemId");
+        withLikeListSource(this.likeListSource, new SQLiteService$addLikeId$1(itemId));
+    }
+
+    @Override
+    public void updateIngredientBoughtState(SqlIngredient ingredient, boolean checked) {
+        // A null ingredient is only rejected inside the action, after the source has been opened.
+        withShoppingListSource(this.shoppingListSource, new SQLiteService$updateIngredientsBoughtState$1(ingredient, checked));
+    }
+
+    @Override
+    public Set<String> getLikeIds() {
+        this.likeListSource.open();
+        Set<String> likeIds = this.likeListSource.getLikeIds();
+        this.likeListSource.close();
+        Intrinsics.e(likeIds, "likeSet");
+        return likeIds;
+    }
+
+    @Override
+    public void deleteLikeId(String itemId) {
+        Intrinsics.f(itemId, "itemId");
+        withLikeListSource(this.likeListSource, new SQLiteService$deleteLikeId$1(itemId));
+    }
+}

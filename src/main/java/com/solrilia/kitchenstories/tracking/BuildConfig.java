@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.tracking;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.solrilia.kitchenstories.tracking;
+
+/**
+ * Records a message as a breadcrumb for crash tracking.
+ */
+public interface CrashTrackingBreadCrumbLogger {
+    void leaveBreadcrumb(String message);
+}

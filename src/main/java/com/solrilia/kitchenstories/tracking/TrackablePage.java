@@ -1,0 +1,10 @@
+package com.solrilia.kitchenstories.tracking;
+
+import unnamed.Continuation;
+
+public interface TrackablePage {
+    /**
+     * Takes a continuation, so the event may be delivered through it later.
+     */
+    Object getTrackEvent(Continuation<? super TrackEvent> continuation);
+}

@@ -1,0 +1,62 @@
+package com.solrilia.kitchenstories.tracking;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.common.connectivity.ConnectivityProviderApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+
+import unnamed.Factory;
+import unnamed.Provider;
+import unnamed.Tracker;
+
+/**
+ * Holds providers, not instances: every get() resolves them again and returns a new Tracking, so
+ * any single-instance scoping must happen outside this class.
+ */
+public final class Tracking_Factory implements Factory<Tracking> {
+
+	private final Provider<Context> contextProvider;
+	private final Provider<ConnectivityProviderApi> connectivityProvider;
+	private final Provider<KitchenPreferencesApi> preferencesProvider;
+	private final Provider<Tracker> trackerProvider;
+	private final Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider;
+
+	public Tracking_Factory(Provider<Context> contextProvider,
+			Provider<ConnectivityProviderApi> connectivityProvider,
+			Provider<KitchenPreferencesApi> preferencesProvider,
+			Provider<Tracker> trackerProvider,
+			Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider) {
+		this.contextProvider = contextProvider;
+		this.connectivityProvider = connectivityProvider;
+		this.preferencesProvider = preferencesProvider;
+		this.trackerProvider = trackerProvider;
+		this.breadCrumbLoggerProvider = breadCrumbLoggerProvider;
+	}
+
+	@Override
+	public Tracking get() {
+		// Providers are queried left to right in constructor order; if one throws, the later ones
+		// are not queried and no Tracking is created.
+		return newInstance(contextProvider.get(), connectivityProvider.get(), preferencesProvider.get(), trackerProvider.get(), breadCrumbLoggerProvider.get());
+	}
+
+	/**
+	 * Same as the constructor; no provider is queried here.
+	 */
+	public static Tracking_Factory create(Provider<Context> contextProvider,
+			Provider<ConnectivityProviderApi> connectivityProvider,
+			Provider<KitchenPreferencesApi> preferencesProvider,
+			Provider<Tracker> trackerProvider,
+			Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider) {
+		return new Tracking_Factory(contextProvider, connectivityProvider, preferencesProvider, trackerProvider, breadCrumbLoggerProvider);
+	}
+
+	/**
+	 * Takes already-resolved dependencies and does no provider lookup.
+	 */
+	public static Tracking newInstance(Context context, ConnectivityProviderApi connectivity,
+			KitchenPreferencesApi preferences, Tracker tracker,
+			CrashTrackingBreadCrumbLogger breadCrumbLogger) {
+		return new Tracking(context, connectivity, preferences, tracker, breadCrumbLogger);
+	}
+}

@@ -1,0 +1,199 @@
+package com.solrilia.kitchenstories.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.solrilia.kitchenstories.databinding.ActivityMainBinding;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
+import com.solrilia.kitchenstories.feature.common.ui.LoginHostActivity;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.view.TimerView;
+import com.solrilia.kitchenstories.presentation.main.KitchenStoriesPresenter;
+import com.solrilia.kitchenstories.presentation.main.ViewMethods;
+import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment;
+import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationTab;
+
+import unnamed.cq2;
+import unnamed.hl1;
+import unnamed.kj1;
+import unnamed.ll1;
+import unnamed.sx0;
+import unnamed.xg2;
+import unnamed.zy0;
+
+/**
+ * Launch activity hosting one BottomNavigationFragment as its only root; isRootActivity and
+ * hasBottomNavigation are fixed at true.
+ */
+public final class KitchenStoriesActivity extends BaseActivity implements ViewMethods, LoginHostActivity {
+    static final kj1<Object>[] delegatedProperties;
+
+    private final hl1 fragNavController;
+    /**
+     * a returns 1, and b ignores its index and always returns a new BottomNavigationFragment.
+     */
+    private final sx0.c rootFragmentListener = new sx0.c() {
+        @Override
+        public BottomNavigationFragment b(final int n) {
+            return new BottomNavigationFragment();
+        }
+
+        @Override
+        public int a() {
+            return 1;
+        }
+    };
+    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new zy0<BaseViewMethods>() {
+        @Override
+        public final BaseViewMethods b() {
+            return KitchenStoriesActivity.this;
+        }
+    }, KitchenStoriesPresenter.class, null);
+    private final hl1 binding;
+    private boolean loginInProgress;
+    private final boolean hasBottomNavigation = true;
+    private final boolean rootActivity = true;
+
+    static {
+        // Length 3, but only slot 1 is filled; slots 0 and 2 stay null.
+        kj1[] properties = new kj1[3];
+        properties[1] = cq2.e(new xg2(cq2.b(KitchenStoriesActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/main/PresenterMethods;"));
+        delegatedProperties = properties;
+    }
+
+    public KitchenStoriesActivity() {
+        // The supplier reads getSupportFragmentManager through the outer instance when it runs,
+        // not while the constructor runs.
+        this.fragNavController = ll1.a(new zy0<sx0>() {
+            @Override
+            public final sx0 b() {
+                final Object companion = sx0.v;
+                final FragmentManager supportFragmentManager = KitchenStoriesActivity.this.getSupportFragmentManager();
+                return new sx0(supportFragmentManager, 2131362385);
+            }
+        });
+        this.binding = ll1.a(new zy0<ActivityMainBinding>() {
+            @Override
+            public final ActivityMainBinding b() {
+                return ActivityMainBinding.inflate(KitchenStoriesActivity.this.getLayoutInflater());
+            }
+        });
+    }
+
+    private final ActivityMainBinding getBinding() {
+        return (ActivityMainBinding)this.binding.getValue();
+    }
+
+    @Override
+    public sx0 getFragNavController() {
+        return (sx0) this.fragNavController.getValue();
+    }
+
+    @Override
+    public sx0.c getRootFragmentListener() {
+        return this.rootFragmentListener;
+    }
+
+    @Override
+    public View getContentView() {
+        final CoordinatorLayout coordinatorLayout = this.getBinding().coordinator;
+        return coordinatorLayout;
+    }
+
+    @Override
+    public TimerView getTimerView() {
+        final TimerView timerView = this.getBinding().timerView;
+        return timerView;
+    }
+
+    /**
+     * Never returns null: throws IllegalStateException when the current fragment is not a
+     * BottomNavigationFragment or its controller is null.
+     */
+    public final sx0 getBottomNavController() {
+        final Fragment currentFragment = this.getFragNavController().o();
+        sx0 navController = null;
+        BottomNavigationFragment bottomNavigationFragment;
+        if (currentFragment instanceof BottomNavigationFragment) {
+            bottomNavigationFragment = (BottomNavigationFragment) currentFragment;
+        } else {
+            bottomNavigationFragment = null;
+        }
+        if (bottomNavigationFragment != null) {
+            navController = bottomNavigationFragment.getNavController();
+        }
+        if (navController == null) {
+            throw new IllegalStateException("Can't use nav controller of bottom navigation while it's not the current fragment");
+        }
+        return navController;
+    }
+
+    @Override
+    public boolean isLoginInProgress() {
+        return loginInProgress;
+    }
+
+    /**
+     * When bottom navigation is not the current fragment, no tab is selected and the
+     * getBottomNavController call below throws.
+     */
+    public final void openTab(BottomNavigationTab tab, Bundle bundle) {
+        final Fragment currentFragment = this.getFragNavController().o();
+        BottomNavigationFragment bottomNavigationFragment;
+        if (currentFragment instanceof BottomNavigationFragment) {
+            bottomNavigationFragment = (BottomNavigationFragment) currentFragment;
+        } else {
+            bottomNavigationFragment = null;
+        }
+        if (bottomNavigationFragment != null) {
+            bottomNavigationFragment.selectTab(tab);
+        }
+        // This runs after selectTab, so the bundle is merged into the fragment the controller
+        // reports as current after the switch.
+        final Fragment tabFragment = this.getBottomNavController().o();
+        if (tabFragment != null) {
+            AndroidExtensionsKt.updateArguments(tabFragment, bundle);
+        }
+    }
+
+    @Override
+    public boolean isRootActivity() {
+        return this.rootActivity;
+    }
+
+    @Override
+    public boolean hasBottomNavigation() {
+        return this.hasBottomNavigation;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(this.getBinding().getRoot());
+        final DeepLink deepLink = (DeepLink) this.getIntent().getParcelableExtra("deeplink");
+        // Only an intent carrying a "deeplink" parcelable triggers navigation; without one the
+        // activity shows its root fragment.
+        if (deepLink != null) {
+            // Open the deep link after a short delay
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    final NavigatorMethods navigator = KitchenStoriesActivity.this.getNavigator();
+                    navigator.openDeepLink(deepLink);
+                    // Removing the extra stops the same link opening again when a recreated
+                    // activity reads this intent in onCreate.
+                    KitchenStoriesActivity.this.getIntent().removeExtra("deeplink");
+                }
+            }, 50L);
+        }
+    }
+}

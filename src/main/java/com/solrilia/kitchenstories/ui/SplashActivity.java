@@ -1,0 +1,293 @@
+package com.solrilia.kitchenstories.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.solrilia.kitchenstories.common.datasource.AppFlavor;
+import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
+import com.solrilia.kitchenstories.databinding.ActivitySplashScreenBinding;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkExtensions;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkType;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
+import com.solrilia.kitchenstories.feature.common.util.ConfigurationExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
+import com.solrilia.kitchenstories.feature.common.view.TimerView;
+import com.solrilia.kitchenstories.presentation.splash.PresenterMethods;
+import com.solrilia.kitchenstories.presentation.splash.SplashPresenter;
+import com.solrilia.kitchenstories.presentation.splash.ViewMethods;
+import com.solrilia.kitchenstories.tracking.TrackEvent;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import java.util.List;
+
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.hl1;
+import unnamed.jg3;
+import unnamed.kj1;
+import unnamed.ll1;
+import unnamed.ts1;
+import unnamed.xg2;
+import unnamed.yk3;
+import unnamed.zy0;
+
+/**
+ * Entry screen: it records app start and install referrer, then either finishes or passes the
+ * extracted deep link to the presenter.
+ */
+public final class SplashActivity extends BaseActivity implements ViewMethods {
+    static final kj1<Object>[] delegatedProperties;
+    private View contentView;
+    private TimerView timerView;
+    private boolean navigating;
+
+    public BuildConfigurationApi buildConfiguration;
+
+    public KitchenPreferencesApi preferences;
+
+    private final hl1 binding = ll1.a(new zy0<ActivitySplashScreenBinding>() {
+        @Override
+        public final ActivitySplashScreenBinding b() {
+            return ActivitySplashScreenBinding.inflate(SplashActivity.this.getLayoutInflater());
+        }
+    });
+    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new zy0<BaseViewMethods>() {
+        @Override
+        public final BaseViewMethods b() {
+            return SplashActivity.this;
+        }
+    }, SplashPresenter.class, null);
+
+    public TrackingApi tracking;
+
+    static {
+        // Length 2 with only slot 1 filled; getPresenter reads that slot.
+        kj1[] properties = new kj1[2];
+        properties[1] = cq2.e(new xg2(cq2.b(SplashActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/splash/PresenterMethods;"));
+        delegatedProperties = properties;
+    }
+
+    private final ActivitySplashScreenBinding getBinding() {
+        return (ActivitySplashScreenBinding)this.binding.getValue();
+    }
+
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods)this.presenter.getValue(this, SplashActivity.delegatedProperties[1]);
+    }
+
+    /**
+     * A non-empty SHORTCUT_DESTINATION wins, and an empty one counts as absent. Otherwise the data
+     * URI's path segments decide. Returns null when both are missing or empty.
+     */
+    private final DeepLink extractDeepLink(final Intent intent) {
+        final String stringExtra = intent.getStringExtra("SHORTCUT_DESTINATION");
+        final boolean noShortcut = stringExtra == null || stringExtra.length() == 0;
+        if (!noShortcut) {
+            return DeepLinkExtensions.fromShortcutDestination(stringExtra);
+        }
+        final Uri data = intent.getData();
+        List<String> pathSegments;
+        if (data != null) {
+            pathSegments = data.getPathSegments();
+        }
+        else {
+            pathSegments = null;
+        }
+        final boolean noPathSegments = pathSegments == null || pathSegments.isEmpty();
+        DeepLink deepLink;
+        if (!noPathSegments) {
+            // Push extras are read only when path segments exist. Channel "comment" gives
+            // PUSH_NOTIFICATION_COMMENT, "content" gives PUSH_NOTIFICATION_CONTENT, and anything
+            // else, null included, gives LINK.
+            final boolean booleanExtra = intent.getBooleanExtra("EXTRA_IS_PUSH_NOTIFICATION", false);
+            final String stringExtra2 = intent.getStringExtra("EXTRA_NOTIFICATION_CHANNEL");
+            final DeepLinkType defaultType = DeepLinkType.LINK;
+            DeepLinkType type;
+            if (ef1.b(stringExtra2, "comment")) {
+                type = DeepLinkType.PUSH_NOTIFICATION_COMMENT;
+            }
+            else {
+                type = defaultType;
+                if (ef1.b(stringExtra2, "content")) {
+                    type = DeepLinkType.PUSH_NOTIFICATION_CONTENT;
+                }
+            }
+            final Uri data2 = intent.getData();
+            String query;
+            if (data2 != null) {
+                query = data2.getQuery();
+            }
+            else {
+                query = null;
+            }
+            deepLink = DeepLinkExtensions.fromPathSegments(pathSegments, query);
+            // The type replaces the link's default only for push notifications; plain links keep
+            // what fromPathSegments produced.
+            if (booleanExtra) {
+                deepLink = DeepLink.copyDefaults$default(deepLink, null, type, null, null, null, null, null, 125, null);
+            }
+        }
+        else {
+            deepLink = null;
+        }
+        return deepLink;
+    }
+
+    /**
+     * APP_GALLERY builds send a fixed utm_source of "app_gallery" without contacting the referrer
+     * service. Every other flavor queries the install referrer asynchronously, so the event
+     * arrives after onCreate returns.
+     */
+    private final void trackReferrerInfo(final Context context) {
+        final AppFlavor flavor = this.getBuildConfiguration().getFlavor();
+        switch (flavor) {
+            case APP_GALLERY:
+                this.getTracking().send(TrackEvent.Companion.installReferrer(ts1.f(yk3.a("utm_source", "app_gallery"))));
+                break;
+            default:
+                final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+                client.startConnection(new InstallReferrerStateListener() {
+                    @Override
+                    public void onInstallReferrerSetupFinished(int responseCode) {
+                        // 0 is InstallReferrerResponse.OK. Any other code still sends an
+                        // install-referrer event, but with default arguments.
+                        if (responseCode == 0) {
+                            final ReferrerDetails details;
+                            try {
+                                details = client.getInstallReferrer();
+                            }
+                            catch (RemoteException ex) {
+                                throw new IllegalStateException(ex);
+                            }
+                            final TrackingApi trackingApi = SplashActivity.this.getTracking();
+                            final TrackEvent.Companion companion = TrackEvent.Companion;
+                            final String installReferrer = details.getInstallReferrer();
+                            trackingApi.send(companion.installReferrer(DeepLinkExtensions.parseUtmParameters(installReferrer)));
+                        }
+                        else {
+                            SplashActivity.this.getTracking().send(TrackEvent.Companion.installReferrer$default(TrackEvent.Companion, null, 1, null));
+                        }
+                        // The connection is closed after both outcomes; a failure to close is only
+                        // logged so it cannot crash the callback.
+                        try {
+                            client.endConnection();
+                        }
+                        catch (Exception ex) {
+                            jg3.j(ex, "could not close connection to InstallReferrerClient");
+                        }
+                    }
+
+                    // A disconnect is ignored; no reconnect is attempted.
+                    @Override
+                    public void onInstallReferrerServiceDisconnected() {
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public View getContentView() {
+        return this.contentView;
+    }
+
+    @Override
+    public TimerView getTimerView() {
+        return this.timerView;
+    }
+
+    @Override
+    protected boolean isNavigating() {
+        return navigating;
+    }
+
+    /**
+     * Never returns null. The field is filled by SplashActivity_MembersInjector, and reading it
+     * before injection ends in a throw.
+     */
+    public final BuildConfigurationApi getBuildConfiguration() {
+        BuildConfigurationApi buildConfiguration = this.buildConfiguration;
+        if (buildConfiguration != null) {
+            return buildConfiguration;
+        }
+        ef1.s("buildConfiguration");
+        throw null;
+    }
+
+    public final KitchenPreferencesApi getPreferences() {
+        KitchenPreferencesApi preferences = this.preferences;
+        if (preferences != null) {
+            return preferences;
+        }
+        ef1.s("preferences");
+        throw null;
+    }
+
+    public final TrackingApi getTracking() {
+        TrackingApi tracking = this.tracking;
+        if (tracking != null) {
+            return tracking;
+        }
+        ef1.s("tracking");
+        throw null;
+    }
+
+    @Override
+    public void setProgressIndicatorVisible(final boolean visible) {
+        if (visible) {
+            ViewHelper.show(this.getBinding().progressIndicator);
+        }
+        else {
+            ViewHelper.hide(this.getBinding().progressIndicator);
+        }
+    }
+
+    @Override
+    public void closeSplash() {
+        SplashActivity.this.overridePendingTransition(2130772002, 2130772002);
+        SplashActivity.this.finish();
+    }
+
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(getBinding().getRoot());
+        // Referrer tracking happens at most once: the flag must be unset and the stored last-used
+        // version code -1 or less. The flag is set before tracking starts, so a failed attempt is
+        // not retried.
+        if (!this.getPreferences().getHasTrackedFirstAppStart() && this.getPreferences().getLastUsedVersionCode() <= -1) {
+            this.getPreferences().setHasTrackedFirstAppStart(true);
+            this.trackReferrerInfo(this);
+        }
+        // The app-start event is sent on every onCreate, including recreations, along with the
+        // current dark-mode state.
+        this.getTracking().send(TrackEvent.Companion.appStart(ConfigurationExtensionsKt.isDarkMode(this)));
+        final Intent intent = this.getIntent();
+        DeepLink deepLink;
+        if (intent != null) {
+            deepLink = this.extractDeepLink(intent);
+        }
+        else {
+            deepLink = null;
+        }
+        // Opened on top of an existing task without a usable deep link, the splash just finishes.
+        // As task root it always reaches the presenter, possibly with a null link.
+        if (!this.isTaskRoot() && (deepLink == null || DeepLinkExtensions.isInvalid(deepLink))) {
+            this.finish();
+        }
+        else {
+            this.getPresenter().onDeepLinkReceived(deepLink);
+        }
+    }
+}

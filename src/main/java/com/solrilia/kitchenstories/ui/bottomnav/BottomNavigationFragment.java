@@ -1,0 +1,314 @@
+package com.solrilia.kitchenstories.ui.bottomnav;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.databinding.FragmentBottomNavigationBinding;
+import com.solrilia.kitchenstories.feature.common.navigation.FragNavControllerHostFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
+import com.solrilia.kitchenstories.feature.common.ui.BackPressInterceptorFragment;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.ScrollableFromExternalView;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
+import com.solrilia.kitchenstories.feature.ugc.ui.legalinfo.UgcLegalInfoListener;
+import com.solrilia.kitchenstories.presentation.bottomnav.BottomNavigationPresenter;
+import com.solrilia.kitchenstories.presentation.bottomnav.PresenterMethods;
+import com.solrilia.kitchenstories.presentation.bottomnav.ViewMethods;
+
+import unnamed.cq2;
+import unnamed.ef1;
+import unnamed.hl1;
+import unnamed.hq3;
+import unnamed.kj1;
+import unnamed.ll1;
+import unnamed.sx0;
+import unnamed.vx0;
+import unnamed.xg2;
+import unnamed.xx0;
+import unnamed.zk1;
+import unnamed.zy0;
+
+/**
+ * Hosts one fragment stack per bottom tab in R.id.contentLayout and keeps the menu highlight and
+ * the shown stack in step. Tab-to-index mapping follows BottomNavigationTabKt.
+ */
+public final class BottomNavigationFragment extends BaseFragment
+        implements FragNavControllerHostFragment, ViewMethods, BackPressInterceptorFragment,
+        UgcLegalInfoListener {
+
+    private final hl1 fragNavController;
+    private final RootFragmentListener rootFragmentListener;
+    private final vx0 tabSwitchListener;
+    // Set when the tab is selected programmatically, so the selection listener skips it once.
+    private boolean ignoreNextSelection;
+
+    private final PresenterInjectionDelegate
+            presenterDelegate;
+    private final FragmentViewBindingProperty
+            bindingDelegate;
+
+    // Index 0 is left empty; presenter and binding are at indices 1 and 2.
+    static final kj1<Object>[] propertyDelegates =
+            new kj1[] {
+                null,
+                cq2.e(
+                        new xg2(
+                                cq2.b(BottomNavigationFragment.class),
+                                "presenter",
+                                "getPresenter()Lcom/solrilia/kitchenstories/presentation/bottomnav/PresenterMethods;")),
+                cq2.e(
+                        new xg2(
+                                cq2.b(BottomNavigationFragment.class),
+                                "binding",
+                                "getBinding()Lcom/solrilia/kitchenstories/databinding/FragmentBottomNavigationBinding;"))
+            };
+
+    /**
+     * Resolved through propertyDelegates[2], so that index must stay on the binding entry.
+     */
+    private final FragmentBottomNavigationBinding getBinding() {
+        return (FragmentBottomNavigationBinding) bindingDelegate.getValue(this, propertyDelegates[2]);
+    }
+
+    /**
+     * Resolved through propertyDelegates[1], so that index must stay on the presenter entry.
+     */
+    private final PresenterMethods getPresenter() {
+        return (PresenterMethods) presenterDelegate.getValue(this, propertyDelegates[1]);
+    }
+
+    /**
+     * Called from onViewCreated, because the binding needs the created view. The root view already
+     * gets bottom inset padding there, and the bar's own insets listener is cleared here.
+     */
+    private final void setupBottomNavigation() {
+        getBinding().bottomNavigation.setOnApplyWindowInsetsListener(null);
+        getBinding().bottomNavigation.f(R.menu.menu_with_ugc);
+        getBinding().bottomNavigation.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(item));
+        getBinding().bottomNavigation.setOnNavigationItemReselectedListener(item -> onNavigationItemReselected(BottomNavigationFragment.this, item));
+    }
+
+    private static final void onNavigationItemReselected(BottomNavigationFragment this$0,
+                                                         MenuItem it) {
+        ef1.f(this$0, "this$0");
+        ef1.f(it, "it");
+        this$0.resetCurrentTab();
+    }
+
+    /**
+     * Reselecting a tab, and selectTab on the tab already shown, both end here. When the
+     * controller's u() holds, the shown fragment is scrolled up; otherwise i is called with its
+     * defaults.
+     */
+    private final void resetCurrentTab() {
+        if (this.getNavController().u()) {
+            scrollCurrentFragmentToTop();
+        } else {
+            sx0.i(this.getNavController(), null, 1, null);
+        }
+    }
+
+    /**
+     * Returning true lets the bar mark the item as selected. A skipped event is one raised by
+     * selectTab, which switches the stack itself, so the presenter must not handle it again. Other
+     * events go to the presenter, whose result decides. An unknown menu id throws in
+     * tabFromMenuItem.
+     */
+    private final boolean onNavigationItemSelected(MenuItem item) {
+        if (ignoreNextSelection) {
+            ignoreNextSelection = false;
+            return true;
+        }
+
+        BottomNavigationTab destination = BottomNavigationTabKt.tabFromMenuItem(item);
+        return getPresenter().onTabSelected(destination);
+    }
+
+    /**
+     * A fragment that does not implement ScrollableFromExternalView, or no fragment at all, is
+     * left as it is.
+     */
+    private final void scrollCurrentFragmentToTop() {
+        Fragment currentFragment = getNavController().o();
+        ScrollableFromExternalView scrollableView = null;
+        if (currentFragment instanceof ScrollableFromExternalView) {
+            scrollableView = (ScrollableFromExternalView) currentFragment;
+        }
+        if (scrollableView != null) {
+            scrollableView.scrollToTop();
+        }
+    }
+
+    public BottomNavigationFragment() {
+        super(R.layout.fragment_bottom_navigation);
+
+        // The factory reads the child fragment manager, which Android only provides once the
+        // fragment is attached. The controller is first used in onCreate.
+        this.fragNavController = ll1.a(new FragNavControllerFactory());
+        this.rootFragmentListener = new RootFragmentListener();
+
+        // Highlights the menu item for the stack index it is given. An index outside 0..3 makes
+        // tabFromIndex throw, and index 2 always highlights the shopping list, never UGC.
+        this.tabSwitchListener = new vx0() {
+            @Override
+            public void a(int order, xx0 transaction) {
+                getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(BottomNavigationTabKt.tabFromIndex(order)));
+            }
+        };
+
+        class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+            PresenterViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public BaseViewMethods b() { return BottomNavigationFragment.this; }
+        }
+
+        // Hands this fragment to the presenter as its view.
+        PresenterViewProvider viewProvider = new PresenterViewProvider();
+
+        this.presenterDelegate = new PresenterInjectionDelegate<>(this, viewProvider, BottomNavigationPresenter.class, null);
+        this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, BottomNavigationBindingFunction.INSTANCE, null, 2, null);
+    }
+
+
+    @Override
+    public sx0 getNavController() {
+        return (sx0) this.fragNavController.getValue();
+    }
+
+    private final class FragNavControllerFactory
+            extends zk1<sx0> implements zy0<sx0> {
+        FragNavControllerFactory() {
+            super(0);
+        }
+
+        @Override
+        public sx0 b() {
+            Object unused = sx0.v;
+            FragmentManager manager = BottomNavigationFragment.this.getChildFragmentManager();
+            ef1.e(manager, "childFragmentManager");
+            return new sx0(manager, R.id.contentLayout);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        ef1.f(outState, "outState");
+        // Controller state goes into the bundle before super saves the fragment's own state.
+        // onCreate passes the same bundle back to t.
+        this.getNavController().w(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLegalInfoConfirmed() {
+        getPresenter().openNewContent();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ef1.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        ViewExtensionsKt.drawBehindStatusBar(view, null, null, 3, null);
+        ViewExtensionsKt.addBottomInsetPadding(view);
+        setupBottomNavigation();
+    }
+
+    @Override
+    public View getSnackbarContainer() {
+        CoordinatorLayout snackbarContainer = getBinding().snackbarContainer;
+        ef1.e(snackbarContainer, "binding.snackbarContainer");
+        return snackbarContainer;
+    }
+
+    /**
+     * Switches tabs without asking the presenter. The flag must be set before setSelectedItemId,
+     * so that the selection event it raises is skipped; N then switches the stack. Selecting the
+     * tab already shown resets it instead.
+     */
+    public final void selectTab(BottomNavigationTab tab) {
+        ef1.f(tab, "tab");
+
+        int expectedTabId = BottomNavigationTabKt.menuIdOfTab(tab);
+        if (getBinding().bottomNavigation.getSelectedItemId() != expectedTabId) {
+            ignoreNextSelection = true;
+            getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(tab));
+            sx0.N(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
+        } else {
+            resetCurrentTab();
+        }
+    }
+
+    @Override
+    public void showTab(BottomNavigationTab tab) {
+        ef1.f(tab, "tab");
+
+        sx0.N(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both listeners are registered before t runs with the saved bundle, so they are in place
+        // while it works.
+        this.getNavController().F(new hq3(tabSwitchListener));
+        this.getNavController().G(rootFragmentListener);
+        this.getNavController().t(0, savedInstanceState);
+    }
+
+    @Override
+    public boolean interceptBackPress() {
+        Fragment currentFragment = getNavController().o();
+        boolean currentConsumes = false;
+        if (currentFragment instanceof BackPressInterceptorFragment) {
+            BackPressInterceptorFragment currentInterceptor = (BackPressInterceptorFragment) currentFragment;
+            currentConsumes = currentInterceptor.interceptBackPress();
+        }
+        if (currentConsumes) return true;
+
+        try {
+            Fragment currentFragment1 = getNavController().o();
+            FragmentTransition currentTransition = null;
+            xx0 transaction = null;
+            if (!(currentFragment1 == null)) {
+                currentTransition = FragmentTransitionKt.getFragmentTransition(currentFragment1);
+                if (!(currentTransition == null)) {
+                    transaction = FragmentTransitionKt.toOptions(currentTransition);
+                }
+            }
+            boolean childConsumes = getNavController().x(transaction);
+            if (!childConsumes) {
+                int currentTabIndex = getNavController().p();
+                BottomNavigationTab semiRootTab = BottomNavigationTab.HOME;
+                int semiRootTabIndex = BottomNavigationTabKt.indexOfTab(semiRootTab);
+
+                // Nothing left to pop on this tab: go back to the home tab instead.
+                if (currentTabIndex != semiRootTabIndex) {
+                    // ignoreNextSelection is not set here, so this selection reaches the presenter
+                    // as HOME.
+                    getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(semiRootTab));
+                    getNavController().F(new hq3(tabSwitchListener));
+                    return true;
+                }
+            }
+
+            return childConsumes;
+        } catch (UnsupportedOperationException e) {
+        }
+        return false;
+    }
+}

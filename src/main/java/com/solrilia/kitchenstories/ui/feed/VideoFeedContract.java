@@ -1,0 +1,28 @@
+package com.solrilia.kitchenstories.ui.feed;
+
+import android.support.annotation.NonNull;
+
+import com.solrilia.kitchenstories.model.base.Video;
+
+import java.util.List;
+
+/**
+ * Pairs the video feed view with its presenter. The presenter holds the view only between onResume
+ * and onPause.
+ */
+public interface VideoFeedContract
+{
+	interface VideoFeedView
+	{
+		void showVideos(@NonNull final List<Video> videoList);
+	}
+
+	interface Presenter
+	{
+		void onResume(final VideoFeedView videoFeedView);
+
+		void onPause();
+
+		void loadVideos();
+	}
+}

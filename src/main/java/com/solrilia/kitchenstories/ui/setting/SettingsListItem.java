@@ -1,0 +1,6 @@
+package com.solrilia.kitchenstories.ui.setting;
+
+/**
+ * Marker type. The adapter and the holder branch on the concrete class.
+ */
+interface SettingsListItem {}

@@ -1,0 +1,25 @@
+package com.solrilia.kitchenstories.ui.util.sharing;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
+import com.solrilia.kitchenstories.ultron.model.article.Article;
+import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
+
+/**
+ * Starts outgoing intents for rating and feedback, and for sharing recipes, articles, shopping
+ * lists or the app itself.
+ */
+public interface ShareManager {
+    void rateApplication();
+
+    void applicationFeedback();
+
+    void shareRecipe(Recipe recipe, float numServings);
+
+    void tellFriend();
+
+    void shareShoppingList(Context context, UnifiedShoppingList shoppingList);
+
+    void shareArticle(Article article);
+}

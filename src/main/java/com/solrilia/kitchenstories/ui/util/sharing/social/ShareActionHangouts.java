@@ -1,0 +1,17 @@
+package com.solrilia.kitchenstories.ui.util.sharing.social;
+
+import android.content.Context;
+
+import com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter;
+
+/**
+ * Hangouts gets the recipe link text, plus the recipe image if it exists.
+ */
+public class ShareActionHangouts extends ShareActionDefault {
+
+	public ShareActionHangouts(Context context, HtmlFormatter formatter) {
+		super(context, formatter);
+		mRecipeShareStyle = RECIPE_SHARE_STYLE_WITH_IMAGE;
+		mMatchString = "com.google.android.talk";
+	}
+}

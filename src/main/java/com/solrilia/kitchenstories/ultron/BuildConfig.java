@@ -1,0 +1,4 @@
+package com.solrilia.kitchenstories.ultron;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.ultron.model.search;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class FeaturedSearchQuery {
+}

@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.ultron.model.user;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class UserFeedItemPage {
+}

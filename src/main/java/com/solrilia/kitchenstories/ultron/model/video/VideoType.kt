@@ -1,0 +1,8 @@
+package com.solrilia.kitchenstories.ultron.model.video
+
+/**
+ * With Moshi's default enum adapter, constant names are the JSON strings.
+ */
+enum class VideoType {
+  unknown, howto, recipe, article
+}

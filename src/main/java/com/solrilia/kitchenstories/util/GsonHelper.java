@@ -1,0 +1,7 @@
+package com.solrilia.kitchenstories.util;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class GsonHelper {
+}

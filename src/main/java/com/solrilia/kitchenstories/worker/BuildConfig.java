@@ -1,0 +1,9 @@
+package com.solrilia.kitchenstories.worker;
+
+public final class BuildConfig {
+
+	public BuildConfig() {
+
+	}
+
+}

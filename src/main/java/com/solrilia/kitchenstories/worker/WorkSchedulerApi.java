@@ -1,0 +1,29 @@
+package com.solrilia.kitchenstories.worker;
+
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker;
+import com.solrilia.kitchenstories.worker.tasks.VideoUploadWorker;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import unnamed.Completable;
+import unnamed.Single;
+
+/**
+ * The ids passed in become unique work names and tags, so callers must use the same id for the
+ * same recipe or step every time.
+ */
+public interface WorkSchedulerApi {
+
+	List<String> getUnfinishedRecipeDbIds() throws InterruptedException, ExecutionException;
+
+	Completable saveRecipe(String recipeDbId);
+
+	void cancelRecipeWork(String forDbId);
+
+	Completable uploadRecipeImage(String recipeDbId, String imageFilePath);
+
+	Single<VideoUploadWorker.VideoUploadResult> uploadStepVideo(String recipeDbId, String stepDbId, String videoFilePath);
+
+	Single<ImageUploadWorker.ImageUploadResult> uploadStepImage(String recipeDbId, String stepDbId, String imageFilePath);
+}

@@ -1,0 +1,105 @@
+package com.solrilia.kitchenstories.worker.tasks
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import androidx.work.workDataOf
+import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi
+import com.solrilia.kitchenstories.repository.common.model.ugc.DraftMapper
+import com.solrilia.kitchenstories.room.DraftRecipeStoreApi
+import com.solrilia.kitchenstories.tracking.TrackingApi
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue
+import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent
+import com.solrilia.kitchenstories.tracking.toTrackingMessage
+import com.solrilia.kitchenstories.ultron.Ultron
+import com.solrilia.kitchenstories.ultron.model.base.hasErrors
+import com.solrilia.kitchenstories.ultron.util.UltronErrorException
+import com.solrilia.kitchenstories.ultron.util.extractStatusCode
+import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Date
+
+/**
+ * Saves a local draft to Ultron. It creates the recipe remotely when the draft has no Ultron id
+ * yet, and updates it otherwise.
+ */
+class RecipeSaveWorker(
+    private val appContext: Context,
+    private val params: WorkerParameters,
+    private val ultron: Ultron,
+    private val draftRecipeStore: DraftRecipeStoreApi,
+    private val utilityRepository: UtilityRepositoryApi,
+    private val tracking: TrackingApi
+) : RxWorker(appContext, params) {
+
+    interface Factory : ChildWorkerFactory
+
+    /**
+     * Tracked only through doOnError, so the error still reaches WorkManager and the work fails.
+     */
+    private fun trackRecipeSaveError(e: Throwable) {
+        tracking.track(
+            UgcTrackEvent.ugcNetworkErrorNotification(
+                PropertyValue.SAVING, e.toTrackingMessage(), e.extractStatusCode(),
+                null
+            )
+        )
+    }
+
+    override fun createWork(): Single<Result> {
+        // A missing id throws from createWork itself, before any Single exists, so no error
+        // tracking runs.
+        val recipeId = inputData.getString(PARAM_RECIPE_ID)
+            ?: throw IllegalArgumentException("Recipe id is required")
+        return Single.fromCallable {
+            draftRecipeStore.getSingleDraftById(recipeId)
+                ?: throw IllegalStateException("No draft available for given id")
+        }.flatMap { recipe ->
+            val ultronId = draftRecipeStore.getUltronId(recipeId)
+            // A null or empty stored Ultron id means the draft was never posted. The post returns
+            // the new id, which is stored for later updates.
+            if (ultronId.isNullOrEmpty()) {
+                // Create new recipe
+                ultron.postRecipe(recipe.toUltronUpdateRecipe()).flatMap { idOrError ->
+                    if (idOrError.error.hasErrors()) {
+                        Single.error(UltronErrorException(idOrError.error!!))
+                    } else {
+                        // If storing the new id fails, the save is still reported as success.
+                        draftRecipeStore.upsertUltronId(recipeId, idOrError.data!!.id).toSingle { Result.success(inputData) }
+                            .onErrorReturnItem(Result.success(inputData))
+                    }
+                }.doOnError(::trackRecipeSaveError)
+            } else {
+                // Update existing recipe
+                ultron.putRecipe(ultronId, recipe.toUltronUpdateRecipe()).flatMap { error ->
+                    if (error.hasErrors()) {
+                        Single.error(UltronErrorException(error))
+                    } else {
+                        Single.just(Result.success(inputData))
+                    }
+                }.doOnError(::trackRecipeSaveError)
+            }
+        }.flatMap {
+            // Reached only after a successful post or put. A failure to record the saved time is
+            // ignored and the result stays success.
+            draftRecipeStore.updateRecipeLastSavedTime(
+                recipeId,
+                Date(utilityRepository.currentTimeMillis)
+            ).toSingle { Result.success(inputData) }
+                .onErrorReturnItem(Result.success(inputData))
+        }.subscribeOn(Schedulers.io())
+    }
+
+    companion object {
+        private const val PARAM_RECIPE_ID = "param_recipe_id"
+
+        /**
+         * A null recipeId is accepted here but makes createWork throw.
+         */
+        fun createInputData(recipeId: String?): Data = workDataOf(
+            PARAM_RECIPE_ID to recipeId
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.solrilia.kitchenstories.worker.tasks;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
+
+import unnamed.InstanceProvider;
+
+public final class StepVideoUpdateWorker_AssistedFactory implements StepVideoUpdateWorker.Factory {
+  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+
+  public StepVideoUpdateWorker_AssistedFactory(InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+    this.draftRecipeStoreProvider = draftRecipeStoreProvider;
+  };
+
+  @Override
+  public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+    // The provider is asked for the draft recipe store on every create call, so each worker gets
+    // whatever it returns at that moment.
+    return new StepVideoUpdateWorker(appContext, workerParams, draftRecipeStoreProvider.get());
+  }
+}
