@@ -1,22 +1,22 @@
 package app.push
 
-import params.ParamsMap
-import reader.AckReader
-import reader.CancelReader
-import reader.ForwardReader
-import reader.MessageReader
-import reader.NotificationReader
-import reader.RemoveReader
-import reader.SessionQueryReader
-import reader.TaggedMessageReader
-import reader.UpdateReader
-import util.ListUtils
+import app.push.params.ParamsMap
+import app.push.reader.AckReader
+import app.push.reader.CancelReader
+import app.push.reader.ForwardReader
+import app.push.reader.MessageReader
+import app.push.reader.NotificationReader
+import app.push.reader.RemoveReader
+import app.push.reader.SessionQueryReader
+import app.push.reader.TaggedMessageReader
+import app.push.reader.UpdateReader
+import app.push.util.ListUtils
 import android.content.Context
-import connection.ConnectionLookup
-import attachment.Attachment
-import event.EventPayload
-import payload.ListPayload
-import config.AttachmentFactory
+import app.push.connection.ConnectionLookup
+import app.push.attachment.Attachment
+import app.push.event.EventPayload
+import app.push.payload.ListPayload
+import app.push.config.AttachmentFactory
 
 /**
  * Every route looks up the connection by id on each call. An unknown id makes commands a no-op and

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.ads;
 
 import java.util.List;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 public interface AdLoaderWrapper {
 
@@ -11,12 +11,12 @@ public interface AdLoaderWrapper {
      * adds no extra targeting when targetingParams is null.
      */
     Object loadAd(AdInteractionCallbacks callbacks, String adUnitId, List<? extends AdTargetingParameter> targetingParams,
-            a30<? super NativeAdContainer> continuation);
+            Continuation<? super NativeAdContainer> continuation);
 
     final class DefaultImpls {
         // Bit 4 of the mask means targetingParams was not given and falls back to null.
         public static Object loadAd$default(AdLoaderWrapper wrapper, AdInteractionCallbacks callbacks, String adUnitId,
-                List targetingParams, a30 continuation, int mask, Object marker) {
+                List targetingParams, Continuation continuation, int mask, Object marker) {
             // A non-null marker means a super call with default arguments, which this path
             // rejects.
             if (marker != null) {

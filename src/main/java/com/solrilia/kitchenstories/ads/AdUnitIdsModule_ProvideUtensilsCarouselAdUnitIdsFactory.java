@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.ads;
 
 import java.util.List;
 
-import unnamed.eq0;
-import unnamed.ue2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory implements eq0<List<String>> {
+public final class AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory implements Factory<List<String>> {
 
     private final AdUnitIdsModule module;
 
@@ -22,7 +22,7 @@ public final class AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory imple
      * returning it.
      */
     public static List<String> provideUtensilsCarouselAdUnitIds(AdUnitIdsModule module) {
-        return ue2.e(module.provideUtensilsCarouselAdUnitIds());
+        return Preconditions.checkNotNullFromProvides(module.provideUtensilsCarouselAdUnitIds());
     }
 
     /**

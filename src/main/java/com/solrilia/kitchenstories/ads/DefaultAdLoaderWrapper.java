@@ -9,21 +9,21 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.a30;
-import unnamed.ef1;
-import unnamed.f02;
-import unnamed.ff1;
-import unnamed.go1;
-import unnamed.is2;
-import unnamed.l3;
-import unnamed.mv3;
-import unnamed.ms2;
-import unnamed.n3;
-import unnamed.o3;
-import unnamed.s80;
-import unnamed.zn;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.Result;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.VideoOptions;
+import kotlin.ResultKt;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import com.google.android.gms.ads.nativead.a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
 
@@ -37,35 +37,35 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
 
     @Override
     public Object loadAd(AdInteractionCallbacks callbacks, String adUnitId, List<? extends AdTargetingParameter> targetingParameters,
-            a30<? super NativeAdContainer> continuation) {
+            Continuation<? super NativeAdContainer> continuation) {
         // The load callbacks below resume this object with either the ad or an AdLoadingError.
-        zn cancellable = new zn<>(ff1.b(continuation), 1);
-        cancellable.D();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
 
-        mv3 videoOptions = (new mv3.a()).b(true).a();
+        VideoOptions videoOptions = (new VideoOptions.build()).b(true).a();
 
-        n3 adLoader = (new n3.a(context, adUnitId))
-            .c(new a.c() {
-                public final void a(a ad) {
-                    ef1.f(ad, "ad");
+        AdLoader adLoader = (new AdLoader.loadAd(context, adUnitId))
+            .c(new NativeAd.OnNativeAdLoadedListener() {
+                public final void NativeAd(NativeAd ad) {
+                    Intrinsics.checkNotNullParameter(ad, "ad");
 
                     // A successful load is resumed with the ad paired with the unit id it was
                     // requested for.
-                    a30 target = cancellable;
+                    Continuation target = cancellable;
                     NativeAdContainer container = new NativeAdContainer(ad, adUnitId);
-                    target.j(is2.a(container));
+                    target.resumeWith(Result.constructor-impl(container));
                 }
             })
-            .e(new l3() {
-                public void l(go1 adError) {
-                    ef1.f(adError, "adError");
+            .e(new AdListener() {
+                public void l(LoadAdError adError) {
+                    Intrinsics.checkNotNullParameter(adError, "adError");
 
-                    a30 target = cancellable;
-                    is2.a resultCompanion = is2.o;
+                    Continuation target = cancellable;
+                    Result.constructor-impl resultCompanion = Result.Companion;
                     // A failure is resumed with an AdLoadingError that carries the unit id rather
                     // than the adError details.
                     AdLoadingError error = new AdLoadingError(adUnitId);
-                    target.j(is2.a(ms2.a(error)));
+                    target.resumeWith(Result.constructor-impl(ResultKt.createFailure(error)));
                 }
 
                 // Clicks reach callbacks.onClick only after the superclass handler has run.
@@ -79,7 +79,7 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
                     callbacks.onImpression();
                 }
             })
-            .f((new f02.a()).g(videoOptions).a())
+            .f((new NativeAdOptions.build()).g(videoOptions).a())
             .a();
 
         // Falls back to "en" unless the preferences match DE or ZH. DE is checked first.
@@ -92,7 +92,7 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
 
         // app_language is set before the caller's parameters, which follow in list order. A null
         // list adds nothing.
-        o3.a requestBuilder = (new o3.a()).j("app_language", languageCode);
+        AdManagerAdRequest.Builder requestBuilder = (new AdManagerAdRequest.Builder()).j("app_language", languageCode);
         if (targetingParameters != null) {
             Iterator<? extends AdTargetingParameter> iterator = targetingParameters.iterator();
 
@@ -109,12 +109,12 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
         }
 
         // The request starts only after every listener is attached and every parameter is set.
-        adLoader.a(requestBuilder.c());
+        adLoader.loadAd(requestBuilder.c());
 
         // Either the load result or the ff1.c() marker is returned to the caller.
-        Object result = cancellable.y();
-        if (result == ff1.c()) {
-            s80.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;

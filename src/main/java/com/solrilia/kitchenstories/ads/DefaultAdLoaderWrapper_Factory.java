@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Providers are read on each get(), not at construction. Every call builds a new
  * DefaultAdLoaderWrapper.
  */
-public final class DefaultAdLoaderWrapper_Factory implements eq0<DefaultAdLoaderWrapper> {
+public final class DefaultAdLoaderWrapper_Factory implements Factory<DefaultAdLoaderWrapper> {
 
-    private final ch2<Context> contextProvider;
-    private final ch2<KitchenPreferencesApi> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-    public DefaultAdLoaderWrapper_Factory(ch2<Context> contextProvider, ch2<KitchenPreferencesApi> preferencesProvider) {
+    public DefaultAdLoaderWrapper_Factory(Provider<Context> contextProvider, Provider<KitchenPreferencesApi> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static DefaultAdLoaderWrapper_Factory create(ch2<Context> contextProvider,
-                                                        ch2<KitchenPreferencesApi> preferencesProvider) {
+    public static DefaultAdLoaderWrapper_Factory create(Provider<Context> contextProvider,
+                                                        Provider<KitchenPreferencesApi> preferencesProvider) {
         return new DefaultAdLoaderWrapper_Factory(contextProvider, preferencesProvider);
     }
 

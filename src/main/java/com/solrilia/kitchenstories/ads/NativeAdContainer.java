@@ -1,25 +1,25 @@
 package com.solrilia.kitchenstories.ads;
 
-import com.google.android.gms.ads.nativead.a;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the unit id next to the ad, so callers can tell which unit filled it.
  */
 public final class NativeAdContainer {
 
-    private final a nativeAd;
+    private final NativeAd nativeAd;
     private final String adUnitId;
 
-    public NativeAdContainer(a nativeAd, String adUnitId) {
-        ef1.f(nativeAd, "nativeAd");
-        ef1.f(adUnitId, "adUnitId");
+    public NativeAdContainer(NativeAd nativeAd, String adUnitId) {
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.nativeAd = nativeAd;
         this.adUnitId = adUnitId;
     }
 
-    public final a getNativeAd() {
+    public final NativeAd getNativeAd() {
         return this.nativeAd;
     }
 

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.ads;
 
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class UtensilsListAdTargeting extends AdTargetingParameter {
 
@@ -11,7 +11,7 @@ public final class UtensilsListAdTargeting extends AdTargetingParameter {
 
     public UtensilsListAdTargeting(List<String> utensilIds) {
         // The parameter key is always "utensil_ids", and its value is derived from the given ids.
-        super("utensil_ids", st.b0(utensilIds, ",", null, null, 0, null, null, 62, null), null);
+        super("utensil_ids", CollectionsKt.joinToString$default(utensilIds, ",", null, null, 0, null, null, 62, null), null);
         this.utensilIds = utensilIds;
     }
 
@@ -26,7 +26,7 @@ public final class UtensilsListAdTargeting extends AdTargetingParameter {
             return false;
         } else {
             UtensilsListAdTargeting targeting = (UtensilsListAdTargeting)other;
-            return !ef1.b(this.utensilIds, targeting.utensilIds) ? false : true;
+            return !Intrinsics.areEqual(this.utensilIds, targeting.utensilIds) ? false : true;
         }
     }
 

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 
 import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
 
-import unnamed.AndroidInjection;
-import unnamed.Intrinsics;
+import dagger.android.AndroidInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
   public InstallationDataRepositoryApi installationDataRepository;
@@ -18,7 +18,7 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
     if (installationDataRepositoryApi != null) {
       return installationDataRepositoryApi;
     }
-    Intrinsics.s("installationDataRepository");
+    Intrinsics.throwUninitializedPropertyAccessException("installationDataRepository");
     throw null;
   }
 
@@ -28,8 +28,8 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
    */
   @Override
   public void onReceive(Context context, Intent intent) {
-    Intrinsics.f(context, "context");
-    Intrinsics.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     // Injection must run first, because the repository getter below throws while the field is
     // unset.
     AndroidInjection.inject(this, context);

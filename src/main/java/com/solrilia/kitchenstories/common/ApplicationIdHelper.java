@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.common;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ApplicationIdHelper {
 
@@ -12,8 +12,8 @@ public final class ApplicationIdHelper {
      * suffix, giving "a.b".
      */
     public static final String buildApplicationId(String packageName, String buildType) {
-        Intrinsics.f(packageName, "<this>");
-        return Intrinsics.m(trimLayerSegments(packageName), debugSuffix(buildType));
+        Intrinsics.checkNotNullParameter(packageName, "<this>");
+        return Intrinsics.stringPlus(trimLayerSegments(packageName), debugSuffix(buildType));
     }
 
     /**
@@ -27,13 +27,13 @@ public final class ApplicationIdHelper {
     }
 
     private static final String debugSuffix(String buildType) {
-        return buildType == null || Intrinsics.b(buildType, "release") ? "" : ".debug";
+        return buildType == null || Intrinsics.areEqual(buildType, "release") ? "" : ".debug";
     }
 
     // Keeps the leading package segments up to the first layer segment
     private static final String trimLayerSegments(String packageName) {
         StringBuilder sb = new StringBuilder("");
-        for (String segment : (List<String>) StringsKt.z0(packageName, new String[]{"."}, false, 0, 6, null)) {
+        for (String segment : (List<String>) StringsKt.split$default(packageName, new String[]{"."}, false, 0, 6, null)) {
             // Matches are exact and case-sensitive. If the first segment is a layer name the
             // result is empty; if no segment matches, the whole name is rejoined.
             switch (segment) {
@@ -45,7 +45,7 @@ public final class ApplicationIdHelper {
                 case "repofoo":
                 case "repository":
                     String truncated = sb.toString();
-                    Intrinsics.e(truncated, "result.toString()");
+                    Intrinsics.checkNotNullExpressionValue(truncated, "result.toString()");
                     return truncated;
                 default:
                     break;
@@ -56,7 +56,7 @@ public final class ApplicationIdHelper {
             sb.append(segment);
         }
         String result = sb.toString();
-        Intrinsics.e(result, "result.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "result.toString()");
         return result;
     }
 }

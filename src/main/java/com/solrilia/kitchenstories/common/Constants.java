@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.common;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared constants.
@@ -11,5 +11,5 @@ public final class Constants {
     /**
      * The permissions to request for Facebook login.
      */
-    public static final List<String> FACEBOOK_PERMISSIONS = CollectionsKt.l(new String[]{"public_profile", "email"});
+    public static final List<String> FACEBOOK_PERMISSIONS = CollectionsKt.listOf(new String[]{"public_profile", "email"});
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import unnamed.ConfigurationCompat;
-import unnamed.Intrinsics;
+import androidx.core.os.ConfigurationCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelperKt {
     public static final String toFlagEmoji(String countryCode) {
@@ -14,20 +14,20 @@ public final class LocaleHelperKt {
             return "";
         }
         Locale locale = Locale.getDefault();
-        Intrinsics.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String upperCase = countryCode.toUpperCase(locale);
-        Intrinsics.e(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         // Map 'A'..'Z' onto the regional indicator symbols
         int firstLetter = (Character.codePointAt(upperCase, 0) - 65) + 127462;
         // Example: 'D' is 68, so 68 - 65 + 127462 = 127465. Characters outside A-Z after
         // upper-casing map to code points that are not flag letters.
         int secondLetter = (Character.codePointAt(upperCase, 1) - 65) + 127462;
         char[] firstChars = Character.toChars(firstLetter);
-        Intrinsics.e(firstChars, "toChars(firstLetter)");
+        Intrinsics.checkNotNullExpressionValue(firstChars, "toChars(firstLetter)");
         String firstSymbol = new String(firstChars);
         char[] secondChars = Character.toChars(secondLetter);
-        Intrinsics.e(secondChars, "toChars(secondLetter)");
-        return Intrinsics.m(firstSymbol, new String(secondChars));
+        Intrinsics.checkNotNullExpressionValue(secondChars, "toChars(secondLetter)");
+        return Intrinsics.stringPlus(firstSymbol, new String(secondChars));
     }
 
     public static final com.solrilia.kitchenstories.common.model.Locale getSystemLocale() {
@@ -35,7 +35,7 @@ public final class LocaleHelperKt {
         // its language code.
         String language = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
         com.solrilia.kitchenstories.common.model.Locale.Companion companion = com.solrilia.kitchenstories.common.model.Locale.Companion;
-        Intrinsics.e(language, "langStr");
+        Intrinsics.checkNotNullExpressionValue(language, "langStr");
         return companion.fromIsoLanguage(language);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves strings, plurals and dimensions through the application context given at construction.
@@ -18,18 +18,18 @@ public final class ResourceProvider implements ResourceProviderApi {
     private final Context appContext;
 
     public ResourceProvider(@ApplicationContext Context context) {
-        Intrinsics.f(context, "appContext");
+        Intrinsics.checkNotNullParameter(context, "appContext");
         this.appContext = context;
     }
 
     @Override // com.solrilia.kitchenstories.common.ResourceProviderApi
     public String formatDate(Date date, int dateStyle, Integer timeStyle) {
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // A null timeStyle formats the date alone; otherwise date and time. Both use the default
         // locale at the time of the call.
         DateFormat dateInstance = timeStyle == null ? DateFormat.getDateInstance(dateStyle, Locale.getDefault()) : DateFormat.getDateTimeInstance(dateStyle, timeStyle.intValue(), Locale.getDefault());
         String format = dateInstance.format(date);
-        Intrinsics.e(format, "dateFormatter.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormatter.format(date)");
         return format;
     }
 
@@ -40,11 +40,11 @@ public final class ResourceProvider implements ResourceProviderApi {
 
     @Override // com.solrilia.kitchenstories.common.ResourceProviderApi
     public String getQuantityString(int resourceId, int quantity, String quantityFormatted) {
-        Intrinsics.f(quantityFormatted, "quantityFormatted");
+        Intrinsics.checkNotNullParameter(quantityFormatted, "quantityFormatted");
         // quantity picks the plural form. quantityFormatted is the only format argument, so the
         // text shown can differ from the number used to pick the form.
         String quantityString = this.appContext.getResources().getQuantityString(resourceId, quantity, quantityFormatted);
-        Intrinsics.e(quantityString, "appContext.resources.getQuantityString(resourceId, quantity, quantityFormatted)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "appContext.resources.getQuantityString(resourceId, quantity, quantityFormatted)");
         return quantityString;
     }
 
@@ -52,16 +52,16 @@ public final class ResourceProvider implements ResourceProviderApi {
     public String getQuantityStringByCount(int resourceId, int quantity) {
         // The count both picks the plural form and fills the single format argument.
         String quantityString = this.appContext.getResources().getQuantityString(resourceId, quantity, Integer.valueOf(quantity));
-        Intrinsics.e(quantityString, "appContext.resources.getQuantityString(resourceId, quantity, quantity)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "appContext.resources.getQuantityString(resourceId, quantity, quantity)");
         return quantityString;
     }
 
     @Override // com.solrilia.kitchenstories.common.ResourceProviderApi
     public String getString(int resourceId, Object... formats) {
-        Intrinsics.f(formats, "formats");
+        Intrinsics.checkNotNullParameter(formats, "formats");
         // The formats array is copied and spread as the format arguments.
         String string = this.appContext.getString(resourceId, Arrays.copyOf(formats, formats.length));
-        Intrinsics.e(string, "appContext.getString(resourceId, *formats)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(resourceId, *formats)");
         return string;
     }
 }

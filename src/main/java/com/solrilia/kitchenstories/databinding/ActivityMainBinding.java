@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated main layout. Every field is set once in the constructor and is
@@ -73,13 +73,13 @@ public final class ActivityMainBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) fw3.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      TimerView timer = (TimerView) fw3.a(rootView, id);
+      TimerView timer = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }

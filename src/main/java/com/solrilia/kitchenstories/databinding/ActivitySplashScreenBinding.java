@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.solrilia.kitchenstories.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a FrameLayout holding one required TextView.
@@ -55,7 +55,7 @@ public final class ActivitySplashScreenBinding {
     int id;
     missingId: {
       id = R.id.splash_text;
-      TextView splashText = (TextView) fw3.a(rootView, id);
+      TextView splashText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solrilia.kitchenstories.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with two buttons, a title, a dots row and a pager. All fields are
@@ -79,31 +79,31 @@ public final class ActivityWhatsNewBinding {
     int id;
     missingId: {
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) fw3.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.dots_layout;
-      LinearLayout dotsLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) fw3.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

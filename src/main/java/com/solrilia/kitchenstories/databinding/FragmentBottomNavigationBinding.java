@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.solrilia.kitchenstories.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view only, since this class has no inflate method. rootView and container hold
@@ -49,7 +49,7 @@ public final class FragmentBottomNavigationBinding {
       // This lookup runs before the root cast below, so a missing bottom navigation is reported
       // ahead of a wrong root type.
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) fw3.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -57,14 +57,14 @@ public final class FragmentBottomNavigationBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) fw3.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       // contentLayout is found by id, unlike container, which is the root itself.
       id = R.id.content_layout;
-      CoordinatorLayout contentLayout = (CoordinatorLayout) fw3.a(rootView, id);
+      CoordinatorLayout contentLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.solrilia.kitchenstories.worker.di.KsWorkerFactory;
 
 import dagger.android.AndroidInjector;
 
-import unnamed.NetworkStateHolder;
+import okhttp3.OkHttpClient;
 
 /**
  * Injects KitchenStoriesApp and exposes two graph objects directly, for callers that cannot use
  * field injection.
  */
 public interface AppComponent extends AndroidInjector<KitchenStoriesApp> {
-    NetworkStateHolder getInjector();
+    OkHttpClient getInjector();
 
     KsWorkerFactory getWorkerFactory();
 

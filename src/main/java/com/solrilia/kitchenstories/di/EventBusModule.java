@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.di;
 
-import unnamed.ScreenStateHolder;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusModule {
   /**
@@ -8,7 +8,7 @@ public final class EventBusModule {
    */
   public EventBusModule() {
     // Configures the default instance before it is first requested
-    ScreenStateHolder.builder()
+    EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .installDefault();
@@ -17,7 +17,7 @@ public final class EventBusModule {
   /**
    * Relies on the constructor having installed the default before this is called.
    */
-  public ScreenStateHolder getEventBus() {
-    return ScreenStateHolder.getDefault();
+  public EventBus getEventBus() {
+    return EventBus.getDefault();
   }
 }

@@ -1,13 +1,13 @@
 package com.solrilia.kitchenstories.di;
 
-import unnamed.InstanceFactory;
-import unnamed.NullChecks;
-import unnamed.ScreenStateHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies the bus by delegating to the module; it keeps no cached instance of its own.
  */
-public final class EventBusModule_ProvideMainThreadEventBus$app_mobile_playReleaseFactory implements InstanceFactory<ScreenStateHolder> {
+public final class EventBusModule_ProvideMainThreadEventBus$app_mobile_playReleaseFactory implements Factory<EventBus> {
     private final EventBusModule module;
 
     public EventBusModule_ProvideMainThreadEventBus$app_mobile_playReleaseFactory(EventBusModule module) {
@@ -15,7 +15,7 @@ public final class EventBusModule_ProvideMainThreadEventBus$app_mobile_playRelea
     }
 
     @Override
-    public ScreenStateHolder get() {
+    public EventBus get() {
         // Each call goes back to the module's getEventBus rather than reusing a stored result.
         return provideEventBus(module);
     }
@@ -30,7 +30,7 @@ public final class EventBusModule_ProvideMainThreadEventBus$app_mobile_playRelea
     /**
      * Passes the module's result through NullChecks before handing it to callers.
      */
-    public static ScreenStateHolder provideEventBus(EventBusModule instance) {
-        return NullChecks.checkNotNullFromProvides(instance.getEventBus());
+    public static EventBus provideEventBus(EventBusModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.getEventBus());
     }
 }

@@ -6,8 +6,9 @@ import androidx.leanback.widget.Presenter
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.imageloading.SmartImageUrl
 import com.solrilia.kitchenstories.repository.common.model.video.Video
-import unnamed.ff
-import unnamed.j40
+import coil.map.Mapper
+import coil.Coil
+import coil.request.ImageRequest
 
 class TvFeedItemsPresenter : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -29,9 +30,9 @@ class TvFeedItemsPresenter : Presenter() {
         // A missing image or url leaves imageUrl null, and it is still passed to the request.
         val imageUrl = item.image?.url?.let { SmartImageUrl(it) }
         // load the video image into the card's main image view
-        val imageLoader = ff.a(mainImageView.context)
-        val requestBuilder = j40.a(mainImageView.context)
-            .c(imageUrl)
+        val imageLoader = Coil.imageLoader(mainImageView.context)
+        val requestBuilder = ImageRequest.Builder(mainImageView.context)
+            .map(imageUrl)
             .n(mainImageView)
         requestBuilder.b(200)
         imageLoader.a(requestBuilder.a())

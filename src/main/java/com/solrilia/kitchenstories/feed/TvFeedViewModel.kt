@@ -9,10 +9,9 @@ import com.solrilia.kitchenstories.repo.tv.TvFeedRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.tracking.PageFeed
 import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
-import unnamed.gy
-import unnamed.ov
-import unnamed.w7
-import unnamed.wh0
+import io.reactivex.functions.Function
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 class TvFeedViewModel(
     private val tvFeedRepository: TvFeedRepositoryApi,
@@ -22,12 +21,12 @@ class TvFeedViewModel(
      * Each repository emission becomes its own flow. Only a Success combines the page data of
      * every section into one result.
      */
-    private fun mapTvFeed(resource: ListResource<out PageableVideoSectionApi>): ov<ListResource<VideoSection>> =
+    private fun mapTvFeed(resource: ListResource<out PageableVideoSectionApi>): Flowable<ListResource<VideoSection>> =
         when (resource) {
-            is ListResource.Loading -> ov.k(ListResource.Loading())
-            is ListResource.Success -> wh0.f(
+            is ListResource.Loading -> Flowable.just(ListResource.Loading())
+            is ListResource.Success -> Flowable.combineLatest(
                 resource.data.map { it.pageLoader.pageData },
-                gy<Array<Any>, ListResource<VideoSection>> { objects ->
+                Function<Array<Any>, ListResource<VideoSection>> { objects ->
                     @Suppress("UNCHECKED_CAST")
                     val sectionResources = objects.toList().map { it as ListResource<Video> }
                     when {
@@ -46,8 +45,8 @@ class TvFeedViewModel(
                             .let { ListResource.Success(it) }
                     }
                 },
-            ).q(w7.LATEST)
-            is ListResource.Error -> ov.k(ListResource.Error(resource.error))
+            ).q(BackpressureStrategy.LATEST)
+            is ListResource.Error -> Flowable.just(ListResource.Error(resource.error))
         }
 
     /**

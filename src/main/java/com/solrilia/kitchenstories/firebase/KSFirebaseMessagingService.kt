@@ -24,11 +24,11 @@ import com.google.firebase.messaging.RemoteMessage
 import java.util.Random
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import unnamed.dt
-import unnamed.fb1
-import unnamed.jg3
-import unnamed.jt2
-import unnamed.w7
+import coil.Coil
+import dagger.android.AndroidInjection
+import coil.request.ImageRequest
+import timber.log.Timber
+import coil.transform.RoundedCornersTransformation
 
 class KSFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
@@ -38,24 +38,24 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
         // Blocks the calling thread until the image has loaded or failed.
         return runBlocking {
             try {
-                    val request = fb1.a(context)
-                        .c(
+                    val request = ImageRequest.Builder(context)
+                        .map(
                             SmartImageUrl(url).getUrl(width, height)
                         )
                         .n(width, height)
                         .t(
-                            jt2(
+                            RoundedCornersTransformation(
                                 ViewHelper.dpToPx(context.resources, 8.0)
                             )
                         )
                         .a()
-                    val loader = dt.a(request.k())
+                    val loader = Coil.imageLoader(request.k())
                     val result = (loader.b(request))
                     (result.a() as? BitmapDrawable)?.bitmap
             } catch (exception: Exception) {
                 // Any load failure is logged and becomes null, so the notification is still shown,
                 // just without the image.
-                jg3.j(exception, "could not load image for push notification")
+                Timber.e(exception, "could not load image for push notification")
                 null
             }
         }
@@ -119,7 +119,7 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onCreate() {
-        w7.b(this)
+        AndroidInjection.inject(this)
 
         super.onCreate()
     }

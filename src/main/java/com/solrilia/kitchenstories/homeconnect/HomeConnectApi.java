@@ -9,16 +9,16 @@ import com.solrilia.kitchenstories.homeconnect.model.programs.AvailableProgramDe
 import com.solrilia.kitchenstories.homeconnect.model.programs.AvailableProgramsData;
 import com.solrilia.kitchenstories.homeconnect.model.programs.StartProgramRequest;
 
-import unnamed.a30;
-import unnamed.bs2;
-import unnamed.c41;
-import unnamed.ex0;
-import unnamed.hj;
-import unnamed.j01;
-import unnamed.la2;
-import unnamed.sr0;
-import unnamed.x82;
-import unnamed.y82;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+import retrofit2.http.Header;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Main Home Connect REST API service definition
@@ -29,53 +29,53 @@ public interface HomeConnectApi {
      * Sends code, client_id, client_secret and grant_type as named fields of a single request to
      * the token path.
      */
-    @ex0
-    @x82("/security/oauth/token")
+    @FormUrlEncoded
+    @POST("/security/oauth/token")
     Object postAuthorizationCode(
-            @sr0("code") String code,
-            @sr0("client_id") String clientId,
-            @sr0("client_secret") String clientSecret,
-            @sr0("grant_type") String grantType,
-            a30<? super AccessTokenResponse> continuation);
+            @Field("code") String code,
+            @Field("client_id") String clientId,
+            @Field("client_secret") String clientSecret,
+            @Field("grant_type") String grantType,
+            Continuation<? super AccessTokenResponse> continuation);
 
 
-    @j01("/api/homeappliances")
+    @GET("/api/homeappliances")
     Object getHomeAppliances(
-            a30<? super HomeConnectApiResponse<HomeAppliancesData>> continuation);
+            Continuation<? super HomeConnectApiResponse<HomeAppliancesData>> continuation);
 
     /**
      * The language goes in the Accept-Language header on every call. The id fills the path
      * segment.
      */
-    @j01("/api/homeappliances/{id}/programs/available")
+    @GET("/api/homeappliances/{id}/programs/available")
     Object getAvailablePrograms(
-            @la2("id") String id,
-            @c41("Accept-Language") String language,
-            a30<? super HomeConnectApiResponse<AvailableProgramsData>> continuation);
+            @Path("id") String id,
+            @Header("Accept-Language") String language,
+            Continuation<? super HomeConnectApiResponse<AvailableProgramsData>> continuation);
 
-    @y82("/api/homeappliances/{id}/programs/active")
+    @PUT("/api/homeappliances/{id}/programs/active")
     Object startProgram(
-            @la2("id") String id,
-            @hj HomeConnectApiRequest<StartProgramRequest> request,
-            a30<? super bs2<HomeConnectApiError>> continuation);
+            @Path("id") String id,
+            @Body HomeConnectApiRequest<StartProgramRequest> request,
+            Continuation<? super Response<HomeConnectApiError>> continuation);
 
     /**
      * Both id and programKey are path segments. Passing an empty value changes which path is
      * requested.
      */
-    @j01("/api/homeappliances/{id}/programs/available/{programKey}")
+    @GET("/api/homeappliances/{id}/programs/available/{programKey}")
     Object getAvailableProgramDetail(
-            @la2("id") String id,
-            @c41("Accept-Language") String language,
-            @la2("programKey") String programKey,
-            a30<? super HomeConnectApiResponse<AvailableProgramDetail>> continuation);
+            @Path("id") String id,
+            @Header("Accept-Language") String language,
+            @Path("programKey") String programKey,
+            Continuation<? super HomeConnectApiResponse<AvailableProgramDetail>> continuation);
 
     final class DefaultImpls {
         /**
          * Each set bit in mask marks an argument the caller left out. Only grantType has a default
          * here.
          */
-        public static Object postAuthorizationCode$default(HomeConnectApi homeConnectApi, String code, String clientId, String clientSecret, String grantType, a30 continuation, int mask, Object handler) {
+        public static Object postAuthorizationCode$default(HomeConnectApi homeConnectApi, String code, String clientId, String clientSecret, String grantType, Continuation continuation, int mask, Object handler) {
             // A non-null handler means a super call, which this path refuses.
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: postAuthorizationCode");

@@ -4,43 +4,43 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.common.ApiLevelExtension;
 
-import unnamed.CoilUtils;
-import unnamed.ComponentRegistry;
-import unnamed.Function0;
-import unnamed.GifDecoder;
-import unnamed.ImageDecoderDecoder;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaders;
-import unnamed.Intrinsics;
-import unnamed.NetworkStateHolder;
-import unnamed.Unit;
+import coil.util.CoilUtils;
+import coil.ComponentRegistry;
+import kotlin.jvm.functions.Function0;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
+import coil.ImageLoader;
+import coil.Coil;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import kotlin.Unit;
 
 public final class CoilInitializationKt {
-    public static final void initCoilImageLoading(Context context, NetworkStateHolder networkStateHolder) {
+    public static final void initCoilImageLoading(Context context, OkHttpClient networkStateHolder) {
         Intrinsics.checkNotNullParameter(context, "<this>");
 
         // buildImageLoader is not called here; a factory that builds the loader is registered
         // instead.
-        ImageLoaders.setImageLoader(() -> buildImageLoader(context, networkStateHolder));
+        Coil.setImageLoader(() -> buildImageLoader(context, networkStateHolder));
     }
 
-    private static final ImageLoader buildImageLoader(Context context, NetworkStateHolder okHttpClient) {
+    private static final ImageLoader buildImageLoader(Context context, OkHttpClient okHttpClient) {
         // Only the application context is used, so the loader holds no reference to an activity or
         // other short-lived context.
         ImageLoader.Builder builder = new ImageLoader.Builder(/* context = */ context.getApplicationContext());
-        builder.callFactory(new Function0<NetworkStateHolder>() {
+        builder.callFactory(new Function0<OkHttpClient>() {
             @Override
-            public final NetworkStateHolder invoke() {
-                NetworkStateHolder baseClient;
-                NetworkStateHolder client = okHttpClient;
+            public final OkHttpClient invoke() {
+                OkHttpClient baseClient;
+                OkHttpClient client = okHttpClient;
                 // A null client is allowed and replaced by a default one. The disk cache is set on
                 // a builder derived from the client, not on the client directly.
                 if (client == null) {
-                    baseClient = new NetworkStateHolder();
+                    baseClient = new OkHttpClient();
                 } else {
                     baseClient = client;
                 }
-                NetworkStateHolder.Builder builder = baseClient.newBuilder();
+                OkHttpClient.Builder builder = baseClient.newBuilder();
                 return builder.cache(CoilUtils.createDefaultCache(context.getApplicationContext())).build();
             }
         });

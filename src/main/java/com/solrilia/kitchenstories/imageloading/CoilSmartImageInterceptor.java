@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.imageloading;
 
-import unnamed.Continuation;
-import unnamed.ImageRequest;
-import unnamed.ImageResult;
-import unnamed.Interceptor;
-import unnamed.PixelSize;
-import unnamed.Size;
+import kotlin.coroutines.Continuation;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import coil.intercept.Interceptor;
+import coil.size.PixelSize;
+import coil.size.Size;
 
 /**
  * Swaps SmartImageUrl data for a concrete URL built for the target size.

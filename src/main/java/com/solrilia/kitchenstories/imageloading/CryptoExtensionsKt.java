@@ -5,9 +5,9 @@ import java.nio.charset.Charset;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ByteOps;
-import unnamed.Charsets;
-import unnamed.Intrinsics;
+import com.solrilia.kitchenstories.imageloading.ByteOps;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CryptoExtensionsKt {
     /**

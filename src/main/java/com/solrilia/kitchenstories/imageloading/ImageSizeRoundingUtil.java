@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.imageloading;
 
-import unnamed.Intrinsics;
-import unnamed.PixelSize;
+import kotlin.jvm.internal.Intrinsics;
+import coil.size.PixelSize;
 
 public final class ImageSizeRoundingUtil {
 

@@ -56,10 +56,10 @@ import com.solrilia.kitchenstories.ui.KitchenStoriesActivity
 import com.solrilia.kitchenstories.ui.SplashActivity
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment
 import com.solrilia.kitchenstories.ui.bottomnav.indexOfTab
-import unnamed.AlertDialogBuilder
-import unnamed.FragmentNavigationController
-import unnamed.Logger
-import unnamed.lifecycleCoroutineScope
+import androidx.appcompat.app.AlertDialog
+import com.ncapdevi.fragnav.FragNavController
+import timber.log.Timber
+import androidx.lifecycle.LifecycleOwnerKt
 
 /**
  * NavigatorMethods implementation of the app.
@@ -178,7 +178,7 @@ class AppNavigator(
     override fun goBack(result: NavigationResult?, navigateTo: String?, recipientRoute: String?) {
         if (result != null) {
             if (recipientRoute == null && currentRoute.isEmpty()) {
-                Logger.log("goBack with result is not possible without a current screen")
+                Timber.log("goBack with result is not possible without a current screen")
             } else {
                 // The result goes to the recipient route if one is given, otherwise to the current
                 // screen. With neither, it is logged and dropped.
@@ -338,11 +338,11 @@ class AppNavigator(
                 }
                     ?: throw UnsupportedOperationException("Can't navigate to bottom nav tab when not on KitchenStoriesActivity")
             } else {
-                var fragController: FragmentNavigationController? = activity.fragNavController
+                var fragController: FragNavController? = activity.fragNavController
                 if (fragController != null) {
                     if (isTopLevelRoute(route)) {
                         // top level routes on the bottom navigation use its controller
-                        if (fragController.currentFragment is BottomNavigationFragment) {
+                        if (fragController.getCurrentFrag is BottomNavigationFragment) {
                             // Top-level routes go to the bottom navigation controller only while
                             // the activity's controller shows the BottomNavigationFragment.
                             fragController = (activity as? KitchenStoriesActivity)?.bottomNavController
@@ -412,7 +412,7 @@ class AppNavigator(
     }
 
     private fun showErrorDialog(activity: BaseActivity) {
-        val builder = AlertDialogBuilder(activity).apply {
+        val builder = AlertDialog.Builder(activity).apply {
             setTitle(R.string.pro_recipes_not_available_title)
             setMessage(R.string.pro_recipes_not_available_message)
             setPositiveButton(

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.navigation;
 
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * <p>Factory implementation for AppNavigator

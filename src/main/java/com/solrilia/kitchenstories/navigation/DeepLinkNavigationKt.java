@@ -16,12 +16,12 @@ import com.solrilia.kitchenstories.ui.SplashActivity;
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment;
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationTab;
 
-import unnamed.BundleKt;
-import unnamed.FragNavController;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import androidx.core.os.BundleKt;
+import com.ncapdevi.fragnav.FragNavController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * <p>Extension unites all deep link behavior

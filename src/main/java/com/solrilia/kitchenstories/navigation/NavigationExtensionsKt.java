@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOver
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationTab;
 import com.solrilia.kitchenstories.ui.bottomnav.profileorlogin.ProfileOrLoginFragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationExtensionsKt {
     /**

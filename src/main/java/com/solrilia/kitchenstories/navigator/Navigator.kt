@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.support.v4.app.Fragment
 
-import androidx.os.bundleOf
-import androidx.os.postDelayed
+import androidx.core.os.bundleOf
+import androidx.core.os.postDelayed
 
 import com.solrilia.kitchenstories.base.util.android.ActivityData
 import com.solrilia.kitchenstories.base.util.android.ActivityDataType.*

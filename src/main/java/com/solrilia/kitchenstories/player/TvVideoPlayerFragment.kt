@@ -17,18 +17,18 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import kotlin.math.roundToInt
-import unnamed.an
-import unnamed.ia0
-import unnamed.lm
-import unnamed.q81
-import unnamed.qm
-import unnamed.r81
-import unnamed.u7
-import unnamed.wl0
-import unnamed.y21
-import unnamed.z1
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ext.leanback.LeanbackPlayerAdapter
+import com.google.android.exoplayer2.DefaultLoadControl
+import androidx.leanback.app.VideoSupportFragment
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import androidx.leanback.app.VideoSupportFragmentGlueHost
+import androidx.leanback.app.BackgroundManager
+import androidx.leanback.media.PlaybackTransportControlGlue
+import timber.log.Timber
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 
-class TvVideoPlayerFragment : q81(), Player.EventListener {
+class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
     private lateinit var video: Video
     private lateinit var tracking: TvAppTrackingApi
     private var player: SimpleExoPlayer? = null
@@ -36,9 +36,9 @@ class TvVideoPlayerFragment : q81(), Player.EventListener {
     private fun createPlayer(): SimpleExoPlayer {
         val instance = ExoPlayerFactory.newSimpleInstance(
             requireContext().applicationContext,
-            qm(requireContext().applicationContext),
-            an(z1.b()),
-            lm(),
+            DefaultRenderersFactory(requireContext().applicationContext),
+            DefaultTrackSelector(AdaptiveTrackSelection.Factory()),
+            DefaultLoadControl(),
         )
         instance.n(this)
         return instance
@@ -56,13 +56,13 @@ class TvVideoPlayerFragment : q81(), Player.EventListener {
         player = createPlayer()
         // The player must be created first, because the adapter takes it with a non-null
         // assertion.
-        val playerAdapter = ia0(K1(), player!!, 16).apply {
+        val playerAdapter = LeanbackPlayerAdapter(K1(), player!!, 16).apply {
             s { toErrorPair(it) }
             // A video without a url is prepared from an empty string.
             t { prepareHlsSource(video.url ?: "") }
         }
-        wl0(A(), playerAdapter).also {
-            it.p(r81(this))
+        PlaybackTransportControlGlue(A(), playerAdapter).also {
+            it.p(VideoSupportFragmentGlueHost(this))
             it.P(true)
             it.X(true)
             it.n()
@@ -98,7 +98,7 @@ class TvVideoPlayerFragment : q81(), Player.EventListener {
     }
 
     private fun toErrorPair(e: ExoPlaybackException): Pair<Int, String> {
-        y21.a(e, "ExoPlayer error")
+        Timber.e(e, "ExoPlayer error")
         // A null message becomes an empty string.
         return Pair.create(e.g, e.message ?: "")
     }
@@ -113,7 +113,7 @@ class TvVideoPlayerFragment : q81(), Player.EventListener {
 
     override fun f1() {
         super.f1()
-        u7.j(K1()).v(null)
+        BackgroundManager.getInstance(K1()).v(null)
         tracking.track(PageVideoPlayer(video))
     }
 }

@@ -16,10 +16,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Completable;
-import unnamed.Intrinsics;
-import unnamed.iv0;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
 
 /**
  * Stores recipe drafts in DraftDb. Writes that touch several rows run in one transaction, so a
@@ -29,7 +29,7 @@ import unnamed.iv0;
 public final class DraftRecipeStore implements DraftRecipeStoreApi {
     private final DraftDb draftDb;
     @Override
-    public iv0<List<RoomDraftRecipeWithDetails>> observeDrafts() {
+    public Maybe<List<RoomDraftRecipeWithDetails>> observeDrafts() {
         return draftDb.draftRecipeDao().getAllDrafts();
     }
 
@@ -50,11 +50,11 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     }
 
     @Override
-    public iv0<RoomDraftRecipeWithDetails> observeDraft(String recipeId) {
+    public Maybe<RoomDraftRecipeWithDetails> observeDraft(String recipeId) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
         // Consecutive equal results are dropped, so writes that leave this draft unchanged do not
         // notify observers again.
-        iv0<RoomDraftRecipeWithDetails> distinctUntilChanged = draftDb.draftRecipeDao().getDraftById(recipeId).distinctUntilChanged();
+        Maybe<RoomDraftRecipeWithDetails> distinctUntilChanged = draftDb.draftRecipeDao().getDraftById(recipeId).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "draftDb.draftRecipeDao()\n        .getDraftById(recipeId)\n        .distinctUntilChanged()");
         return distinctUntilChanged;
     }
@@ -127,7 +127,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     public List<String> getAllMediaPaths() {
         DraftMediaDao mediaDao = draftDb.draftMediaDao();
         // Combines draft image, step image and draft video paths into one list
-        return CollectionsKt.O(CollectionsKt.j0(CollectionsKt.j0(mediaDao.getDraftImageFilePaths(), mediaDao.getStepImageFilePaths()), mediaDao.getDraftVideoFilePaths()));
+        return CollectionsKt.distinct(CollectionsKt.plus(CollectionsKt.plus(mediaDao.getDraftImageFilePaths(), mediaDao.getStepImageFilePaths()), mediaDao.getDraftVideoFilePaths()));
     }
 
     /**

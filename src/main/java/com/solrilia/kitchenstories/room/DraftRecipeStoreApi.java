@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.iv0;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Storage contract for recipe drafts: their ingredients, steps and utensils, media paths and
@@ -25,9 +25,9 @@ public interface DraftRecipeStoreApi {
      */
     String getUltronId(String id);
 
-    iv0<RoomDraftRecipeWithDetails> observeDraft(String id);
+    Maybe<RoomDraftRecipeWithDetails> observeDraft(String id);
 
-    iv0<List<RoomDraftRecipeWithDetails>> observeDrafts();
+    Maybe<List<RoomDraftRecipeWithDetails>> observeDrafts();
 
     Completable replaceDrafts(List<RoomDraftRecipeWithDetails> draftRecipes, boolean clearDrafts, List<String> excludeFromClear);
 

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.room;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DraftRecipeStore on every get(), asking the provider for DraftDb each time.

@@ -3,9 +3,9 @@ package com.solrilia.kitchenstories.room;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class KsTypeConverters {
     /**

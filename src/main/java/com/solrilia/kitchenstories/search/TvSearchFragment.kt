@@ -25,10 +25,11 @@ import com.solrilia.kitchenstories.imageloading.SmartImageUrl
 import com.solrilia.kitchenstories.player.TvVideoPlayerFragment
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import kotlinx.coroutines.launch
-import unnamed.ff
-import unnamed.j40
-import unnamed.u7
-import unnamed.uk0
+import coil.map.Mapper
+import coil.Coil
+import coil.request.ImageRequest
+import androidx.leanback.app.BackgroundManager
+import androidx.lifecycle.PausingDispatcherKt
 
 class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider {
 
@@ -89,21 +90,21 @@ class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
 
     override fun onResume() {
         super.onResume()
-        val backgroundManager = u7.j(requireActivity())
+        val backgroundManager = BackgroundManager.getInstance(requireActivity())
         // the banner background is only loaded while none is set yet
         if (backgroundManager.h() == null) {
             lifecycleScope.launch {
-                uk0.a(this@TvSearchFragment) {
+                PausingDispatcherKt.whenStarted(this@TvSearchFragment) {
                     // Stays 0×0 if the activity is already gone.
                     val displayMetrics = Point()
                     activity?.windowManager?.defaultDisplay?.getSize(displayMetrics)
 
-                    val requestBuilder = j40.a(requireContext())
-                        .c(SmartImageUrl("https://images.example/tvImages/banner_android_tv.jpg")
+                    val requestBuilder = ImageRequest.Builder(requireContext())
+                        .map(SmartImageUrl("https://images.example/tvImages/banner_android_tv.jpg")
                             .with(displayMetrics.x, displayMetrics.y))
                     requestBuilder.j(displayMetrics.x, displayMetrics.y)
                     val request = requestBuilder.a()
-                    val result = ff.a(request.k()).b(request)
+                    val result = Coil.imageLoader(request.k()).merge(request)
                     backgroundManager.v((result.a() as? BitmapDrawable)?.bitmap)
                 }
             }

@@ -9,29 +9,29 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.tracking.ButtonSearch
 import com.solrilia.kitchenstories.tracking.PageSearch
 import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
-import unnamed.ag0
-import unnamed.f
-import unnamed.mo
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 
 class TvSearchViewModel(
     private val searchRepository: TvSearchRepositoryApi,
     private val resourceProvider: ResourceProviderApi,
     private val tracking: TvAppTrackingApi
 ) : ViewModel() {
-    private val searchResults: ag0<List<Video>> = ag0()
-    private var searchJob: mo? = null
+    private val searchResults: MutableLiveData<List<Video>> = MutableLiveData()
+    private var searchJob: Disposable? = null
     private var currentTerm: String = ""
 
     override fun onCleared() {
         super.onCleared()
-        searchJob?.c()
+        searchJob?.dispose()
         searchJob = null
     }
 
     fun getResultsTitle(): String {
         // Empty until a first result list has been posted; the count fills the string's format
         // argument.
-        val results = searchResults.e() ?: return ""
+        val results = searchResults.getValue() ?: return ""
         return resourceProvider.getString(
             2131886386,
             results.size.toString()
@@ -49,18 +49,18 @@ class TvSearchViewModel(
         // An empty term clears the list without starting a search.
         if (forTerm.isEmpty()) {
             currentTerm = forTerm
-            searchResults.i(listOf())
+            searchResults.setValue(listOf())
             return
         }
         currentTerm = forTerm
-        searchJob?.c()
+        searchJob?.dispose()
         searchJob = searchRepository
             .searchVideos(forTerm)
             .listResource
-            .f {
+            .subscribeBy {
                 // Other states leave the previous list on screen.
                 if (it is ListResource.Success<Video>) {
-                    searchResults.i(it.results)
+                    searchResults.setValue(it.results)
                 }
             }
         // Tracked for every new term, which includes each typed change.

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.common.ApiLevelExtension
 import com.solrilia.kitchenstories.common.ApplicationIdHelper
 import com.solrilia.kitchenstories.common.di.ApplicationContext
 import com.solrilia.kitchenstories.common.notification.NotificationManagerProvider
-import unnamed.CountDown
+import io.reactivex.Observable
 
 class TimerServiceWrapper(
     @ApplicationContext private val appContext: Context,
@@ -99,7 +99,7 @@ class TimerServiceWrapper(
     /**
      * Null while no service is connected.
      */
-    override fun getRemainingTime(): CountDown<Long>? = service?.run {
+    override fun getRemainingTime(): Observable<Long>? = service?.run {
         startCountDown()
     }
 

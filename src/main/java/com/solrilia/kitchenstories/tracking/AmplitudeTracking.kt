@@ -10,15 +10,15 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.tracking.constants.Page
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyName
 import org.json.JSONObject
-import unnamed.AmplitudeTrackerApi
-import unnamed.Identify
-import unnamed.Logger
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
+import timber.log.Timber
 
 class AmplitudeTracking(
     @ApplicationContext private val appContext: Context,
     private val connectivityProvider: ConnectivityProviderApi,
     private val preferences: KitchenPreferencesApi,
-    private val amplitudeTracker: AmplitudeTrackerApi,
+    private val amplitudeTracker: AmplitudeClient,
     private val crashTrackingBreadCrumbLogger: CrashTrackingBreadCrumbLogger
 ) : TrackingApi {
 
@@ -56,7 +56,7 @@ class AmplitudeTracking(
         val finalEvent = addConnectionProperty(addDebugModeProperty(event))
         // The debug log is written even while tracking is disabled, and the suffix says so.
         if (preferences.isDebugModeEnabled) {
-            Logger.log("$finalEvent ${if (trackingEnabled) "" else "(tracking is disabled)"}")
+            Timber.log("$finalEvent ${if (trackingEnabled) "" else "(tracking is disabled)"}")
         }
 
         if (trackingEnabled) {

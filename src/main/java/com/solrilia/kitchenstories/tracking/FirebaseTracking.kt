@@ -5,14 +5,13 @@ import com.solrilia.kitchenstories.common.model.Locale
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
-import unnamed.AppContextHolder
-import unnamed.FirebaseAnalyticsFactory
+import com.solrilia.kitchenstories.KitchenStoriesApp
 
 class FirebaseTracking(private val preferences: KitchenPreferencesApi) : TrackingApi {
 
     private var userId: String? = null
 
-    private var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsFactory.create(AppContextHolder.instance)
+    private var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(KitchenStoriesApp.getAppContext())
 
     /**
      * Seeded from the stored preference; setTrackingEnabled keeps the two in step.

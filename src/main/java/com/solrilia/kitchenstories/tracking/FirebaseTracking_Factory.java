@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.tracking;
 
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the preferences provider again and returns a new FirebaseTracking.

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.tracking;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TrackablePage {
     /**

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityProviderApi;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.Tracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * Holds providers, not instances: every get() resolves them again and returns a new Tracking, so
@@ -18,13 +18,13 @@ public final class Tracking_Factory implements Factory<Tracking> {
 	private final Provider<Context> contextProvider;
 	private final Provider<ConnectivityProviderApi> connectivityProvider;
 	private final Provider<KitchenPreferencesApi> preferencesProvider;
-	private final Provider<Tracker> trackerProvider;
+	private final Provider<AmplitudeClient> trackerProvider;
 	private final Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider;
 
 	public Tracking_Factory(Provider<Context> contextProvider,
 			Provider<ConnectivityProviderApi> connectivityProvider,
 			Provider<KitchenPreferencesApi> preferencesProvider,
-			Provider<Tracker> trackerProvider,
+			Provider<AmplitudeClient> trackerProvider,
 			Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider) {
 		this.contextProvider = contextProvider;
 		this.connectivityProvider = connectivityProvider;
@@ -46,7 +46,7 @@ public final class Tracking_Factory implements Factory<Tracking> {
 	public static Tracking_Factory create(Provider<Context> contextProvider,
 			Provider<ConnectivityProviderApi> connectivityProvider,
 			Provider<KitchenPreferencesApi> preferencesProvider,
-			Provider<Tracker> trackerProvider,
+			Provider<AmplitudeClient> trackerProvider,
 			Provider<CrashTrackingBreadCrumbLogger> breadCrumbLoggerProvider) {
 		return new Tracking_Factory(contextProvider, connectivityProvider, preferencesProvider, trackerProvider, breadCrumbLoggerProvider);
 	}
@@ -55,7 +55,7 @@ public final class Tracking_Factory implements Factory<Tracking> {
 	 * Takes already-resolved dependencies and does no provider lookup.
 	 */
 	public static Tracking newInstance(Context context, ConnectivityProviderApi connectivity,
-			KitchenPreferencesApi preferences, Tracker tracker,
+			KitchenPreferencesApi preferences, AmplitudeClient tracker,
 			CrashTrackingBreadCrumbLogger breadCrumbLogger) {
 		return new Tracking(context, connectivity, preferences, tracker, breadCrumbLogger);
 	}

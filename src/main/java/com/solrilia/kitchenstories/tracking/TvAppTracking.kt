@@ -1,16 +1,16 @@
 package com.solrilia.kitchenstories.tracking
 
 import org.json.JSONObject
-import unnamed.AmplitudeTracker
-import unnamed.Logger
+import com.amplitude.api.AmplitudeClient
+import timber.log.Timber
 
 class TvAppTracking(
-    private val amplitudeTracker: AmplitudeTracker
+    private val amplitudeTracker: AmplitudeClient
 ) : TvAppTrackingApi {
     override fun track(event: TvTrackEvent) {
         // Logs name and parameters before sending, so debug output shows each event even if
         // logging to Amplitude fails.
-        Logger.debug("${event.eventName}: ${event.parameters}")
+        Timber.debug("${event.eventName}: ${event.parameters}")
         amplitudeTracker.logEvent(
             event.eventName,
             JSONObject().apply {

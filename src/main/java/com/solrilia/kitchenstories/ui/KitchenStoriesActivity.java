@@ -22,26 +22,26 @@ import com.solrilia.kitchenstories.presentation.main.ViewMethods;
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment;
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationTab;
 
-import unnamed.cq2;
-import unnamed.hl1;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.sx0;
-import unnamed.xg2;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import com.ncapdevi.fragnav.FragNavController;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launch activity hosting one BottomNavigationFragment as its only root; isRootActivity and
  * hasBottomNavigation are fixed at true.
  */
 public final class KitchenStoriesActivity extends BaseActivity implements ViewMethods, LoginHostActivity {
-    static final kj1<Object>[] delegatedProperties;
+    static final KProperty<Object>[] delegatedProperties;
 
-    private final hl1 fragNavController;
+    private final Lazy fragNavController;
     /**
      * a returns 1, and b ignores its index and always returns a new BottomNavigationFragment.
      */
-    private final sx0.c rootFragmentListener = new sx0.c() {
+    private final FragNavController.RootFragmentListener rootFragmentListener = new FragNavController.RootFragmentListener() {
         @Override
         public BottomNavigationFragment b(final int n) {
             return new BottomNavigationFragment();
@@ -52,38 +52,38 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
             return 1;
         }
     };
-    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new zy0<BaseViewMethods>() {
+    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new Function0<BaseViewMethods>() {
         @Override
-        public final BaseViewMethods b() {
+        public final BaseViewMethods invoke() {
             return KitchenStoriesActivity.this;
         }
     }, KitchenStoriesPresenter.class, null);
-    private final hl1 binding;
+    private final Lazy binding;
     private boolean loginInProgress;
     private final boolean hasBottomNavigation = true;
     private final boolean rootActivity = true;
 
     static {
         // Length 3, but only slot 1 is filled; slots 0 and 2 stay null.
-        kj1[] properties = new kj1[3];
-        properties[1] = cq2.e(new xg2(cq2.b(KitchenStoriesActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/main/PresenterMethods;"));
+        KProperty[] properties = new KProperty[3];
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(KitchenStoriesActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/main/PresenterMethods;"));
         delegatedProperties = properties;
     }
 
     public KitchenStoriesActivity() {
         // The supplier reads getSupportFragmentManager through the outer instance when it runs,
         // not while the constructor runs.
-        this.fragNavController = ll1.a(new zy0<sx0>() {
+        this.fragNavController = LazyKt.lazy(new Function0<FragNavController>() {
             @Override
-            public final sx0 b() {
-                final Object companion = sx0.v;
+            public final FragNavController invoke() {
+                final Object companion = FragNavController.Companion;
                 final FragmentManager supportFragmentManager = KitchenStoriesActivity.this.getSupportFragmentManager();
-                return new sx0(supportFragmentManager, 2131362385);
+                return new FragNavController(supportFragmentManager, 2131362385);
             }
         });
-        this.binding = ll1.a(new zy0<ActivityMainBinding>() {
+        this.binding = LazyKt.lazy(new Function0<ActivityMainBinding>() {
             @Override
-            public final ActivityMainBinding b() {
+            public final ActivityMainBinding invoke() {
                 return ActivityMainBinding.inflate(KitchenStoriesActivity.this.getLayoutInflater());
             }
         });
@@ -94,12 +94,12 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
     }
 
     @Override
-    public sx0 getFragNavController() {
-        return (sx0) this.fragNavController.getValue();
+    public FragNavController getFragNavController() {
+        return (FragNavController) this.fragNavController.getValue();
     }
 
     @Override
-    public sx0.c getRootFragmentListener() {
+    public FragNavController.RootFragmentListener getRootFragmentListener() {
         return this.rootFragmentListener;
     }
 
@@ -119,9 +119,9 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
      * Never returns null: throws IllegalStateException when the current fragment is not a
      * BottomNavigationFragment or its controller is null.
      */
-    public final sx0 getBottomNavController() {
+    public final FragNavController getBottomNavController() {
         final Fragment currentFragment = this.getFragNavController().o();
-        sx0 navController = null;
+        FragNavController navController = null;
         BottomNavigationFragment bottomNavigationFragment;
         if (currentFragment instanceof BottomNavigationFragment) {
             bottomNavigationFragment = (BottomNavigationFragment) currentFragment;

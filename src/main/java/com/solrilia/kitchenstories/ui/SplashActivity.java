@@ -31,23 +31,23 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import java.util.List;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.jg3;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.ts1;
-import unnamed.xg2;
-import unnamed.yk3;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import timber.log.Timber;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry screen: it records app start and install referrer, then either finishes or passes the
  * extracted deep link to the presenter.
  */
 public final class SplashActivity extends BaseActivity implements ViewMethods {
-    static final kj1<Object>[] delegatedProperties;
+    static final KProperty<Object>[] delegatedProperties;
     private View contentView;
     private TimerView timerView;
     private boolean navigating;
@@ -56,15 +56,15 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
 
     public KitchenPreferencesApi preferences;
 
-    private final hl1 binding = ll1.a(new zy0<ActivitySplashScreenBinding>() {
+    private final Lazy binding = LazyKt.lazy(new Function0<ActivitySplashScreenBinding>() {
         @Override
-        public final ActivitySplashScreenBinding b() {
+        public final ActivitySplashScreenBinding invoke() {
             return ActivitySplashScreenBinding.inflate(SplashActivity.this.getLayoutInflater());
         }
     });
-    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new zy0<BaseViewMethods>() {
+    private final PresenterInjectionDelegate presenter = new PresenterInjectionDelegate(this, new Function0<BaseViewMethods>() {
         @Override
-        public final BaseViewMethods b() {
+        public final BaseViewMethods invoke() {
             return SplashActivity.this;
         }
     }, SplashPresenter.class, null);
@@ -73,8 +73,8 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
 
     static {
         // Length 2 with only slot 1 filled; getPresenter reads that slot.
-        kj1[] properties = new kj1[2];
-        properties[1] = cq2.e(new xg2(cq2.b(SplashActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/splash/PresenterMethods;"));
+        KProperty[] properties = new KProperty[2];
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/presentation/splash/PresenterMethods;"));
         delegatedProperties = properties;
     }
 
@@ -114,12 +114,12 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
             final String stringExtra2 = intent.getStringExtra("EXTRA_NOTIFICATION_CHANNEL");
             final DeepLinkType defaultType = DeepLinkType.LINK;
             DeepLinkType type;
-            if (ef1.b(stringExtra2, "comment")) {
+            if (Intrinsics.areEqual(stringExtra2, "comment")) {
                 type = DeepLinkType.PUSH_NOTIFICATION_COMMENT;
             }
             else {
                 type = defaultType;
-                if (ef1.b(stringExtra2, "content")) {
+                if (Intrinsics.areEqual(stringExtra2, "content")) {
                     type = DeepLinkType.PUSH_NOTIFICATION_CONTENT;
                 }
             }
@@ -153,7 +153,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         final AppFlavor flavor = this.getBuildConfiguration().getFlavor();
         switch (flavor) {
             case APP_GALLERY:
-                this.getTracking().send(TrackEvent.Companion.installReferrer(ts1.f(yk3.a("utm_source", "app_gallery"))));
+                this.getTracking().send(TrackEvent.Companion.installReferrer(MapsKt.mapOf(TuplesKt.to("utm_source", "app_gallery"))));
                 break;
             default:
                 final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
@@ -184,7 +184,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
                             client.endConnection();
                         }
                         catch (Exception ex) {
-                            jg3.j(ex, "could not close connection to InstallReferrerClient");
+                            Timber.e(ex, "could not close connection to InstallReferrerClient");
                         }
                     }
 
@@ -221,7 +221,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         if (buildConfiguration != null) {
             return buildConfiguration;
         }
-        ef1.s("buildConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("buildConfiguration");
         throw null;
     }
 
@@ -230,7 +230,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         if (preferences != null) {
             return preferences;
         }
-        ef1.s("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -239,7 +239,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         if (tracking != null) {
             return tracking;
         }
-        ef1.s("tracking");
+        Intrinsics.throwUninitializedPropertyAccessException("tracking");
         throw null;
     }
 

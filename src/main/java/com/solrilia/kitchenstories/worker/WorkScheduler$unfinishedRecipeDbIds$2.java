@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.worker;
 
 import java.util.Set;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.WorkInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.work.WorkInfo;
 
 // Maps a work info to its tags
 final class WorkScheduler$unfinishedRecipeDbIds$2 extends Lambda<Set<String>> implements Function1<WorkInfo, Set<String>> {

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.worker;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Keeps every tag except the recipe save worker tag
 final class WorkScheduler$unfinishedRecipeDbIds$3 extends Lambda implements Function1 {

@@ -23,20 +23,20 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.CollectionsKt;
-import unnamed.Completable;
-import unnamed.ExistingWorkPolicy;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.OneTimeWorkRequest;
-import unnamed.SequencesKt;
-import unnamed.Single;
-import unnamed.WorkInfo;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Completable;
+import androidx.work.ExistingWorkPolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.work.OneTimeWorkRequest;
+import kotlin.sequences.SequencesKt;
+import io.reactivex.Single;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Schedules recipe saves and media uploads as WorkManager chains. Each chain has a unique name
@@ -183,7 +183,7 @@ public final class WorkScheduler implements WorkSchedulerApi {
          }
 
          // The tags of unfinished save work, minus the worker tag itself, are the recipe db ids
-         return SequencesKt.x(SequencesKt.i(SequencesKt.l(SequencesKt.e(SequencesKt.u(CollectionsKt.asSequence(unfinished), WorkScheduler$unfinishedRecipeDbIds$2.INSTANCE)), WorkScheduler$unfinishedRecipeDbIds$3.INSTANCE)));
+         return SequencesKt.toList(SequencesKt.distinct(SequencesKt.mapNotNull(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(unfinished), WorkScheduler$unfinishedRecipeDbIds$2.INSTANCE)), WorkScheduler$unfinishedRecipeDbIds$3.INSTANCE)));
       }
    }
 

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.worker.tasks.VideoUploadWorker;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.Completable;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The ids passed in become unique work names and tags, so callers must use the same id for the

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.worker;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WorkScheduler. The provider must supply the application context, as the

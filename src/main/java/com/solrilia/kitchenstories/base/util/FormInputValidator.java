@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.base.util;
 
 import android.util.Patterns;
 
-import unnamed.m93;
+import kotlin.text.StringsKt;
 
 public final class FormInputValidator implements FormInputValidatorApi {
 	
@@ -11,11 +11,11 @@ public final class FormInputValidator implements FormInputValidatorApi {
 	@Override
 	public boolean isValidWebsite(final String website) {
 		// matches() requires the whole string to fit the pattern, not just a substring.
-		return Patterns.WEB_URL.matcher(m93.S0(website).toString()).matches();
+		return Patterns.WEB_URL.matcher(StringsKt.trim(website).toString()).matches();
 	}
 	
 	@Override
 	public boolean isValidEmail(final String email) {
-		return Patterns.EMAIL_ADDRESS.matcher(m93.S0(email).toString()).matches();
+		return Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim(email).toString()).matches();
 	}
 }

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.base.util;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
-public final class FormInputValidator_Factory implements eq0<FormInputValidator> {
+public final class FormInputValidator_Factory implements Factory<FormInputValidator> {
 
     /**
      * The holder class defers creating the shared factory until create() is first called.

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import org.json.JSONObject;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Reads the "user" claim from the token's payload; the signature part is not checked here.
@@ -26,7 +26,7 @@ public class JwtHelper {
                     // null.
                     return jsonObject.getString("user");
                 } catch (Exception e) {
-                    Logger.logError(e, "Error retrieving UserId from JWT Token");
+                    Timber.logError(e, "Error retrieving UserId from JWT Token");
                 }
             }
         }

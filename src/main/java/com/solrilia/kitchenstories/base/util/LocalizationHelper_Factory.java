@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.base.util;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class LocalizationHelper_Factory implements Factory<LocalizationHelper> {
   @Override

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that resolves the ConnectivityManager from the stored context.

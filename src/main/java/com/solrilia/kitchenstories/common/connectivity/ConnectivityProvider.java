@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities;
 
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Reports how the device is connected right now. The ConnectivityManager is looked up lazily, on

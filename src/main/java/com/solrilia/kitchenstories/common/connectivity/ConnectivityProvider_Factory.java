@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.common.connectivity;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConnectivityProvider. The Context is taken from the provider at that

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.common.coroutines;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Returns the standard coroutine dispatchers. Another DispatcherProvider can be supplied in its

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.common.coroutines;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultDispatcherProvider_Factory implements Factory<DefaultDispatcherProvider> {
 

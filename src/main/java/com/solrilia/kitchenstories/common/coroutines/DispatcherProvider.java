@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.common.coroutines;
 
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies dispatchers for main-thread, CPU-bound and blocking I/O work.

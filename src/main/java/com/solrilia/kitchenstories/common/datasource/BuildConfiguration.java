@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.common.datasource;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuildConfiguration implements BuildConfigurationApi {
     @Override

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.common.datasource;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory, created on the first create() call. Every get() still returns a new

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.Logger;
-import unnamed.NotificationCompat;
+import timber.log.Timber;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Static helpers for notification channels, ad-hoc messages and the system notification settings
@@ -144,7 +144,7 @@ public class NotificationHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            Logger.log(ex, "could not find an activity to launch settings intent in settings list fragment");
+            Timber.log(ex, "could not find an activity to launch settings intent in settings list fragment");
         }
     }
 }

@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.common.ApplicationIdHelper;
 import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 
-import unnamed.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Wraps NotificationHelper and the platform notification APIs around one injected context.

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.common.time;
 
 import java.time.LocalDate;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the system clock and the JVM default time zone, so values change with device settings and
@@ -17,7 +17,7 @@ public final class SystemTimeProvider implements SystemTimeProviderApi {
     @Override // com.solrilia.kitchenstories.common.time.SystemTimeProviderApi
     public LocalDate today() {
         LocalDate now = LocalDate.now();
-        ef1.e(now, "now()");
+        Intrinsics.checkNotNullExpressionValue(now, "now()");
         return now;
     }
 }

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.common.time;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
-public final class SystemTimeProvider_Factory implements eq0<SystemTimeProvider> {
+public final class SystemTimeProvider_Factory implements Factory<SystemTimeProvider> {
 
     /**
      * The holder class is initialised on the first getInstance call, and JVM class-initialisation

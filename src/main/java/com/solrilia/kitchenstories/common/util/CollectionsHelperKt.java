@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.common.util;
 import java.util.List;
 import java.util.ListIterator;
 
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.pz0;
-import unnamed.st;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionsHelperKt {
     /**
@@ -14,13 +14,13 @@ public final class CollectionsHelperKt {
      * by add is not returned by next(), so injected items are never tested again. inject receives
      * the index the new item will occupy.
      */
-    public static final <T> List<T> injectBetween(List<T> injectBetween, bz0<? super Integer, ? extends T> inject, pz0<? super T, ? super T, Boolean> inBetween) {
-        ef1.f(injectBetween, "<this>");
-        ef1.f(inject, "inject");
-        ef1.f(inBetween, "inBetween");
+    public static final <T> List<T> injectBetween(List<T> injectBetween, Function1<? super Integer, ? extends T> inject, Function2<? super T, ? super T, Boolean> inBetween) {
+        Intrinsics.checkNotNullParameter(injectBetween, "<this>");
+        Intrinsics.checkNotNullParameter(inject, "inject");
+        Intrinsics.checkNotNullParameter(inBetween, "inBetween");
         ListIterator<T> listIterator = injectBetween.listIterator();
         while (listIterator.hasNext()) {
-            if (inBetween.v(listIterator.next(), (T) st.U(injectBetween, listIterator.nextIndex())).booleanValue()) {
+            if (inBetween.invoke(listIterator.next(), (T) CollectionsKt.getOrNull(injectBetween, listIterator.nextIndex())).booleanValue()) {
                 listIterator.add(inject.invoke(Integer.valueOf(listIterator.nextIndex())));
             }
         }
@@ -32,7 +32,7 @@ public final class CollectionsHelperKt {
      * it may be at most size minus one. A null or absent item leaves the list unchanged.
      */
     public static final <T> List<T> moveItemTo(List<T> moveItemTo, T t, int i) {
-        ef1.f(moveItemTo, "<this>");
+        Intrinsics.checkNotNullParameter(moveItemTo, "<this>");
         if (t != null && moveItemTo.remove(t)) {
             moveItemTo.add(i, t);
         }

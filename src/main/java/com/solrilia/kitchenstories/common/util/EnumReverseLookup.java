@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.common.util;
 
 import java.util.Map;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class EnumReverseLookup<T, V> {
     private final Map<T, V> map;
@@ -11,7 +11,7 @@ public class EnumReverseLookup<T, V> {
      * The map is kept by reference, not copied, so later changes to it show up in lookups.
      */
     public EnumReverseLookup(Map<T, ? extends V> valueMap) {
-        ef1.f(valueMap, "valueMap");
+        Intrinsics.checkNotNullParameter(valueMap, "valueMap");
         this.map = (Map<T, V>) valueMap;
     }
 

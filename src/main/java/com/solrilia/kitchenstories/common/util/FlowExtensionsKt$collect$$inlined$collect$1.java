@@ -1,20 +1,20 @@
 package com.solrilia.kitchenstories.common.util;
 
-import unnamed.a30;
-import unnamed.ff1;
-import unnamed.iq3;
-import unnamed.su0;
-import unnamed.ty2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowExtensionsKt$collect$$inlined$collect$1 implements su0<Object> {
-    ty2 collector;
+public final class FlowExtensionsKt$collect$$inlined$collect$1 implements FlowCollector<Object> {
+    Function2 collector;
 
     @Override
-    public Object a(Object value, a30<? super iq3> continuation) {
-        Object result = this.collector.k(value, continuation);
-        if (result == ff1.c()) {
+    public Object emit(Object value, Continuation<? super Unit> continuation) {
+        Object result = this.collector.invoke(value, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return iq3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,32 @@
 package com.solrilia.kitchenstories.common.util;
 
-import unnamed.bn2;
-import unnamed.ef1;
-import unnamed.m93;
-import unnamed.ms;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 final class FractionHelper__FractionHelperKt {
     /**
      * Each boundary lies midway between two neighbouring glyph values, for example 0.291665 =
      * (0.25 + 0.33333) / 2. Values closer to 1 than to 0.875 format as a whole number.
      */
-    private static final ms<Double> eighthRange = bn2.b(0.1125d, 0.1875d);
-    private static final ms<Double> fiveEighthsRange = bn2.b(0.5625d, 0.64583d);
-    private static final ms<Double> halfRange = bn2.b(0.4375d, 0.5625d);
-    private static final ms<Double> quarterRange = bn2.b(0.1875d, 0.291665d);
-    private static final ms<Double> sevenEighthsRange = bn2.b(0.8125d, 0.9375d);
-    private static final ms<Double> tenthRange = bn2.b(0.05d, 0.1125d);
-    private static final ms<Double> thirdRange = bn2.b(0.291665d, 0.354165d);
-    private static final ms<Double> threeEighthsRange = bn2.b(0.354165d, 0.4375d);
-    private static final ms<Double> threeQuartersRange = bn2.b(0.70833d, 0.8125d);
-    private static final ms<Double> twoThirdsRange = bn2.b(0.64583d, 0.70833d);
-    private static final ms<Double> wholeRange = bn2.b(0.9375d, 1.0d);
-    private static final ms<Double> zeroRange = bn2.b(0.d, 0.05d);
+    private static final ClosedFloatingPointRange<Double> eighthRange = RangesKt.rangeTo(0.1125d, 0.1875d);
+    private static final ClosedFloatingPointRange<Double> fiveEighthsRange = RangesKt.rangeTo(0.5625d, 0.64583d);
+    private static final ClosedFloatingPointRange<Double> halfRange = RangesKt.rangeTo(0.4375d, 0.5625d);
+    private static final ClosedFloatingPointRange<Double> quarterRange = RangesKt.rangeTo(0.1875d, 0.291665d);
+    private static final ClosedFloatingPointRange<Double> sevenEighthsRange = RangesKt.rangeTo(0.8125d, 0.9375d);
+    private static final ClosedFloatingPointRange<Double> tenthRange = RangesKt.rangeTo(0.05d, 0.1125d);
+    private static final ClosedFloatingPointRange<Double> thirdRange = RangesKt.rangeTo(0.291665d, 0.354165d);
+    private static final ClosedFloatingPointRange<Double> threeEighthsRange = RangesKt.rangeTo(0.354165d, 0.4375d);
+    private static final ClosedFloatingPointRange<Double> threeQuartersRange = RangesKt.rangeTo(0.70833d, 0.8125d);
+    private static final ClosedFloatingPointRange<Double> twoThirdsRange = RangesKt.rangeTo(0.64583d, 0.70833d);
+    private static final ClosedFloatingPointRange<Double> wholeRange = RangesKt.rangeTo(0.9375d, 1.0d);
+    private static final ClosedFloatingPointRange<Double> zeroRange = RangesKt.rangeTo(0.d, 0.05d);
 
     public static final double parse(String str) {
         boolean valid;
         Character glyph;
-        ef1.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The ten glyphs glyphValue maps, scanned in this order. The first one found in the string
         // is the one used.
         Character[] chArr = {(char) 8530, (char) 8539, (char) 188, (char) 8531, (char) 8540, (char) 189, (char) 8541, (char) 8532, (char) 190, (char) 8542};
@@ -37,7 +37,7 @@ final class FractionHelper__FractionHelperKt {
                 break;
             }
             char charValue = chArr[i].charValue();
-            if (m93.L(str, Character.valueOf(charValue), false, 2, null)) {
+            if (StringsKt.contains$default(str, Character.valueOf(charValue), false, 2, null)) {
                 glyph = Character.valueOf(charValue);
                 break;
             }
@@ -50,7 +50,7 @@ final class FractionHelper__FractionHelperKt {
         }
         char charValue2 = glyph.charValue();
         // the fraction glyph may only stand at the end of the string
-        if (m93.W(str, charValue2, 0, false, 6, null) >= str.length() - 1) {
+        if (StringsKt.lastIndexOf$default(str, charValue2, 0, false, 6, null) >= str.length() - 1) {
             valid = true;
         } else {
             valid = false;
@@ -59,19 +59,19 @@ final class FractionHelper__FractionHelperKt {
             // "2" followed by the glyph glyphValue maps to 0.5 gives 2.5. A glyph on its own gives
             // just its value. Thirds come back as 0.33333 and 0.66666, not exact.
             double d = (double) glyphValue(charValue2);
-            return str.length() > 1 ? d + ((double) Integer.parseInt(m93.O0(str, charValue2, null, 2, null))) : d;
+            return str.length() > 1 ? d + ((double) Integer.parseInt(StringsKt.substringAfter$default(str, charValue2, null, 2, null))) : d;
         }
-        throw new NumberFormatException(ef1.m("Invalid fraction string: ", str));
+        throw new NumberFormatException(Intrinsics.stringPlus("Invalid fraction string: ", str));
     }
 
     private static final String fractionGlyph(double value) {
         // Keeps only the fractional part. 2.3 gives about 0.3, which falls in thirdRange.
         double d = value % 1;
         String str = "";
-        if (!zeroRange.c(d)) {
+        if (!zeroRange.contains(d)) {
             // Adjacent ranges share their end points, so a boundary value takes the glyph tested
             // first in this chain.
-            str = tenthRange.c(d) ? "\u2152" : eighthRange.c(d) ? "\u215B" : quarterRange.c(d) ? "\u00BC" : thirdRange.c(d) ? "\u2153" : threeEighthsRange.c(d) ? "\u215C" : halfRange.c(d) ? "\u00BD" : fiveEighthsRange.c(d) ? "\u215D" : twoThirdsRange.c(d) ? "\u2154" : threeQuartersRange.c(d) ? "\u00BE" : sevenEighthsRange.c(d) ? "\u215E" : wholeRange.c(d) ? "1" : str;
+            str = tenthRange.contains(d) ? "\u2152" : eighthRange.contains(d) ? "\u215B" : quarterRange.contains(d) ? "\u00BC" : thirdRange.contains(d) ? "\u2153" : threeEighthsRange.contains(d) ? "\u215C" : halfRange.contains(d) ? "\u00BD" : fiveEighthsRange.contains(d) ? "\u215D" : twoThirdsRange.contains(d) ? "\u2154" : threeQuartersRange.contains(d) ? "\u00BE" : sevenEighthsRange.contains(d) ? "\u215E" : wholeRange.contains(d) ? "1" : str;
         }
         return str;
     }
@@ -87,7 +87,7 @@ final class FractionHelper__FractionHelperKt {
             return fractionGlyph(value);
         }
         String fractionGlyph = fractionGlyph(value);
-        if (ef1.b(fractionGlyph, "1")) {
+        if (Intrinsics.areEqual(fractionGlyph, "1")) {
             // A fraction in wholeRange rounds up to the next integer, so 2.96 gives "3".
             return String.valueOf((int) (value + 1.0d));
         }

@@ -5,23 +5,23 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.bn2;
-import unnamed.cz2;
-import unnamed.ef1;
-import unnamed.ne1;
-import unnamed.pz0;
-import unnamed.rw;
-import unnamed.st;
-import unnamed.wt1;
-import unnamed.zk1;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.functions.Function2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Lambda;
 
 public final class MathHelperKt {
     private static final int[] fitHeight(float f, int i) {
-        return new int[]{i, wt1.b(((float) i) / f)};
+        return new int[]{i, MathKt.roundToInt(((float) i) / f)};
     }
 
     private static final int[] fitWidth(float f, int i) {
-        return new int[]{wt1.b(((float) i) * f), i};
+        return new int[]{MathKt.roundToInt(((float) i) * f), i};
     }
 
     /**
@@ -61,15 +61,15 @@ public final class MathHelperKt {
      * (0.4) gets it, giving 0.33, 0.33, 0.34.
      */
     public static final List<Float> normalizeRoundedPercentages(List<Float> normalizeRoundedPercentages) {
-        ef1.f(normalizeRoundedPercentages, "<this>");
-        ArrayList arrayList = new ArrayList<>(st.t(normalizeRoundedPercentages, 10));
+        Intrinsics.checkNotNullParameter(normalizeRoundedPercentages, "<this>");
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(normalizeRoundedPercentages, 10));
         Iterator<Float> iterator = normalizeRoundedPercentages.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                st.s();
+                CollectionsKt.throwIndexOverflow();
             }
             // Truncation keeps the integer percent; the dropped fraction is kept as the rounding
             // error used to rank entries.
@@ -88,13 +88,13 @@ public final class MathHelperKt {
         int missingPercent = 100 - i;
         if (missingPercent > 0) {
             // adds one percent to each of the first entries until the missing percent is used up
-            final class AdjustedPercentage extends zk1 implements pz0 {
+            final class AdjustedPercentage extends Lambda implements Function2 {
                 AdjustedPercentage() {
                     super(2);
                 }
 
                 public final NormalizedPercentageContainer adjust(int position, NormalizedPercentageContainer normalizedPercentage) {
-                    ef1.f(normalizedPercentage, "normalizedPercentage");
+                    Intrinsics.checkNotNullParameter(normalizedPercentage, "normalizedPercentage");
                     // position counts in the sorted order. Mask 6 keeps roundingError and index,
                     // so only value changes.
                     return position < missingPercent
@@ -103,27 +103,27 @@ public final class MathHelperKt {
                 }
 
                 @Override
-                public Object v(Object position, Object item) {
+                public Object invoke(Object position, Object item) {
                     return adjust(((Number) position).intValue(), (NormalizedPercentageContainer) item);
                 }
             }
-            return cz2.x(cz2.s(cz2.v(cz2.t(cz2.v(st.K(arrayList), new Comparator() {
+            return SequencesKt.toList(SequencesKt.map(SequencesKt.sortedWith(SequencesKt.mapIndexed(SequencesKt.sortedWith(CollectionsKt.asSequence(arrayList), new Comparator() {
                 // largest rounding error first
 
                 @Override
                 public final int compare(Object first, Object second) {
-                    return rw.a(Float.valueOf(((NormalizedPercentageContainer) second).getRoundingError()), Float.valueOf(((NormalizedPercentageContainer) first).getRoundingError()));
+                    return ComparisonsKt.compareValues(Float.valueOf(((NormalizedPercentageContainer) second).getRoundingError()), Float.valueOf(((NormalizedPercentageContainer) first).getRoundingError()));
                 }
             }), new AdjustedPercentage()), new Comparator() {
                 // back to the original order
 
                 @Override
                 public final int compare(Object first, Object second) {
-                    return rw.a(Integer.valueOf(((NormalizedPercentageContainer) first).getIndex()), Integer.valueOf(((NormalizedPercentageContainer) second).getIndex()));
+                    return ComparisonsKt.compareValues(Integer.valueOf(((NormalizedPercentageContainer) first).getIndex()), Integer.valueOf(((NormalizedPercentageContainer) second).getIndex()));
                 }
             }), PercentageToFraction.INSTANCE));
         }
-        ArrayList<Float> arrayList2 = new ArrayList<>(st.t(arrayList, 10));
+        ArrayList<Float> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(Float.valueOf(((float) ((NormalizedPercentageContainer) it2.next()).getValue()) / 100.0f));
@@ -142,7 +142,7 @@ public final class MathHelperKt {
         // Returns -1 for a negative count or a non-positive total. The result may exceed 100 when
         // i > i2.
         if (i >= 0 && i2 > 0) {
-            return wt1.b(((float) i) / ((float) i2) * 100);
+            return MathKt.roundToInt(((float) i) / ((float) i2) * 100);
         }
         return -1;
     }
@@ -154,6 +154,6 @@ public final class MathHelperKt {
     }
 
     public static final List<Integer> rangeWithStep(int i, int i2, int i3) {
-        return st.w0(bn2.p(new ne1(i, i2), i3));
+        return CollectionsKt.toList(RangesKt.step(new IntRange(i, i2), i3));
     }
 }

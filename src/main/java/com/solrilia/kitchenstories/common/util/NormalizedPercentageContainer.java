@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.common.util;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is the truncated percentage, roundingError is the fraction lost to truncation, and index
@@ -44,7 +44,7 @@ final class NormalizedPercentageContainer {
             return false;
         }
         // roundingError is compared as a boxed Float, the same field that hashCode hashes.
-        if (!ef1.b(Float.valueOf(this.roundingError), Float.valueOf(normalizedPercentageContainer.roundingError))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.roundingError), Float.valueOf(normalizedPercentageContainer.roundingError))) {
             return false;
         }
         return this.index == normalizedPercentageContainer.index;

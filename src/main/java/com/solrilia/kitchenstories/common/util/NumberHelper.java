@@ -5,12 +5,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.ke1;
-import unnamed.ne1;
-import unnamed.st;
-import unnamed.wt1;
-import unnamed.z83;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class NumberHelper {
     /**
@@ -35,18 +35,18 @@ public final class NumberHelper {
                 thousands = true;
             }
             if (thousands) {
-                z83 companion = z83.a;
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) i) * 0.001F)}, 1));
-                ef1.e(format, "java.lang.String.format(format, *args)");
-                str = ef1.m(format, "K");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                str = Intrinsics.stringPlus(format, "K");
             } else {
                 str = String.valueOf(i);
             }
         } else {
-            z83 companion = z83.a;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) i) * 1e-06F)}, 1));
-            ef1.e(format2, "java.lang.String.format(format, *args)");
-            str = ef1.m(format2, "M");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
+            str = Intrinsics.stringPlus(format2, "M");
         }
         return str;
     }
@@ -54,21 +54,21 @@ public final class NumberHelper {
     public static final String formatMinutesSeconds(long j) {
         // Minutes are not capped at 60, so 3,725,000 ms gives 62 minutes.
         int minutes = (int) (j / 60000);
-        int seconds = wt1.a(((double) (j % ((long) 60000))) / 1000.0d);
+        int seconds = MathKt.roundToInt(((double) (j % ((long) 60000))) / 1000.0d);
         boolean padSeconds = false;
         // Single-digit seconds get a leading zero, so 65000 ms gives "1:05".
         if (seconds < 10) {
             padSeconds = true;
         }
         if (padSeconds) {
-            z83 companion = z83.a;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String format = String.format("%d:0%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            ef1.e(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             return format;
         }
-        z83 companion = z83.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String format2 = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        ef1.e(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         return format2;
     }
 
@@ -78,18 +78,18 @@ public final class NumberHelper {
         return (((long) i) * 3600000) + (((long) i2) * 60000);
     }
 
-    public static final List<String> toStringList(ne1 range) {
-        ef1.f(range, "<this>");
-        ArrayList<String> arrayList = new ArrayList<>(st.t(range, 10));
+    public static final List<String> toStringList(IntRange range) {
+        Intrinsics.checkNotNullParameter(range, "<this>");
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(String.valueOf(((ke1) it).a()));
+            arrayList.add(String.valueOf(((IntIterator) it).a()));
         }
         return arrayList;
     }
 
     public static final String formatPercent(float f) {
-        return wt1.b(f * 100.0f) + " %";
+        return MathKt.roundToInt(f * 100.0f) + " %";
     }
 
     /**
@@ -100,9 +100,9 @@ public final class NumberHelper {
         int i = (int) (j / j2);
         int i2 = (int) ((j % j2) / ((long) 60000));
         int i3 = (int) ((j % ((long) 60000)) / 1000);
-        z83 companion = z83.a;
-        String format = String.format("%d:%s:%s", Arrays.copyOf(new Object[]{Integer.valueOf(i), i2 < 10 ? ef1.m("0", Integer.valueOf(i2)) : String.valueOf(i2), i3 < 10 ? ef1.m("0", Integer.valueOf(i3)) : String.valueOf(i3)}, 3));
-        ef1.e(format, "java.lang.String.format(format, *args)");
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
+        String format = String.format("%d:%s:%s", Arrays.copyOf(new Object[]{Integer.valueOf(i), i2 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(i2)) : String.valueOf(i2), i3 < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(i3)) : String.valueOf(i3)}, 3));
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

@@ -1,13 +1,13 @@
 package com.solrilia.kitchenstories.common.util;
 
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance that maps a container's value to a fraction, so 34 becomes 0.34.
  */
-final class PercentageToFraction extends zk1 implements bz0 {
+final class PercentageToFraction extends Lambda implements Function1 {
     public static final PercentageToFraction INSTANCE = new PercentageToFraction();
 
     PercentageToFraction() {
@@ -15,7 +15,7 @@ final class PercentageToFraction extends zk1 implements bz0 {
     }
 
     public final float toFraction(NormalizedPercentageContainer normalizedPercentageContainer) {
-        ef1.f(normalizedPercentageContainer, "it");
+        Intrinsics.checkNotNullParameter(normalizedPercentageContainer, "it");
         return ((float) normalizedPercentageContainer.getValue()) / 100.0f;
     }
 

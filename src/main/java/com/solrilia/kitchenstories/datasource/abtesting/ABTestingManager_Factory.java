@@ -2,11 +2,11 @@ package com.solrilia.kitchenstories.datasource.abtesting;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ABTestingManager_Factory implements eq0<ABTestingManager> {
-  private ch2<TrackingApi> trackingProvider;
+public final class ABTestingManager_Factory implements Factory<ABTestingManager> {
+  private Provider<TrackingApi> trackingProvider;
 
   public static ABTestingManager newInstance(TrackingApi tracking) {
     return new ABTestingManager(tracking);

@@ -1,12 +1,12 @@
 package com.solrilia.kitchenstories.datasource.abtesting;
 
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.ut0;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import kotlin.jvm.internal.Lambda;
 
-final class ConfigSettingsAction extends zk1 implements bz0 {
+final class ConfigSettingsAction extends Lambda implements Function1 {
     /**
      * Holds no state, so this one shared instance serves every use.
      */
@@ -16,8 +16,8 @@ final class ConfigSettingsAction extends zk1 implements bz0 {
         super(1);
     }
 
-    public final void configure(ut0.b $this$set) {
-        ef1.f($this$set, "$this$remoteConfigSettings");
+    public final void configure(FirebaseRemoteConfigSettings.Builder $this$set) {
+        Intrinsics.checkNotNullParameter($this$set, "$this$remoteConfigSettings");
         $this$set.d(3600L);
     }
 
@@ -25,7 +25,7 @@ final class ConfigSettingsAction extends zk1 implements bz0 {
     public Object invoke(Object arg) {
         // This entry point is untyped, so an argument that is not a ut0.b throws
         // ClassCastException.
-        configure((ut0.b) arg);
-        return iq3.a;
+        configure((FirebaseRemoteConfigSettings.Builder) arg);
+        return Unit.INSTANCE;
     }
 }

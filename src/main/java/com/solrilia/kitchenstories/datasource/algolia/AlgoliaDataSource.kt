@@ -12,8 +12,8 @@ import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi
 import com.algolia.search.model.Attribute
 import com.algolia.search.model.search.Query
 import kotlinx.coroutines.withContext
-import unnamed.b
-import unnamed.k43
+import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.Single
 
 class AlgoliaDataSource(
     private val algoliaIndexProvider: AlgoliaIndexProviderApi,
@@ -40,12 +40,12 @@ class AlgoliaDataSource(
         filters: String,
         hitsPerPage: Int,
         page: Int,
-    ): k43<AlgoliaUtensilPage> {
+    ): Single<AlgoliaUtensilPage> {
         // The index and query are built on the calling thread, before the coroutine starts.
         val index = algoliaIndexProvider.indexFor(SearchIndexType.UTENSILS)
         val filtersWithLanguage = appendLanguageFilter(filters)
         val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
-        return b(dispatcherProvider.mainImmediateDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
             // The search and hit deserialization run on the default dispatcher, not the main one.
             withContext(dispatcherProvider.defaultDispatcher()) {
                 return@withContext index.searchForUtensils(searchQuery)
@@ -59,7 +59,7 @@ class AlgoliaDataSource(
         filters: String,
         hitsPerPage: Int,
         page: Int,
-    ): k43<AlgoliaFeedItemPage> {
+    ): Single<AlgoliaFeedItemPage> {
         val algoliaIndex = algoliaIndexProvider.indexFor(index)
         val filtersWithLanguage = appendLanguageFilter(filters)
 
@@ -73,7 +73,7 @@ class AlgoliaDataSource(
             attributesToRetrieve = attributes,
         )
 
-        return b(dispatcherProvider.mainImmediateDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
             withContext(dispatcherProvider.defaultDispatcher()) {
                 val search = algoliaIndex.search(searchQuery)
                 return@withContext AlgoliaFeedItemPage(
@@ -91,11 +91,11 @@ class AlgoliaDataSource(
         filters: String,
         hitsPerPage: Int,
         page: Int,
-    ): k43<AlgoliaIngredientPage> {
+    ): Single<AlgoliaIngredientPage> {
         val index = algoliaIndexProvider.indexFor(SearchIndexType.INGREDIENTS)
         val filtersWithLanguage = appendLanguageFilter(filters)
         val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
-        return b(dispatcherProvider.mainImmediateDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
             withContext(dispatcherProvider.defaultDispatcher()) {
                 val search = index.search(searchQuery)
                 return@withContext AlgoliaIngredientPage(
@@ -108,12 +108,12 @@ class AlgoliaDataSource(
         }
     }
 
-    override fun searchForCategories(query: String, hitsPerPage: Int): k43<List<AlgoliaCategory>> {
+    override fun searchForCategories(query: String, hitsPerPage: Int): Single<List<AlgoliaCategory>> {
         val categoriesIndex = algoliaIndexProvider.indexFor(SearchIndexType.CATEGORIES)
         // Categories take no caller filters and set no page; only the language filter applies.
         val searchQuery = Query(query, filters = languageFilter(), hitsPerPage = hitsPerPage)
 
-        return b(dispatcherProvider.mainImmediateDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
             withContext(dispatcherProvider.defaultDispatcher()) {
                 val categories = categoriesIndex.search(searchQuery)
                 return@withContext categories.hits.deserializeHits(AlgoliaCategory.serializer())

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.datasource.algolia.model.utensils.AlgoliaUten
 
 import java.util.List;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Search and category lookups against the Algolia indices; each call yields one result through a

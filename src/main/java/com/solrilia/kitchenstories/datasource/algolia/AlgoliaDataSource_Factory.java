@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.datasource.algolia;
 import com.solrilia.kitchenstories.common.coroutines.DispatcherProvider;
 import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AlgoliaDataSource_Factory implements Factory<AlgoliaDataSource> {
 

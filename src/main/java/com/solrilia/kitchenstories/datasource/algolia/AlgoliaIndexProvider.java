@@ -5,8 +5,8 @@ import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi;
 import com.solrilia.kitchenstories.datasource.common.UltronEnvironment;
 import com.algolia.search.model.IndexName;
 
-import unnamed.Index;
-import unnamed.SearchClient;
+import com.algolia.search.client.Index;
+import com.algolia.search.client.ClientSearch;
 
 /**
  * Maps a SearchIndexType to an Algolia index, choosing the dev or regular index name from the
@@ -15,9 +15,9 @@ import unnamed.SearchClient;
 public final class AlgoliaIndexProvider implements AlgoliaIndexProviderApi {
 
 	private final AlgoliaPreferencesApi preferences;
-	private final SearchClient algoliaClient;
+	private final ClientSearch algoliaClient;
 
-	public AlgoliaIndexProvider(AlgoliaPreferencesApi preferences, SearchClient algoliaClient) {
+	public AlgoliaIndexProvider(AlgoliaPreferencesApi preferences, ClientSearch algoliaClient) {
 		this.preferences = preferences;
 		this.algoliaClient = algoliaClient;
 	}
@@ -29,7 +29,7 @@ public final class AlgoliaIndexProvider implements AlgoliaIndexProviderApi {
 		return new DefaultAlgoliaIndexWrapper(createIndex(algoliaClient, searchIndexType));
 	}
 
-	private Index createIndex(SearchClient client, SearchIndexType type) {
+	private Index createIndex(ClientSearch client, SearchIndexType type) {
 		return client.initIndex(new IndexName(indexName(type, preferences.getUltronEnvironment())));
 	}
 

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.datasource.algolia;
 
 import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.SearchClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.algolia.search.client.ClientSearch;
 
 /**
  * Holds providers so the preferences and client are resolved only when get() runs.
@@ -12,10 +12,10 @@ import unnamed.SearchClient;
 public final class AlgoliaIndexProvider_Factory implements Factory<AlgoliaIndexProvider> {
 
 	private final Provider<AlgoliaPreferencesApi> preferences;
-	private final Provider<SearchClient> algoliaClient;
+	private final Provider<ClientSearch> algoliaClient;
 
 	public AlgoliaIndexProvider_Factory(
-		Provider<AlgoliaPreferencesApi> preferences, Provider<SearchClient> algoliaClient
+		Provider<AlgoliaPreferencesApi> preferences, Provider<ClientSearch> algoliaClient
 	) {
 		this.preferences = preferences;
 		this.algoliaClient = algoliaClient;
@@ -28,7 +28,7 @@ public final class AlgoliaIndexProvider_Factory implements Factory<AlgoliaIndexP
 	}
 
 	public static AlgoliaIndexProvider_Factory create(
-		Provider<AlgoliaPreferencesApi> preferences, Provider<SearchClient> algoliaClient
+		Provider<AlgoliaPreferencesApi> preferences, Provider<ClientSearch> algoliaClient
 	) {
 		return new AlgoliaIndexProvider_Factory(preferences, algoliaClient);
 	}
@@ -38,7 +38,7 @@ public final class AlgoliaIndexProvider_Factory implements Factory<AlgoliaIndexP
 	 */
 	public static AlgoliaIndexProvider newInstance(
 		AlgoliaPreferencesApi preferences,
-		SearchClient algoliaClient
+		ClientSearch algoliaClient
 	) {
 		return new AlgoliaIndexProvider(preferences, algoliaClient);
 	}

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.datasource.algolia;
 import com.algolia.search.model.response.ResponseSearch;
 import com.algolia.search.model.search.Query;
 
-import unnamed.Continuation;
-import unnamed.RequestOptions;
+import kotlin.coroutines.Continuation;
+import com.algolia.search.transport.RequestOptions;
 
 public interface AlgoliaIndexWrapper {
 

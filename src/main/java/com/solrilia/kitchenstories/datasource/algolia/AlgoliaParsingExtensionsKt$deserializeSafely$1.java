@@ -1,15 +1,15 @@
 package com.solrilia.kitchenstories.datasource.algolia;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.JsonBuilder;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlin.Unit;
 
 /**
  * Json settings for feed item content; keep them the same as the per-hit settings so both paths
  * parse alike.
  */
-final class AlgoliaParsingExtensionsKt$deserializeSafely$1 extends ArityLambda implements Action1 {
+final class AlgoliaParsingExtensionsKt$deserializeSafely$1 extends Lambda implements Function1 {
 
 	public static final AlgoliaParsingExtensionsKt$deserializeSafely$1 INSTANCE = new AlgoliaParsingExtensionsKt$deserializeSafely$1();
 

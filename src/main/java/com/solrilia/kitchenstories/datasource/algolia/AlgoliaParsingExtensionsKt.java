@@ -12,9 +12,9 @@ import java.util.List;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.DeserializationStrategy;
-import unnamed.Json;
-import unnamed.Logger;
+import kotlinx.serialization.DeserializationStrategy;
+import com.squareup.moshi.Json;
+import timber.log.Timber;
 
 public final class AlgoliaParsingExtensionsKt {
 
@@ -28,7 +28,7 @@ public final class AlgoliaParsingExtensionsKt {
 			deserialized = Json.Json$default(null, AlgoliaParsingExtensionsKt$deserializeSafely$1.INSTANCE, 1, null)
 				.decodeFromJsonElement(serializer, content);
 		} catch (SerializationException e) {
-			Logger.logError(e);
+			Timber.logError(e);
 		}
 		return (T) deserialized;
 	}
@@ -47,7 +47,7 @@ public final class AlgoliaParsingExtensionsKt {
 				deserialized = Json.Json$default(null, AlgoliaParsingExtensionsKt$deserializeSafely$2$1.INSTANCE, 1, null)
 					.decodeFromJsonElement(deserializer, hit.getJson());
 			} catch (SerializationException e) {
-				Logger.logError(e);
+				Timber.logError(e);
 			}
 			if (deserialized != null) {
 				result.add((T) deserialized);
@@ -70,7 +70,7 @@ public final class AlgoliaParsingExtensionsKt {
 			} else if ("article".equals(type)) {
 				feedItem = deserializeSafely(feedItemResult.getContent(), AlgoliaArticle.Companion.serializer());
 			} else {
-				Logger.logWarning("Unknown feed item type encountered: " + feedItemResult.getType());
+				Timber.w("Unknown feed item type encountered: " + feedItemResult.getType());
 				feedItem = null;
 			}
 			// Unknown types and items that failed to decode are both dropped here.

@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.datasource.algolia;
 import com.algolia.search.model.response.ResponseSearch;
 import com.algolia.search.model.search.Query;
 
-import unnamed.Continuation;
-import unnamed.Index;
-import unnamed.RequestOptions;
-import unnamed.SuspendIndex;
+import kotlin.coroutines.Continuation;
+import com.algolia.search.client.Index;
+import com.algolia.search.transport.RequestOptions;
+import com.algolia.search.endpoint.EndpointSearch;
 
 public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
 
@@ -19,7 +19,7 @@ public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
 	@Override
 	public Object search(Query query, RequestOptions requestOptions, Continuation<? super ResponseSearch> continuation) {
 		// Mask 2 with null makes the index use its default for the request options parameter.
-		return SuspendIndex.DefaultImpls.search$default(index, query, null, continuation, 2, null);
+		return EndpointSearch.DefaultImpls.search$default(index, query, null, continuation, 2, null);
 	}
 
 }

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.homeconnect.sdk.DefaultHomeConnectClient;
 import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectClient;
 import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectSecretsStore;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeConnectModule {
     /**

@@ -3,9 +3,9 @@ package com.solrilia.kitchenstories.datasource.homeconnect;
 import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectClient;
 import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectSecretsStore;
 
-import unnamed.Factory;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * On every get(), fetches the secrets store and the base URL from their providers, so each call
@@ -35,7 +35,7 @@ public final class HomeConnectModule_ProvideHomeConnectClientFactory implements 
   public static HomeConnectClient provideHomeConnectClient(HomeConnectModule module,
       HomeConnectSecretsStore secretsStore, String baseUrl) {
     // Throws if createClient returns null, so injected clients are never null.
-    return NullChecks.checkNotNull(module.createClient(secretsStore, baseUrl));
+    return Preconditions.checkNotNull(module.createClient(secretsStore, baseUrl));
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.datasource.preferences;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a Context and builds a new KitchenPreferences from it. Nothing

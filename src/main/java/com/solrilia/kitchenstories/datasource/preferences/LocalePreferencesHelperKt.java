@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.solrilia.kitchenstories.common.LocaleHelperKt;
 import com.solrilia.kitchenstories.common.model.Locale;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalePreferencesHelperKt {
    // Returns the stored locale; on first access the system locale is stored and returned.

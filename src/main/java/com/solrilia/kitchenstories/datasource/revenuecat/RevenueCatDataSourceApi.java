@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.datasource.revenuecat;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Flow;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
  * Suspending calls take a Continuation and return Object, as compiled Kotlin suspend functions do.

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.datasource.revenuecat;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Error rather than Exception, so catch blocks for Exception do not catch it.

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.datasource.revenuecat;
 
-import unnamed.ErrorCode;
-import unnamed.Intrinsics;
-import unnamed.PurchasesError;
+import com.revenuecat.purchases.PurchasesErrorCode;
+import kotlin.jvm.internal.Intrinsics;
+import com.revenuecat.purchases.PurchasesError;
 
 public final class RevenueCatErrorKt {
    /**
@@ -10,7 +10,7 @@ public final class RevenueCatErrorKt {
     */
    public static final RevenueCatErrorType toRevenueCatErrorType(PurchasesError error) {
       Intrinsics.checkNotNullParameter(error, "<this>");
-      ErrorCode code = error.getCode();
+      PurchasesErrorCode code = error.getCode();
       RevenueCatErrorType type;
       switch (code) {
          case ProductAlreadyPurchasedError:

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.datasource.revenuecat;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all eight fields. Two products with the same productId but a different price or

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.revenuecat;
 
 import java.util.Date;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers every flag and the expiration date. A change in grace period or account hold

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.datasource.revenuecat;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
-import unnamed.PeriodType;
+import kotlin.jvm.internal.Intrinsics;
+import com.revenuecat.purchases.PeriodType;
 
 public final class RevenueCatSubscriptionPeriodKt {
    /**

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 
-import unnamed.ConnectivityStateHolder;
-import unnamed.ConnectivityStateHolders;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.Amplitude;
 
 public final class TrackingClientsModule {
     /**
      * Every call repeats initialize and all settings on the holder that getInstance returns.
      */
-    public ConnectivityStateHolder createAmplitudeClient(@ApplicationContext Context appContext) {
-        ConnectivityStateHolder client = ConnectivityStateHolders.getInstance();
+    public AmplitudeClient createAmplitudeClient(@ApplicationContext Context appContext) {
+        AmplitudeClient client = Amplitude.getInstance();
 
         client.initialize(
                 appContext,

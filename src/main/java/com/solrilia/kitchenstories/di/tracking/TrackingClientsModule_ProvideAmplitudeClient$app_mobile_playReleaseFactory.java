@@ -2,15 +2,15 @@ package com.solrilia.kitchenstories.di.tracking;
 
 import android.content.Context;
 
-import unnamed.ConnectivityStateHolder;
-import unnamed.InstanceFactory;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import com.amplitude.api.AmplitudeClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the tracking client on demand from the module and a context provider.
  */
-public final class TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory implements InstanceFactory<ConnectivityStateHolder> {
+public final class TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory implements Factory<AmplitudeClient> {
     private final TrackingClientsModule module;
     /**
      * The context is looked up through the provider on each get, not captured once.
@@ -23,7 +23,7 @@ public final class TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playR
     }
 
     @Override
-    public ConnectivityStateHolder get() {
+    public AmplitudeClient get() {
         // Not cached: two calls run createAmplitudeClient twice, including initialize and every
         // setting.
         return provideAmplitudeClient(module, contextProvider.get());
@@ -39,7 +39,7 @@ public final class TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playR
     /**
      * Passes the module's result through NullChecks before handing it to callers.
      */
-    public static ConnectivityStateHolder provideAmplitudeClient(TrackingClientsModule instance, Context appContext) {
-        return NullChecks.checkNotNullFromProvides(instance.createAmplitudeClient(appContext));
+    public static AmplitudeClient provideAmplitudeClient(TrackingClientsModule instance, Context appContext) {
+        return Preconditions.checkNotNullFromProvides(instance.createAmplitudeClient(appContext));
     }
 }

@@ -5,27 +5,27 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(), fetching all four dependencies at that moment.
  */
-public final class BottomNavigationPresenter_Factory implements eq0<BottomNavigationPresenter> {
-    private final ch2<KitchenPreferencesApi> preferencesProvider;
+public final class BottomNavigationPresenter_Factory implements Factory<BottomNavigationPresenter> {
+    private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Only stores the four ch2 instances; nothing is fetched until get().
      */
-    public BottomNavigationPresenter_Factory(ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<UserRepositoryApi> userRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public BottomNavigationPresenter_Factory(Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<UserRepositoryApi> userRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.preferencesProvider = preferencesProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
@@ -33,9 +33,9 @@ public final class BottomNavigationPresenter_Factory implements eq0<BottomNaviga
     }
 
     public static BottomNavigationPresenter_Factory create(
-            ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<UserRepositoryApi> userRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+            Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<UserRepositoryApi> userRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new BottomNavigationPresenter_Factory(preferencesProvider, userRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

@@ -6,30 +6,30 @@ import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepository
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new KitchenStoriesPresenter, fetching all five dependencies at that moment.
  */
-public final class KitchenStoriesPresenter_Factory implements eq0<KitchenStoriesPresenter> {
-    private final ch2<UtilityRepositoryApi> utilityRepositoryProvider;
+public final class KitchenStoriesPresenter_Factory implements Factory<KitchenStoriesPresenter> {
+    private final Provider<UtilityRepositoryApi> utilityRepositoryProvider;
 
-    private final ch2<KitchenPreferencesApi> preferencesProvider;
+    private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-    private final ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
+    private final Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Only stores the ch2 fields; no dependency is fetched during construction.
      */
-    public KitchenStoriesPresenter_Factory(ch2<UtilityRepositoryApi> utilityRepositoryProvider,
-            ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public KitchenStoriesPresenter_Factory(Provider<UtilityRepositoryApi> utilityRepositoryProvider,
+            Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.utilityRepositoryProvider = utilityRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
@@ -38,10 +38,10 @@ public final class KitchenStoriesPresenter_Factory implements eq0<KitchenStories
     }
 
     public static KitchenStoriesPresenter_Factory create(
-            ch2<UtilityRepositoryApi> utilityRepositoryProvider,
-            ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+            Provider<UtilityRepositoryApi> utilityRepositoryProvider,
+            Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new KitchenStoriesPresenter_Factory(utilityRepositoryProvider, preferencesProvider, featureToggleRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

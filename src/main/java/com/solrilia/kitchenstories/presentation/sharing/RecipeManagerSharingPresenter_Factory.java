@@ -4,27 +4,27 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get() from the three stored providers.
  */
-public final class RecipeManagerSharingPresenter_Factory implements eq0<RecipeManagerSharingPresenter> {
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class RecipeManagerSharingPresenter_Factory implements Factory<RecipeManagerSharingPresenter> {
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Only the providers are stored here; none of them is asked for a value until get() runs.
      */
-    public RecipeManagerSharingPresenter_Factory(ch2<UserRepositoryApi> userRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public RecipeManagerSharingPresenter_Factory(Provider<UserRepositoryApi> userRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static RecipeManagerSharingPresenter_Factory create(ch2<UserRepositoryApi> userRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static RecipeManagerSharingPresenter_Factory create(Provider<UserRepositoryApi> userRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new RecipeManagerSharingPresenter_Factory(userRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

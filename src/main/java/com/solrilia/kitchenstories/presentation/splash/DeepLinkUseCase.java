@@ -10,9 +10,9 @@ import com.solrilia.kitchenstories.tracking.constants.Page;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.k43;
-import unnamed.ts1;
-import unnamed.yk3;
+import io.reactivex.Single;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records a tracking event for each deep link, then returns the stream that performs the
@@ -34,8 +34,8 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
      * Only a public-profile link with a non-null id gets its own stream. Every other destination,
      * and a profile link without an id, uses the generic fallback below.
      */
-    private k43<Boolean> createDeepLinkStream(DeepLink deepLink) {
-        k43<Boolean> dispatchStream = null;
+    private Single<Boolean> createDeepLinkStream(DeepLink deepLink) {
+        Single<Boolean> dispatchStream = null;
         switch (deepLink.getDestination()) {
             case DESTINATION_PUBLIC_PROFILE: {
                 String username = deepLink.getId();
@@ -46,8 +46,8 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
                     // mask 4 leaves the third navigation argument at its default
                     dispatchStream = publicUserContentRepository.loadPublicUser(username)
                             .k(publicUser -> NavigatorMethods.DefaultImpls.navigateTo(navigator, "profile/public",
-                                    ts1.k(yk3.a("EXTRA_PUBLIC_USER",
-                                            publicUser), yk3.a(
+                                    MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER",
+                                            publicUser), TuplesKt.to(
                                             "extra_open_from",
                                             PropertyValue.DEEPLINK)), null, 4, null))
                             .j(throwable -> CommonNavigatorMethodExtensionsKt.openMain(navigator, true))
@@ -58,7 +58,7 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
         }
 
         // The fallback stream starts from true and hands the untouched link to navigateToDeepLink.
-        return dispatchStream != null ? dispatchStream : k43.r(true).k((value) -> {
+        return dispatchStream != null ? dispatchStream : Single.just(true).flatMap((value) -> {
             navigator.navigateToDeepLink(deepLink);
         });
     }
@@ -171,7 +171,7 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
                 deepLink.getTrackingSource());
     }
 
-    @Override public k43<Boolean> handleDeepLink(DeepLink deepLink) {
+    @Override public Single<Boolean> handleDeepLink(DeepLink deepLink) {
         // Tracking runs when this method is called, before the stream is built. A destination
         // missing from buildTrackEvent throws here.
         tracking.track(buildTrackEvent(deepLink));

@@ -2,11 +2,11 @@ package com.solrilia.kitchenstories.presentation.splash;
 
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
 
-import unnamed.k43;
+import io.reactivex.Single;
 
 public interface DeepLinkUseCaseMethods {
     /**
      * Tracks the link, then returns the stream that performs its navigation.
      */
-    k43<Boolean> handleDeepLink(DeepLink deepLink);
+    Single<Boolean> handleDeepLink(DeepLink deepLink);
 }

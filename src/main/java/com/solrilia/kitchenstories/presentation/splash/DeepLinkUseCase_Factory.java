@@ -4,27 +4,27 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.PublicUserContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new use case on each get() from the three stored providers.
  */
-public final class DeepLinkUseCase_Factory implements eq0<DeepLinkUseCase> {
-    private final ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class DeepLinkUseCase_Factory implements Factory<DeepLinkUseCase> {
+    private final Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Only the providers are stored here; none of them is asked for a value until get() runs.
      */
-    public DeepLinkUseCase_Factory(ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public DeepLinkUseCase_Factory(Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.publicUserContentRepositoryProvider = publicUserContentRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static DeepLinkUseCase_Factory create(ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static DeepLinkUseCase_Factory create(Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new DeepLinkUseCase_Factory(publicUserContentRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

@@ -13,33 +13,33 @@ import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SplashPresenter on each get() from thirteen stored providers. The deep link use
  * case is supplied through its interface, not the concrete class.
  */
-public final class SplashPresenter_Factory implements eq0<SplashPresenter> {
-    private final ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider;
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
-    private final ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider;
-    private final ch2<FeedRepositoryApi> feedRepositoryProvider;
-    private final ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider;
-    private final ch2<LocalizationHelperApi> localizationHelperProvider;
-    private final ch2<CommentRepositoryApi> commentRepositoryProvider;
-    private final ch2<UtilityRepositoryApi> utilityRepositoryProvider;
-    private final ch2<BuildConfigurationApi> buildConfigurationProvider;
-    private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
-    private final ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
+    private final Provider<DeepLinkUseCaseMethods> deepLinkUseCaseProvider;
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider;
+    private final Provider<FeedRepositoryApi> feedRepositoryProvider;
+    private final Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider;
+    private final Provider<LocalizationHelperApi> localizationHelperProvider;
+    private final Provider<CommentRepositoryApi> commentRepositoryProvider;
+    private final Provider<UtilityRepositoryApi> utilityRepositoryProvider;
+    private final Provider<BuildConfigurationApi> buildConfigurationProvider;
+    private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
+    private final Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Only the providers are stored here; none of them is asked for a value until get() runs, so
      * building the factory pulls in no dependencies.
      */
-    public SplashPresenter_Factory(ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<FeedRepositoryApi> feedRepositoryProvider, ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider, ch2<LocalizationHelperApi> localizationHelperProvider, ch2<CommentRepositoryApi> commentRepositoryProvider, ch2<UtilityRepositoryApi> utilityRepositoryProvider, ch2<BuildConfigurationApi> buildConfigurationProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public SplashPresenter_Factory(Provider<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider, Provider<FeedRepositoryApi> feedRepositoryProvider, Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider, Provider<LocalizationHelperApi> localizationHelperProvider, Provider<CommentRepositoryApi> commentRepositoryProvider, Provider<UtilityRepositoryApi> utilityRepositoryProvider, Provider<BuildConfigurationApi> buildConfigurationProvider, Provider<KitchenPreferencesApi> kitchenPreferencesProvider, Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.deepLinkUseCaseProvider = deepLinkUseCaseProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.installationDataRepositoryProvider = installationDataRepositoryProvider;
@@ -60,7 +60,7 @@ public final class SplashPresenter_Factory implements eq0<SplashPresenter> {
      * thirteen dependencies in the same sequence, from the deep link use case first to tracking
      * last.
      */
-    public static SplashPresenter_Factory create(ch2<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<FeedRepositoryApi> feedRepositoryProvider, ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider, ch2<LocalizationHelperApi> localizationHelperProvider, ch2<CommentRepositoryApi> commentRepositoryProvider, ch2<UtilityRepositoryApi> utilityRepositoryProvider, ch2<BuildConfigurationApi> buildConfigurationProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static SplashPresenter_Factory create(Provider<DeepLinkUseCaseMethods> deepLinkUseCaseProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider, Provider<FeedRepositoryApi> feedRepositoryProvider, Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider, Provider<LocalizationHelperApi> localizationHelperProvider, Provider<CommentRepositoryApi> commentRepositoryProvider, Provider<UtilityRepositoryApi> utilityRepositoryProvider, Provider<BuildConfigurationApi> buildConfigurationProvider, Provider<KitchenPreferencesApi> kitchenPreferencesProvider, Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new SplashPresenter_Factory(deepLinkUseCaseProvider, userRepositoryProvider, installationDataRepositoryProvider, feedRepositoryProvider, localMediaRepositoryProvider, localizationHelperProvider, commentRepositoryProvider, utilityRepositoryProvider, buildConfigurationProvider, kitchenPreferencesProvider, subscriptionRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 
 import java.util.HashSet;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks what's-new screen events and sends the user on to the main screen.
@@ -20,8 +20,8 @@ public final class WhatsNewPresenter extends BasePresenter<ViewMethods> implemen
 
   public WhatsNewPresenter(NavigatorMethods navigator, TrackingApi tracking) {
     super();
-    ef1.f(navigator, "navigator");
-    ef1.f(tracking, "tracking");
+    Intrinsics.checkNotNullParameter(navigator, "navigator");
+    Intrinsics.checkNotNullParameter(tracking, "tracking");
     this.navigator = navigator;
     this.tracking = tracking;
     // Page indexes already reported. The set lives as long as this presenter, so each index is

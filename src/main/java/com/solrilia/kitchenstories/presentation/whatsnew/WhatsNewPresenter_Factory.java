@@ -3,19 +3,19 @@ package com.solrilia.kitchenstories.presentation.whatsnew;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WhatsNewPresenter from a navigator provider and a tracking provider.
  */
-public final class WhatsNewPresenter_Factory implements eq0<WhatsNewPresenter> {
-  private final ch2<NavigatorMethods> navigatorProvider;
+public final class WhatsNewPresenter_Factory implements Factory<WhatsNewPresenter> {
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public WhatsNewPresenter_Factory(ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+  public WhatsNewPresenter_Factory(Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.navigatorProvider = navigatorProvider;
     this.trackingProvider = trackingProvider;
   }
@@ -26,8 +26,8 @@ public final class WhatsNewPresenter_Factory implements eq0<WhatsNewPresenter> {
     return newInstance(navigatorProvider.get(), trackingProvider.get());
   }
 
-  public static WhatsNewPresenter_Factory create(ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+  public static WhatsNewPresenter_Factory create(Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new WhatsNewPresenter_Factory(navigatorProvider, trackingProvider);
   }
 

@@ -3,20 +3,20 @@ package com.solrilia.kitchenstories.repo.homeconnect;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectClient;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a HomeConnectRepository from a client provider and a preferences provider, passed in that
  * order.
  */
-public final class HomeConnectRepository_Factory implements eq0<HomeConnectRepository> {
-  private final ch2<HomeConnectClient> clientProvider;
+public final class HomeConnectRepository_Factory implements Factory<HomeConnectRepository> {
+  private final Provider<HomeConnectClient> clientProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesApiProvider;
+  private final Provider<KitchenPreferencesApi> preferencesApiProvider;
 
-  public HomeConnectRepository_Factory(ch2<HomeConnectClient> clientProvider,
-      ch2<KitchenPreferencesApi> preferencesApiProvider) {
+  public HomeConnectRepository_Factory(Provider<HomeConnectClient> clientProvider,
+      Provider<KitchenPreferencesApi> preferencesApiProvider) {
     this.clientProvider = clientProvider;
     this.preferencesApiProvider = preferencesApiProvider;
   }
@@ -27,8 +27,8 @@ public final class HomeConnectRepository_Factory implements eq0<HomeConnectRepos
     return newInstance(clientProvider.get(), preferencesApiProvider.get());
   }
 
-  public static HomeConnectRepository_Factory create(ch2<HomeConnectClient> clientProvider,
-      ch2<KitchenPreferencesApi> preferencesApiProvider) {
+  public static HomeConnectRepository_Factory create(Provider<HomeConnectClient> clientProvider,
+      Provider<KitchenPreferencesApi> preferencesApiProvider) {
     return new HomeConnectRepository_Factory(clientProvider, preferencesApiProvider);
   }
 

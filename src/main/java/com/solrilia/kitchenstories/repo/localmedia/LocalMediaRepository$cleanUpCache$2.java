@@ -4,15 +4,15 @@ import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceA
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
-import unnamed.iq3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards a list of paths to deleteAllFilesInCache on the data source it was built with.
  */
-final class LocalMediaRepository$cleanUpCache$2 extends e01 implements bz0 {
+final class LocalMediaRepository$cleanUpCache$2 extends FunctionReferenceImpl implements Function1 {
   LocalMediaRepository$cleanUpCache$2(FileSystemDataSourceApi fileSystemDataSource) {
     super(1, fileSystemDataSource, FileSystemDataSourceApi.class, "deleteAllFilesInCache",
         "deleteAllFilesInCache(Ljava/util/List;)V", 0);
@@ -22,11 +22,11 @@ final class LocalMediaRepository$cleanUpCache$2 extends e01 implements bz0 {
   public Object invoke(Object paths) {
     // The untyped overload casts, so a non-List argument throws ClassCastException.
     this.invoke((List) paths);
-    return iq3.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(List<String> paths) {
-    ef1.f(paths, "p0");
+    Intrinsics.checkNotNullParameter(paths, "p0");
     ((FileSystemDataSourceApi) this.p).deleteAllFilesInCache(paths);
   }
 }

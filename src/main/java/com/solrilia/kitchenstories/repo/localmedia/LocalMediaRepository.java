@@ -15,12 +15,12 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.db3;
-import unnamed.ef1;
-import unnamed.jg3;
-import unnamed.k43;
-import unnamed.m93;
-import unnamed.ow2;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import io.reactivex.Single;
+import kotlin.text.StringsKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Creates, copies and trims local media files through the file-system data source. It also
@@ -38,9 +38,9 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
 
   public LocalMediaRepository(@ApplicationContext Context appContext, FileSystemDataSourceApi
       fileSystemDataSource, DraftRecipeStoreApi draftRecipeStore) {
-    ef1.f(appContext, "appContext");
-    ef1.f(fileSystemDataSource, "fileSystemDataSource");
-    ef1.f(draftRecipeStore, "draftRecipeStore");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(fileSystemDataSource, "fileSystemDataSource");
+    Intrinsics.checkNotNullParameter(draftRecipeStore, "draftRecipeStore");
     this.appContext = appContext;
     this.fileSystemDataSource = fileSystemDataSource;
     this.draftRecipeStore = draftRecipeStore;
@@ -92,12 +92,12 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   */
   @Override
   public String saveBitmapToCache(Bitmap bitmap) {
-    ef1.f(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     String path;
     try {
       path = this.fileSystemDataSource.saveBitmapAsJpeg(bitmap);
     } catch (Throwable e) {
-      jg3.b(e, "Failed to save Bitmap to cache dir");
+      Timber.e(e, "Failed to save Bitmap to cache dir");
       path = null;
     }
 
@@ -113,7 +113,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   */
   @Override
   public Image createVideoThumbnail(Uri videoUri, long timestampMs) throws IOException {
-    ef1.f(videoUri, "videoUri");
+    Intrinsics.checkNotNullParameter(videoUri, "videoUri");
     // A null frame and a failed save both yield null. Only getVideoFrame can throw here.
     Bitmap frame = this.fileSystemDataSource.getVideoFrame(videoUri, timestampMs);
     Image image;
@@ -140,14 +140,14 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     LocalMediaRepository lambda = this;
     // Reading the draft paths is deferred into the stream. The resulting list is then handed to
     // deleteAllFilesInCache.
-    k43 unfinishedPaths = k43.p(() -> loadUnfinishedUploadPaths(lambda)).z(ow2.d());
-    ef1.e(unfinishedPaths, "fromCallable { draftRecipeStore.getUnfinishedUploadMediaFilePaths() }\n            .subscribeOn(Schedulers.io())");
-    db3.k(unfinishedPaths, null, new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource), 1, null);
+    Single unfinishedPaths = Single.fromCallable(() -> loadUnfinishedUploadPaths(lambda)).subscribeOn(Schedulers.io());
+    Intrinsics.checkNotNullExpressionValue(unfinishedPaths, "fromCallable { draftRecipeStore.getUnfinishedUploadMediaFilePaths() }\n            .subscribeOn(Schedulers.io())");
+    SubscribersKt.subscribeBy$default(unfinishedPaths, null, new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource), 1, null);
   }
 
   @Override
   public Uri createMediaUri(SupportedMediaMimeType forMimeType) {
-    ef1.f(forMimeType, "forMimeType");
+    Intrinsics.checkNotNullParameter(forMimeType, "forMimeType");
     Uri mediaUri = null;
 
     LocalFileData data;
@@ -168,7 +168,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
 
   @Override
   public long getVideoDuration2(Uri fromUri) {
-    ef1.f(fromUri, "fromUri");
+    Intrinsics.checkNotNullParameter(fromUri, "fromUri");
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     retriever.setDataSource(this.appContext, fromUri);
     // A missing value gives 0. A non-numeric value makes parseLong throw NumberFormatException.
@@ -178,14 +178,14 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
 
   @Override
   public String saveFileToCache(Uri fileUri, SupportedMediaMimeType fileMimeType) {
-    ef1.f(fileUri, "fileUri");
-    ef1.f(fileMimeType, "fileMimeType");
+    Intrinsics.checkNotNullParameter(fileUri, "fileUri");
+    Intrinsics.checkNotNullParameter(fileMimeType, "fileMimeType");
     String path;
     try {
       // IOException is logged and turned into null. Other exceptions propagate.
       path = this.fileSystemDataSource.copyUriToFile(fileUri, fileMimeType.getFileExtension());
     } catch (IOException e) {
-      jg3.b(e, "Failed to save file to cache dir");
+      Timber.e(e, "Failed to save file to cache dir");
       path = null;
     }
 
@@ -193,20 +193,20 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   }
 
   @Override
-  public k43<Uri> trimVideo(Uri videoUri, String destinationPath, long start, long end) {
-    ef1.f(videoUri, "videoUri");
-    ef1.f(destinationPath, "destination");
+  public Single<Uri> trimVideo(Uri videoUri, String destinationPath, long start, long end) {
+    Intrinsics.checkNotNullParameter(videoUri, "videoUri");
+    Intrinsics.checkNotNullParameter(destinationPath, "destination");
     LocalMediaRepository lambda = this;
     // Nothing is trimmed until subscription, and the duration is read at that point. A null result
     // from the data source becomes an UnknownError in the stream.
-    k43 trimmedVideo = k43.p(() -> performVideoTrim(lambda, videoUri, destinationPath, start, end));
-    ef1.e(trimmedVideo, "fromCallable {\n            fileSystemDataSource.createTrimmedVideo(videoUri, destination, start, end, getVideoDuration(videoUri))\n                ?: throw UnknownError(\"Could not create trimmed video\")\n        }");
+    Single trimmedVideo = Single.fromCallable(() -> performVideoTrim(lambda, videoUri, destinationPath, start, end));
+    Intrinsics.checkNotNullExpressionValue(trimmedVideo, "fromCallable {\n            fileSystemDataSource.createTrimmedVideo(videoUri, destination, start, end, getVideoDuration(videoUri))\n                ?: throw UnknownError(\"Could not create trimmed video\")\n        }");
     return trimmedVideo;
   }
 
   @Override
   public void cacheImageFile(String imagePath) throws IOException {
-    ef1.f(imagePath, "imagePath");
+    Intrinsics.checkNotNullParameter(imagePath, "imagePath");
     // When no file can be created, the call does nothing and copies nothing.
     String cacheDirectory = this.getCacheDirectory();
     if (cacheDirectory != null) {
@@ -226,14 +226,14 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
 
   @Override
   public SupportedMediaMimeType getMediaType(Uri fileUri) {
-    ef1.f(fileUri, "fileUri");
+    Intrinsics.checkNotNullParameter(fileUri, "fileUri");
     String mimeType = this.fileSystemDataSource.getMimeType(fileUri);
     SupportedMediaMimeType type;
     if (mimeType != null) {
       // Image is tested before video. Any other type, or a missing one, gives null.
-      if (m93.H(mimeType, "image", false, 2, null)) {
+      if (StringsKt.startsWith$default(mimeType, "image", false, 2, null)) {
         type = SupportedMediaMimeType.IMAGE;
-      } else if (m93.H(mimeType, "video", false, 2, null)) {
+      } else if (StringsKt.startsWith$default(mimeType, "video", false, 2, null)) {
         type = SupportedMediaMimeType.VIDEO;
       } else {
         type = null;

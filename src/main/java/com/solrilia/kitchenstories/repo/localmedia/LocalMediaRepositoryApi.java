@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
 import java.io.IOException;
 
-import unnamed.k43;
+import io.reactivex.Single;
 
 /**
  * Implemented by LocalMediaRepository.
@@ -37,5 +37,5 @@ public interface LocalMediaRepositoryApi {
   /**
    * Returns a deferred stream; trimming runs only on subscription.
    */
-  k43<Uri> trimVideo(Uri videoUri, String destinationPath, long start, long end);
+  Single<Uri> trimVideo(Uri videoUri, String destinationPath, long start, long end);
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceApi;
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocalMediaRepository from three providers.
  */
-public final class LocalMediaRepository_Factory implements eq0<LocalMediaRepository> {
-  private final ch2<Context> contextProvider;
+public final class LocalMediaRepository_Factory implements Factory<LocalMediaRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider;
+  private final Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider;
 
-  private final ch2<DraftRecipeStoreApi> draftRecipeStoreProvider;
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
-  public LocalMediaRepository_Factory(ch2<Context> contextProvider,
-      ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider,
-      ch2<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+  public LocalMediaRepository_Factory(Provider<Context> contextProvider,
+      Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider,
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.contextProvider = contextProvider;
     this.fileSystemDataSourceProvider = fileSystemDataSourceProvider;
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
@@ -33,9 +33,9 @@ public final class LocalMediaRepository_Factory implements eq0<LocalMediaReposit
     return newInstance(contextProvider.get(), fileSystemDataSourceProvider.get(), draftRecipeStoreProvider.get());
   }
 
-  public static LocalMediaRepository_Factory create(ch2<Context> contextProvider,
-      ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider,
-      ch2<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+  public static LocalMediaRepository_Factory create(Provider<Context> contextProvider,
+      Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider,
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new LocalMediaRepository_Factory(contextProvider, fileSystemDataSourceProvider, draftRecipeStoreProvider);
   }
 

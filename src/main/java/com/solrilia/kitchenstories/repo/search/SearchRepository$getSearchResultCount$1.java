@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repo.search;
 
 import com.solrilia.kitchenstories.datasource.algolia.model.feeditems.AlgoliaFeedItemPage;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared single instance of a reference to AlgoliaFeedItemPage.numberOfHits, used to map a search

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repo.search;
 
 import com.solrilia.kitchenstories.ultron.model.search.SearchSuggestionPage;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared single instance of a reference to SearchSuggestionPage.data, used to map a suggestion

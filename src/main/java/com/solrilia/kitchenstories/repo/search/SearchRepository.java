@@ -27,13 +27,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ArityLambda;
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty1;
-import unnamed.Observable;
-import unnamed.Single;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty1;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Search repository backed by two sources: algoliaDataSource serves category search, feed item
@@ -45,19 +45,19 @@ public final class SearchRepository implements SearchRepositoryApi {
     private final AlgoliaDataSourceApi algoliaDataSource;
 
     public SearchRepository(Ultron ultron, AlgoliaDataSourceApi algoliaDataSource) {
-        Intrinsics.f(ultron, "ultron");
-        Intrinsics.f(algoliaDataSource, "algoliaDataSource");
+        Intrinsics.checkNotNullParameter(ultron, "ultron");
+        Intrinsics.checkNotNullParameter(algoliaDataSource, "algoliaDataSource");
         this.ultron = ultron;
         this.algoliaDataSource = algoliaDataSource;
     }
 
     @Override
     public Observable<ListResource<Category>> searchCategories(String searchTerm) {
-        Intrinsics.f(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         // Category search asks for only 3 hits per page, and the result is wrapped as a
         // ListResource for observers.
         Single single = algoliaDataSource.searchForCategories(searchTerm, 3).s((list) -> toCategoryResource(list));
-        Intrinsics.e(single, "algoliaDataSource\n            .searchForCategories(searchTerm, hitsPerPage = 3)\n            .map<ListResource<Category>> { ListResource.Success(it.map(AlgoliaCategory::toDomainModel)) }");
+        Intrinsics.checkNotNullExpressionValue(single, "algoliaDataSource\n            .searchForCategories(searchTerm, hitsPerPage = 3)\n            .map<ListResource<Category>> { ListResource.Success(it.map(AlgoliaCategory::toDomainModel)) }");
         return RxExtensionsKt.applyIoToMainObservable(RxExtensionsKt.toListResourceObservable(single));
     }
 
@@ -66,8 +66,8 @@ public final class SearchRepository implements SearchRepositoryApi {
      * yields a Success with an empty list, not an error.
      */
     private static final ListResource toCategoryResource(List list) {
-        Intrinsics.e(list, "it");
-        ArrayList categories = new ArrayList<>(CollectionsKt.t(list, 10));
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             categories.add(CategoryMapperKt.toDomainModel((AlgoliaCategory) iterator.next()));
@@ -84,30 +84,30 @@ public final class SearchRepository implements SearchRepositoryApi {
      * exactly as the page lists them.
      */
     private static final List extractSuggestions(KProperty1 function, SearchSuggestionPage page) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (List) function.invoke(page);
     }
 
     private static final Category toCategory(UltronSearchCategory category) {
-        Intrinsics.e(category, "it");
+        Intrinsics.checkNotNullExpressionValue(category, "it");
         return CategoryMapperKt.toDomainModel(category);
     }
 
     @Override
     public Single<Category> loadCategoryBySlug(String slug) {
-        Intrinsics.f(slug, "slug");
+        Intrinsics.checkNotNullParameter(slug, "slug");
         // Here applySchedulers comes before the error logging and mapping, while loadCategoryById
         // and loadCategories map first. Keep that in mind if the order matters to you.
         Single single = RxExtensionsKt.applySchedulers(ultron.loadCategoriesBySlug(slug)).j((e) -> logCategorySlugError(e)).s((category) -> toCategory(category));
-        Intrinsics.e(single, "ultron.loadCategoriesBySlug(slug)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load category by slug\")\n            }\n            .map { it.toDomainModel() }");
+        Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoriesBySlug(slug)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load category by slug\")\n            }\n            .map { it.toDomainModel() }");
         return single;
     }
 
     @Override
     public PageLoaderApi<FeedItem> searchForFeedItems(SearchRequest searchRequest, Set<? extends FilterOption> filterOptions) {
-        Intrinsics.f(searchRequest, "searchRequest");
+        Intrinsics.checkNotNullParameter(searchRequest, "searchRequest");
         // Loads the search results page with the given index
-        final class SearchPageFunction extends ArityLambda implements Function1 {
+        final class SearchPageFunction extends Lambda implements Function1 {
             SearchPageFunction() {
                 super(1);
             }
@@ -118,7 +118,7 @@ public final class SearchRepository implements SearchRepositoryApi {
              */
             private static final LoadedPageData toLoadedPageData(int pageIndex, AlgoliaFeedItemPage page) {
                 Iterable iterable = page.getSearchResults();
-                ArrayList list = new ArrayList<>(CollectionsKt.t(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (AlgoliaFeedItem item : (Iterable<AlgoliaFeedItem>) iterable) {
                     list.add(FeedItemMapperKt.toDomainModel(item));
                 }
@@ -133,7 +133,7 @@ public final class SearchRepository implements SearchRepositoryApi {
             public final Single<LoadedPageData<FeedItem>> loadPage(int pageIndex) {
                 Single single = SearchRepository.access$getAlgoliaDataSource$p(SearchRepository.this)
                         .searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), SearchRepository.access$buildFilterString(SearchRepository.this, searchRequest, filterOptions), 25, pageIndex).s(page -> toLoadedPageData(pageIndex, page));
-                Intrinsics.e(single, "algoliaDataSource\n                .searchForFeedItems(\n                    index = searchRequest.searchIndex,\n                    query = searchRequest.searchTerm,\n                    filters = searchRequest.buildFilterString(filterOptions),\n                    hitsPerPage = 25,\n                    page = pageIndex\n                )\n                .map {\n                    LoadedPageData(\n                        data = it.searchResults.map(AlgoliaFeedItem::toDomainModel),\n                        hasMorePages = pageIndex < it.pageCount - 1\n                    )\n                }");
+                Intrinsics.checkNotNullExpressionValue(single, "algoliaDataSource\n                .searchForFeedItems(\n                    index = searchRequest.searchIndex,\n                    query = searchRequest.searchTerm,\n                    filters = searchRequest.buildFilterString(filterOptions),\n                    hitsPerPage = 25,\n                    page = pageIndex\n                )\n                .map {\n                    LoadedPageData(\n                        data = it.searchResults.map(AlgoliaFeedItem::toDomainModel),\n                        hasMorePages = pageIndex < it.pageCount - 1\n                    )\n                }");
                 return single;
             }
 
@@ -210,7 +210,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         }
 
         String filterString = builder.toString();
-        Intrinsics.e(filterString, "StringBuilder().apply {\n            if (this@buildFilterString.searchFilters.isNotEmpty()) {\n                append(this@buildFilterString.searchFilters)\n            }\n            val additionalFilters = filterOptions?.mapFilterOptions()\n            if (additionalFilters != null && additionalFilters.isNotEmpty()) {\n                if (this.isNotEmpty()) {\n                    append(AND)\n                }\n                append(additionalFilters)\n            }\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(filterString, "StringBuilder().apply {\n            if (this@buildFilterString.searchFilters.isNotEmpty()) {\n                append(this@buildFilterString.searchFilters)\n            }\n            val additionalFilters = filterOptions?.mapFilterOptions()\n            if (additionalFilters != null && additionalFilters.isNotEmpty()) {\n                if (this.isNotEmpty()) {\n                    append(AND)\n                }\n                append(additionalFilters)\n            }\n        }.toString()");
         return filterString;
     }
 
@@ -219,19 +219,19 @@ public final class SearchRepository implements SearchRepositoryApi {
         Single<SearchSuggestionPage> single = RxExtensionsKt.applySchedulers(ultron.loadSearchSuggestions());
         KProperty1 function = SearchRepository$loadSearchSuggestions$1.INSTANCE;
         Single result = single.s((page) -> extractSuggestions(function, page)).j((e) -> logSearchSuggestionsError(e));
-        Intrinsics.e(result, "ultron.loadSearchSuggestions()\n            .applySchedulers()\n            .map(SearchSuggestionPage::data)\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load search suggestions\")\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "ultron.loadSearchSuggestions()\n            .applySchedulers()\n            .map(SearchSuggestionPage::data)\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load search suggestions\")\n            }");
         return result;
     }
 
     @Override
     public Single<Integer> getSearchResultCount(SearchRequest searchRequest, Set<? extends FilterOption> filterOptions) {
-        Intrinsics.f(searchRequest, "searchRequest");
+        Intrinsics.checkNotNullParameter(searchRequest, "searchRequest");
         // One hit on page 0 is enough because only numberOfHits is read. It reuses
         // buildFilterString so the count matches what the paged search would return.
         Single<AlgoliaFeedItemPage> single = RxExtensionsKt.applySchedulers(algoliaDataSource.searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), buildFilterString(searchRequest, filterOptions), 1, 0));
         KProperty1 function = SearchRepository$getSearchResultCount$1.INSTANCE;
         Single result = single.s((page) -> mapNumberOfHits(function, page));
-        Intrinsics.e(result, "algoliaDataSource\n            .searchForFeedItems(\n                index = searchRequest.searchIndex,\n                query = searchRequest.searchTerm,\n                filters = searchRequest.buildFilterString(filterOptions),\n                hitsPerPage = 1,\n                page = 0\n            ).applySchedulers()\n            .map(AlgoliaFeedItemPage::numberOfHits)");
+        Intrinsics.checkNotNullExpressionValue(result, "algoliaDataSource\n            .searchForFeedItems(\n                index = searchRequest.searchIndex,\n                query = searchRequest.searchTerm,\n                filters = searchRequest.buildFilterString(filterOptions),\n                hitsPerPage = 1,\n                page = 0\n            ).applySchedulers()\n            .map(AlgoliaFeedItemPage::numberOfHits)");
         return result;
     }
 
@@ -239,9 +239,9 @@ public final class SearchRepository implements SearchRepositoryApi {
     public Single<List<Category>> loadCategories() {
         // a very large page size so that all categories are loaded at once
         Single<List<Category>> single = ultron.loadCategories(10000).s((page) -> toCategories(page));
-        Intrinsics.e(single, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }");
+        Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }");
         Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logCategoriesError(e));
-        Intrinsics.e(result, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load categories\")\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load categories\")\n            }");
         return result;
     }
 
@@ -249,7 +249,7 @@ public final class SearchRepository implements SearchRepositoryApi {
      * Logs a failed loadCategories call.
      */
     private static final void logCategoriesError(Throwable error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         UltronErrorHelperKt.handleLoggingWithException(error, "could not load categories");
     }
 
@@ -257,7 +257,7 @@ public final class SearchRepository implements SearchRepositoryApi {
      * Reads the hit count through the numberOfHits property reference and casts it to Integer.
      */
     private static final Integer mapNumberOfHits(KProperty1 function, AlgoliaFeedItemPage page) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Integer) function.invoke(page);
     }
 
@@ -265,19 +265,19 @@ public final class SearchRepository implements SearchRepositoryApi {
      * Logs a failed loadSearchSuggestions call.
      */
     private static final void logSearchSuggestionsError(Throwable error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         UltronErrorHelperKt.handleLoggingWithException(error, "could not load search suggestions");
     }
 
     @Override
     public Single<Category> loadCategoryById(String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Maps the UltronSearchCategory to a domain Category before the schedulers and the error
         // logging are applied.
         Single<Category> single = ultron.loadCategoryById(id).s(CategoryMapperKt::toDomainModel);
-        Intrinsics.e(single, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)");
+        Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)");
         Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logSingleCategoryError(e));
-        Intrinsics.e(result, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load single category\")\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load single category\")\n            }");
         return result;
     }
 
@@ -285,7 +285,7 @@ public final class SearchRepository implements SearchRepositoryApi {
      * Logs a failed loadCategoryById call.
      */
     private static final void logSingleCategoryError(Throwable error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         UltronErrorHelperKt.handleLoggingWithException(error, "could not load single category");
     }
 
@@ -293,7 +293,7 @@ public final class SearchRepository implements SearchRepositoryApi {
      * Logs a failed loadCategoryBySlug call.
      */
     private static final void logCategorySlugError(Throwable error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         UltronErrorHelperKt.handleLoggingWithException(error, "could not load category by slug");
     }
 }

@@ -10,8 +10,8 @@ import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderA
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Search operations for categories, suggestions and feed items. Methods that take filterOptions

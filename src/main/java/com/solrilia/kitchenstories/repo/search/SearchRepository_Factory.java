@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.repo.search;
 import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSourceApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new SearchRepository each time get() is called. Both providers are queried

@@ -5,8 +5,8 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.datasource.revenuecat.RevenueCatDataSourceApi;
 import com.solrilia.kitchenstories.repository.common.util.JwtDecoderApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SubscriptionRepository from four providers.

@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.feed.UltronFeedModule
 import com.solrilia.kitchenstories.ultron.model.feed.UltronFeedModuleCollection
 
-import unnamed.mw0
-import unnamed.ov
-import unnamed.rt0
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 // One day
 private const val CACHE_DURATION_MILLIS = 86_400_000L
@@ -36,7 +36,7 @@ internal class TvFeedRepository(
     /**
      * A null value means the next loadVideoSections call builds a fresh stream.
      */
-    private var current: ov<ListResource<PageableVideoSectionApi>>? = null
+    private var current: Flowable<ListResource<PageableVideoSectionApi>>? = null
     private val latestRecipesSearchRequest = SearchRequest(
         searchFilters = "api_content.type:recipe",
         searchIndex = SearchIndexType.SORT_BY_DATE
@@ -51,7 +51,7 @@ internal class TvFeedRepository(
     /**
      * Returns the same cached instance to every caller until the cache expires or is cleared.
      */
-    override fun loadVideoSections(): ov<ListResource<PageableVideoSectionApi>> {
+    override fun loadVideoSections(): Flowable<ListResource<PageableVideoSectionApi>> {
         val cached = current
 
         // A null cache forces a reload whatever lastLoadTime holds.
@@ -96,7 +96,7 @@ internal class TvFeedRepository(
     /**
      * Categories of the first feed module whose items are all featured searches.
      */
-    private fun loadFeedCategories(): mw0<List<Category>> =
+    private fun loadFeedCategories(): Single<List<Category>> =
         ultron.getFeed().c { feed ->
             feed.data.findFeaturedSearchModule()
                 ?.content
@@ -122,7 +122,7 @@ internal class TvFeedRepository(
 
     fun reportVideoPlayed(video: Video) {
         ultron.trackVideoPlayed(video.id).b()
-            .f(rt0.a())
+            .f(Schedulers.io())
             .d()
     }
 

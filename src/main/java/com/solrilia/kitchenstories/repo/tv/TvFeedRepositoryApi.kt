@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repo.tv
 
 import com.solrilia.kitchenstories.common.model.ListResource
 
-import unnamed.ov
+import io.reactivex.Flowable
 
 /**
  * Same type as the result of loadVideoSections.
@@ -15,5 +15,5 @@ typealias VideoSectionsResource = ListResource<PageableVideoSectionApi>
  */
 interface TvFeedRepositoryApi {
     // Repeated calls may return the same cached stream.
-    fun loadVideoSections(): ov<ListResource<PageableVideoSectionApi>>
+    fun loadVideoSections(): Flowable<ListResource<PageableVideoSectionApi>>
 }

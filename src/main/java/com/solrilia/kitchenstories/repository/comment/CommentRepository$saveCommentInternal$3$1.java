@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.repository.comment;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error callback passed to subscribeBy in onCommentSaved. One shared instance ignores every upload

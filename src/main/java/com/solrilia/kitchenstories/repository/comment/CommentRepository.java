@@ -35,14 +35,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.HttpException;
 
-import unnamed.Call;
-import unnamed.Exceptions;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.Pair;
-import unnamed.Response;
-import unnamed.Single;
-import unnamed.SubscribersKt;
+import retrofit2.Call;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import kotlin.Pair;
+import retrofit2.Response;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Comment repository backed by the Ultron API. It keeps uploaded images and the newest reply per

@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.repository.common.util.PageablePageLoaderDepr
 
 import java.util.List;
 
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Contract for loading, saving and caching comments and their images.

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceA
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CommentRepository on each get(), so any sharing of one instance has to come from

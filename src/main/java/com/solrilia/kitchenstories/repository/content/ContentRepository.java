@@ -26,10 +26,10 @@ import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Observable;
-import unnamed.Single;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Wraps Ultron calls into domain types. Each Single-returning method logs a failed request and

@@ -30,12 +30,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import unnamed.BehaviorSubject;
-import unnamed.JsonClass;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import io.reactivex.subjects.BehaviorSubject;
+import com.squareup.moshi.JsonClass;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Repository implementation of api [FeedRepositoryApi].
@@ -75,12 +75,12 @@ public final class FeedRepository implements FeedRepositoryApi {
         feedLoadedTime = -1L;
         feedPageSubject = BehaviorSubject.create();
         //reload feed if locale changes
-        SubscribersKt.j(preferences.getLocaleChanges(), null, null, locale -> {
+        SubscribersKt.subscribeBy$default(preferences.getLocaleChanges(), null, null, locale -> {
             forceUpdateFeed();
             return Unit.INSTANCE;
         }, 3, null);
         //reload the feed if measure unit changes
-        SubscribersKt.j(preferences.getMeasureUnitChanges(), null, null, isMetric -> {
+        SubscribersKt.subscribeBy$default(preferences.getMeasureUnitChanges(), null, null, isMetric -> {
             forceUpdateFeed();
             return Unit.INSTANCE;
         }, 3, null);
@@ -129,7 +129,7 @@ public final class FeedRepository implements FeedRepositoryApi {
                     .map(page -> toFeedResource(page))
                     .startWithItem(new ListResource.Loading<>(null, false, 3, null));
 
-            SubscribersKt.j(RxExtensionsKt.applyIoToMainObservable(feedObservable),
+            SubscribersKt.subscribeBy$default(RxExtensionsKt.applyIoToMainObservable(feedObservable),
                     error -> {
                         UltronErrorHelperKt.handleLoggingWithException(error, "could not load feed");
                         // Publishing Error takes the subject out of the Loading state, so a later
@@ -356,7 +356,7 @@ public final class FeedRepository implements FeedRepositoryApi {
             preferences.setVotingModuleJson(jsonSerializer.serialize(votedContainer));
         }
         //publish vote
-        SubscribersKt.h(RxExtensionsKt.applyIoToMainCompletable(
+        SubscribersKt.subscribeBy$default(RxExtensionsKt.applyIoToMainCompletable(
                 ultron.submitPollVote(new PollVoteUploadData(pollOption.getId(), preferences.getInstallationId()))),
                 PollVoteErrorLogger.INSTANCE, null, 2, null);
         publishPollResult();

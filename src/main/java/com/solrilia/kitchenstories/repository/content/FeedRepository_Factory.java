@@ -5,8 +5,8 @@ import com.solrilia.kitchenstories.repository.common.api.JsonSerializerApi;
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FeedRepository from fresh provider values. Scoping, if any, has to be

@@ -2,12 +2,12 @@ package com.solrilia.kitchenstories.repository.content;
 
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleVoting;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
+import com.squareup.moshi.internal.Util;
 
 public final class FeedRepository_VotingModuleContainerJsonAdapter extends JsonAdapter<FeedRepository.VotingModuleContainer> {
   private final JsonReader.Options options;

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.content;
 
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared stateless callback for failed vote uploads. It logs the error and returns, so the failure

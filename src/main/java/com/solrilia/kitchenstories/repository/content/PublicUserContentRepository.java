@@ -24,10 +24,10 @@ import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Single;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Repository for a public user's profile content: the profile, the feed items of one of their

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.content;
 
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory: each get() takes an Ultron from the provider and builds a new repository, so

@@ -26,11 +26,11 @@ import com.solrilia.kitchenstories.ultron.model.personalisation.UltronPreference
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * Repository for onboarding personalisation: reads question options from Ultron, posts the user's

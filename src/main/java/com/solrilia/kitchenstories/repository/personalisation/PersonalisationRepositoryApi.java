@@ -8,9 +8,9 @@ import com.solrilia.kitchenstories.repository.personalisation.model.Personalizat
 
 import java.util.List;
 
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.Unit;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * Onboarding personalisation. postPersonalizationPreference takes a question id and the chosen

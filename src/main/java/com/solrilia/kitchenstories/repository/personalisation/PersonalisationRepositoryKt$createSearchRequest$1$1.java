@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.repository.personalisation;
 
 import com.solrilia.kitchenstories.repository.personalisation.model.CuisineOptionValuesType;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each selected cuisine to its getQuery() text for joinToString, which joins the texts with "

@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.personalisation.model.DietOptionVa
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalisationRepositoryKt {
     /**

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.repository.personalisation;
 import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSourceApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory; the provider order (Ultron first, then Algolia) matches the repository

@@ -14,10 +14,10 @@ import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
 import retrofit2.HttpException;
 
-import unnamed.Completable;
-import unnamed.CompletableSource;
-import unnamed.Flowable;
-import unnamed.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the current user's star rating for one item through Ultron. Every returned

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.repository.rating;
 import com.solrilia.kitchenstories.common.model.Resource;
 import com.solrilia.kitchenstories.repository.common.model.rating.Rating;
 
-import unnamed.Completable;
-import unnamed.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Posting and updating take the same item id and Rating.

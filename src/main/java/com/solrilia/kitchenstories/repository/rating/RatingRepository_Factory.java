@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.rating;
 
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads Ultron from the provider once and builds a new RatingRepository.

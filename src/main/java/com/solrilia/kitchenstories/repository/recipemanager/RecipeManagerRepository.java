@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 import com.solrilia.kitchenstories.ultron.model.recipe.UltronRecipe;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
-import unnamed.Intrinsics;
-import unnamed.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Loads a preview of an external recipe by URL and maps it into the domain model using the user's

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.repository.recipemanager;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers once and builds a new RecipeManagerRepository from the values

@@ -17,9 +17,9 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 
 import java.util.List;
 
-import unnamed.Completable;
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Single editable draft recipe. Plain setters return nothing. Uploads, setMainImage and saveDraft

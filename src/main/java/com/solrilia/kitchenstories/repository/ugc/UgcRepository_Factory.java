@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.worker.WorkSchedulerApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates UgcRepository from six providers. Each get() reads every provider exactly once, in field

@@ -10,10 +10,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.Task;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 /**
  * Keeps the sign-in client and the pending callback only between a sign-in or sign-out call and
@@ -34,7 +34,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         }
 
         GoogleSignInClient client = GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.E).e().b().d("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").a());
-        Intrinsics.e(client,"getClient(context, gso)");
+        Intrinsics.checkNotNullExpressionValue(client,"getClient(context, gso)");
         return client;
     }
 
@@ -49,7 +49,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
      */
     private final void handleSignInResult(Task<GoogleSignInAccount> task) {
         if(callback != null) {
-            if(task.n()) {
+            if(task.isSuccessful()) {
                 GoogleSignInAccount account = task.j();
                 Unit unit = null;
                 if(account != null) {
@@ -58,7 +58,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
                         GoogleLoginCallback callback = this.callback;
                         if(callback != null) {
                             callback.onSignInSuccess(token);
-                            unit = Unit.a;
+                            unit = Unit.INSTANCE;
                         }
                     }
                 }
@@ -83,12 +83,12 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
      * client again.
      */
     private static final void handleSignOutResult(GoogleLoginRepository self,Task result) {
-        Intrinsics.f(self,"this$0");
-        Intrinsics.f(result,"result");
-        if(result.n()) {
-            Logger.debug("Successfully signed out Google user");
+        Intrinsics.checkNotNullParameter(self,"this$0");
+        Intrinsics.checkNotNullParameter(result,"result");
+        if(result.isSuccessful()) {
+            Timber.debug("Successfully signed out Google user");
         } else {
-            Logger.error(result.i(),"Failed to sign out Google user");
+            Timber.error(result.i(),"Failed to sign out Google user");
         }
         self.clearState();
     }
@@ -110,7 +110,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
 
     @Override
     public void signOut(Context context) {
-        Intrinsics.f(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         GoogleSignInClient client = getSignInClient(context);
         signInClient = client;
         if(client != null) {
@@ -123,8 +123,8 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
 
     @Override
     public void signIn(FragmentActivity context,GoogleLoginCallback callback) {
-        Intrinsics.f(context,"context");
-        Intrinsics.f(callback,"callback");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(callback,"callback");
         // The callback has to be stored before the activity starts, because the result only comes
         // back later through onActivityResult.
         this.callback = callback;

@@ -9,8 +9,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On an id clash the addition replaces the current entry and moves to the end. For example,
@@ -21,10 +21,10 @@ public final class PageDataMergeHelper {
   // keeps the current entries that are not replaced by an addition, then appends the additions
   public static final List<Cookbook> mergeCookbooks(List<Cookbook> currentList,
           List<Cookbook> additionList) {
-    Intrinsics.f(currentList, "currentList");
-    Intrinsics.f(additionList, "additionList");
+    Intrinsics.checkNotNullParameter(currentList, "currentList");
+    Intrinsics.checkNotNullParameter(additionList, "additionList");
 
-    List<String> additionListMapped = new ArrayList(CollectionsKt.t(additionList, 10));
+    List<String> additionListMapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(additionList, 10));
     Iterator additionIterator = additionList.iterator();
 
     while(additionIterator.hasNext()) {
@@ -45,15 +45,15 @@ public final class PageDataMergeHelper {
       }
     }
 
-    return CollectionsKt.j0((List)remaining, (Iterable)additionList);
+    return CollectionsKt.plus((List)remaining, (Iterable)additionList);
   }
 
   public static final List<FeedItem> mergeFeedItems(List<? extends FeedItem> currentList,
           List<? extends FeedItem> additionList) {
-    Intrinsics.f(currentList, "currentList");
-    Intrinsics.f(additionList, "additionList");
+    Intrinsics.checkNotNullParameter(currentList, "currentList");
+    Intrinsics.checkNotNullParameter(additionList, "additionList");
 
-    List<String> additionListMapped = new ArrayList(CollectionsKt.t(additionList, 10));
+    List<String> additionListMapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(additionList, 10));
     Iterator additionIterator = additionList.iterator();
 
     while(additionIterator.hasNext()) {
@@ -74,7 +74,7 @@ public final class PageDataMergeHelper {
       }
     }
 
-    return CollectionsKt.j0((List)remaining, (Iterable)additionList);
+    return CollectionsKt.plus((List)remaining, (Iterable)additionList);
   }
 
   /**
@@ -83,8 +83,8 @@ public final class PageDataMergeHelper {
    */
   public static final List<Recipe> mergeRecipes(List<Recipe> currentList,
           List<Recipe> additionList) {
-    Intrinsics.f(currentList, "currentList");
-    Intrinsics.f(additionList, "additionList");
+    Intrinsics.checkNotNullParameter(currentList, "currentList");
+    Intrinsics.checkNotNullParameter(additionList, "additionList");
 
     Iterator mergedIterator = ((Iterable)mergeFeedItems((List)currentList,
             (List)additionList)).iterator();

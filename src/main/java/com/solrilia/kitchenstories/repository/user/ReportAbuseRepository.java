@@ -12,18 +12,18 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronErrorKt;
 import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
-import unnamed.Intrinsics;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
     private final Ultron ultron;
     private final KitchenPreferencesApi preferences;
 
     public ReportAbuseRepository(Ultron ultron,KitchenPreferencesApi preferences) {
-        Intrinsics.f(ultron,"ultron");
-        Intrinsics.f(preferences,"preferences");
+        Intrinsics.checkNotNullParameter(ultron,"ultron");
+        Intrinsics.checkNotNullParameter(preferences,"preferences");
         this.ultron = ultron;
         this.preferences = preferences;
     }
@@ -35,10 +35,10 @@ public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
     private static final Resource toResource(UltronError t) {
         Resource resource;
         if(UltronErrorKt.hasErrors(t)) {
-            Intrinsics.e(t,"it");
+            Intrinsics.checkNotNullExpressionValue(t,"it");
             resource = new Resource.Error(new UltronErrorException(t),null,2,null);
         } else {
-            resource = new Resource.Success(Unit.a);
+            resource = new Resource.Success(Unit.INSTANCE);
         }
 
         return resource;
@@ -47,12 +47,12 @@ public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
     @Override
     @SuppressLint("CheckResult")
     public Observable<Resource<Unit>> reportAbuse2(String commentId,String userId,String reportCause) {
-        Intrinsics.f(reportCause,"reportCause");
+        Intrinsics.checkNotNullParameter(reportCause,"reportCause");
         Single result = ultron.reportAbuse(
                 new ReportAbuseUploadData(commentId, userId, preferences.getInstallationId(), reportCause))
                 .s((UltronError t) -> ReportAbuseRepository.toResource(t));
 
-        Intrinsics.e(result,"ultron\n        .reportAbuse(\n            ReportAbuseUploadData(\n                comment = commentId,\n                user = userId,\n                installation = preferences.installationId,\n                reason = reportCause\n            )\n        )\n        .map {\n            if (it.hasErrors()) Resource.Error<Unit>(UltronErrorException(it))\n            else Resource.Success(Unit)\n        }");
+        Intrinsics.checkNotNullExpressionValue(result,"ultron\n        .reportAbuse(\n            ReportAbuseUploadData(\n                comment = commentId,\n                user = userId,\n                installation = preferences.installationId,\n                reason = reportCause\n            )\n        )\n        .map {\n            if (it.hasErrors()) Resource.Error<Unit>(UltronErrorException(it))\n            else Resource.Success(Unit)\n        }");
 
         return RxExtensionsKt.applyIoToMainObservable(RxExtensionsKt.toResourceObservable(result));
     }

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.repository.user;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get asks both providers again, so every call builds a new repository from whatever

@@ -10,16 +10,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BehaviorSubject;
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one subject for the cookbook list and one feed-item subject per cookbook id. The
  * per-cookbook subjects are created lazily on first lookup.
  */
 public final class UserCookbookCacheManager implements UserCookbookCacheManagerApi {
-    private final BehaviorSubject<List<Cookbook>> cookbookCache = BehaviorSubject.q0();
+    private final BehaviorSubject<List<Cookbook>> cookbookCache = BehaviorSubject.create();
 
     private final Map<String, BehaviorSubject<List<FeedItem>>> feedItemsByCookbookId = (Map) (new LinkedHashMap());
 
@@ -29,14 +29,14 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
      */
     private final void prependFeedItemToCache(String cookbookId, FeedItem feedItem) {
         BehaviorSubject<List<FeedItem>> feedItemsCache = getFeedItemsCache(cookbookId);
-        List<FeedItem> items = feedItemsCache.s0();
+        List<FeedItem> items = feedItemsCache.getValue();
         if (items == null) {
-            items = CollectionsKt.i();
+            items = CollectionsKt.emptyList();
         }
 
-        List<FeedItem> updatedItems = CollectionsKt.y0((Collection) items);
+        List<FeedItem> updatedItems = CollectionsKt.toMutableList((Collection) items);
         updatedItems.add(0, feedItem);
-        feedItemsCache.e(updatedItems);
+        feedItemsCache.onNext(updatedItems);
     }
 
     /**
@@ -45,32 +45,32 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
      */
     private final void removeFeedItemFromCache(String cookbookId, FeedItem feedItem) {
         BehaviorSubject<List<FeedItem>> feedItemsCache = getFeedItemsCache(cookbookId);
-        List<FeedItem> items = feedItemsCache.s0();
+        List<FeedItem> items = feedItemsCache.getValue();
         if (items == null) {
-            items = CollectionsKt.i();
+            items = CollectionsKt.emptyList();
         }
 
-        List<FeedItem> updatedItems = CollectionsKt.y0((Collection) items);
+        List<FeedItem> updatedItems = CollectionsKt.toMutableList((Collection) items);
         updatedItems.remove(feedItem);
-        feedItemsCache.e(updatedItems);
+        feedItemsCache.onNext(updatedItems);
     }
 
     @Override
     public void clearCache() {
         // The existing cookbook subject receives an empty list, so its subscribers stay attached.
         // Per-cookbook subjects are discarded, and later lookups create fresh ones.
-        this.cookbookCache.e(CollectionsKt.i());
+        this.cookbookCache.onNext(CollectionsKt.emptyList());
         this.feedItemsByCookbookId.clear();
     }
 
     @Override
     public BehaviorSubject<List<FeedItem>> getFeedItemsCache(String cookbookId) {
-        Intrinsics.f(cookbookId, "cookbookId");
+        Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
         Map<String, BehaviorSubject<List<FeedItem>>> cacheMap = this.feedItemsByCookbookId;
         BehaviorSubject feedItemsCache = (BehaviorSubject) cacheMap.get(cookbookId);
         if (feedItemsCache == null) {
-            BehaviorSubject created = BehaviorSubject.q0();
-            Intrinsics.e(created, "create()");
+            BehaviorSubject created = BehaviorSubject.create();
+            Intrinsics.checkNotNullExpressionValue(created, "create()");
             feedItemsCache = created;
             cacheMap.put(cookbookId, created);
         }
@@ -80,30 +80,30 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
 
     @Override
     public void prependCookbook(Cookbook cookbook) {
-        Intrinsics.f(cookbook, "cookbook");
-        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        Intrinsics.checkNotNullParameter(cookbook, "cookbook");
+        List<Cookbook> cookbooks = this.cookbookCache.getValue();
         if (cookbooks == null) {
-            cookbooks = CollectionsKt.i();
+            cookbooks = CollectionsKt.emptyList();
         }
 
-        List<Cookbook> updatedCookbooks = CollectionsKt.y0((Collection) cookbooks);
+        List<Cookbook> updatedCookbooks = CollectionsKt.toMutableList((Collection) cookbooks);
         updatedCookbooks.add(0, cookbook);
-        this.cookbookCache.e(updatedCookbooks);
+        this.cookbookCache.onNext(updatedCookbooks);
     }
 
     @Override
     public void removeCookbook(String cookbookId) {
-        Intrinsics.f(cookbookId, "cookbookId");
-        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
+        List<Cookbook> cookbooks = this.cookbookCache.getValue();
         if (cookbooks != null) {
-            List<Cookbook> cookbookList = CollectionsKt.y0((Collection) cookbooks);
+            List<Cookbook> cookbookList = CollectionsKt.toMutableList((Collection) cookbooks);
             if (cookbookList != null) {
                 Iterator iterator = ((Iterable) cookbookList).iterator();
 
                 int index;
                 for (index = 0; iterator.hasNext(); ++index) {
                     Object item = iterator.next();
-                    if (Intrinsics.b(((Cookbook) item).getId(), cookbookId))
+                    if (Intrinsics.areEqual(((Cookbook) item).getId(), cookbookId))
                         break;
                 }
 
@@ -113,7 +113,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                 }
                 if (index >= 0) {
                     cookbookList.remove(index);
-                    this.cookbookCache.e(cookbookList);
+                    this.cookbookCache.onNext(cookbookList);
                 }
             }
         }
@@ -122,9 +122,9 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
 
     @Override
     public Cookbook addFeedItemToCookbook(String cookbookId, FeedItem feedItem) {
-        Intrinsics.f(cookbookId, "cookbookId");
-        Intrinsics.f(feedItem, "feedItem");
-        Iterable cookbooks = (Iterable) cookbookCache.s0();
+        Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+        Iterable cookbooks = (Iterable) cookbookCache.getValue();
         Cookbook cookbook = null;
         if (cookbooks != null) {
             Iterator iterator = cookbooks.iterator();
@@ -132,7 +132,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
             while (iterator.hasNext()) {
                 Object element = iterator.next();
 
-                if (Intrinsics.b(((Cookbook) element).getId(), cookbookId)) {
+                if (Intrinsics.areEqual(((Cookbook) element).getId(), cookbookId)) {
                     cookbook = (Cookbook) element;
                     break;
                 }
@@ -143,7 +143,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
             throw new IllegalStateException("adding feed_items into cookbooks that have not been loaded yet is not possible");
         } else {
             BehaviorSubject<List<FeedItem>> cachedFeedItems = feedItemsByCookbookId.get(cookbookId);
-            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.s0();
+            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.getValue();
             boolean isNotCached = false;
             if (cached != null) {
                 Object cachedItem = null;
@@ -151,7 +151,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
 
                 while (feedItemIterator.hasNext()) {
                     Object item = feedItemIterator.next();
-                    if (Intrinsics.b(((FeedItem) item).getId(), feedItem.getId())) {
+                    if (Intrinsics.areEqual(((FeedItem) item).getId(), feedItem.getId())) {
                         cachedItem = item;
                         break;
                     }
@@ -168,7 +168,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                 if (image == null) {
                     images = cookbook.getImages();
                 } else {
-                    images = CollectionsKt.y0((Collection) cookbook.getImages());
+                    images = CollectionsKt.toMutableList((Collection) cookbook.getImages());
                     images.add(0, image);
                 }
 
@@ -194,9 +194,9 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
 
     @Override
     public Cookbook removeFeedItemFromCookbook(String cookbookId, FeedItem feedItem) {
-        Intrinsics.f(cookbookId, "cookbookId");
-        Intrinsics.f(feedItem, "feedItem");
-        Iterable cookbooks = (Iterable) cookbookCache.s0();
+        Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+        Iterable cookbooks = (Iterable) cookbookCache.getValue();
         Cookbook cookbook = null;
         if (cookbooks != null) {
             Iterator iterator = cookbooks.iterator();
@@ -204,7 +204,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
             while (iterator.hasNext()) {
                 Object element = iterator.next();
 
-                if (Intrinsics.b(((Cookbook) element).getId(), cookbookId)) {
+                if (Intrinsics.areEqual(((Cookbook) element).getId(), cookbookId)) {
                     cookbook = (Cookbook) element;
                     break;
                 }
@@ -215,7 +215,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
             throw new IllegalStateException("removing feed_items from cookbooks that have not been loaded yet is not possible");
         } else {
             BehaviorSubject<List<FeedItem>> cachedFeedItems = feedItemsByCookbookId.get(cookbookId);
-            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.s0();
+            Iterable cached = cachedFeedItems == null ? null : (Iterable) cachedFeedItems.getValue();
             boolean isCached = false;
             if (cached != null) {
                 Object cachedItem = null;
@@ -224,7 +224,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                 while (feedItemIterator.hasNext()) {
                     Object item = feedItemIterator.next();
 
-                    if (Intrinsics.b(((FeedItem) item).getId(), feedItem.getId())) {
+                    if (Intrinsics.areEqual(((FeedItem) item).getId(), feedItem.getId())) {
                         cachedItem = item;
                         break;
                     }
@@ -242,7 +242,7 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                 if (image == null) {
                     images = cookbook.getImages();
                 } else {
-                    images = CollectionsKt.y0((Collection) cookbook.getImages());
+                    images = CollectionsKt.toMutableList((Collection) cookbook.getImages());
                     // Only the first image equal to the item's image is removed.
                     images.remove(image);
                 }
@@ -260,15 +260,15 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
 
     @Override
     public void updateCookbook(Cookbook cookbook) {
-        Intrinsics.f(cookbook, "cookbook");
-        List<Cookbook> cookbooks = this.cookbookCache.s0();
+        Intrinsics.checkNotNullParameter(cookbook, "cookbook");
+        List<Cookbook> cookbooks = this.cookbookCache.getValue();
         if (cookbooks != null) {
             Iterator iterator = cookbooks.iterator();
 
             int index;
             for (index = 0; iterator.hasNext(); ++index) {
                 Object item = iterator.next();
-                if (Intrinsics.b(((Cookbook) item).getId(), cookbook.getId()))
+                if (Intrinsics.areEqual(((Cookbook) item).getId(), cookbook.getId()))
                     break;
             }
 
@@ -281,9 +281,9 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
             if (indexMaybe != null) {
                 int position = indexMaybe.intValue();
                 List
-                        cookbookList = CollectionsKt.y0((Collection) this.cookbookCache.s0());
+                        cookbookList = CollectionsKt.toMutableList((Collection) this.cookbookCache.getValue());
                 cookbookList.set(position, cookbook);
-                this.cookbookCache.e(cookbookList);
+                this.cookbookCache.onNext(cookbookList);
             }
         }
 

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 
 import java.util.List;
 
-import unnamed.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Cache of the user's cookbooks and of the feed items inside each cookbook, exposed as subjects.

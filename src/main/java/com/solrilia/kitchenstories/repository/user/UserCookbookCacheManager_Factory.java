@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.user;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, created on first getInstance by the holder class. Each get builds a new

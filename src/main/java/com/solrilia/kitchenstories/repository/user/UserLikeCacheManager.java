@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.bn2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.ne1;
-import unnamed.st;
-import unnamed.zh;
-import unnamed.zy0;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the liked ids in an in-memory set that mirrors SQLite, and keeps the liked feed items in
@@ -30,10 +30,10 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
      * Set up in the constructor to read the ids from SQLite once. Later likes and unlikes edit
      * that one set in place.
      */
-    private final hl1 likeIdsLazy;
+    private final Lazy likeIdsLazy;
 
     /** Subject holding the liked feed items, emits whenever that list changes */
-    private final zh<List<FeedItem>> feedItems;
+    private final BehaviorSubject<List<FeedItem>> feedItems;
 
     private final Set<String> getLazyLikeIds() {
         return (Set) this.likeIdsLazy.getValue();
@@ -59,13 +59,13 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
 
     @Override
     public void unlikeComment(String commentId) {
-        ef1.f(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         removeLikeId(commentId);
     }
 
     @Override
     public void insertFeedItem(FeedItem feedItem, int position) {
-        ef1.f(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         addLikeId(feedItem.getId());
         // s0 may return null when feedItems holds no list yet. In that case an empty ArrayList is
         // used.
@@ -73,15 +73,15 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         if (list == null) {
             list = null;
         } else {
-            list = st.y0(list);
+            list = CollectionsKt.toMutableList(list);
         }
         if (list == null) {
             list = new ArrayList();
         }
         // list.add accepts any index from 0 to size, so 0..3 for three items; anything else throws
         // IndexOutOfBoundsException. position passes through bn2.k with this range before use.
-        ne1 validRange = new ne1(0, list.size());
-        int coercedPosition = bn2.k(position, validRange);
+        IntRange validRange = new IntRange(0, list.size());
+        int coercedPosition = RangesKt.coerceIn(position, validRange);
         list.add(coercedPosition, feedItem);
         // The whole list is emitted again after each insert, not only the new item.
         getFeedItems().e(list);
@@ -93,7 +93,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
      */
     @Override
     public int removeFeedItem(FeedItem feedItem) {
-        ef1.f(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         removeLikeId(feedItem.getId());
         // Boxed so the loop can store an Integer. It is unboxed at the return.
         Object index = -1;
@@ -101,7 +101,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         if (list2 != null) {
             int feedItems = 0;
             for (FeedItem indexed : list2) {
-                if (ef1.b(indexed.getId(), feedItem.getId())) {
+                if (Intrinsics.areEqual(indexed.getId(), feedItem.getId())) {
                     index = feedItems;
                     break;
                 }
@@ -112,14 +112,14 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         // If there is no current list, nothing is emitted.
         List<FeedItem> list = (List) getFeedItems().s0();
         if (list != null) {
-            zh<List<FeedItem>> feedItems = getFeedItems();
+            BehaviorSubject<List<FeedItem>> feedItems = getFeedItems();
             List<FeedItem> remaining = new ArrayList<>();
             for (FeedItem item : list) {
-                if (!ef1.b(item.getId(), feedItem.getId())) {
+                if (!Intrinsics.areEqual(item.getId(), feedItem.getId())) {
                     remaining.add(item);
                 }
             }
-            feedItems.e(remaining);
+            feedItems.onNext(remaining);
         }
         return (int) index;
     }
@@ -127,11 +127,11 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
     @Override
     public void clearFeedItems() {
         // Only the feed items are cleared. The like ids in memory and in SQLite stay as they are.
-        getFeedItems().e(st.i());
+        getFeedItems().e(CollectionsKt.emptyList());
     }
 
     @Override
-    public zh<List<FeedItem>> getFeedItems() {
+    public BehaviorSubject<List<FeedItem>> getFeedItems() {
         return this.feedItems;
     }
 
@@ -142,13 +142,13 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
 
     @Override
     public void likeComment(String commentId) {
-        ef1.f(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         addLikeId(commentId);
     }
 
     @Override
     public void replaceLikeIds(Set<String> value) {
-        ef1.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.likeIds = value;
         this.sqLiteService.overwriteLikeIds(value);
         getLazyLikeIds().clear();
@@ -156,18 +156,18 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
     }
 
     public UserLikeCacheManager(SQLiteServiceApi sqLiteService) {
-        ef1.f(sqLiteService, "sqLiteService");
+        Intrinsics.checkNotNullParameter(sqLiteService, "sqLiteService");
         this.sqLiteService = sqLiteService;
         // fetchLikeIds runs only when the lazy value is first requested.
-        this.likeIdsLazy = ll1.a(new zy0<Set<String>>() {
+        this.likeIdsLazy = LazyKt.lazy(new Function0<Set<String>>() {
             @Override
-            public final Set<String> b() {
-                return st.z0(fetchLikeIds());
+            public final Set<String> invoke() {
+                return CollectionsKt.toMutableSet(fetchLikeIds());
             }
         });
         this.likeIds = getLazyLikeIds();
-        zh<List<FeedItem>> q0 = zh.q0();
-        ef1.e(q0, "create()");
+        BehaviorSubject<List<FeedItem>> q0 = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(q0, "create()");
         this.feedItems = q0;
     }
 }

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface UserLikeCacheManagerApi {
 
@@ -27,7 +27,7 @@ public interface UserLikeCacheManagerApi {
      */
     void clearFeedItems();
 
-    zh<List<FeedItem>> getFeedItems();
+    BehaviorSubject<List<FeedItem>> getFeedItems();
 
     Set<String> getLikeIds();
 

@@ -2,18 +2,18 @@ package com.solrilia.kitchenstories.repository.user;
 
 import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() fetches a SQLiteServiceApi and builds a new UserLikeCacheManager. Nothing in this
  * class keeps the instance.
  */
-public final class UserLikeCacheManager_Factory implements eq0<UserLikeCacheManager> {
+public final class UserLikeCacheManager_Factory implements Factory<UserLikeCacheManager> {
 
-    private final ch2<SQLiteServiceApi> sqLiteServiceProvider;
+    private final Provider<SQLiteServiceApi> sqLiteServiceProvider;
 
-    public UserLikeCacheManager_Factory(ch2<SQLiteServiceApi> sqLiteServiceProvider) {
+    public UserLikeCacheManager_Factory(Provider<SQLiteServiceApi> sqLiteServiceProvider) {
         this.sqLiteServiceProvider = sqLiteServiceProvider;
     }
 
@@ -22,7 +22,7 @@ public final class UserLikeCacheManager_Factory implements eq0<UserLikeCacheMana
         return newInstance(sqLiteServiceProvider.get());
     }
 
-    public static UserLikeCacheManager_Factory create(ch2<SQLiteServiceApi> sqLiteServiceProvider) {
+    public static UserLikeCacheManager_Factory create(Provider<SQLiteServiceApi> sqLiteServiceProvider) {
         return new UserLikeCacheManager_Factory(sqLiteServiceProvider);
     }
 

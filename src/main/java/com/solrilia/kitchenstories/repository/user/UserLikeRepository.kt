@@ -23,12 +23,12 @@ import retrofit2.HttpException
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.addTo
-import unnamed.i32
-import unnamed.k43
-import unnamed.nh2
-import unnamed.oy
-import unnamed.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Class responsible for keeping user likes in the local cache and syncing them with [ultron]
@@ -40,10 +40,10 @@ class UserLikeRepository(
     private val preferences: KitchenPreferencesApi
 ) : UserLikeRepositoryApi {
 
-    private val disposables by lazy { oy() }
+    private val disposables by lazy { CompositeDisposable() }
     private var pageLoader: CachingPageLoader<FeedItem>? = null
 
-    private val likeToggleEvents = nh2.q0<ToggleLikeEvent>()
+    private val likeToggleEvents = PublishSubject.create<ToggleLikeEvent>()
 
     /**
      * On any cache invalidation the cached feed items are cleared and the loader is dropped, so
@@ -166,7 +166,7 @@ class UserLikeRepository(
             .map { map -> map.filter { it.value.size % 2 != 0 }.mapValues { it.value.first() }
                 .values.toList() }
             .flatMap { toggles ->
-                i32.merge(
+                Observable.merge(
                     toggles.map { toggle ->
                         val call = if (toggle.feedItem != null && toggle.isAddition) {
                             ultron.saveLike(UltronId(toggle.feedItem.id))
@@ -177,7 +177,7 @@ class UserLikeRepository(
                         } else if (toggle.commentId != null && !toggle.isAddition) {
                             ultron.deleteCommentLike(toggle.commentId)
                         } else {
-                            k43.just(UltronError(listOf()))
+                            Single.just(UltronError(listOf()))
                         }
                         call.toObservable()
                             .map {

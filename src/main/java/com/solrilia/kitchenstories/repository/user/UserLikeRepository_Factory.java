@@ -4,31 +4,31 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcherApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls all four providers once and builds a new UserLikeRepository. Nothing here keeps
  * the result.
  */
-public final class UserLikeRepository_Factory implements eq0<UserLikeRepository> {
+public final class UserLikeRepository_Factory implements Factory<UserLikeRepository> {
 
-    private final ch2<Ultron> ultronProvider;
+    private final Provider<Ultron> ultronProvider;
 
-    private final ch2<UserLikeCacheManagerApi> userLikeCacheManagerProvider;
+    private final Provider<UserLikeCacheManagerApi> userLikeCacheManagerProvider;
 
-    private final ch2<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider;
+    private final Provider<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider;
 
-    private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
+    private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
 
     /**
      * Providers are only stored here. None is called until get().
      */
     public UserLikeRepository_Factory(
-            ch2<Ultron> ultronProvider,
-            ch2<UserLikeCacheManagerApi> userLikeCacheManagerProvider,
-            ch2<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider,
-            ch2<KitchenPreferencesApi> kitchenPreferencesProvider
+            Provider<Ultron> ultronProvider,
+            Provider<UserLikeCacheManagerApi> userLikeCacheManagerProvider,
+            Provider<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider,
+            Provider<KitchenPreferencesApi> kitchenPreferencesProvider
     ) {
         this.ultronProvider = ultronProvider;
         this.userLikeCacheManagerProvider = userLikeCacheManagerProvider;
@@ -45,10 +45,10 @@ public final class UserLikeRepository_Factory implements eq0<UserLikeRepository>
     }
 
     public static UserLikeRepository_Factory create(
-            ch2<Ultron> ultronProvider,
-            ch2<UserLikeCacheManagerApi> userLikeCacheManagerProvider,
-            ch2<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider,
-            ch2<KitchenPreferencesApi> kitchenPreferencesProvider
+            Provider<Ultron> ultronProvider,
+            Provider<UserLikeCacheManagerApi> userLikeCacheManagerProvider,
+            Provider<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider,
+            Provider<KitchenPreferencesApi> kitchenPreferencesProvider
     ) {
         return new UserLikeRepository_Factory(ultronProvider, userLikeCacheManagerProvider, cacheInvalidationDispatcherProvider, kitchenPreferencesProvider);
     }

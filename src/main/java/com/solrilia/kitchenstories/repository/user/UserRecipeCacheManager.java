@@ -4,9 +4,9 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
-import unnamed.zh;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds recipes only in memory. Nothing is written to storage, so the list lasts only as long as
@@ -15,22 +15,22 @@ import unnamed.zh;
 public final class UserRecipeCacheManager implements UserRecipeCacheManagerApi {
 
     /** Contains the cached recipes */
-    private final zh<List<Recipe>> recipesSubject;
+    private final BehaviorSubject<List<Recipe>> recipesSubject;
 
     @Override
     public void clearRecipes() {
         // Sets a new value with e. recipesSubject itself is final and is never replaced.
-        getRecipesSubject().e(st.i());
+        getRecipesSubject().onNext(CollectionsKt.emptyList());
     }
 
     @Override
-    public zh<List<Recipe>> getRecipesSubject() {
+    public BehaviorSubject<List<Recipe>> getRecipesSubject() {
         return this.recipesSubject;
     }
 
     public UserRecipeCacheManager() {
-        zh<List<Recipe>> q0 = zh.q0();
-        ef1.e(q0, "create()");
+        BehaviorSubject<List<Recipe>> q0 = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(q0, "create()");
         this.recipesSubject = q0;
     }
 }

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
 import java.util.List;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface UserRecipeCacheManagerApi {
     /**
@@ -12,5 +12,5 @@ public interface UserRecipeCacheManagerApi {
      */
     void clearRecipes();
 
-    zh<List<Recipe>> getRecipesSubject();
+    BehaviorSubject<List<Recipe>> getRecipesSubject();
 }

@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.repository.user;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory is enough.
  */
-public final class UserRecipeCacheManager_Factory implements eq0<UserRecipeCacheManager> {
+public final class UserRecipeCacheManager_Factory implements Factory<UserRecipeCacheManager> {
 
     /**
      * Each call still builds a new UserRecipeCacheManager. Only the factory is shared.

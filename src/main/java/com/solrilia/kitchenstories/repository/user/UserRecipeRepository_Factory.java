@@ -6,37 +6,37 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.worker.WorkSchedulerApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls all six providers once and builds a new UserRecipeRepository.
  */
-public final class UserRecipeRepository_Factory implements eq0<UserRecipeRepository> {
+public final class UserRecipeRepository_Factory implements Factory<UserRecipeRepository> {
 
-    private final ch2<Ultron> ultronProvider;
+    private final Provider<Ultron> ultronProvider;
 
-    private final ch2<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider;
+    private final Provider<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider;
 
-    private final ch2<DraftRecipeStoreApi> draftRecipeStoreProvider;
+    private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
-    private final ch2<WorkSchedulerApi> workSchedulerProvider;
+    private final Provider<WorkSchedulerApi> workSchedulerProvider;
 
-    private final ch2<UUIDGeneratorApi> uuidGeneratorProvider;
+    private final Provider<UUIDGeneratorApi> uuidGeneratorProvider;
 
-    private final ch2<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider;
+    private final Provider<CacheInvalidationDispatcherApi> cacheInvalidationDispatcherProvider;
 
     /**
      * The last parameter, named provider, supplies the cache invalidation dispatcher. It is stored
      * in cacheInvalidationDispatcherProvider.
      */
     public UserRecipeRepository_Factory(
-            ch2<Ultron> ultronProvider,
-            ch2<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider,
-            ch2<DraftRecipeStoreApi> draftRecipeStoreProvider,
-            ch2<WorkSchedulerApi> workSchedulerProvider,
-            ch2<UUIDGeneratorApi> uuidGeneratorProvider,
-            ch2<CacheInvalidationDispatcherApi> provider
+            Provider<Ultron> ultronProvider,
+            Provider<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider,
+            Provider<DraftRecipeStoreApi> draftRecipeStoreProvider,
+            Provider<WorkSchedulerApi> workSchedulerProvider,
+            Provider<UUIDGeneratorApi> uuidGeneratorProvider,
+            Provider<CacheInvalidationDispatcherApi> provider
     ) {
         this.ultronProvider = ultronProvider;
         this.userRecipeCacheManagerProvider = userRecipeCacheManagerProvider;
@@ -54,12 +54,12 @@ public final class UserRecipeRepository_Factory implements eq0<UserRecipeReposit
     }
 
     public static UserRecipeRepository_Factory create(
-            ch2<Ultron> ultronProvider,
-            ch2<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider,
-            ch2<DraftRecipeStoreApi> draftRecipeStoreProvider,
-            ch2<WorkSchedulerApi> workSchedulerProvider,
-            ch2<UUIDGeneratorApi> uuidGeneratorProvider,
-            ch2<CacheInvalidationDispatcherApi> provider
+            Provider<Ultron> ultronProvider,
+            Provider<UserRecipeCacheManagerApi> userRecipeCacheManagerProvider,
+            Provider<DraftRecipeStoreApi> draftRecipeStoreProvider,
+            Provider<WorkSchedulerApi> workSchedulerProvider,
+            Provider<UUIDGeneratorApi> uuidGeneratorProvider,
+            Provider<CacheInvalidationDispatcherApi> provider
     ) {
         // Builds a new factory on every call, unlike the shared UserRecipeCacheManager_Factory.
         return new UserRecipeRepository_Factory(ultronProvider, userRecipeCacheManagerProvider, draftRecipeStoreProvider, workSchedulerProvider, uuidGeneratorProvider, provider);

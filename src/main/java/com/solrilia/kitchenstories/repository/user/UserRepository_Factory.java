@@ -12,52 +12,52 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls all eleven providers once and builds a new UserRepository. Nothing in this
  * class keeps the instance, so any sharing depends on the code that calls get().
  */
-public final class UserRepository_Factory implements eq0<UserRepository> {
+public final class UserRepository_Factory implements Factory<UserRepository> {
 
-    private final ch2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
+    private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
 
-    private final ch2<JsonSerializerApi> jsonSerializerProvider;
+    private final Provider<JsonSerializerApi> jsonSerializerProvider;
 
-    private final ch2<GoogleLoginRepositoryApi> googleLoginRepositoryProvider;
+    private final Provider<GoogleLoginRepositoryApi> googleLoginRepositoryProvider;
 
-    private final ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider;
+    private final Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider;
 
-    private final ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider;
+    private final Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider;
 
-    private final ch2<MultipartBodyProviderApi> multipartBodyProviderProvider;
+    private final Provider<MultipartBodyProviderApi> multipartBodyProviderProvider;
 
-    private final ch2<Ultron> ultronProvider;
+    private final Provider<Ultron> ultronProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    private final ch2<JwtDecoderApi> jwtDecoderProvider;
+    private final Provider<JwtDecoderApi> jwtDecoderProvider;
 
-    private final ch2<DispatcherProvider> dispatcherProviderProvider;
+    private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
     /**
      * Providers are only stored. No dependency is resolved until get().
      */
     public UserRepository_Factory(
-            ch2<Context> contextProvider,
-            ch2<KitchenPreferencesApi> kitchenPreferencesProvider,
-            ch2<JsonSerializerApi> jsonSerializerProvider,
-            ch2<GoogleLoginRepositoryApi> googleLoginRepositoryProvider,
-            ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider,
-            ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider,
-            ch2<MultipartBodyProviderApi> multipartBodyProviderProvider,
-            ch2<Ultron> ultronProvider,
-            ch2<TrackingApi> trackingProvider,
-            ch2<JwtDecoderApi> jwtDecoderProvider,
-            ch2<DispatcherProvider> dispatcherProviderProvider
+            Provider<Context> contextProvider,
+            Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
+            Provider<JsonSerializerApi> jsonSerializerProvider,
+            Provider<GoogleLoginRepositoryApi> googleLoginRepositoryProvider,
+            Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider,
+            Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider,
+            Provider<MultipartBodyProviderApi> multipartBodyProviderProvider,
+            Provider<Ultron> ultronProvider,
+            Provider<TrackingApi> trackingProvider,
+            Provider<JwtDecoderApi> jwtDecoderProvider,
+            Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
         this.contextProvider = contextProvider;
         this.kitchenPreferencesProvider = kitchenPreferencesProvider;
@@ -81,17 +81,17 @@ public final class UserRepository_Factory implements eq0<UserRepository> {
     }
 
     public static UserRepository_Factory create(
-            ch2<Context> contextProvider,
-            ch2<KitchenPreferencesApi> kitchenPreferencesProvider,
-            ch2<JsonSerializerApi> jsonSerializerProvider,
-            ch2<GoogleLoginRepositoryApi> googleLoginRepositoryProvider,
-            ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider,
-            ch2<FileSystemDataSourceApi> fileSystemDataSourceProvider,
-            ch2<MultipartBodyProviderApi> multipartBodyProviderProvider,
-            ch2<Ultron> ultronProvider,
-            ch2<TrackingApi> trackingProvider,
-            ch2<JwtDecoderApi> jwtDecoderProvider,
-            ch2<DispatcherProvider> dispatcherProviderProvider
+            Provider<Context> contextProvider,
+            Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
+            Provider<JsonSerializerApi> jsonSerializerProvider,
+            Provider<GoogleLoginRepositoryApi> googleLoginRepositoryProvider,
+            Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider,
+            Provider<FileSystemDataSourceApi> fileSystemDataSourceProvider,
+            Provider<MultipartBodyProviderApi> multipartBodyProviderProvider,
+            Provider<Ultron> ultronProvider,
+            Provider<TrackingApi> trackingProvider,
+            Provider<JwtDecoderApi> jwtDecoderProvider,
+            Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
         // Builds a new factory on every call.
         return new UserRepository_Factory(contextProvider, kitchenPreferencesProvider, jsonSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceProvider, multipartBodyProviderProvider, ultronProvider, trackingProvider, jwtDecoderProvider, dispatcherProviderProvider);

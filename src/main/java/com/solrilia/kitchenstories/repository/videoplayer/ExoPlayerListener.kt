@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.repository.videoplayer
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.q0
-import com.google.android.exoplayer2.x0
-import unnamed.hi3
-import unnamed.mi3
-import unnamed.xc2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
 
 /**
  * Every callback is optional. A null listener makes its override do nothing, so a subclass can
@@ -13,15 +13,15 @@ import unnamed.xc2
  */
 open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = null,
 							 private val shuffleModeListener: ((Boolean) -> Unit)? = null,
-							 private val playbackParametersListener: ((xc2) -> Unit)? = null,
-							 private val tracksListener: ((hi3, mi3) -> Unit)? = null,
+							 private val playbackParametersListener: ((PlaybackParameters) -> Unit)? = null,
+							 private val tracksListener: ((TrackGroupArray, TrackSelectionArray) -> Unit)? = null,
 							 private val playerErrorListener: ((ExoPlaybackException) -> Unit)? = null,
 							 private val playerStateListener: ((Boolean, Int) -> Unit)? = null,
 							 private val loadingListener: ((Boolean) -> Unit)? = null,
 							 private val repeatModeListener: ((Int) -> Unit)? = null,
 							 private val positionDiscontinuityListener: ((Int) -> Unit)? = null,
-							 private val timelineListener: ((x0, Any?, Int) -> Unit)? = null,
-							 private val playingListener: ((Boolean) -> Unit)? = null) : q0.a {
+							 private val timelineListener: ((Timeline, Any?, Int) -> Unit)? = null,
+							 private val playingListener: ((Boolean) -> Unit)? = null) : Player.EventListener {
 
 	override fun v0(reason: Int) {
 		positionDiscontinuityListener?.invoke(reason)
@@ -30,7 +30,7 @@ open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = 
 	/**
 	 * manifest may be null and is passed on unchanged.
 	 */
-	override fun M(timeline: x0, manifest: Any?, reason: Int) {
+	override fun M(timeline: Timeline, manifest: Any?, reason: Int) {
 		timelineListener?.invoke(timeline, manifest, reason)
 	}
 
@@ -38,7 +38,7 @@ open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = 
 		seekProcessedListener?.invoke()
 	}
 
-	override fun P(trackGroups: hi3, trackSelections: mi3) {
+	override fun P(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
 		tracksListener?.invoke(trackGroups, trackSelections)
 	}
 
@@ -65,7 +65,7 @@ open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = 
 		playerErrorListener?.invoke(error)
 	}
 
-	override fun d(playbackParameters: xc2) {
+	override fun d(playbackParameters: PlaybackParameters) {
 		playbackParametersListener?.invoke(playbackParameters)
 	}
 

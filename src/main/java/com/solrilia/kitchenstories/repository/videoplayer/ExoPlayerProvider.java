@@ -7,20 +7,20 @@ import com.solrilia.kitchenstories.common.di.ApplicationContext;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.upstream.d;
-import com.google.android.exoplayer2.upstream.e;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.io.File;
 
-import unnamed.da0;
-import unnamed.e4;
-import unnamed.fb0;
-import unnamed.m93;
-import unnamed.ug2;
-import unnamed.ut3;
-import unnamed.wa0;
-import unnamed.xb0;
-import unnamed.yg;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import kotlin.text.StringsKt;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.source.BaseMediaSource;
 
 /**
  * Every player built here shares the one data source factory, load control, track selector,
@@ -28,19 +28,19 @@ import unnamed.yg;
  */
 public final class ExoPlayerProvider implements ExoPlayerProviderApi {
   private final Context appContext;
-  private final d dataSourceFactory;
-  private final wa0 loadControl;
-  private final xb0 trackSelector;
-  private final fb0 defaultRenderersFactory;
-  private final da0 defaultExtractorsFactory;
+  private final DefaultDataSourceFactory dataSourceFactory;
+  private final DefaultLoadControl loadControl;
+  private final DefaultTrackSelector trackSelector;
+  private final DefaultRenderersFactory defaultRenderersFactory;
+  private final DefaultExtractorsFactory defaultExtractorsFactory;
 
   public ExoPlayerProvider(@ApplicationContext Context appContext) {
     this.appContext = appContext;
-    this.dataSourceFactory = new d(appContext, new e.b().c(ut3.f0(appContext, "ExoVideoPlayer")));
-    this.loadControl = new wa0();
-    this.trackSelector = new xb0(appContext, new e4.b());
-    this.defaultRenderersFactory = new fb0(appContext);
-    this.defaultExtractorsFactory = new da0();
+    this.dataSourceFactory = new DefaultDataSourceFactory(appContext, new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(appContext, "ExoVideoPlayer")));
+    this.loadControl = new DefaultLoadControl();
+    this.trackSelector = new DefaultTrackSelector(appContext, new AdaptiveTrackSelection.Factory());
+    this.defaultRenderersFactory = new DefaultRenderersFactory(appContext);
+    this.defaultExtractorsFactory = new DefaultExtractorsFactory();
   }
 
   /**
@@ -50,7 +50,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
   private final boolean isM3u8Uri(Uri uri) {
     String lastPathSegment = uri.getLastPathSegment();
     return lastPathSegment != null
-        ? m93.t(lastPathSegment, ".m3u8", false, 2, null)
+        ? StringsKt.endsWith$default(lastPathSegment, ".m3u8", false, 2, null)
         : false;
   }
 
@@ -63,8 +63,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .setTrackSelector(trackSelector)
         .setLoadControl(loadControl)
         .build();
-    ug2 mediaSource = new ug2
-        .b(dataSourceFactory)
+    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource
+        .Factory(dataSourceFactory)
         .a(
             new MediaItem
                 .Builder()
@@ -85,8 +85,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .setTrackSelector(trackSelector)
         .setLoadControl(loadControl)
         .build();
-    ug2 mediaSource = new ug2
-        .b(dataSourceFactory)
+    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource
+        .Factory(dataSourceFactory)
         .a(new MediaItem.Builder().setUri(fileUri).build());
     player.n0(mediaSource);
     player.g0();
@@ -105,7 +105,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .build();
     // HLS playlists get chunkless preparation and an explicit HLS MIME type; every other url,
     // including one without a path segment, uses ug2.
-    yg mediaSource = isM3u8Uri(uri)
+    BaseMediaSource mediaSource = isM3u8Uri(uri)
         ? new HlsMediaSource
             .Factory(dataSourceFactory)
             .setAllowChunklessPreparation(true)
@@ -116,8 +116,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
                     .setMimeType("application/x-mpegURL")
                     .build()
             )
-        : new ug2
-            .b(dataSourceFactory)
+        : new ProgressiveMediaSource
+            .Factory(dataSourceFactory)
             .a(
                 new MediaItem
                     .Builder()

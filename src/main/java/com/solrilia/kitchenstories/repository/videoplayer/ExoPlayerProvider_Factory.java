@@ -2,17 +2,17 @@ package com.solrilia.kitchenstories.repository.videoplayer;
 
 import android.content.Context;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ExoPlayerProvider_Factory implements eq0<ExoPlayerProvider> {
-  private final ch2<Context> contextProvider;
+public final class ExoPlayerProvider_Factory implements Factory<ExoPlayerProvider> {
+  private final Provider<Context> contextProvider;
 
-  public ExoPlayerProvider_Factory(ch2<Context> contextProvider) {
+  public ExoPlayerProvider_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ExoPlayerProvider_Factory create(ch2<Context> contextProvider) {
+  public static ExoPlayerProvider_Factory create(Provider<Context> contextProvider) {
     return new ExoPlayerProvider_Factory(contextProvider);
   }
 

@@ -20,15 +20,15 @@ import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.util.logThrowable
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.concurrent.TimeUnit
-import unnamed.d8
-import unnamed.db3
-import unnamed.jg3
-import unnamed.nh2
-import unnamed.tr1
-import unnamed.wt1
-import unnamed.zh
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.SubscribersKt
+import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
+import androidx.collection.LruCache
+import kotlin.math.MathKt
+import io.reactivex.subjects.BehaviorSubject
 
 class VideoPlayerRepository(
 	private val ultron: Ultron,
@@ -41,12 +41,12 @@ class VideoPlayerRepository(
 	private var currentVideo: Video? = null
 	private var playerType: VideoPlayerType? = null
 	private var openFrom: TrackPropertyValue? = null
-	private val videoSubject = nh2.q0<Video>()
+	private val videoSubject = PublishSubject.create<Video>()
 	/**
 	 * The limit is 15 * 3 = 45, weighed against i below. A 10-second video weighs 10, and a
 	 * 0-length or 40-second one weighs 15.
 	 */
-	internal val playerCache = object : tr1<String, PlayerContainer>(VIDEO_MAX_COUNT) {
+	internal val playerCache = object : LruCache<String, PlayerContainer>(VIDEO_MAX_COUNT) {
 		override fun b(evicted: Boolean, key: String, oldValue: PlayerContainer, newValue: PlayerContainer?) {
 			super.b(evicted, key, oldValue, newValue)
 			// Any removed or replaced entry has its player released, which also saves its
@@ -60,7 +60,7 @@ class VideoPlayerRepository(
 			return if (value.video.duration > 0 && value.video.duration <= MAX_VIDEO_LENGTH_SECONDS) value.video.duration else MAX_VIDEO_LENGTH_SECONDS
 		}
 	}
-	private val playerContainerReleaseStream = zh.q0<String>()
+	private val playerContainerReleaseStream = BehaviorSubject.create<String>()
 	private val lastPlaybackPositions = mutableMapOf<String, Long>()
 
 	init {
@@ -85,8 +85,8 @@ class VideoPlayerRepository(
 
 	private fun createVideoEventData(video: Video): VideoEventData? {
 		return getPlayerContainerWithoutLruOrderChange(video.videoId)?.let { container ->
-			val position = wt1.b(container.player.n() / 1000f)
-			val duration = wt1.b(container.player.Z() / 1000f)
+			val position = MathKt.roundToInt(container.player.n() / 1000f)
+			val duration = MathKt.roundToInt(container.player.Z() / 1000f)
 			val percentage = percentage(position, duration)
 			VideoEventData(
 				video,
@@ -107,16 +107,16 @@ class VideoPlayerRepository(
 		// the same player.
 		val delayedReleaseStream = playerContainerReleaseStream
 			.t(PLAYER_RELEASE_DELAY_SECONDS, TimeUnit.SECONDS)
-			.R(d8.c())
+			.R(AndroidSchedulers.mainThread())
 			.E {
 				val container = getPlayerContainerWithoutLruOrderChange(it)
 				container != null && !container.registered
 			}
-		db3.j(delayedReleaseStream, null, null, { playerCache.f(it) }, 3, null)
+		SubscribersKt.subscribeBy$default(delayedReleaseStream, null, null, { playerCache.f(it) }, 3, null)
 	}
 
 	private fun logPlayerEvent(event: String, videoId: String) {
-		jg3.a("%s %s videoId=%s", TAG, event, videoId)
+		Timber.d("%s %s videoId=%s", TAG, event, videoId)
 	}
 
 	private fun releasePlayerContainer(container: PlayerContainer) {
@@ -178,7 +178,7 @@ class VideoPlayerRepository(
 		)
 	}
 
-	override fun createPlayer(video: Video, flags: Int): u0? {
+	override fun createPlayer(video: Video, flags: Int): SimpleExoPlayer? {
 		// The playback setting applies only when CAN_PLAY is set. Without it, a player is returned
 		// anyway.
 		if (FlagHelper.hasFlag(flags, CAN_PLAY)) {
@@ -235,7 +235,7 @@ class VideoPlayerRepository(
 		this.playerType = playerType
 	}
 
-	override fun observeVideos(): nh2<Video> {
+	override fun observeVideos(): PublishSubject<Video> {
 		return videoSubject
 	}
 
@@ -254,7 +254,7 @@ class VideoPlayerRepository(
 		private const val VIDEO_MAX_COUNT = MAX_VIDEO_LENGTH_SECONDS * 3
 	}
 
-	inner class PlayerContainer(val video: Video, val player: u0, val listener: InternalPlayerListener) {
+	inner class PlayerContainer(val video: Video, val player: SimpleExoPlayer, val listener: InternalPlayerListener) {
 		var registered: Boolean = false
 		private var videoCounted: Boolean = false
 
@@ -267,7 +267,7 @@ class VideoPlayerRepository(
 			if (!videoCounted || force) {
 				logPlayerEvent("countVideoView", video.videoId)
 				videoCounted = true
-				db3.h(ultron.recordVideoView(video.videoId).applyIoToMainCompletable(), { logThrowable(it, "cannot count video view") }, null, 2, null)
+				SubscribersKt.subscribeBy$default(ultron.recordVideoView(video.videoId).applyIoToMainCompletable(), { logThrowable(it, "cannot count video view") }, null, 2, null)
 			}
 		}
 	}

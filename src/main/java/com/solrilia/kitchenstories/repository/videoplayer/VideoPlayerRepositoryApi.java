@@ -4,10 +4,10 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import unnamed.i32;
+import io.reactivex.Observable;
 
 public interface VideoPlayerRepositoryApi {
-  i32<Video> observeVideos();
+  Observable<Video> observeVideos();
 
   /**
    * Varargs, so any number of videos may be passed, including none.

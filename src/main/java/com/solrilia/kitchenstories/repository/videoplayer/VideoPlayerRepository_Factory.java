@@ -6,35 +6,35 @@ import com.solrilia.kitchenstories.repository.common.api.WakeLockWrapperApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VideoPlayerRepository on every get(), pulling each of the six dependencies from its
  * provider at that moment; nothing is cached here.
  */
-public final class VideoPlayerRepository_Factory implements eq0<VideoPlayerRepository> {
-  private final ch2<Ultron> ultronProvider;
+public final class VideoPlayerRepository_Factory implements Factory<VideoPlayerRepository> {
+  private final Provider<Ultron> ultronProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<ExoPlayerProviderApi> exoPlayerProviderProvider;
+  private final Provider<ExoPlayerProviderApi> exoPlayerProviderProvider;
 
-  private final ch2<WakeLockWrapperApi> wakeLockProvider;
+  private final Provider<WakeLockWrapperApi> wakeLockProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  private final ch2<ConnectivityProviderApi> connectivityProvider;
+  private final Provider<ConnectivityProviderApi> connectivityProvider;
 
   /**
    * Providers are only stored; none is read until get() is called.
    */
-  public VideoPlayerRepository_Factory(ch2<Ultron> ultronProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<ExoPlayerProviderApi> exoPlayerProviderProvider,
-      ch2<WakeLockWrapperApi> wakeLockProvider,
-      ch2<TrackingApi> trackingProvider,
-      ch2<ConnectivityProviderApi> connectivityProvider) {
+  public VideoPlayerRepository_Factory(Provider<Ultron> ultronProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<ExoPlayerProviderApi> exoPlayerProviderProvider,
+      Provider<WakeLockWrapperApi> wakeLockProvider,
+      Provider<TrackingApi> trackingProvider,
+      Provider<ConnectivityProviderApi> connectivityProvider) {
     this.ultronProvider = ultronProvider;
     this.preferencesProvider = preferencesProvider;
     this.exoPlayerProviderProvider = exoPlayerProviderProvider;
@@ -46,12 +46,12 @@ public final class VideoPlayerRepository_Factory implements eq0<VideoPlayerRepos
   /**
    * Same parameter order as the constructor; each call returns a new factory.
    */
-  public static VideoPlayerRepository_Factory create(ch2<Ultron> ultronProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<ExoPlayerProviderApi> exoPlayerProviderProvider,
-      ch2<WakeLockWrapperApi> wakeLockProvider,
-      ch2<TrackingApi> trackingProvider,
-      ch2<ConnectivityProviderApi> connectivityProvider) {
+  public static VideoPlayerRepository_Factory create(Provider<Ultron> ultronProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<ExoPlayerProviderApi> exoPlayerProviderProvider,
+      Provider<WakeLockWrapperApi> wakeLockProvider,
+      Provider<TrackingApi> trackingProvider,
+      Provider<ConnectivityProviderApi> connectivityProvider) {
     return new VideoPlayerRepository_Factory(ultronProvider, preferencesProvider, exoPlayerProviderProvider, wakeLockProvider, trackingProvider, connectivityProvider);
   }
 

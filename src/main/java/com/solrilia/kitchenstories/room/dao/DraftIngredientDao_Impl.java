@@ -7,10 +7,10 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeIngredient;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.c33;
-import unnamed.f93;
-import unnamed.mm0;
-import unnamed.qc3;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every column in the INSERT text has a bound index in g, 1 to 15 in the same order. Reordering
@@ -19,61 +19,61 @@ import unnamed.qc3;
 public final class DraftIngredientDao_Impl implements DraftIngredientDao {
   private final RoomDatabase __db;
 
-  private final mm0<RoomDraftRecipeIngredient> __insertionAdapterOfRoomDraftRecipeIngredient;
+  private final EntityInsertionAdapter<RoomDraftRecipeIngredient> __insertionAdapterOfRoomDraftRecipeIngredient;
 
-  private final c33 __preparedStmtOfDeleteByIds;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIds;
 
   public DraftIngredientDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomDraftRecipeIngredient = new mm0<RoomDraftRecipeIngredient>(__db) {
+    this.__insertionAdapterOfRoomDraftRecipeIngredient = new EntityInsertionAdapter<RoomDraftRecipeIngredient>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes a row with a conflicting key and writes the new one, so saving
         // a draft ingredient again overwrites every column.
         return "INSERT OR REPLACE INTO `draft_ingredients` (`id`,`draft_recipe_id`,`ingredient_ultron_id`,`name_default`,`name_many`,`unit_id`,`unit_name_default`,`unit_name_many`,`unit_use_plural_ingredient_name`,`amount`,`additional_info_id`,`additional_info_name`,`characteristic_id`,`characteristic_name`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(qc3 stmt, RoomDraftRecipeIngredient value) {
+      public void bind(SupportSQLiteStatement stmt, RoomDraftRecipeIngredient value) {
         if (value.getId() == null) {
-          stmt.F0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDraftRecipeId() == null) {
-          stmt.F0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getDraftRecipeId());
+          stmt.bindString(2, value.getDraftRecipeId());
         }
         if (value.getIngredientUltronId() == null) {
-          stmt.F0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getIngredientUltronId());
+          stmt.bindString(3, value.getIngredientUltronId());
         }
         if (value.getNameDefault() == null) {
-          stmt.F0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, value.getNameDefault());
+          stmt.bindString(4, value.getNameDefault());
         }
         if (value.getNameMany() == null) {
-          stmt.F0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C(5, value.getNameMany());
+          stmt.bindString(5, value.getNameMany());
         }
         if (value.getUnitId() == null) {
-          stmt.F0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.C(6, value.getUnitId());
+          stmt.bindString(6, value.getUnitId());
         }
         if (value.getUnitNameDefault() == null) {
-          stmt.F0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.C(7, value.getUnitNameDefault());
+          stmt.bindString(7, value.getUnitNameDefault());
         }
         if (value.getUnitNameMany() == null) {
-          stmt.F0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C(8, value.getUnitNameMany());
+          stmt.bindString(8, value.getUnitNameMany());
         }
         // Boolean is stored as 1/0, null stays null
         final Integer _tmp;
@@ -83,42 +83,42 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
           _tmp = value.getUnitUsePluralIngredientName() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.F0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e0(9, _tmp);
+          stmt.bindLong(9, _tmp);
         }
         if (value.getAmount() == null) {
-          stmt.F0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.L(10, value.getAmount());
+          stmt.bindDouble(10, value.getAmount());
         }
         if (value.getAdditionalInformationId() == null) {
-          stmt.F0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.C(11, value.getAdditionalInformationId());
+          stmt.bindString(11, value.getAdditionalInformationId());
         }
         if (value.getAdditionalInformationName() == null) {
-          stmt.F0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.C(12, value.getAdditionalInformationName());
+          stmt.bindString(12, value.getAdditionalInformationName());
         }
         if (value.getCharacteristicId() == null) {
-          stmt.F0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C(13, value.getCharacteristicId());
+          stmt.bindString(13, value.getCharacteristicId());
         }
         if (value.getCharacteristicName() == null) {
-          stmt.F0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.C(14, value.getCharacteristicName());
+          stmt.bindString(14, value.getCharacteristicName());
         }
         // order is the only column without a null branch.
-        stmt.e0(15, value.getOrder());
+        stmt.bindLong(15, value.getOrder());
       }
     };
-    this.__preparedStmtOfDeleteByIds = new c33(__db) {
+    this.__preparedStmtOfDeleteByIds = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM draft_ingredients WHERE id = ?";
         return _query;
       }
@@ -139,7 +139,7 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfRoomDraftRecipeIngredient.i(draftRecipeIngredient);
+      __insertionAdapterOfRoomDraftRecipeIngredient.insert(draftRecipeIngredient);
       __db.D();
     } finally {
       __db.i();
@@ -149,21 +149,21 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
   @Override
   public void deleteByIds(final List<String> ingredientIds) {
     __db.d();
-    StringBuilder _stringBuilder = f93.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM draft_ingredients WHERE id in (");
     final int _inputSize = ingredientIds.size();
-    f93.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final qc3 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.f(_sql);
     // Indices start at 1 and advance once per element, so the n-th id fills the n-th placeholder,
     // including null ids.
     int _argIndex = 1;
     for (String _item : ingredientIds) {
       if (_item == null) {
-        _stmt.F0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -171,7 +171,7 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
     // in the finally.
     __db.e();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.D();
     } finally {
       __db.i();
@@ -185,7 +185,7 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
     try {
       // The whole list is written between one e() and i(). D() follows only if every row went
       // through.
-      __insertionAdapterOfRoomDraftRecipeIngredient.h(draftIngredients);
+      __insertionAdapterOfRoomDraftRecipeIngredient.insert(draftIngredients);
       __db.D();
     } finally {
       __db.i();

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ft2;
-import unnamed.g70;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * All three reads follow the same pattern and differ only in table and filter column.
@@ -29,9 +29,9 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
   public List<String> getDraftImageFilePaths() {
     // A row with a NULL image_url but also a NULL image_file_path still adds a null element.
     final String _sql = "SELECT image_file_path from drafts WHERE image_url IS NULL";
-    final ft2 _statement = ft2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = g70.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getCount only presizes the list; the rows are still added one at a time.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -47,7 +47,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -55,9 +55,9 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
   public List<String> getDraftVideoFilePaths() {
     // Video paths come from draft_steps, not from drafts.
     final String _sql = "SELECT video_file_path from draft_steps WHERE video_url IS NULL";
-    final ft2 _statement = ft2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = g70.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -72,7 +72,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -80,9 +80,9 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
   public List<String> getStepImageFilePaths() {
     // Same table as the video paths, but filtered on image_url.
     final String _sql = "SELECT image_file_path from draft_steps WHERE image_url IS NULL";
-    final ft2 _statement = ft2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = g70.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -97,7 +97,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 }

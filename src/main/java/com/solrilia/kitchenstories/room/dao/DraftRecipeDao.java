@@ -6,18 +6,18 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.iv0;
-import unnamed.ww;
+import io.reactivex.Maybe;
+import io.reactivex.Completable;
 
 public interface DraftRecipeDao {
 
     void insertDraft(RoomDraftRecipe draftRecipe);
 
-    iv0<RoomDraftRecipeWithDetails> observeDraftWithDetails(String id);
+    Maybe<RoomDraftRecipeWithDetails> observeDraftWithDetails(String id);
 
     RoomDraftRecipeWithDetails getDraftWithDetails(String id);
 
-    iv0<List<RoomDraftRecipeWithDetails>> getAllDrafts();
+    Maybe<List<RoomDraftRecipeWithDetails>> getAllDrafts();
 
     void deleteDraft(String id);
 
@@ -29,7 +29,7 @@ public interface DraftRecipeDao {
     /**
      * The image URL and its ultron id are always set together for the draft with this id.
      */
-    ww updateDraftUrls(String id, String imageUrl, String imageUltronId);
+    Completable updateDraftUrls(String id, String imageUrl, String imageUltronId);
 
-    ww updateModifiedDate(String id, Date modifiedDate);
+    Completable updateModifiedDate(String id, Date modifiedDate);
 }

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h0;
+import androidx.room.RoomDatabase;
 
 import com.solrilia.kitchenstories.room.KsTypeConverters;
 import com.solrilia.kitchenstories.room.entity.EmbeddedRoomImage;
@@ -21,17 +21,17 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import unnamed.c33;
-import unnamed.f93;
-import unnamed.ft2;
-import unnamed.g70;
-import unnamed.gu2;
-import unnamed.iv0;
-import unnamed.k60;
-import unnamed.mm0;
-import unnamed.qc3;
-import unnamed.ww;
-import unnamed.ya;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RxRoom;
+import io.reactivex.Maybe;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import androidx.collection.ArrayMap;
 
 /**
  * Data access for drafts over four tables: Drafts, draft_ingredients, draft_steps and
@@ -40,23 +40,23 @@ import unnamed.ya;
  * step.
  */
 public final class DraftRecipeDao_Impl implements DraftRecipeDao {
-    private final h0 database;
+    private final RoomDatabase database;
 
-    private final mm0<RoomDraftRecipe> insertionAdapter;
+    private final EntityInsertionAdapter<RoomDraftRecipe> insertionAdapter;
 
     private final KsTypeConverters typeConverters = new KsTypeConverters();
 
-    private final c33 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    private final c33 updateImageAdapter;
+    private final SharedSQLiteStatement updateImageAdapter;
 
-    private final c33 updateTimestampAdapter;
+    private final SharedSQLiteStatement updateTimestampAdapter;
 
-    public DraftRecipeDao_Impl(h0 database) {
+    public DraftRecipeDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new mm0<RoomDraftRecipe>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RoomDraftRecipe>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholder positions follow this column list, starting at 1: 1 id, 2 title, 3
                 // difficulty, 4 servings_amount, 5 servings_type, 6-8 the three times, 9 tagIds,
                 // 10 chefs_note, 11 state, 12 updated_at, 13-15 the embedded image. Changing the
@@ -65,101 +65,101 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             }
 
             @Override
-            public void g(qc3 statement, RoomDraftRecipe entity) {
+            public void bind(SupportSQLiteStatement statement, RoomDraftRecipe entity) {
                 if (entity.getId() == null) {
-                    statement.F0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.F0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDifficulty() == null) {
-                    statement.F0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, entity.getDifficulty());
+                    statement.bindString(3, entity.getDifficulty());
                 }
-                statement.e0(4, entity.getServingsAmount());
+                statement.bindLong(4, entity.getServingsAmount());
                 if (entity.getServingsType() == null) {
-                    statement.F0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.C(5, entity.getServingsType());
+                    statement.bindString(5, entity.getServingsType());
                 }
-                statement.e0(6, entity.getPreparationTime());
-                statement.e0(7, entity.getBakingTime());
-                statement.e0(8, entity.getRestingTime());
+                statement.bindLong(6, entity.getPreparationTime());
+                statement.bindLong(7, entity.getBakingTime());
+                statement.bindLong(8, entity.getRestingTime());
                 // Tag ids go into one text column through joinCommaSeparated and are read back
                 // with splitCommaSeparated. The two converters must stay paired or stored drafts
                 // will read back wrongly.
                 final String _tmp = DraftRecipeDao_Impl.this.typeConverters.joinCommaSeparated(entity.getTagIds());
                 if (_tmp == null) {
-                    statement.F0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.C(9, _tmp);
+                    statement.bindString(9, _tmp);
                 }
                 if (entity.getChefsNote() == null) {
-                    statement.F0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.C(10, entity.getChefsNote());
+                    statement.bindString(10, entity.getChefsNote());
                 }
                 if (entity.getState() == null) {
-                    statement.F0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.C(11, entity.getState());
+                    statement.bindString(11, entity.getState());
                 }
                 // The updated_at column holds the entity's last sync time. The read methods map it
                 // back into the lastSyncTime argument of RoomDraftRecipe.
                 final Long _tmp_1 = DraftRecipeDao_Impl.this.typeConverters.dateToLong(entity.getLastSyncTime());
                 if (_tmp_1 == null) {
-                    statement.F0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e0(12, _tmp_1);
+                    statement.bindLong(12, _tmp_1);
                 }
                 // A missing image takes the else branch for all three image columns. Readers turn
                 // a row with all three NULL back into a null image.
                 final EmbeddedRoomImage _tmpImage = entity.getImage();
                 if (_tmpImage != null) {
                     if (_tmpImage.getUrl() == null) {
-                        statement.F0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.C(13, _tmpImage.getUrl());
+                        statement.bindString(13, _tmpImage.getUrl());
                     }
                     if (_tmpImage.getFilePath() == null) {
-                        statement.F0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.C(14, _tmpImage.getFilePath());
+                        statement.bindString(14, _tmpImage.getFilePath());
                     }
                     if (_tmpImage.getUltronId() == null) {
-                        statement.F0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.C(15, _tmpImage.getUltronId());
+                        statement.bindString(15, _tmpImage.getUltronId());
                     }
                 } else {
-                    statement.F0(13);
-                    statement.F0(14);
-                    statement.F0(15);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
                 }
             }
         };
-        this.deleteAdapter = new c33(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Drafts WHERE id = ?";
                 return _query;
             }
         };
-        this.updateImageAdapter = new c33(database) {
+        this.updateImageAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE Drafts SET image_url = ?, image_ultron_id = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.updateTimestampAdapter = new c33(database) {
+        this.updateTimestampAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE Drafts SET updated_at = ? WHERE id = ?";
                 return _query;
             }
@@ -171,7 +171,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         this.database.d();
         this.database.e();
         try {
-            this.insertionAdapter.i(recipes);
+            this.insertionAdapter.insert(recipes);
             this.database.D();
         } finally {
             // Runs on every exit path, including when the insert throws, so it always follows the
@@ -181,23 +181,23 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     }
 
     @Override
-    public ww updateModifiedDate(final String id, final Date lastSyncTime) {
-        return ww.o(new Callable<Void>() {
+    public Completable updateModifiedDate(final String id, final Date lastSyncTime) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final qc3 _stmt = updateTimestampAdapter.a();
+                final SupportSQLiteStatement _stmt = updateTimestampAdapter.acquire();
                 // The same converter as the insert path, so updated_at keeps one format no matter
                 // which method wrote it.
                 final Long _tmp_1 = typeConverters.dateToLong(lastSyncTime);
                 if (_tmp_1 == null) {
-                    _stmt.F0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.e0(1, _tmp_1);
+                    _stmt.bindLong(1, _tmp_1);
                 }
                 if (id == null) {
-                    _stmt.F0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.C(2, id);
+                    _stmt.bindString(2, id);
                 }
                 database.e();
                 try {
@@ -206,35 +206,35 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                     return null;
                 } finally {
                     database.i();
-                    updateTimestampAdapter.f(_stmt);
+                    updateTimestampAdapter.release(_stmt);
                 }
             }
         });
     }
 
     @Override
-    public ww updateDraftUrls(final String id, final String imageUrl, final String ultronId) {
-        return ww.o(new Callable<Void>() {
+    public Completable updateDraftUrls(final String id, final String imageUrl, final String ultronId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final qc3 _stmt = updateImageAdapter.a();
+                final SupportSQLiteStatement _stmt = updateImageAdapter.acquire();
                 int _argIndex = 1;
                 if (imageUrl == null) {
-                    _stmt.F0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, imageUrl);
+                    _stmt.bindString(_argIndex, imageUrl);
                 }
                 _argIndex = 2;
                 if (ultronId == null) {
-                    _stmt.F0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, ultronId);
+                    _stmt.bindString(_argIndex, ultronId);
                 }
                 _argIndex = 3;
                 if (id == null) {
-                    _stmt.F0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.C(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
                 database.e();
                 try {
@@ -245,7 +245,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                     // Runs even when the update throws, so the statement taken by a() above is
                     // always passed to f().
                     database.i();
-                    updateImageAdapter.f(_stmt);
+                    updateImageAdapter.release(_stmt);
                 }
             }
         });
@@ -254,11 +254,11 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     @Override
     public void deleteDraft(final String id) {
         this.database.d();
-        final qc3 _stmt = this.deleteAdapter.a();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         if (id == null) {
-            _stmt.F0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.C(1, id);
+            _stmt.bindString(1, id);
         }
         this.database.e();
         try {
@@ -266,27 +266,27 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             this.database.D();
         } finally {
             this.database.i();
-            this.deleteAdapter.f(_stmt);
+            this.deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteDrafts(final List<String> ids) {
         this.database.d();
-        final StringBuilder _stringBuilder = f93.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM Drafts WHERE id NOT IN(");
         // The loop below binds ids.size() values at positions 1 to n. That count must match the
         // number passed here.
-        f93.a(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final qc3 _stmt = this.database.f(_sql);
+        final SupportSQLiteStatement _stmt = this.database.f(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _stmt.F0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -300,36 +300,36 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     }
 
     @Override
-    public iv0<List<RoomDraftRecipeWithDetails>> getAllDrafts() {
+    public Maybe<List<RoomDraftRecipeWithDetails>> getAllDrafts() {
         final String _sql = "SELECT * FROM Drafts";
-        final ft2 _statement = ft2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table list names every table the callable reads. The draft itself comes from Drafts,
         // and the details come from the three child tables. A table added to the reads below
         // belongs in this list too.
-        return gu2.d(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<List<RoomDraftRecipeWithDetails>>() {
+        return RxRoom.createObservable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<List<RoomDraftRecipeWithDetails>>() {
             @Override
             public List<RoomDraftRecipeWithDetails> call() {
                 database.e();
                 try {
-                    final Cursor _cursor = g70.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = k60.e(_cursor, "id");
-                        final int _cursorIndexOfTitle = k60.e(_cursor, "title");
-                        final int _cursorIndexOfDifficulty = k60.e(_cursor, "difficulty");
-                        final int _cursorIndexOfServingsAmount = k60.e(_cursor, "servings_amount");
-                        final int _cursorIndexOfServingsType = k60.e(_cursor, "servings_type");
-                        final int _cursorIndexOfPreparationTime = k60.e(_cursor, "preparation_time");
-                        final int _cursorIndexOfBakingTime = k60.e(_cursor, "baking_time");
-                        final int _cursorIndexOfRestingTime = k60.e(_cursor, "resting_time");
-                        final int _cursorIndexOfTagIds = k60.e(_cursor, "tagIds");
-                        final int _cursorIndexOfChefsNote = k60.e(_cursor, "chefs_note");
-                        final int _cursorIndexOfState = k60.e(_cursor, "state");
-                        final int _cursorIndexOfUpdatedAt = k60.e(_cursor, "updated_at");
-                        final int _cursorIndexOfImageUrl = k60.e(_cursor, "image_url");
-                        final int _cursorIndexOfImageFilePath = k60.e(_cursor, "image_file_path");
-                        final int _cursorIndexOfImageUltronId = k60.e(_cursor, "image_ultron_id");
-                        final ya<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ya<String, ArrayList<RoomDraftRecipeIngredient>>();
-                        final ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+                        final int _cursorIndexOfServingsAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_amount");
+                        final int _cursorIndexOfServingsType = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_type");
+                        final int _cursorIndexOfPreparationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation_time");
+                        final int _cursorIndexOfBakingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "baking_time");
+                        final int _cursorIndexOfRestingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_time");
+                        final int _cursorIndexOfTagIds = CursorUtil.getColumnIndexOrThrow(_cursor, "tagIds");
+                        final int _cursorIndexOfChefsNote = CursorUtil.getColumnIndexOrThrow(_cursor, "chefs_note");
+                        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                        final int _cursorIndexOfImageFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_file_path");
+                        final int _cursorIndexOfImageUltronId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_ultron_id");
+                        final ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>>();
+                        final ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
                         // First pass: collect every draft id as a map key so the children of all
                         // drafts can be loaded in one batched query per table. The get() check
                         // keeps each id once even if it appears on several rows.
@@ -478,7 +478,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             // its statement only once.
             @Override
             protected void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }
@@ -486,35 +486,35 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     @Override
     public RoomDraftRecipeWithDetails getDraftWithDetails(final String id) {
         final String _sql = "SELECT * FROM Drafts WHERE id = ? LIMIT 1";
-        final ft2 _statement = ft2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.F0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         this.database.d();
         this.database.e();
         try {
-            final Cursor _cursor = g70.b(this.database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = k60.e(_cursor, "id");
-                final int _cursorIndexOfTitle = k60.e(_cursor, "title");
-                final int _cursorIndexOfDifficulty = k60.e(_cursor, "difficulty");
-                final int _cursorIndexOfServingsAmount = k60.e(_cursor, "servings_amount");
-                final int _cursorIndexOfServingsType = k60.e(_cursor, "servings_type");
-                final int _cursorIndexOfPreparationTime = k60.e(_cursor, "preparation_time");
-                final int _cursorIndexOfBakingTime = k60.e(_cursor, "baking_time");
-                final int _cursorIndexOfRestingTime = k60.e(_cursor, "resting_time");
-                final int _cursorIndexOfTagIds = k60.e(_cursor, "tagIds");
-                final int _cursorIndexOfChefsNote = k60.e(_cursor, "chefs_note");
-                final int _cursorIndexOfState = k60.e(_cursor, "state");
-                final int _cursorIndexOfUpdatedAt = k60.e(_cursor, "updated_at");
-                final int _cursorIndexOfImageUrl = k60.e(_cursor, "image_url");
-                final int _cursorIndexOfImageFilePath = k60.e(_cursor, "image_file_path");
-                final int _cursorIndexOfImageUltronId = k60.e(_cursor, "image_ultron_id");
-                final ya<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ya<String, ArrayList<RoomDraftRecipeIngredient>>();
-                final ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+                final int _cursorIndexOfServingsAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_amount");
+                final int _cursorIndexOfServingsType = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_type");
+                final int _cursorIndexOfPreparationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation_time");
+                final int _cursorIndexOfBakingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "baking_time");
+                final int _cursorIndexOfRestingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_time");
+                final int _cursorIndexOfTagIds = CursorUtil.getColumnIndexOrThrow(_cursor, "tagIds");
+                final int _cursorIndexOfChefsNote = CursorUtil.getColumnIndexOrThrow(_cursor, "chefs_note");
+                final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                final int _cursorIndexOfImageFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_file_path");
+                final int _cursorIndexOfImageUltronId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_ultron_id");
+                final ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>>();
+                final ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
                 while (_cursor.moveToNext()) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                     if (_collectionDraftIngredients.get(_tmpKey) == null) {
@@ -639,7 +639,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                 _cursor.close();
                 // This statement serves only this single query, so p() runs right after use, next
                 // to closing the cursor.
-                _statement.p();
+                _statement.release();
             }
         } finally {
             this.database.i();
@@ -647,40 +647,40 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     }
 
     @Override
-    public iv0<RoomDraftRecipeWithDetails> observeDraftWithDetails(final String id) {
+    public Maybe<RoomDraftRecipeWithDetails> observeDraftWithDetails(final String id) {
         final String _sql = "SELECT * FROM Drafts WHERE id = ?";
-        final ft2 _statement = ft2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.F0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // Same table list as getAllDrafts, since the same four tables are read.
-        return gu2.d(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<RoomDraftRecipeWithDetails>() {
+        return RxRoom.createObservable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<RoomDraftRecipeWithDetails>() {
             @Override
             public RoomDraftRecipeWithDetails call() {
                 database.e();
                 try {
-                    final Cursor _cursor = g70.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = k60.e(_cursor, "id");
-                        final int _cursorIndexOfTitle = k60.e(_cursor, "title");
-                        final int _cursorIndexOfDifficulty = k60.e(_cursor, "difficulty");
-                        final int _cursorIndexOfServingsAmount = k60.e(_cursor, "servings_amount");
-                        final int _cursorIndexOfServingsType = k60.e(_cursor, "servings_type");
-                        final int _cursorIndexOfPreparationTime = k60.e(_cursor, "preparation_time");
-                        final int _cursorIndexOfBakingTime = k60.e(_cursor, "baking_time");
-                        final int _cursorIndexOfRestingTime = k60.e(_cursor, "resting_time");
-                        final int _cursorIndexOfTagIds = k60.e(_cursor, "tagIds");
-                        final int _cursorIndexOfChefsNote = k60.e(_cursor, "chefs_note");
-                        final int _cursorIndexOfState = k60.e(_cursor, "state");
-                        final int _cursorIndexOfUpdatedAt = k60.e(_cursor, "updated_at");
-                        final int _cursorIndexOfImageUrl = k60.e(_cursor, "image_url");
-                        final int _cursorIndexOfImageFilePath = k60.e(_cursor, "image_file_path");
-                        final int _cursorIndexOfImageUltronId = k60.e(_cursor, "image_ultron_id");
-                        final ya<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ya<String, ArrayList<RoomDraftRecipeIngredient>>();
-                        final ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+                        final int _cursorIndexOfServingsAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_amount");
+                        final int _cursorIndexOfServingsType = CursorUtil.getColumnIndexOrThrow(_cursor, "servings_type");
+                        final int _cursorIndexOfPreparationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation_time");
+                        final int _cursorIndexOfBakingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "baking_time");
+                        final int _cursorIndexOfRestingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "resting_time");
+                        final int _cursorIndexOfTagIds = CursorUtil.getColumnIndexOrThrow(_cursor, "tagIds");
+                        final int _cursorIndexOfChefsNote = CursorUtil.getColumnIndexOrThrow(_cursor, "chefs_note");
+                        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                        final int _cursorIndexOfImageFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_file_path");
+                        final int _cursorIndexOfImageUltronId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_ultron_id");
+                        final ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>> _collectionDraftIngredients = new ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>>();
+                        final ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _collectionSteps = new ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                             if (_collectionDraftIngredients.get(_tmpKey) == null) {
@@ -810,7 +810,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
 
             @Override
             protected void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }
@@ -820,7 +820,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
      * list's key. An empty map returns at once without a query.
      */
     private void __fetchRelationshipdraftIngredientsAsRoomDraftRecipeIngredient(
-            ya<String, ArrayList<RoomDraftRecipeIngredient>> _map
+            ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>> _map
     ) {
         final Set<String> __mapKeys = _map.keySet();
         if (__mapKeys.isEmpty()) {
@@ -831,17 +831,17 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             // Worked example: 2500 keys are split into chunks of 999, 999 and 502. Each chunk is
             // passed to a recursive call, which then takes the single-query path below. The key
             // count per query therefore never passes 999.
-            ya<String, ArrayList<RoomDraftRecipeIngredient>> _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeIngredient>>(999);
+            ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>> _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>>(999);
             int _tmpIndex = 0;
             final int _mapIndexCount = _map.size();
             for (int _mapIndex = 0; _mapIndex < _mapIndexCount; _mapIndex++) {
-                _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 // A chunk is sent as soon as it reaches 999 keys and a fresh map is started. The
                 // check below sends the remainder. With exactly 1998 keys the remainder is 0 and
                 // no empty chunk is sent.
                 if (++_tmpIndex == 999) {
                     __fetchRelationshipdraftIngredientsAsRoomDraftRecipeIngredient(_tmpInnerMap);
-                    _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeIngredient>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeIngredient>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -850,30 +850,30 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f93.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`draft_recipe_id`,`ingredient_ultron_id`,`name_default`,`name_many`,`unit_id`,`unit_name_default`,`unit_name_many`,`unit_use_plural_ingredient_name`,`amount`,`additional_info_id`,`additional_info_name`,`characteristic_id`,`characteristic_name`,`order` FROM `draft_ingredients` WHERE `draft_recipe_id` IN (");
         final int _inputSize = __mapKeys.size();
-        f93.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         // One placeholder per key, bound below at positions 1 to n in key iteration order. The SQL
         // is rebuilt per call because n changes.
-        final ft2 _stmt = ft2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeys) {
             if (_item == null) {
-                _stmt.F0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = g70.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // With a key index of -1 no row is attached, and every list in the map stays as it
             // came in.
-            final int _itemKeyIndex = k60.d(_cursor, "draft_recipe_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "draft_recipe_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1008,7 +1008,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
      * batched query.
      */
     private void __fetchRelationshiprecipeStepsWithUtensils(
-            ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _map
+            ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _map
     ) {
         final Set<String> __mapKeys = _map.keySet();
         if (__mapKeys.isEmpty()) {
@@ -1016,14 +1016,14 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         }
         // Query in batches of at most 999 bound keys
         if (_map.size() > 999) {
-            ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>>(999);
+            ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>> _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>>(999);
             int _tmpIndex = 0;
             final int _mapIndexCount = _map.size();
             for (int _mapIndex = 0; _mapIndex < _mapIndexCount; _mapIndex++) {
-                _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 if (++_tmpIndex == 999) {
                     __fetchRelationshiprecipeStepsWithUtensils(_tmpInnerMap);
-                    _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeStepWithUtensils>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeStepWithUtensils>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1032,26 +1032,26 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f93.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`draft_recipe_id`,`description`,`selected_ingredient_ids`,`order`,`image_url`,`image_file_path`,`image_ultron_id`,`video_url`,`video_file_path`,`video_ultron_id` FROM `draft_steps` WHERE `draft_recipe_id` IN (");
         final int _inputSize = __mapKeys.size();
-        f93.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ft2 _stmt = ft2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeys) {
             if (_item == null) {
-                _stmt.F0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = g70.b(database, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
-            final int _itemKeyIndex = k60.d(_cursor, "draft_recipe_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "draft_recipe_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1068,7 +1068,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             final int _cursorIndexOfVideoUltronId = 10;
             // Keyed by step id, not draft id, because utensils refer to their step through
             // draft_step_id.
-            final ya<String, ArrayList<RoomDraftRecipeUtensil>> _collectionUtensils = new ya<String, ArrayList<RoomDraftRecipeUtensil>>();
+            final ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>> _collectionUtensils = new ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                 if (_collectionUtensils.get(_tmpKey) == null) {
@@ -1190,7 +1190,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
      * key. Same batching rules as the other relation loaders.
      */
     private void __fetchRelationshiputensilsAsRoomDraftRecipeUtensil(
-            ya<String, ArrayList<RoomDraftRecipeUtensil>> _map
+            ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>> _map
     ) {
         final Set<String> __mapKeys = _map.keySet();
         if (__mapKeys.isEmpty()) {
@@ -1198,14 +1198,14 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         }
         // Query in batches of at most 999 bound keys
         if (_map.size() > 999) {
-            ya<String, ArrayList<RoomDraftRecipeUtensil>> _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeUtensil>>(999);
+            ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>> _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>>(999);
             int _tmpIndex = 0;
             final int _mapIndexCount = _map.size();
             for (int _mapIndex = 0; _mapIndex < _mapIndexCount; _mapIndex++) {
-                _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 if (++_tmpIndex == 999) {
                     __fetchRelationshiputensilsAsRoomDraftRecipeUtensil(_tmpInnerMap);
-                    _tmpInnerMap = new ya<String, ArrayList<RoomDraftRecipeUtensil>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<RoomDraftRecipeUtensil>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1214,26 +1214,26 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f93.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`draft_step_id`,`utensil_ultron_id`,`name_default`,`name_many`,`amount`,`size_id`,`size_name`,`additional_info_id`,`additional_info_name`,`characteristic_id`,`characteristic_name`,`order` FROM `draft_utensils` WHERE `draft_step_id` IN (");
         final int _inputSize = __mapKeys.size();
-        f93.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ft2 _stmt = ft2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeys) {
             if (_item == null) {
-                _stmt.F0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = g70.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = k60.d(_cursor, "draft_step_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "draft_step_id");
             if (_itemKeyIndex == -1) {
                 return;
             }

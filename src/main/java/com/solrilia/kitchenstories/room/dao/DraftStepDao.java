@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStep;
 
 import java.util.List;
 
-import unnamed.ww;
+import io.reactivex.Completable;
 
 public interface DraftStepDao {
 
@@ -17,10 +17,10 @@ public interface DraftStepDao {
     /**
      * Matches rows by video_file_path, nulls that column and stores videoUrl and videoUltronId.
      */
-    ww clearImageFilePath(String filePath, String videoUrl, String videoUltronId);
+    Completable clearImageFilePath(String filePath, String videoUrl, String videoUltronId);
 
     /**
      * Matches rows by image_file_path, nulls that column and stores imageUrl and imageUltronId.
      */
-    ww clearVideoFilePath(String filePath, String imageUrl, String imageUltronId);
+    Completable clearVideoFilePath(String filePath, String imageUrl, String imageUltronId);
 }

@@ -11,16 +11,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.c33;
-import unnamed.f93;
-import unnamed.mm0;
-import unnamed.qc3;
-import unnamed.ww;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
 
 public final class DraftStepDao_Impl implements DraftStepDao {
   private final RoomDatabase __db;
 
-  private final mm0<RoomDraftRecipeStep> __insertionAdapterOfRoomDraftRecipeStep;
+  private final EntityInsertionAdapter<RoomDraftRecipeStep> __insertionAdapterOfRoomDraftRecipeStep;
 
   /**
    * This DAO owns the converter instance and uses it only to turn the selected ingredient ids into
@@ -28,118 +28,118 @@ public final class DraftStepDao_Impl implements DraftStepDao {
    */
   private final KsTypeConverters __ksTypeConverters = new KsTypeConverters();
 
-  private final c33 __preparedStmtOfDeleteByIds;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIds;
 
-  private final c33 __preparedStmtOfClearImageFilePath;
+  private final SharedSQLiteStatement __preparedStmtOfClearImageFilePath;
 
-  private final c33 __preparedStmtOfClearVideoFilePath;
+  private final SharedSQLiteStatement __preparedStmtOfClearVideoFilePath;
 
   public DraftStepDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomDraftRecipeStep = new mm0<RoomDraftRecipeStep>(__db) {
+    this.__insertionAdapterOfRoomDraftRecipeStep = new EntityInsertionAdapter<RoomDraftRecipeStep>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE rewrites the whole row, so a step saved without image or video clears
         // columns 6 to 11.
         return "INSERT OR REPLACE INTO `draft_steps` (`id`,`draft_recipe_id`,`description`,`selected_ingredient_ids`,`order`,`image_url`,`image_file_path`,`image_ultron_id`,`video_url`,`video_file_path`,`video_ultron_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(qc3 stmt, RoomDraftRecipeStep value) {
+      public void bind(SupportSQLiteStatement stmt, RoomDraftRecipeStep value) {
         if (value.getId() == null) {
-          stmt.F0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDraftRecipeId() == null) {
-          stmt.F0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getDraftRecipeId());
+          stmt.bindString(2, value.getDraftRecipeId());
         }
         if (value.getDescription() == null) {
-          stmt.F0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
         // Column 4 holds the single string returned by joinCommaSeparated. A null result takes the
         // F0 branch.
         final String _tmp;
         _tmp = __ksTypeConverters.joinCommaSeparated(value.getSelectedIngredientIds());
         if (_tmp == null) {
-          stmt.F0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         // order is bound with no null branch.
-        stmt.e0(5, value.getOrder());
+        stmt.bindLong(5, value.getOrder());
         // A null image and an image whose three fields are all null bind the same way, so the two
         // cannot be told apart once stored.
         final EmbeddedRoomImage _tmpImage = value.getImage();
         if (_tmpImage != null) {
           if (_tmpImage.getUrl() == null) {
-            stmt.F0(6);
+            stmt.bindNull(6);
           } else {
-            stmt.C(6, _tmpImage.getUrl());
+            stmt.bindString(6, _tmpImage.getUrl());
           }
           if (_tmpImage.getFilePath() == null) {
-            stmt.F0(7);
+            stmt.bindNull(7);
           } else {
-            stmt.C(7, _tmpImage.getFilePath());
+            stmt.bindString(7, _tmpImage.getFilePath());
           }
           if (_tmpImage.getUltronId() == null) {
-            stmt.F0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.C(8, _tmpImage.getUltronId());
+            stmt.bindString(8, _tmpImage.getUltronId());
           }
         } else {
-          stmt.F0(6);
-          stmt.F0(7);
-          stmt.F0(8);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
         }
         // Video uses columns 9 to 11 with the same rule: a null video takes F0 on all three.
         final EmbeddedRoomVideo _tmpVideo = value.getVideo();
         if (_tmpVideo != null) {
           if (_tmpVideo.getUrl() == null) {
-            stmt.F0(9);
+            stmt.bindNull(9);
           } else {
-            stmt.C(9, _tmpVideo.getUrl());
+            stmt.bindString(9, _tmpVideo.getUrl());
           }
           if (_tmpVideo.getFilePath() == null) {
-            stmt.F0(10);
+            stmt.bindNull(10);
           } else {
-            stmt.C(10, _tmpVideo.getFilePath());
+            stmt.bindString(10, _tmpVideo.getFilePath());
           }
           if (_tmpVideo.getUltronId() == null) {
-            stmt.F0(11);
+            stmt.bindNull(11);
           } else {
-            stmt.C(11, _tmpVideo.getUltronId());
+            stmt.bindString(11, _tmpVideo.getUltronId());
           }
         } else {
-          stmt.F0(9);
-          stmt.F0(10);
-          stmt.F0(11);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
         }
       }
     };
-    this.__preparedStmtOfDeleteByIds = new c33(__db) {
+    this.__preparedStmtOfDeleteByIds = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM draft_steps WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearImageFilePath = new c33(__db) {
+    this.__preparedStmtOfClearImageFilePath = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The WHERE uses =, so only rows whose stored path equals the third argument exactly are
         // changed.
         final String _query = "UPDATE draft_steps SET image_file_path = null, image_url = ?, image_ultron_id = ? WHERE image_file_path = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearVideoFilePath = new c33(__db) {
+    this.__preparedStmtOfClearVideoFilePath = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE draft_steps SET video_file_path = null, video_url = ?, video_ultron_id = ? WHERE video_file_path = ?";
         return _query;
       }
@@ -155,7 +155,7 @@ public final class DraftStepDao_Impl implements DraftStepDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfRoomDraftRecipeStep.i(draftRecipeFragment);
+      __insertionAdapterOfRoomDraftRecipeStep.insert(draftRecipeFragment);
       __db.D();
     } finally {
       __db.i();
@@ -166,27 +166,27 @@ public final class DraftStepDao_Impl implements DraftStepDao {
   public void deleteByIds(final List<String> stepIds) {
     // The IN list is sized from stepIds, so the SQL text is rebuilt on each call.
     __db.d();
-    StringBuilder _stringBuilder = f93.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM draft_steps WHERE id in (");
     final int _inputSize = stepIds.size();
-    f93.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final qc3 _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.f(_sql);
     // The n-th id fills the n-th placeholder, starting at index 1.
     int _argIndex = 1;
     for (String _item : stepIds) {
       if (_item == null) {
-        _stmt.F0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Binding is finished before e(), so each e() is paired with the i() in the finally.
     __db.e();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.D();
     } finally {
       __db.i();
@@ -194,45 +194,45 @@ public final class DraftStepDao_Impl implements DraftStepDao {
   }
 
   @Override
-  public ww clearImageFilePath(final String filePath, final String videoUrl,
+  public Completable clearImageFilePath(final String filePath, final String videoUrl,
       final String videoUltronId) {
     // The update is inside the Callable given to ww.o, so none of it runs in this method's own
     // body.
-    return ww.o(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // This method uses the video statement: it nulls video_file_path and writes videoUrl and
         // videoUltronId where video_file_path equals filePath.
-        final qc3 _stmt = __preparedStmtOfClearVideoFilePath.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearVideoFilePath.acquire();
         // The bind order is URL at 1, ultron id at 2 and file path at 3, matching the order of ?
         // in the UPDATE text.
         int _argIndex = 1;
         if (videoUrl == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, videoUrl);
+          _stmt.bindString(_argIndex, videoUrl);
         }
         _argIndex = 2;
         if (videoUltronId == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, videoUltronId);
+          _stmt.bindString(_argIndex, videoUltronId);
         }
         _argIndex = 3;
         if (filePath == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, filePath);
+          _stmt.bindString(_argIndex, filePath);
         }
         // The finally runs i() and then f(_stmt) on the same statement, even when F() throws.
         __db.e();
         try {
-          _stmt.F();
+          _stmt.executeUpdateDelete();
           __db.D();
           return null;
         } finally {
           __db.i();
-          __preparedStmtOfClearVideoFilePath.f(_stmt);
+          __preparedStmtOfClearVideoFilePath.release(_stmt);
         }
       }
     });
@@ -244,7 +244,7 @@ public final class DraftStepDao_Impl implements DraftStepDao {
     __db.e();
     try {
       // All steps go through h between one e() and i() pair.
-      __insertionAdapterOfRoomDraftRecipeStep.h(fragments);
+      __insertionAdapterOfRoomDraftRecipeStep.insert(fragments);
       __db.D();
     } finally {
       __db.i();
@@ -252,40 +252,40 @@ public final class DraftStepDao_Impl implements DraftStepDao {
   }
 
   @Override
-  public ww clearVideoFilePath(final String filePath, final String imageUrl,
+  public Completable clearVideoFilePath(final String filePath, final String imageUrl,
       final String imageUltronId) {
-    return ww.o(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // This method uses the image statement: it nulls image_file_path and writes imageUrl and
         // imageUltronId where image_file_path equals filePath.
-        final qc3 _stmt = __preparedStmtOfClearImageFilePath.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearImageFilePath.acquire();
         int _argIndex = 1;
         if (imageUrl == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, imageUrl);
+          _stmt.bindString(_argIndex, imageUrl);
         }
         _argIndex = 2;
         if (imageUltronId == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, imageUltronId);
+          _stmt.bindString(_argIndex, imageUltronId);
         }
         _argIndex = 3;
         if (filePath == null) {
-          _stmt.F0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.C(_argIndex, filePath);
+          _stmt.bindString(_argIndex, filePath);
         }
         __db.e();
         try {
-          _stmt.F();
+          _stmt.executeUpdateDelete();
           __db.D();
           return null;
         } finally {
           __db.i();
-          __preparedStmtOfClearImageFilePath.f(_stmt);
+          __preparedStmtOfClearImageFilePath.release(_stmt);
         }
       }
     });

@@ -6,9 +6,9 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftUltronId;
 
 import java.util.concurrent.Callable;
 
-import unnamed.ft2;
-import unnamed.g70;
-import unnamed.k60;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * outer and statement must both be set before call(); neither is checked for null.
@@ -16,16 +16,16 @@ import unnamed.k60;
 class DraftUltronIdDao_Impl$2 implements Callable<RoomDraftUltronId> {
   DraftUltronIdDao_Impl outer;
 
-  ft2 statement;
+  RoomSQLiteQuery statement;
 
   @Override
   public RoomDraftUltronId call() throws Exception {
     outer.database.e();
     try {
-      final Cursor _cursor = g70.b(outer.database, statement, false, null);
+      final Cursor _cursor = DBUtil.query(outer.database, statement, false, null);
       try {
-        final int _cursorIndexOfId = k60.e(_cursor, "id");
-        final int _cursorIndexOfUltronId = k60.e(_cursor, "ultron_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUltronId = CursorUtil.getColumnIndexOrThrow(_cursor, "ultron_id");
         final RoomDraftUltronId _result;
         // Returns null, not an empty object, when no row matches.
         if(_cursor.moveToFirst()) {
@@ -60,6 +60,6 @@ class DraftUltronIdDao_Impl$2 implements Callable<RoomDraftUltronId> {
   // The query is released only once this callable is collected, so it can be run again
   @Override
   protected void finalize() {
-    statement.p();
+    statement.release();
   }
 }

@@ -9,11 +9,11 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftUltronId;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ft2;
-import unnamed.g70;
-import unnamed.k60;
-import unnamed.mm0;
-import unnamed.qc3;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
   /**
@@ -21,28 +21,28 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
    */
   final RoomDatabase database;
 
-  private final mm0<RoomDraftUltronId> insertionAdapterOfDraftUltronId;
+  private final EntityInsertionAdapter<RoomDraftUltronId> insertionAdapterOfDraftUltronId;
 
   public DraftUltronIdDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapterOfDraftUltronId = new mm0<RoomDraftUltronId>(database) {
+    this.insertionAdapterOfDraftUltronId = new EntityInsertionAdapter<RoomDraftUltronId>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A second insert with the same key replaces the stored ultron_id.
         return "INSERT OR REPLACE INTO `draft_ultron_ids` (`id`,`ultron_id`) VALUES (?,?)";
       }
 
       @Override
-      public void g(qc3 stmt, RoomDraftUltronId value) {
+      public void bind(SupportSQLiteStatement stmt, RoomDraftUltronId value) {
         if (value.getId() == null) {
-          stmt.F0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getUltronId() == null) {
-          stmt.F0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getUltronId());
+          stmt.bindString(2, value.getUltronId());
         }
       }
     };
@@ -57,7 +57,7 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
     database.d();
     database.e();
     try {
-      insertionAdapterOfDraftUltronId.i(draftUltronId);
+      insertionAdapterOfDraftUltronId.insert(draftUltronId);
       database.D();
     } finally {
       database.i();
@@ -68,23 +68,23 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
   public RoomDraftUltronId findById(final String id) {
     final String sql = "SELECT * FROM draft_ultron_ids WHERE id = ?";
     // The 1 matches the single ? in the query.
-    final ft2 statement = ft2.e(sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      statement.F0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.C(_argIndex, id);
+      statement.bindString(_argIndex, id);
     }
     database.d();
     RoomDraftUltronId _result = null;
     // The read runs between e() and i(). D() is reached only after the row has been mapped.
     database.e();
     try {
-      final Cursor _cursor = g70.b(database, statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, statement, false, null);
       try {
         // Columns are found by name rather than by position, as the query selects *.
-        final int _cursorIndexOfId = k60.e(_cursor, "id");
-        final int _cursorIndexOfUltronId = k60.e(_cursor, "ultron_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUltronId = CursorUtil.getColumnIndexOrThrow(_cursor, "ultron_id");
         // Only the first row is read. If no row matches, _result stays null.
         if(_cursor.moveToFirst()) {
           final String _tmpId;
@@ -105,7 +105,7 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
       } finally {
         // The cursor is closed and then p() runs on the statement, even if mapping throws.
         _cursor.close();
-        statement.p();
+        statement.release();
       }
     } finally {
       database.i();

@@ -7,89 +7,89 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeUtensil;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mm0;
-import unnamed.qc3;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DraftUtensilDao_Impl implements DraftUtensilDao {
   private final RoomDatabase __db;
 
-  private final mm0<RoomDraftRecipeUtensil> __insertionAdapterOfRoomDraftRecipeUtensil;
+  private final EntityInsertionAdapter<RoomDraftRecipeUtensil> __insertionAdapterOfRoomDraftRecipeUtensil;
 
   public DraftUtensilDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomDraftRecipeUtensil = new mm0<RoomDraftRecipeUtensil>(__db) {
+    this.__insertionAdapterOfRoomDraftRecipeUtensil = new EntityInsertionAdapter<RoomDraftRecipeUtensil>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are 13 columns bound 1 to 13 in this order. OR REPLACE overwrites a row with a
         // conflicting key in full.
         return "INSERT OR REPLACE INTO `draft_utensils` (`id`,`draft_step_id`,`utensil_ultron_id`,`name_default`,`name_many`,`amount`,`size_id`,`size_name`,`additional_info_id`,`additional_info_name`,`characteristic_id`,`characteristic_name`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(qc3 stmt, RoomDraftRecipeUtensil value) {
+      public void bind(SupportSQLiteStatement stmt, RoomDraftRecipeUtensil value) {
         if (value.getId() == null) {
-          stmt.F0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDraftStepId() == null) {
-          stmt.F0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getDraftStepId());
+          stmt.bindString(2, value.getDraftStepId());
         }
         if (value.getUtensilUltronId() == null) {
-          stmt.F0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getUtensilUltronId());
+          stmt.bindString(3, value.getUtensilUltronId());
         }
         if (value.getNameDefault() == null) {
-          stmt.F0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, value.getNameDefault());
+          stmt.bindString(4, value.getNameDefault());
         }
         if (value.getNameMany() == null) {
-          stmt.F0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C(5, value.getNameMany());
+          stmt.bindString(5, value.getNameMany());
         }
         // The amount is bound with e0 here, where the ingredient amount uses L.
         if (value.getAmount() == null) {
-          stmt.F0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e0(6, value.getAmount());
+          stmt.bindLong(6, value.getAmount());
         }
         if (value.getSizeId() == null) {
-          stmt.F0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.C(7, value.getSizeId());
+          stmt.bindString(7, value.getSizeId());
         }
         if (value.getSizeName() == null) {
-          stmt.F0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C(8, value.getSizeName());
+          stmt.bindString(8, value.getSizeName());
         }
         if (value.getAdditionalInformationId() == null) {
-          stmt.F0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.C(9, value.getAdditionalInformationId());
+          stmt.bindString(9, value.getAdditionalInformationId());
         }
         if (value.getAdditionalInformationName() == null) {
-          stmt.F0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.C(10, value.getAdditionalInformationName());
+          stmt.bindString(10, value.getAdditionalInformationName());
         }
         if (value.getCharacteristicId() == null) {
-          stmt.F0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.C(11, value.getCharacteristicId());
+          stmt.bindString(11, value.getCharacteristicId());
         }
         if (value.getCharacteristicName() == null) {
-          stmt.F0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.C(12, value.getCharacteristicName());
+          stmt.bindString(12, value.getCharacteristicName());
         }
         // order is the only column without a null branch.
-        stmt.e0(13, value.getOrder());
+        stmt.bindLong(13, value.getOrder());
       }
     };
   }
@@ -107,7 +107,7 @@ public final class DraftUtensilDao_Impl implements DraftUtensilDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfRoomDraftRecipeUtensil.h(draftRecipeIngredient);
+      __insertionAdapterOfRoomDraftRecipeUtensil.insert(draftRecipeIngredient);
       __db.D();
     } finally {
       __db.i();

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.room.DraftDb;
 
-import unnamed.ch2;
-import unnamed.eq0;
-import unnamed.ue2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RoomDbModule_ProvideDbFactory implements eq0<DraftDb> {
+public final class RoomDbModule_ProvideDbFactory implements Factory<DraftDb> {
     private final RoomDbModule module;
-    private final ch2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public RoomDbModule_ProvideDbFactory(RoomDbModule module, ch2<Context> contextProvider) {
+    public RoomDbModule_ProvideDbFactory(RoomDbModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static RoomDbModule_ProvideDbFactory create(RoomDbModule module, ch2<Context> contextProvider) {
+    public static RoomDbModule_ProvideDbFactory create(RoomDbModule module, Provider<Context> contextProvider) {
         return new RoomDbModule_ProvideDbFactory(module, contextProvider);
     }
 
     public static DraftDb provideDb(RoomDbModule instance, Context context) {
-        return ue2.e(instance.createDraftDb(context));
+        return Preconditions.checkNotNullFromProvides(instance.createDraftDb(context));
     }
 
     @Override

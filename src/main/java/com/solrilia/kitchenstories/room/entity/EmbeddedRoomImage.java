@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.room.entity;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable image reference. url, filePath and ultronId may each be null, and equality compares
@@ -36,11 +36,11 @@ public final class EmbeddedRoomImage {
             return false;
         } else {
             EmbeddedRoomImage image = (EmbeddedRoomImage) other;
-            if (!ef1.b(this.url, image.url)) {
+            if (!Intrinsics.areEqual(this.url, image.url)) {
                 return false;
-            } else if (!ef1.b(this.filePath, image.filePath)) {
+            } else if (!Intrinsics.areEqual(this.filePath, image.filePath)) {
                 return false;
-            } else if (!ef1.b(this.ultronId, image.ultronId)) {
+            } else if (!Intrinsics.areEqual(this.ultronId, image.ultronId)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.room.entity;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable video reference with the same shape as the image holder. Any of its three fields may
@@ -36,11 +36,11 @@ public final class EmbeddedRoomVideo {
             return false;
         } else {
             EmbeddedRoomVideo video = (EmbeddedRoomVideo) other;
-            if (!ef1.b(this.url, video.url)) {
+            if (!Intrinsics.areEqual(this.url, video.url)) {
                 return false;
-            } else if (!ef1.b(this.filePath, video.filePath)) {
+            } else if (!Intrinsics.areEqual(this.filePath, video.filePath)) {
                 return false;
-            } else if (!ef1.b(this.ultronId, video.ultronId)) {
+            } else if (!Intrinsics.areEqual(this.ultronId, video.ultronId)) {
                 return false;
             } else {
                 return true;

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.room.entity;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of a draft recipe. image and lastSyncTime are the only reference fields allowed to
@@ -27,13 +27,13 @@ public final class RoomDraftRecipe {
     public RoomDraftRecipe(String id, String title, EmbeddedRoomImage image, String difficulty, int servingsAmount, String servingsType, int preparationTime, int bakingTime, int restingTime, List<String> tagIds, String chefsNote, String state, Date lastSyncTime) {
         // Every reference argument that must not be null is handed to ef1.f with its own name
         // before any field is assigned.
-        ef1.f(id, "id");
-        ef1.f(title, "title");
-        ef1.f(difficulty, "difficulty");
-        ef1.f(servingsType, "servingsType");
-        ef1.f(tagIds, "tagIds");
-        ef1.f(chefsNote, "chefsNote");
-        ef1.f(state, "state");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(servingsType, "servingsType");
+        Intrinsics.checkNotNullParameter(tagIds, "tagIds");
+        Intrinsics.checkNotNullParameter(chefsNote, "chefsNote");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.id = id;
         this.title = title;
         this.image = image;
@@ -82,17 +82,17 @@ public final class RoomDraftRecipe {
             return false;
         } else {
             RoomDraftRecipe recipe = (RoomDraftRecipe) other;
-            if (!ef1.b(this.id, recipe.id)) {
+            if (!Intrinsics.areEqual(this.id, recipe.id)) {
                 return false;
-            } else if (!ef1.b(this.title, recipe.title)) {
+            } else if (!Intrinsics.areEqual(this.title, recipe.title)) {
                 return false;
-            } else if (!ef1.b(this.image, recipe.image)) {
+            } else if (!Intrinsics.areEqual(this.image, recipe.image)) {
                 return false;
-            } else if (!ef1.b(this.difficulty, recipe.difficulty)) {
+            } else if (!Intrinsics.areEqual(this.difficulty, recipe.difficulty)) {
                 return false;
             } else if (this.servingsAmount != recipe.servingsAmount) {
                 return false;
-            } else if (!ef1.b(this.servingsType, recipe.servingsType)) {
+            } else if (!Intrinsics.areEqual(this.servingsType, recipe.servingsType)) {
                 return false;
             } else if (this.preparationTime != recipe.preparationTime) {
                 return false;
@@ -100,13 +100,13 @@ public final class RoomDraftRecipe {
                 return false;
             } else if (this.restingTime != recipe.restingTime) {
                 return false;
-            } else if (!ef1.b(this.tagIds, recipe.tagIds)) {
+            } else if (!Intrinsics.areEqual(this.tagIds, recipe.tagIds)) {
                 return false;
-            } else if (!ef1.b(this.chefsNote, recipe.chefsNote)) {
+            } else if (!Intrinsics.areEqual(this.chefsNote, recipe.chefsNote)) {
                 return false;
-            } else if (!ef1.b(this.state, recipe.state)) {
+            } else if (!Intrinsics.areEqual(this.state, recipe.state)) {
                 return false;
-            } else if (!ef1.b(this.lastSyncTime, recipe.lastSyncTime)) {
+            } else if (!Intrinsics.areEqual(this.lastSyncTime, recipe.lastSyncTime)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.room.entity;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of one ingredient of a draft. Only id, draftRecipeId, nameDefault and nameMany are
@@ -33,10 +33,10 @@ public final class RoomDraftRecipeIngredient {
     public RoomDraftRecipeIngredient(String id, String draftRecipeId, String ingredientUltronId, String nameDefault, String nameMany, String unitId, String unitNameDefault, String unitNameMany, Boolean unitUsePluralIngredientName, Double amount, String additionalInformationId, String additionalInformationName, String characteristicId, String characteristicName, int order) {
         // Only these four go through ef1.f, and they are exactly the fields hashCode dereferences
         // without a null check.
-        ef1.f(id, "id");
-        ef1.f(draftRecipeId, "draftRecipeId");
-        ef1.f(nameDefault, "nameDefault");
-        ef1.f(nameMany, "nameMany");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        Intrinsics.checkNotNullParameter(nameDefault, "nameDefault");
+        Intrinsics.checkNotNullParameter(nameMany, "nameMany");
         this.id = id;
         this.draftRecipeId = draftRecipeId;
         this.ingredientUltronId = ingredientUltronId;
@@ -85,33 +85,33 @@ public final class RoomDraftRecipeIngredient {
             return false;
         } else {
             RoomDraftRecipeIngredient ingredient = (RoomDraftRecipeIngredient) other;
-            if (!ef1.b(this.id, ingredient.id)) {
+            if (!Intrinsics.areEqual(this.id, ingredient.id)) {
                 return false;
-            } else if (!ef1.b(this.draftRecipeId, ingredient.draftRecipeId)) {
+            } else if (!Intrinsics.areEqual(this.draftRecipeId, ingredient.draftRecipeId)) {
                 return false;
-            } else if (!ef1.b(this.ingredientUltronId, ingredient.ingredientUltronId)) {
+            } else if (!Intrinsics.areEqual(this.ingredientUltronId, ingredient.ingredientUltronId)) {
                 return false;
-            } else if (!ef1.b(this.nameDefault, ingredient.nameDefault)) {
+            } else if (!Intrinsics.areEqual(this.nameDefault, ingredient.nameDefault)) {
                 return false;
-            } else if (!ef1.b(this.nameMany, ingredient.nameMany)) {
+            } else if (!Intrinsics.areEqual(this.nameMany, ingredient.nameMany)) {
                 return false;
-            } else if (!ef1.b(this.unitId, ingredient.unitId)) {
+            } else if (!Intrinsics.areEqual(this.unitId, ingredient.unitId)) {
                 return false;
-            } else if (!ef1.b(this.unitNameDefault, ingredient.unitNameDefault)) {
+            } else if (!Intrinsics.areEqual(this.unitNameDefault, ingredient.unitNameDefault)) {
                 return false;
-            } else if (!ef1.b(this.unitNameMany, ingredient.unitNameMany)) {
+            } else if (!Intrinsics.areEqual(this.unitNameMany, ingredient.unitNameMany)) {
                 return false;
-            } else if (!ef1.b(this.unitUsePluralIngredientName, ingredient.unitUsePluralIngredientName)) {
+            } else if (!Intrinsics.areEqual(this.unitUsePluralIngredientName, ingredient.unitUsePluralIngredientName)) {
                 return false;
-            } else if (!ef1.b(this.amount, ingredient.amount)) {
+            } else if (!Intrinsics.areEqual(this.amount, ingredient.amount)) {
                 return false;
-            } else if (!ef1.b(this.additionalInformationId, ingredient.additionalInformationId)) {
+            } else if (!Intrinsics.areEqual(this.additionalInformationId, ingredient.additionalInformationId)) {
                 return false;
-            } else if (!ef1.b(this.additionalInformationName, ingredient.additionalInformationName)) {
+            } else if (!Intrinsics.areEqual(this.additionalInformationName, ingredient.additionalInformationName)) {
                 return false;
-            } else if (!ef1.b(this.characteristicId, ingredient.characteristicId)) {
+            } else if (!Intrinsics.areEqual(this.characteristicId, ingredient.characteristicId)) {
                 return false;
-            } else if (!ef1.b(this.characteristicName, ingredient.characteristicName)) {
+            } else if (!Intrinsics.areEqual(this.characteristicName, ingredient.characteristicName)) {
                 return false;
             } else if (this.order != ingredient.order) {
                 return false;

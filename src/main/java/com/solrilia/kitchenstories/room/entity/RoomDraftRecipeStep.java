@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.room.entity;
 
 import java.util.List;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of one draft step. id, draftRecipeId, description and selectedIngredientIds are
@@ -18,10 +18,10 @@ public final class RoomDraftRecipeStep {
     private final EmbeddedRoomVideo video;
 
     public RoomDraftRecipeStep(String id, String draftRecipeId, String description, EmbeddedRoomImage image, List<String> selectedIngredientIds, int order, EmbeddedRoomVideo video) {
-        ef1.f(id, "id");
-        ef1.f(draftRecipeId, "draftRecipeId");
-        ef1.f(description, "description");
-        ef1.f(selectedIngredientIds, "selectedIngredientIds");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(selectedIngredientIds, "selectedIngredientIds");
         this.id = id;
         this.draftRecipeId = draftRecipeId;
         this.description = description;
@@ -62,19 +62,19 @@ public final class RoomDraftRecipeStep {
             return false;
         } else {
             RoomDraftRecipeStep step = (RoomDraftRecipeStep) other;
-            if (!ef1.b(this.id, step.id)) {
+            if (!Intrinsics.areEqual(this.id, step.id)) {
                 return false;
-            } else if (!ef1.b(this.draftRecipeId, step.draftRecipeId)) {
+            } else if (!Intrinsics.areEqual(this.draftRecipeId, step.draftRecipeId)) {
                 return false;
-            } else if (!ef1.b(this.description, step.description)) {
+            } else if (!Intrinsics.areEqual(this.description, step.description)) {
                 return false;
-            } else if (!ef1.b(this.image, step.image)) {
+            } else if (!Intrinsics.areEqual(this.image, step.image)) {
                 return false;
-            } else if (!ef1.b(this.selectedIngredientIds, step.selectedIngredientIds)) {
+            } else if (!Intrinsics.areEqual(this.selectedIngredientIds, step.selectedIngredientIds)) {
                 return false;
             } else if (this.order != step.order) {
                 return false;
-            } else if (!ef1.b(this.video, step.video)) {
+            } else if (!Intrinsics.areEqual(this.video, step.video)) {
                 return false;
             } else {
                 return true;

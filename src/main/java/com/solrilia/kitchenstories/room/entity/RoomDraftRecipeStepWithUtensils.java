@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.room.entity;
 
 import java.util.List;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one step with its utensils. Both parts are required, and the order of the utensil list
@@ -13,8 +13,8 @@ public final class RoomDraftRecipeStepWithUtensils {
     private final List<RoomDraftRecipeUtensil> utensils;
 
     public RoomDraftRecipeStepWithUtensils(RoomDraftRecipeStep step, List<RoomDraftRecipeUtensil> utensils) {
-        ef1.f(step, "step");
-        ef1.f(utensils, "utensils");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(utensils, "utensils");
         this.step = step;
         this.utensils = utensils;
     }
@@ -34,9 +34,9 @@ public final class RoomDraftRecipeStepWithUtensils {
             return false;
         } else {
             RoomDraftRecipeStepWithUtensils stepWithUtensils = (RoomDraftRecipeStepWithUtensils) other;
-            if (!ef1.b(this.step, stepWithUtensils.step)) {
+            if (!Intrinsics.areEqual(this.step, stepWithUtensils.step)) {
                 return false;
-            } else if (!ef1.b(this.utensils, stepWithUtensils.utensils)) {
+            } else if (!Intrinsics.areEqual(this.utensils, stepWithUtensils.utensils)) {
                 return false;
             } else {
                 return true;

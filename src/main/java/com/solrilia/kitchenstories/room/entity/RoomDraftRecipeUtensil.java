@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.room.entity;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored form of one utensil on a draft step. Only id, draftStepId, nameDefault and nameMany are
@@ -30,10 +30,10 @@ public final class RoomDraftRecipeUtensil {
 
     public RoomDraftRecipeUtensil(String id, String draftStepId, String utensilUltronId, String nameDefault, String nameMany, Integer amount, String sizeId, String sizeName, String additionalInformationId, String additionalInformationName, String characteristicId, String characteristicName, int order) {
         // These four names are the ones hashCode dereferences without a null check.
-        ef1.f(id, "id");
-        ef1.f(draftStepId, "draftStepId");
-        ef1.f(nameDefault, "nameDefault");
-        ef1.f(nameMany, "nameMany");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(draftStepId, "draftStepId");
+        Intrinsics.checkNotNullParameter(nameDefault, "nameDefault");
+        Intrinsics.checkNotNullParameter(nameMany, "nameMany");
         this.id = id;
         this.draftStepId = draftStepId;
         this.utensilUltronId = utensilUltronId;
@@ -80,29 +80,29 @@ public final class RoomDraftRecipeUtensil {
             return false;
         } else {
             RoomDraftRecipeUtensil utensil = (RoomDraftRecipeUtensil) other;
-            if (!ef1.b(this.id, utensil.id)) {
+            if (!Intrinsics.areEqual(this.id, utensil.id)) {
                 return false;
-            } else if (!ef1.b(this.draftStepId, utensil.draftStepId)) {
+            } else if (!Intrinsics.areEqual(this.draftStepId, utensil.draftStepId)) {
                 return false;
-            } else if (!ef1.b(this.utensilUltronId, utensil.utensilUltronId)) {
+            } else if (!Intrinsics.areEqual(this.utensilUltronId, utensil.utensilUltronId)) {
                 return false;
-            } else if (!ef1.b(this.nameDefault, utensil.nameDefault)) {
+            } else if (!Intrinsics.areEqual(this.nameDefault, utensil.nameDefault)) {
                 return false;
-            } else if (!ef1.b(this.nameMany, utensil.nameMany)) {
+            } else if (!Intrinsics.areEqual(this.nameMany, utensil.nameMany)) {
                 return false;
-            } else if (!ef1.b(this.amount, utensil.amount)) {
+            } else if (!Intrinsics.areEqual(this.amount, utensil.amount)) {
                 return false;
-            } else if (!ef1.b(this.sizeId, utensil.sizeId)) {
+            } else if (!Intrinsics.areEqual(this.sizeId, utensil.sizeId)) {
                 return false;
-            } else if (!ef1.b(this.sizeName, utensil.sizeName)) {
+            } else if (!Intrinsics.areEqual(this.sizeName, utensil.sizeName)) {
                 return false;
-            } else if (!ef1.b(this.additionalInformationId, utensil.additionalInformationId)) {
+            } else if (!Intrinsics.areEqual(this.additionalInformationId, utensil.additionalInformationId)) {
                 return false;
-            } else if (!ef1.b(this.additionalInformationName, utensil.additionalInformationName)) {
+            } else if (!Intrinsics.areEqual(this.additionalInformationName, utensil.additionalInformationName)) {
                 return false;
-            } else if (!ef1.b(this.characteristicId, utensil.characteristicId)) {
+            } else if (!Intrinsics.areEqual(this.characteristicId, utensil.characteristicId)) {
                 return false;
-            } else if (!ef1.b(this.characteristicName, utensil.characteristicName)) {
+            } else if (!Intrinsics.areEqual(this.characteristicName, utensil.characteristicName)) {
                 return false;
             } else if (this.order != utensil.order) {
                 return false;

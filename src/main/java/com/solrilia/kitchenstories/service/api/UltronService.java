@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Methods with a listener return at once and report later through it. loadLikeIds and

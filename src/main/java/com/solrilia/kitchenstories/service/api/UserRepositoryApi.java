@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.service.api;
 
 import android.content.Intent;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationResult;
 
-import unnamed.Completable;
-import unnamed.k43;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Completable results carry no value, only completion or an error.
@@ -28,19 +28,19 @@ public interface UserRepositoryApi {
 
     Completable updateUser(PrivateUser user);
 
-    k43<Image> uploadProfileImage(Image image);
+    Single<Image> uploadProfileImage(Image image);
 
     PrivateUser getCurrentUser();
 
     boolean isLoggedIn();
 
-    k43<RegistrationResult> registerWithActivity(e fragmentActivity);
+    Single<RegistrationResult> registerWithActivity(FragmentActivity fragmentActivity);
 
-    k43<RegistrationResult> registerWithEmail2(String email, String name, String password);
+    Single<RegistrationResult> registerWithEmail2(String email, String name, String password);
 
-    k43<RegistrationResult> loginWithActivity(e fragmentActivity);
+    Single<RegistrationResult> loginWithActivity(FragmentActivity fragmentActivity);
 
-    k43<RegistrationResult> loginWithEmail(String email, String password);
+    Single<RegistrationResult> loginWithEmail(String email, String password);
 
     void logout();
 

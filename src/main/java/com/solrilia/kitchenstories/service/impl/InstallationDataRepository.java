@@ -17,13 +17,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.AdvertisingIdClient;
-import unnamed.Completable;
-import unnamed.Logger;
-import unnamed.SubscribersKt;
-import unnamed.Schedulers;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import io.reactivex.Completable;
+import timber.log.Timber;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Builds an installation snapshot and posts it to the backend, falling back to empty strings for
@@ -64,7 +64,7 @@ public final class InstallationDataRepository implements InstallationDataReposit
                     pushToken = "";
                 }
             } catch (Exception e) {
-                Logger.log(e, "firebase push token could not be read.");
+                Timber.log(e, "firebase push token could not be read.");
                 pushToken = "";
             }
             // A lambda can only capture an effectively final local, and pushToken is reassigned
@@ -77,8 +77,8 @@ public final class InstallationDataRepository implements InstallationDataReposit
                 return Unit.INSTANCE;
             }).subscribeOn(Schedulers.io());
             // without an advertising id the installation data is sent with an empty one
-            SubscribersKt.h(completable, throwable -> {
-                Logger.log(throwable, "google ad id could not be read.");
+            SubscribersKt.subscribeBy$default(completable, throwable -> {
+                Timber.log(throwable, "google ad id could not be read.");
                 sendInstallationData(createInstallationData(finalPushToken, ""));
                 return Unit.INSTANCE;
             }, null, 2, null);
@@ -92,7 +92,7 @@ public final class InstallationDataRepository implements InstallationDataReposit
     private Installation createInstallationData(String pushToken, String advertisingId) {
         String installationId = preferences.getInstallationId();
         String trackingId = tracking.getTrackingId();
-        String appVersion = StringsKt.P0(buildConfiguration.getVersionName(), "-", null, 2, null);
+        String appVersion = StringsKt.substringBefore$default(buildConfiguration.getVersionName(), "-", null, 2, null);
         int versionCode = buildConfiguration.getVersionCode();
         // An API level, for example 30, not a release name.
         int osVersion = Build.VERSION.SDK_INT;
@@ -127,6 +127,6 @@ public final class InstallationDataRepository implements InstallationDataReposit
     @SuppressLint("CheckResult")
     private void sendInstallationData(Installation installation) {
         // Upload errors go to PostInstallationErrorAction, which logs them and returns.
-        SubscribersKt.h(RxExtensionsKt.applyIoToMainCompletable(ultron.registerInstallation(installation)), PostInstallationErrorAction.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy$default(RxExtensionsKt.applyIoToMainCompletable(ultron.registerInstallation(installation)), PostInstallationErrorAction.INSTANCE, null, 2, null);
     }
 }

@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository; nothing is cached, and each provider is asked again per

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.service.impl;
 
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stateless, so one shared instance serves every upload.

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ScreenStateHolder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shopping lists backed by SQLite; ServiceException from storage is swallowed, so callers see only
@@ -31,10 +31,10 @@ public class ShoppingListServiceImpl implements ShoppingListService {
     private static final int AVG_INGREDIENT_PER_RECIPE = 5;
     private static final int AVG_RECIPE_TITLE_LENGTH = 20;
 
-    private final ScreenStateHolder eventBus;
+    private final EventBus eventBus;
     private final SQLiteServiceApi sqliteService;
 
-    public ShoppingListServiceImpl(ScreenStateHolder eventBus, SQLiteServiceApi sqliteService) {
+    public ShoppingListServiceImpl(EventBus eventBus, SQLiteServiceApi sqliteService) {
         this.eventBus = eventBus;
         this.sqliteService = sqliteService;
     }

@@ -2,19 +2,19 @@ package com.solrilia.kitchenstories.service.impl;
 
 import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.ScreenStateHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every get() builds a new service; nothing is cached here.
  */
 public final class ShoppingListServiceImpl_Factory implements Factory<ShoppingListServiceImpl> {
-  private final Provider<ScreenStateHolder> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<SQLiteServiceApi> sqliteServiceProvider;
 
-  public ShoppingListServiceImpl_Factory(Provider<ScreenStateHolder> eventBusProvider,
+  public ShoppingListServiceImpl_Factory(Provider<EventBus> eventBusProvider,
       Provider<SQLiteServiceApi> sqliteServiceProvider) {
     this.eventBusProvider = eventBusProvider;
     this.sqliteServiceProvider = sqliteServiceProvider;
@@ -26,12 +26,12 @@ public final class ShoppingListServiceImpl_Factory implements Factory<ShoppingLi
   }
 
   public static ShoppingListServiceImpl_Factory create(
-      Provider<ScreenStateHolder> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<SQLiteServiceApi> sqliteServiceProvider) {
     return new ShoppingListServiceImpl_Factory(eventBusProvider, sqliteServiceProvider);
   }
 
-  public static ShoppingListServiceImpl newInstance(ScreenStateHolder eventBus,
+  public static ShoppingListServiceImpl newInstance(EventBus eventBus,
       SQLiteServiceApi sqliteService) {
     return new ShoppingListServiceImpl(eventBus, sqliteService);
   }

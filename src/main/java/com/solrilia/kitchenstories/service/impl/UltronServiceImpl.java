@@ -21,9 +21,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.CacheManager;
-import unnamed.Logger;
-import unnamed.Observable;
+import okhttp3.Cache;
+import timber.log.Timber;
+import io.reactivex.Observable;
 
 /**
  * Sends Ultron requests asynchronously through Retrofit. Page and like calls report to a
@@ -33,9 +33,9 @@ public class UltronServiceImpl implements UltronService {
 
   private final EventBus eventBus;
   private final Ultron ultron;
-  private final CacheManager cacheManager;
+  private final Cache cacheManager;
 
-  public UltronServiceImpl(EventBus eventBus, Ultron ultron, CacheManager cacheManager) {
+  public UltronServiceImpl(EventBus eventBus, Ultron ultron, Cache cacheManager) {
     this.eventBus = eventBus;
     this.ultron = ultron;
     this.cacheManager = cacheManager;
@@ -46,7 +46,7 @@ public class UltronServiceImpl implements UltronService {
    */
   @Override public void clearCache() {
     if (cacheManager != null) {
-      cacheManager.clear();
+      cacheManager.evictAll();
     }
   }
 
@@ -172,7 +172,7 @@ public class UltronServiceImpl implements UltronService {
 
       @Override public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
-          Logger.log("sending installation data via post was successful");
+          Timber.log("sending installation data via post was successful");
         } else {
           UltronErrorHelperKt.handleErrorResponse(response);
         }

@@ -4,9 +4,9 @@ import com.solrilia.kitchenstories.ultron.Ultron;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.CacheManager;
-import unnamed.Factory;
-import unnamed.Provider;
+import okhttp3.Cache;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new UltronServiceImpl on every get(); this factory caches nothing.
@@ -16,10 +16,10 @@ public final class UltronServiceImpl_Factory implements Factory<UltronServiceImp
 
   private final Provider<Ultron> ultronProvider;
 
-  private final Provider<CacheManager> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   public UltronServiceImpl_Factory(Provider<EventBus> eventBusProvider,
-      Provider<Ultron> ultronProvider, Provider<CacheManager> cacheProvider) {
+      Provider<Ultron> ultronProvider, Provider<Cache> cacheProvider) {
     this.eventBusProvider = eventBusProvider;
     this.ultronProvider = ultronProvider;
     this.cacheProvider = cacheProvider;
@@ -33,11 +33,11 @@ public final class UltronServiceImpl_Factory implements Factory<UltronServiceImp
   }
 
   public static UltronServiceImpl_Factory create(Provider<EventBus> eventBusProvider,
-      Provider<Ultron> ultronProvider, Provider<CacheManager> cacheProvider) {
+      Provider<Ultron> ultronProvider, Provider<Cache> cacheProvider) {
     return new UltronServiceImpl_Factory(eventBusProvider, ultronProvider, cacheProvider);
   }
 
-  public static UltronServiceImpl newInstance(EventBus eventBus, Ultron ultron, CacheManager cacheManager) {
+  public static UltronServiceImpl newInstance(EventBus eventBus, Ultron ultron, Cache cacheManager) {
     return new UltronServiceImpl(eventBus, ultron, cacheManager);
   }
 }

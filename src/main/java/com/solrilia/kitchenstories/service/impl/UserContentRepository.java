@@ -39,12 +39,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.je0;
-import unnamed.kf0;
-import unnamed.lm0;
-import unnamed.mf0;
-import unnamed.qe0;
-import unnamed.ue0;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.functions.Func1;
 
 public class UserContentRepository implements UserContentRepositoryApi {
     private final EventBus eventBus;
@@ -68,8 +66,8 @@ public class UserContentRepository implements UserContentRepositoryApi {
      * smaller feed means items were removed since the last load.
      */
     private int loadedCount = 0;
-    private lm0<ItemLikeToggleAction> toggleSubject;
-    private je0<ResultUiModel<String>> toggleObservable;
+    private PublishSubject<ItemLikeToggleAction> toggleSubject;
+    private Observable<ResultUiModel<String>> toggleObservable;
     /**
      * Item id to the most recent requested state. While an entry exists, further
      * saveLikeAt/removeLike calls start no new request and only overwrite the intent, which the
@@ -87,14 +85,14 @@ public class UserContentRepository implements UserContentRepositoryApi {
 
         // Recipe items are mapped with the current locale in toFeedItems, so a locale change drops
         // the cached ids and page.
-        this.preferences.getLocaleChanges().d(new kf0<Locale>() {
+        this.preferences.getLocaleChanges().d(new Action1<Locale>() {
             @Override
             public void a(Locale locale) {
                 resetCache();
             }
         });
 
-        this.preferences.getUserStateChanges().d(new kf0<Boolean>() {
+        this.preferences.getUserStateChanges().d(new Action1<Boolean>() {
             @Override
             public void a(Boolean b) {
                 resetCache();
@@ -107,18 +105,18 @@ public class UserContentRepository implements UserContentRepositoryApi {
      * one request and an even number sends none. Example: like, unlike, like gives 3, so one like
      * request. A failed request reverts local state, and the stream emits the item id.
      */
-    private je0<ResultUiModel<String>> createSyncPipeline() {
-        je0<ItemLikeToggleAction> toggles = toggleSubject.b(new kf0<UserContentRepository.ItemLikeToggleAction>() {
+    private Observable<ResultUiModel<String>> createSyncPipeline() {
+        Observable<ItemLikeToggleAction> toggles = toggleSubject.doOnNext(new Action1<UserContentRepository.ItemLikeToggleAction>() {
             @Override
             public void a(ItemLikeToggleAction e) {
                 applyToggle(e);
             }
         });
         // toggles are collected until none came for a second; an even number of toggles per item cancels out
-        return toggles.a(toggles.a(1L, TimeUnit.SECONDS)).b(new mf0<List<UserContentRepository.ItemLikeToggleAction>, je0<ResultUiModel<ItemLikeToggleAction>>>() {
+        return toggles.buffer(toggles.buffer(1L, TimeUnit.SECONDS)).merge(new Func1<List<UserContentRepository.ItemLikeToggleAction>, Observable<ResultUiModel<ItemLikeToggleAction>>>() {
             @Override
-            public je0<ResultUiModel<ItemLikeToggleAction>> a(List<ItemLikeToggleAction> items) {
-                List<je0<ResultUiModel<ItemLikeToggleAction>>> observables = new ArrayList<>(items.size());
+            public Observable<ResultUiModel<ItemLikeToggleAction>> a(List<ItemLikeToggleAction> items) {
+                List<Observable<ResultUiModel<ItemLikeToggleAction>>> observables = new ArrayList<>(items.size());
 
                 // Counting relies on ItemLikeToggleAction comparing by itemId only, so like and
                 // unlike toggles of one item share a key.
@@ -139,9 +137,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
                     }
                 }
 
-                return je0.b(observables);
+                return Observable.merge(observables);
             }
-        }).b(new kf0<ResultUiModel<ItemLikeToggleAction>>() {
+        }).b(new Action1<ResultUiModel<ItemLikeToggleAction>>() {
             @Override
             public void a(ResultUiModel<ItemLikeToggleAction> result) {
                 // the request failed, so the local state is reverted
@@ -155,7 +153,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
                     }
                 }
             }
-        }).c(new mf0<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
+        }).c(new Func1<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
             @Override
             public ResultUiModel<String> a(ResultUiModel<ItemLikeToggleAction> modelItemLikeToggleActionResultUiModel) {
                 return new ResultUiModel<>(modelItemLikeToggleActionResultUiModel.getData().itemId);
@@ -375,25 +373,25 @@ public class UserContentRepository implements UserContentRepositoryApi {
         return likeIds != null && id != null && likeIds.contains(id);
     }
 
-    private qe0<ResultUiModel<ItemLikeToggleAction>> sendLike(final ItemLikeToggleAction action){
+    private Observable<ResultUiModel<ItemLikeToggleAction>> sendLike(final ItemLikeToggleAction action){
         return ultronService.likeComment(new UltronId(action.itemId))
                 .a(new AsyncTransformer())
-                .a(new mf0<UltronError, ue0>() {
+                .buffer(new Func1<UltronError, Observable>() {
                     @Override
-                    public ue0 a(UltronError ultronError) {
+                    public Observable a(UltronError ultronError) {
                         // A response with errors is wrapped in UltronErrorException so it takes
                         // the same Throwable handlers as a failed call.
-                        return UltronErrorKt.hasErrors(ultronError) ? qe0.b(new UltronErrorException(ultronError)) : qe0.c(new ResultUiModel<>(action));
+                        return UltronErrorKt.hasErrors(ultronError) ? Observable.error(new UltronErrorException(ultronError)) : Observable.just(new ResultUiModel<>(action));
                     }
                 })
-                .a(new kf0<Throwable>() {
+                .buffer(new Action1<Throwable>() {
                     @Override
                     public void a(Throwable e) {
                         UltronErrorHelperKt.logError(e, "could not like comment");
                         eventBus.a(UltronErrorHelper.toErrorEvent(e));
                     }
                 })
-                .d(new mf0<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                .d(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
                     public ResultUiModel<ItemLikeToggleAction> a(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
@@ -456,21 +454,21 @@ public class UserContentRepository implements UserContentRepositoryApi {
         ultronService.loadLikeIds();
     }
 
-    private qe0<ResultUiModel<ItemLikeToggleAction>> sendUnlike(final ItemLikeToggleAction action){
+    private Observable<ResultUiModel<ItemLikeToggleAction>> sendUnlike(final ItemLikeToggleAction action){
         return ultronService.deleteCommentLike(action.itemId)
                 .a(new AsyncTransformer())
-                .a(new mf0<UltronError, ue0>() {
+                .buffer(new Func1<UltronError, Observable>() {
                     @Override
-                    public ue0 a(UltronError ultronError) {
-                        return UltronErrorKt.hasErrors(ultronError) ? qe0.b(new UltronErrorException(ultronError)) : qe0.c(new ResultUiModel<>(action));
+                    public Observable a(UltronError ultronError) {
+                        return UltronErrorKt.hasErrors(ultronError) ? Observable.error(new UltronErrorException(ultronError)) : Observable.just(new ResultUiModel<>(action));
                     }
-                }).a(new kf0<Throwable>() {
+                }).buffer(new Action1<Throwable>() {
                     @Override
                     public void a(Throwable e) {
                         UltronErrorHelperKt.logError(e, "could not delete comment like");
                         eventBus.a(UltronErrorHelper.toErrorEvent(e));
                     }
-                }).d(new mf0<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                }).d(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
                     public ResultUiModel<ItemLikeToggleAction> a(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
@@ -546,12 +544,12 @@ public class UserContentRepository implements UserContentRepositoryApi {
         // The pipeline is built on the first call. Each call sends the opposite of the current
         // local state, so it flips the like.
         if(toggleSubject==null){
-            toggleSubject = lm0.k();
+            toggleSubject = PublishSubject.create();
             toggleObservable = createSyncPipeline();
-            toggleObservable.g();
+            toggleObservable.subscribe();
         }
         if(toggleSubject!=null) {
-            toggleSubject.b(new ItemLikeToggleAction(id, !isLikedById(id)));
+            toggleSubject.doOnNext(new ItemLikeToggleAction(id, !isLikedById(id)));
         }
     }
 

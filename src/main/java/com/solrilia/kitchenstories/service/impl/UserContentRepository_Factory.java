@@ -6,27 +6,27 @@ import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.hp0;
-import unnamed.rd0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a separate UserContentRepository, with its own cache and pending state, from
  * the four values obtained through get().
  */
-public final class UserContentRepository_Factory implements rd0<UserContentRepository> {
-  private final hp0<EventBus> eventBusProvider;
+public final class UserContentRepository_Factory implements Factory<UserContentRepository> {
+  private final Provider<EventBus> eventBusProvider;
 
-  private final hp0<UltronService> ultronServiceProvider;
+  private final Provider<UltronService> ultronServiceProvider;
 
-  private final hp0<SQLiteService> sqliteServiceProvider;
+  private final Provider<SQLiteService> sqliteServiceProvider;
 
-  private final hp0<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
   public UserContentRepository_Factory(
-      hp0<EventBus> eventBusProvider,
-      hp0<UltronService> ultronServiceProvider,
-      hp0<SQLiteService> sqliteServiceProvider,
-      hp0<KitchenPreferencesApi> preferencesProvider) {
+      Provider<EventBus> eventBusProvider,
+      Provider<UltronService> ultronServiceProvider,
+      Provider<SQLiteService> sqliteServiceProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider) {
     this.eventBusProvider = eventBusProvider;
     this.ultronServiceProvider = ultronServiceProvider;
     this.sqliteServiceProvider = sqliteServiceProvider;
@@ -43,10 +43,10 @@ public final class UserContentRepository_Factory implements rd0<UserContentRepos
   }
 
   public static UserContentRepository_Factory create(
-      hp0<EventBus> eventBusProvider,
-      hp0<UltronService> ultronServiceProvider,
-      hp0<SQLiteService> sqliteServiceProvider,
-      hp0<KitchenPreferencesApi> preferencesProvider) {
+      Provider<EventBus> eventBusProvider,
+      Provider<UltronService> ultronServiceProvider,
+      Provider<SQLiteService> sqliteServiceProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider) {
     return new UserContentRepository_Factory(
         eventBusProvider, ultronServiceProvider, sqliteServiceProvider, preferencesProvider);
   }

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 
 import java.util.Calendar;
 
-import unnamed.m11;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Clock, time-of-day and Play services checks for the rest of the app.
@@ -60,7 +60,7 @@ public final class UtilityRepository implements UtilityRepositoryApi {
         if (!playServicesChecked) {
             playServicesChecked = true;
             // a result of 0 means the services are available
-            playServicesAvailable = m11.l().g(context) == 0;
+            playServicesAvailable = GoogleApiAvailability.getInstance().g(context) == 0;
         }
         return playServicesAvailable;
     }

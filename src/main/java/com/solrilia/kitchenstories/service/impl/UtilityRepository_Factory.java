@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository, so each one repeats its own Play services check.

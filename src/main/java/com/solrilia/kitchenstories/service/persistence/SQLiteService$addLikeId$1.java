@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.service.persistence;
 
 import com.solrilia.kitchenstories.service.persistence.datasource.LikeListDataSource;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adds one like id to a source the caller has already opened. The caller also closes it
@@ -20,7 +20,7 @@ final class SQLiteService$addLikeId$1 extends Lambda implements Function1 {
     }
 
     public final void addLikeIdTo(LikeListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         source.addLikeId(this.val$itemId);
     }
 

@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.service.persistence;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.service.persistence.datasource.ShoppingListDataSource;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Carries the recipe and servings count into createShoppingListItem. The source must already be
@@ -23,7 +23,7 @@ final class SQLiteService$createShoppingListItem$1 extends Lambda implements Fun
     }
 
     public final void createItemIn(ShoppingListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         source.createShoppingListItem(this.val$recipe, this.val$servingsCount);
     }
 

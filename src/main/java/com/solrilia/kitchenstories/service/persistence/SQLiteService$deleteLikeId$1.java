@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.service.persistence;
 
 import com.solrilia.kitchenstories.service.persistence.datasource.LikeListDataSource;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes one like id from a source that the caller opens and closes.
@@ -19,7 +19,7 @@ final class SQLiteService$deleteLikeId$1 extends Lambda implements Function1 {
     }
 
     public final void deleteLikeIdFrom(LikeListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         source.deleteLikeId(this.val$itemId);
     }
 

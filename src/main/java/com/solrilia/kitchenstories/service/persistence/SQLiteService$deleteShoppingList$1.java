@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.service.persistence;
 
 import com.solrilia.kitchenstories.service.persistence.datasource.ShoppingListDataSource;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deletes the shopping list with the given uid. The source is opened before and closed after by
@@ -20,7 +20,7 @@ final class SQLiteService$deleteShoppingList$1 extends Lambda implements Functio
     }
 
     public final void deleteShoppingListFrom(ShoppingListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         source.deleteShoppingList(this.val$uid);
     }
 

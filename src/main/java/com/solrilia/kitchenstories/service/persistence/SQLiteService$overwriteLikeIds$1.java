@@ -4,10 +4,10 @@ import com.solrilia.kitchenstories.service.persistence.datasource.LikeListDataSo
 
 import java.util.Set;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Replaces the stored like ids with the captured set. An empty set leaves no likes at all.
@@ -21,7 +21,7 @@ final class SQLiteService$overwriteLikeIds$1 extends Lambda implements Function1
     }
 
     public final void overwriteLikeIdsIn(LikeListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         // Deleting must come first; reversing the two steps would wipe the ids just added.
         source.deleteAllLikeIds();
         source.addLikeIds(this.val$newLikeIds);

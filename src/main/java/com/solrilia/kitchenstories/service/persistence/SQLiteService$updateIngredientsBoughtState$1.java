@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.service.persistence;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 import com.solrilia.kitchenstories.service.persistence.datasource.ShoppingListDataSource;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets one ingredient's bought flag, addressed by its name and sortOrder as passed to the data
@@ -23,7 +23,7 @@ final class SQLiteService$updateIngredientsBoughtState$1 extends Lambda implemen
     }
 
     public final void updateBoughtStateIn(ShoppingListDataSource source) {
-        Intrinsics.f(source, "$this$use");
+        Intrinsics.checkNotNullParameter(source, "$this$use");
         SqlIngredient sqlIngredient = this.val$ingredient;
         // A null ingredient fails here, after the caller has opened the source, so that caller's
         // close step never runs.

@@ -13,9 +13,9 @@ import com.solrilia.kitchenstories.service.persistence.datasource.ShoppingListDa
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Every call opens the data source, runs one operation and closes it again. Nothing stays open
@@ -26,7 +26,7 @@ public final class SQLiteService implements SQLiteServiceApi {
     private final LikeListDataSource likeListSource;
 
     public SQLiteService(@ApplicationContext Context applicationContext) {
-        Intrinsics.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // Both sources share one helper and therefore one database file.
         MySQLiteHelper helper = new MySQLiteHelper(applicationContext);
         this.shoppingListSource = new ShoppingListDataSource(helper);
@@ -53,13 +53,13 @@ public final class SQLiteService implements SQLiteServiceApi {
         this.shoppingListSource.open();
         List<ShoppingItem> allShoppingItems = this.shoppingListSource.getAllShoppingItems();
         this.shoppingListSource.close();
-        Intrinsics.e(allShoppingItems, "allShoppingItems");
+        Intrinsics.checkNotNullExpressionValue(allShoppingItems, "allShoppingItems");
         return allShoppingItems;
     }
 
     @Override
     public UnifiedShoppingList getShoppingItem(String uid) {
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.shoppingListSource.open();
         ShoppingItem shoppingItem = this.shoppingListSource.getShoppingItem(uid);
         this.shoppingListSource.close();
@@ -77,7 +77,7 @@ public final class SQLiteService implements SQLiteServiceApi {
 
     @Override
     public void overwriteLikeIds(Set<String> newLikeIds) {
-        Intrinsics.f(newLikeIds, "newLikeIds");
+        Intrinsics.checkNotNullParameter(newLikeIds, "newLikeIds");
         // Deleting the old likes and adding the new ones both happen within a single open/close.
         withLikeListSource(this.likeListSource, new SQLiteService$overwriteLikeIds$1(newLikeIds));
     }
@@ -90,7 +90,7 @@ public final class SQLiteService implements SQLiteServiceApi {
 
     @Override
     public void addLikeId(String itemId) {
-        Intrinsics.f(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         withLikeListSource(this.likeListSource, new SQLiteService$addLikeId$1(itemId));
     }
 
@@ -105,13 +105,13 @@ public final class SQLiteService implements SQLiteServiceApi {
         this.likeListSource.open();
         Set<String> likeIds = this.likeListSource.getLikeIds();
         this.likeListSource.close();
-        Intrinsics.e(likeIds, "likeSet");
+        Intrinsics.checkNotNullExpressionValue(likeIds, "likeSet");
         return likeIds;
     }
 
     @Override
     public void deleteLikeId(String itemId) {
-        Intrinsics.f(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         withLikeListSource(this.likeListSource, new SQLiteService$deleteLikeId$1(itemId));
     }
 }

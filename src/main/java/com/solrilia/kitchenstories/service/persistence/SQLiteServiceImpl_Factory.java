@@ -2,23 +2,23 @@ package com.solrilia.kitchenstories.service.persistence;
 
 import android.content.Context;
 
-import unnamed.hp0;
-import unnamed.rd0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating {@link SQLiteServiceImpl} instances.
  *
  */
 
-public final class SQLiteServiceImpl_Factory implements rd0<SQLiteServiceImpl> {
+public final class SQLiteServiceImpl_Factory implements Factory<SQLiteServiceImpl> {
 
-	private final hp0<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public SQLiteServiceImpl_Factory(hp0<Context> contextProvider) {
+	public SQLiteServiceImpl_Factory(Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static SQLiteServiceImpl_Factory create(hp0<Context> contextProvider) {
+	public static SQLiteServiceImpl_Factory create(Provider<Context> contextProvider) {
 		return new SQLiteServiceImpl_Factory(contextProvider);
 	}
 

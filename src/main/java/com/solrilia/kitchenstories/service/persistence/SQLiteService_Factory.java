@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.service.persistence;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SQLiteService on every get() call without caching one. Each instance has its own

@@ -4,9 +4,9 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.constants.Event;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyName;
 
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class ABTestingTrackEvent {
   public static final ABTestingTrackEvent INSTANCE = new ABTestingTrackEvent();

@@ -11,10 +11,10 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Stateless factory for recipe manager events, reached through INSTANCE.

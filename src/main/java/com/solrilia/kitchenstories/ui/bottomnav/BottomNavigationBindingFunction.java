@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.databinding.FragmentBottomNavigationBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton one-argument function that the view binding property calls with the fragment's view.
@@ -14,7 +14,7 @@ import unnamed.ef1;
  * missing.
  */
 class BottomNavigationBindingFunction
-        extends e01 implements bz0<View, FragmentBottomNavigationBinding> {
+        extends FunctionReferenceImpl implements Function1<View, FragmentBottomNavigationBinding> {
     public static final BottomNavigationBindingFunction INSTANCE = new BottomNavigationBindingFunction();
 
     BottomNavigationBindingFunction() {
@@ -23,7 +23,7 @@ class BottomNavigationBindingFunction
 
     @Override
     public final FragmentBottomNavigationBinding invoke(View p0) {
-        ef1.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FragmentBottomNavigationBinding.bind(p0);
     }
 }

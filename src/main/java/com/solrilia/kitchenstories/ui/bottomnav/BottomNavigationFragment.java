@@ -26,18 +26,18 @@ import com.solrilia.kitchenstories.presentation.bottomnav.BottomNavigationPresen
 import com.solrilia.kitchenstories.presentation.bottomnav.PresenterMethods;
 import com.solrilia.kitchenstories.presentation.bottomnav.ViewMethods;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.hq3;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.sx0;
-import unnamed.vx0;
-import unnamed.xg2;
-import unnamed.xx0;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavSwitchController;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts one fragment stack per bottom tab in R.id.contentLayout and keeps the menu highlight and
@@ -47,9 +47,9 @@ public final class BottomNavigationFragment extends BaseFragment
         implements FragNavControllerHostFragment, ViewMethods, BackPressInterceptorFragment,
         UgcLegalInfoListener {
 
-    private final hl1 fragNavController;
+    private final Lazy fragNavController;
     private final RootFragmentListener rootFragmentListener;
-    private final vx0 tabSwitchListener;
+    private final FragNavSwitchController tabSwitchListener;
     // Set when the tab is selected programmatically, so the selection listener skips it once.
     private boolean ignoreNextSelection;
 
@@ -59,17 +59,17 @@ public final class BottomNavigationFragment extends BaseFragment
             bindingDelegate;
 
     // Index 0 is left empty; presenter and binding are at indices 1 and 2.
-    static final kj1<Object>[] propertyDelegates =
-            new kj1[] {
+    static final KProperty<Object>[] propertyDelegates =
+            new KProperty[] {
                 null,
-                cq2.e(
-                        new xg2(
-                                cq2.b(BottomNavigationFragment.class),
+                Reflection.property1(
+                        new PropertyReference1Impl(
+                                Reflection.getOrCreateKotlinClass(BottomNavigationFragment.class),
                                 "presenter",
                                 "getPresenter()Lcom/solrilia/kitchenstories/presentation/bottomnav/PresenterMethods;")),
-                cq2.e(
-                        new xg2(
-                                cq2.b(BottomNavigationFragment.class),
+                Reflection.property1(
+                        new PropertyReference1Impl(
+                                Reflection.getOrCreateKotlinClass(BottomNavigationFragment.class),
                                 "binding",
                                 "getBinding()Lcom/solrilia/kitchenstories/databinding/FragmentBottomNavigationBinding;"))
             };
@@ -101,8 +101,8 @@ public final class BottomNavigationFragment extends BaseFragment
 
     private static final void onNavigationItemReselected(BottomNavigationFragment this$0,
                                                          MenuItem it) {
-        ef1.f(this$0, "this$0");
-        ef1.f(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.resetCurrentTab();
     }
 
@@ -115,7 +115,7 @@ public final class BottomNavigationFragment extends BaseFragment
         if (this.getNavController().u()) {
             scrollCurrentFragmentToTop();
         } else {
-            sx0.i(this.getNavController(), null, 1, null);
+            FragNavController.popFragment$default(this.getNavController(), null, 1, null);
         }
     }
 
@@ -155,25 +155,25 @@ public final class BottomNavigationFragment extends BaseFragment
 
         // The factory reads the child fragment manager, which Android only provides once the
         // fragment is attached. The controller is first used in onCreate.
-        this.fragNavController = ll1.a(new FragNavControllerFactory());
+        this.fragNavController = LazyKt.lazy(new FragNavControllerFactory());
         this.rootFragmentListener = new RootFragmentListener();
 
         // Highlights the menu item for the stack index it is given. An index outside 0..3 makes
         // tabFromIndex throw, and index 2 always highlights the shopping list, never UGC.
-        this.tabSwitchListener = new vx0() {
+        this.tabSwitchListener = new FragNavSwitchController() {
             @Override
-            public void a(int order, xx0 transaction) {
+            public void switchTab(int order, FragNavTransactionOptions transaction) {
                 getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(BottomNavigationTabKt.tabFromIndex(order)));
             }
         };
 
-        class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
 
             @Override
-            public BaseViewMethods b() { return BottomNavigationFragment.this; }
+            public BaseViewMethods invoke() { return BottomNavigationFragment.this; }
         }
 
         // Hands this fragment to the presenter as its view.
@@ -185,28 +185,28 @@ public final class BottomNavigationFragment extends BaseFragment
 
 
     @Override
-    public sx0 getNavController() {
-        return (sx0) this.fragNavController.getValue();
+    public FragNavController getNavController() {
+        return (FragNavController) this.fragNavController.getValue();
     }
 
     private final class FragNavControllerFactory
-            extends zk1<sx0> implements zy0<sx0> {
+            extends Lambda<FragNavController> implements Function0<FragNavController> {
         FragNavControllerFactory() {
             super(0);
         }
 
         @Override
-        public sx0 b() {
-            Object unused = sx0.v;
+        public FragNavController invoke() {
+            Object unused = FragNavController.Companion;
             FragmentManager manager = BottomNavigationFragment.this.getChildFragmentManager();
-            ef1.e(manager, "childFragmentManager");
-            return new sx0(manager, R.id.contentLayout);
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
+            return new FragNavController(manager, R.id.contentLayout);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ef1.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // Controller state goes into the bundle before super saves the fragment's own state.
         // onCreate passes the same bundle back to t.
         this.getNavController().w(outState);
@@ -220,7 +220,7 @@ public final class BottomNavigationFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ef1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ViewExtensionsKt.drawBehindStatusBar(view, null, null, 3, null);
@@ -231,7 +231,7 @@ public final class BottomNavigationFragment extends BaseFragment
     @Override
     public View getSnackbarContainer() {
         CoordinatorLayout snackbarContainer = getBinding().snackbarContainer;
-        ef1.e(snackbarContainer, "binding.snackbarContainer");
+        Intrinsics.checkNotNullExpressionValue(snackbarContainer, "binding.snackbarContainer");
         return snackbarContainer;
     }
 
@@ -241,13 +241,13 @@ public final class BottomNavigationFragment extends BaseFragment
      * tab already shown resets it instead.
      */
     public final void selectTab(BottomNavigationTab tab) {
-        ef1.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
 
         int expectedTabId = BottomNavigationTabKt.menuIdOfTab(tab);
         if (getBinding().bottomNavigation.getSelectedItemId() != expectedTabId) {
             ignoreNextSelection = true;
             getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(tab));
-            sx0.N(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
+            FragNavController.switchTab$default(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
         } else {
             resetCurrentTab();
         }
@@ -255,9 +255,9 @@ public final class BottomNavigationFragment extends BaseFragment
 
     @Override
     public void showTab(BottomNavigationTab tab) {
-        ef1.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
 
-        sx0.N(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
+        FragNavController.switchTab$default(getNavController(), BottomNavigationTabKt.indexOfTab(tab), null, 2, null);
     }
 
     @Override
@@ -265,9 +265,9 @@ public final class BottomNavigationFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // Both listeners are registered before t runs with the saved bundle, so they are in place
         // while it works.
-        this.getNavController().F(new hq3(tabSwitchListener));
-        this.getNavController().G(rootFragmentListener);
-        this.getNavController().t(0, savedInstanceState);
+        this.getNavController().setNavigationStrategy(new UniqueTabHistoryStrategy(tabSwitchListener));
+        this.getNavController().setRootFragmentListener(rootFragmentListener);
+        this.getNavController().initialize(0, savedInstanceState);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class BottomNavigationFragment extends BaseFragment
         try {
             Fragment currentFragment1 = getNavController().o();
             FragmentTransition currentTransition = null;
-            xx0 transaction = null;
+            FragNavTransactionOptions transaction = null;
             if (!(currentFragment1 == null)) {
                 currentTransition = FragmentTransitionKt.getFragmentTransition(currentFragment1);
                 if (!(currentTransition == null)) {
@@ -301,7 +301,7 @@ public final class BottomNavigationFragment extends BaseFragment
                     // ignoreNextSelection is not set here, so this selection reaches the presenter
                     // as HOME.
                     getBinding().bottomNavigation.setSelectedItemId(BottomNavigationTabKt.menuIdOfTab(semiRootTab));
-                    getNavController().F(new hq3(tabSwitchListener));
+                    getNavController().setNavigationStrategy(new UniqueTabHistoryStrategy(tabSwitchListener));
                     return true;
                 }
             }

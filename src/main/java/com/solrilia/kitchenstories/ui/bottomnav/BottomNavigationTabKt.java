@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.solrilia.kitchenstories.R;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavigationTabKt {
 
@@ -30,7 +30,7 @@ public final class BottomNavigationTabKt {
     public static final BottomNavigationTab tabFromMenuItem(MenuItem $this$tabFromMenuItem) {
         // Any menu id other than the five action ids throws IllegalArgumentException, so a new
         // menu item needs a case here first.
-        ef1.f($this$tabFromMenuItem, "<this>");
+        Intrinsics.checkNotNullParameter($this$tabFromMenuItem, "<this>");
         return switch ($this$tabFromMenuItem.getItemId()) {
             case R.id.action_feed -> BottomNavigationTab.HOME;
             case R.id.action_profile -> BottomNavigationTab.PROFILE;
@@ -44,7 +44,7 @@ public final class BottomNavigationTabKt {
 
     // UGC shares the shopping list's stack index.
     public static final int indexOfTab(BottomNavigationTab $this$indexOfTab) {
-        ef1.f($this$indexOfTab, "<this>");
+        Intrinsics.checkNotNullParameter($this$indexOfTab, "<this>");
         // Results must stay within 0..3, the range RootFragmentListener and tabFromIndex accept.
         return switch ($this$indexOfTab) {
             case HOME -> 0;
@@ -56,7 +56,7 @@ public final class BottomNavigationTabKt {
 
     public static final int menuIdOfTab(BottomNavigationTab $this$menuIdOfTab) {
         // Every tab has its own menu id, UGC included, unlike the shared stack index.
-        ef1.f($this$menuIdOfTab, "<this>");
+        Intrinsics.checkNotNullParameter($this$menuIdOfTab, "<this>");
         return switch ($this$menuIdOfTab) {
             case HOME -> R.id.action_feed;
             case SEARCH -> R.id.action_search;

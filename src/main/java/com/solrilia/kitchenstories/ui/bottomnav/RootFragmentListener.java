@@ -6,13 +6,13 @@ import com.solrilia.kitchenstories.feature.search.ui.overview.SearchOverviewFrag
 import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment;
 import com.solrilia.kitchenstories.ui.bottomnav.profileorlogin.ProfileOrLoginFragment;
 
-import unnamed.sx0;
+import com.ncapdevi.fragnav.FragNavController;
 
 /**
  * Supplies the root fragment of each of the 4 stacks. The order must match indexOfTab and
  * tabFromIndex: 0 HOME, 1 SEARCH, 2 SHOPPING_LIST (also UGC), 3 PROFILE.
  */
-final class RootFragmentListener implements sx0.c {
+final class RootFragmentListener implements FragNavController.RootFragmentListener {
     @Override
     public int a() {
         return 4;

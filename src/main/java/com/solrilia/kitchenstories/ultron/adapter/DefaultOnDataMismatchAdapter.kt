@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Type
 
-import unnamed.ErrorReporter
+import timber.log.Timber
 
 /**
  * On any parse exception, this reports the problem and returns fallbackValue instead of failing
@@ -27,7 +27,7 @@ class DefaultOnDataMismatchAdapter<T> private constructor(
             val msg =
                 "Wrongful content - could not parse delegate $delegate: ${exception.message}"
             println(msg)
-            ErrorReporter.report(msg)
+            Timber.e(msg)
             fallbackValue
         }
     }

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.ultron.settings
 
 import com.solrilia.kitchenstories.common.model.Locale
 import com.solrilia.kitchenstories.ultron.model.base.TestGroup
-import unnamed.je0
-import unnamed.os0
+import rx.Observable
+import kotlin.jvm.functions.Function1
 
 interface UltronPreferencesApi {
     /**
@@ -44,7 +44,7 @@ interface UltronPreferencesApi {
 
     fun isLocaleSupported(locale: Locale): Boolean
 
-    fun loadString(key: String, callback: os0<in String, Unit>)
+    fun loadString(key: String, callback: Function1<in String, Unit>)
 
     fun getAppVersion(): String
 
@@ -54,5 +54,5 @@ interface UltronPreferencesApi {
 
     fun clearCache()
 
-    fun observeLocale(): je0<Locale>
+    fun observeLocale(): Observable<Locale>
 }

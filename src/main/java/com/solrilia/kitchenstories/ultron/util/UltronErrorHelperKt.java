@@ -11,7 +11,7 @@ import io.reactivex.SingleSource;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import unnamed.jg3;
+import timber.log.Timber;
 
 public final class UltronErrorHelperKt {
     /**
@@ -21,9 +21,9 @@ public final class UltronErrorHelperKt {
         Intrinsics.checkNotNullParameter(throwable, "t");
         Intrinsics.checkNotNullParameter(s, "s");
         if (throwable instanceof UnknownHostException) {
-            jg3.b(throwable, s);
+            Timber.e(throwable, s);
         } else {
-            jg3.j(throwable, s);
+            Timber.e(throwable, s);
         }
     }
 
@@ -32,10 +32,10 @@ public final class UltronErrorHelperKt {
      */
     public static final void logResponseStatus(Response<?> response) {
         if (response == null) {
-            jg3.a("response was null");
+            Timber.d("response was null");
         } else {
             // Logs only the status code and request URL. The response body is never read.
-            jg3.a("get status %d for url: %s", new Object[]{Integer.valueOf(response.code()), response.raw().request().url()});
+            Timber.d("get status %d for url: %s", new Object[]{Integer.valueOf(response.code()), response.raw().request().url()});
         }
     }
 

@@ -8,15 +8,15 @@ import androidx.work.WorkerParameters;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.BaseWorkerFactory;
-import unnamed.Intrinsics;
-import unnamed.Provider;
+import androidx.work.WorkerFactory;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Turns the worker class name that WorkManager passes in into a worker built by the matching
  * registered ChildWorkerFactory provider.
  */
-public final class KsWorkerFactory extends BaseWorkerFactory {
+public final class KsWorkerFactory extends WorkerFactory {
     private final Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories;
 
     public KsWorkerFactory(Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories) {

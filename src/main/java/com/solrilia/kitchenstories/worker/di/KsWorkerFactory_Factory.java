@@ -4,8 +4,8 @@ import androidx.work.ListenableWorker;
 
 import java.util.Map;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the map provider again and builds a new KsWorkerFactory from that map.

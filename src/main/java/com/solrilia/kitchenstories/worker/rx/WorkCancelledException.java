@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.worker.rx;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Single's observer receives this when the observed work reaches CANCELLED.

@@ -3,17 +3,17 @@ package com.solrilia.kitchenstories.worker.rx;
 import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 
-import unnamed.Intrinsics;
-import unnamed.MainThreadDisposable;
-import unnamed.SingleObserver;
-import unnamed.ValueObserver;
-import unnamed.WorkInfo;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.SingleObserver;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 /**
  * Bridges LiveData WorkInfo updates to a one-shot SingleObserver. It also serves as that
  * observer's Disposable.
  */
-public final class WorkDataObserver extends MainThreadDisposable implements ValueObserver<WorkInfo> {
+public final class WorkDataObserver extends MainThreadDisposable implements Observer<WorkInfo> {
     private final SingleObserver<? super Data> observer;
     private final LiveData<WorkInfo> liveData;
 

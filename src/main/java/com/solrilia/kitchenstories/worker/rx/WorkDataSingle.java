@@ -5,11 +5,11 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 
-import unnamed.Disposables;
-import unnamed.Intrinsics;
-import unnamed.Single;
-import unnamed.SingleObserver;
-import unnamed.WorkInfo;
+import io.reactivex.disposables.Disposables;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import androidx.work.WorkInfo;
 
 /**
  * Emits the output Data of one work item once it succeeds. It errors if the work fails or is

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import java.util.UUID;
 
-import unnamed.Intrinsics;
-import unnamed.WorkInfo;
-import unnamed.WorkManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 public final class WorkDataSingleKt {
     /**

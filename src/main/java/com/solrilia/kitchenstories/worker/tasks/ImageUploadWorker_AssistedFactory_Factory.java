@@ -6,28 +6,28 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ImageUploadWorker_AssistedFactory instances from five providers, which it holds for as
  * long as it lives.
  */
-public final class ImageUploadWorker_AssistedFactory_Factory implements InstanceFactory<ImageUploadWorker_AssistedFactory> {
-  private final InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider;
+public final class ImageUploadWorker_AssistedFactory_Factory implements Factory<ImageUploadWorker_AssistedFactory> {
+  private final Provider<MultipartBodyProviderApi> multipartBodyProvider;
 
-  private final InstanceProvider<FileSystemDataSourceApi> fileSystemProvider;
+  private final Provider<FileSystemDataSourceApi> fileSystemProvider;
 
-  private final InstanceProvider<Ultron> ultronProvider;
+  private final Provider<Ultron> ultronProvider;
 
-  private final InstanceProvider<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  private final InstanceProvider<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   public ImageUploadWorker_AssistedFactory_Factory(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider,
-      InstanceProvider<FileSystemDataSourceApi> fileSystemProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider, InstanceProvider<DispatcherProvider> dispatcherProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider,
+      Provider<FileSystemDataSourceApi> fileSystemProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider, Provider<DispatcherProvider> dispatcherProvider) {
     this.multipartBodyProvider = multipartBodyProvider;
     this.fileSystemProvider = fileSystemProvider;
     this.ultronProvider = ultronProvider;
@@ -36,16 +36,16 @@ public final class ImageUploadWorker_AssistedFactory_Factory implements Instance
   }
 
   public static ImageUploadWorker_AssistedFactory_Factory create(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider,
-      InstanceProvider<FileSystemDataSourceApi> fileSystemProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider, InstanceProvider<DispatcherProvider> dispatcherProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider,
+      Provider<FileSystemDataSourceApi> fileSystemProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider, Provider<DispatcherProvider> dispatcherProvider) {
     return new ImageUploadWorker_AssistedFactory_Factory(multipartBodyProvider, fileSystemProvider, ultronProvider, trackingProvider, dispatcherProvider);
   };
 
   public static ImageUploadWorker_AssistedFactory newInstance(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider,
-      InstanceProvider<FileSystemDataSourceApi> fileSystemProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider, InstanceProvider<DispatcherProvider> dispatcherProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider,
+      Provider<FileSystemDataSourceApi> fileSystemProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider, Provider<DispatcherProvider> dispatcherProvider) {
     // The argument order must match the ImageUploadWorker_AssistedFactory constructor: multipart
     // body, file system, Ultron, tracking, dispatcher.
     return new ImageUploadWorker_AssistedFactory(multipartBodyProvider, fileSystemProvider, ultronProvider, trackingProvider, dispatcherProvider);

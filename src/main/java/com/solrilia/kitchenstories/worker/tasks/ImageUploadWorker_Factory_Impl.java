@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the ImageUploadWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class ImageUploadWorker_Factory_Impl implements ImageUploadWorker.F
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<ImageUploadWorker.Factory> create(ImageUploadWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new ImageUploadWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new ImageUploadWorker_Factory_Impl(delegateFactory));
     }
 }

@@ -10,24 +10,24 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a RecipeSaveWorker from the WorkManager context and parameters plus the injected
  * dependencies.
  */
 public final class RecipeSaveWorker_AssistedFactory implements RecipeSaveWorker.Factory {
-  private final InstanceProvider<Ultron> ultronProvider;
+  private final Provider<Ultron> ultronProvider;
 
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
-  private final InstanceProvider<UtilityRepositoryApi> utilityRepositoryProvider;
+  private final Provider<UtilityRepositoryApi> utilityRepositoryProvider;
 
-  private final InstanceProvider<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public RecipeSaveWorker_AssistedFactory(InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider,
-      InstanceProvider<UtilityRepositoryApi> utilityRepositoryProvider, InstanceProvider<TrackingApi> trackingProvider) {
+  public RecipeSaveWorker_AssistedFactory(Provider<Ultron> ultronProvider,
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider,
+      Provider<UtilityRepositoryApi> utilityRepositoryProvider, Provider<TrackingApi> trackingProvider) {
     this.ultronProvider = ultronProvider;
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
     this.utilityRepositoryProvider = utilityRepositoryProvider;

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the worker's dependencies and builds a RecipeSaveWorker from WorkManager's

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the RecipeSaveWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class RecipeSaveWorker_Factory_Impl implements RecipeSaveWorker.Fac
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<RecipeSaveWorker.Factory> create(RecipeSaveWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new RecipeSaveWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new RecipeSaveWorker_Factory_Impl(delegateFactory));
     }
 }

@@ -7,13 +7,13 @@ import androidx.work.WorkerParameters;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 public final class RecipeTitleImageUpdateWorker_AssistedFactory implements RecipeTitleImageUpdateWorker.Factory {
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
   public RecipeTitleImageUpdateWorker_AssistedFactory(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   };
 

@@ -2,27 +2,27 @@ package com.solrilia.kitchenstories.worker.tasks;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Its single dependency is the draft recipe store provider, kept for the life of this object.
  */
-public final class RecipeTitleImageUpdateWorker_AssistedFactory_Factory implements InstanceFactory<RecipeTitleImageUpdateWorker_AssistedFactory> {
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+public final class RecipeTitleImageUpdateWorker_AssistedFactory_Factory implements Factory<RecipeTitleImageUpdateWorker_AssistedFactory> {
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
   public RecipeTitleImageUpdateWorker_AssistedFactory_Factory(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   }
 
   public static RecipeTitleImageUpdateWorker_AssistedFactory_Factory create(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new RecipeTitleImageUpdateWorker_AssistedFactory_Factory(draftRecipeStoreProvider);
   };
 
   public static RecipeTitleImageUpdateWorker_AssistedFactory newInstance(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new RecipeTitleImageUpdateWorker_AssistedFactory(draftRecipeStoreProvider);
   };
 

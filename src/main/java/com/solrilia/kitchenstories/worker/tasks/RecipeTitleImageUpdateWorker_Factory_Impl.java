@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the RecipeTitleImageUpdateWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class RecipeTitleImageUpdateWorker_Factory_Impl implements RecipeTi
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<RecipeTitleImageUpdateWorker.Factory> create(RecipeTitleImageUpdateWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new RecipeTitleImageUpdateWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new RecipeTitleImageUpdateWorker_Factory_Impl(delegateFactory));
     }
 }

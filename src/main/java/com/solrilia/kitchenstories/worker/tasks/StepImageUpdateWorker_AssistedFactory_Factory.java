@@ -2,27 +2,27 @@ package com.solrilia.kitchenstories.worker.tasks;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps only the draft recipe store provider.
  */
-public final class StepImageUpdateWorker_AssistedFactory_Factory implements InstanceFactory<StepImageUpdateWorker_AssistedFactory> {
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+public final class StepImageUpdateWorker_AssistedFactory_Factory implements Factory<StepImageUpdateWorker_AssistedFactory> {
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
   public StepImageUpdateWorker_AssistedFactory_Factory(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   }
 
   public static StepImageUpdateWorker_AssistedFactory_Factory create(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new StepImageUpdateWorker_AssistedFactory_Factory(draftRecipeStoreProvider);
   };
 
   public static StepImageUpdateWorker_AssistedFactory newInstance(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new StepImageUpdateWorker_AssistedFactory(draftRecipeStoreProvider);
   };
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the StepImageUpdateWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class StepImageUpdateWorker_Factory_Impl implements StepImageUpdate
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<StepImageUpdateWorker.Factory> create(StepImageUpdateWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new StepImageUpdateWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new StepImageUpdateWorker_Factory_Impl(delegateFactory));
     }
 }

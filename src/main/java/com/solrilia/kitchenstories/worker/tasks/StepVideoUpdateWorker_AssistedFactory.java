@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 public final class StepVideoUpdateWorker_AssistedFactory implements StepVideoUpdateWorker.Factory {
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
-  public StepVideoUpdateWorker_AssistedFactory(InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+  public StepVideoUpdateWorker_AssistedFactory(Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   };
 

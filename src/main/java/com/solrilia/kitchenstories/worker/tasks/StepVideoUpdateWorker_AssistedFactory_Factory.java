@@ -2,27 +2,27 @@ package com.solrilia.kitchenstories.worker.tasks;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps only the draft recipe store provider.
  */
-public final class StepVideoUpdateWorker_AssistedFactory_Factory implements InstanceFactory<StepVideoUpdateWorker_AssistedFactory> {
-  private final InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider;
+public final class StepVideoUpdateWorker_AssistedFactory_Factory implements Factory<StepVideoUpdateWorker_AssistedFactory> {
+  private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
   public StepVideoUpdateWorker_AssistedFactory_Factory(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   }
 
   public static StepVideoUpdateWorker_AssistedFactory_Factory create(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new StepVideoUpdateWorker_AssistedFactory_Factory(draftRecipeStoreProvider);
   };
 
   public static StepVideoUpdateWorker_AssistedFactory newInstance(
-      InstanceProvider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+      Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     return new StepVideoUpdateWorker_AssistedFactory(draftRecipeStoreProvider);
   };
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a StepVideoUpdateWorker from WorkManager's context, its parameters and a draft recipe

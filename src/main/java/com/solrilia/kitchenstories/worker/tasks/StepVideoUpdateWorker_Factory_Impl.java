@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the StepVideoUpdateWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class StepVideoUpdateWorker_Factory_Impl implements StepVideoUpdate
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<StepVideoUpdateWorker.Factory> create(StepVideoUpdateWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new StepVideoUpdateWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new StepVideoUpdateWorker_Factory_Impl(delegateFactory));
     }
 }

@@ -9,20 +9,20 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unlike the image upload factory, it holds no file system or dispatcher provider.
  */
 public final class VideoUploadWorker_AssistedFactory implements VideoUploadWorker.Factory {
-  private final InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider;
+  private final Provider<MultipartBodyProviderApi> multipartBodyProvider;
 
-  private final InstanceProvider<Ultron> ultronProvider;
+  private final Provider<Ultron> ultronProvider;
 
-  private final InstanceProvider<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public VideoUploadWorker_AssistedFactory(InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider,
-      InstanceProvider<Ultron> ultronProvider, InstanceProvider<TrackingApi> trackingProvider) {
+  public VideoUploadWorker_AssistedFactory(Provider<MultipartBodyProviderApi> multipartBodyProvider,
+      Provider<Ultron> ultronProvider, Provider<TrackingApi> trackingProvider) {
     this.multipartBodyProvider = multipartBodyProvider;
     this.ultronProvider = ultronProvider;
     this.trackingProvider = trackingProvider;

@@ -4,36 +4,36 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds three providers for the whole life of this object.
  */
-public final class VideoUploadWorker_AssistedFactory_Factory implements InstanceFactory<VideoUploadWorker_AssistedFactory> {
-  private final InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider;
+public final class VideoUploadWorker_AssistedFactory_Factory implements Factory<VideoUploadWorker_AssistedFactory> {
+  private final Provider<MultipartBodyProviderApi> multipartBodyProvider;
 
-  private final InstanceProvider<Ultron> ultronProvider;
+  private final Provider<Ultron> ultronProvider;
 
-  private final InstanceProvider<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
   public VideoUploadWorker_AssistedFactory_Factory(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.multipartBodyProvider = multipartBodyProvider;
     this.ultronProvider = ultronProvider;
     this.trackingProvider = trackingProvider;
   }
 
   public static VideoUploadWorker_AssistedFactory_Factory create(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new VideoUploadWorker_AssistedFactory_Factory(multipartBodyProvider, ultronProvider, trackingProvider);
   };
 
   public static VideoUploadWorker_AssistedFactory newInstance(
-      InstanceProvider<MultipartBodyProviderApi> multipartBodyProvider, InstanceProvider<Ultron> ultronProvider,
-      InstanceProvider<TrackingApi> trackingProvider) {
+      Provider<MultipartBodyProviderApi> multipartBodyProvider, Provider<Ultron> ultronProvider,
+      Provider<TrackingApi> trackingProvider) {
     // The argument order matches that factory's constructor: multipart body, Ultron, tracking.
     return new VideoUploadWorker_AssistedFactory(multipartBodyProvider, ultronProvider, trackingProvider);
   };

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the worker's dependencies and builds a VideoUploadWorker from WorkManager's

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.InstanceProvider;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to the VideoUploadWorker.Factory interface.
@@ -29,6 +29,6 @@ public final class VideoUploadWorker_Factory_Impl implements VideoUploadWorker.F
      * Builds one Impl per call and wraps it with InstanceProvider.of.
      */
     public static Provider<VideoUploadWorker.Factory> create(VideoUploadWorker_Factory delegateFactory) {
-        return InstanceProvider.of(new VideoUploadWorker_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new VideoUploadWorker_Factory_Impl(delegateFactory));
     }
 }

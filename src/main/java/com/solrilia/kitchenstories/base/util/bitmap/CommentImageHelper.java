@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
 import java.io.File;
 import java.util.UUID;
 
-import unnamed.Tuple;
+import kotlin.Pair;
 
 /**
  * Comment images are files named "<imageId>&<index>.jpg"; the lowest index counts as the first
@@ -81,11 +81,11 @@ public class CommentImageHelper {
         return Integer.valueOf(fileNameWithIndex.replace(subPath, "").replace("&", "").replace(".jpg", ""));
     }
 
-    public static Tuple<Bitmap, String> loadCommentImage(Context context, String imageId, String subPath) {
+    public static Pair<Bitmap, String> loadCommentImage(Context context, String imageId, String subPath) {
         // The bitmap in the tuple is null when decoding or scaling fails. The file name is
         // returned either way.
         String fileName = findFirstImageName(context, imageId, subPath);
-        return new Tuple<>(ImageScalingHelper.loadScaledBitmap(context, new ImageInfo(ImageHelperConstants.IMAGE_TYPE_COMMENT, imageId, fileName)), fileName);
+        return new Pair<>(ImageScalingHelper.loadScaledBitmap(context, new ImageInfo(ImageHelperConstants.IMAGE_TYPE_COMMENT, imageId, fileName)), fileName);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Resolves image paths below FileHelper.getCacheDir.
@@ -33,7 +33,7 @@ public class ImageFileHelper {
                 dir = ".KSStandardImages/dishes";
                 break;
             default:
-                Logger.log("unknown Image Type in getStdCameraImageFileName");
+                Timber.log("unknown Image Type in getStdCameraImageFileName");
 
         }
         return dir;
@@ -77,7 +77,7 @@ public class ImageFileHelper {
             try {
                 noMediaFile.createNewFile();
             } catch (IOException e) {
-                Logger.error(e, "cannot create no media file");
+                Timber.error(e, "cannot create no media file");
             }
         }
 
@@ -108,7 +108,7 @@ public class ImageFileHelper {
                 fileName = CommentImageHelper.buildIndexedFileName(0, "");
                 break;
             default:
-                Logger.log("unknown Image Type in getStdCameraImageFileName");
+                Timber.log("unknown Image Type in getStdCameraImageFileName");
         }
         return fileName;
     }

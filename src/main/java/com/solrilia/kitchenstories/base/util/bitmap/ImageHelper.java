@@ -15,8 +15,8 @@ import com.solrilia.kitchenstories.repofoo.R;
 
 import java.io.File;
 
-import unnamed.ExifReader;
-import unnamed.Logger;
+import androidx.exifinterface.media.ExifInterface;
+import timber.log.Timber;
 
 public class ImageHelper {
 
@@ -80,7 +80,7 @@ public class ImageHelper {
     @Deprecated
     public static int getExifRotation(File file) {
         int rotate = 0;
-        ExifReader exif = new ExifReader(file.getAbsolutePath());
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
         int orientation = exif.getAttributeInt("Orientation", 1);
         // EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
         switch (orientation) {
@@ -147,7 +147,7 @@ public class ImageHelper {
 
             rotation = ImageHelper.getExifRotation(file);
         } catch (Throwable e) {
-            Logger.warn(e, "error opening saved camera bitmap file");
+            Timber.warn(e, "error opening saved camera bitmap file");
             if (e instanceof OutOfMemoryError && errorTolerance > 0) {
                 return decodeBitmapWithRetry(context, info, targetWidth / 2, targetHeight / 2, errorTolerance - 1);
             }

@@ -2,13 +2,12 @@ package com.solrilia.kitchenstories.datasource.algolia.di
 
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
-import unnamed.c00
-import unnamed.g71
-import unnamed.l52
-import unnamed.o52
-import unnamed.vp1
-import unnamed.vr
-import unnamed.xr
+import com.algolia.search.configuration.ConfigurationSearch
+import io.ktor.client.HttpClientKt
+import io.ktor.client.engine.okhttp.OkHttp
+import okhttp3.OkHttpClient
+import io.ktor.client.features.logging.Logging
+import com.algolia.search.client.ClientSearch
 
 abstract class AlgoliaDataSourceModule {
 
@@ -19,8 +18,8 @@ abstract class AlgoliaDataSourceModule {
          * values, and the mask must change with them, since it marks which arguments take
          * defaults.
          */
-        fun provideAlgoliaClient(okHttpClient: o52): vr = xr.a(
-            c00.b(
+        fun provideAlgoliaClient(okHttpClient: OkHttpClient): ClientSearch = ClientSearch.ClientSearch(
+            ConfigurationSearch.ConfigurationSearch$default(
                 ApplicationID("YOUR_ALGOLIA_APPLICATION_ID"),
                 APIKey("YOUR_ALGOLIA_API_KEY"),
                 0L,
@@ -29,11 +28,11 @@ abstract class AlgoliaDataSourceModule {
                 null,
                 null,
                 // client engine that reuses the given okHttpClient
-                g71.b(l52.a) { config ->
+                HttpClientKt.HttpClient(OkHttp.INSTANCE) { config ->
                     config.b { engine -> engine.g(okHttpClient) }
                 }.n(),
                 // installs the plugin with a filter that accepts no request
-                { clientConfig -> clientConfig.i(vp1.f) { plugin -> plugin.a { false } } },
+                { clientConfig -> clientConfig.i(Logging.Feature) { plugin -> plugin.a { false } } },
                 null,
                 // bit mask of the arguments left at their default values
                 636,

@@ -1,36 +1,36 @@
 package com.solrilia.kitchenstories.datasource.algolia.di;
 
-import unnamed.AlgoliaClient;
-import unnamed.Factory;
-import unnamed.NetworkStateHolder;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import com.algolia.search.saas.Client;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the AlgoliaClient through the module companion. Each get() fetches the NetworkStateHolder
  * from the provider again, and nothing is cached here.
  */
-public final class AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory implements Factory<AlgoliaClient> {
-  private final Provider<NetworkStateHolder> provider;
+public final class AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory implements Factory<Client> {
+  private final Provider<OkHttpClient> provider;
 
-  public AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory(Provider<NetworkStateHolder> provider) {
+  public AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory(Provider<OkHttpClient> provider) {
     this.provider = provider;
   }
 
   public static AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory create(
-      Provider<NetworkStateHolder> provider) {
+      Provider<OkHttpClient> provider) {
     return new AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory(provider);
   }
 
   /**
    * Throws if the companion returns null, so callers never receive a null client.
    */
-  public static AlgoliaClient provideAlgoliaClient(NetworkStateHolder networkStateHolder) {
-    return NullChecks.checkNotNull(AlgoliaDataSourceModule.Companion.provideAlgoliaClient(networkStateHolder));
+  public static Client provideAlgoliaClient(OkHttpClient networkStateHolder) {
+    return Preconditions.checkNotNull(AlgoliaDataSourceModule.Companion.provideAlgoliaClient(networkStateHolder));
   }
 
   @Override
-  public AlgoliaClient get() {
+  public Client get() {
     return provideAlgoliaClient(provider.get());
   }
 }

@@ -22,7 +22,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.SNLog
+import timber.log.Timber
 
 class AlgoliaJsonParser : AlgoliaJsonParserApi {
 
@@ -89,13 +89,13 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
         } catch (e: JSONException) {
             // Logs the full hit, pretty-printed with a 4-space indent, to help diagnose which
             // field broke.
-            SNLog.e(
+            Timber.e(
                 e,
                 "could not parse search result from algolia - wrongful content: ${json.toString(4)}"
             )
             null
         } catch (e: IllegalArgumentException) {
-            SNLog.e(
+            Timber.e(
                 e,
                 "could not parse search result from algolia - wrongful content: ${json.toString(4)}"
             )
@@ -204,10 +204,10 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
                 }
             )
         } catch (e: JSONException) {
-            SNLog.e(e, "could not parse search category from algolia - wrongful content: ${json.toString(4)}")
+            Timber.e(e, "could not parse search category from algolia - wrongful content: ${json.toString(4)}")
             null
         } catch (e: IllegalArgumentException) {
-            SNLog.e(e, "could not parse search category from algolia - wrongful content: ${json.toString(4)}")
+            Timber.e(e, "could not parse search category from algolia - wrongful content: ${json.toString(4)}")
             null
         }
 
@@ -247,10 +247,10 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
                 }
             )
         } catch (e: JSONException) {
-            SNLog.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
+            Timber.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
             null
         } catch (e: IllegalArgumentException) {
-            SNLog.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
+            Timber.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
             null
         }
 
@@ -272,10 +272,10 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
             }
         )
     } catch (e: JSONException) {
-        SNLog.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
+        Timber.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
         null
     } catch (e: IllegalArgumentException) {
-        SNLog.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
+        Timber.e(e, "could not parse search result from algolia - wrongful content: ${json.toString(4)}")
         null
     }
 

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.datasource.algolia.parser;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class AlgoliaJsonParser_Factory implements Factory<AlgoliaJsonParser> {
   @Override

@@ -4,12 +4,12 @@ import android.content.Context
 import com.solrilia.kitchenstories.common.di.ApplicationContext
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackingApi
-import com.google.android.gms.cast.framework.b
-import com.google.android.gms.cast.framework.e
-import com.google.android.gms.cast.framework.p
-import unnamed.oq0
-import unnamed.px1
-import unnamed.py0
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.CastSession
+import io.reactivex.Flowable
+import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
 
 class CastDataSource(
     @ApplicationContext private val context: Context,
@@ -20,16 +20,16 @@ class CastDataSource(
      * Null when the lookup throws. Every later use is null-safe, so casting is turned off instead
      * of construction failing.
      */
-    private val castContext: b? = try {
-        b.g(context)
+    private val castContext: CastContext? = try {
+        CastContext.g(context)
     } catch (exception: Exception) {
-        px1.j(exception, "cast-error: could not get CastContext - onCreate()")
+        Timber.e(exception, "cast-error: could not get CastContext - onCreate()")
         null
     }
 
-    private val connectionSubject = py0.q0<CastConnectionState>()
+    private val connectionSubject = PublishSubject.create<CastConnectionState>()
     private var connectedTracked = false
-    private var castListener: e? = null
+    private var castListener: CastStateListener? = null
 
     init {
         // With no castContext, connectionSubject never gets an initial state and stays empty
@@ -54,7 +54,7 @@ class CastDataSource(
         // The castListener == null check stops repeated calls from creating a second listener
         // object.
         if (castContext != null && castListener == null) {
-            castListener = object : e {
+            castListener = object : CastStateListener {
                 override fun v(castState: Int) {
                     val state = castState.toConnectionState()
                     connectionSubject.e(state)
@@ -83,7 +83,7 @@ class CastDataSource(
         }
     }
 
-    override fun getCastSession(): p? = castContext?.e()
+    override fun getCastSession(): CastSession? = castContext?.e()
 
-    override fun getConnectionStream(): oq0<CastConnectionState> = connectionSubject.x()
+    override fun getConnectionStream(): Flowable<CastConnectionState> = connectionSubject.x()
 }

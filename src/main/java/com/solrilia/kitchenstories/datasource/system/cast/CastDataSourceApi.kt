@@ -1,12 +1,12 @@
 package com.solrilia.kitchenstories.datasource.system.cast
 
-import com.google.android.gms.cast.framework.p
-import unnamed.oq0
+import com.google.android.gms.cast.framework.CastSession
+import io.reactivex.Flowable
 
 /**
  * In CastDataSource, getCastSession returns null whenever no cast context exists.
  */
 interface CastDataSourceApi {
-    fun getCastSession(): p?
-    fun getConnectionStream(): oq0<CastConnectionState>
+    fun getCastSession(): CastSession?
+    fun getConnectionStream(): Flowable<CastConnectionState>
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ValueFactory;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CastDataSource_Factory implements ValueFactory<CastDataSource> {
-  private final ValueProvider<Context> contextProvider;
+public final class CastDataSource_Factory implements Factory<CastDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final ValueProvider<TrackingApi> trackingApiProvider;
+  private final Provider<TrackingApi> trackingApiProvider;
 
-  public CastDataSource_Factory(ValueProvider<Context> contextProvider,
-      ValueProvider<TrackingApi> trackingApiProvider) {
+  public CastDataSource_Factory(Provider<Context> contextProvider,
+      Provider<TrackingApi> trackingApiProvider) {
     this.contextProvider = contextProvider;
     this.trackingApiProvider = trackingApiProvider;
   }
@@ -25,8 +25,8 @@ public final class CastDataSource_Factory implements ValueFactory<CastDataSource
     return newInstance(contextProvider.get(), trackingApiProvider.get());
   }
 
-  public static CastDataSource_Factory create(ValueProvider<Context> contextProvider,
-      ValueProvider<TrackingApi> trackingApiProvider) {
+  public static CastDataSource_Factory create(Provider<Context> contextProvider,
+      Provider<TrackingApi> trackingApiProvider) {
     return new CastDataSource_Factory(contextProvider, trackingApiProvider);
   }
 

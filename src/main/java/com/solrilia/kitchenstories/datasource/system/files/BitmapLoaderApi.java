@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.system.files;
 
 import android.graphics.Bitmap;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending call: the result Bitmap arrives through the continuation, and the returned Object is

@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.CloseableKt;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * File operations on app cache, shared storage and MediaStore. Cache files live under one cache

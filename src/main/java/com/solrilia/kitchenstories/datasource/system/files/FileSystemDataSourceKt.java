@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.datasource.system.files;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the FileProvider authority, which must match the one declared for the provider or

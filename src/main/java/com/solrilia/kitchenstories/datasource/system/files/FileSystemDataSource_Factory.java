@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.datasource.system.files;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory; every get call builds a new FileSystemDataSource and never caches one.

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.system.files;
 
 import android.net.Uri;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a file's absolute path and its content URI. Both are non-null, enforced in the

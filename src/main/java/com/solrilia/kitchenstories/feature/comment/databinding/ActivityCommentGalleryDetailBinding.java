@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.feature.common.view.LikeButton;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout R.layout.a. bind is the only path to an instance, and it returns one
@@ -87,7 +87,7 @@ public final class ActivityCommentGalleryDetailBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View backgroundView = ViewLookup.findChildView(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class ActivityCommentGalleryDetailBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.E;
-      LikeButton likeButton = (LikeButton) ViewLookup.findChildView(rootView, id);
+      LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.J;
-      ViewPager galleryPager = (ViewPager) ViewLookup.findChildView(rootView, id);
+      ViewPager galleryPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (galleryPager == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TimerView timerView = (TimerView) ViewLookup.findChildView(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.X;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildView(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.comment.R;
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the comment list screen. The root is a CoordinatorLayout, and bind returns an instance
@@ -77,26 +77,26 @@ public final class FragmentCommentListBinding {
       // Lookups run in this fixed order. The first miss leaves the block, so views after it are
       // never searched.
       id = R.id.b;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.s;
-      LinearLayout firstLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.z;
       EmojiAppCompatEditText commentInput =
-          (EmojiAppCompatEditText) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = R.id.C;
-      LinearLayout secondLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
@@ -107,26 +107,26 @@ public final class FragmentCommentListBinding {
 
       id = R.id.F;
       EmptyStateRecyclerView emptyStateList =
-          (EmptyStateRecyclerView) ViewLookup.findChildView(rootView, id);
+          (EmptyStateRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateList == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.R;
       LottieAnimationView loadingAnimation =
-          (LottieAnimationView) ViewLookup.findChildView(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.S;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.comment.R;
 import com.solrilia.kitchenstories.feature.common.view.recipe.SmallRecipePlaceholderImageView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four views under a FrameLayout root. bind returns an instance only when all four children are
@@ -49,25 +49,25 @@ public final class HolderCommentDetailFeedItemBinding {
     missingId: {
       id = R.id.d;
       SmallRecipePlaceholderImageView placeholderImage =
-          (SmallRecipePlaceholderImageView) ViewLookup.findChildView(rootView, id);
+          (SmallRecipePlaceholderImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.I;
-      ImageView image = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.U;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.W;
-      TextView subtitleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.feature.common.view.user.ProfilePictureView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Twenty-two child views under a FrameLayout root. An instance exists only when all of them were
@@ -145,140 +145,140 @@ public final class ListItemCommentBinding {
       id = R.id.j;
       // A view that has this id but another class throws ClassCastException rather than the
       // missing-view error.
-      LinearLayout headerLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.k;
-      MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.l;
-      TextView nameText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.m;
       EmojiAppCompatTextView authorName =
-          (EmojiAppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.n;
       EmojiAppCompatTextView commentText =
-          (EmojiAppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.o;
-      TextView dateText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.p;
       EmojiAppCompatTextView likesText =
-          (EmojiAppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (likesText == null) {
         break missingId;
       }
 
       id = R.id.q;
-      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.r;
       EmojiAppCompatTextView ratingText =
-          (EmojiAppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.t;
-      LikeButton likeButton = (LikeButton) ViewLookup.findChildView(rootView, id);
+      LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.u;
-      LinearLayout actionsLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.v;
-      TextView repliesText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView repliesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repliesText == null) {
         break missingId;
       }
 
       id = R.id.w;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.x;
-      LinearLayout avatarLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout avatarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.y;
-      ImageView avatarImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.A;
-      LinearLayout badgeLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = R.id.M;
-      LinearLayout infoLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.N;
-      LinearLayout extraLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = R.id.O;
       ProfilePictureView profilePicture =
-          (ProfilePictureView) ViewLookup.findChildView(rootView, id);
+          (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
       id = R.id.P;
       EmojiAppCompatTextView bodyText =
-          (EmojiAppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.T;
-      MaterialButton moreButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton moreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.a0;
       ProfilePictureView replyProfilePicture =
-          (ProfilePictureView) ViewLookup.findChildView(rootView, id);
+          (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
       if (replyProfilePicture == null) {
         break missingId;
       }

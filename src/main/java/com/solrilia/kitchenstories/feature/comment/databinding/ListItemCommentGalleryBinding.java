@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.comment.R;
 import com.solrilia.kitchenstories.feature.common.view.CommentImageGalleryView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root holding a single CommentImageGalleryView. bind either finds that child
@@ -34,7 +34,7 @@ public final class ListItemCommentGalleryBinding {
     missingId: {
       id = R.id.i;
       CommentImageGalleryView galleryView =
-          (CommentImageGalleryView) ViewLookup.findChildView(rootView, id);
+          (CommentImageGalleryView) ViewBindings.findChildViewById(rootView, id);
       if (galleryView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.comment.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A FrameLayout root holding one ImageView found under R.id.H. bind throws rather than returning a
@@ -33,7 +33,7 @@ public final class ListItemCommentImageGalleryImageBinding {
     int id;
     missingId: {
       id = R.id.H;
-      ImageView image = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.comment.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A FrameLayout root holding one ImageView found under R.id.I. An instance exists only if that
@@ -32,7 +32,7 @@ public final class ListItemNewCommentImageBinding {
     int id;
     missingId: {
       id = R.id.I;
-      ImageView image = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class CommentNavigationResolverKt {
     /**
@@ -21,9 +21,9 @@ public final class CommentNavigationResolverKt {
      * present only when it is non-null.
      */
     public static final void openCommentDetail(NavigatorMethods $this$openCommentDetail, FeedItem feedItem, Comment comment, boolean replyImmediately) {
-        Intrinsics.f($this$openCommentDetail, "<this>");
-        Intrinsics.f(comment, "comment");
-        Map parameters = MapsKt.m(TuplesKt.a("EXTRA_PARENT_COMMENT", comment), TuplesKt.a("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
+        Intrinsics.checkNotNullParameter($this$openCommentDetail, "<this>");
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Map parameters = MapsKt.mapOf(TuplesKt.to("EXTRA_PARENT_COMMENT", comment), TuplesKt.to("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
@@ -31,9 +31,9 @@ public final class CommentNavigationResolverKt {
         NavigatorMethods.DefaultImpls.navigate$default($this$openCommentDetail, "comment/detail", parameters, null, 4, null);
     }
     public static final void openCommentGallery(NavigatorMethods $this$openCommentGallery, FeedItem feedItem, List<CommentImageUiModel> loadedImages) {
-        Intrinsics.f($this$openCommentGallery, "<this>");
-        Intrinsics.f(feedItem, "feedItem");
-        Map parameters = MapsKt.m(TuplesKt.a("extra_feed_item", feedItem));
+        Intrinsics.checkNotNullParameter($this$openCommentGallery, "<this>");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+        Map parameters = MapsKt.mapOf(TuplesKt.to("extra_feed_item", feedItem));
         // A null list leaves the key out. A non-null list must be an ArrayList, because any other
         // List type makes the cast throw ClassCastException.
         if (loadedImages != null) {
@@ -43,12 +43,12 @@ public final class CommentNavigationResolverKt {
         NavigatorMethods.DefaultImpls.navigate$default($this$openCommentGallery, "comment/gallery", parameters, null, 4, null);
     }
     public static final void openCommentGalleryDetail(NavigatorMethods $this$openCommentGalleryDetail, List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom, FeedItem feedItem) {
-        Intrinsics.f($this$openCommentGalleryDetail, "<this>");
-        Intrinsics.f(images, "images");
-        Intrinsics.f(openFrom, "openFrom");
+        Intrinsics.checkNotNullParameter($this$openCommentGalleryDetail, "<this>");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // The images are cast to ArrayList, so callers must pass one; any other List type throws
         // ClassCastException here.
-        Map parameters = MapsKt.m(TuplesKt.a("extra_position", position), TuplesKt.a("extra_open_from", openFrom), TuplesKt.a("EXTRA_IMAGE_DATA", (ArrayList) images));
+        Map parameters = MapsKt.mapOf(TuplesKt.to("extra_position", position), TuplesKt.to("extra_open_from", openFrom), TuplesKt.to("EXTRA_IMAGE_DATA", (ArrayList) images));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }

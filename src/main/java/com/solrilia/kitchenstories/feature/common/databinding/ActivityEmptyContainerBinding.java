@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.a. Binding fails at once if a required view is absent.
@@ -74,13 +74,13 @@ public final class ActivityEmptyContainerBinding {
 
       id = R.id.l1;
       // A null result is treated as missing. It does not fall back to another view.
-      FragmentContainerView fragmentContainer = (FragmentContainerView) fw3.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.a3;
-      TimerView timerView = (TimerView) fw3.a(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }

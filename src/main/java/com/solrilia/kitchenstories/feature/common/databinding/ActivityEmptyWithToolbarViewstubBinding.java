@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.c. Three stubs, the timer and the toolbar are required. The frame and card are
@@ -94,40 +94,40 @@ public final class ActivityEmptyWithToolbarViewstubBinding {
     // A break leaves id holding the last required ID tried, so the error names exactly that view.
     missingId: {
       // optional views, may be null
-      FrameLayout frameLayout = (FrameLayout) fw3.a(rootView, R.id.l);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.l);
 
-      MaterialCardView cardView = (MaterialCardView) fw3.a(rootView, R.id.J);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.J);
 
       // Cast after the optional lookups. A non-CoordinatorLayout root still throws here.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       // Required order is D0, H1, a3, d3, w3. The first null among them is reported.
       id = R.id.D0;
-      ViewStub stubOne = (ViewStub) fw3.a(rootView, id);
+      ViewStub stubOne = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubOne == null) {
         break missingId;
       }
 
       id = R.id.H1;
-      ViewStub stubTwo = (ViewStub) fw3.a(rootView, id);
+      ViewStub stubTwo = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubTwo == null) {
         break missingId;
       }
 
       id = R.id.a3;
-      TimerView timerView = (TimerView) fw3.a(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.d3;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.w3;
-      ViewStub stubThree = (ViewStub) fw3.a(rootView, id);
+      ViewStub stubThree = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubThree == null) {
         break missingId;
       }

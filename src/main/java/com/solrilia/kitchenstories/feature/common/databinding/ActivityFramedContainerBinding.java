@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.d. The container, timer and toolbar are all required.
@@ -76,20 +76,20 @@ public final class ActivityFramedContainerBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.l1;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) fw3.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.a3;
-      TimerView timerView = (TimerView) fw3.a(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       // The toolbar is checked last, so it is named only when the container and timer are present.
       id = R.id.d3;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.e. The image and the included layout are required. The timer may be absent.
@@ -72,7 +72,7 @@ public final class ActivityFriendsReferralBinding {
     missingId: {
       // Checked before the root cast. A missing M is reported even if the root type is wrong.
       id = R.id.M;
-      ImageView imageView = (ImageView) fw3.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class ActivityFriendsReferralBinding {
 
       id = R.id.m1;
       // Only the presence of the include's root is checked here. Its own children are bound next.
-      View includedLayout = fw3.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       IncludeFriendsReferralBinding includedLayoutBinding = IncludeFriendsReferralBinding.bind(includedLayout);
 
       // optional view, may be null
-      TimerView timerView = (TimerView) fw3.a(rootView, R.id.a3);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, R.id.a3);
 
       // timerView may be null, so callers must check it before use.
       return new ActivityFriendsReferralBinding((CoordinatorLayout) rootView, imageView,

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.f. The image and the included survey layout are required. The timer is
@@ -75,7 +75,7 @@ public final class ActivityInAppSurveyBinding {
       // This runs before the root cast, so a missing M is named even when the root has the wrong
       // type.
       id = R.id.M;
-      ImageView imageView = (ImageView) fw3.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class ActivityInAppSurveyBinding {
 
       id = R.id.v1;
       // An absent v1 is reported by name. A present one is handed to the include's own binding.
-      View includedLayout = fw3.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       IncludeInAppSurveyBinding includedLayoutBinding = IncludeInAppSurveyBinding.bind(includedLayout);
 
       // optional view, may be null
-      TimerView timerView = (TimerView) fw3.a(rootView, R.id.a3);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, R.id.a3);
 
       return new ActivityInAppSurveyBinding((CoordinatorLayout) rootView, imageView,
           coordinatorLayout, includedLayoutBinding, timerView);

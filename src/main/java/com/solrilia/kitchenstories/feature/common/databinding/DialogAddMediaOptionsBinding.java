@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog views bound onto an existing root. No inflate method is offered.
@@ -46,25 +46,25 @@ public final class DialogAddMediaOptionsBinding {
     // Lookups run L, g0, S2, T2. The first null one is named in the exception.
     missingId: {
       id = R.id.L;
-      MaterialButton firstButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      MaterialButton secondButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      MaterialButton thirdButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.T2;
-      MaterialButton fourthButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }

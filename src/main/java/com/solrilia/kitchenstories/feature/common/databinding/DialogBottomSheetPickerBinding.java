@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet views: a button, a divider and two pickers with labels. All are required.
@@ -57,38 +57,38 @@ public final class DialogBottomSheetPickerBinding {
     // The lookup order is n, o, p, q, r, s. With both pickers missing, only p is reported.
     missingId: {
       id = R.id.n;
-      MaterialButton button = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.o;
       // Kept as a plain View, so any view type with ID o satisfies the check.
-      View divider = fw3.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.p;
-      NumberPicker firstPicker = (NumberPicker) fw3.a(rootView, id);
+      NumberPicker firstPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (firstPicker == null) {
         break missingId;
       }
 
       id = R.id.q;
-      TextView firstLabel = (TextView) fw3.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.r;
-      NumberPicker secondPicker = (NumberPicker) fw3.a(rootView, id);
+      NumberPicker secondPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (secondPicker == null) {
         break missingId;
       }
 
       id = R.id.s;
-      TextView secondLabel = (TextView) fw3.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

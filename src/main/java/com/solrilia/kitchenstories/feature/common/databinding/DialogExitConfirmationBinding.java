@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirmation dialog views: two buttons and a message. All are required.
@@ -43,19 +43,19 @@ public final class DialogExitConfirmationBinding {
     // A failed lookup exits with id set to that view. F0 is checked first, H0 last.
     missingId: {
       id = R.id.F0;
-      MaterialButton confirmButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.G0;
-      MaterialButton cancelButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.H0;
-      TextView messageText = (TextView) fw3.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback dialog views: five buttons, an image, two texts and the content layout. All are
@@ -72,7 +72,7 @@ public final class DialogFeedbackRequestBinding {
     // Eight lookups run d1 through k1 in order. With e1 and k1 both missing, only e1 is named.
     missingId: {
       id = R.id.d1;
-      MaterialButton firstButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -82,43 +82,43 @@ public final class DialogFeedbackRequestBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.e1;
-      MaterialButton secondButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.f1;
-      MaterialButton thirdButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      ImageView imageView = (ImageView) fw3.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      MaterialButton fourthButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      TextView firstText = (TextView) fw3.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.j1;
-      MaterialButton fifthButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = R.id.k1;
-      TextView secondText = (TextView) fw3.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 import com.solrilia.kitchenstories.feature.common.view.video.VideoAutoPlayView;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root must be a ConstraintLayout; all eight children are required, and

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ten required views of a ConstraintLayout root: two buttons, two NumberPickers, four

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.RecyclerViewForVerticalScrollChildren;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout and rootView refer to the same FrameLayout; the root itself serves as the content

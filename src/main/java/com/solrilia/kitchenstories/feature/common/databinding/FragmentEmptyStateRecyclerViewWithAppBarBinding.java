@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adds appBarLayout and toolbar to the empty-state list layout; recyclerView uses the same id,

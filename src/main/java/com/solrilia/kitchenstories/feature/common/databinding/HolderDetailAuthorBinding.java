@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.user.DetailAuthorView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root whose only required child is authorView, found under R.id.X1.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires countText, showCommentsButton, titleText and headerLayout under a FrameLayout root;

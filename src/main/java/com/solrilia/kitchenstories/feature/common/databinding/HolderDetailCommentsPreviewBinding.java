@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.user.ProfilePictureView;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one layout. Instances come only from bind, so every
@@ -92,73 +92,73 @@ public final class HolderDetailCommentsPreviewBinding {
         missingId:
         {
             id = R.id.V;
-            LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.W;
-            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.X;
-            LinearLayout authorContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout authorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (authorContainer == null) {
                 break missingId;
             }
 
             id = R.id.Y;
-            TextView authorName = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (authorName == null) {
                 break missingId;
             }
 
             id = R.id.Z;
-            LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.a0;
-            MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.e3;
-            LinearLayout bodyContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout bodyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyContainer == null) {
                 break missingId;
             }
 
             id = R.id.f3;
-            EmojiAppCompatTextView bodyText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            EmojiAppCompatTextView bodyText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.g3;
-            ProfilePictureView profilePicture = (ProfilePictureView) ViewLookup.findChildViewById(rootView, id);
+            ProfilePictureView profilePicture = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
             if (profilePicture == null) {
                 break missingId;
             }
 
             id = R.id.h3;
-            LinearLayout replyContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout replyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyContainer == null) {
                 break missingId;
             }
 
             id = R.id.i3;
-            EmojiAppCompatTextView replyText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            EmojiAppCompatTextView replyText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (replyText == null) {
                 break missingId;
             }
 
             id = R.id.j3;
-            ProfilePictureView replyProfilePicture = (ProfilePictureView) ViewLookup.findChildViewById(rootView, id);
+            ProfilePictureView replyProfilePicture = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
             if (replyProfilePicture == null) {
                 break missingId;
             }

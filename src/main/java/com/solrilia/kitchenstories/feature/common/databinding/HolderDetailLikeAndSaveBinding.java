@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.LikeButton;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so all five public views are non-null and the root is a FrameLayout.
@@ -52,31 +52,31 @@ public final class HolderDetailLikeAndSaveBinding {
         missingId:
         {
             id = R.id.K;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.h0;
-            MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.n0;
-            LikeButton likeButton = (LikeButton) ViewLookup.findChildViewById(rootView, id);
+            LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
             id = R.id.p0;
-            ConstraintLayout actionsLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout actionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }
 
             id = R.id.q0;
-            MaterialButton saveButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.recipe.TagCloudLayout;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderDetailTagsBinding {
     private final FrameLayout rootView;
@@ -29,7 +29,7 @@ public final class HolderDetailTagsBinding {
         missingId:
         {
             id = R.id.Q2;
-            TagCloudLayout tagCloud = (TagCloudLayout) ViewLookup.findChildViewById(rootView, id);
+            TagCloudLayout tagCloud = (TagCloudLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagCloud == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only by bind, so image is never null.
@@ -33,7 +33,7 @@ public final class HolderRecipeDetailBottomImageBinding {
         missingId:
         {
             id = R.id.Y1;
-            ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.HorizontalScrollContainerRecyclerView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderRecipeDetailCarouselAdBinding {
     private final FrameLayout rootView;
@@ -31,7 +31,7 @@ public final class HolderRecipeDetailCarouselAdBinding {
             // The same id is read as stepList in HolderRecipeDetailHowToListBinding, so changing
             // this id in resources affects both bindings.
             id = R.id.n1;
-            HorizontalScrollContainerRecyclerView carouselList = (HorizontalScrollContainerRecyclerView) ViewLookup.findChildViewById(rootView, id);
+            HorizontalScrollContainerRecyclerView carouselList = (HorizontalScrollContainerRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (carouselList == null) {
                 break missingId;
             }

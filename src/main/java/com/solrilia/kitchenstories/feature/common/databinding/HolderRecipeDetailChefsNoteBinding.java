@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.KSExpandableTextView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so chefsNoteText is never null.
@@ -32,7 +32,7 @@ public final class HolderRecipeDetailChefsNoteBinding {
         missingId:
         {
             id = R.id.Z1;
-            KSExpandableTextView chefsNoteText = (KSExpandableTextView) ViewLookup.findChildViewById(rootView, id);
+            KSExpandableTextView chefsNoteText = (KSExpandableTextView) ViewBindings.findChildViewById(rootView, id);
             if (chefsNoteText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.CommentImageGalleryView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so both views are non-null.
@@ -37,13 +37,13 @@ public final class HolderRecipeDetailCommentsGalleryBinding {
         missingId:
         {
             id = R.id.V1;
-            CommentImageGalleryView imageGallery = (CommentImageGalleryView) ViewLookup.findChildViewById(rootView, id);
+            CommentImageGalleryView imageGallery = (CommentImageGalleryView) ViewBindings.findChildViewById(rootView, id);
             if (imageGallery == null) {
                 break missingId;
             }
 
             id = R.id.W1;
-            TextView countText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

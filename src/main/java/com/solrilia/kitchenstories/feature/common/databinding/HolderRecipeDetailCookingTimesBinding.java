@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.cookingtime.CookingTimeView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so all three time views are non-null.
@@ -40,19 +40,19 @@ public final class HolderRecipeDetailCookingTimesBinding {
         missingId:
         {
             id = R.id.m;
-            CookingTimeView prepTimeView = (CookingTimeView) ViewLookup.findChildViewById(rootView, id);
+            CookingTimeView prepTimeView = (CookingTimeView) ViewBindings.findChildViewById(rootView, id);
             if (prepTimeView == null) {
                 break missingId;
             }
 
             id = R.id.N1;
-            CookingTimeView cookTimeView = (CookingTimeView) ViewLookup.findChildViewById(rootView, id);
+            CookingTimeView cookTimeView = (CookingTimeView) ViewBindings.findChildViewById(rootView, id);
             if (cookTimeView == null) {
                 break missingId;
             }
 
             id = R.id.q2;
-            CookingTimeView totalTimeView = (CookingTimeView) ViewLookup.findChildViewById(rootView, id);
+            CookingTimeView totalTimeView = (CookingTimeView) ViewBindings.findChildViewById(rootView, id);
             if (totalTimeView == null) {
                 break missingId;
             }

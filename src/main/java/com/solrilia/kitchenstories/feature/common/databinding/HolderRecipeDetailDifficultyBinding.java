@@ -7,7 +7,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so difficultyText is never null.
@@ -33,7 +33,7 @@ public final class HolderRecipeDetailDifficultyBinding {
         missingId:
         {
             id = R.id.a2;
-            EmojiAppCompatTextView difficultyText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            EmojiAppCompatTextView difficultyText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyText == null) {
                 break missingId;
             }

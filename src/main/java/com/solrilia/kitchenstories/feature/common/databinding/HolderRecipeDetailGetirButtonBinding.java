@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so both views are non-null and the root is a FrameLayout.
@@ -37,13 +37,13 @@ public final class HolderRecipeDetailGetirButtonBinding {
         missingId:
         {
             id = R.id.t;
-            MaterialButton orderButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+            MaterialButton orderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (orderButton == null) {
                 break missingId;
             }
 
             id = R.id.F;
-            RelativeLayout orderContainer = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout orderContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderContainer == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.HorizontalScrollContainerRecyclerView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so stepList and titleText are never null.
@@ -39,13 +39,13 @@ public final class HolderRecipeDetailHowToListBinding {
             // The same id is read as carouselList in HolderRecipeDetailCarouselAdBinding, so
             // changing this id in resources affects both bindings.
             id = R.id.n1;
-            HorizontalScrollContainerRecyclerView stepList = (HorizontalScrollContainerRecyclerView) ViewLookup.findChildViewById(rootView, id);
+            HorizontalScrollContainerRecyclerView stepList = (HorizontalScrollContainerRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (stepList == null) {
                 break missingId;
             }
 
             id = R.id.b3;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.NumberStepperView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so all four views are non-null and the root is a FrameLayout.
@@ -47,7 +47,7 @@ public final class HolderRecipeDetailIngredientsDynamicBinding {
         missingId:
         {
             id = R.id.o0;
-            LinearLayout ingredientsContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout ingredientsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ingredientsContainer == null) {
                 break missingId;
             }
@@ -55,19 +55,19 @@ public final class HolderRecipeDetailIngredientsDynamicBinding {
             id = R.id.z2;
             // This is a FrameLayout like the root, so only the id decides which one is bound here.
             // A wrong id would still pass the cast.
-            FrameLayout stepperContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout stepperContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepperContainer == null) {
                 break missingId;
             }
 
             id = R.id.A2;
-            NumberStepperView servingsStepper = (NumberStepperView) ViewLookup.findChildViewById(rootView, id);
+            NumberStepperView servingsStepper = (NumberStepperView) ViewBindings.findChildViewById(rootView, id);
             if (servingsStepper == null) {
                 break missingId;
             }
 
             id = R.id.B2;
-            TextView servingsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView servingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (servingsText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so both views are non-null.
@@ -40,13 +40,13 @@ public final class HolderRecipeDetailIngredientsSimpleBinding {
             // is looked up under a different id, so renaming one id leaves the other binding
             // unaffected.
             id = R.id.b2;
-            LinearLayout ingredientsContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout ingredientsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ingredientsContainer == null) {
                 break missingId;
             }
 
             id = R.id.d2;
-            TextView ingredientsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView ingredientsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ingredientsText == null) {
                 break missingId;
             }

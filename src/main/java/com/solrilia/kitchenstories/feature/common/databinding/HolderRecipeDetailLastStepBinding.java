@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderRecipeDetailLastStepBinding {
   private final FrameLayout rootView;

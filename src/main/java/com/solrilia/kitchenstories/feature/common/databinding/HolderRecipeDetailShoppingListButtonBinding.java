@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderRecipeDetailShoppingListButtonBinding {
   private final FrameLayout rootView;

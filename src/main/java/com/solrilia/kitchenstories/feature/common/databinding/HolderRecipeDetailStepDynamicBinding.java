@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.recipe.RecipeStepBubbleView;
 import com.solrilia.kitchenstories.feature.common.view.recipe.RecipeStepView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderRecipeDetailStepDynamicBinding {
   private final FrameLayout rootView;

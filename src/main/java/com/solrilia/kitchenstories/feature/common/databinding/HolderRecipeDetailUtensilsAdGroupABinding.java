@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a native ad layout whose root must be a FrameLayout. Every public field
@@ -58,43 +58,43 @@ public final class HolderRecipeDetailUtensilsAdGroupABinding {
       id = R.id.ad_first_emoji_text;
       // If the view exists with an incompatible type, this cast throws ClassCastException rather
       // than the NullPointerException below.
-      EmojiAppCompatTextView firstEmojiText = (EmojiAppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      EmojiAppCompatTextView firstEmojiText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstEmojiText == null) {
         break missingId;
       }
 
       id = R.id.ad_action;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.ad_second_emoji_text;
-      EmojiAppCompatTextView secondEmojiText = (EmojiAppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      EmojiAppCompatTextView secondEmojiText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondEmojiText == null) {
         break missingId;
       }
 
       id = R.id.ad_label;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewFinder.findChildViewById(rootView, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_card;
-      MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView adView = (NativeAdView) ViewFinder.findChildViewById(rootView, id);
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the second native ad layout variant. The root must be a FrameLayout,
@@ -66,7 +66,7 @@ public final class HolderRecipeDetailUtensilsAdGroupBBinding {
     // are checked, in this order.
     missingId: {
       id = R.id.ad_first_emoji_text;
-      EmojiAppCompatTextView firstEmojiText = (EmojiAppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      EmojiAppCompatTextView firstEmojiText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstEmojiText == null) {
         break missingId;
       }
@@ -74,62 +74,62 @@ public final class HolderRecipeDetailUtensilsAdGroupBBinding {
       id = R.id.ad_action;
       // Bound under ad_action, the same ID the A layout binds as a MaterialButton. Any TextView
       // subclass passes this cast.
-      TextView firstText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.ad_second_emoji_text;
-      EmojiAppCompatTextView secondEmojiText = (EmojiAppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      EmojiAppCompatTextView secondEmojiText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondEmojiText == null) {
         break missingId;
       }
 
       id = R.id.ad_label;
-      TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.ad_divider;
       // There is no cast, so any View type is accepted as the divider.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewFinder.findChildViewById(rootView, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_media_container;
-      RoundedFrameLayout adMediaContainer = (RoundedFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      RoundedFrameLayout adMediaContainer = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adMediaContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_card;
-      MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView adView = (NativeAdView) ViewFinder.findChildViewById(rootView, id);
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.ad_barrier;
-      Barrier dividerTarget = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier dividerTarget = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (dividerTarget == null) {
         break missingId;
       }
 
       id = R.id.ad_guideline;
-      Guideline topBarrier = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline topBarrier = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }

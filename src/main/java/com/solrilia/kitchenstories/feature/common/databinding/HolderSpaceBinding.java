@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderSpaceBinding {
   private final FrameLayout rootView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderStickyTitleBinding {
   private final LinearLayout rootView;

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.video.VideoAutoPlayView;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container is the root itself, so getRoot() and container return the same MaterialCardView.

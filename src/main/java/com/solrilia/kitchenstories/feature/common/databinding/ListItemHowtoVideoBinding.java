@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card root with title, image and subtitle children. cardView and rootView are the
@@ -44,19 +44,19 @@ public final class ListItemHowtoVideoBinding {
             MaterialCardView cardView = (MaterialCardView) rootView;
 
             id = R.id.p1;
-            TextView titleText = (TextView) fw3.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.q1;
-            ImageView image = (ImageView) fw3.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.b3;
-            TextView subtitleText = (TextView) fw3.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

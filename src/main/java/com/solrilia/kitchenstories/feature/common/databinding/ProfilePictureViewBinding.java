@@ -11,7 +11,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding four guidelines, a name text and an avatar image.
@@ -57,7 +57,7 @@ public final class ProfilePictureViewBinding {
         int id;
         missingId: {
             id = R.id.P1;
-            Guideline guidelineOne = (Guideline) fw3.a(rootView, id);
+            Guideline guidelineOne = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineOne == null) {
                 break missingId;
             }
@@ -67,31 +67,31 @@ public final class ProfilePictureViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = R.id.Q1;
-            Guideline guidelineTwo = (Guideline) fw3.a(rootView, id);
+            Guideline guidelineTwo = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineTwo == null) {
                 break missingId;
             }
 
             id = R.id.R1;
-            Guideline guidelineThree = (Guideline) fw3.a(rootView, id);
+            Guideline guidelineThree = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineThree == null) {
                 break missingId;
             }
 
             id = R.id.S1;
-            Guideline guidelineFour = (Guideline) fw3.a(rootView, id);
+            Guideline guidelineFour = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineFour == null) {
                 break missingId;
             }
 
             id = R.id.m3;
-            EmojiAppCompatTextView nameText = (EmojiAppCompatTextView) fw3.a(rootView, id);
+            EmojiAppCompatTextView nameText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.n3;
-            ImageView avatarImage = (ImageView) fw3.a(rootView, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with one timer text child.
@@ -28,7 +28,7 @@ public final class TimerViewLayoutBinding {
         int id;
         missingId: {
             id = R.id.Z2;
-            TextView timerText = (TextView) fw3.a(rootView, id);
+            TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for four image views plus divider and overlay views. The root is kept as a plain View,
@@ -48,38 +48,38 @@ public final class TripleImageViewLayoutBinding {
         int id;
         missingId: {
             id = R.id.J0;
-            ImageView image1 = (ImageView) fw3.a(rootView, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
             id = R.id.r1;
-            ImageView image2 = (ImageView) fw3.a(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = R.id.s1;
-            ImageView image3 = (ImageView) fw3.a(rootView, id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
             id = R.id.t1;
-            ImageView image4 = (ImageView) fw3.a(rootView, id);
+            ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
             id = R.id.k3;
             // Divider and overlay are taken as plain Views, so no cast limits their type.
-            View dividerView = fw3.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.l3;
-            View overlayView = fw3.a(rootView, id);
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a gallery: a caption, three camera icons and four images held as nested bindings,
@@ -71,7 +71,7 @@ public final class ViewCommentImageGalleryBinding {
         int id;
         missingId: {
             id = R.id.j;
-            TextView captionText = (TextView) fw3.a(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class ViewCommentImageGalleryBinding {
             id = R.id.G;
             // Included layouts are looked up as plain Views, then wrapped by their own binding
             // class.
-            View cameraIconOne = fw3.a(rootView, id);
+            View cameraIconOne = ViewBindings.findChildViewById(rootView, id);
             if (cameraIconOne == null) {
                 break missingId;
             }
@@ -87,21 +87,21 @@ public final class ViewCommentImageGalleryBinding {
             IncludeSmallCameraIconBinding viewIncludeSmallCameraIconbInding = IncludeSmallCameraIconBinding.bind(cameraIconOne);
 
             id = R.id.H;
-            View cameraIconTwo = fw3.a(rootView, id);
+            View cameraIconTwo = ViewBindings.findChildViewById(rootView, id);
             if (cameraIconTwo == null) {
                 break missingId;
             }
             IncludeSmallCameraIconBinding viewIncludeSmallCameraIconbInding1 = IncludeSmallCameraIconBinding.bind(cameraIconTwo);
 
             id = R.id.I;
-            View cameraIconThree = fw3.a(rootView, id);
+            View cameraIconThree = ViewBindings.findChildViewById(rootView, id);
             if (cameraIconThree == null) {
                 break missingId;
             }
             IncludeSmallCameraIconBinding viewIncludeSmallCameraIconbInding2 = IncludeSmallCameraIconBinding.bind(cameraIconThree);
 
             id = R.id.N;
-            View galleryOverlay = fw3.a(rootView, id);
+            View galleryOverlay = ViewBindings.findChildViewById(rootView, id);
             if (galleryOverlay == null) {
                 break missingId;
             }
@@ -109,28 +109,28 @@ public final class ViewCommentImageGalleryBinding {
             // The four image includes repeat the camera-icon pattern: find, check for null, then
             // bind.
             id = R.id.O;
-            View imageOne = fw3.a(rootView, id);
+            View imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
             ListItemCommentGalleryImageBinding listItemCommentGalleryImageBinding = ListItemCommentGalleryImageBinding.bind(imageOne);
 
             id = R.id.P;
-            View imageTwo = fw3.a(rootView, id);
+            View imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
             ListItemCommentGalleryImageBinding listItemCommentGalleryImageBinding1 = ListItemCommentGalleryImageBinding.bind(imageTwo);
 
             id = R.id.Q;
-            View imageThree = fw3.a(rootView, id);
+            View imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
             ListItemCommentGalleryImageBinding listItemCommentGalleryImageBinding2 = ListItemCommentGalleryImageBinding.bind(imageThree);
 
             id = R.id.R;
-            View imageFour = fw3.a(rootView, id);
+            View imageFour = ViewBindings.findChildViewById(rootView, id);
             if (imageFour == null) {
                 break missingId;
             }
@@ -139,13 +139,13 @@ public final class ViewCommentImageGalleryBinding {
             // This is the only child cast to a project view type here. A different view under this
             // id throws ClassCastException.
             id = R.id.B1;
-            RoundedFrameLayout roundedFrame = (RoundedFrameLayout) fw3.a(rootView, id);
+            RoundedFrameLayout roundedFrame = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (roundedFrame == null) {
                 break missingId;
             }
 
             id = R.id.C1;
-            View footerView = fw3.a(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a container with label, value and unit texts. The root stays a plain View.
@@ -42,25 +42,25 @@ public final class ViewCookingTimeBinding {
         int id;
         missingId: {
             id = R.id.b0;
-            LinearLayout timeContainer = (LinearLayout) fw3.a(rootView, id);
+            LinearLayout timeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (timeContainer == null) {
                 break missingId;
             }
 
             id = R.id.c0;
-            TextView labelText = (TextView) fw3.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.d0;
-            TextView valueText = (TextView) fw3.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.e0;
-            TextView unitText = (TextView) fw3.a(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.user.ProfilePictureView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an author block: a profile picture view plus name, date and subtitle texts, kept
@@ -47,25 +47,25 @@ public final class ViewDetailAuthorBinding {
             id = R.id.i0;
             // ProfilePictureView is a project view type, so the cast throws if another view sits
             // under this id.
-            ProfilePictureView avatarView = (ProfilePictureView) fw3.a(rootView, id);
+            ProfilePictureView avatarView = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.j0;
-            EmojiAppCompatTextView nameText = (EmojiAppCompatTextView) fw3.a(rootView, id);
+            EmojiAppCompatTextView nameText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.k0;
-            EmojiAppCompatTextView dateText = (EmojiAppCompatTextView) fw3.a(rootView, id);
+            EmojiAppCompatTextView dateText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.l0;
-            EmojiAppCompatTextView subtitleText = (EmojiAppCompatTextView) fw3.a(rootView, id);
+            EmojiAppCompatTextView subtitleText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single expand button under an untyped root.
@@ -27,7 +27,7 @@ public final class ViewExpandArrowButtonBinding {
      */
     public static ViewExpandArrowButtonBinding bind(View rootView) {
         int id = R.id.I0;
-        MaterialButton expandButton = (MaterialButton) fw3.a(rootView, id);
+        MaterialButton expandButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (expandButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with badge title and count texts.
@@ -35,13 +35,13 @@ public final class ViewFeedItemBadgeLayoutBinding {
         int id;
         missingId: {
             id = R.id.K0;
-            TextView badgeTitle = (TextView) fw3.a(rootView, id);
+            TextView badgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeTitle == null) {
                 break missingId;
             }
 
             id = R.id.L0;
-            TextView badgeCount = (TextView) fw3.a(rootView, id);
+            TextView badgeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeCount == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.feature.common.view.LikeButton;
 import com.solrilia.kitchenstories.feature.common.view.user.ProfilePictureView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of one feed tile layout by id. The root must be a ConstraintLayout. bind casts

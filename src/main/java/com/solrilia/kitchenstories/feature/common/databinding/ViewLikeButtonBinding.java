@@ -12,7 +12,7 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose views are inflated directly into a caller-supplied parent. The parent

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two stepper buttons inflated into a caller-supplied parent. rootView is that parent,

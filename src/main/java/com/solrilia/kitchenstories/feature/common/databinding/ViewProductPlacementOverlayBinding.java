@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an overlay whose root must be a FrameLayout. container and rootView are that same root

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds content inflated into a caller-supplied parent. Only ingredientsList is guaranteed.

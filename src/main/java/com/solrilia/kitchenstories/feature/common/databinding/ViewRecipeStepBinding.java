@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a recipe step's views inflated into a caller-supplied parent. All seven views are

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a bubble whose root must be a RelativeLayout. bubbleLayout and rootView are the same view,

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search bar views inflated into a caller-supplied parent. All eight are required, and

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.view.ProductPlacementOverlayVi
 
 import java.util.Objects;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video auto-play views inflated into a caller-supplied parent. All five are required,

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.ui.material.MaterialSurfaceFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the layout must already be inflated and passed in. All four views are

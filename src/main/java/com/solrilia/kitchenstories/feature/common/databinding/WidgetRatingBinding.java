@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rating widget layout: a LinearLayout root holding the label, five star images and the
@@ -65,43 +65,43 @@ public final class WidgetRatingBinding {
     // exception. Any later view is not checked.
     missingId: {
       id = R.id.U1;
-      TextView ratingLabel = (TextView) fw3.a(rootView, id);
+      TextView ratingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      ImageView star1 = (ImageView) fw3.a(rootView, id);
+      ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
       id = R.id.F2;
-      ImageView star2 = (ImageView) fw3.a(rootView, id);
+      ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
       id = R.id.G2;
-      ImageView star3 = (ImageView) fw3.a(rootView, id);
+      ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      ImageView star4 = (ImageView) fw3.a(rootView, id);
+      ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
       id = R.id.I2;
-      ImageView star5 = (ImageView) fw3.a(rootView, id);
+      ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      LinearLayout starsContainer = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout starsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starsContainer == null) {
         break missingId;
       }

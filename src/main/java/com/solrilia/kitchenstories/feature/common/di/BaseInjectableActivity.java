@@ -10,15 +10,15 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import unnamed.ef1;
-import unnamed.r31;
-import unnamed.w7;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Activity whose members are injected before {@code onCreate}; it provides the android injector
  * and the view model factory.
  */
-public abstract class BaseInjectableActivity extends AppCompatActivity implements BaseViewMethods, r31, ViewModelInjectable {
+public abstract class BaseInjectableActivity extends AppCompatActivity implements BaseViewMethods, HasAndroidInjector, ViewModelInjectable {
     /**
      * Both fields are assigned from outside by BaseInjectableActivity_MembersInjector and stay
      * null until then.
@@ -39,7 +39,7 @@ public abstract class BaseInjectableActivity extends AppCompatActivity implement
         DispatchingAndroidInjector<Object> injector = dispatchingAndroidInjector;
         // An unset injector never yields null. The "throw null" raises NullPointerException.
         if (injector == null) {
-            ef1.s("dispatchingAndroidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("dispatchingAndroidInjector");
             throw null;
         }
         return injector;
@@ -48,7 +48,7 @@ public abstract class BaseInjectableActivity extends AppCompatActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Kept ahead of super.onCreate, since members must be in place before onCreate runs.
-        w7.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseInjectableActivity extends AppCompatActivity implement
     public ViewModelProvider.Factory getViewModelFactory() {
         ViewModelProvider.Factory factory = viewModelFactory;
         if (factory == null) {
-            ef1.s("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return factory;

@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.feature.common.di
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s0
+import androidx.lifecycle.ViewModelProvider
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition
-import unnamed.el0
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * viewModelFactory is lateinit, so reading it before it is assigned throws
@@ -13,14 +13,14 @@ import unnamed.el0
  */
 abstract class BaseInjectableFragment(layoutRes: Int) : Fragment(layoutRes), BaseViewMethods, ViewModelInjectable {
 
-    override lateinit var viewModelFactory: s0.b
+    override lateinit var viewModelFactory: ViewModelProvider.Factory
     open val fragmentTransition: FragmentTransition? = null
 
     /**
      * el0.b(this) must run before super.F5, not after it.
      */
     override fun F5(context: Context) {
-        el0.b(this)
+        AndroidSupportInjection.inject(this)
         super.F5(context)
     }
 }

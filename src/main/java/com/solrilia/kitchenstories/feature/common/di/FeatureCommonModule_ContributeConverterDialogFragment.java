@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.di;
 
 import com.solrilia.kitchenstories.feature.common.dialog.ConverterDialogFragment;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class FeatureCommonModule_ContributeConverterDialogFragment {
   /**
@@ -11,7 +11,7 @@ public abstract class FeatureCommonModule_ContributeConverterDialogFragment {
    */
   private FeatureCommonModule_ContributeConverterDialogFragment() {}
 
-  public interface ConverterDialogFragmentSubcomponent extends b<ConverterDialogFragment> {
-    interface Factory extends b.a<ConverterDialogFragment> {}
+  public interface ConverterDialogFragmentSubcomponent extends AndroidInjector<ConverterDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<ConverterDialogFragment> {}
   }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class KsViewModelFactory_Factory implements eq0<KsViewModelFactory> {
-  private final ch2<Map<Class<? extends ViewModel>, ch2<ViewModel>>> providerMap;
+public final class KsViewModelFactory_Factory implements Factory<KsViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
 
   public KsViewModelFactory_Factory(
-      ch2<Map<Class<? extends ViewModel>, ch2<ViewModel>>> providerMap) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
     this.providerMap = providerMap;
   }
 
@@ -22,7 +22,7 @@ public final class KsViewModelFactory_Factory implements eq0<KsViewModelFactory>
   }
 
   public static KsViewModelFactory_Factory create(
-      ch2<Map<Class<? extends ViewModel>, ch2<ViewModel>>> providerMap) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
     return new KsViewModelFactory_Factory(providerMap);
   }
 
@@ -30,7 +30,7 @@ public final class KsViewModelFactory_Factory implements eq0<KsViewModelFactory>
    * Wraps the given map as is, with no check for null or empty input.
    */
   public static KsViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, ch2<ViewModel>> providerMap) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
     return new KsViewModelFactory(providerMap);
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.s0
+import androidx.lifecycle.ViewModelProvider
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.di.ViewModelInjectable
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods
@@ -14,19 +14,19 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a
-import com.google.android.material.bottomsheet.b
-import unnamed.el0
-import unnamed.nb0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.support.AndroidSupportInjection
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * Subclasses provide a presenter by overriding getPresenter. It gets lifecycle registration in I5
  * and attach and detach calls in f6 and g6.
  */
 abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
-    b(), BaseViewMethods, DismissableDialog, ViewModelInjectable {
+    BottomSheetDialogFragment(), BaseViewMethods, DismissableDialog, ViewModelInjectable {
 
-    override lateinit var viewModelFactory: s0.b
+    override lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var presenter: BasePresenterMethods? = null
     private var dismissed = false
@@ -35,7 +35,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
      * null for good.
      */
     protected val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? by lazy {
-        (e7() as? a)?.f()
+        (e7() as? BottomSheetDialog)?.f()
     }
 
     override fun M5(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,7 +43,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     }
 
     override fun I5(savedInstanceState: Bundle?) {
-        el0.b(this)
+        AndroidSupportInjection.inject(this)
         super.I5(savedInstanceState)
         getPresenter()?.registerLifecycle(B())
     }
@@ -93,7 +93,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
 
     private fun updateBackground() {
         // 16 dp is converted to pixels for the current resources before nb0.m receives it.
-        k5()?.background = nb0.m(H6(), ViewHelper.convertDpToPx(a5(), 16.0))
+        k5()?.background = MaterialShapeDrawable.createWithElevationOverlay(H6(), ViewHelper.convertDpToPx(a5(), 16.0))
     }
 
     private fun updateSheetWidth() {

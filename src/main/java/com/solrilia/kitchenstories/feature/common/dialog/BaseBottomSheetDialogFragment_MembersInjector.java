@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.dialog;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class BaseBottomSheetDialogFragment_MembersInjector {
   /**
@@ -8,7 +8,7 @@ public final class BaseBottomSheetDialogFragment_MembersInjector {
    * viewModelFactory.
    */
   public static void injectViewModelFactory(BaseBottomSheetDialogFragment instance,
-      s0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -19,8 +19,8 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMeth
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 
-import unnamed.el0
-import unnamed.nb0
+import dagger.android.support.AndroidSupportInjection
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * This base dialog fragment takes care of the view's layout and attaches it's content view. If derived from {@link BaseViewMethods} it also links the
@@ -51,7 +51,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     }
 
     override fun I5(savedInstanceState: Bundle?) {
-        el0.b(this)
+        AndroidSupportInjection.inject(this)
         super.I5(savedInstanceState)
         // The presenter is created only after the super call; with no presenter this is skipped.
         presenter?.create(B())
@@ -95,7 +95,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     protected fun applyCornerRadius(cornerRadius: Float) {
         // 16dp is converted to pixels for the current density before the corner radius is set on
         // the drawable.
-        val drawable = nb0.m(H6(), ViewHelper.dpToPx(a5(), 16.0)).apply {
+        val drawable = MaterialShapeDrawable.createWithElevationOverlay(H6(), ViewHelper.dpToPx(a5(), 16.0)).apply {
             V(cornerRadius)
         }
 

@@ -1,20 +1,20 @@
 package com.solrilia.kitchenstories.feature.common.dialog;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method sets one field on its own and checks nothing; call both before the dialog uses
  * either field.
  */
 public final class BaseDialogFragment_MembersInjector {
-  public static void injectEventBus(BaseDialogFragment instance, c eventBus) {
+  public static void injectEventBus(BaseDialogFragment instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 
   public static void injectViewModelFactory(BaseDialogFragment instance,
-      s0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -13,9 +13,9 @@ import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
 
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog asking the user to confirm leaving. It reports the choice to a listener resolved in
@@ -28,7 +28,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
      * Index 0 describes the binding property that getBinding passes to getValue, so the array
      * order must match that call.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(ExitConfirmationDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogExitConfirmationBinding;"))};
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExitConfirmationDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogExitConfirmationBinding;"))};
     public ExitConfirmationDialogFragment() {
         super(R.layout.dialog_exit_confirmation);
         // The binding is built from the fragment view through

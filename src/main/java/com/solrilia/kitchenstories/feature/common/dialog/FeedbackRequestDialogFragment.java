@@ -18,11 +18,11 @@ import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsK
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Function0;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feedback dialog whose buttons forward to the injected presenter. The presenter answers through
@@ -35,7 +35,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
      * Index 0 is the binding and index 1 the presenter. getBinding and getPresenter rely on this
      * order.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
     public FeedbackRequestDialogFragment() {
         super(R.layout.dialog_feedback_request);
         this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedbackRequestDialogFragment$binding$2.INSTANCE, null, 2, null);
@@ -46,7 +46,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return FeedbackRequestDialogFragment.this;
             }
         }

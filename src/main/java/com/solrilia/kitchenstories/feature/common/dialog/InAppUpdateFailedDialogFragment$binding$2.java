@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.DialogInAppUpdateFailedBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless reference to DialogInAppUpdateFailedBinding.bind. It is shared through INSTANCE and

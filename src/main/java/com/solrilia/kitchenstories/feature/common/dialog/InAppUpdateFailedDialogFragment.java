@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingPropertyKt;
 
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog shown when an in-app update failed. Its single button notifies the listener resolved in
@@ -25,7 +25,7 @@ import unnamed.Reflection;
 public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     private final FragmentViewBindingProperty binding$delegate;
     private InAppUpdateFailedDialogListener listener;
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
+    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
     public InAppUpdateFailedDialogFragment() {
         super(R.layout.dialog_in_app_update_failed);
         this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, InAppUpdateFailedDialogFragment$binding$2.INSTANCE, null, 2, null);

@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.startTimer
 import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
 import com.shawnlin.numberpicker.NumberPicker
-import unnamed.cr0
-import unnamed.gr0
-import unnamed.oq0
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
@@ -25,7 +25,7 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
     override val presenter: TimerPickerPresenterMethods by PresenterInjectionDelegate(TimerPickerPresenter::class.java, null)
 
     private val binding by fragmentViewBinding(DialogTimerPickerBinding::bind)
-    private var timerSubscription: gr0? = null
+    private var timerSubscription: Disposable? = null
 
     companion object {
         private const val EXTRA_INITIAL_MINUTES = "EXTRA_INITIAL_MINUTES"
@@ -119,9 +119,9 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
     private fun observeZeroCountdown() {
         // The condition needs both pickers at zero together, so a duration such as 1:00 is left
         // alone.
-        timerSubscription = oq0.P(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .G { binding.dialogTimerPickerMinutes.value == 0 && binding.dialogTimerPickerHours.value == 0 }
-            .T(cr0.a())
-            .d0 { binding.dialogTimerPickerMinutes.U(1) }
+        timerSubscription = Flowable.interval(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .filter { binding.dialogTimerPickerMinutes.value == 0 && binding.dialogTimerPickerHours.value == 0 }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { binding.dialogTimerPickerMinutes.U(1) }
     }
 }

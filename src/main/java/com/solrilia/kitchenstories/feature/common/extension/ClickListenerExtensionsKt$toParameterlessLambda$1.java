@@ -1,20 +1,20 @@
 package com.solrilia.kitchenstories.feature.common.extension;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a one-argument function to a fixed argument. Each call of b passes that same argument and
  * returns Unit.
  */
-public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends ArityLambda
+public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends Lambda
         implements Function0<Unit> {
-    final Action1<Object, Unit> $function;
+    final Function1<Object, Unit> $function;
     final Object $argument;
 
-    public ClickListenerExtensionsKt$toParameterlessLambda$1(Action1<Object, Unit> $function, Object $argument) {
+    public ClickListenerExtensionsKt$toParameterlessLambda$1(Function1<Object, Unit> $function, Object $argument) {
         super(0);
         this.$function = $function;
         this.$argument = $argument;
@@ -25,8 +25,8 @@ public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends Ari
     }
 
     @Override
-    public Unit b() {
+    public Unit invoke() {
         invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.common.extension;
 
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ClickListenerExtensionsKt {
     /**
@@ -12,7 +12,7 @@ public final class ClickListenerExtensionsKt {
      * listener alone does not do.
      */
     public static final void setOptionalClickListener(View $this$setOptionalClickListener, Function0<Unit> action) {
-        Intrinsics.f($this$setOptionalClickListener, "<this>");
+        Intrinsics.checkNotNullParameter($this$setOptionalClickListener, "<this>");
         if (action != null) {
             $this$setOptionalClickListener.setOnClickListener(view -> invokeAction(action, view));
         } else {
@@ -23,6 +23,6 @@ public final class ClickListenerExtensionsKt {
     }
 
     private static final void invokeAction(Function0 action, View view) {
-        action.b();
+        action.invoke();
     }
 }

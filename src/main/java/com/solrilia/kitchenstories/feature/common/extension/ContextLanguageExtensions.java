@@ -8,21 +8,21 @@ import android.content.res.Configuration;
 import com.solrilia.kitchenstories.common.model.Locale;
 import com.solrilia.kitchenstories.datasource.preferences.LocalePreferencesHelperKt;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextLanguageExtensions {
     /**
      * Reads the locale from the app's private preferences file through getOrInitLocale.
      */
     public static final Locale getAppLocale(Context receiver) {
-        Intrinsics.f(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         SharedPreferences sharedPreferences = receiver.getSharedPreferences("com.solrilia.kitchenstories_preferences", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)");
         return LocalePreferencesHelperKt.getOrInitLocale(sharedPreferences);
     }
 
     public static final Context createLocalizedContext(Context receiver) {
-        Intrinsics.f(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         java.util.Locale newLocale = getAppLocale(receiver).toJavaLocale();
         Configuration config = new Configuration();
         config.setLocale(newLocale);
@@ -36,7 +36,7 @@ public final class ContextLanguageExtensions {
         // The new Configuration sets only the locale, and createConfigurationContext lays it over
         // the receiver's current configuration.
         Context localizedContext = receiver.createConfigurationContext(config);
-        Intrinsics.e(localizedContext, "createConfigurationContext(newConfiguration)");
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(newConfiguration)");
         return localizedContext;
     }
 }

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.Article;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedItemTileHelperKt {
     /**
@@ -16,8 +16,8 @@ public final class FeedItemTileHelperKt {
      * save-to-cookbook header.
      */
     public static final void openFeedItem(FeedItem $this$openFeedItem, NavigatorMethods navigator, boolean isLoggedIn) {
-        Intrinsics.f($this$openFeedItem, "<this>");
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter($this$openFeedItem, "<this>");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
             // Articles are tracked as ARTICLE_DETAIL and every other item as RECIPE_DETAIL. The 12
             // here, against 8 in openFeedItemWithSource, leaves the source to its default, so the
@@ -32,8 +32,8 @@ public final class FeedItemTileHelperKt {
     }
 
     public static final void openFeedItemWithSource(FeedItem $this$openFeedItemWithSource, NavigatorMethods navigator, boolean isLoggedIn, String source) {
-        Intrinsics.f($this$openFeedItemWithSource, "<this>");
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter($this$openFeedItemWithSource, "<this>");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
             // Same as openFeedItem, except that the caller's source is passed on.
             CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, $this$openFeedItemWithSource, $this$openFeedItemWithSource instanceof Article

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeExtensions {
     private static final String EMOJI_EASY;
@@ -19,13 +19,13 @@ public final class RecipeExtensions {
         // 0x270C fits in one char. 0x1F44D and 0x1F4AA lie above 0xFFFF, so toChars returns a
         // two-char surrogate pair for each of them.
         char[] easyChars = Character.toChars(9996);
-        Intrinsics.e(easyChars, "toChars(0x270C)");
+        Intrinsics.checkNotNullExpressionValue(easyChars, "toChars(0x270C)");
         EMOJI_EASY = new String(easyChars);
         char[] mediumChars = Character.toChars(128077);
-        Intrinsics.e(mediumChars, "toChars(0x1F44D)");
+        Intrinsics.checkNotNullExpressionValue(mediumChars, "toChars(0x1F44D)");
         EMOJI_MEDIUM = new String(mediumChars);
         char[] hardChars = Character.toChars(128170);
-        Intrinsics.e(hardChars, "toChars(0x1F4AA)");
+        Intrinsics.checkNotNullExpressionValue(hardChars, "toChars(0x1F4AA)");
         EMOJI_HARD = new String(hardChars);
     }
 
@@ -34,7 +34,7 @@ public final class RecipeExtensions {
      * read, and all zeros give false.
      */
     public static final boolean hasTimings(Recipe $this$hasTimings) {
-        Intrinsics.f($this$hasTimings, "<this>");
+        Intrinsics.checkNotNullParameter($this$hasTimings, "<this>");
         return $this$hasTimings.getCalories() > 0 ||
                 $this$hasTimings.getCarbohydrates() > 0 ||
                 $this$hasTimings.getProtein() > 0 ||
@@ -46,8 +46,8 @@ public final class RecipeExtensions {
      * value other than the three throws NoWhenBranchMatchedException.
      */
     public static final String getDifficultyLabel(Difficulty $this$getDifficultyLabel, Context context) {
-        Intrinsics.f($this$getDifficultyLabel, "<this>");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter($this$getDifficultyLabel, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String label;
         switch ($this$getDifficultyLabel) {
             case easy:
@@ -70,11 +70,11 @@ public final class RecipeExtensions {
      * Only preparation and baking time are summed, so 20 and 40 pass 60 to recipe_edit_minutes.
      */
     public static final String getTotalTimeText(Recipe $this$getTotalTimeText, Context context) {
-        Intrinsics.f($this$getTotalTimeText, "<this>");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter($this$getTotalTimeText, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String totalTimeText = context
                 .getString(R.string.recipe_edit_minutes, $this$getTotalTimeText.getPreparationTime() + $this$getTotalTimeText.getBakingTime());
-        Intrinsics.e(totalTimeText, "context.getString(R.string.recipe_edit_minutes, preparationTime + bakingTime)");
+        Intrinsics.checkNotNullExpressionValue(totalTimeText, "context.getString(R.string.recipe_edit_minutes, preparationTime + bakingTime)");
         return totalTimeText;
     }
 

@@ -23,21 +23,21 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.CollectionsKt;
-import unnamed.ComparisonsKt;
-import unnamed.Function0;
-import unnamed.IntRange;
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.MatchResult;
-import unnamed.MathKt;
-import unnamed.Regex;
-import unnamed.RegexOption;
-import unnamed.ResourcesCompat;
-import unnamed.SequencesKt;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.text.MatchResult;
+import kotlin.math.MathKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Finds minute and hour amounts in recipe step text and turns them into bold, clickable timers,
@@ -55,7 +55,7 @@ public final class StepExtensions {
      * range covers both. If the font cannot be loaded, no icon style is set.
      */
     private static final void applyTimerStyle(SpannableStringBuilder $this$applyTimerStyle, Context context, int endIndex) {
-        Typeface tf = ResourcesCompat.h(context, R.font.timer_icon_font);
+        Typeface tf = ResourcesCompat.getFont(context, R.font.timer_icon_font);
         if (tf != null) {
             int iconEnd = endIndex + 2;
             setSpanRange($this$applyTimerStyle, new CustomTypefaceSpan(tf), endIndex, iconEnd);
@@ -68,16 +68,16 @@ public final class StepExtensions {
      * Parses first, then builds spans on text that already contains the icons, so every match
      * index lines up with it.
      */
-    public static final void bindStepTextWithTimers(TextView $this$bindStepTextWithTimers, String stepText, final Action1<? super Integer, Unit> clickListener) {
-        Intrinsics.f($this$bindStepTextWithTimers, "<this>");
-        Intrinsics.f(stepText, "stepText");
-        Intrinsics.f(clickListener, "clickListener");
+    public static final void bindStepTextWithTimers(TextView $this$bindStepTextWithTimers, String stepText, final Function1<? super Integer, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter($this$bindStepTextWithTimers, "<this>");
+        Intrinsics.checkNotNullParameter(stepText, "stepText");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Without LinkMovementMethod, the clickable spans would not receive taps.
         $this$bindStepTextWithTimers.setMovementMethod(LinkMovementMethod.getInstance());
         String minutePattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_minute_words);
-        Intrinsics.e(minutePattern, "this.context.getString(R.string.recipe_detail_timer_minute_words)");
+        Intrinsics.checkNotNullExpressionValue(minutePattern, "this.context.getString(R.string.recipe_detail_timer_minute_words)");
         String hourPattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_hour_words);
-        Intrinsics.e(hourPattern, "this.context.getString(R.string.recipe_detail_timer_hour_words)");
+        Intrinsics.checkNotNullExpressionValue(hourPattern, "this.context.getString(R.string.recipe_detail_timer_hour_words)");
         TimerMatchResult timerMatchResult = parseTimerMatches(stepText, minutePattern, hourPattern);
         SpannableStringBuilder spannedString = new SpannableStringBuilder();
         spannedString.append(timerMatchResult.getStepDescription());
@@ -88,16 +88,16 @@ public final class StepExtensions {
             // The clickable area also covers the timer icon appended after the match
             setSpanRange(spannedString, new KSClickableSpan(new Function0() {
                 @Override
-                public final Object b() {
+                public final Object invoke() {
                     // Passes the match's minutes, so hour amounts arrive already multiplied by 60.
                     clickListener.invoke(match.getMinutes());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, false), match.getStartIndex(), match.getEndIndex() + 2);
             // Style 1 is Typeface.BOLD. Only the amount and unit are bold, not the icon.
             setSpanRange(spannedString, new StyleSpan(1), match.getStartIndex(), match.getEndIndex());
             Context context = $this$bindStepTextWithTimers.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             applyTimerStyle(spannedString, context, match.getEndIndex());
         }
 
@@ -111,18 +111,18 @@ public final class StepExtensions {
 
     private static final List findTimerMatches(String $this$findTimerMatches, List<String> customUnits, int timeMultiplier) {
         // The units become one alternation, for example min|minutes.
-        String joinedUnits = CollectionsKt.b0(customUnits, "|", null, null, 0, null, null, 62, null);
+        String joinedUnits = CollectionsKt.joinToString$default(customUnits, "|", null, null, 0, null, null, 62, null);
         // Matches an amount followed by a unit, with or without a space: "12 minutes", "2.5min" or
         // "1,5 min".
         String singlePattern = String.format("(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
-        Intrinsics.e(singlePattern, "java.lang.String.format(this, *args)");
-        Iterable minuteMatches = SequencesKt.x(Regex.d(ignoreCaseRegex(singlePattern), $this$findTimerMatches, 0, 2, null));
+        Intrinsics.checkNotNullExpressionValue(singlePattern, "java.lang.String.format(this, *args)");
+        Iterable minuteMatches = SequencesKt.toList(Regex.findAll$default(ignoreCaseRegex(singlePattern), $this$findTimerMatches, 0, 2, null));
         // Matches two amounts joined by à, a hyphen, an en dash or a tilde variant, with at most
         // one space on each side, as in "10-15 minutes". Only the first amount becomes minutes, so
         // that range gives 10.
         String rangePattern = String.format("(\\d*[\\.|,]?\\d+)\\s?(\u00e0|-|\u2013|~|\u301c|\uff5e)\\s?(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
-        Intrinsics.e(rangePattern, "java.lang.String.format(this, *args)");
-        Iterable rangeMatches = SequencesKt.x(Regex.d(ignoreCaseRegex(rangePattern), $this$findTimerMatches, 0, 2, null));
+        Intrinsics.checkNotNullExpressionValue(rangePattern, "java.lang.String.format(this, *args)");
+        Iterable rangeMatches = SequencesKt.toList(Regex.findAll$default(ignoreCaseRegex(rangePattern), $this$findTimerMatches, 0, 2, null));
 
         // Single values that end inside a range match are already covered by that range
         ArrayList filteredMinuteMatches = new ArrayList<>();
@@ -132,9 +132,9 @@ public final class StepExtensions {
             Iterator rangeIterator = rangeMatches.iterator();
             while (rangeIterator.hasNext()) {
                 IntRange range = ((MatchResult)rangeIterator.next()).b();
-                int first = range.k();
-                int last = range.n();
-                int matchEnd = minuteMatch.b().n();
+                int first = range.getFirst();
+                int last = range.getLast();
+                int matchEnd = minuteMatch.getRange().n();
                 // The test is inclusive at both ends, and one enclosing range is enough to drop
                 // the single match.
                 if (first <= matchEnd && matchEnd <= last) {
@@ -147,53 +147,53 @@ public final class StepExtensions {
             }
         }
 
-        Collection singleTimerMatches = new ArrayList<>(CollectionsKt.t(filteredMinuteMatches, 10));
+        Collection singleTimerMatches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredMinuteMatches, 10));
         for (Object item : filteredMinuteMatches) {
             MatchResult match = (MatchResult)item;
             // Amount times multiplier: with hours (60), "1.5 hours" gives 90.0 before it is stored
             // as whole minutes. Singles are flagged false and ranges true.
-            singleTimerMatches.add(new TimerRegexMatch(match.b().k(), match.b().n() + 1, MathKt.b(parseTimerValue(match) * timeMultiplier), false));
+            singleTimerMatches.add(new TimerRegexMatch(match.getRange().k(), match.getRange().n() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), false));
         }
 
-        List minuteRegexMatches = CollectionsKt.y0(singleTimerMatches);
-        Collection rangeTimerMatches = new ArrayList<>(CollectionsKt.t(rangeMatches, 10));
+        List minuteRegexMatches = CollectionsKt.toMutableList(singleTimerMatches);
+        Collection rangeTimerMatches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeMatches, 10));
         for (Object item : rangeMatches) {
             MatchResult match = (MatchResult)item;
-            rangeTimerMatches.add(new TimerRegexMatch(match.b().k(), match.b().n() + 1, MathKt.b(parseTimerValue(match) * timeMultiplier), true));
+            rangeTimerMatches.add(new TimerRegexMatch(match.getRange().k(), match.getRange().n() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), true));
         }
 
         // Range matches are appended after the singles. parseTimerMatches sorts the combined list
         // afterwards.
-        CollectionsKt.y(minuteRegexMatches, rangeTimerMatches);
+        CollectionsKt.addAll(minuteRegexMatches, rangeTimerMatches);
         return minuteRegexMatches;
     }
 
     public static final TimerMatchResult parseTimerMatches(String $this$parseTimerMatches, String minuteWords, String hourWords) {
-        Intrinsics.f($this$parseTimerMatches, "<this>");
-        Intrinsics.f(minuteWords, "minuteWords");
-        Intrinsics.f(hourWords, "hourWords");
-        Iterable minuteWordList = StringsKt.z0(minuteWords, new String[]{","}, false, 0, 6, null);
-        ArrayList<String> minuteWordPatterns = new ArrayList<>(CollectionsKt.t(minuteWordList, 10));
+        Intrinsics.checkNotNullParameter($this$parseTimerMatches, "<this>");
+        Intrinsics.checkNotNullParameter(minuteWords, "minuteWords");
+        Intrinsics.checkNotNullParameter(hourWords, "hourWords");
+        Iterable minuteWordList = StringsKt.split$default(minuteWords, new String[]{","}, false, 0, 6, null);
+        ArrayList<String> minuteWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(minuteWordList, 10));
         for (String word : (Iterable<String>)minuteWordList) {
-            minuteWordPatterns.add(Regex.p.c(word));
+            minuteWordPatterns.add(Regex.Companion.c(word));
         }
 
-        Iterable hourWordList = StringsKt.z0(hourWords, new String[]{","}, false, 0, 6, null);
-        ArrayList<String> hourWordPatterns = new ArrayList<>(CollectionsKt.t(hourWordList, 10));
+        Iterable hourWordList = StringsKt.split$default(hourWords, new String[]{","}, false, 0, 6, null);
+        ArrayList<String> hourWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hourWordList, 10));
         for (String word : (Iterable<String>)hourWordList) {
-            hourWordPatterns.add(Regex.p.c(word));
+            hourWordPatterns.add(Regex.Companion.c(word));
         }
 
         // Minutes use factor 1 and hours use 60, so every result holds minutes.
         List list = findTimerMatches($this$parseTimerMatches, minuteWordPatterns, 1);
         List hours = findTimerMatches($this$parseTimerMatches, hourWordPatterns, 60);
-        List allMatches = CollectionsKt.B0(list, hours);
+        List allMatches = CollectionsKt.zip(list, hours);
         // Sorting by start index is required. markTimerRanges shifts each match by the icons
         // inserted before it, which only holds if the matches come in text order.
-        return markTimerRanges($this$parseTimerMatches, CollectionsKt.r0(allMatches, new Comparator() {
+        return markTimerRanges($this$parseTimerMatches, CollectionsKt.sortedWith(allMatches, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return ComparisonsKt.a(((TimerRegexMatch)first).getStartIndex(), ((TimerRegexMatch)second).getStartIndex());
+                return ComparisonsKt.compareValues(((TimerRegexMatch)first).getStartIndex(), ((TimerRegexMatch)second).getStartIndex());
             }
         }));
     }
@@ -205,9 +205,9 @@ public final class StepExtensions {
     private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
         float value;
         try {
-            value = Float.parseFloat(StringsKt.D(StringsKt.C((String)$this$parseTimerValue.a().get(1), ',', '.', false, 4, null), " ", "", false, 4, null));
+            value = Float.parseFloat(StringsKt.replace$default(StringsKt.replace$default((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false, 4, null), " ", "", false, 4, null));
         } catch (Exception e) {
-            Logger.error(e, "could not convert " + CollectionsKt.U($this$parseTimerValue.a(), 1) + " to a float");
+            Timber.error(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
             value = 0.0F;
         }
 
@@ -221,7 +221,7 @@ public final class StepExtensions {
      */
     private static final TimerMatchResult markTimerRanges(String $this$markTimerRanges, List<TimerRegexMatch> matches) {
         StringBuilder stepDescription = new StringBuilder($this$markTimerRanges);
-        ArrayList<TimerRegexMatch> timerRanges = new ArrayList<>(CollectionsKt.t(matches, 10));
+        ArrayList<TimerRegexMatch> timerRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator<TimerRegexMatch> matchIterator = matches.iterator();
         int offset = 0;
 
@@ -237,7 +237,7 @@ public final class StepExtensions {
         }
 
         String description = stepDescription.toString();
-        Intrinsics.e(description, "toString()");
+        Intrinsics.checkNotNullExpressionValue(description, "toString()");
         return new TimerMatchResult(description, timerRanges);
     }
 }

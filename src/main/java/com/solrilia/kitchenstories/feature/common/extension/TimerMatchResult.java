@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.extension;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a step description with the timer matches found in it. Equality and hashing cover both

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.repository.common.model.user.UserMapper;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingExtensionsKt {
     public static final PublicUser getPublicUserOrDefault(UserRepositoryApi $this$publicUserOrDefault) {

@@ -9,11 +9,11 @@ import com.solrilia.kitchenstories.feature.common.databinding.HolderSpaceBinding
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for a spacer view whose style comes from the view model and whose height can be set
@@ -27,7 +27,7 @@ public final class SpacingViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         // Binds the inflated item view lazily on first access.
-        class BindingFactory extends ArityLambda<HolderSpaceBinding> implements Function0<HolderSpaceBinding> {
+        class BindingFactory extends Lambda<HolderSpaceBinding> implements Function0<HolderSpaceBinding> {
             BindingFactory() {
                 super(0);
             }

@@ -1,10 +1,10 @@
 package com.solrilia.kitchenstories.feature.common.navigation;
 
-import unnamed.sx0;
+import com.ncapdevi.fragnav.FragNavController;
 
 /**
  * Implemented by fragments that expose their controller through getNavController.
  */
 public interface FragNavControllerHostFragment {
-    sx0 getNavController();
+    FragNavController getNavController();
 }

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
 import com.solrilia.kitchenstories.repo.localmedia.SupportedMediaMimeType
-import unnamed.Logger
-import unnamed.ShareIntentBuilder
+import timber.log.Timber
+import androidx.core.app.ShareCompat
 
 /**
  * The default methods below act only while an activity is attached. When getActivity() is null
@@ -30,7 +30,7 @@ interface NavigatorMethods {
     fun sendEmail(email: String) {
         getActivity()?.let { activity ->
             try {
-                val builder = ShareIntentBuilder.from(activity)
+                val builder = ShareCompat.IntentBuilder.from(activity)
                     .setTitle(R.string.i0)
                     .setEmailTo(arrayOf(email))
                     .setType("text/plain")
@@ -57,7 +57,7 @@ interface NavigatorMethods {
                 // onActivityResult.
                 activity.startActivityForResult(intent, 100)
             } catch (exception: ActivityNotFoundException) {
-                Logger.log(exception, "No camera app found on the device.")
+                Timber.log(exception, "No camera app found on the device.")
             }
         }
     }
@@ -81,7 +81,7 @@ interface NavigatorMethods {
                 // Results arrive under request code 110.
                 activity.startActivityForResult(intent, 110)
             } catch (exception: ActivityNotFoundException) {
-                Logger.log(exception, "No camera app found on the device.")
+                Timber.log(exception, "No camera app found on the device.")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import unnamed.ValuePair
+import kotlin.Pair
 
 /**
  * Use this class to pass in data needed for transition.
@@ -34,9 +34,9 @@ class SharedView(
      * Returns null when no matching view is found, so no transition pair is produced for it. The
      * name comes from the string resource, and it must equal the name on the other screen's view.
      */
-    internal fun toTransitionPair(activity: Activity): ValuePair<View, String>? {
+    internal fun toTransitionPair(activity: Activity): Pair<View, String>? {
         val view = findView(activity) ?: return null
-        return ValuePair<View, String>(view, getTransitionName(activity))
+        return Pair<View, String>(view, getTransitionName(activity))
     }
 
     override fun equals(other: Any?): Boolean {

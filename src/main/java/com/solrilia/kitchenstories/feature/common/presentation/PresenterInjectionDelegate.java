@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrilia.kitchenstories.feature.common.di.ViewModelInjectable;
 
-import unnamed.Action1;
-import unnamed.Function0;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.ReadOnlyProperty;
-import unnamed.Unit;
-import unnamed.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /** This class is just a delegate to handle the lazyness of our presenter injection. */
 public final class PresenterInjectionDelegate<P extends BasePresenter<?>>
@@ -33,13 +33,13 @@ public final class PresenterInjectionDelegate<P extends BasePresenter<?>>
    */
   private final Lazy<P> presenterLazy;
 
-  private final Action1<? super P, Unit> onPresenterCreated;
+  private final Function1<? super P, Unit> onPresenterCreated;
 
   public PresenterInjectionDelegate(
       ViewModelInjectable ref,
       Function0<? extends BaseViewMethods> provideView,
       Class<P> presenterClass,
-      Action1<? super P, Unit> onPresenterCreated) {
+      Function1<? super P, Unit> onPresenterCreated) {
     this.ref = ref;
     this.provideView = provideView;
     this.presenterClass = presenterClass;

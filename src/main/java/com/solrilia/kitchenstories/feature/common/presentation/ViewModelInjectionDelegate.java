@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrilia.kitchenstories.feature.common.di.ViewModelInjectable;
 
-import unnamed.Action1;
-import unnamed.KProperty;
-import unnamed.ReadOnlyProperty;
-import unnamed.Unit;
-import unnamed.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /** This class is just a delegate to handle the laziness of our view model injection. */
 public final class ViewModelInjectionDelegate<VM extends ViewModel>
@@ -23,9 +23,9 @@ public final class ViewModelInjectionDelegate<VM extends ViewModel>
    */
   private VM viewModel;
 
-  private final Action1<? super VM, Unit> onViewModelCreated;
+  private final Function1<? super VM, Unit> onViewModelCreated;
 
-  public ViewModelInjectionDelegate(Class<VM> viewModelClass, Action1<? super VM, Unit> onViewModelCreated) {
+  public ViewModelInjectionDelegate(Class<VM> viewModelClass, Function1<? super VM, Unit> onViewModelCreated) {
     this.viewModelClass = viewModelClass;
     this.onViewModelCreated = onViewModelCreated;
   }

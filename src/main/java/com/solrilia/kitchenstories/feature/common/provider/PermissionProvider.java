@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a one-shot flag set when the storage permission result comes back. The flag lives on this

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import unnamed.ActivityCompat;
-import unnamed.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionProviderKt {
     public static final void requestPermissions(AppCompatActivity activity, String[] permissions, int requestCode) {

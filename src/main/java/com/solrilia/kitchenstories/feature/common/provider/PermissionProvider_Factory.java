@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh PermissionProvider on every get(), so instances made here never share the

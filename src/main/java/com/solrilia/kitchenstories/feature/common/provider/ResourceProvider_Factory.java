@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.common.provider;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ResourceProvider_Factory implements Factory<ResourceProvider> {
   private final Provider<Context> contextProvider;

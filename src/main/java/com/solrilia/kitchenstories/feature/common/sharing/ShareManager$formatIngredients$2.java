@@ -3,15 +3,15 @@ package com.solrilia.kitchenstories.feature.common.sharing;
 import com.solrilia.kitchenstories.feature.common.presentation.shoppinglist.RecipeIngredientViewModelMapperKt;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one ingredient to its display line for joinToString. It holds no state, so the single
  * INSTANCE is reused for every call.
  */
-final class ShareManager$formatIngredients$2 extends ArityLambda<CharSequence> implements Action1<SqlIngredient, CharSequence> {
+final class ShareManager$formatIngredients$2 extends Lambda<CharSequence> implements Function1<SqlIngredient, CharSequence> {
     public static final ShareManager$formatIngredients$2 INSTANCE = new ShareManager$formatIngredients$2();
 
     ShareManager$formatIngredients$2() {

@@ -24,10 +24,10 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.CollectionsKt;
-import unnamed.IntentBuilder;
-import unnamed.Intrinsics;
-import unnamed.Logger;
+import kotlin.collections.CollectionsKt;
+import androidx.core.app.ShareCompat;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Sends share, feedback and store intents. Chooser-based actions need the navigator's current
@@ -57,7 +57,7 @@ public final class ShareManager implements ShareManagerApi {
         // Without a current activity, nothing is shown and no error is raised.
         BaseActivity baseActivity = this.navigator.getActivity();
         if (baseActivity != null) {
-            IntentBuilder.from(baseActivity).setText(text).setType("text/plain").startChooser();
+            ShareCompat.IntentBuilder.from(baseActivity).setText(text).setType("text/plain").startChooser();
         }
     }
 
@@ -109,7 +109,7 @@ public final class ShareManager implements ShareManagerApi {
                 this.context.startActivity(intent);
             } catch (ActivityNotFoundException fallbackException) {
                 // If both attempts fail, the failure is only logged and the caller is not told.
-                Logger.logMessage("no app found to open store entry");
+                Timber.d("no app found to open store entry");
             }
         }
     }
@@ -134,7 +134,7 @@ public final class ShareManager implements ShareManagerApi {
             str = packageInfo.versionName;
             Intrinsics.checkNotNullExpressionValue(str, "{\n        val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)\n        pInfo.versionName\n    }");
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logException(e, "could not read version name for application feedback");
+            Timber.logException(e, "could not read version name for application feedback");
             // An empty version name keeps the feedback mail usable instead of aborting it.
             str = "";
         }
@@ -147,8 +147,8 @@ public final class ShareManager implements ShareManagerApi {
         String mailAddress = this.resourceProvider.getString(R.string.feedback_mail_address);
         BaseActivity baseActivity = this.navigator.getActivity();
         if (baseActivity != null) {
-            IntentBuilder builder = IntentBuilder.from(baseActivity);
-            IntentBuilder feedbackBuilder = builder.setChooserTitle(R.string.feedback_chooser_title).setEmailTo(new String[]{mailAddress}).setSubject(this.resourceProvider.getString(R.string.feedback_mail_subject)).setText(this.resourceProvider.getString(R.string.feedback_mail_body, versionName)).setType("text/plain");
+            ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(baseActivity);
+            ShareCompat.IntentBuilder feedbackBuilder = builder.setChooserTitle(R.string.feedback_chooser_title).setEmailTo(new String[]{mailAddress}).setSubject(this.resourceProvider.getString(R.string.feedback_mail_subject)).setText(this.resourceProvider.getString(R.string.feedback_mail_body, versionName)).setType("text/plain");
             // SENDTO with a mailto URI limits the chooser to apps that handle email addresses. It
             // is set on the built intent after setType, which replaces the builder's action.
             feedbackBuilder.getIntent().setData(Uri.parse(Intrinsics.stringPlus("mailto:", mailAddress)));

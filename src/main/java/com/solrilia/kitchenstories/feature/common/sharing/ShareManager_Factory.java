@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ShareManager on each get(). Every provider is resolved again at that time, so

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * This class provides some nice to have stuff you should always have when creating Activities
@@ -34,8 +34,8 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     lateinit var navigator: NavigatorMethods
     lateinit var wakeLockWrapper: WakeLockWrapperApi
     lateinit var inAppUpdateHandler: InAppUpdateHandlerApi
-    private lateinit var appUpdateManager: UpdateManager
-    private lateinit var installStateListener: UpdateManager.StateListener
+    private lateinit var appUpdateManager: AppUpdateManager
+    private lateinit var installStateListener: AppUpdateManager.InstallStateUpdatedListener
 
     protected val baseScreenViewModel: BaseScreenMethods by ViewModelInjectionDelegate(BaseScreenViewModel::class.java, null)
 
@@ -43,10 +43,10 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
      * Subclasses may override these, but this class's own lifecycle code reads the private fields
      * directly, so an override does not change what onResume, onPause or onDestroy use.
      */
-    open val currentUpdateManager: UpdateManager
+    open val currentUpdateManager: AppUpdateManager
         get() = appUpdateManager
 
-    open val currentInstallStateListener: UpdateManager.StateListener
+    open val currentInstallStateListener: AppUpdateManager.InstallStateUpdatedListener
         get() = installStateListener
 
     abstract val contentView: View

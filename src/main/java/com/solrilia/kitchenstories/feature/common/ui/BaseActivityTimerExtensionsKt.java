@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.ui;
 import com.solrilia.kitchenstories.feature.common.dialog.TimerPickerDialogFragment;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseActivityTimerExtensionsKt {
     /**

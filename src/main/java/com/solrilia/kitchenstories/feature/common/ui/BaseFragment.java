@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.feature.common.di.ViewModelInjectable;
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
 
-import unnamed.FragmentInjector;
-import unnamed.Intrinsics;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses pass their layout id. Dependencies arrive through field injection in onAttach.
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements BaseViewMethods, 
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so fields are set before any later lifecycle
         // callback reads them.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

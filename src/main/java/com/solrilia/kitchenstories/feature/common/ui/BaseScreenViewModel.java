@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepositoryApi;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseScreenViewModel extends ViewModel implements BaseScreenMethods {
 

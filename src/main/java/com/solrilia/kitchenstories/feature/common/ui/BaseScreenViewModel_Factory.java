@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.common.ui;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get resolves both providers on every call and builds a new view model each time. Whether the

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-import unnamed.Confetto;
-import unnamed.Intrinsics;
+import com.github.jinatonic.confetti.confetto.Confetto;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlippingConfetto extends Confetto {
     private final Bitmap bitmap;

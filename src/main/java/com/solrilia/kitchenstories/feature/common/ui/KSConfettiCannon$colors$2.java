@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.feature.common.ui;
 
 import android.graphics.Color;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class KSConfettiCannon$colors$2 extends ArityLambda<int[]> implements Function0<int[]> {
+final class KSConfettiCannon$colors$2 extends Lambda<int[]> implements Function0<int[]> {
     public static final KSConfettiCannon$colors$2 INSTANCE = new KSConfettiCannon$colors$2();
 
 

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ArityLambda;
-import unnamed.ConfettiManager;
-import unnamed.ConfettiOrigin;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MathKt;
+import kotlin.jvm.internal.Lambda;
+import com.github.jinatonic.confetti.ConfettiManager;
+import com.github.jinatonic.confetti.ConfettiSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
 
 /**
  * Everything is built lazily. Colours feed paints, and paints feed the circle and rectangle
@@ -49,7 +49,7 @@ public final class KSConfettiCannon {
         // This 1.5 dp value is the rectangles' corner radius.
         this.radius = ViewHelper.convertDpToPixel(context.getResources(), 1.5d);
         this.colors$delegate = LazyKt.lazy(KSConfettiCannon$colors$2.INSTANCE);
-        final class _colorPaintList extends ArityLambda<List<? extends Paint>> implements Function0<List<? extends Paint>> {
+        final class _colorPaintList extends Lambda<List<? extends Paint>> implements Function0<List<? extends Paint>> {
             _colorPaintList() {
                 super(0);
             }
@@ -68,7 +68,7 @@ public final class KSConfettiCannon {
             }
         }
         this.colorPaints$delegate = LazyKt.lazy(new _colorPaintList());
-        final class _rectangleBitmaps1 extends ArityLambda<List<? extends Bitmap>> implements Function0<List<? extends Bitmap>> {
+        final class _rectangleBitmaps1 extends Lambda<List<? extends Bitmap>> implements Function0<List<? extends Bitmap>> {
             _rectangleBitmaps1() {
                 super(0);
             }
@@ -82,7 +82,7 @@ public final class KSConfettiCannon {
             }
         }
         this.rectangleBitmaps$delegate = LazyKt.lazy(new _rectangleBitmaps1());
-        final class _circleBitmaps1 extends ArityLambda<List<? extends Bitmap>> implements Function0<List<? extends Bitmap>> {
+        final class _circleBitmaps1 extends Lambda<List<? extends Bitmap>> implements Function0<List<? extends Bitmap>> {
             _circleBitmaps1() {
                 super(0);
             }
@@ -185,7 +185,7 @@ public final class KSConfettiCannon {
     public final void cancel() {
         ConfettiManager confettiManager = this.animator;
         if (confettiManager != null) {
-            confettiManager.x();
+            confettiManager.animate();
         }
         this.animator = null;
     }
@@ -195,6 +195,6 @@ public final class KSConfettiCannon {
         KSConfettiCannon cannon = this;
         // The origin is half the view's right edge (its centre when the left edge is 0) and 400 px
         // below its top. Each start replaces the stored animator.
-        this.animator = new ConfettiManager(this.context, random -> cannon.pickRandomConfetto(random), new ConfettiOrigin(onView.getRight() / 2, onView.getTop() + 400), onView).o(0.0f, 200.0f).u(0.0f, 500.0f).p(1800.0f, 700.0f).v(-2000.0f, 800.0f).r(5000.0f).q(200L).s(0, 30).t(0.0f, 360.0f).h();
+        this.animator = new ConfettiManager(this.context, random -> cannon.pickRandomConfetto(random), new ConfettiSource(onView.getRight() / 2, onView.getTop() + 400), onView).o(0.0f, 200.0f).u(0.0f, 500.0f).p(1800.0f, 700.0f).v(-2000.0f, 800.0f).r(5000.0f).q(200L).s(0, 30).t(0.0f, 360.0f).h();
     }
 }

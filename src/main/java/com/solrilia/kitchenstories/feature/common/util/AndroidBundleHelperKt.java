@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.util;
 
 import android.os.Bundle;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidBundleHelperKt
 {
@@ -12,8 +12,8 @@ public final class AndroidBundleHelperKt
    */
   public static final String getStringOrDefault(Bundle bundle, String key, String defaultValue)
   {
-    Intrinsics.f(key, "key");
-    Intrinsics.f(defaultValue, "default");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(defaultValue, "default");
     if (bundle != null) {
       String value = bundle.getString(key, defaultValue);
       if (value == null)

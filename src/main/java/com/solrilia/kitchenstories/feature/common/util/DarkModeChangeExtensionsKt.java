@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.datasource.preferences.DarkModeSetting;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DarkModeChangeExtensionsKt
 {
@@ -16,7 +16,7 @@ public final class DarkModeChangeExtensionsKt
    */
   public static final void applyDarkModeSetting(DarkModeSetting setting)
   {
-    Intrinsics.f(setting, "<this>");
+    Intrinsics.checkNotNullParameter(setting, "<this>");
     // night modes: -1 follow system, 1 no, 2 yes, 3 auto battery
     int mode;
     switch (setting)

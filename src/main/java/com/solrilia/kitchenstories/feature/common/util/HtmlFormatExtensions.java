@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.util;
 import android.text.Html;
 import android.text.Spanned;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlFormatExtensions
 {
@@ -11,7 +11,7 @@ public final class HtmlFormatExtensions
   {
     // Flag 0 is Html.FROM_HTML_MODE_LEGACY; this overload needs API 24 or higher.
     Spanned spanned = Html.fromHtml(html, 0);
-    Intrinsics.e(spanned, "fromHtml(initialText, Html.FROM_HTML_MODE_LEGACY)");
+    Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(initialText, Html.FROM_HTML_MODE_LEGACY)");
     return spanned;
   }
 }

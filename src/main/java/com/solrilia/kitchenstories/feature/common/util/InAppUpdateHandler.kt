@@ -10,10 +10,10 @@ import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.da
-import unnamed.fa
-import unnamed.ga
-import unnamed.ja
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.ktx.AppUpdateManagerKtxKt
+import com.google.android.play.core.ktx.AppUpdateResult
 
 class InAppUpdateHandler(
     private val preferences: KitchenPreferencesApi,
@@ -24,7 +24,7 @@ class InAppUpdateHandler(
         if (!utilityRepository.isDarkMode) return
         // If the update state stream cannot be obtained, no update is attempted.
         val updateStates = try {
-            ga.b(fa.a(activity))
+            AppUpdateManagerKtxKt.requestUpdateFlow(AppUpdateManagerFactory.create(activity))
         } catch (error: Throwable) {
             return
         }
@@ -37,13 +37,13 @@ class InAppUpdateHandler(
             runCatching {
                 updateStates.collect { state ->
                     when (state) {
-                        is ja.a -> launchUpdateFlow(activity, state)
-                        is ja.c -> if (!updatePendingShown) {
+                        is AppUpdateResult.Available -> launchUpdateFlow(activity, state)
+                        is AppUpdateResult.InProgress -> if (!updatePendingShown) {
                             activity.showSnackbar(R.string.P, Snackbar.LENGTH_INDEFINITE)
                             updatePendingShown = true
                         }
 
-                        is ja.b -> onAppUpdateDownloaded(activity, state)
+                        is AppUpdateResult.Downloaded -> onAppUpdateDownloaded(activity, state)
                         else -> {}
                     }
                 }
@@ -78,7 +78,7 @@ class InAppUpdateHandler(
         }
     }
 
-    private fun onAppUpdateDownloaded(activity: BaseActivity, state: ja.b) {
+    private fun onAppUpdateDownloaded(activity: BaseActivity, state: AppUpdateResult.Downloaded) {
         activity.showSnackbar(R.string.M, Snackbar.LENGTH_INDEFINITE, R.string.Q, {
             activity.lifecycleScope.launch {
                 // A failure here leaves the downloaded update uninstalled without surfacing an
@@ -88,7 +88,7 @@ class InAppUpdateHandler(
         })
     }
 
-    private fun launchUpdateFlow(activity: BaseActivity, state: ja.a) {
+    private fun launchUpdateFlow(activity: BaseActivity, state: AppUpdateResult.Available) {
         runCatching {
             when {
                 // Immediate is checked first, so a version stale enough for both types gets the
@@ -113,9 +113,9 @@ class InAppUpdateHandler(
      * An immediate update is due once the installed version is stale enough
      * and that update type is allowed
      */
-    private fun isImmediateUpdateDue(updateInfo: da): Boolean {
-        val isStalenessEnough = updateInfo.s() >= IMMEDIATE_UPDATE_STALENESS
-        val isImmediateUpdateAllowed = updateInfo.n(UPDATE_TYPE_IMMEDIATE)
+    private fun isImmediateUpdateDue(updateInfo: AppUpdateInfo): Boolean {
+        val isStalenessEnough = updateInfo.clientVersionStalenessDays() >= IMMEDIATE_UPDATE_STALENESS
+        val isImmediateUpdateAllowed = updateInfo.isUpdateTypeAllowed(UPDATE_TYPE_IMMEDIATE)
         return isStalenessEnough && isImmediateUpdateAllowed
     }
 
@@ -123,9 +123,9 @@ class InAppUpdateHandler(
      * A flexible update is due once the installed version is stale enough, that update type is allowed
      * and the last flexible update prompt is more than a week ago
      */
-    private fun isFlexibleUpdateDue(updateInfo: da): Boolean {
-        val isUpdateStale = updateInfo.s() >= FLEXIBLE_UPDATE_STALENESS
-        val isFlexibleUpdateAllowed = updateInfo.n(UPDATE_TYPE_FLEXIBLE)
+    private fun isFlexibleUpdateDue(updateInfo: AppUpdateInfo): Boolean {
+        val isUpdateStale = updateInfo.clientVersionStalenessDays() >= FLEXIBLE_UPDATE_STALENESS
+        val isFlexibleUpdateAllowed = updateInfo.isUpdateTypeAllowed(UPDATE_TYPE_FLEXIBLE)
         val isMinimumTimePassed =
             System.currentTimeMillis() - preferences.lastFlexibleUpdatePromptTimestamp > 7 * 24 * 60 * 60 * 1000L
         return isUpdateStale && isFlexibleUpdateAllowed && isMinimumTimePassed

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.common.util;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new InAppUpdateHandler on every get(); nothing is cached here.

@@ -7,8 +7,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.Intrinsics;
-import unnamed.LifecycleObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Keeps the screen on while the attached fragment is resumed and releases it on pause. It
@@ -67,7 +67,7 @@ public final class KeepScreenOnBehavior
    */
   public final void attach(Fragment fragment)
   {
-    Intrinsics.f(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
     this.fragment = fragment;
     fragment.getLifecycle().addObserver(this);
   }

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.util;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepScreenOnBehaviorKt
 {
@@ -11,7 +11,7 @@ public final class KeepScreenOnBehaviorKt
    */
   public static final void attachKeepScreenOn(Fragment fragment)
   {
-    Intrinsics.f(fragment, "<this>");
+    Intrinsics.checkNotNullParameter(fragment, "<this>");
     new KeepScreenOnBehavior().attach(fragment);
   }
 }

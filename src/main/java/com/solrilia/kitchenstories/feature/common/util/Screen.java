@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.util;
 import android.graphics.Point;
 import android.view.Display;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the last display size reported to it. Width and height stay 0 until a
@@ -38,13 +38,13 @@ public final class Screen
 
   public final void onDisplayAttached(Display display)
   {
-    Intrinsics.f(display, "display");
+    Intrinsics.checkNotNullParameter(display, "display");
     updateSize(display);
   }
 
   public final void onDisplayChanged(Display display)
   {
-    Intrinsics.f(display, "display");
+    Intrinsics.checkNotNullParameter(display, "display");
     updateSize(display);
   }
 

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.util;
 
 import android.net.Uri;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlEncoderWrapper
   implements UrlEncoderWrapperApi
@@ -10,11 +10,11 @@ public final class UrlEncoderWrapper
   @Override
   public String encode(String string)
   {
-    Intrinsics.f(string, "string");
+    Intrinsics.checkNotNullParameter(string, "string");
     // Uri.encode keeps letters, digits and _-!.~'()* unchanged and percent-encodes everything else
     // as UTF-8.
     String encoded = Uri.encode(string);
-    Intrinsics.e(encoded, "encode(string)");
+    Intrinsics.checkNotNullExpressionValue(encoded, "encode(string)");
     return encoded;
   }
 }

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.util;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class UrlEncoderWrapper_Factory
   implements Factory<UrlEncoderWrapper>

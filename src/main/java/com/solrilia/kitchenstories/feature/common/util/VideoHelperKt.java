@@ -11,8 +11,8 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Format;
-import unnamed.Intrinsics;
+import com.google.android.exoplayer2.Format;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoHelperKt
 {
@@ -82,7 +82,7 @@ public final class VideoHelperKt
         @Override
         public void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
         {
-          Intrinsics.f(changedView, "view");
+          Intrinsics.checkNotNullParameter(changedView, "view");
           // Removing itself first limits the listener to one retry per registration.
           changedView.removeOnLayoutChangeListener(this);
           VideoHelperKt.applyVideoAspectRatio(view, originalWidth, originalHeight, setAsBackgroundVideo, currentLevel + 1);
@@ -98,8 +98,8 @@ public final class VideoHelperKt
 
   public static final void applyVideoFormat(View view, Format videoFormat, boolean setAsBackgroundVideo)
   {
-    Intrinsics.f(view, "<this>");
-    Intrinsics.f(videoFormat, "videoFormat");
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(videoFormat, "videoFormat");
     // Non-positive width or height leaves the view unsized.
     if (videoFormat.width > 0)
     {
@@ -128,8 +128,8 @@ public final class VideoHelperKt
 
   public static final String formatVideoInfo(Video video, Resources resources)
   {
-    Intrinsics.f(video, "<this>");
-    Intrinsics.f(resources, "resources");
+    Intrinsics.checkNotNullParameter(video, "<this>");
+    Intrinsics.checkNotNullParameter(resources, "resources");
     // The duration is multiplied by 1000 before formatDuration. String.format uses the default
     // locale.
     return String.format("%s %s ‧ %s %s", new Object[] { NumberHelper.formatDuration(video.getDuration() * 1000), resources.getString(R.string.video_duration_unit), NumberHelper.formatCount(video.getViewCount()), resources.getString(R.string.video_views_unit) });

@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.feature.common.databinding.EmptyStateRecycler
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
 
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shows either the inner list or a scroll view holding one state view (loading, error or empty).

@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.feature.common.R;
 
 import java.util.Locale;
 
-import unnamed.OneShotPreDrawListener;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Simple text view that can have a collapsed state when using [setExpandableText] instead of

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.databinding.ViewLikeButtonBind
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
-import unnamed.TypedArrayUtilKt;
+import androidx.core.content.res.TypedArrayKt;
 
 /**
  * Shows the static icon while not liked and the ShineButton while liked.
@@ -48,7 +48,7 @@ public final class LikeButton extends FrameLayout {
   }
 
   private Drawable loadIcon(Context context, TypedArray attrs) {
-    int resourceId = TypedArrayUtilKt.getResourceId(attrs, R.styleable.LikeButton_lb_icon);
+    int resourceId = TypedArrayKt.getResourceIdOrThrow(attrs, R.styleable.LikeButton_lb_icon);
 
     Drawable result = null;
     Drawable resolvedDrawable = ViewHelper.resolveDrawable(context, resourceId);
@@ -69,7 +69,7 @@ public final class LikeButton extends FrameLayout {
     }
     if (result == null) {
       // Fall back to the drawable read directly from the attributes
-      result = TypedArrayUtilKt.getDrawable(attrs, R.styleable.LikeButton_lb_icon);
+      result = TypedArrayKt.getDrawableOrThrow(attrs, R.styleable.LikeButton_lb_icon);
     }
     return result;
   }
@@ -89,10 +89,10 @@ public final class LikeButton extends FrameLayout {
 
     ShineButton button = binding.likeButton;
     int shapeResource =
-        TypedArrayUtilKt.getResourceId(
+        TypedArrayKt.getResourceIdOrThrow(
             attributes, R.styleable.LikeButton_lb_pressedAnimationResource);
     int shineColor =
-        TypedArrayUtilKt.getColor(attributes, R.styleable.LikeButton_lb_likedShineStartColor);
+        TypedArrayKt.getColorOrThrow(attributes, R.styleable.LikeButton_lb_likedShineStartColor);
     // The fallback of 12 is in pixels, not dp.
     int shineSize =
         attributes.getDimensionPixelSize(

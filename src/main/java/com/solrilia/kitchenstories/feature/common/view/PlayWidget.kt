@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.repository.common.event.PlayWidgetFinishedEvent
-import unnamed.Logger
-import unnamed.ScreenStateHolder
+import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Circular progress ring that fills clockwise from 12 o'clock over 0..MAX_VALUE. When the run ends
@@ -70,9 +70,9 @@ class PlayWidget @JvmOverloads constructor(
         // cancel() also fires onAnimationEnd and would otherwise post the finished event.
         animator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                Logger.log("test: animation end")
+                Timber.log("test: animation end")
                 if (visibility == View.VISIBLE) {
-                    ScreenStateHolder.getDefault().post(PlayWidgetFinishedEvent())
+                    EventBus.getDefault().post(PlayWidgetFinishedEvent())
                 }
             }
         })

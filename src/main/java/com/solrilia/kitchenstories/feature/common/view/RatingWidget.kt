@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
-import androidx.appcompat.widget.f0
+import androidx.appcompat.widget.LinearLayoutCompat
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.WidgetRatingBinding
@@ -14,7 +14,7 @@ class RatingWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f0(context, attrs, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val binding: WidgetRatingBinding =
         WidgetRatingBinding.inflate(LayoutInflater.from(context), this, true)

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.MotionEventCompat;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * A RecyclerView that, once interception is enabled, does not handle touch gestures that have

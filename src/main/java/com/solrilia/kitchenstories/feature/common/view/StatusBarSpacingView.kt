@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.view.d
+import androidx.core.view.ViewCompat
 import com.solrilia.kitchenstories.feature.common.util.view.setHeight
 import com.solrilia.kitchenstories.feature.common.util.view.withStatusBarInsets
 
@@ -23,6 +23,6 @@ class StatusBarSpacingView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        d.k0(this)
+        ViewCompat.requestApplyInsets(this)
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
-import androidx.appcompat.widget.f0
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils
@@ -20,20 +20,20 @@ import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewMo
 import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.ViewVisibilityAnimationDispatcher
-import unnamed.j
-import unnamed.lt1
-import unnamed.oy
-import unnamed.vm1
-import unnamed.y01
+import io.reactivex.rxkotlin.subscribeBy
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.LifecycleObserver
+import androidx.core.view.GestureDetectorCompat
 
 class TimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : f0(context, attrs, defStyleAttr), vm1 {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), LifecycleObserver {
     private val binding: TimerViewLayoutBinding =
         TimerViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private var dragListener: TimerDragAndDropListener? = null
-    private var gestureDetector: y01? = null
+    private var gestureDetector: GestureDetectorCompat? = null
 
     /**
      * The start is pushed a further 64dp left of the negated offset. For example, an offset of
@@ -66,7 +66,7 @@ class TimerView @JvmOverloads constructor(
      */
     private val maxBottomY: Float get() = ConfigurationUtils.getScreenSize(context).y - (timerViewPadding + timerViewHeight + bottomInset)
 
-    private val disposables = oy()
+    private val disposables = CompositeDisposable()
 
     init {
         // The insets are only recorded and returned unchanged, not consumed. maxTopY and
@@ -89,7 +89,7 @@ class TimerView @JvmOverloads constructor(
     private fun setUpDragListener() {
         TimerDragAndDropListener(this).also {
             dragListener = it
-            gestureDetector = y01(context, it)
+            gestureDetector = GestureDetectorCompat(context, it)
         }
     }
 
@@ -119,14 +119,14 @@ class TimerView @JvmOverloads constructor(
         isSettling = true
 
         disposables.d(
-            viewModel.countDownText().j {
+            viewModel.countDownText().subscribeBy {
                 binding.timerText.text = it
             },
-            viewModel.isVisible().j {
+            viewModel.isVisible().subscribeBy {
                 applyVisibility(it)
                 visibleState = it
             },
-            viewModel.timerHasExpired().j {
+            viewModel.timerHasExpired().subscribeBy {
                 if (it) {
                     viewModel.openRestartTimer()
                     viewModel.cancelTimer()
@@ -148,7 +148,7 @@ class TimerView @JvmOverloads constructor(
         translationX = animationEndX
         translationY = initialTimerViewYTranslation
 
-        disposables.b(viewModel.positionSubject.j {
+        disposables.b(viewModel.positionSubject.subscribeBy {
             // Stored values are fractions of the screen height, and out-of-range values snap to an
             // edge. For example, 0.5 on a 2000px screen gives 1000 before clamping.
             translationY = when {
@@ -208,11 +208,11 @@ class TimerView @JvmOverloads constructor(
     fun showResetDialog() {
         viewModel.onStart()
 
-        lt1(context)
-            .r(R.string.timer_dialog_title)
+        MaterialAlertDialogBuilder(context)
+            .setMessage(R.string.timer_dialog_title)
             .setPositiveButton(R.string.timer_dialog_reset) { _, _ -> viewModel.onReset() }
             .setNegativeButton(R.string.timer_dialog_stop) { _, _ -> viewModel.onStop() }
-            .o(false).j()
+            .o(false).subscribeBy()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

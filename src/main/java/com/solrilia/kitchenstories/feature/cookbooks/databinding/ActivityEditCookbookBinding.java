@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.cookbooks.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_cookbook. The root must be a CoordinatorLayout, and the timer view and

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.feature.cookbooks.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the choose-cookbook bottom sheet. All eight child views are required, and the root

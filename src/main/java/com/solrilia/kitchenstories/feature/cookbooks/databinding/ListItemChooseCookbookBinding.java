@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 import com.solrilia.kitchenstories.feature.common.view.TripleImageView;
 import com.solrilia.kitchenstories.feature.cookbooks.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a choose-cookbook list row. All four child views are required, and the root must be

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookbooksNavigationResolverKt {
     /**

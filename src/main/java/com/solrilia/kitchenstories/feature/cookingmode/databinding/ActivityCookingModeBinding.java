@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.cookingmode.R;
 import com.solrilia.kitchenstories.feature.cookingmode.ui.CookingModeNavigationBar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the cooking-mode activity layout. After bind returns,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.cookingmode.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the last-step holder layout. optionalView is the only field that may

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.view.video.VideoAutoPlayView;
 import com.solrilia.kitchenstories.feature.cookingmode.R;
 import com.solrilia.kitchenstories.feature.cookingmode.ui.CMAutoSizeTextView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the cooking-mode page layout. textView, optionalView and detailLayout may

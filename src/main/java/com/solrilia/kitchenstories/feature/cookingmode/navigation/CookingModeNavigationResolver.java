@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointA
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver;
 import com.solrilia.kitchenstories.feature.cookingmode.ui.CookingModeActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookingModeNavigationResolver implements NavigationResolver {
     @Override

@@ -28,19 +28,19 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.solrilia.kitchenstories.tracking.events.CookingModeTrackEvent;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.ArraysKt;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Presenter for cooking mode. Its pages are the recipe steps followed by one final page. It tracks
@@ -299,7 +299,7 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
       Intrinsics.checkNotNullParameter(video, "video");
       this.videoAutoPlayPresenter.setVideoMuted(video, muted);
    }
-   @Override public u0 getPlayer(Video video) {
+   @Override public SimpleExoPlayer getPlayer(Video video) {
       Intrinsics.checkNotNullParameter(video, "video");
       return this.videoAutoPlayPresenter.getPlayer(video);
    }

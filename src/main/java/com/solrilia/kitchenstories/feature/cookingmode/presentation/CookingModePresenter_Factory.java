@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.service.TimerRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() call, taking each dependency from its provider at that

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.AutoSizeHelper;
-import unnamed.Function0;
-import unnamed.Unit;
+import androidx.core.widget.TextViewCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /*
  * Text view that notifies a listener when its text does not fit even at the minimum auto-size text size.
@@ -33,7 +33,7 @@ public final class CMAutoSizeTextView extends AppCompatTextView  {
 
         TextPaint paint = getPaint();
 
-        final float minSize = AutoSizeHelper.getMinTextSize(this);
+        final float minSize = TextViewCompat.getAutoSizeMinTextSize(this);
 
         // The 0.01 tolerance absorbs float rounding between the current size and the minimum size.
         if (getTextSize() <= minSize + 0.01f) {

@@ -35,14 +35,14 @@ import com.solrilia.kitchenstories.feature.cookingmode.presentation.PresenterMet
 import com.solrilia.kitchenstories.feature.cookingmode.presentation.ViewMethods;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Full-screen cooking mode with one pager page per step, a step navigation bar and a close button.

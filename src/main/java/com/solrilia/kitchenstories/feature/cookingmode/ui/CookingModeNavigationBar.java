@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.feature.cookingmode.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Customized view representing the navigation bar for Cooking Mode.

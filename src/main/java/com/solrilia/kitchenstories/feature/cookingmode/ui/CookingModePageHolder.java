@@ -10,17 +10,17 @@ import com.solrilia.kitchenstories.feature.cookingmode.R;
 import com.solrilia.kitchenstories.feature.cookingmode.databinding.HolderCookingModePageBinding;
 import com.solrilia.kitchenstories.feature.cookingmode.presentation.PresenterMethods;
 
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.zy0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one cooking-mode page that is bound once, in the constructor, to a fixed step.
  */
 public final class CookingModePageHolder extends RecyclerView.ViewHolder {
-  private final hl1 binding = ll1.a(new zy0<HolderCookingModePageBinding>() {
+  private final Lazy binding = LazyKt.lazy(new Function0<HolderCookingModePageBinding>() {
     @Override
-    public final HolderCookingModePageBinding b() {
+    public final HolderCookingModePageBinding invoke() {
       return HolderCookingModePageBinding.bind(itemView);
     }
   });

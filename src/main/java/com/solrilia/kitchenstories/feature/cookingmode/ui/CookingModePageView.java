@@ -27,12 +27,12 @@ import com.solrilia.kitchenstories.feature.cookingmode.presentation.PresenterMet
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.ll1;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One cooking-mode step. When the description does not fit, portrait first hides the step media
@@ -40,24 +40,24 @@ import unnamed.zy0;
  */
 public final class CookingModePageView extends FrameLayout {
    private final ViewCookingModePageBinding binding;
-   private final hl1 stepDescriptionLandscapeWidthPercent = ll1.a(new zy0() {
+   private final Lazy stepDescriptionLandscapeWidthPercent = LazyKt.lazy(new Function0() {
       @Override
-      public Object b() {
+      public Object invoke() {
          TypedValue value = new TypedValue();
          // The resource is read with getFloat as a plain float, not as a pixel size.
          CookingModePageView.this.getResources().getValue(R.dimen.cooking_mode_step_landscape_width_percent, value, true);
          return value.getFloat();
       }
    });
-   private final hl1 isLandscape = ll1.a(new zy0() {
+   private final Lazy isLandscape = LazyKt.lazy(new Function0() {
       @Override
-      public Object b() {
+      public Object invoke() {
          Context context = CookingModePageView.this.getContext();
          return ConfigurationExtensionsKt.isLandscape(context);
       }
    });
-   private final hl1 stepBubbleIcon;
-   private final hl1 stepBubbleIconWithVideo;
+   private final Lazy stepBubbleIcon;
+   private final Lazy stepBubbleIconWithVideo;
    private PresenterMethods presenter;
    private int stepIndex;
    /**
@@ -69,15 +69,15 @@ public final class CookingModePageView extends FrameLayout {
 
    public CookingModePageView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.stepBubbleIcon = ll1.a(new zy0() {
+      this.stepBubbleIcon = LazyKt.lazy(new Function0() {
          @Override
-         public Object b() {
+         public Object invoke() {
             return ViewHelper.getDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble);
          }
       });
-      this.stepBubbleIconWithVideo = ll1.a(new zy0() {
+      this.stepBubbleIconWithVideo = LazyKt.lazy(new Function0() {
          @Override
-         public Object b() {
+         public Object invoke() {
             return ViewHelper.getDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble_grey);
          }
       });
@@ -93,7 +93,7 @@ public final class CookingModePageView extends FrameLayout {
             @Override
             public Object b() {
                ((CookingModePageView) this.p).makePageScrollableLandscape();
-               return iq3.a;
+               return Unit.INSTANCE;
             }
          });
       } else {
@@ -101,13 +101,13 @@ public final class CookingModePageView extends FrameLayout {
             @Override
             public Object b() {
                ((CookingModePageView) this.p).hideStepImagePortrait();
-               return iq3.a;
+               return Unit.INSTANCE;
             }
          });
       }
 
       CMAutoSizeTextView descriptionView = this.binding.stepDescriptionAutoScaling;
-      bz0 onStepClick = new bz0() {
+      Function1 onStepClick = new Function1() {
          public final void openRecipeStep(int step) {
             presenter.openRecipeStep(step);
          }
@@ -115,7 +115,7 @@ public final class CookingModePageView extends FrameLayout {
          @Override
          public Object invoke(Object step) {
             this.openRecipeStep(((Number) step).intValue());
-            return iq3.a;
+            return Unit.INSTANCE;
          }
       };
       StepExtensions.bindStepTextWithTimers(descriptionView, text, onStepClick);
@@ -299,7 +299,7 @@ public final class CookingModePageView extends FrameLayout {
          @Override
          public Object b() {
             ((CookingModePageView) this.p).makePageScrollablePortrait();
-            return iq3.a;
+            return Unit.INSTANCE;
          }
       });
       // The container is hidden now and shown again from a posted runnable. It only becomes
@@ -345,7 +345,7 @@ public final class CookingModePageView extends FrameLayout {
          AppCompatTextView descriptionView = (AppCompatTextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false, 2, null);
          SimpleRecipeStepViewModel stepViewModel = this.stepViewModel;
          if(stepViewModel != null) {
-            StepExtensions.bindStepTextWithTimers(descriptionView, stepViewModel.getSplittedTextMarkup(), new bz0() {
+            StepExtensions.bindStepTextWithTimers(descriptionView, stepViewModel.getSplittedTextMarkup(), new Function1() {
                public final void openRecipeStep(int step) {
                   presenter.openRecipeStep(step);
                }
@@ -353,7 +353,7 @@ public final class CookingModePageView extends FrameLayout {
                @Override
                public Object invoke(Object step) {
                   this.openRecipeStep(((Number) step).intValue());
-                  return iq3.a;
+                  return Unit.INSTANCE;
                }
             });
          }
@@ -451,19 +451,19 @@ public final class CookingModePageView extends FrameLayout {
    }
 
    // Function references to this view's layout fallbacks, used as text-overflow callbacks
-   private abstract static class PortraitScrollListener extends e01 implements zy0 {
+   private abstract static class PortraitScrollListener extends FunctionReferenceImpl implements Function0 {
       PortraitScrollListener(Object receiver) {
          super(0, receiver, CookingModePageView.class, "makePageScrollablePortrait", "makePageScrollablePortrait()V", 0);
       }
    }
 
-   private abstract static class PortraitTextListener extends e01 implements zy0 {
+   private abstract static class PortraitTextListener extends FunctionReferenceImpl implements Function0 {
       PortraitTextListener(Object receiver) {
          super(0, receiver, CookingModePageView.class, "hideStepImagePortrait", "hideStepImagePortrait()V", 0);
       }
    }
 
-   private abstract static class LandscapeTextListener extends e01 implements zy0 {
+   private abstract static class LandscapeTextListener extends FunctionReferenceImpl implements Function0 {
       LandscapeTextListener(Object receiver) {
          super(0, receiver, CookingModePageView.class, "makePageScrollableLandscape", "makePageScrollableLandscape()V", 0);
       }

@@ -16,10 +16,10 @@ import com.solrilia.kitchenstories.feature.cookingmode.presentation.PresenterMet
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for the final cooking-mode page. It shows the recipe image or a placeholder, an add-image

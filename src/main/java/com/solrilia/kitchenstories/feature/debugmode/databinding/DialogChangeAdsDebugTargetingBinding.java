@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.debugmode.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root must be a ConstraintLayout and which must contain all five

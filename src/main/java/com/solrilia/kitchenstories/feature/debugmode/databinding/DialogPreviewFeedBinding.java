@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.debugmode.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root must be a ConstraintLayout and which must contain both

@@ -7,7 +7,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.debugmode.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a list row: a FrameLayout root holding one emoji-capable text view.

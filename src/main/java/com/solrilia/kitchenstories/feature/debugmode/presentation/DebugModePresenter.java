@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import unnamed.PreferenceHolder;
+import okhttp3.Cache;
 
 /**
  * Builds the item list for the current category and applies item clicks to the preferences. Every
@@ -30,7 +30,7 @@ import unnamed.PreferenceHolder;
 public final class DebugModePresenter extends BasePresenter<ViewMethods> implements PresenterMethods {
     private final FeedRepositoryApi feedRepository;
     private final UtilityRepositoryApi utilityRepository;
-    private final PreferenceHolder httpCache;
+    private final Cache httpCache;
     private final KitchenPreferencesApi preferences;
     private final ResourceProviderApi resourceProvider;
     private final TrackingApi tracking;
@@ -46,7 +46,7 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
     private DebugModeCategory category = DebugModeCategory.OVERVIEW;
 
     public DebugModePresenter(FeedRepositoryApi feedRepository, UtilityRepositoryApi utilityRepository,
-            PreferenceHolder httpCache, KitchenPreferencesApi preferences, ResourceProviderApi resourceProvider,
+            Cache httpCache, KitchenPreferencesApi preferences, ResourceProviderApi resourceProvider,
             TrackingApi tracking) {
         this.feedRepository = feedRepository;
         this.utilityRepository = utilityRepository;
@@ -246,7 +246,7 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
             case TYPE_CLEAR_CACHE:
                 // The cache is cleared before the refresh so the refresh cannot be served from the
                 // old cache.
-                httpCache.clear();
+                httpCache.evictAll();
                 feedRepository.refreshFeed();
                 messageRes = R.string.debug_mode_clear_cache_done;
                 break;

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import unnamed.PreferenceHolder;
+import okhttp3.Cache;
 
 /**
  * Dagger factory for DebugModePresenter. The providers are only resolved when get() is called, not
@@ -20,7 +20,7 @@ public final class DebugModePresenter_Factory implements Factory<DebugModePresen
 
   private final Provider<UtilityRepositoryApi> utilityRepositoryProvider;
 
-  private final Provider<PreferenceHolder> httpCacheProvider;
+  private final Provider<Cache> httpCacheProvider;
 
   private final Provider<KitchenPreferencesApi> preferencesProvider;
 
@@ -30,7 +30,7 @@ public final class DebugModePresenter_Factory implements Factory<DebugModePresen
 
   public DebugModePresenter_Factory(Provider<FeedRepositoryApi> feedRepositoryProvider,
       Provider<UtilityRepositoryApi> utilityRepositoryProvider,
-      Provider<PreferenceHolder> httpCacheProvider,
+      Provider<Cache> httpCacheProvider,
       Provider<KitchenPreferencesApi> preferencesProvider,
       Provider<ResourceProviderApi> resourceProviderProvider,
       Provider<TrackingApi> trackingProvider) {
@@ -48,7 +48,7 @@ public final class DebugModePresenter_Factory implements Factory<DebugModePresen
   public static DebugModePresenter_Factory create(
       Provider<FeedRepositoryApi> feedRepositoryProvider,
       Provider<UtilityRepositoryApi> utilityRepositoryProvider,
-      Provider<PreferenceHolder> httpCacheProvider,
+      Provider<Cache> httpCacheProvider,
       Provider<KitchenPreferencesApi> preferencesProvider,
       Provider<ResourceProviderApi> resourceProviderProvider,
       Provider<TrackingApi> trackingProvider) {
@@ -60,7 +60,7 @@ public final class DebugModePresenter_Factory implements Factory<DebugModePresen
    * DebugModePresenter constructor.
    */
   public static DebugModePresenter newInstance(FeedRepositoryApi feedRepository,
-      UtilityRepositoryApi utilityRepository, PreferenceHolder httpCache,
+      UtilityRepositoryApi utilityRepository, Cache httpCache,
       KitchenPreferencesApi preferences, ResourceProviderApi resourceProvider,
       TrackingApi tracking) {
     return new DebugModePresenter(feedRepository, utilityRepository, httpCache, preferences, resourceProvider, tracking);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five child views of the inflated layout, looked up once so callers reach them through
@@ -62,31 +62,31 @@ public final class ArticleImageViewBinding {
     int id;
     missingId: {
       id = R.id.u;
-      ImageView primaryImage = ViewLookup.findChildView(rootView, id);
+      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R.id.v;
-      ImageView secondaryImage = ViewLookup.findChildView(rootView, id);
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.w;
-      FrameLayout imageContainer = ViewLookup.findChildView(rootView, id);
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.D;
-      TextView titleText = ViewLookup.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.E;
-      TextView subtitleText = ViewLookup.findChildView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailsHolderArticleImageBinding {
   private final FrameLayout rootView;
@@ -27,7 +27,7 @@ public final class DetailsHolderArticleImageBinding {
     int id;
     missingId: {
       id = R.id.n;
-      LinearLayout contentLayout = ViewLookup.findChildView(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

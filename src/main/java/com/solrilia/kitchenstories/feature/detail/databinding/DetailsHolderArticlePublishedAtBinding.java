@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailsHolderArticlePublishedAtBinding {
   private final LinearLayout rootView;
@@ -27,7 +27,7 @@ public final class DetailsHolderArticlePublishedAtBinding {
     int id;
     missingId: {
       id = R.id.G;
-      TextView publishedAtText = ViewLookup.findChildView(rootView, id);
+      TextView publishedAtText = ViewBindings.findChildViewById(rootView, id);
       if (publishedAtText == null) {
         break missingId;
       }

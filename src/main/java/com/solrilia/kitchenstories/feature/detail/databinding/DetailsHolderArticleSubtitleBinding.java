@@ -7,7 +7,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailsHolderArticleSubtitleBinding {
   private final FrameLayout rootView;
@@ -28,7 +28,7 @@ public final class DetailsHolderArticleSubtitleBinding {
     int id;
     missingId: {
       id = R.id.f;
-      EmojiAppCompatTextView subtitleText = ViewLookup.findChildView(rootView, id);
+      EmojiAppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

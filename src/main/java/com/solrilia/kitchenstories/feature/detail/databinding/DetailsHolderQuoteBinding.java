@@ -7,7 +7,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailsHolderQuoteBinding {
   private final LinearLayout rootView;
@@ -31,13 +31,13 @@ public final class DetailsHolderQuoteBinding {
     int id;
     missingId: {
       id = R.id.g;
-      EmojiAppCompatTextView quoteText = ViewLookup.findChildView(rootView, id);
+      EmojiAppCompatTextView quoteText = ViewBindings.findChildViewById(rootView, id);
       if (quoteText == null) {
         break missingId;
       }
 
       id = R.id.B;
-      EmojiAppCompatTextView authorText = ViewLookup.findChildView(rootView, id);
+      EmojiAppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }

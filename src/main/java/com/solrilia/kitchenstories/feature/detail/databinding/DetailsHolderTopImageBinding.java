@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailsHolderTopImageBinding {
   private final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class DetailsHolderTopImageBinding {
     int id;
     missingId: {
       id = R.id.q;
-      ImageView topImage = ViewLookup.findChildView(rootView, id);
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
@@ -51,19 +51,19 @@ public final class DetailsHolderTopImageBinding {
       id = R.id.x;
       // The stub is found only while it is still in the hierarchy. An inflated ViewStub removes
       // itself from its parent, so binding after that ends in the missing-view exception.
-      ViewStub imageStub = ViewLookup.findChildView(rootView, id);
+      ViewStub imageStub = ViewBindings.findChildViewById(rootView, id);
       if (imageStub == null) {
         break missingId;
       }
 
       id = R.id.A;
-      ImageView overlayImage = ViewLookup.findChildView(rootView, id);
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = R.id.I;
-      TextView captionText = ViewLookup.findChildView(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentArticleDetailBinding {
   private final CoordinatorLayout rootView;
@@ -47,28 +47,28 @@ public final class FragmentArticleDetailBinding {
     int id;
     missingId: {
       // Optional view: may be absent in some layout variants
-      View headerView = ViewLookup.findChildView(rootView, R.id.h);
+      View headerView = ViewBindings.findChildViewById(rootView, R.id.h);
 
       // This is the same object as the root, exposed under a second name, so it is never null.
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.r;
-      EmptyStateRecyclerView articleList = ViewLookup.findChildView(rootView, id);
+      EmptyStateRecyclerView articleList = ViewBindings.findChildViewById(rootView, id);
       if (articleList == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants
-      EmptyStateRecyclerView secondaryList = ViewLookup.findChildView(rootView, R.id.y);
+      EmptyStateRecyclerView secondaryList = ViewBindings.findChildViewById(rootView, R.id.y);
 
       id = R.id.H;
-      TimerView timerView = ViewLookup.findChildView(rootView, id);
+      TimerView timerView = ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.J;
-      View footerView = ViewLookup.findChildView(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.detail.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRecipeDetailBinding {
   private final ConstraintLayout rootView;
@@ -49,20 +49,20 @@ public final class FragmentRecipeDetailBinding {
     int id;
     missingId: {
       id = R.id.i;
-      MaterialButton actionButton = ViewLookup.findChildView(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants
-      Guideline guideline = ViewLookup.findChildView(rootView, R.id.s);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.s);
 
       // This is an alias of the root rather than a child, so it is never null. The cast fails with
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.C;
-      RecipeDetailContentView recipeContentView = ViewLookup.findChildView(rootView, id);
+      RecipeDetailContentView recipeContentView = ViewBindings.findChildViewById(rootView, id);
       if (recipeContentView == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class FragmentRecipeDetailBinding {
       // These two ids are also required by FragmentArticleDetailBinding, so changing either one
       // affects both layouts.
       id = R.id.H;
-      TimerView timerView = ViewLookup.findChildView(rootView, id);
+      TimerView timerView = ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.J;
-      View footerView = ViewLookup.findChildView(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

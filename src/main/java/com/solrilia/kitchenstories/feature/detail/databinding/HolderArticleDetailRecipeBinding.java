@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemTileView;
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderArticleDetailRecipeBinding {
   private final FrameLayout rootView;
@@ -27,7 +27,7 @@ public final class HolderArticleDetailRecipeBinding {
     int id;
     missingId: {
       id = R.id.t;
-      FeedItemTileView recipeTileView = ViewLookup.findChildView(rootView, id);
+      FeedItemTileView recipeTileView = ViewBindings.findChildViewById(rootView, id);
       if (recipeTileView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.feed.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an included title container. ListItemFeedModulePlayerBinding also binds it, so that
@@ -36,13 +36,13 @@ public final class IncludeFeedModuleTitleContainerBinding {
     int id;
     missingId: {
       id = R.id.W;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      EmojiAppCompatTextView bodyText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      EmojiAppCompatTextView bodyText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and containerLayout are the same ConstraintLayout, so either field reaches the root.
@@ -44,19 +44,19 @@ public final class ListItemAuthorCardBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.B;
-      ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.C;
-      MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      TextView authorName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemCategoriesBinding {
   private final MaterialCardView rootView;
@@ -30,7 +30,7 @@ public final class ListItemCategoriesBinding {
     int id;
     missingId: {
       id = R.id.A;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -38,7 +38,7 @@ public final class ListItemCategoriesBinding {
       // Other bindings in this package also look up R.id.f0. Here it must resolve to a TextView,
       // or the cast fails.
       id = R.id.f0;
-      TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

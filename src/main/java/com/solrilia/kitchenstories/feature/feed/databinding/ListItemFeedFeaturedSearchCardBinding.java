@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and cardContainer are the same MaterialCardView instance.
@@ -43,7 +43,7 @@ public final class ListItemFeedFeaturedSearchCardBinding {
       MaterialCardView cardContainer = (MaterialCardView) rootView;
 
       id = R.id.A;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -51,13 +51,13 @@ public final class ListItemFeedFeaturedSearchCardBinding {
       // R.id.C is a MaterialCardView in other bindings of this package, but under this root it
       // must be a ConstraintLayout.
       id = R.id.C;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a FrameLayout. The NativeAdView is a child found by id, not the root itself, and the
@@ -55,13 +55,13 @@ public final class ListItemFeedModuleAdBinding {
     int id;
     missingId: {
       id = R.id.a;
-      EmojiAppCompatTextView headlineText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      EmojiAppCompatTextView headlineText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
       id = R.id.b;
-      TextView bodyText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
@@ -69,31 +69,31 @@ public final class ListItemFeedModuleAdBinding {
       id = R.id.c;
       // headlineText and ctaText must be EmojiAppCompatTextView, while bodyText and advertiserText
       // only need to be a TextView.
-      EmojiAppCompatTextView ctaText = (EmojiAppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      EmojiAppCompatTextView ctaText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctaText == null) {
         break missingId;
       }
 
       id = R.id.d;
-      TextView advertiserText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView advertiserText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advertiserText == null) {
         break missingId;
       }
 
       id = R.id.e;
-      MediaView mediaView = (MediaView) ViewLookup.findChildViewById(rootView, id);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.h;
-      MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.I;
-      NativeAdView nativeAdView = (NativeAdView) ViewLookup.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.feature.common.databinding.IncludeVideoAutopl
 import com.solrilia.kitchenstories.feature.common.view.StatusBarSpacingView;
 import com.solrilia.kitchenstories.feature.feed.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Combines two nested bindings with a directly bound spacer. The nested bindings own the lookups
@@ -34,7 +34,7 @@ public final class ListItemFeedModulePlayerBinding {
     int id;
     missingId: {
       id = R.id.x;
-      View videoTile = ViewLookup.findChildViewById(rootView, id);
+      View videoTile = ViewBindings.findChildViewById(rootView, id);
       if (videoTile == null) {
         break missingId;
       }
@@ -43,7 +43,7 @@ public final class ListItemFeedModulePlayerBinding {
       IncludeVideoAutoplayTileBinding binding_videoTile = IncludeVideoAutoplayTileBinding.bind(videoTile);
 
       id = R.id.y;
-      View titleContainer = ViewLookup.findChildViewById(rootView, id);
+      View titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class ListItemFeedModulePlayerBinding {
       IncludeFeedModuleTitleContainerBinding binding_titleContainer = IncludeFeedModuleTitleContainerBinding.bind(titleContainer);
 
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewLookup.findChildViewById(rootView, id);
+      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpacer == null) {
         break missingId;
       }

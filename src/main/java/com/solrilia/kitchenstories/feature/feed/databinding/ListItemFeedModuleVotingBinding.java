@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.view.StatusBarSpacingView;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.solrilia.kitchenstories.feature.feed.ui.poll.PollOptionsLayout;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout with seven required children. These include a PollOptionsLayout from
@@ -54,37 +54,37 @@ public final class ListItemFeedModuleVotingBinding {
     int id;
     missingId: {
       id = R.id.F;
-      RoundedFrameLayout roundedContainer = (RoundedFrameLayout) ViewLookup.findChildViewById(rootView, id);
+      RoundedFrameLayout roundedContainer = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundedContainer == null) {
         break missingId;
       }
 
       id = R.id.G;
-      LinearLayout pollContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout pollContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pollContainer == null) {
         break missingId;
       }
 
       id = R.id.N;
-      TextView questionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.S;
-      PollOptionsLayout pollOptions = (PollOptionsLayout) ViewLookup.findChildViewById(rootView, id);
+      PollOptionsLayout pollOptions = (PollOptionsLayout) ViewBindings.findChildViewById(rootView, id);
       if (pollOptions == null) {
         break missingId;
       }
 
       id = R.id.T;
-      TextView resultText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewLookup.findChildViewById(rootView, id);
+      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpacer == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ListItemFeedModuleVotingBinding {
       // The title container, categories and featured search bindings also use R.id.f0. Here it
       // must resolve to a TextView.
       id = R.id.f0;
-      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.card.MaterialCardView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one feed list item, checked once in bind so callers can use
@@ -50,25 +50,25 @@ public final class ListItemFeedModuleYoutubeBinding {
     // reported; id is reassigned before each lookup for that reason.
     missingId: {
       id = R.id.a0;
-      TextView firstTextView = (TextView) fw3.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.i0;
-      TextView secondTextView = (TextView) fw3.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      YouTubePlayerView youTubePlayerView = (YouTubePlayerView) fw3.a(rootView, id);
+      YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youTubePlayerView == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      MaterialCardView cardView = (MaterialCardView) fw3.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

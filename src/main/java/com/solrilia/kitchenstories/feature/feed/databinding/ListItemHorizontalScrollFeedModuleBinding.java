@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.view.HorizontalScrollContainer
 import com.solrilia.kitchenstories.feature.common.view.StatusBarSpacingView;
 import com.solrilia.kitchenstories.feature.feed.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a horizontally scrolling feed module; the title container is wrapped in its
@@ -48,7 +48,7 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
     int id;
     missingId: {
       id = R.id.y;
-      View titleContainerView = fw3.a(rootView, id);
+      View titleContainerView = ViewBindings.findChildViewById(rootView, id);
       if (titleContainerView == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
 
       id = R.id.z;
       HorizontalScrollContainerRecyclerView recyclerView =
-          (HorizontalScrollContainerRecyclerView) fw3.a(rootView, id);
+          (HorizontalScrollContainerRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.L;
-      LinearLayout linearLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
       // Each cast must match the view type declared in the layout; a mismatch throws
       // ClassCastException rather than the missing-view NullPointerException.
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacing = (StatusBarSpacingView) fw3.a(rootView, id);
+      StatusBarSpacingView statusBarSpacing = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpacing == null) {
         break missingId;
       }

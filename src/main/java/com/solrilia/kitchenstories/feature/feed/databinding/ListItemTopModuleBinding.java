@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for a top module tile. space and view are nullable fields; every other view must exist
@@ -53,7 +53,7 @@ public final class ListItemTopModuleBinding {
     int id;
     missingId: {
       id = R.id.g;
-      View tileContentView = fw3.a(rootView, id);
+      View tileContentView = ViewBindings.findChildViewById(rootView, id);
       if (tileContentView == null) {
         break missingId;
       }
@@ -63,20 +63,20 @@ public final class ListItemTopModuleBinding {
           TopModuleTileContentBinding.bind(tileContentView);
 
       // These two views are optional and may be null.
-      Space space = (Space) fw3.a(rootView, R.id.i);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.i);
 
       // Optional lookups leave id untouched, so a later missing required view still reports its
       // own id rather than one of these.
-      View view = fw3.a(rootView, R.id.M);
+      View view = ViewBindings.findChildViewById(rootView, R.id.M);
 
       id = R.id.l0;
-      MaterialCardView cardView = (MaterialCardView) fw3.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.n0;
-      ImageView imageView = (ImageView) fw3.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

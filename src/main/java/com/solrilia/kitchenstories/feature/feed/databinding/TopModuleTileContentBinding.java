@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.view.LikeButton;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required views of a tile's content; all fields are non-null once bind returns, because any
@@ -55,32 +55,32 @@ public final class TopModuleTileContentBinding {
     // that just returned null.
     missingId: {
       id = R.id.k0;
-      TextView firstTextView = (TextView) fw3.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      TextView secondTextView = (TextView) fw3.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      MaterialButton button = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.p0;
       // The layout must declare a LikeButton or a subclass here for this cast to succeed.
-      LikeButton likeButton = (LikeButton) fw3.a(rootView, id);
+      LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      TextView thirdTextView = (TextView) fw3.a(rootView, id);
+      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }

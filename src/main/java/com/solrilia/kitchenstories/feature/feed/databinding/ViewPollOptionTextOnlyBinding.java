@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.solrilia.kitchenstories.feature.feed.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a text-only poll option; it looks up the same ids E, P, U and V as the image
@@ -63,25 +63,25 @@ public final class ViewPollOptionTextOnlyBinding {
     int id;
     missingId: {
       id = R.id.E;
-      ImageView imageView = (ImageView) fw3.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextView firstTextView = (TextView) fw3.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.U;
-      View view = fw3.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView secondTextView = (TextView) fw3.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.feed.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a poll option with an image; unlike the text-only variant it has a second image view
@@ -67,32 +67,32 @@ public final class ViewPollOptionWithImageBinding {
     int id;
     missingId: {
       id = R.id.E;
-      ImageView firstImageView = (ImageView) fw3.a(rootView, id);
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
       // O is checked between E and P, so a missing O is reported ahead of a missing P, U or V.
       id = R.id.O;
-      ImageView secondImageView = (ImageView) fw3.a(rootView, id);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextView firstTextView = (TextView) fw3.a(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.U;
-      View view = fw3.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView secondTextView = (TextView) fw3.a(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }

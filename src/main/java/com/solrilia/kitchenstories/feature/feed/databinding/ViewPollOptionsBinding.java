@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solrilia.kitchenstories.feature.feed.R;
 import com.solrilia.kitchenstories.feature.feed.ui.poll.PollOptionWithImageView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two LinearLayouts and two PollOptionWithImageView children, all required.
@@ -62,13 +62,13 @@ public final class ViewPollOptionsBinding {
     int id;
     missingId: {
       id = R.id.J;
-      LinearLayout firstLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.K;
-      LinearLayout secondLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ViewPollOptionsBinding {
       id = R.id.Q;
       // The layout must declare PollOptionWithImageView at both Q and R; another view type there
       // throws ClassCastException, not the missing-view error.
-      PollOptionWithImageView firstOption = (PollOptionWithImageView) fw3.a(rootView, id);
+      PollOptionWithImageView firstOption = (PollOptionWithImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
       id = R.id.R;
-      PollOptionWithImageView secondOption = (PollOptionWithImageView) fw3.a(rootView, id);
+      PollOptionWithImageView secondOption = (PollOptionWithImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import com.solrilia.kitchenstories.repository.common.model.feed.FeedModule;
 
 import java.util.List;
 
-import unnamed.ru0;
+import io.reactivex.Observable;
 
 /**
  * Implementations receive the feed modules to load ads for and return the result wrapped in a
  * Resource.
  */
 public interface FeedAdManager {
-  ru0<Resource<NativeAdContainer>> loadNativeAds(List<? extends FeedModule> feedModules);
+  Observable<Resource<NativeAdContainer>> loadNativeAds(List<? extends FeedModule> feedModules);
 
   void clearAds();
 }

@@ -58,7 +58,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.Page
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.PersonalisationTrackEvent
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import timber.log.Timber
@@ -346,7 +346,7 @@ class FeedPresenter(
         videoAutoPlayPresenter.playVideoOnce(video, onPlayerReady)
     }
 
-    override fun getPlayer(video: Video): u0? {
+    override fun getPlayer(video: Video): SimpleExoPlayer? {
         return videoAutoPlayPresenter.getPlayer(video)
     }
 

@@ -12,8 +12,8 @@ import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FeedPresenter instances from fourteen providers. Each get() call makes a new presenter

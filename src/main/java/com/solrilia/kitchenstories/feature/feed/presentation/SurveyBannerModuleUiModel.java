@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.feed.presentation;
 
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleSurveyBanner;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a survey banner module. It has no getter, so the module is only reachable through equals,

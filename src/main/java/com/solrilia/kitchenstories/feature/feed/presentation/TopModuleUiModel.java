@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.feed.presentation;
 
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleArticleItem;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single article item shown as the top module of the feed.

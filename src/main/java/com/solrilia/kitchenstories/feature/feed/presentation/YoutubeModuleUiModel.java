@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.feed.presentation;
 
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleYoutubePlayer;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single YouTube player module for the feed list.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless binder that the binding property uses to bind the fragment's root view. One shared

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless DiffUtil callback for feed modules, shared through INSTANCE; the private constructor

@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.filter.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentFilterListBinding {
   public final LottieAnimationView animation;
@@ -56,7 +56,7 @@ public final class FragmentFilterListBinding {
     missingId: {
       // id is assigned before each lookup so that the error path reports the one that failed.
       id = R.id.b;
-      MaterialSurfaceFrameLayout surfaceFrame = (MaterialSurfaceFrameLayout) fw3.a(view, id);
+      MaterialSurfaceFrameLayout surfaceFrame = (MaterialSurfaceFrameLayout) ViewBindings.findChildViewById(view, id);
       if (surfaceFrame == null) {
         break missingId;
       }
@@ -66,31 +66,31 @@ public final class FragmentFilterListBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) view;
 
       id = R.id.l;
-      RecyclerView list = (RecyclerView) fw3.a(view, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.m;
-      TextView emptyText = (TextView) fw3.a(view, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.n;
-      LottieAnimationView animation = (LottieAnimationView) fw3.a(view, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.o;
-      MaterialButton actionButton = (MaterialButton) fw3.a(view, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.r;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(view, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.filter.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderFilterGridItemBinding {
   public final MaterialCardView card;
@@ -42,19 +42,19 @@ public final class HolderFilterGridItemBinding {
     missingId: {
       // id tracks the current lookup so the exception names the missing view.
       id = R.id.c;
-      LinearLayout container = (LinearLayout) fw3.a(view, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.d;
-      ImageView image = (ImageView) fw3.a(view, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.e;
-      TextView title = (TextView) fw3.a(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

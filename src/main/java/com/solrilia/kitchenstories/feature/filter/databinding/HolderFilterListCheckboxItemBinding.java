@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.filter.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderFilterListCheckboxItemBinding {
   public final CheckBox checkbox;
@@ -32,13 +32,13 @@ public final class HolderFilterListCheckboxItemBinding {
     missingId: {
       // Reassigned for each lookup so the message names the failing ID.
       id = R.id.i;
-      CheckBox checkbox = (CheckBox) fw3.a(view, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(view, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView label = (TextView) fw3.a(view, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(view, id);
       if (label == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.view.ExpandArrowButton;
 import com.solrilia.kitchenstories.feature.filter.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderFilterListHeaderBinding {
   public final ExpandArrowButton arrow;
@@ -36,19 +36,19 @@ public final class HolderFilterListHeaderBinding {
     missingId: {
       // Holds the ID being looked up at the moment the break happens.
       id = R.id.f;
-      ExpandArrowButton arrow = (ExpandArrowButton) fw3.a(view, id);
+      ExpandArrowButton arrow = (ExpandArrowButton) ViewBindings.findChildViewById(view, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.g;
-      TextView title = (TextView) fw3.a(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.h;
-      TextView subtitle = (TextView) fw3.a(view, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitle == null) {
         break missingId;
       }

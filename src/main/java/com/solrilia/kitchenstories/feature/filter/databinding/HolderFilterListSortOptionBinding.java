@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.filter.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderFilterListSortOptionBinding {
   public final ImageView icon;
@@ -32,13 +32,13 @@ public final class HolderFilterListSortOptionBinding {
     missingId: {
       // id must be set before each lookup for the error message to be right.
       id = R.id.p;
-      ImageView icon = (ImageView) fw3.a(view, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.q;
-      TextView label = (TextView) fw3.a(view, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(view, id);
       if (label == null) {
         break missingId;
       }

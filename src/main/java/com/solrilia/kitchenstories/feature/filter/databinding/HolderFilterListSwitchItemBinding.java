@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.solrilia.kitchenstories.feature.filter.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderFilterListSwitchItemBinding {
   public final TextView label;
@@ -32,14 +32,14 @@ public final class HolderFilterListSwitchItemBinding {
     int id;
     missingId: {
       id = R.id.j;
-      SwitchCompat toggle = (SwitchCompat) fw3.a(view, id);
+      SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(view, id);
       if (toggle == null) {
         break missingId;
       }
 
       // Same ID as the checkbox row's label, so both row layouts share one label ID.
       id = R.id.k;
-      TextView label = (TextView) fw3.a(view, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(view, id);
       if (label == null) {
         break missingId;
       }

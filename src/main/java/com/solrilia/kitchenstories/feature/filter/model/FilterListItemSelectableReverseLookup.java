@@ -5,10 +5,10 @@ import com.solrilia.kitchenstories.repo.search.model.FilterOption;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ef1;
-import unnamed.st;
-import unnamed.ts1;
-import unnamed.x63;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.SpreadBuilder;
 
 /**
  * Used to convert default-options back to enums.
@@ -17,19 +17,19 @@ public final class FilterListItemSelectableReverseLookup {
     private final Map<FilterOption, FilterListItemSelectable> optionToItem;
 
     public FilterListItemSelectableReverseLookup() {
-        x63 spread = new x63(7);
-        spread.b(FilterListItemCategory.values());
-        spread.b(FilterListItemCuisine.values());
-        spread.b(FilterListItemDiet.values());
-        spread.b(FilterListItemIngredient.values());
-        spread.b(FilterListItemOccasion.values());
-        spread.b(FilterListItemAppliances.values());
-        spread.b(FilterListItemContentType.values());
+        SpreadBuilder spread = new SpreadBuilder(7);
+        spread.addSpread(FilterListItemCategory.values());
+        spread.addSpread(FilterListItemCuisine.values());
+        spread.addSpread(FilterListItemDiet.values());
+        spread.addSpread(FilterListItemIngredient.values());
+        spread.addSpread(FilterListItemOccasion.values());
+        spread.addSpread(FilterListItemAppliances.values());
+        spread.addSpread(FilterListItemContentType.values());
         Iterable<FilterListItemSelectable> selectables =
-                st.l(spread.d(new FilterListItemSelectable[spread.c()]));
+                CollectionsKt.listOf(spread.toArray(new FilterListItemSelectable[spread.size()]));
 
         // The capacity only sizes the map and never drops below 16.
-        int capacity = Math.max(ts1.e(st.t(selectables, 10)), 16);
+        int capacity = Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(selectables, 10)), 16);
         Map<FilterOption, FilterListItemSelectable> destination = new LinkedHashMap<>(capacity);
         for (FilterListItemSelectable element : selectables) {
             FilterListItemSelectable v = element;
@@ -44,7 +44,7 @@ public final class FilterListItemSelectableReverseLookup {
      * Returns null when no item has this option as its default.
      */
     public final FilterListItemSelectable findItem(FilterOption filterOption) {
-        ef1.f(filterOption, "filterOption");
+        Intrinsics.checkNotNullParameter(filterOption, "filterOption");
         return optionToItem.get(filterOption);
     }
 }

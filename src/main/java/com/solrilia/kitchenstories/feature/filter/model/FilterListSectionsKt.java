@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.filter.model;
 
 import com.solrilia.kitchenstories.feature.filter.R;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListSectionsKt {
     /**
@@ -185,7 +185,7 @@ public final class FilterListSectionsKt {
      * IllegalArgumentException with the class name.
      */
     public static final FilterListSection sectionOf(FilterListItem filterListItem) {
-        ef1.f(filterListItem, "<this>");
+        Intrinsics.checkNotNullParameter(filterListItem, "<this>");
         FilterListSection section;
         // The first matching check wins, so the order here matters only if a type implements more
         // than one of these item interfaces.
@@ -210,7 +210,7 @@ public final class FilterListSectionsKt {
             section = ((FilterListItemHeader) filterListItem).getFilterListSection();
         } else {
             throw new IllegalArgumentException(
-                    ef1.m("Invalid type: ", filterListItem.getClass().getName()));
+                    Intrinsics.stringPlus("Invalid type: ", filterListItem.getClass().getName()));
         }
         return section;
     }

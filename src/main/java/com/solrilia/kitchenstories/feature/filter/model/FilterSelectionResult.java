@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repo.search.model.FilterOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the filter screen: the chosen filter options plus the search index for the chosen

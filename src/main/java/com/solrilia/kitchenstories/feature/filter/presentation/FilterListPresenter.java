@@ -29,21 +29,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ArraysKt;
-import unnamed.CollectionsKt;
-import unnamed.CompositeDisposable;
-import unnamed.Continuation;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Sequence;
-import unnamed.SequencesKt;
-import unnamed.SetsKt;
-import unnamed.Single;
-import unnamed.SpreadBuilder;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.SetsKt;
+import io.reactivex.Single;
+import kotlin.jvm.internal.SpreadBuilder;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Holds the filter screen state: selected items, expanded sections, chosen sort and the cached

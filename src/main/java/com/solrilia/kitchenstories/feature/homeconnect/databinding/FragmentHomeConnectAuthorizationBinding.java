@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.solrilia.kitchenstories.feature.homeconnect.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout; bind() casts it and throws ClassCastException otherwise.

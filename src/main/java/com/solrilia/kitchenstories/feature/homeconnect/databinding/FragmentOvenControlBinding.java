@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.homeconnect.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the oven control layout, looked up once in bind(); the root must be a

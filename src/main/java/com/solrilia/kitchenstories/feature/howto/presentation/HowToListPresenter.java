@@ -22,18 +22,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.CollectionUtils;
-import unnamed.Continuation;
-import unnamed.Disposable;
-import unnamed.DisposableExtensions;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.RxStream;
-import unnamed.RxSubscribers;
-import unnamed.SingleValueStream;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 public final class HowToListPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
 
@@ -47,8 +47,8 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     private final NavigatorMethods navigator;
     private final TrackingApi tracking;
     private final PageLoaderApi<Video> pageLoader;
-    private final RxStream<ListResource<Video>> videoPageData;
-    private SingleValueStream<Video> videoSubscription;
+    private final Observable<ListResource<Video>> videoPageData;
+    private Single<Video> videoSubscription;
     private DeepLink pendingDeepLink;
 
     public HowToListPresenter(ContentRepositoryApi contentRepository, NavigatorMethods navigator, TrackingApi tracking) {
@@ -87,7 +87,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     public final void onLifecycleResume() {
         // Subscribes again on every resume. The subscription goes into the base presenter's
         // disposables.
-        DisposableExtensions.addTo(RxSubscribers.subscribeByWithDefaults(videoPageData, null, null, new VideoPageObserver(this), 3, null), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(videoPageData, null, null, new VideoPageObserver(this), 3, null), getDisposables());
         // Open the video a pending deep link points to, if no videos were loaded yet
         if (videos == null) {
             DeepLink pendingLink = pendingDeepLink;
@@ -133,7 +133,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     }
 
     private void subscribeToSingleVideo() {
-        SingleValueStream<Video> videoSubscription = this.videoSubscription;
+        Single<Video> videoSubscription = this.videoSubscription;
         if (videoSubscription != null) {
             ViewMethods view = getView();
             if (view != null) {
@@ -141,16 +141,16 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
             }
             // Success opens the video and error drops it. Both clear the lookup and the pending
             // link, so later registrations or resumes do not repeat them.
-            Disposable disposable = RxSubscribers.subscribeBy(videoSubscription, new SubscribeErrorHandler(), new SubscribeVideoHandler());
+            Disposable disposable = SubscribersKt.subscribeBy(videoSubscription, new SubscribeErrorHandler(), new SubscribeVideoHandler());
             if (disposable != null) {
-                DisposableExtensions.addTo(disposable, getDisposables());
+                DisposableKt.addTo(disposable, getDisposables());
             }
         }
     }
 
     private List<HowToListItem> buildItems(List<Video> videos, boolean loading) {
         // The capacity matches the video count.
-        Collection itemList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(videos, 10));
+        Collection itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
         for (Video video : videos) {
             itemList.add(new HowToListItemVideo(video));
         }
@@ -158,7 +158,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         // Copies into a mutable list before adding the marker. For example, 3 videos while loading
         // give 4 items, with the marker last.
         if (loading) {
-            items = CollectionUtils.toMutableList(items);
+            items = CollectionsKt.toMutableList(items);
             items.add(HowToListItemLoading.INSTANCE);
         }
         return items;
@@ -172,7 +172,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         if (view != null) {
             List<Video> videos = resource.getData();
             // Null data shows an empty list rather than no update.
-            view.showItems(videos == null ? CollectionUtils.emptyList() : buildItems(videos, resource instanceof ListResource.Loading));
+            view.showItems(videos == null ? CollectionsKt.emptyList() : buildItems(videos, resource instanceof ListResource.Loading));
         }
         if (resource instanceof ListResource.Loading) {
             // The full loading state appears only when no data exists yet. Otherwise the trailing
@@ -189,7 +189,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         }
     }
 
-    private final class SubscribeErrorHandler extends ArityLambda implements Action1 {
+    private final class SubscribeErrorHandler extends Lambda implements Function1 {
         SubscribeErrorHandler() {
             super(1);
         }
@@ -208,7 +208,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         }
     }
 
-    private final class SubscribeVideoHandler extends ArityLambda implements Action1 {
+    private final class SubscribeVideoHandler extends Lambda implements Function1 {
         SubscribeVideoHandler() {
             super(1);
         }
@@ -229,7 +229,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         }
     }
 
-    private final class VideoPageObserver extends FunctionReferenceImpl implements Action1 {
+    private final class VideoPageObserver extends FunctionReferenceImpl implements Function1 {
         VideoPageObserver(HowToListPresenter $receiver) {
             super(1, $receiver, HowToListPresenter.class, "onVideoPageDataChanged", "onVideoPageDataChanged(Lcom/solrilia/kitchenstories/common/model/ListResource;)V", 0);
         }

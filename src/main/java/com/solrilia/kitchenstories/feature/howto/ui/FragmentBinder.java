@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentEmptyStateRecyclerViewWithAppBarBinding.bind
-final class FragmentBinder extends e01 implements bz0<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
+final class FragmentBinder extends FunctionReferenceImpl implements Function1<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
    /**
     * This single shared instance is passed to the binding property. It turns a given view into the
     * binding for the empty-state recycler layout with app bar.

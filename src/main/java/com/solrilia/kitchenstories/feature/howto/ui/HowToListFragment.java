@@ -34,14 +34,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.cq2;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.xg2;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows how-to items in a grid. The column count comes from a resource, and the scroll position
@@ -52,12 +52,12 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
     * Index 0 is binding and index 1 is presenter, matching the getters below. Keep this order in
     * sync with the static block.
     */
-   static final kj1<Object>[] delegatedProperties;
+   static final KProperty<Object>[] delegatedProperties;
 
    private final FragmentViewBindingProperty binding$delegate;
    private final PresenterInjectionDelegate presenter$delegate;
    private final FragmentTransition fragmentTransition;
-   private final hl1 columnCount$delegate;
+   private final Lazy columnCount$delegate;
    private Parcelable savedLayoutState;
    private HowToListAdapter adapter;
    private GridLayoutManager gridLayoutManager;
@@ -70,16 +70,16 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       super(R.layout.fragment_empty_state_recycler_view_with_app_bar);
       binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, FragmentBinder.bindingInstance, null, 2, null);
       fragmentTransition = FragmentTransitionKt.defaultFragmentTransition();
-      presenter$delegate = new PresenterInjectionDelegate(this, new zy0<BaseViewMethods>() {
+      presenter$delegate = new PresenterInjectionDelegate(this, new Function0<BaseViewMethods>() {
          @Override
-         public BaseViewMethods b() {
+         public BaseViewMethods invoke() {
             return HowToListFragment.this;
          }
-      }, HowToListPresenter.class, new bz0() {
+      }, HowToListPresenter.class, new Function1() {
          @Override
          public Object invoke(Object presenter) {
             injectDeepLink((HowToListPresenter)presenter);
-            return iq3.a;
+            return Unit.INSTANCE;
          }
 
          // hands a pending deep link from the arguments to the presenter once and then drops it
@@ -110,9 +110,9 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       });
       // The count is an integer resource, so it can differ per configuration, for example between
       // phone and tablet layouts.
-      columnCount$delegate = ll1.a(new zy0() {
+      columnCount$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public Object b() {
+         public Object invoke() {
             return columnCount();
          }
 
@@ -275,7 +275,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
    static {
       // The third slot is null because the column count is read through its own delegate, not this
       // array.
-      kj1[] properties = new kj1[]{cq2.e(new xg2(cq2.b(HowToListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;")), cq2.e(new xg2(cq2.b(HowToListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/howto/presentation/PresenterMethods;")), null};
+      KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HowToListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HowToListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/howto/presentation/PresenterMethods;")), null};
       delegatedProperties = properties;
    }
 }

@@ -2,12 +2,12 @@ package com.solrilia.kitchenstories.feature.howto.ui;
 
 import com.solrilia.kitchenstories.feature.howto.presentation.PresenterMethods;
 
-import unnamed.e01;
-import unnamed.iq3;
-import unnamed.zy0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Function reference to PresenterMethods.loadNextPage
-final class ShowErrorLoadNextPage extends e01 implements zy0 {
+final class ShowErrorLoadNextPage extends FunctionReferenceImpl implements Function0 {
    /**
     * This is the retry action for the container's error state. It calls loadNextPage on the
     * presenter passed at construction.
@@ -17,9 +17,9 @@ final class ShowErrorLoadNextPage extends e01 implements zy0 {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       invokeLoadNextPage();
-      return iq3.a;
+      return Unit.INSTANCE;
    }
 
    public final void invokeLoadNextPage() {

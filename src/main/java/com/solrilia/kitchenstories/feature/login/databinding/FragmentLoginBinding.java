@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.login.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the login layout's views, looked up once in bind; after a successful bind every field is

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver;
 import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
 import com.solrilia.kitchenstories.feature.login.ui.LoginFragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginNavigationResolver implements NavigationResolver {
   @Override

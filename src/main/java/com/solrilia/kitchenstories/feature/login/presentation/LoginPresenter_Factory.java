@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link LoginPresenter}.

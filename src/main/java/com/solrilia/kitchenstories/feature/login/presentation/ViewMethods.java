@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.login.presentation;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solrilia.kitchenstories.feature.common.RegistrationHeader;
 import com.solrilia.kitchenstories.feature.common.RegistrationScreen;
@@ -35,7 +35,7 @@ public interface ViewMethods extends BaseViewMethods {
      */
     void showScreen(RegistrationScreen registrationScreen);
 
-    e getHostActivity();
+    FragmentActivity getHostActivity();
 
     void hideKeyboard();
 

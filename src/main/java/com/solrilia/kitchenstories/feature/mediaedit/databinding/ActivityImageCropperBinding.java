@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.mediaedit.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the image cropper layout; every field is non-null once bind has built

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.feature.mediaedit.ui.video.TimeLineView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the video edit layout. Here coordinatorLayout is the root view itself,

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solrilia.kitchenstories.feature.onboarding.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for an XML layout resource.
@@ -146,73 +146,73 @@ public final class ActivityOnboardingBinding {
     // error below; the check order only decides which ID is reported.
     missingId: {
       id = R.id.button_first;
-      MaterialButton firstButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.button_second;
-      MaterialButton secondButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      RelativeLayout headerLayout = (RelativeLayout) fw3.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.button_third;
-      MaterialButton thirdButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.button_row;
-      LinearLayout buttonRow = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) fw3.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.video_onboarding;
-      SurfaceView videoSurface = (SurfaceView) fw3.a(rootView, id);
+      SurfaceView videoSurface = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (videoSurface == null) {
         break missingId;
       }
 
       id = R.id.dots_layout;
-      LinearLayout dotsLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout dotsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;
       }
 
       id = R.id.button_fourth;
-      MaterialButton fourthButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = R.id.button_fifth;
-      MaterialButton fifthButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = R.id.page_view_pager;
-      ViewPager pageViewPager = (ViewPager) fw3.a(rootView, id);
+      ViewPager pageViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pageViewPager == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) fw3.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -2,11 +2,11 @@ package com.solrilia.kitchenstories.feature.onboarding.navigation;
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingNavigationResolverKt {
     public static final void navigateToOnboarding(NavigatorMethods $this$navigateToOnboarding) {
-        ef1.f($this$navigateToOnboarding, "<this>");
+        Intrinsics.checkNotNullParameter($this$navigateToOnboarding, "<this>");
         // The mask 6 (binary 110) makes the second and third optional arguments use their
         // defaults.
         NavigatorMethods.DefaultImpls.navigate$default($this$navigateToOnboarding, "onboarding/main", null, null, 6, null);

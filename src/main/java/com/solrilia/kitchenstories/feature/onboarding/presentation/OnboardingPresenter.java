@@ -21,10 +21,10 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import unnamed.a30;
-import unnamed.ef1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the onboarding screen; every button handler tracks its own event, and any exit goes
@@ -40,12 +40,12 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     
     public OnboardingPresenter(final FeedRepositoryApi feedRepository, final ExoPlayerProviderApi exoPlayerProvider, final KitchenPreferencesApi preferences, final NavigatorMethods navigator, final FeatureToggleRepositoryApi featureToggleRepository, final TrackingApi tracking) {
         super();
-        ef1.f(feedRepository, "feedRepository");
-        ef1.f(exoPlayerProvider, "exoPlayerProvider");
-        ef1.f(preferences, "preferences");
-        ef1.f(navigator, "navigator");
-        ef1.f(featureToggleRepository, "featureToggleRepository");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(feedRepository, "feedRepository");
+        Intrinsics.checkNotNullParameter(exoPlayerProvider, "exoPlayerProvider");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(featureToggleRepository, "featureToggleRepository");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.feedRepository = feedRepository;
         this.exoPlayerProvider = exoPlayerProvider;
         this.preferences = preferences;
@@ -82,7 +82,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     }
     
     @Override
-    public Object getPageEvent(final a30<? super TrackEvent> $completion) {
+    public Object getPageEvent(final Continuation<? super TrackEvent> $completion) {
         return TrackEvent.Companion.onboardingInitialPage();
     }
     
@@ -140,10 +140,10 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     }
     
     @Override
-    public u0 getBackgroundVideo() {
+    public SimpleExoPlayer getBackgroundVideo() {
         final ExoPlayerProviderApi exoPlayerProvider = this.exoPlayerProvider;
         final Uri parse = Uri.parse("asset:///onboarding_bg.mp4");
-        ef1.e(parse, "parse(\"asset:///onboarding_bg.mp4\")");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"asset:///onboarding_bg.mp4\")");
         return exoPlayerProvider.createFromFileUri(parse);
     }
     

@@ -7,35 +7,35 @@ import com.solrilia.kitchenstories.repository.common.api.FeedRepositoryApi;
 import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerProviderApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh OnboardingPresenter on every get(), reading each dependency from its provider at
  * that moment.
  */
-public final class OnboardingPresenter_Factory implements eq0<OnboardingPresenter> {
-  private final ch2<FeedRepositoryApi> feedRepositoryProvider;
+public final class OnboardingPresenter_Factory implements Factory<OnboardingPresenter> {
+  private final Provider<FeedRepositoryApi> feedRepositoryProvider;
 
-  private final ch2<ExoPlayerProviderApi> exoPlayerProviderProvider;
+  private final Provider<ExoPlayerProviderApi> exoPlayerProviderProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
+  private final Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public OnboardingPresenter_Factory(ch2<FeedRepositoryApi> feedRepositoryProvider,
-      ch2<ExoPlayerProviderApi> exoPlayerProviderProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
-      ch2<TrackingApi> trackingProvider) {
+  public OnboardingPresenter_Factory(Provider<FeedRepositoryApi> feedRepositoryProvider,
+      Provider<ExoPlayerProviderApi> exoPlayerProviderProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.feedRepositoryProvider = feedRepositoryProvider;
     this.exoPlayerProviderProvider = exoPlayerProviderProvider;
     this.preferencesProvider = preferencesProvider;
@@ -58,12 +58,12 @@ public final class OnboardingPresenter_Factory implements eq0<OnboardingPresente
    * Static entry point that wraps the six providers without resolving them.
    */
   public static OnboardingPresenter_Factory create(
-      ch2<FeedRepositoryApi> feedRepositoryProvider,
-      ch2<ExoPlayerProviderApi> exoPlayerProviderProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<FeedRepositoryApi> feedRepositoryProvider,
+      Provider<ExoPlayerProviderApi> exoPlayerProviderProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new OnboardingPresenter_Factory(feedRepositoryProvider, exoPlayerProviderProvider, preferencesProvider, navigatorProvider, featureToggleRepositoryProvider, trackingProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.onboarding.presentation;
 
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Actions the onboarding view forwards to its presenter: page changes, login and sign-up choices,
@@ -26,7 +26,7 @@ public interface PresenterMethods extends BasePresenterMethods {
     
     void onFacebookLoginClicked();
     
-    u0 getBackgroundVideo();
+    SimpleExoPlayer getBackgroundVideo();
     
     void onContinueAsGuestClicked();
     

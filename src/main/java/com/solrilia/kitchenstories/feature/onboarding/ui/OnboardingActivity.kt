@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.feature.onboarding.databinding.ActivityOnboar
 import com.solrilia.kitchenstories.feature.onboarding.presentation.OnboardingPresenter
 import com.solrilia.kitchenstories.feature.onboarding.presentation.PresenterMethods
 import com.solrilia.kitchenstories.feature.onboarding.presentation.ViewMethods
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class OnboardingActivity : BaseActivity(), ViewMethods {
     private val presenter: PresenterMethods by PresenterInjectionDelegate(this, { this }, OnboardingPresenter::class.java, null)
@@ -37,7 +37,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
 
     private var animating = false
     private var currentPage = 0
-    private var player: u0? = null
+    private var player: SimpleExoPlayer? = null
     private var firstScreen = true
 
     inner class OnboardingPageChangeListener : ViewPager.OnPageChangeListener {

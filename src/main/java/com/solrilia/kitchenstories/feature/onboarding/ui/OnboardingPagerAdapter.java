@@ -16,8 +16,8 @@ import com.solrilia.kitchenstories.feature.common.util.view.UrlHelper;
 import com.solrilia.kitchenstories.feature.onboarding.R;
 import com.solrilia.kitchenstories.feature.onboarding.presentation.PresenterMethods;
 
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Pager with four fixed pages. Only the last page, position 3, gets its own layout and the sign-in

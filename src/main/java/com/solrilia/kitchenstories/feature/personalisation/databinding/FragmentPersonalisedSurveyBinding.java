@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.personalisation.R;
 import com.solrilia.kitchenstories.feature.personalisation.ui.SurveyNavigationBar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six required child views of a LinearLayout root. Instances come only from bind.

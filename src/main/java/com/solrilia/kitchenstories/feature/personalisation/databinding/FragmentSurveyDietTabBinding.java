@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.personalisation.R;
 import com.solrilia.kitchenstories.feature.personalisation.ui.diet.DietOptions;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two required child views of a LinearLayout root. Instances come only from bind.

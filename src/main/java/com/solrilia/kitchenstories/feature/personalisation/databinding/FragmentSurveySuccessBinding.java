@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.common.view.HorizontalScrollContainerRecyclerView;
 import com.solrilia.kitchenstories.feature.personalisation.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three required child views of a LinearLayout root. Instances come only from bind.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.personalisation.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and rootLayout point to the same RelativeLayout. The other five views are required

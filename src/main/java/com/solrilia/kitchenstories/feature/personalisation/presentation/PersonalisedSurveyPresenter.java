@@ -30,15 +30,15 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.CollectionsKt;
-import unnamed.Disposable;
-import unnamed.DisposableKt;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Logger;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
-import unnamed.ValueStream;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Walks the user through one page per loaded option, then a final recommendations page whose index
@@ -55,7 +55,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
     private final NavigatorMethods navigator;
     private List<? extends PersonalizationOptions> options;
     private final PersonalisationRepositoryApi personalisationRepository;
-    private final ValueStream<List<Recipe>> recipes;
+    private final BehaviorSubject<List<Recipe>> recipes;
     private final TrackingApi tracking;
 
     public PersonalisedSurveyPresenter(TrackingApi tracking, PersonalisationRepositoryApi personalisationRepository, NavigatorMethods navigator) {
@@ -66,7 +66,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         // fixes the order of posting and tracking.
         this.dietAnswers = new LinkedHashMap<>();
         this.cuisineAnswers = new LinkedHashMap<>();
-        this.recipes = new ValueStream<>();
+        this.recipes = new BehaviorSubject<>();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         return this.tracking;
     }
 
-    public final ValueStream<List<Recipe>> getRecipes() {
+    public final BehaviorSubject<List<Recipe>> getRecipes() {
         return this.recipes;
     }
 
@@ -346,7 +346,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         }
 
         public final void onError(Throwable it) {
-            Logger.error(it, "error in loading the recipes");
+            Timber.error(it, "error in loading the recipes");
         }
 
         @Override
@@ -365,7 +365,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         }
 
         public final void onError(Throwable it) {
-            Logger.error(it, "error in getting the available options ");
+            Timber.error(it, "error in getting the available options ");
         }
 
         @Override

@@ -14,9 +14,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.BundleKt;
-import unnamed.Intrinsics;
-import unnamed.TuplesKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Shows one survey page per option, followed by a single recommendations page.

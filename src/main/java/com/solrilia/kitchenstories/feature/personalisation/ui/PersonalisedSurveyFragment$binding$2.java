@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.personalisation.databinding.FragmentPersonalisedSurveyBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentPersonalisedSurveyBinding.bind, shared as one stateless instance.

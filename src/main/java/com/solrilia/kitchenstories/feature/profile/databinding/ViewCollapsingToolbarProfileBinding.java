@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewCollapsingToolbarProfileBinding {
   private final View rootView;
@@ -72,61 +72,61 @@ public final class ViewCollapsingToolbarProfileBinding {
     // the error message below names.
     missingId: {
       id = R.id.M;
-      ImageView headerImage = (ImageView) fw3.a(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.N;
-      headerOverlay = fw3.a(rootView, id);
+      headerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (headerOverlay == null) {
         break missingId;
       }
 
       id = R.id.O;
-      NestedCoordinatorLayout coordinatorLayout = (NestedCoordinatorLayout) fw3.a(rootView, id);
+      NestedCoordinatorLayout coordinatorLayout = (NestedCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      TabLayout tabLayout = (TabLayout) fw3.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.R;
-      AppBarLayout appBarLayout = (AppBarLayout) fw3.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.S;
-      UserInformationView userInformationView = (UserInformationView) fw3.a(rootView, id);
+      UserInformationView userInformationView = (UserInformationView) ViewBindings.findChildViewById(rootView, id);
       if (userInformationView == null) {
         break missingId;
       }
 
       id = R.id.T;
-      AppBarLayout stickyAppBarLayout = (AppBarLayout) fw3.a(rootView, id);
+      AppBarLayout stickyAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickyAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.U;
-      ViewPager2 viewPager = (ViewPager2) fw3.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.X;
-      Toolbar toolbar = (Toolbar) fw3.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.Y;
-      contentOverlay = fw3.a(rootView, id);
+      contentOverlay = ViewBindings.findChildViewById(rootView, id);
       if (contentOverlay == null) {
         break missingId;
       }

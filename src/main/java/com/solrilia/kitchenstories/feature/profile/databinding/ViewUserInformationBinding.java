@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewUserInformationBinding {
   private final View rootView;
@@ -53,37 +53,37 @@ public final class ViewUserInformationBinding {
     // absent.
     missingId: {
       id = R.id.a0;
-      EmojiAppCompatTextView nameView = (EmojiAppCompatTextView) fw3.a(rootView, id);
+      EmojiAppCompatTextView nameView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.b0;
-      MaterialButton followButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      EmojiAppCompatTextView bioView = (EmojiAppCompatTextView) fw3.a(rootView, id);
+      EmojiAppCompatTextView bioView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bioView == null) {
         break missingId;
       }
 
       id = R.id.d0;
-      EmojiAppCompatTextView locationView = (EmojiAppCompatTextView) fw3.a(rootView, id);
+      EmojiAppCompatTextView locationView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.e0;
-      ProfilePictureView profilePictureView = (ProfilePictureView) fw3.a(rootView, id);
+      ProfilePictureView profilePictureView = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
       if (profilePictureView == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      EmojiAppCompatTextView statsView = (EmojiAppCompatTextView) fw3.a(rootView, id);
+      EmojiAppCompatTextView statsView = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statsView == null) {
         break missingId;
       }

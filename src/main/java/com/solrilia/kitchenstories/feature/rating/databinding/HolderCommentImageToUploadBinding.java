@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 import com.solrilia.kitchenstories.feature.rating.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderCommentImageToUploadBinding {
    public final ImageView imageView;

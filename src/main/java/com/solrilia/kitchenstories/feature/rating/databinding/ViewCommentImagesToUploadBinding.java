@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.feature.rating.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewCommentImagesToUploadBinding {
    public final RecyclerView recyclerView;

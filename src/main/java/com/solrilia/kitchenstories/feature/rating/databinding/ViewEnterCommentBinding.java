@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.feature.rating.R;
 import com.solrilia.kitchenstories.feature.rating.ui.CommentImagesToUploadView;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewEnterCommentBinding {
    public final MaterialButton button;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.solrilia.kitchenstories.feature.rating.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class WidgetSetRatingBinding {
    public final ImageView star1;

@@ -17,16 +17,16 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.jg3;
-import unnamed.oy;
-import unnamed.ww;
-import unnamed.zy0;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads the user's existing rating for the bound feed item, lets the user pick a new one, and
@@ -41,7 +41,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
 
     private boolean ratingSelected;
 
-    private ww submitDisposable;
+    private Completable submitDisposable;
 
     private FeedItem feedItem;
 
@@ -60,11 +60,11 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
                               NavigatorMethods navigator,
                               ResourceProviderApi resourceProviderApi,
                               TrackingApi trackingApi) {
-        ef1.f(enterCommentPresenter, "enterCommentPresenter");
-        ef1.f(ratingRepositoryApi, "ratingRepository");
-        ef1.f(navigator, "navigator");
-        ef1.f(resourceProviderApi, "resourceProvider");
-        ef1.f(trackingApi, "tracking");
+        Intrinsics.checkNotNullParameter(enterCommentPresenter, "enterCommentPresenter");
+        Intrinsics.checkNotNullParameter(ratingRepositoryApi, "ratingRepository");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(resourceProviderApi, "resourceProvider");
+        Intrinsics.checkNotNullParameter(trackingApi, "tracking");
 
         this.commentPresenter = enterCommentPresenter;
         ratingRepository = ratingRepositoryApi;
@@ -94,23 +94,23 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         if (item != null) {
             String itemId = item.getId();
             if (itemId != null) {
-                oy disposables = getDisposables();
-                bz0 userRatingLoaded = resource -> {
+                CompositeDisposable disposables = getDisposables();
+                Function1 userRatingLoaded = resource -> {
                     applyUserRating((Resource) resource);
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 };
-                bz0 loadingError = error -> {
+                Function1 loadingError = error -> {
                     logLoadError((Throwable) error);
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 };
-                disposables.b(db3.i(ratingRepository.getRating(itemId), loadingError, null, userRatingLoaded, 2, null));
+                disposables.add(SubscribersKt.subscribeBy$default(ratingRepository.getRating(itemId), loadingError, null, userRatingLoaded, 2, null));
             }
         }
     }
 
     @Override
     public void restoreState(Parcelable savedState) {
-        ef1.f(savedState, "savedState");
+        Intrinsics.checkNotNullParameter(savedState, "savedState");
         // States of any other type are ignored. ratingState is restored directly, so a nonzero
         // value stops onLifecycleStart from loading the rating again.
         if (savedState instanceof AddRatingPresenterState) {
@@ -130,7 +130,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     }
 
     public void setRating2(Rating rating) {
-        ef1.f(rating, "<set-?>");
+        Intrinsics.checkNotNullParameter(rating, "<set-?>");
         this.rating = rating;
     }
 
@@ -140,7 +140,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
 
     @Override
     public void setCommentText(String text) {
-        ef1.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         commentPresenter.setCommentText(text);
     }
 
@@ -167,7 +167,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
 
     @Override
     public void setRating(Rating rating) {
-        ef1.f(rating, "rating");
+        Intrinsics.checkNotNullParameter(rating, "rating");
         setRating2(rating);
         if (ratingState == 2) {
             ViewMethods view = getView();
@@ -187,7 +187,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     }
 
     @Override
-    public Object getTrackEvent(a30<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         TrackEvent.Companion companion = TrackEvent.Companion;
         FeedItem item = getFeedItem();
         String str = "";
@@ -239,7 +239,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
 
     @Override
     public void removeImage(String commentImageToUpload) {
-        ef1.f(commentImageToUpload, "commentImageToUpload");
+        Intrinsics.checkNotNullParameter(commentImageToUpload, "commentImageToUpload");
         commentPresenter.removeImage(commentImageToUpload);
     }
 
@@ -254,7 +254,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     }
 
     private final void logLoadError(Throwable throwable) {
-        jg3.j(throwable, "error loading user rating");
+        Timber.e(throwable, "error loading user rating");
     }
 
     private final void applyUserRating(Resource<? extends Rating> resource) {
@@ -281,21 +281,21 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     }
 
     private final void submitRating() {
-        ww completable = submitDisposable;
+        Completable completable = submitDisposable;
         if (completable != null) {
             ViewMethods view = getView();
             if (view != null) {
                 view.showLoading();
             }
-            zy0 myOnSubmitSuccess = () -> {
+            Function0 myOnSubmitSuccess = () -> {
                 showSubmitSuccess();
-                return iq3.a;
+                return Unit.INSTANCE;
             };
-            bz0 onSubmitError = error -> {
+            Function1 onSubmitError = error -> {
                 showSubmitError();
-                return iq3.a;
+                return Unit.INSTANCE;
             };
-            df0.a(db3.d(completable, onSubmitError, myOnSubmitSuccess), getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy(completable, onSubmitError, myOnSubmitSuccess), getDisposables());
         }
     }
 

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.repository.common.model.rating.Rating;
 
 import java.util.List;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the presenter's state, kept across recreation through saveState and restoreState.
@@ -28,8 +28,8 @@ public final class AddRatingPresenterState implements Parcelable {
     private final boolean ratingSelected;
 
     public AddRatingPresenterState(List<String> commentImagesToUpload, ImageInfo imageInfo, Rating rating, int ratingState, boolean ratingSelected) {
-        ef1.f(commentImagesToUpload, "commentImagesToUpload");
-        ef1.f(rating, "rating");
+        Intrinsics.checkNotNullParameter(commentImagesToUpload, "commentImagesToUpload");
+        Intrinsics.checkNotNullParameter(rating, "rating");
         commentImages = commentImagesToUpload;
         this.imageInfo = imageInfo;
         this.rating = rating;
@@ -68,7 +68,7 @@ public final class AddRatingPresenterState implements Parcelable {
      * Write order must match the read order in createFromParcel, field for field.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        ef1.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeStringList(commentImages);
         parcel.writeParcelable(imageInfo, i);
         // Stored by constant name. Renaming a Rating constant makes Rating.valueOf throw

@@ -5,30 +5,30 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.rating.RatingRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AddRatingPresenter from five providers. Each get() asks every provider again and returns
  * a new presenter; nothing is cached here.
  */
-public final class AddRatingPresenter_Factory implements eq0<AddRatingPresenter> {
-    private final ch2<EnterCommentPresenterMethods> enterCommentPresenterProvider;
+public final class AddRatingPresenter_Factory implements Factory<AddRatingPresenter> {
+    private final Provider<EnterCommentPresenterMethods> enterCommentPresenterProvider;
 
-    private final ch2<RatingRepositoryApi> ratingRepositoryProvider;
+    private final Provider<RatingRepositoryApi> ratingRepositoryProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<ResourceProviderApi> resourceProviderProvider;
+    private final Provider<ResourceProviderApi> resourceProviderProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     public AddRatingPresenter_Factory(
-            ch2<EnterCommentPresenterMethods> enterCommentPresenterProvider,
-            ch2<RatingRepositoryApi> ratingRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider,
-            ch2<ResourceProviderApi> resourceProviderProvider,
-            ch2<TrackingApi> trackingProvider) {
+            Provider<EnterCommentPresenterMethods> enterCommentPresenterProvider,
+            Provider<RatingRepositoryApi> ratingRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider,
+            Provider<ResourceProviderApi> resourceProviderProvider,
+            Provider<TrackingApi> trackingProvider) {
         this.enterCommentPresenterProvider = enterCommentPresenterProvider;
         this.ratingRepositoryProvider = ratingRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
@@ -40,11 +40,11 @@ public final class AddRatingPresenter_Factory implements eq0<AddRatingPresenter>
      * Static entry point equivalent to the constructor. Argument order matches the fields.
      */
     public static AddRatingPresenter_Factory create(
-            ch2<EnterCommentPresenterMethods> enterCommentPresenterProvider,
-            ch2<RatingRepositoryApi> ratingRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider,
-            ch2<ResourceProviderApi> resourceProviderProvider,
-            ch2<TrackingApi> trackingProvider) {
+            Provider<EnterCommentPresenterMethods> enterCommentPresenterProvider,
+            Provider<RatingRepositoryApi> ratingRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider,
+            Provider<ResourceProviderApi> resourceProviderProvider,
+            Provider<TrackingApi> trackingProvider) {
         return new AddRatingPresenter_Factory(enterCommentPresenterProvider, ratingRepositoryProvider, navigatorProvider, resourceProviderProvider, trackingProvider);
     }
 

@@ -27,14 +27,14 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CompositeDisposable;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Observable;
-import unnamed.Single;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewMethods> implements EnterCommentPresenterMethods {
    private final CommentRepositoryApi commentRepository;

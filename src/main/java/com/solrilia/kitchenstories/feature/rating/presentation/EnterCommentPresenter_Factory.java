@@ -5,8 +5,8 @@ import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a fresh value from every provider and builds a new presenter. Presenters are

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.rating.ui;
 
 import com.solrilia.kitchenstories.feature.rating.presentation.EnterCommentPresenterInteractionMethods;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class EnterCommentTextChangeListener extends Lambda implements Function1 {
     final EnterCommentView outerView;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 
-import androidx.appcompat.widget.f0
+import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.solrilia.kitchenstories.feature.rating.R
 import com.solrilia.kitchenstories.feature.rating.databinding.WidgetSetRatingBinding
@@ -17,7 +17,7 @@ class SetRatingWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f0(context, attrs, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     /**
      * Passing true attaches the inflated layout as children of this view.

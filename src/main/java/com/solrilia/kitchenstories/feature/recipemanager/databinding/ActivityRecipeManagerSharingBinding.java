@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityRecipeManagerSharingBinding {
   private final CoordinatorLayout rootView;

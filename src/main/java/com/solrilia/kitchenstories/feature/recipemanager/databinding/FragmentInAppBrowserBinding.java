@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.view.SearchBarView;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method, so callers bind a view that is already inflated.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.ui.material.MaterialSurfaceFrameLayout;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaywallBinding {
   private final View rootView;

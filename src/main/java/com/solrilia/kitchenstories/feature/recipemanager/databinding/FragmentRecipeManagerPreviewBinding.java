@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.ui.material.MaterialSurfaceFra
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRecipeManagerPreviewBinding {
   private final ConstraintLayout rootView;

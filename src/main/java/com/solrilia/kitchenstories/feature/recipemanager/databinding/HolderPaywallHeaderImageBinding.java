@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderPaywallHeaderImageBinding {
   private final ConstraintLayout rootView;

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.view.PremiumBadgeView;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderPaywallSubscriptionPackageBinding {
   private final FrameLayout rootView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderPaywallTermsAndConditionsBinding {
   private final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class HolderPaywallTermsAndConditionsBinding {
    */
   public static HolderPaywallTermsAndConditionsBinding bind(final View rootView) {
     final int id = R.id.r;
-    final TextView termsText = (TextView) fw3.a(rootView, id);
+    final TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (termsText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

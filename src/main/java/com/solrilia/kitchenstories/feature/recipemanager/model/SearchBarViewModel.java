@@ -2,52 +2,52 @@ package com.solrilia.kitchenstories.feature.recipemanager.model;
 
 import com.solrilia.kitchenstories.common.util.UrlHelper;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.m93;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchBarViewModel {
     private final String url;
-    private final hl1 displayUrl$delegate;
+    private final Lazy displayUrl$delegate;
     private final String rawUrl;
-    private final hl1 urlHighlightText$delegate;
+    private final Lazy urlHighlightText$delegate;
 
     public SearchBarViewModel(String url) {
-        hl1 displayUrl;
-        hl1 urlHighlightText;
-        ef1.f(url, "url");
+        Lazy displayUrl;
+        Lazy urlHighlightText;
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
-        final class DisplayUrlInitializer extends zk1<String> implements zy0<String> {
+        final class DisplayUrlInitializer extends Lambda<String> implements Function0<String> {
             DisplayUrlInitializer() {
                 super(0);
             }
 
             @Override
-            public final String b() {
+            public final String invoke() {
                 return UrlHelper.formatForDisplay(SearchBarViewModel.this.getUrl());
             }
         }
         // Both derived strings come from url through delegates read with getValue. Equality, hash
         // and toString use only url, so two instances with the same url always compare equal.
-        displayUrl = ll1.a(new DisplayUrlInitializer());
+        displayUrl = LazyKt.lazy(new DisplayUrlInitializer());
         this.displayUrl$delegate = displayUrl;
         // Display URL cut before the first "/" and then before the first "?"
-        final class UrlHighlightTextInitializer extends zk1<String> implements zy0<String> {
+        final class UrlHighlightTextInitializer extends Lambda<String> implements Function0<String> {
             UrlHighlightTextInitializer() {
                 super(0);
             }
 
             @Override
-            public final String b() {
+            public final String invoke() {
                 // Example: "site.org/a?b" gives "site.org"; "site.org?x/y" is cut to "site.org?x"
                 // first, then to "site.org".
-                return m93.P0(m93.P0(UrlHelper.formatForDisplay(SearchBarViewModel.this.getUrl()), "/", null, 2, null), "?", null, 2, null);
+                return StringsKt.substringBefore$default(StringsKt.substringBefore$default(UrlHelper.formatForDisplay(SearchBarViewModel.this.getUrl()), "/", null, 2, null), "?", null, 2, null);
             }
         }
-        urlHighlightText = ll1.a(new UrlHighlightTextInitializer());
+        urlHighlightText = LazyKt.lazy(new UrlHighlightTextInitializer());
         this.urlHighlightText$delegate = urlHighlightText;
         // rawUrl always holds the same string as url.
         this.rawUrl = url;
@@ -78,7 +78,7 @@ public final class SearchBarViewModel {
             return false;
         }
         SearchBarViewModel searchBarViewModel = (SearchBarViewModel) other;
-        return ef1.b(this.url, searchBarViewModel.url);
+        return Intrinsics.areEqual(this.url, searchBarViewModel.url);
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.feature.recipemanager.util;
 
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
-public final class UrlEncoderWrapper_Factory implements ValueProvider<UrlEncoderWrapper> {
+public final class UrlEncoderWrapper_Factory implements Provider<UrlEncoderWrapper> {
 
     /**
      * The holder class is loaded on first use of create, so the single factory is built lazily and

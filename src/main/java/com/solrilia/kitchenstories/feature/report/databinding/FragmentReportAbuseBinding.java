@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.report.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report layout. The root FrameLayout also serves as the container field.
@@ -42,25 +42,25 @@ public final class FragmentReportAbuseBinding {
         // Throws ClassCastException if the layout root is not a FrameLayout.
         FrameLayout frameLayout = (FrameLayout) rootView;
         int i = R.id.a;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.a(rootView, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (materialButton != null) {
             i = R.id.b;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.a(rootView, i);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (materialButton2 != null) {
                 i = R.id.c;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.a(rootView, i);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if (materialButton3 != null) {
                     i = R.id.d;
-                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.a(rootView, i);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                     if (materialButton4 != null) {
                         i = R.id.e;
-                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.a(rootView, i);
+                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                         if (materialButton5 != null) {
                             i = R.id.f;
-                            MaterialButton materialButton6 = (MaterialButton) ViewBindings.a(rootView, i);
+                            MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                             if (materialButton6 != null) {
                                 i = R.id.g;
-                                MaterialButton materialButton7 = (MaterialButton) ViewBindings.a(rootView, i);
+                                MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                 if (materialButton7 != null) {
                                     // The root view is passed twice, once as root and once as
                                     // container.

@@ -11,13 +11,13 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Action1;
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Reports a comment (primaryId) or a user (secondaryId). When primaryId is set it decides the
@@ -33,10 +33,10 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
     private final TrackingApi trackingApi;
 
     public ReportAbusePresenter(ResourceProviderApi resourceProvider, ReportAbuseRepositoryApi reportAbuseRepository, NavigatorMethods navigator, TrackingApi tracking) {
-        Intrinsics.f(resourceProvider, "resourceProvider");
-        Intrinsics.f(reportAbuseRepository, "reportAbuseRepository");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(reportAbuseRepository, "reportAbuseRepository");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.resourceProvider = resourceProvider;
         this.reportRepository = reportAbuseRepository;
         this.navigator = navigator;
@@ -55,7 +55,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
      * equal to string e gives "porn", and unmatched text gives "other".
      */
     private final String toReportReason(String str) {
-        return Intrinsics.b(str, this.resourceProvider.getString(R.string.e)) ? "porn" : Intrinsics.b(str, this.resourceProvider.getString(R.string.c)) ? "attacks" : Intrinsics.b(str, this.resourceProvider.getString(R.string.h)) ? "violence" : Intrinsics.b(str, this.resourceProvider.getString(R.string.d)) ? "hateful-speech" : Intrinsics.b(str, this.resourceProvider.getString(R.string.f)) ? "self-harm" : Intrinsics.b(str, this.resourceProvider.getString(R.string.g)) ? "spam" : "other";
+        return Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.e)) ? "porn" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.c)) ? "attacks" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.h)) ? "violence" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.d)) ? "hateful-speech" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.f)) ? "self-harm" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.g)) ? "spam" : "other";
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
      * Must run before tracking or reporting. At least one id is required; both may be set.
      */
     public final void configure(String primaryId, String secondaryId, TrackPropertyValue openFrom) {
-        Intrinsics.f(openFrom, "openFrom");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         if (primaryId == null && secondaryId == null) {
             throw new IllegalArgumentException("Can not open ReportAbuse screen without any id");
         }
@@ -101,7 +101,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
         }
         String str2 = this.secondaryId;
         // When primaryId is null, configure guarantees secondaryId is set; this asserts that.
-        Intrinsics.d(str2);
+        Intrinsics.checkNotNull(str2);
         return TrackEvent.Companion.reportUserPage(this.openFrom, str2);
     }
 
@@ -112,10 +112,10 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
 
     @Override
     public void onReportButtonClicked(String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         String reportReason = toReportReason(text);
         // Forwards each result of the report request to onReportResult
-        final class _onReportButtonClicked$1 extends FunctionReferenceImpl implements Action1 {
+        final class _onReportButtonClicked$1 extends FunctionReferenceImpl implements Function1 {
             _onReportButtonClicked$1(ReportAbusePresenter presenter) {
                 super(1, presenter, ReportAbusePresenter.class, "onReportResult", "onReportResult(Lcom/solrilia/kitchenstories/common/model/Resource;)V", 0);
             }
@@ -123,17 +123,17 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
             @Override
             public Object invoke(Object o) {
                 handleResult((Resource) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleResult(Resource<Unit> p0) {
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ReportAbusePresenter.access$onReportResult((ReportAbusePresenter) p, p0);
             }
         }
         // The subscription joins the presenter's disposables so it ends with the presenter. Only
         // the result handler is supplied.
-        DisposableKt.a(SubscribersKt.j(this.reportRepository.reportAbuse(this.primaryId, this.secondaryId, reportReason), null, null, new _onReportButtonClicked$1(this), 3, null), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.reportRepository.reportAbuse(this.primaryId, this.secondaryId, reportReason), null, null, new _onReportButtonClicked$1(this), 3, null), getDisposables());
         // Tracking is sent right away, before any result arrives.
         if (this.primaryId != null) {
             TrackingApi trackingApi = getTrackingApi();

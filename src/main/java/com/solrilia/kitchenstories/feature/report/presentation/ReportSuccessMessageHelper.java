@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ReportSuccessMessageHelper {
     /**
@@ -17,7 +17,7 @@ public final class ReportSuccessMessageHelper {
      */
     public static final int getMessageResId(Resource<Unit> resource, boolean hasPrimaryId) {
         UltronErrorException ultronErrorException;
-        Intrinsics.f(resource, "<this>");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
         if (resource instanceof Resource.Success) {
             return hasPrimaryId ? R.string.k : R.string.m;
         } else if (resource instanceof Resource.Error) {

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.view.SearchBarView;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.search.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.a so callers do not search for IDs again. The

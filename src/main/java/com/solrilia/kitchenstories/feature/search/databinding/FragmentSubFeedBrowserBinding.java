@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.common.ui.browser.WebBrowserView;
 import com.solrilia.kitchenstories.feature.search.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the browser views, including a nested include whose own children are bound through

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.common.view.recipe.SmallRecipePlaceholderImageView;
 import com.solrilia.kitchenstories.feature.search.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one result row. The image and the placeholder image are both required children of

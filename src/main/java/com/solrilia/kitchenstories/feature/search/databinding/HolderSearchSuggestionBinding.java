@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.search.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with one icon and one text. Both must exist under rootView, or bind throws.

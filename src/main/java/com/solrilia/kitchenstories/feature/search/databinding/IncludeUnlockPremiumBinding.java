@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.search.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bound either on its own or as the nested include of FragmentSubFeedBrowserBinding. In the nested

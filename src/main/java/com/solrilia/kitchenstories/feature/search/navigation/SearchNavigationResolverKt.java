@@ -6,9 +6,9 @@ import com.solrilia.kitchenstories.feature.search.R;
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.CollectionHelpers;
-import unnamed.MapHelpers;
-import unnamed.PairHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class SearchNavigationResolverKt {
     /**
@@ -21,8 +21,8 @@ public final class SearchNavigationResolverKt {
         // shared element for the transition.
         navigator.navigate("search/input",
                 searchBarTitle == null ? null
-                        : MapHelpers.singletonMapOf(PairHelpers.pairOf("EXTRA_SEARCH_BAR_TITLE", searchBarTitle)),
-                CollectionHelpers.singletonListOf(new SharedView(R.string.transition_search_input,
+                        : MapsKt.mapOf(TuplesKt.to("EXTRA_SEARCH_BAR_TITLE", searchBarTitle)),
+                CollectionsKt.listOf(new SharedView(R.string.transition_search_input,
                         Integer.valueOf(R.id.search_input), null, 4, null)));
     }
 
@@ -33,8 +33,8 @@ public final class SearchNavigationResolverKt {
     public static final void openSearchSubFeed(NavigatorMethods navigator, String searchBarTitle,
             SearchRequest searchRequest, TrackPropertyValue openFrom) {
         NavigatorMethods.DefaultImpls.navigate(navigator, "search/sub/feed",
-                MapHelpers.mapOf(PairHelpers.pairOf("EXTRA_SEARCH_BAR_TITLE", searchBarTitle),
-                        PairHelpers.pairOf("extra_open_from", openFrom),
-                        PairHelpers.pairOf("EXTRA_SEARCH_REQUEST", searchRequest)), null, 4, null);
+                MapsKt.mapOf(TuplesKt.to("EXTRA_SEARCH_BAR_TITLE", searchBarTitle),
+                        TuplesKt.to("extra_open_from", openFrom),
+                        TuplesKt.to("EXTRA_SEARCH_REQUEST", searchRequest)), null, 4, null);
     }
 }

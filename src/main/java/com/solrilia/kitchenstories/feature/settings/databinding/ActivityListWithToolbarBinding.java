@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.settings.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated list screen layout; each field is set once in the constructor
@@ -78,19 +78,19 @@ public final class ActivityListWithToolbarBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.i;
-      EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView) ViewFinder.findChildView(rootView, id);
+      EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.N;
-      TimerView timerView = (TimerView) ViewFinder.findChildView(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.solrilia.kitchenstories.feature.settings.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the about screen; there is no inflate method, so the caller inflates the
@@ -72,43 +72,43 @@ public final class FragmentAboutUsBinding {
     // searched.
     missingId: {
       id = R.id.a;
-      TextView headingText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.c;
-      MaterialButton buttonOne = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton buttonOne = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = R.id.d;
-      MaterialButton buttonTwo = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton buttonTwo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = R.id.e;
-      MaterialButton buttonThree = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton buttonThree = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
       id = R.id.f;
-      MaterialButton buttonFour = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton buttonFour = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFour == null) {
         break missingId;
       }
 
       id = R.id.g;
-      TextView bodyText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.h;
-      MaterialButton buttonFive = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton buttonFive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFive == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class FragmentAboutUsBinding {
       CoordinatorLayout containerLayout = (CoordinatorLayout) rootView;
 
       id = R.id.l;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.settings.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the legal info screen: six text views and two radio buttons, all required by
@@ -70,31 +70,31 @@ public final class FragmentLegalInfoBinding {
     // it.
     missingId: {
       id = R.id.m;
-      TextView firstText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.n;
-      TextView secondText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.o;
-      TextView thirdText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.p;
-      TextView fourthText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.q;
-      TextView fifthText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class FragmentLegalInfoBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.R;
-      RadioButton radioButtonOne = (RadioButton) ViewFinder.findChildView(rootView, id);
+      RadioButton radioButtonOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOne == null) {
         break missingId;
       }
 
       id = R.id.S;
-      RadioButton radioButtonTwo = (RadioButton) ViewFinder.findChildView(rootView, id);
+      RadioButton radioButtonTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTwo == null) {
         break missingId;
       }
 
       id = R.id.T;
-      TextView lastText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView lastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.solrilia.kitchenstories.feature.settings.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one settings detail row that carries both a radio button and a switch; bind requires both
@@ -47,7 +47,7 @@ public final class ListItemSettingsDetailBinding {
     int id;
     missingId: {
       id = R.id.t;
-      RadioButton radioButton = (RadioButton) ViewFinder.findChildView(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class ListItemSettingsDetailBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.u;
-      SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = R.id.v;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.settings.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same icon and title lookups as the switch row, without the switch; the root must be a
@@ -46,13 +46,13 @@ public final class ListItemSettingsOverviewItemBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.k;
-      ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.O;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

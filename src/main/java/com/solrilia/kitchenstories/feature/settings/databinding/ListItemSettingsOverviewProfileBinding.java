@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.common.view.user.ProfilePictureView;
 import com.solrilia.kitchenstories.feature.settings.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile row of the settings overview: picture view, avatar image, name and subtitle,
@@ -52,13 +52,13 @@ public final class ListItemSettingsOverviewProfileBinding {
     int id;
     missingId: {
       id = R.id.r;
-      ProfilePictureView profilePictureView = (ProfilePictureView) ViewFinder.findChildView(rootView, id);
+      ProfilePictureView profilePictureView = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
       if (profilePictureView == null) {
         break missingId;
       }
 
       id = R.id.s;
-      ImageView avatarImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ListItemSettingsOverviewProfileBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.M;
-      TextView nameText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ListItemSettingsOverviewProfileBinding {
       // The other overview rows look up their title under this same id; here it binds the
       // subtitle, so changing the id affects all of them.
       id = R.id.O;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.feature.common.view.PremiumBadgeView;
 import com.solrilia.kitchenstories.feature.settings.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the subscription row of the settings overview; all fifteen child views are required, the
@@ -114,7 +114,7 @@ public final class ListItemSettingsOverviewSubscriptionBinding {
     // ClassCastException, while an absent one breaks out with id set.
     missingId: {
       id = R.id.x;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -124,85 +124,85 @@ public final class ListItemSettingsOverviewSubscriptionBinding {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = R.id.y;
-      TextView priceText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.z;
-      LinearLayout badgeLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = R.id.A;
-      TextView labelText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.B;
-      Group groupOne = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupOne = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView descriptionText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.D;
-      TextView footnoteText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = R.id.E;
-      Barrier barrier = (Barrier) ViewFinder.findChildView(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.F;
-      TextView captionText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.G;
-      PremiumBadgeView premiumBadgeView = (PremiumBadgeView) ViewFinder.findChildView(rootView, id);
+      PremiumBadgeView premiumBadgeView = (PremiumBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (premiumBadgeView == null) {
         break missingId;
       }
 
       id = R.id.H;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.I;
-      Group groupTwo = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupTwo = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
       id = R.id.J;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.K;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.L;
-      PremiumBadgeView trialBadgeView = (PremiumBadgeView) ViewFinder.findChildView(rootView, id);
+      PremiumBadgeView trialBadgeView = (PremiumBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (trialBadgeView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.settings.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single-button row; the button is the only child looked up.
@@ -31,7 +31,7 @@ public final class ListItemSettingsOverviewUnlockPremiumBinding {
     int id;
     missingId: {
       id = R.id.w;
-      MaterialButton unlockButton = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton unlockButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unlockButton == null) {
         break missingId;
       }

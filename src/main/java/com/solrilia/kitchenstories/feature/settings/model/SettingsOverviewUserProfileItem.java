@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.settings.model;
 
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsOverviewUserProfileItem extends SettingsOverviewListItem {
     private final PrivateUser user;
@@ -24,7 +24,7 @@ public final class SettingsOverviewUserProfileItem extends SettingsOverviewListI
             return false;
         }
         // Equality depends only on the wrapped user.
-        return ef1.b(this.user, ((SettingsOverviewUserProfileItem) other).user);
+        return Intrinsics.areEqual(this.user, ((SettingsOverviewUserProfileItem) other).user);
     }
 
     public int hashCode() {

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.settings.navigation;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewItemType;
 
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Route helpers on NavigatorMethods. Only openSettingsDetail passes arguments.
@@ -28,6 +28,6 @@ public final class SettingsNavigationResolverKt {
     public static final void openSettingsDetail(NavigatorMethods $this$openSettingsDetail, SettingsOverviewItemType itemType) {
         // Mask 4 keeps the second argument, so the item type is passed under
         // EXTRA_SETTINGS_ITEM_TYPE.
-        NavigatorMethods.DefaultImpls.navigate$default($this$openSettingsDetail, "settings/detail", ts1.f(yk3.a("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null, 4, null);
+        NavigatorMethods.DefaultImpls.navigate$default($this$openSettingsDetail, "settings/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null, 4, null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.shopping.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the shopping list detail screen. The root must be a LinearLayout.
@@ -36,11 +36,11 @@ public final class FragmentShoppingListDetailBinding {
      */
     public static FragmentShoppingListDetailBinding bind(@NonNull final View view) {
         int id = R.id.m;
-        RecyclerView recyclerView = (RecyclerView)fw3.a(view, id);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         MaterialToolbar toolbar;
         if (recyclerView != null) {
             id = R.id.E;
-            toolbar = (MaterialToolbar)fw3.a(view, id);
+            toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // The cast fails with ClassCastException if the layout root is not a LinearLayout.
                 return new FragmentShoppingListDetailBinding((LinearLayout)view, recyclerView, toolbar);

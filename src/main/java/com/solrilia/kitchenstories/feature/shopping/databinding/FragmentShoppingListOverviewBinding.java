@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.shopping.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the shopping list overview screen. The root is kept as a plain View, so any
@@ -46,18 +46,18 @@ public final class FragmentShoppingListOverviewBinding {
      */
     public static FragmentShoppingListOverviewBinding bind(@NonNull final View view) {
         // The container is optional and may be missing from the layout.
-        final FrameLayout container = (FrameLayout)fw3.a(view, R.id.s);
+        final FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, R.id.s);
         View placeholder;
         RecyclerView recyclerView;
         MaterialToolbar toolbar;
         int id = R.id.B;
-        placeholder = fw3.a(view, id);
+        placeholder = ViewBindings.findChildViewById(view, id);
         if (placeholder != null) {
             id = R.id.C;
-            recyclerView = (RecyclerView)fw3.a(view, id);
+            recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.E;
-                toolbar = (MaterialToolbar)fw3.a(view, id);
+                toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new FragmentShoppingListOverviewBinding(view, container, placeholder, recyclerView, toolbar);
                 }

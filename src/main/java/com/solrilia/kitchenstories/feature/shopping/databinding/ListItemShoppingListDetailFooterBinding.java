@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.shopping.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View reference for the shopping list detail footer. It holds only the action button, under a
@@ -31,7 +31,7 @@ public final class ListItemShoppingListDetailFooterBinding {
      * LinearLayout throws ClassCastException.
      */
     public static ListItemShoppingListDetailFooterBinding bind(@NonNull final View view) {
-        MaterialButton actionButton = (MaterialButton)fw3.a(view, R.id.b);
+        MaterialButton actionButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.b);
         if (actionButton != null) {
             return new ListItemShoppingListDetailFooterBinding((LinearLayout)view, actionButton);
         } else {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the detail header: three images and a container, under a FrameLayout root.
@@ -47,20 +47,20 @@ public final class ListItemShoppingListDetailHeaderBinding {
         ConstraintLayout container = null;
         ImageView img;
         int id = R.id.e;
-        ImageView firstImage = (ImageView)fw3.a(view, id);
+        ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, id);
         if (firstImage != null) {
             id = R.id.f;
-            img = (ImageView)fw3.a(view, id);
+            img = (ImageView)ViewBindings.findChildViewById(view, id);
             if (img != null) {
                 // The image is copied into its own final slot before img is reused for the next
                 // lookup.
                 final ImageView secondImage = img;
                 id = R.id.g;
-                img = (ImageView)fw3.a(view, id);
+                img = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (img != null) {
                     final ImageView thirdImage = img;
                     id = R.id.l;
-                    container = (ConstraintLayout)fw3.a(view, id);
+                    container = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                     if (container != null) {
                         return new ListItemShoppingListDetailHeaderBinding((FrameLayout)view, firstImage, secondImage, thirdImage, container);
                     }

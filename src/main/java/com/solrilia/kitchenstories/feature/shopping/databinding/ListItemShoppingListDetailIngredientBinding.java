@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one ingredient row: divider, icon, text container and two text lines, under
@@ -53,19 +53,19 @@ public final class ListItemShoppingListDetailIngredientBinding {
         View divider = null;
         int id;
         id = R.id.c;
-        divider = fw3.a(view, id);
+        divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
             id = R.id.h;
-            ImageView icon = (ImageView)fw3.a(view, id);
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.i;
-                LinearLayout textContainer = (LinearLayout)fw3.a(view, id);
+                LinearLayout textContainer = (LinearLayout)ViewBindings.findChildViewById(view, id);
                 if (textContainer != null) {
                     id = R.id.j;
-                    TextView primaryText = (TextView)fw3.a(view, id);
+                    TextView primaryText = (TextView)ViewBindings.findChildViewById(view, id);
                     if (primaryText != null) {
                         id = R.id.k;
-                        TextView secondaryText = (TextView)fw3.a(view, id);
+                        TextView secondaryText = (TextView)ViewBindings.findChildViewById(view, id);
                         if (secondaryText != null) {
                             return new ListItemShoppingListDetailIngredientBinding((RelativeLayout)view, divider, icon, textContainer, primaryText, secondaryText);
                         }

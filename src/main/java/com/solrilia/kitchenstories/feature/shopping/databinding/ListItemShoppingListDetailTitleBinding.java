@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the detail title row: a title and a subtitle under a LinearLayout root.
@@ -37,10 +37,10 @@ public final class ListItemShoppingListDetailTitleBinding {
         TextView titleText = null;
         int id;
         id = R.id.n;
-        titleText = (TextView)fw3.a(view, id);
+        titleText = (TextView)ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.o;
-            TextView subtitleText = (TextView)fw3.a(view, id);
+            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 return new ListItemShoppingListDetailTitleBinding((LinearLayout)view, titleText, subtitleText);
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.common.view.recipe.SmallRecipePlaceholderImageView;
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for an aggregated overview card, under a ConstraintLayout root. It holds a
@@ -77,40 +77,40 @@ public final class ListItemShoppingListOverviewAggregatedBinding {
         ImageView img;
         int id;
         id = R.id.d;
-        titleText = (TextView)fw3.a(view, id);
+        titleText = (TextView)ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.t;
-            img = (ImageView)fw3.a(view, id);
+            img = (ImageView)ViewBindings.findChildViewById(view, id);
             if (img != null) {
                 // Each plain image is copied into its own final local before img is reused for the
                 // next lookup. Changing this order would mix up which image lands in which field.
                 final ImageView imageOne = img;
                 id = R.id.u;
-                img = (ImageView)fw3.a(view, id);
+                img = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (img != null) {
                     final ImageView imageTwo = img;
                     id = R.id.v;
-                    img = (ImageView)fw3.a(view, id);
+                    img = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (img != null) {
                         final ImageView imageThree = img;
                         id = R.id.w;
-                        img = (ImageView)fw3.a(view, id);
+                        img = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (img != null) {
                             final ImageView imageFour = img;
                             id = R.id.x;
-                            final SmallRecipePlaceholderImageView recipeImageOne = (SmallRecipePlaceholderImageView)fw3.a(view, id);
+                            final SmallRecipePlaceholderImageView recipeImageOne = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
                             if (recipeImageOne != null) {
                                 id = R.id.y;
-                                final SmallRecipePlaceholderImageView recipeImageTwo = (SmallRecipePlaceholderImageView)fw3.a(view, id);
+                                final SmallRecipePlaceholderImageView recipeImageTwo = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
                                 if (recipeImageTwo != null) {
                                     id = R.id.z;
-                                    final SmallRecipePlaceholderImageView recipeImageThree = (SmallRecipePlaceholderImageView)fw3.a(view, id);
+                                    final SmallRecipePlaceholderImageView recipeImageThree = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
                                     if (recipeImageThree != null) {
                                         id = R.id.A;
-                                        final SmallRecipePlaceholderImageView recipeImageFour = (SmallRecipePlaceholderImageView)fw3.a(view, id);
+                                        final SmallRecipePlaceholderImageView recipeImageFour = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
                                         if (recipeImageFour != null) {
                                             id = R.id.D;
-                                            final TextView countText = (TextView)fw3.a(view, id);
+                                            final TextView countText = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
                                                 // The cast requires the root to be a
                                                 // ConstraintLayout; any other root throws

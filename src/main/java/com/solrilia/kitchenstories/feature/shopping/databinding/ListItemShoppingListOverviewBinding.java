@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.solrilia.kitchenstories.feature.common.view.recipe.SmallRecipePlaceholderImageView;
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for a single overview card: an image, a recipe placeholder image and a title,
@@ -43,13 +43,13 @@ public final class ListItemShoppingListOverviewBinding {
     public static ListItemShoppingListOverviewBinding bind(@NonNull final View view) {
         int id;
         id = R.id.p;
-        ImageView image = (ImageView)fw3.a(view, id);
+        ImageView image = (ImageView)ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.q;
-            final SmallRecipePlaceholderImageView recipeImage = (SmallRecipePlaceholderImageView)fw3.a(view, id);
+            final SmallRecipePlaceholderImageView recipeImage = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
             if (recipeImage != null) {
                 id = R.id.r;
-                TextView titleText = (TextView)fw3.a(view, id);
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new ListItemShoppingListOverviewBinding((FrameLayout)view, image, recipeImage, titleText);
                 }

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.shopping.navigation;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
 
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class ShoppingNavigationResolverKt {
    /**

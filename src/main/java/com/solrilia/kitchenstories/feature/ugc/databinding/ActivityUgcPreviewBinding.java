@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into one inflated layout whose root must be a CoordinatorLayout. rootView
@@ -92,49 +92,49 @@ public final class ActivityUgcPreviewBinding {
     // required view in check order, and optional views never appear in the error.
     missingId: {
       id = R.id.g;
-      MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // Not required; may be null
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.i);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.i);
 
       // This cast comes after the button check, so a missing button is reported even when the root
       // has the wrong type. Otherwise a non-CoordinatorLayout root throws ClassCastException here.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       // Not required; may be null
-      View view = ViewLookup.findChildViewById(rootView, R.id.I);
+      View view = ViewBindings.findChildViewById(rootView, R.id.I);
 
       id = R.id.k0;
-      TimerView timerView = (TimerView) ViewLookup.findChildViewById(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      RecyclerView firstRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
       // Not required; may be null
-      RecyclerView secondRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.j1);
+      RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.j1);
 
       // Not required; may be null
       MaterialSurfaceFrameLayout surfaceFrameLayout =
-          (MaterialSurfaceFrameLayout) ViewLookup.findChildViewById(rootView, R.id.k1);
+          (MaterialSurfaceFrameLayout) ViewBindings.findChildViewById(rootView, R.id.k1);
 
       id = R.id.l1;
       MaterialSurfaceFrameLayout secondSurfaceFrameLayout =
-          (MaterialSurfaceFrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (MaterialSurfaceFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSurfaceFrameLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one inflated layout. rootView and coordinatorLayout are the same
@@ -65,19 +65,19 @@ public final class ActivityUgcTagSelectionBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.k0;
-      TimerView timerView = (TimerView) ViewLookup.findChildViewById(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

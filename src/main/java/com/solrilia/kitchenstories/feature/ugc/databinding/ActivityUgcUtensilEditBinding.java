@@ -20,7 +20,7 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.AdvancedButton;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one inflated layout. Every child view is required, so after bind no
@@ -159,19 +159,19 @@ public final class ActivityUgcUtensilEditBinding {
       // Each required lookup sets id before searching, so id always matches the view being checked
       // when the block breaks.
       id = R.id.k0;
-      TimerView timerView = (TimerView) ViewLookup.findChildViewById(rootView, id);
+      TimerView timerView = (TimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerView == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.J1;
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -179,137 +179,137 @@ public final class ActivityUgcUtensilEditBinding {
       id = R.id.K1;
       // Worked case: if both editText and textInputLayout are absent, the message names only the
       // id checked here. textInputLayout's lookup is never reached.
-      EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.L1;
       UgcSectionTitleView sectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.M1;
-      AdvancedButton advancedButton = (AdvancedButton) ViewLookup.findChildViewById(rootView, id);
+      AdvancedButton advancedButton = (AdvancedButton) ViewBindings.findChildViewById(rootView, id);
       if (advancedButton == null) {
         break missingId;
       }
 
       id = R.id.N1;
       LottieAnimationView lottieAnimationView =
-          (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.O1;
-      FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.P1;
       ConstraintLayout constraintLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.Q1;
-      EditText secondEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = R.id.R1;
       UgcSectionTitleView secondSectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (secondSectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.S1;
-      LinearLayout secondLinearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.T1;
-      EditText thirdEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText thirdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
       id = R.id.U1;
       UgcSectionTitleView thirdSectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (thirdSectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.V1;
-      LinearLayout thirdLinearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.W1;
       EmojiAppCompatEditText emojiEditText =
-          (EmojiAppCompatEditText) ViewLookup.findChildViewById(rootView, id);
+          (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emojiEditText == null) {
         break missingId;
       }
 
       id = R.id.X1;
       TextInputLayout textInputLayout =
-          (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.Y1;
       UgcSectionTitleView fourthSectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (fourthSectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.Z1;
-      LinearLayout fourthLinearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.a2;
-      EditText fourthEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText fourthEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
       id = R.id.b2;
       UgcSectionTitleView fifthSectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (fifthSectionTitleView == null) {
         break missingId;
       }
 
       id = R.id.c2;
-      LinearLayout fifthLinearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout fifthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.d2;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.e2;
       UgcSectionTitleView sixthSectionTitleView =
-          (UgcSectionTitleView) ViewLookup.findChildViewById(rootView, id);
+          (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (sixthSectionTitleView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcSectionTitleView;
 import com.solrilia.kitchenstories.feature.ugc.ui.basicinfo.DifficultyButtons;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the basic-info screen. Each view is looked up once in

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcSectionTitleView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the chef's-note screen views. bind either fills all of them or throws.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three edit fields and the label of the tag screen, all filled at once by

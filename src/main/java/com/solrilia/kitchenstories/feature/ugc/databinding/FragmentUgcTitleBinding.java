@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.ugc.ui.UgcSectionTitleView;
 import com.solrilia.kitchenstories.feature.ugc.ui.common.image.UploadImageView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the title screen views. After bind returns, every public field is non-null.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderListEntryDescriptionBinding {
     private final FrameLayout root;

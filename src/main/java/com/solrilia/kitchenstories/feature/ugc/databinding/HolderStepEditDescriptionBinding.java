@@ -8,7 +8,7 @@ import androidx.emoji.widget.EmojiAppCompatEditText;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderStepEditDescriptionBinding {
     private final FrameLayout root;

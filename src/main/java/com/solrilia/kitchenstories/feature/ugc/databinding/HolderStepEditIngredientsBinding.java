@@ -11,7 +11,7 @@ import androidx.emoji.widget.EmojiAppCompatEditText;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcSectionTitleView;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ingredient section of a step editor, including a constraint Group. bind

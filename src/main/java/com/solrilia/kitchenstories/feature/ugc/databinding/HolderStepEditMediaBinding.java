@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.view.video.VideoAutoPlayView;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcSectionTitleView;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one layout whose root must be a FrameLayout. Instances come
@@ -58,43 +58,43 @@ public final class HolderStepEditMediaBinding {
     // first is named.
     missingId: {
       id = R.id.P;
-      RoundedFrameLayout roundedFrame = (RoundedFrameLayout) fw3.a(rootView, id);
+      RoundedFrameLayout roundedFrame = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundedFrame == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      UgcSectionTitleView sectionTitle = (UgcSectionTitleView) fw3.a(rootView, id);
+      UgcSectionTitleView sectionTitle = (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
       id = R.id.p1;
-      AppCompatTextView titleText = (AppCompatTextView) fw3.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.q1;
-      FrameLayout contentFrame = (FrameLayout) fw3.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.r1;
-      ImageView mediaImage = (ImageView) fw3.a(rootView, id);
+      ImageView mediaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.s1;
-      LottieAnimationView lottieView = (LottieAnimationView) fw3.a(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      VideoAutoPlayView videoView = (VideoAutoPlayView) fw3.a(rootView, id);
+      VideoAutoPlayView videoView = (VideoAutoPlayView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one layout with a FrameLayout root. Only bind builds instances, so no field
@@ -51,37 +51,37 @@ public final class HolderStepEditUtensilBinding {
     // view that failed. Checks run in field order.
     missingId: {
       id = R.id.f2;
-      TextView titleView = (TextView) fw3.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.g2;
-      ConstraintLayout contentLayout = (ConstraintLayout) fw3.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.h2;
-      ImageView leftImage = (ImageView) fw3.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.i2;
-      ImageView rightImage = (ImageView) fw3.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.j2;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.k2;
-      TextView subtitleView = (TextView) fw3.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four required views under a FrameLayout root. The private constructor means bind is the only
@@ -43,25 +43,25 @@ public final class HolderStepIngredientSelectionItemBinding {
     // Order: T, U, V, W.
     missingId: {
       id = R.id.T;
-      CheckBox checkBox = (CheckBox) fw3.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.U;
-      ConstraintLayout rowLayout = (ConstraintLayout) fw3.a(rootView, id);
+      ConstraintLayout rowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView primaryText = (TextView) fw3.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.W;
-      TextView secondaryText = (TextView) fw3.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout rather than a FrameLayout. Both child fields are set once, and
@@ -33,13 +33,13 @@ public final class HolderSuggestionErrorStateBinding {
     // Lookups run h then i0. A break leaves id on whichever returned null.
     missingId: {
       id = R.id.h;
-      MaterialButton retryButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.i0;
-      TextView messageText = (TextView) fw3.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderSuggestionListItemBinding {
   private final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class HolderSuggestionListItemBinding {
    */
   public static HolderSuggestionListItemBinding bind(View rootView) {
     int id = R.id.h0;
-    TextView suggestionText = (TextView) fw3.a(rootView, id);
+    TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (suggestionText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

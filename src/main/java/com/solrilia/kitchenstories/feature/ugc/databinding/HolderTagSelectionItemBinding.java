@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three required views under a FrameLayout root. Only bind constructs it, so checkBox, tagLayout
@@ -38,19 +38,19 @@ public final class HolderTagSelectionItemBinding {
     // missing one.
     missingId: {
       id = R.id.v1;
-      CheckBox checkBox = (CheckBox) fw3.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.w1;
-      LinearLayout tagLayout = (LinearLayout) fw3.a(rootView, id);
+      LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.x1;
-      TextView tagText = (TextView) fw3.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six required views under a FrameLayout root. The private constructor leaves bind as the sole
@@ -51,37 +51,37 @@ public final class HolderUgcIngredientItemBinding {
     // on break, so the throw names the first view that returned null.
     missingId: {
       id = R.id.T0;
-      ConstraintLayout rowLayout = (ConstraintLayout) fw3.a(rootView, id);
+      ConstraintLayout rowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.U0;
-      ImageView leftImage = (ImageView) fw3.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      ImageView rightImage = (ImageView) fw3.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.W0;
-      TextView labelText = (TextView) fw3.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.X0;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.Y0;
-      TextView noteText = (TextView) fw3.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }

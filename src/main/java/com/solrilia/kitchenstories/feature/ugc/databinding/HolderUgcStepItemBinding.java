@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ten required views under a FrameLayout root. bind is the only way to build one, so every field
@@ -66,19 +66,19 @@ public final class HolderUgcStepItemBinding {
     // earliest is reported.
     missingId: {
       id = R.id.X;
-      ConstraintLayout containerLayout = (ConstraintLayout) fw3.a(rootView, id);
+      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.Y;
-      ImageView stepImage = (ImageView) fw3.a(rootView, id);
+      ImageView stepImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepImage == null) {
         break missingId;
       }
 
       id = R.id.Z;
-      TextView stepText = (TextView) fw3.a(rootView, id);
+      TextView stepText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepText == null) {
         break missingId;
       }
@@ -86,43 +86,43 @@ public final class HolderUgcStepItemBinding {
       // thumbnail1, thumbnail2 and thumbnail3 come from a0, b0 and c0 in that order. Swapping IDs
       // here swaps which field gets which view.
       id = R.id.a0;
-      ImageView thumbnail1 = (ImageView) fw3.a(rootView, id);
+      ImageView thumbnail1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
         break missingId;
       }
 
       id = R.id.b0;
-      ImageView thumbnail2 = (ImageView) fw3.a(rootView, id);
+      ImageView thumbnail2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail2 == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      ImageView thumbnail3 = (ImageView) fw3.a(rootView, id);
+      ImageView thumbnail3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail3 == null) {
         break missingId;
       }
 
       id = R.id.d0;
-      RoundedFrameLayout roundedFrame = (RoundedFrameLayout) fw3.a(rootView, id);
+      RoundedFrameLayout roundedFrame = (RoundedFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundedFrame == null) {
         break missingId;
       }
 
       id = R.id.e0;
-      MaterialToolbar toolbar = (MaterialToolbar) fw3.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView captionText = (TextView) fw3.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      ImageView badgeImage = (ImageView) fw3.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

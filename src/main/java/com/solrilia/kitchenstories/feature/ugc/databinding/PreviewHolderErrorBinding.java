@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewHolderErrorBinding {
   private final FrameLayout rootView;
@@ -26,7 +26,7 @@ public final class PreviewHolderErrorBinding {
    */
   public static PreviewHolderErrorBinding bind(View rootView) {
     int id = R.id.G;
-    AppCompatTextView errorText = (AppCompatTextView) fw3.a(rootView, id);
+    AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (errorText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.solrilia.kitchenstories.feature.common.view.recipe.TagCloudLayout;
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewHolderTagsBinding {
   private final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class PreviewHolderTagsBinding {
    */
   public static PreviewHolderTagsBinding bind(View rootView) {
     int id = R.id.H;
-    TagCloudLayout tagCloud = (TagCloudLayout) fw3.a(rootView, id);
+    TagCloudLayout tagCloud = (TagCloudLayout) ViewBindings.findChildViewById(rootView, id);
     if (tagCloud == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a ConstraintLayout. Both child fields are set only through bind and are never
@@ -35,13 +35,13 @@ public final class PreviewHolderTopImageBinding {
     // null.
     missingId: {
       id = R.id.J;
-      TextView titleText = (TextView) fw3.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      ImageView topImage = (ImageView) fw3.a(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }

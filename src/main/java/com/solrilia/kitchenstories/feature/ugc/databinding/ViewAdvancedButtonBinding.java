@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.view.ExpandArrowButton;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewAdvancedButtonBinding {
   private final FrameLayout rootView;
@@ -45,13 +45,13 @@ public final class ViewAdvancedButtonBinding {
       // id is set before each lookup (f, then m0) and kept on break, so the throw names the
       // missing view.
       id = R.id.f;
-      ExpandArrowButton expandButton = (ExpandArrowButton) fw3.a(rootView, id);
+      ExpandArrowButton expandButton = (ExpandArrowButton) ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      MaterialButton advancedButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton advancedButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (advancedButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.fw3;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewUgcBottomBarBinding {
   private final LinearLayout rootView;
@@ -42,13 +42,13 @@ public final class ViewUgcBottomBarBinding {
     // Lookups run f1 then g1. A break leaves id naming the first button that returned null.
     missingId: {
       id = R.id.f1;
-      MaterialButton firstButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      MaterialButton secondButton = (MaterialButton) fw3.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.tags.UgcTagType;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
-import unnamed.ef1;
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Navigation helpers for the recipe editor screens. Mask 6 leaves both trailing navigate arguments
@@ -14,17 +14,17 @@ import unnamed.yk3;
  */
 public final class UgcNavigationResolverKt {
    public static final void openBasicInfo(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/basic_info", null, null, 6, null);
    }
 
    public static final void openChefsNote(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/chefs_note", null, null, 6, null);
    }
 
    public static final void openIngredient(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/ingredient", null, null, 6, null);
    }
 
@@ -33,29 +33,29 @@ public final class UgcNavigationResolverKt {
     * than a null value.
     */
    public static final void openIngredientEdit(NavigatorMethods methods, String itemId) {
-      ef1.f(methods, "<this>");
-      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/ingredient/edit", itemId != null ? ts1.f(yk3.a("extra_item_id", itemId)) : null, null, 4, null);
+      Intrinsics.checkNotNullParameter(methods, "<this>");
+      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/ingredient/edit", itemId != null ? MapsKt.mapOf(TuplesKt.to("extra_item_id", itemId)) : null, null, 4, null);
    }
 
    public static final void openPreview(NavigatorMethods methods, Recipe recipe) {
-      ef1.f(methods, "<this>");
-      ef1.f(recipe, "recipe");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
+      Intrinsics.checkNotNullParameter(recipe, "recipe");
       // The recipe goes into the extras bundle, so its type must fit whatever that bundle accepts.
-      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/preview", ts1.f(yk3.a("extra_recipe", recipe)), null, 4, null);
+      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/preview", MapsKt.mapOf(TuplesKt.to("extra_recipe", recipe)), null, 4, null);
    }
 
    public static final void openStep(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step", null, null, 6, null);
    }
 
    public static final void openStepEdit(NavigatorMethods methods, String itemId) {
-      ef1.f(methods, "<this>");
-      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step/edit", itemId != null ? ts1.f(yk3.a("extra_item_id", itemId)) : null, null, 4, null);
+      Intrinsics.checkNotNullParameter(methods, "<this>");
+      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step/edit", itemId != null ? MapsKt.mapOf(TuplesKt.to("extra_item_id", itemId)) : null, null, 4, null);
    }
 
    public static final void openStepIngredient(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step/ingredient", null, null, 6, null);
    }
 
@@ -63,20 +63,20 @@ public final class UgcNavigationResolverKt {
     * Same null rule as the other edit routes: no id means no extras.
     */
    public static final void openStepUtensil(NavigatorMethods methods, String itemId) {
-      ef1.f(methods, "<this>");
-      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step/utensil", itemId != null ? ts1.f(yk3.a("extra_item_id", itemId)) : null, null, 4, null);
+      Intrinsics.checkNotNullParameter(methods, "<this>");
+      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/step/utensil", itemId != null ? MapsKt.mapOf(TuplesKt.to("extra_item_id", itemId)) : null, null, 4, null);
    }
 
    public static final void openTag(NavigatorMethods methods) {
-      ef1.f(methods, "<this>");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
       NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/tag", null, null, 6, null);
    }
 
    public static final void openTagSelection(NavigatorMethods methods, UgcTagType type) {
-      ef1.f(methods, "<this>");
-      ef1.f(type, "type");
+      Intrinsics.checkNotNullParameter(methods, "<this>");
+      Intrinsics.checkNotNullParameter(type, "type");
       // The key is upper case, unlike the other "extra_" keys; the receiving screen must read this
       // exact spelling.
-      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/tag/selection", ts1.f(yk3.a("EXTRA_UGC_TAG_TYPE", type)), null, 4, null);
+      NavigatorMethods.DefaultImpls.navigate$default(methods, "ugc/tag/selection", MapsKt.mapOf(TuplesKt.to("EXTRA_UGC_TAG_TYPE", type)), null, 4, null);
    }
 }

@@ -22,13 +22,13 @@ import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 
 import java.util.Date;
 
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Drives the multi-step recipe editor. currentStep stays in 0..5: goToNextStep advances only from
@@ -45,11 +45,11 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
    private final UserRepositoryApi userRepository;
 
    public UgcPresenter(ResourceProviderApi resourceProvider, UgcRepositoryApi ugcRepository, UserRepositoryApi userRepository, NavigatorMethods navigator, TrackingApi tracking) {
-      ef1.f(resourceProvider, "resourceProvider");
-      ef1.f(ugcRepository, "ugcRepository");
-      ef1.f(userRepository, "userRepository");
-      ef1.f(navigator, "navigator");
-      ef1.f(tracking, "tracking");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(ugcRepository, "ugcRepository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(tracking, "tracking");
       super();
       this.resourceProvider = resourceProvider;
       this.ugcRepository = ugcRepository;
@@ -123,15 +123,15 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
    public final void onLifecycleResume() {
       // Subscribes again on every resume, tied to getDisposables(). The callback keeps the latest
       // draft, which navigateToPreview and finishEditing read.
-      df0.a(db3.j(this.ugcRepository.getDraftRecipe(), null, null, new bz0() {
+      DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.ugcRepository.getDraftRecipe(), null, null, new Function1() {
          @Override
          public Object invoke(Object draft) {
             this.invoke((DraftRecipe)draft);
-            return iq3.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(DraftRecipe draft) {
-            ef1.f(draft, "it");
+            Intrinsics.checkNotNullParameter(draft, "it");
             UgcPresenter.this.draftRecipe = draft;
             UgcPresenter.this.updateDateText(draft.getLastSyncTime());
          }
@@ -170,7 +170,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
 
    @Override
    public void restoreState(Parcelable savedState) {
-      ef1.f(savedState, "savedState");
+      Intrinsics.checkNotNullParameter(savedState, "savedState");
       // Any other Parcelable is ignored, leaving the current step and flag as they are.
       if(savedState instanceof UgcPresenterState) {
          this.currentStep = ((UgcPresenterState)savedState).getCurrentStep();
@@ -215,7 +215,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
             view.showDescriptionRequired();
          }
       } else {
-         this.navigator.navigateWithArguments("main", "profile/main", ts1.f(yk3.a("EXTRA_PROFILE_PRESELECTED_TAB", 1)));
+         this.navigator.navigateWithArguments("main", "profile/main", MapsKt.mapOf(TuplesKt.to("EXTRA_PROFILE_PRESELECTED_TAB", 1)));
       }
 
       // Sent in both branches, so a blocked finish is still tracked as DONE.

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved editor position: current step and whether the draft was already loaded.
@@ -65,7 +65,7 @@ public final class UgcPresenterState implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ef1.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Field order here must match the reads in createFromParcel: step first, then the flag.
       out.writeInt(this.currentStep);
       // The boolean is stored as an int. On read, any nonzero value means true.
@@ -75,7 +75,7 @@ public final class UgcPresenterState implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator<UgcPresenterState> {
       @Override
       public final UgcPresenterState createFromParcel(Parcel parcel) {
-         ef1.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          int currentStep = parcel.readInt();
          boolean isInitialized;
          if(parcel.readInt() != 0) {

@@ -6,25 +6,25 @@ import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UgcPresenter on every get(), pulling a fresh value from each of the five providers
  * at that moment.
  */
-public final class UgcPresenter_Factory implements eq0<UgcPresenter> {
-   private final ch2<NavigatorMethods> navigatorProvider;
-   private final ch2<ResourceProviderApi> resourceProviderProvider;
-   private final ch2<TrackingApi> trackingProvider;
-   private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
-   private final ch2<UserRepositoryApi> userRepositoryProvider;
+public final class UgcPresenter_Factory implements Factory<UgcPresenter> {
+   private final Provider<NavigatorMethods> navigatorProvider;
+   private final Provider<ResourceProviderApi> resourceProviderProvider;
+   private final Provider<TrackingApi> trackingProvider;
+   private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
+   private final Provider<UserRepositoryApi> userRepositoryProvider;
 
    /**
     * Provider order must match the UgcPresenter constructor order, because newInstance passes them
     * by position.
     */
-   public UgcPresenter_Factory(ch2<ResourceProviderApi> resourceProviderProvider, ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+   public UgcPresenter_Factory(Provider<ResourceProviderApi> resourceProviderProvider, Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
       this.resourceProviderProvider = resourceProviderProvider;
       this.ugcRepositoryProvider = ugcRepositoryProvider;
       this.userRepositoryProvider = userRepositoryProvider;
@@ -32,7 +32,7 @@ public final class UgcPresenter_Factory implements eq0<UgcPresenter> {
       this.trackingProvider = trackingProvider;
    }
 
-   public static UgcPresenter_Factory create(ch2<ResourceProviderApi> resourceProviderProvider, ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+   public static UgcPresenter_Factory create(Provider<ResourceProviderApi> resourceProviderProvider, Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
       return new UgcPresenter_Factory(resourceProviderProvider, ugcRepositoryProvider, userRepositoryProvider, navigatorProvider, trackingProvider);
    }
 

@@ -22,15 +22,15 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.ViewMethods;
 import com.solrilia.kitchenstories.feature.ugc.ui.title.UgcTitleFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.FragNavController;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import com.ncapdevi.fragnav.FragNavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Hosts the recipe-creation steps in a FragNavController with one root tab, and passes toolbar,

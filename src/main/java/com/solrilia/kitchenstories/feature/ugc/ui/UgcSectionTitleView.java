@@ -15,10 +15,10 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 
 import java.util.Locale;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows its text in upper case and, when marked mandatory, adds a trailing asterisk in the marker

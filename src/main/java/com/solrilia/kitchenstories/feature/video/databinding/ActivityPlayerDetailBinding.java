@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.view.ProductPlacementOverlayVi
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.video.R;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.a. Once bind returns, every field is non-null, because

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.video.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player controls subtree. All eleven children are required, and the root must be

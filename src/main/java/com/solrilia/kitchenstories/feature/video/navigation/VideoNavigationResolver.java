@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointA
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver;
 import com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoNavigationResolver implements NavigationResolver {
     @Override

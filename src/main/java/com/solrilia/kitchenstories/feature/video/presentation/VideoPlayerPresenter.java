@@ -21,17 +21,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ArityLambda;
-import unnamed.Collections;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.Rx;
-import unnamed.RxDisposables;
-import unnamed.ScreenStateHolder;
-import unnamed.Subscribe;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.Unit;
 
 /**
  * Holds at most one PlayerContainer. It is created lazily in updatePlayer and dropped only by
@@ -41,7 +41,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     private final ContentRepositoryApi contentRepository;
     private final VideoPlayerRepositoryApi videoPlayerRepository;
     private final LocalizationHelperApi localizationHelper;
-    private final ScreenStateHolder eventBus4;
+    private final EventBus eventBus4;
     private final TrackingApi tracking;
     private boolean videoChanged;
     private long savedPosition;
@@ -55,7 +55,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     private PlayerContainer playerContainer;
     private Video currentVideo;
 
-    public VideoPlayerPresenter(ContentRepositoryApi contentRepository, VideoPlayerRepositoryApi videoPlayerRepository, LocalizationHelperApi localizationHelper, ScreenStateHolder eventBus, TrackingApi tracking) {
+    public VideoPlayerPresenter(ContentRepositoryApi contentRepository, VideoPlayerRepositoryApi videoPlayerRepository, LocalizationHelperApi localizationHelper, EventBus eventBus, TrackingApi tracking) {
         Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         Intrinsics.checkNotNullParameter(videoPlayerRepository, "videoPlayerRepository");
         Intrinsics.checkNotNullParameter(localizationHelper, "localizationHelper");
@@ -71,7 +71,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     }
 
     @Override
-    protected ScreenStateHolder getEventBus() {
+    protected EventBus getEventBus() {
         return this.eventBus4;
     }
 
@@ -119,7 +119,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
                     RecommendationsLoadedReference onRecommendationsLoaded = new RecommendationsLoadedReference(this);
                     // The only reaction to a failed load is showError on the view, and only if a
                     // view is attached.
-                    final class RecommendationsErrorHandler extends ArityLambda implements Function1 {
+                    final class RecommendationsErrorHandler extends Lambda implements Function1 {
                         RecommendationsErrorHandler() {
                             super(1);
                         }
@@ -139,7 +139,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
                         }
                     }
                     // subscribeBy takes the error handler first and the success callback second.
-                    RxDisposables.addTo(Rx.subscribeBy(this.contentRepository.getVideos(videoId),
+                    DisposableKt.addTo(SubscribersKt.subscribeBy(this.contentRepository.getVideos(videoId),
                             new RecommendationsErrorHandler(), onRecommendationsLoaded), this.getDisposables());
                 }
             }
@@ -152,7 +152,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
      */
     private final void onVideoRecommendationsLoaded(List<Video> list) {
         if (!list.isEmpty()) {
-            this.setRecommendedVideos(Collections.toMutableList(list));
+            this.setRecommendedVideos(CollectionsKt.toMutableList(list));
         }
         ViewMethods viewMethods = this.getView();
         if (viewMethods != null) {
@@ -248,7 +248,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     public void playNextVideo() {
         List<Video> recommendedVideos = this.getRecommendedVideos();
         if (recommendedVideos != null) {
-            Video video = (Video) Collections.getOrNull(recommendedVideos, 0);
+            Video video = (Video) CollectionsKt.getOrNull(recommendedVideos, 0);
             if (video != null) {
                 this.playVideo(video);
             }
@@ -338,7 +338,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
             if (playerContainer != null) {
                 playerContainer.recordVideoView();
             } else {
-                Logger.log("video not paused - no session available");
+                Timber.log("video not paused - no session available");
             }
             ViewMethods viewMethods = this.getView();
             if (viewMethods != null) {
@@ -349,7 +349,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
             if (playerContainer != null) {
                 playerContainer.seekToStartPosition();
             } else {
-                Logger.log("video not resumed - no session available");
+                Timber.log("video not resumed - no session available");
             }
             ViewMethods viewMethods = this.getView();
             if (viewMethods != null) {

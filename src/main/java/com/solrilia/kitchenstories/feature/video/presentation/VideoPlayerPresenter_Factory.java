@@ -5,9 +5,9 @@ import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
 import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.ScreenStateHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for the presenter. Every get() builds a new presenter and pulls each dependency
@@ -20,14 +20,14 @@ public final class VideoPlayerPresenter_Factory implements Factory<VideoPlayerPr
 
   private final Provider<LocalizationHelperApi> localizationHelperProvider;
 
-  private final Provider<ScreenStateHolder> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<TrackingApi> trackingProvider;
 
   public VideoPlayerPresenter_Factory(Provider<ContentRepositoryApi> contentRepositoryProvider,
       Provider<VideoPlayerRepositoryApi> videoPlayerRepositoryProvider,
       Provider<LocalizationHelperApi> localizationHelperProvider,
-      Provider<ScreenStateHolder> eventBusProvider, Provider<TrackingApi> trackingProvider) {
+      Provider<EventBus> eventBusProvider, Provider<TrackingApi> trackingProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.videoPlayerRepositoryProvider = videoPlayerRepositoryProvider;
     this.localizationHelperProvider = localizationHelperProvider;
@@ -48,7 +48,7 @@ public final class VideoPlayerPresenter_Factory implements Factory<VideoPlayerPr
       Provider<ContentRepositoryApi> contentRepositoryProvider,
       Provider<VideoPlayerRepositoryApi> videoPlayerRepositoryProvider,
       Provider<LocalizationHelperApi> localizationHelperProvider,
-      Provider<ScreenStateHolder> eventBusProvider, Provider<TrackingApi> trackingProvider) {
+      Provider<EventBus> eventBusProvider, Provider<TrackingApi> trackingProvider) {
     return new VideoPlayerPresenter_Factory(contentRepositoryProvider, videoPlayerRepositoryProvider, localizationHelperProvider, eventBusProvider, trackingProvider);
   }
 
@@ -57,7 +57,7 @@ public final class VideoPlayerPresenter_Factory implements Factory<VideoPlayerPr
    */
   public static VideoPlayerPresenter newInstance(ContentRepositoryApi contentRepository,
       VideoPlayerRepositoryApi videoPlayerRepository, LocalizationHelperApi localizationHelper,
-      ScreenStateHolder eventBus, TrackingApi tracking) {
+      EventBus eventBus, TrackingApi tracking) {
     return new VideoPlayerPresenter(contentRepository, videoPlayerRepository, localizationHelper, eventBus, tracking);
   }
 }

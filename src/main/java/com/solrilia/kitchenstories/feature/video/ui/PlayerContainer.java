@@ -18,18 +18,18 @@ import com.google.android.exoplayer2.Timeline;
 
 import java.util.Objects;
 
-import unnamed.fx0;
-import unnamed.hi3;
-import unnamed.jg3;
-import unnamed.lv3;
-import unnamed.mi3;
-import unnamed.xc2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import timber.log.Timber;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Bridges the player and the full-screen video view. Playback state, the pending start position
  * and the once-per-video aspect ratio report are kept here across player callbacks.
  */
-public class PlayerContainer implements Player.EventListener, lv3 {
+public class PlayerContainer implements Player.EventListener, VideoListener {
     private final VideoPlayerRepositoryApi videoPlayerRepository;
     private int playbackState;
     private long startPosition;
@@ -190,7 +190,7 @@ public class PlayerContainer implements Player.EventListener, lv3 {
     public final void applyVideoScaling() {
         final SimpleExoPlayer player = this.player;
         if (player != null) {
-            final fx0 format = player.b0();
+            final Format format = player.b0();
             if (format != null) {
                 final ViewMethods videoView = this.videoView;
                 if (videoView != null) {
@@ -263,7 +263,7 @@ public class PlayerContainer implements Player.EventListener, lv3 {
     }
 
     @Override
-    public void onTracksChanged(final hi3 trackGroups, final mi3 trackSelections) {
+    public void onTracksChanged(final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PlayerContainer implements Player.EventListener, lv3 {
     }
 
     @Override
-    public void onPlaybackParametersChanged(final xc2 playbackParameters) {
+    public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PlayerContainer implements Player.EventListener, lv3 {
     @Override
     public void onPlayerError(final ExoPlaybackException error) {
         // Loading is hidden so the indicator does not stay up after a failed playback.
-        jg3.j(error, "MediaPlayer onError");
+        Timber.e(error, "MediaPlayer onError");
         final ViewMethods videoView = this.videoView;
         if (videoView != null) {
             videoView.hideLoading();

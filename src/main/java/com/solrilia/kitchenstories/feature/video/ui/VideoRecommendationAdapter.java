@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
 import java.util.List;
 
-import unnamed.st;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoRecommendationAdapter extends RecyclerView.Adapter<VideoRecommendationHolder> {
     private final PresenterMethods presenter;
@@ -25,7 +25,7 @@ public final class VideoRecommendationAdapter extends RecyclerView.Adapter<Video
         // by getItemCount.
         final List<Video> recommendedVideos = this.presenter.getRecommendedVideos();
         if (recommendedVideos != null) {
-            final Video video = st.U(recommendedVideos, position);
+            final Video video = CollectionsKt.getOrNull(recommendedVideos, position);
             if (video != null) {
                 // Only position 0 is bound as the first item.
                 holder.bind(video, position == 0);

@@ -14,19 +14,19 @@ import com.solrilia.kitchenstories.feature.video.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VideoRecommendationHolder extends RecyclerView.ViewHolder {
     private final PresenterMethods presenter;
-    private final hl1 binding$delegate;
+    private final Lazy binding$delegate;
     private Video video;
 
     public VideoRecommendationHolder(final ViewGroup viewGroup, final PresenterMethods presenter) {
         super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_video_recommendation, false, 2, null));
         this.presenter = presenter;
         // The binding wraps the inflated itemView, so it must be created after super() has run.
-        this.binding$delegate = ll1.a(() -> DetailsVideoRecommendationBinding.bind(itemView));
+        this.binding$delegate = LazyKt.lazy(() -> DetailsVideoRecommendationBinding.bind(itemView));
         // The listener is set once per holder. It reads this.video at click time, so it always
         // opens the most recently bound video.
         this.getBinding().recommendationLayout.setOnClickListener(view -> onRecommendationClick(this, view));

@@ -1,13 +1,13 @@
 package com.solrilia.kitchenstories.homeconnect.model.appliances;
 
-import unnamed.ef1;
-import unnamed.ug1;
-import unnamed.zg1;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Read and written by HomeApplianceJsonAdapter, which maps the JSON key haId to id.
  */
-@zg1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class HomeAppliance {
     private final String id;
     private final String name;
@@ -21,13 +21,13 @@ public final class HomeAppliance {
      * Every field must be non-null, because hashCode calls hashCode on each one without a check.
      * connected is primitive, so it cannot be null.
      */
-    public HomeAppliance(@ug1(name = "haId") String id, String name, HomeApplianceType type, String brand, String vib, String enumber, boolean connected) {
-        ef1.f(id, "id");
-        ef1.f(name, "name");
-        ef1.f(type, "type");
-        ef1.f(brand, "brand");
-        ef1.f(vib, "vib");
-        ef1.f(enumber, "enumber");
+    public HomeAppliance(@Json(name = "haId") String id, String name, HomeApplianceType type, String brand, String vib, String enumber, boolean connected) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(vib, "vib");
+        Intrinsics.checkNotNullParameter(enumber, "enumber");
         this.id = id;
         this.name = name;
         this.type = type;
@@ -52,13 +52,13 @@ public final class HomeAppliance {
     /**
      * There are no defaults. Pass the current values for any field that should stay the same.
      */
-    public final HomeAppliance copy(@ug1(name = "haId") String id, String name, HomeApplianceType type, String brand, String vib, String enumber, boolean connected) {
-        ef1.f(id, "id");
-        ef1.f(name, "name");
-        ef1.f(type, "type");
-        ef1.f(brand, "brand");
-        ef1.f(vib, "vib");
-        ef1.f(enumber, "enumber");
+    public final HomeAppliance copy(@Json(name = "haId") String id, String name, HomeApplianceType type, String brand, String vib, String enumber, boolean connected) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(vib, "vib");
+        Intrinsics.checkNotNullParameter(enumber, "enumber");
         return new HomeAppliance(id, name, type, brand, vib, enumber, connected);
     }
 
@@ -76,7 +76,7 @@ public final class HomeAppliance {
             if (other instanceof HomeAppliance) {
                 HomeAppliance appliance = (HomeAppliance)other;
                 // type is compared with ==, which is enough for enum constants.
-                if (ef1.b(this.id, appliance.id) && ef1.b(this.name, appliance.name) && this.type == appliance.type && ef1.b(this.brand, appliance.brand) && ef1.b(this.vib, appliance.vib) && ef1.b(this.enumber, appliance.enumber) && this.connected == appliance.connected) {
+                if (Intrinsics.areEqual(this.id, appliance.id) && Intrinsics.areEqual(this.name, appliance.name) && this.type == appliance.type && Intrinsics.areEqual(this.brand, appliance.brand) && Intrinsics.areEqual(this.vib, appliance.vib) && Intrinsics.areEqual(this.enumber, appliance.enumber) && this.connected == appliance.connected) {
                     return true;
                 }
             }

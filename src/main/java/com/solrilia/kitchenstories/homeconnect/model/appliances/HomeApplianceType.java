@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.homeconnect.model.appliances;
 
-import unnamed.zg1;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Only two constants. HomeAppliance.equals compares them with ==.
  */
-@zg1(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 public enum HomeApplianceType {
     Oven,
     Unknown;

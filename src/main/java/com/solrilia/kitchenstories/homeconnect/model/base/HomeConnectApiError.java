@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.base;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class HomeConnectApiError {

@@ -4,30 +4,30 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ProfileOrLoginPresenter on each get(), fetching its three dependencies from their
  * ch2 fields at that moment.
  */
-public final class ProfileOrLoginPresenter_Factory implements eq0<ProfileOrLoginPresenter> {
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
+public final class ProfileOrLoginPresenter_Factory implements Factory<ProfileOrLoginPresenter> {
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public ProfileOrLoginPresenter_Factory(ch2<UserRepositoryApi> userRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public ProfileOrLoginPresenter_Factory(Provider<UserRepositoryApi> userRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
     public static ProfileOrLoginPresenter_Factory create(
-            ch2<UserRepositoryApi> userRepositoryProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+            Provider<UserRepositoryApi> userRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new ProfileOrLoginPresenter_Factory(userRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderA
 
 import java.util.List;
 
-import unnamed.Observable;
-import unnamed.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Read access to recipes, videos, articles and feed content. Single lookups are one-shot, while

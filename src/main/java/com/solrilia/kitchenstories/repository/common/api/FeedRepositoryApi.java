@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.repository.common.model.feed.FeedModule;
 import com.solrilia.kitchenstories.repository.common.model.feed.PollOption;
 import com.solrilia.kitchenstories.repository.common.model.poll.PollResult;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * refreshFeed and votePoll return nothing, so callers see their outcome through getFeedModules and

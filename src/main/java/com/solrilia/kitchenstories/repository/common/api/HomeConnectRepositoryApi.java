@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.repository.common.model.homeconnect.StartHome
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * disconnect and isConnected answer synchronously. The other methods take a Continuation that

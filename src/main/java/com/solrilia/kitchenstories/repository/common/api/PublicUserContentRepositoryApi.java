@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Content of another user, looked up by userId. The profile is a one-shot Single, while feed

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.common.api;
 
 import com.solrilia.kitchenstories.common.model.Resource;
 
-import unnamed.Observable;
-import unnamed.Unit;
+import io.reactivex.Observable;
+import kotlin.Unit;
 
 /**
  * The Resource wraps Unit, so emissions carry no payload of their own.

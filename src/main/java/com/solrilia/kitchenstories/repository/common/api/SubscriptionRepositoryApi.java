@@ -5,9 +5,9 @@ import com.solrilia.kitchenstories.common.model.Resource;
 import com.solrilia.kitchenstories.repository.common.model.subscription.SubscriptionPackage;
 import com.solrilia.kitchenstories.repository.common.model.subscription.UserSubscriptionInfo;
 
-import unnamed.Continuation;
-import unnamed.StateFlow;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 
 /**
  * isSubscribed answers synchronously. observeSubscribed and observeSubscriptionInfo are

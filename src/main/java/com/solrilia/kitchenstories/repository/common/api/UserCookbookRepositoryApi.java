@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 
-import unnamed.Flow;
-import unnamed.Single;
+import kotlinx.coroutines.flow.Flow;
+import io.reactivex.Single;
 
 /**
  * Edits return a Single of Cookbook, while listings are paged.

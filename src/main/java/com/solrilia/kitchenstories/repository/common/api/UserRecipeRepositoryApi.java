@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.api;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserRecipeRepositoryApi {
   PageLoaderApi<Recipe> getRecipePageLoader();

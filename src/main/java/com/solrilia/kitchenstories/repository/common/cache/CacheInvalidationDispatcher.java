@@ -5,17 +5,17 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.Flows;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Turns locale, measure-unit and login-token changes into CacheInvalidationReason events. Each
  * event goes to every registered listener in registration order.
  */
 public final class CacheInvalidationDispatcher implements CacheInvalidationDispatcherApi {
-  private final List<Action1<CacheInvalidationReason, Unit>> invalidationCalls;
+  private final List<Function1<CacheInvalidationReason, Unit>> invalidationCalls;
 
   public CacheInvalidationDispatcher(final KitchenPreferencesApi preferences) {
     Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -24,11 +24,11 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
     this.invalidationCalls = new ArrayList<>();
     // Collection starts in the constructor, so changes that arrive before any listener is added
     // reach nobody.
-    Flows.collectIn(
+    SubscribersKt.subscribeBy$default(
         preferences.getLocaleChanges(),
         null,
         null,
-        new Action1<com.solrilia.kitchenstories.common.model.Locale, Unit>() {
+        new Function1<com.solrilia.kitchenstories.common.model.Locale, Unit>() {
 
           public final void onLocaleChanged(com.solrilia.kitchenstories.common.model.Locale it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -43,11 +43,11 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
         },
         3,
         null);
-    Flows.collectIn(
+    SubscribersKt.subscribeBy$default(
         preferences.getMeasureUnitChanges(),
         null,
         null,
-        new Action1<Boolean, Unit>() {
+        new Function1<Boolean, Unit>() {
 
           // Either new value triggers invalidation; the flag itself is ignored.
           public final void onMetricsChanged(boolean metricsEnabled) {
@@ -63,7 +63,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
         },
         3,
         null);
-    preferences.observeJwtUserToken("UserRecipeRepository_JwtToken", new Action1<String, Unit>() {
+    preferences.observeJwtUserToken("UserRecipeRepository_JwtToken", new Function1<String, Unit>() {
 
       // Every non-empty token yields USER_LOGIN, not only the first one.
       public final void onTokenChanged(String newToken) {
@@ -81,7 +81,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
   }
 
   @Override
-  public void addListener(Action1<? super CacheInvalidationReason, Unit> invalidationCall) {
+  public void addListener(Function1<? super CacheInvalidationReason, Unit> invalidationCall) {
     Intrinsics.checkNotNullParameter(invalidationCall, "invalidationCall");
     // There is no duplicate check, so a listener added twice is invoked twice per event.
     this.invalidationCalls.add(invalidationCall);
@@ -89,7 +89,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
 
   private final void notifyListeners(CacheInvalidationReason reason) {
     // Listeners run synchronously on the notifying thread, one after another.
-    for (Action1<CacheInvalidationReason, Unit> invalidationCall : this.invalidationCalls) {
+    for (Function1<CacheInvalidationReason, Unit> invalidationCall : this.invalidationCalls) {
       invalidationCall.invoke(reason);
     }
   }

@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.repository.common.cache;
 
-import unnamed.Action1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface CacheInvalidationDispatcherApi {
   /**
    * Listeners cannot be removed; once added, they receive every later reason.
    */
-  void addListener(Action1<? super CacheInvalidationReason, Unit> invalidationCall);
+  void addListener(Function1<? super CacheInvalidationReason, Unit> invalidationCall);
 }

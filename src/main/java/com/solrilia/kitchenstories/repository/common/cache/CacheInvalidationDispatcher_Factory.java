@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.common.cache;
 
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new dispatcher, so every instance starts its own preference collectors.

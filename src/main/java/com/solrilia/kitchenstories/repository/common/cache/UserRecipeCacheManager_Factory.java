@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.cache;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class UserRecipeCacheManager_Factory implements Factory<UserRecipeCacheManager> {
 

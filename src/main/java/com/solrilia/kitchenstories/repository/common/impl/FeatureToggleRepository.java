@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing is cached, so each toggle is evaluated again on every call from current preferences,

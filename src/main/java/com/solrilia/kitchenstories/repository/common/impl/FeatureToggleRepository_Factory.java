@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
 import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not instances, so each get() resolves all six dependencies again and builds a

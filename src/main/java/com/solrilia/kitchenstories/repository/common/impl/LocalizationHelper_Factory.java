@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.impl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a single shared instance held lazily, but get() still returns a new

@@ -4,10 +4,10 @@ import com.solrilia.kitchenstories.repository.common.api.JsonSerializerApi;
 import com.solrilia.kitchenstories.ultron.adapter.KSMoshiBuilder;
 import com.squareup.moshi.JsonDataException;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.Logger;
-import unnamed.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import timber.log.Timber;
+import com.squareup.moshi.Moshi;
 
 public final class MoshiSerializer implements JsonSerializerApi {
 
@@ -35,7 +35,7 @@ public final class MoshiSerializer implements JsonSerializerApi {
             final JsonAdapter<T> jsonAdapter = moshi.adapter(clazz);
             obj = jsonAdapter.fromJson(objString);
         } catch (JsonDataException e) {
-            Logger.logError(e, "could not parse a json string to an object of type " + clazz);
+            Timber.logError(e, "could not parse a json string to an object of type " + clazz);
         }
         return obj;
     }

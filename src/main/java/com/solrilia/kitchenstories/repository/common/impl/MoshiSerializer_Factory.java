@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.impl;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but each get() creates a new MoshiSerializer and therefore a new

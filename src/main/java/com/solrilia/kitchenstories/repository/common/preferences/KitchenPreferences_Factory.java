@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.common.preferences;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class KitchenPreferences_Factory implements Factory<KitchenPreferences> {
   private final Provider<Context> contextProvider;

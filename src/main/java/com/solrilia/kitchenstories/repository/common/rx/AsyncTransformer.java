@@ -1,19 +1,19 @@
 package com.solrilia.kitchenstories.repository.common.rx;
 
-import unnamed.MainSchedulers;
-import unnamed.Schedulers;
-import unnamed.Source;
-import unnamed.Stream;
-import unnamed.Transformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Subscribes the upstream on a background scheduler and observes it on the main thread.
  */
-public class AsyncTransformer implements Transformer {
+public class AsyncTransformer implements ObservableTransformer {
 
   @Override
-  public Source apply(Stream stream) {
+  public ObservableSource apply(Observable stream) {
     // Upstream work starts on the io scheduler; downstream callbacks then run on the main thread.
-    return stream.subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
+    return stream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.jg3;
+import timber.log.Timber;
 
 public final class JwtDecoder implements JwtDecoderApi {
 
@@ -31,7 +31,7 @@ public final class JwtDecoder implements JwtDecoderApi {
                 // logged and yields null.
                 return jsonObject.getString(USER_ID_KEY);
             } catch (Exception e) {
-                jg3.e(e, "Error retrieving UserId from JWT Token");
+                Timber.w(e, "Error retrieving UserId from JWT Token");
                 return null;
             }
         }

@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.repository.common.util;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory, but every get builds a new JwtDecoder.
  */
-public final class JwtDecoder_Factory implements eq0<JwtDecoder> {
+public final class JwtDecoder_Factory implements Factory<JwtDecoder> {
   @Override
   public JwtDecoder get() {
     return newInstance();

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.util;
 
 import com.solrilia.kitchenstories.common.model.ListResource;
 
-import unnamed.DataStream;
+import io.reactivex.Observable;
 
 public interface PageLoaderApi<T> {
     void reset();
@@ -12,5 +12,5 @@ public interface PageLoaderApi<T> {
     /**
      * Pages come back as a DataStream of ListResource items of T.
      */
-    DataStream<ListResource<T>> getPages();
+    Observable<ListResource<T>> getPages();
 }

@@ -7,12 +7,10 @@ import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import java.util.List;
 
-import unnamed.d8;
-import unnamed.i32;
-import unnamed.ja3;
-import unnamed.nh2;
-import unnamed.ow2;
-import unnamed.s42;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads pages one after another into one growing list. Each result carries all items loaded so
@@ -23,11 +21,11 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
     private List<T> items;
     public boolean loading = false;
     private Integer nextPage = null;
-    private ja3<Integer> pageRequests;
-    public final i32<ResultListUiModel<T>> results;
+    private PublishSubject<Integer> pageRequests;
+    public final Observable<ResultListUiModel<T>> results;
 
-    public PageablePageLoaderDeprecated(Functions.Function<Integer, i32<P>> pageRequester, String errorLoggingMessage) {
-        results = (pageRequests = nh2.q0())
+    public PageablePageLoaderDeprecated(Functions.Function<Integer, Observable<P>> pageRequester, String errorLoggingMessage) {
+        results = (pageRequests = PublishSubject.create())
                 .E(request -> canRequest(request))
                 .B(request -> startLoading(request))
                 .F(request -> requestPage(pageRequester, errorLoggingMessage, request))
@@ -83,12 +81,12 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
         return new ResultListUiModel<>(items, error);
     }
 
-    private s42<ResultListUiModel<T>> requestPage(Functions.Function<Integer, i32<P>> pageRequester,
+    private Observable<ResultListUiModel<T>> requestPage(Functions.Function<Integer, Observable<P>> pageRequester,
                                                   String errorLoggingMessage, Integer request) {
         // The page number always comes from nextPage, never from the emitted request.
         return pageRequester.apply(nextPage)
-                .f0(ow2.d())
-                .R(d8.c())
+                .f0(Schedulers.io())
+                .R(AndroidSchedulers.mainThread())
                 .z(error -> logError(errorLoggingMessage, error))
                 .B(page -> appendPage(page))
                 .P(page -> toResult(page))
@@ -100,7 +98,7 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
         Integer nextPage = this.nextPage;
         // loading is cleared first. A negative nextPage means the last page has been loaded.
         if (nextPage != null && nextPage.intValue() < 0) {
-            pageRequests.b();
+            pageRequests.onNext();
         }
     }
 
@@ -110,15 +108,15 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
     }
 
     public boolean isFinished() {
-        ja3<Integer> requests = this.pageRequests;
-        return requests == null || requests.o0();
+        PublishSubject<Integer> requests = this.pageRequests;
+        return requests == null || requests.hasComplete();
     }
 
     public void requestMore() {
-        ja3<Integer> requests = this.pageRequests;
+        PublishSubject<Integer> requests = this.pageRequests;
         if (requests != null) {
             // The value 0 is ignored; only the emission itself counts.
-            requests.e(0);
+            requests.onNext(0);
         }
     }
 
@@ -130,7 +128,7 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
         items = restoredItems;
         nextPage = restoredNextPage;
         if (!hasMore) {
-            pageRequests.b();
+            pageRequests.onNext();
         }
     }
 }

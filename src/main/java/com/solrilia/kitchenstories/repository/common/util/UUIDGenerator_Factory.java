@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.repository.common.util;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory, but every get builds a new UUIDGenerator.
  */
-public final class UUIDGenerator_Factory implements eq0<UUIDGenerator> {
+public final class UUIDGenerator_Factory implements Factory<UUIDGenerator> {
   @Override
   public UUIDGenerator get() {
     return newInstance();

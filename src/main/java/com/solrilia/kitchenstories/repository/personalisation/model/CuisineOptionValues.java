@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.personalisation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cuisine answer option pairing a uuid with a CuisineOptionValuesType. It is parcelled as two

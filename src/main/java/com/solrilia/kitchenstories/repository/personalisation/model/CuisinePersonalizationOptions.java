@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.ultron.model.personalisation.PersonalizationV
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cuisine question options: a uuid and key, the option and value types, and the list of

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.personalisation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diet answer option pairing a uuid with a DietOptionValuesType. It is parcelled as the uuid, then

@@ -5,9 +5,9 @@ import com.solrilia.kitchenstories.ultron.model.user.UltronPublicUser;
 
 import java.util.Date;
 
-import unnamed.Intrinsics;
-import unnamed.Json;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable value read from JSON. All five fields are required and none may be null, so a parsed

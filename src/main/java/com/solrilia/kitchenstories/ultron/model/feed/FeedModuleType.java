@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ultron.model.feed;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Constant names are the wire values and match UltronFeedModule's module keys. Renaming one

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.feed
 
 import com.solrilia.kitchenstories.ultron.model.feed.content.UltronFeedModuleContentItem
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults let the generated adapter fill fields missing from JSON.

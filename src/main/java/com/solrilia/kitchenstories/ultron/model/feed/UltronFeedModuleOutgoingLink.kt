@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.feed
 
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only image may be null; an absent title or link becomes empty.

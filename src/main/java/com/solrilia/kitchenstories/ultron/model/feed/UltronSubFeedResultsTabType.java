@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ultron.model.feed;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The lowercase constant names are the wire values. Renaming one changes which JSON strings parse.

@@ -1,23 +1,23 @@
 package androidx.modyolo.m.a.moddroid.activity.result;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.h;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
-import unnamed.ActivityResult;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
-import unnamed.LifecycleOwner;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.LifecycleOwner;
 
-class ActivityResultRegistry$1 implements h {
+class ActivityResultRegistry$1 implements LifecycleEventObserver {
     ActivityResultContract contract;
     ActivityResultCallback callback;
     ActivityResultRegistry registry;
     String key;
 
     @Override
-    public void d2(LifecycleOwner source, f.b event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Both stores are drained on every ON_START, after the callback is registered.
-        if (f.b.ON_START.equals(event)) {
+        if (Lifecycle.Event.ON_START.equals(event)) {
             ActivityResultRegistry.BindingInfo<?> bindingInfo =
                     new ActivityResultRegistry.BindingInfo<>(this.callback, this.contract);
             this.registry.callbacks.put(key, bindingInfo);
@@ -38,10 +38,10 @@ class ActivityResultRegistry$1 implements h {
                 this.callback
                         .onActivityResult(this.contract.parseResult(activityResult.getResultCode(), activityResult.getData()));
             }
-        } else if (f.b.ON_STOP.equals(event)) {
+        } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             // Stopping only drops the callback; the key stays registered until ON_DESTROY.
             this.registry.callbacks.remove(this.key);
-        } else if (f.b.ON_DESTROY.equals(event)) {
+        } else if (Lifecycle.Event.ON_DESTROY.equals(event)) {
             this.registry.unregister(this.key);
         }
     }

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.algolia.model.feeditems;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of feed search results with hit and page counts. Equality and hash cover all four

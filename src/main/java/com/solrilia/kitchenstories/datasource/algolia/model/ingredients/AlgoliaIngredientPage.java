@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.algolia.model.ingredients;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of ingredient results. pageNumber has no getter and is seen only by equals, hashCode

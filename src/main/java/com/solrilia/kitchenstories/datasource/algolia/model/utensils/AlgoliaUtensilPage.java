@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.algolia.model.utensils;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of utensil results. pageNumber and numberOfHits have no getters and show only in

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.datasource.algolia.model.video;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of video results with no getters. Its fields are observable only through equals,

@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.List;
 
-import unnamed.ListStates;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 /**
  * Presenter contract shared by comment list screens. It adds comment loading, paging, replies,
@@ -37,7 +37,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     int getCommentPosition(Comment comment);
 
-    ListStates.State getCommentListState();
+    Tooltip.Gravity getCommentListState();
 
     List<CommentImageUiModel> getCommentImages(Comment comment);
 

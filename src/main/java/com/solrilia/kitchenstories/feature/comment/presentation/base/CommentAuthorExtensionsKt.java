@@ -5,12 +5,12 @@ import com.solrilia.kitchenstories.feature.comment.R;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.ultron.model.user.UserType;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentAuthorExtensionsKt {
     public static final String formatAuthorName(PublicUser publicUser, ResourceProviderApi resourceProvider) {
-        Intrinsics.f(publicUser, "<this>");
-        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(publicUser, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         // Authors who are not editors get their plain name.
         if (publicUser.getType() != UserType.editor) {
             return publicUser.getName();

@@ -40,13 +40,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.db3;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.k43;
-import unnamed.st;
-import unnamed.ts1;
-import unnamed.yk3;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Base presenter for comment lists. It holds the image paths being attached, the pending save and
@@ -60,8 +60,8 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
      * directly.
      */
     private List<Comment> allComments = new ArrayList();
-    private i32<CommentImage> imageUploadObservable;
-    private k43<Comment> saveCommentSingle;
+    private Observable<CommentImage> imageUploadObservable;
+    private Single<Comment> saveCommentSingle;
     /**
      * Starts enabled; setLoading changes it.
      */
@@ -188,7 +188,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     @Override
     public void bindAuthor(PublicUser publicUser) {
-        NavigatorMethods.DefaultImpls.navigate$default(this.getNavigator(), "profile/public", ts1.k(yk3.a("EXTRA_PUBLIC_USER", publicUser), yk3.a("extra_open_from", PropertyValue.COMMENT)), null, 4, null);
+        NavigatorMethods.DefaultImpls.navigate$default(this.getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", publicUser), TuplesKt.to("extra_open_from", PropertyValue.COMMENT)), null, 4, null);
     }
 
     @Override
@@ -212,7 +212,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         // comment's own replies.
         Comment comment2 = this.getCommentRepository().getNewReply(comment.getId());
         if (comment2 == null) {
-            comment2 = (Comment)st.e0((Iterable)comment.getReplies());
+            comment2 = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getReplies());
         }
         return comment2;
     }
@@ -381,15 +381,15 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     private void subscribeImageUpload() {
         if (this.imageUploadObservable != null) {
-            this.getDisposables().b(db3.f(this.imageUploadObservable, throwable -> {
+            this.getDisposables().add(SubscribersKt.subscribeBy(this.imageUploadObservable, throwable -> {
                 this.onImageUploadError();
-                return iq3.a;
+                return Unit.INSTANCE;
             }, () -> {
                 this.onImageUploadComplete();
-                return iq3.a;
+                return Unit.INSTANCE;
             }, commentImage -> {
                 this.onImageUploaded();
-                return iq3.a;
+                return Unit.INSTANCE;
             }));
         }
     }
@@ -425,7 +425,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.clearSaveCommentSingle();
         // The local images are set from the current paths before the path list is cleared below.
         // When there are no paths, an empty list is used so the comment never gets null.
-        if (this.getImageUrls() == null || (list = st.y0(this.getImageUrls())) == null) {
+        if (this.getImageUrls() == null || (list = CollectionsKt.toMutableList(this.getImageUrls())) == null) {
             list = new ArrayList();
         }
         comment.setLocalImages(list);
@@ -446,12 +446,12 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
             if (view != null) {
                 view.showCommentForm();
             }
-            this.getDisposables().b(db3.g(this.saveCommentSingle, throwable -> {
+            this.getDisposables().add(SubscribersKt.subscribeBy(this.saveCommentSingle, throwable -> {
                 this.onSaveCommentError(throwable);
-                return iq3.a;
+                return Unit.INSTANCE;
             }, comment -> {
                 this.onSaveCommentSuccess(comment);
-                return iq3.a;
+                return Unit.INSTANCE;
             }));
         }
     }

@@ -29,17 +29,17 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.List;
 
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.k43;
-import unnamed.ll1;
-import unnamed.mh3;
-import unnamed.st;
-import unnamed.ye0;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import io.reactivex.Single;
+import kotlin.LazyKt;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for one comment thread: the selected comment on top, its answers below. The parent is
@@ -52,8 +52,8 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private FeedItem feedItem;
     private Comment selectedComment;
     private boolean openedFromDeepLink;
-    private i32<List<Comment>> answersSingle;
-    private k43<Comment> parentSingle;
+    private Observable<List<Comment>> answersSingle;
+    private Single<Comment> parentSingle;
     private final CommentRepositoryApi commentRepository;
     private final UserLikeRepositoryApi userLikeRepository;
     private final UserRepositoryApi userRepository;
@@ -61,7 +61,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private final NavigatorMethods navigator;
     private final TrackingApi tracking;
     private String threadId;
-    private final hl1 pageLoader;
+    private final Lazy pageLoader;
     private final PropertyValue trackSource;
 
     public CommentDetailPresenter(CommentRepositoryApi commentRepository, UserLikeRepositoryApi userLikeRepository,
@@ -77,37 +77,37 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         threadId = "";
         // The lambda reads the threadId field when it runs, not now, so the loader gets the id
         // from setCommentContext as long as it is first invoked after that call.
-        pageLoader = ll1.a(() -> getCommentRepository().createAnswersLoader(threadId));
+        pageLoader = LazyKt.lazy(() -> getCommentRepository().createAnswersLoader(threadId));
         trackSource = PropertyValue.THREAD;
     }
 
     private void subscribeToParentComment() {
-        k43<Comment> single = parentSingle;
+        Single<Comment> single = parentSingle;
         if (single != null) {
-            ye0 disposable = db3.g(single, it -> {
+            Disposable disposable = SubscribersKt.subscribeBy(single, it -> {
                 showParentError((Throwable) it);
-                return iq3.a;
+                return Unit.INSTANCE;
             }, parentComment -> {
                 onParentCommentLoaded((Comment) parentComment);
-                return iq3.a;
+                return Unit.INSTANCE;
             });
             if (disposable != null) {
-                df0.a(disposable, getCompositeDisposable());
+                DisposableKt.addTo(disposable, getCompositeDisposable());
             }
         }
     }
 
-    private i32<List<Comment>> createAnswersObservable() {
+    private Observable<List<Comment>> createAnswersObservable() {
         // Error models show the answers error and are then filtered out, so only successful pages
         // reach showAnswers.
-        i32<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.E(model -> {
+        Observable<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.E(model -> {
             if (model.getError() != null) {
                 showAnswersError();
                 return false;
             }
             return true;
         });
-        return observable == null ? null : observable.P(model -> model.getData());
+        return observable == null ? null : observable.map(model -> model.getData());
     }
 
     private void showAnswers(List<Comment> commentPage) {
@@ -154,14 +154,14 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     private void subscribeToAnswers() {
-        i32<List<Comment>> observable = answersSingle;
+        Observable<List<Comment>> observable = answersSingle;
         if (observable != null) {
-            getCompositeDisposable().b(db3.j(observable, it -> {
+            getCompositeDisposable().b(SubscribersKt.subscribeBy$default(observable, it -> {
                 showAnswersError();
-                return iq3.a;
+                return Unit.INSTANCE;
             }, null, commentPage -> {
                 showAnswers((List<Comment>) commentPage);
-                return iq3.a;
+                return Unit.INSTANCE;
             }, 2, null));
         }
     }
@@ -201,7 +201,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         // page it produces has a listener.
         if (getComments() == null) {
             if (answersSingle == null) {
-                i32<List<Comment>> observable = createAnswersObservable();
+                Observable<List<Comment>> observable = createAnswersObservable();
                 answersSingle = observable == null ? null : observable.k();
             }
             subscribeToAnswers();
@@ -221,8 +221,8 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public mh3.d getCommentListState() {
-        return mh3.d.TOP;
+    public Tooltip.Gravity getCommentListState() {
+        return Tooltip.Gravity.TOP;
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         // past the loaded answers, continue in the list of all comments
         int allIndex = !FieldHelper.isNullOrEmpty(getComments())
                 ? answerIndex - FieldHelper.getSize(getComments()) : answerIndex;
-        return (Comment) st.U(getAllComments(), allIndex);
+        return (Comment) CollectionsKt.getOrNull(getAllComments(), allIndex);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
             threadId = comment.getId();
         } else if (deepLink != null) {
             String id = deepLink.getId();
-            ef1.d(id);
+            Intrinsics.checkNotNull(id);
             threadId = id;
             openedFromDeepLink = true;
         }

@@ -7,33 +7,33 @@ import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CommentDetailPresenter from six providers. Each get call reads every provider once and
  * returns a new presenter, so instances are never shared.
  */
-public final class CommentDetailPresenter_Factory implements eq0<CommentDetailPresenter> {
-  private final ch2<CommentRepositoryApi> commentRepositoryProvider;
+public final class CommentDetailPresenter_Factory implements Factory<CommentDetailPresenter> {
+  private final Provider<CommentRepositoryApi> commentRepositoryProvider;
 
-  private final ch2<UserLikeRepositoryApi> userLikeRepositoryProvider;
+  private final Provider<UserLikeRepositoryApi> userLikeRepositoryProvider;
 
-  private final ch2<UserRepositoryApi> userRepositoryProvider;
+  private final Provider<UserRepositoryApi> userRepositoryProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
   public CommentDetailPresenter_Factory(
-      ch2<CommentRepositoryApi> commentRepositoryProvider,
-      ch2<UserLikeRepositoryApi> userLikeRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<CommentRepositoryApi> commentRepositoryProvider,
+      Provider<UserLikeRepositoryApi> userLikeRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.commentRepositoryProvider = commentRepositoryProvider;
     this.userLikeRepositoryProvider = userLikeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -51,12 +51,12 @@ public final class CommentDetailPresenter_Factory implements eq0<CommentDetailPr
    * Only stores the providers; no presenter is built until get is called.
    */
   public static CommentDetailPresenter_Factory create(
-      ch2<CommentRepositoryApi> commentRepositoryProvider,
-      ch2<UserLikeRepositoryApi> userLikeRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<CommentRepositoryApi> commentRepositoryProvider,
+      Provider<UserLikeRepositoryApi> userLikeRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new CommentDetailPresenter_Factory(commentRepositoryProvider, userLikeRepositoryProvider, userRepositoryProvider, preferencesProvider, navigatorProvider, trackingProvider);
   }
 

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved presenter state. The parcel layout, in order: an int flag for whether a list exists; if 1,

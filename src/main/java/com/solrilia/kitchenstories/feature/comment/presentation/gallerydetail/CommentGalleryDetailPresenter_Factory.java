@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new presenter on every get(), taking one value from each provider. No

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.comment.presentation.gallerydetail;
 
 import java.util.Set;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result sent when the gallery closes: the ids liked and unliked during the session. It keeps the

@@ -30,20 +30,20 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.CommentListState;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observable;
-import unnamed.Observables;
-import unnamed.Pair;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.Observables;
+import kotlin.Pair;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Presenter for a feed item's comment list. Comment pages and comment-image pages load side by
@@ -75,7 +75,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         this.tracking = tracking;
         // The comment loader is built lazily from getFeedItem().getId(), so feedItem must be set
         // before the first getPageLoader call.
-        pageablePageLoader = LazyKt.a(new PageLoaderInitializer());
+        pageablePageLoader = LazyKt.lazy(new PageLoaderInitializer());
         // The track source stays OVERVIEW until setOpenFrom is called.
         openFrom = PropertyValue.OVERVIEW;
     }
@@ -92,9 +92,9 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
      * view. Returns false for any pair carrying an error.
      */
     private static final boolean checkForErrors(CommentListPresenter commentListPresenter, Pair pair) {
-        Intrinsics.f(commentListPresenter, "this$0");
-        ResultListUiModel<Comment> commentResults = (ResultListUiModel) pair.a();
-        ResultListUiModel<CommentImage> imageResults = (ResultListUiModel) pair.b();
+        Intrinsics.checkNotNullParameter(commentListPresenter, "this$0");
+        ResultListUiModel<Comment> commentResults = (ResultListUiModel) pair.getFirst();
+        ResultListUiModel<CommentImage> imageResults = (ResultListUiModel) pair.getSecond();
         if (commentResults.getError() != null) {
             commentListPresenter.showLoadingError(commentResults);
             return false;
@@ -111,18 +111,18 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
      * updateContent.
      */
     private static final Pair<List<Comment>, List<CommentImage>> combineResults(Pair pair) {
-        ResultListUiModel<Comment> commentResults = (ResultListUiModel) pair.a();
-        ResultListUiModel<CommentImage> imageResults = (ResultListUiModel) pair.b();
-        return new Pair<>(commentResults.getData() != null ? commentResults.getData() : CollectionsKt.i(),
-                imageResults.getData() != null ? imageResults.getData() : CollectionsKt.i());
+        ResultListUiModel<Comment> commentResults = (ResultListUiModel) pair.getFirst();
+        ResultListUiModel<CommentImage> imageResults = (ResultListUiModel) pair.getSecond();
+        return new Pair<>(commentResults.getData() != null ? commentResults.getData() : CollectionsKt.emptyList(),
+                imageResults.getData() != null ? imageResults.getData() : CollectionsKt.emptyList());
     }
 
     private void updateContent(Pair<? extends List<Comment>, ? extends List<CommentImage>> p1) {
         // This is read before the lists are replaced, so trackCommentsLoaded fires only on the
         // first load, while either list was still null.
         boolean isDataLoaded = isDataLoaded();
-        setComments(p1.c());
-        commentImages = p1.d();
+        setComments(p1.component1());
+        commentImages = p1.component2();
         // With both comment lists empty only the progress is hidden; otherwise hideLoading is
         // used. onLifecycleStart repeats this rule.
         if (FieldHelper.isNullOrEmpty(getComments()) && FieldHelper.isNullOrEmpty(getAllComments())) {
@@ -180,7 +180,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             if (view != null) {
                 view.showProgress();
             }
-            getUserRepositoryDisposables().b(SubscribersKt.j(observable, null, null,
+            getUserRepositoryDisposables().b(SubscribersKt.subscribeBy$default(observable, null, null,
                     new CompletePageSubscriber(this), 3, null));
         }
     }
@@ -198,7 +198,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     private class PageLoaderInitializer extends Lambda<PageablePageLoaderDeprecated<Comment, CommentPage>> implements Function0<PageablePageLoaderDeprecated<Comment, CommentPage>> {
         @Override
-        public PageablePageLoaderDeprecated<Comment, CommentPage> b() {
+        public PageablePageLoaderDeprecated<Comment, CommentPage> invoke() {
             return getCommentRepository().createCommentsLoader(getFeedItem().getId());
         }
 
@@ -222,14 +222,14 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         }
 
         public final void dispatchPageUpdate(Pair<? extends List<Comment>, ? extends List<CommentImage>> pair) {
-            Intrinsics.f(pair, "p0");
+            Intrinsics.checkNotNullParameter(pair, "p0");
             CommentListPresenter.handlePageUpdate((CommentListPresenter) receiver, pair);
         }
     }
 
     @Override
     protected void attachImagesToComment(Comment comment) {
-        Intrinsics.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         // The newest comment goes to index 0, and canReplyTo only accepts the comment at that
         // index.
         getAllComments().add(0, comment);
@@ -237,7 +237,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     public void addImageToComment(FeedItem feedItem, ImageInfo imageInfo) {
-        Intrinsics.f(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         // feedItem is stored even when imageInfo is null. The file name is appended only when
         // getImageUrls returns a list.
         setFeedItem(feedItem);
@@ -246,7 +246,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             List<String> list = getImageUrls();
             if (list == null) return;
             String fileName = ImageFileHelper.getStdCameraImageFileName(imageInfo);
-            Intrinsics.e(fileName, "getStdCameraImageFileName(addedImageInfo)");
+            Intrinsics.checkNotNullExpressionValue(fileName, "getStdCameraImageFileName(addedImageInfo)");
             list.add(fileName);
         }
     }
@@ -264,13 +264,13 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public CommentListState.Location getCommentListState() {
-        return isLoggedIn() ? CommentListState.Location.TOP : CommentListState.Location.BOTTOM;
+    public Tooltip.Gravity getCommentListState() {
+        return isLoggedIn() ? Tooltip.Gravity.TOP : Tooltip.Gravity.BOTTOM;
     }
 
     @Override
     public boolean canReplyTo(Comment comment) {
-        Intrinsics.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         // The check is by identity, so only the exact instance at index 0 of getAllComments
         // qualifies. Nothing qualifies while that list is empty.
         return !FieldHelper.isNullOrEmpty(getAllComments()) && getAllComments().get(0) == comment;
@@ -291,7 +291,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     @Override
     public List<CommentImageUiModel> getAllImageModels() {
         List<CommentImageUiModel> list = commentRepository.createCommentImageUiModels(commentImages, null, null);
-        List<CommentImageUiModel> imageModels = CollectionsKt.y0(list);
+        List<CommentImageUiModel> imageModels = CollectionsKt.toMutableList(list);
         // Each comment's images are inserted at index 0, so the last comment ends up first.
         // Example: comments A and B with loaded images L give [B images, A images, L].
         if (!FieldHelper.isNullOrEmpty(getAllComments())) {
@@ -310,9 +310,9 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             PageablePageLoaderDeprecated<CommentImage, CommentImagePage> imageLoader = commentImagePageLoader =
                     commentRepository.createCommentImagesLoader(getFeedItem().getId());
             Observable<ResultListUiModel<Comment>> commentObservable = getPageLoader().mObservable;
-            Intrinsics.e(commentObservable, "pageablePageLoader.mObservable");
+            Intrinsics.checkNotNullExpressionValue(commentObservable, "pageablePageLoader.mObservable");
             Observable<ResultListUiModel<CommentImage>> imageObservable = imageLoader.mObservable;
-            Intrinsics.e(imageObservable, "commentImagePageLoader.mObservable");
+            Intrinsics.checkNotNullExpressionValue(imageObservable, "commentImagePageLoader.mObservable");
             // combines comment and image pages, stopping on the first loading error
             completePageObservable = Observables.INSTANCE.a(commentObservable, imageObservable)
                     .E(pair -> checkForErrors(this, pair))
@@ -338,7 +338,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     public void openImageGallery(List<CommentImageUiModel> images, int currentPosition, TrackPropertyValue openFrom) {
-        Intrinsics.f(openFrom, "openFrom");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         if (images == null) return;
         CommentNavigationResolverKt.navigateToCommentImageDetail(getNavigator(), images, currentPosition, openFrom, null, 8, null);
     }
@@ -433,7 +433,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     public void onCommentClicked(Comment comment) {
-        Intrinsics.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         CommentNavigationResolverKt.navigateToCommentDetail(getNavigator(), getFeedItem(), comment, true);
         // The detail-opened event always uses OVERVIEW as its source, whatever openFrom holds.
         TrackEvent track = TrackEvent.Companion.commentDetailOpened(TrackEvent.Companion, PropertyValue.OVERVIEW, null, 2, null);
@@ -453,17 +453,17 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         if (feedItem != null) {
             return feedItem;
         }
-        Intrinsics.s("feedItem");
+        Intrinsics.throwUninitializedPropertyAccessException("feedItem");
         return null;
     }
 
     public void setFeedItem(FeedItem p0) {
-        Intrinsics.f(p0, "<set-?>");
+        Intrinsics.checkNotNullParameter(p0, "<set-?>");
         this.feedItem = p0;
     }
 
     public void setOpenFrom(TrackPropertyValue p0) {
-        Intrinsics.f(p0, "<set-?>");
+        Intrinsics.checkNotNullParameter(p0, "<set-?>");
         this.openFrom = p0;
     }
 }

@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CommentListPresenter from six providers, one per constructor argument.

@@ -37,7 +37,7 @@ import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageU
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import java.util.Date
 import java.util.Locale
-import unnamed.mh3
+import it.sephiroth.android.library.tooltip.Tooltip
 
 class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPresenterMethods, private val resourceProvider: ResourceProviderApi) : RecyclerView.ViewHolder(
     parent.inflateLayout(R.layout.list_item_comment)
@@ -286,23 +286,23 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         }
     }
 
-    private fun createTooltipListener() = object : mh3.b {
+    private fun createTooltipListener() = object : Tooltip.Callback {
 
-        override fun a(tooltipView: mh3.e) {
+        override fun a(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
-        override fun b(tooltipView: mh3.e) {
+        override fun b(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
-        override fun c(tooltipView: mh3.e) {
+        override fun c(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
         // Any dismissal hides the tooltip and drops the manager. Only a user dismissal also hides
         // the keyboard and refreshes.
-        override fun d(tooltipView: mh3.e, fromUser: Boolean, within: Boolean) {
+        override fun d(tooltipView: Tooltip.TooltipView, fromUser: Boolean, within: Boolean) {
             if (fromUser) {
                 presenter.hideKeyboard()
                 presenter.refreshComments()

@@ -22,9 +22,9 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Header row for the feed item a thread belongs to. It shows image and title, and for recipes a

@@ -25,10 +25,10 @@ import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
 import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 
-import unnamed.Function0;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for one comment thread with a reply field. The presenter comes from
@@ -39,7 +39,7 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
     /**
      * Property metadata handed to the delegate in getPresenter. Index 0 is the presenter.
      */
-    static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(CommentDetailFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/comment/presentation/detail/PresenterMethods;"))};
+    static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentDetailFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/comment/presentation/detail/PresenterMethods;"))};
     private final PresenterInjectionDelegate presenterDelegate;
     private final FragmentTransition fragmentTransition;
     private final int layoutId;

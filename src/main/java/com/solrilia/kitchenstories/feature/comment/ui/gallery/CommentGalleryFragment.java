@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +31,12 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Grid of comment images for one feed item. The adapter and layout manager are built on the first
@@ -48,7 +48,7 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
      * Index 0 describes the binding and index 1 the presenter. getBinding and getPresenter depend
      * on this order.
      */
-    static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.b(CommentGalleryFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(CommentGalleryFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/comment/presentation/gallery/PresenterMethods;"))};
+    static final KProperty<?>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentGalleryFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentGalleryFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/comment/presentation/gallery/PresenterMethods;"))};
     private final FragmentViewBindingProperty bindingProperty;
     private final int layoutId;
     private CommentGalleryAdapter adapter;

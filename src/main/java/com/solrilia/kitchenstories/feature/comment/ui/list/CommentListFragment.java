@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import com.solrilia.kitchenstories.base.util.bitmap.CommentImageHelper;
 import com.solrilia.kitchenstories.base.util.bitmap.ImageHelper;

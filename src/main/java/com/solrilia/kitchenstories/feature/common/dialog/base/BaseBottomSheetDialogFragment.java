@@ -20,12 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.AndroidSupportInjection;
-import unnamed.DrawableHelper;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import dagger.android.support.AndroidSupportInjection;
+import com.solrilia.kitchenstories.feature.common.util.view.DrawableHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for bottom sheet dialogs. It inflates the layout passed to the constructor, gives the root
@@ -44,9 +44,9 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         this.layoutResId = layoutId;
         // Null whenever getDialog() is not a BottomSheetDialog, including before the dialog has
         // been created, so every caller must handle a null behavior.
-        delegate = LazyKt.a(new Function0<BottomSheetBehavior<FrameLayout>>() {
+        delegate = LazyKt.lazy(new Function0<BottomSheetBehavior<FrameLayout>>() {
             @Override
-            public final BottomSheetBehavior<FrameLayout> b() {
+            public final BottomSheetBehavior<FrameLayout> invoke() {
                 Dialog dialog = BaseBottomSheetDialogFragment.this.getDialog();
 
                 BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog
@@ -90,7 +90,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         applyRoundedBackground();
     }
@@ -124,13 +124,13 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public void e6(Bundle savedInstanceState) {
         // Injection stays ahead of super.e6, because getViewModelFactory throws until
         // viewModelFactory has been set.
-        AndroidSupportInjection.b(this);
+        AndroidSupportInjection.inject(this);
         super.e6(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so container only supplies layout params and the dialog adds the
         // view itself.
         return inflater.inflate(this.layoutResId, container, false);
@@ -138,7 +138,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Set after the superclass has handled the dismissal. It stays true unless
         // setDismissed(false) is called.
@@ -150,7 +150,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             // Fails when the factory has not been injected yet
-            Intrinsics.s("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return factory;

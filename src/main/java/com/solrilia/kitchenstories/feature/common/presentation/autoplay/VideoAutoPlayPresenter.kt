@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 import com.solrilia.kitchenstories.ultron.model.video.UltronVideoType
-import com.google.android.exoplayer2.q0
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -28,8 +28,8 @@ class VideoAutoPlayPresenter(
     override var trackPropertyValue: TrackPropertyValue = PropertyValue.NONE
     private var playingVideos: MutableSet<Video>
     private val excludedVideoIds: MutableSet<String>
-    private val playerReadyListeners: MutableMap<Video, q0.a>
-    private val productPlacementListeners: MutableMap<Video, q0.a>
+    private val playerReadyListeners: MutableMap<Video, Player.EventListener>
+    private val productPlacementListeners: MutableMap<Video, Player.EventListener>
     private val terminalErrorSubscriptions: MutableMap<Video, Disposable>
 
     init {
@@ -58,7 +58,7 @@ class VideoAutoPlayPresenter(
      * Each call sends a tracking event; playingVideos is a set, so repeated calls for one video
      * keep a single entry.
      */
-    override fun getPlayer(video: Video): u0? {
+    override fun getPlayer(video: Video): SimpleExoPlayer? {
         videoPlayerRepository.trackPlayerEvent(
             trackPropertyValue,
             VideoPlayerType.AUTO_PLAY,

@@ -1,10 +1,10 @@
 package com.solrilia.kitchenstories.feature.common.presentation.autoplay;
 
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every call takes the Video it concerns, so one presenter can serve several video views at once.
@@ -74,5 +74,5 @@ public interface VideoAutoPlayPresenterInteractionMethods {
    * @param video {@link Video} to which the view belongs
    * @return exoplayer used to play videos
    */
-  u0 getPlayer(Video video);
+  SimpleExoPlayer getPlayer(Video video);
 }

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
 import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VideoAutoPlayPresenter from three providers, one per constructor argument.

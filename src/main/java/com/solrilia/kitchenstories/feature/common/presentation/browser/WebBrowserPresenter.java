@@ -20,20 +20,20 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.events.RecipeManagerTrackEvent;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
-import unnamed.Disposable;
-import unnamed.DisposableKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MapsKt;
-import unnamed.RxKt;
-import unnamed.Single;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Single;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Holds the browser's current URL and last search term, and runs at most one recipe download that
@@ -240,7 +240,7 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
         if (single != null) {
             // Success and error both reach handleRecipeState as Resource states through
             // RecipeDownloadObserver.
-            Disposable disposable = RxKt.subscribeBy$default(single, null, null, new RecipeDownloadObserver(this), 3, null);
+            Disposable disposable = SubscribersKt.subscribeBy$default(single, null, null, new RecipeDownloadObserver(this), 3, null);
             if (disposable != null) {
                 // Tied to the presenter's disposables, so the subscription ends along with them.
                 DisposableKt.addTo(disposable, getDisposables());

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.browser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved browser state. lastSearchTerm may be null; currentUrl must not be null.

@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.api.LocalizationHelperApi;
 import com.solrilia.kitchenstories.repository.common.api.RecipeManagerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds WebBrowserPresenter from six providers, one for each constructor argument and in the same

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.comment;
 import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Author and display text of a comment, fixed once at construction.
@@ -16,7 +16,7 @@ public final class CommentViewModel {
 
     public CommentViewModel(Comment comment) {
         boolean hasTranslation = false;
-        ef1.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.userName = comment.getAuthor().getName();
         this.userImage = comment.getAuthor().getImage();
         if (comment.getTranslatedComment().length() > 0) {
@@ -24,7 +24,7 @@ public final class CommentViewModel {
         }
         // A translation counts as custom only when non-empty and different from the original;
         // otherwise the original text is shown.
-        this.hasCustomText = hasTranslation && !ef1.b(comment.getTranslatedComment(), comment.getOriginalComment());
+        this.hasCustomText = hasTranslation && !Intrinsics.areEqual(comment.getTranslatedComment(), comment.getOriginalComment());
         this.displayText = this.hasCustomText ? comment.getTranslatedComment() : comment.getOriginalComment();
     }
 

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.emptycontainer;
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no behaviour beyond handing the base presenter its tracking instance.
@@ -12,7 +12,7 @@ public final class EmptyContainerPresenter extends BasePresenter<ViewMethods> im
     private final TrackingApi tracking;
 
     public EmptyContainerPresenter(TrackingApi tracking) {
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.tracking = tracking;
     }
 

@@ -2,21 +2,21 @@ package com.solrilia.kitchenstories.feature.common.presentation.emptycontainer;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(); create and newInstance let callers skip holding this
  * factory.
  */
-public final class EmptyContainerPresenter_Factory implements eq0<EmptyContainerPresenter> {
-    private final ch2<TrackingApi> trackingProvider;
+public final class EmptyContainerPresenter_Factory implements Factory<EmptyContainerPresenter> {
+    private final Provider<TrackingApi> trackingProvider;
 
-    public EmptyContainerPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+    public EmptyContainerPresenter_Factory(Provider<TrackingApi> trackingProvider) {
         this.trackingProvider = trackingProvider;
     }
 
-    public static EmptyContainerPresenter_Factory create(ch2<TrackingApi> trackingProvider) {
+    public static EmptyContainerPresenter_Factory create(Provider<TrackingApi> trackingProvider) {
         return new EmptyContainerPresenter_Factory(trackingProvider);
     }
 

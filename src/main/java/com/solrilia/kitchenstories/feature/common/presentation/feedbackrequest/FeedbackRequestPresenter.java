@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
-import unnamed.ef1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
     /**
@@ -22,8 +22,8 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
     private final TrackingApi tracking;
 
     public FeedbackRequestPresenter(ShareManagerApi shareManager, TrackingApi tracking) {
-        ef1.f(shareManager, "shareManager");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(shareManager, "shareManager");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.shareManager = shareManager;
         this.tracking = tracking;
     }
@@ -66,7 +66,7 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
     }
 
     @Override
-    public Object getPageEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageEvent(Continuation<? super TrackEvent> continuation) {
         return TrackEvent.Companion.pageEvent();
     }
 
@@ -80,9 +80,9 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
         // A null answer matches neither branch, so resuming before any answer changes nothing.
-        if (ef1.b(this.feedbackAnswer, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.feedbackAnswer, Boolean.TRUE)) {
             handlePositiveFeedback();
-        } else if (ef1.b(this.feedbackAnswer, Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(this.feedbackAnswer, Boolean.FALSE)) {
             handleNegativeFeedback();
         }
     }

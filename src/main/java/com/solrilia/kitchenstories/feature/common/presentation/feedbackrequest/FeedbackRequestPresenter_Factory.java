@@ -3,23 +3,23 @@ package com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest;
 import com.solrilia.kitchenstories.feature.common.sharing.ShareManagerApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on each get(), reading both providers at that moment; nothing is
  * cached.
  */
-public final class FeedbackRequestPresenter_Factory implements eq0<FeedbackRequestPresenter> {
-    private final ch2<ShareManagerApi> shareManagerProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class FeedbackRequestPresenter_Factory implements Factory<FeedbackRequestPresenter> {
+    private final Provider<ShareManagerApi> shareManagerProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public FeedbackRequestPresenter_Factory(ch2<ShareManagerApi> shareManagerProvider, ch2<TrackingApi> trackingProvider) {
+    public FeedbackRequestPresenter_Factory(Provider<ShareManagerApi> shareManagerProvider, Provider<TrackingApi> trackingProvider) {
         this.shareManagerProvider = shareManagerProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static FeedbackRequestPresenter_Factory create(ch2<ShareManagerApi> shareManagerProvider, ch2<TrackingApi> trackingProvider) {
+    public static FeedbackRequestPresenter_Factory create(Provider<ShareManagerApi> shareManagerProvider, Provider<TrackingApi> trackingProvider) {
         return new FeedbackRequestPresenter_Factory(shareManagerProvider, trackingProvider);
     }
 

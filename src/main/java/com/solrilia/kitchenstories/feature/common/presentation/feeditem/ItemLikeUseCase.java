@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips a feed item's like, sending guests to login instead and tracking each real change.
@@ -26,11 +26,11 @@ public final class ItemLikeUseCase implements ItemLikeUseCaseMethods {
     private final UserRepositoryApi userRepository;
 
     public ItemLikeUseCase(UserRepositoryApi userRepository, UserLikeRepositoryApi userLikeRepository, KitchenPreferencesApi preferences, NavigatorMethods navigator, TrackingApi tracking) {
-        ef1.f(userRepository, "userRepository");
-        ef1.f(userLikeRepository, "userLikeRepository");
-        ef1.f(preferences, "preferences");
-        ef1.f(navigator, "navigator");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userLikeRepository, "userLikeRepository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.userRepository = userRepository;
         this.userLikeRepository = userLikeRepository;
         this.preferences = preferences;
@@ -40,15 +40,15 @@ public final class ItemLikeUseCase implements ItemLikeUseCaseMethods {
 
     @Override
     public boolean isLiked(FeedItem feedItem) {
-        ef1.f(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         return this.userLikeRepository.isLiked(feedItem.getId());
     }
 
     @Override
     public ToggleLikeResult toggleLike(FeedItem feedItem, TrackPropertyValue openFrom) {
         ToggleLikeResult toggleLikeResult;
-        ef1.f(feedItem, "feedItem");
-        ef1.f(openFrom, "openFrom");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // A guest gets the login screen and NO_OP: nothing is saved or tracked, and the feedback
         // request below is skipped.
         if (!this.userRepository.isLoggedIn()) {

@@ -6,25 +6,25 @@ import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ItemLikeUseCase on every get(); no instance is cached, so each caller gets its
  * own.
  */
-public final class ItemLikeUseCase_Factory implements eq0<ItemLikeUseCase> {
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<KitchenPreferencesApi> preferencesProvider;
-    private final ch2<TrackingApi> trackingProvider;
-    private final ch2<UserLikeRepositoryApi> userLikeRepositoryProvider;
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
+public final class ItemLikeUseCase_Factory implements Factory<ItemLikeUseCase> {
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<KitchenPreferencesApi> preferencesProvider;
+    private final Provider<TrackingApi> trackingProvider;
+    private final Provider<UserLikeRepositoryApi> userLikeRepositoryProvider;
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
 
     /**
      * Parameters follow the use case constructor while the fields are declared alphabetically;
      * match them by name, not position.
      */
-    public ItemLikeUseCase_Factory(ch2<UserRepositoryApi> userRepositoryProvider, ch2<UserLikeRepositoryApi> userLikeRepositoryProvider, ch2<KitchenPreferencesApi> preferencesProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public ItemLikeUseCase_Factory(Provider<UserRepositoryApi> userRepositoryProvider, Provider<UserLikeRepositoryApi> userLikeRepositoryProvider, Provider<KitchenPreferencesApi> preferencesProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userLikeRepositoryProvider = userLikeRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -32,7 +32,7 @@ public final class ItemLikeUseCase_Factory implements eq0<ItemLikeUseCase> {
         this.trackingProvider = trackingProvider;
     }
 
-    public static ItemLikeUseCase_Factory create(ch2<UserRepositoryApi> userRepositoryProvider, ch2<UserLikeRepositoryApi> userLikeRepositoryProvider, ch2<KitchenPreferencesApi> preferencesProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static ItemLikeUseCase_Factory create(Provider<UserRepositoryApi> userRepositoryProvider, Provider<UserLikeRepositoryApi> userLikeRepositoryProvider, Provider<KitchenPreferencesApi> preferencesProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new ItemLikeUseCase_Factory(userRepositoryProvider, userLikeRepositoryProvider, preferencesProvider, navigatorProvider, trackingProvider);
     }
 

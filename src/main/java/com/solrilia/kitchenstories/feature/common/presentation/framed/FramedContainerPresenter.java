@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.framed;
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter with no behaviour of its own; it only supplies the tracking dependency the base class
@@ -13,7 +13,7 @@ public final class FramedContainerPresenter extends BasePresenter<ViewMethods> i
   private final TrackingApi tracking;
 
   public FramedContainerPresenter(TrackingApi tracking) {
-    ef1.f(tracking, "tracking");
+    Intrinsics.checkNotNullParameter(tracking, "tracking");
     this.tracking = tracking;
   }
 

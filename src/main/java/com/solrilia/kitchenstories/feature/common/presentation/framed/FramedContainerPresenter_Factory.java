@@ -2,22 +2,22 @@ package com.solrilia.kitchenstories.feature.common.presentation.framed;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new presenter and reads the tracking dependency from the provider at that
  * moment.
  */
-public final class FramedContainerPresenter_Factory implements eq0<FramedContainerPresenter> {
-  private final ch2<TrackingApi> trackingProvider;
+public final class FramedContainerPresenter_Factory implements Factory<FramedContainerPresenter> {
+  private final Provider<TrackingApi> trackingProvider;
 
-  public FramedContainerPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+  public FramedContainerPresenter_Factory(Provider<TrackingApi> trackingProvider) {
     this.trackingProvider = trackingProvider;
   }
 
   public static FramedContainerPresenter_Factory create(
-      ch2<TrackingApi> trackingProvider) {
+      Provider<TrackingApi> trackingProvider) {
     return new FramedContainerPresenter_Factory(trackingProvider);
   }
 

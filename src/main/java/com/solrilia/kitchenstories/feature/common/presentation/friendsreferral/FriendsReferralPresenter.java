@@ -11,8 +11,8 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.a30;
-import unnamed.ef1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Also a trackable page, so it must supply the page event for this screen through fetchTrackEvent.
@@ -24,9 +24,9 @@ public final class FriendsReferralPresenter extends BasePresenter<ViewMethods> i
     private final TrackingApi tracking;
 
     public FriendsReferralPresenter(ShareManagerApi shareManager, KitchenPreferencesApi preferences, TrackingApi tracking) {
-        ef1.f(shareManager, "shareManager");
-        ef1.f(preferences, "preferences");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(shareManager, "shareManager");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.shareManager = shareManager;
         this.preferences = preferences;
         this.tracking = tracking;
@@ -38,7 +38,7 @@ public final class FriendsReferralPresenter extends BasePresenter<ViewMethods> i
     }
 
     @Override
-    public Object fetchTrackEvent(a30<? super TrackEvent> continuation) {
+    public Object fetchTrackEvent(Continuation<? super TrackEvent> continuation) {
         return TrackEvent.companionInstance.pageFriendsReferral();
     }
 

@@ -4,32 +4,32 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.feature.common.sharing.ShareManagerApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new presenter and reads all three dependencies from their providers at
  * that moment.
  */
-public final class FriendsReferralPresenter_Factory implements eq0<FriendsReferralPresenter> {
-  private final ch2<ShareManagerApi> shareManagerProvider;
+public final class FriendsReferralPresenter_Factory implements Factory<FriendsReferralPresenter> {
+  private final Provider<ShareManagerApi> shareManagerProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public FriendsReferralPresenter_Factory(ch2<ShareManagerApi> shareManagerProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<TrackingApi> trackingProvider) {
+  public FriendsReferralPresenter_Factory(Provider<ShareManagerApi> shareManagerProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.shareManagerProvider = shareManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.trackingProvider = trackingProvider;
   }
 
   public static FriendsReferralPresenter_Factory create(
-      ch2<ShareManagerApi> shareManagerProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<ShareManagerApi> shareManagerProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new FriendsReferralPresenter_Factory(shareManagerProvider, preferencesProvider, trackingProvider);
   }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable result of an image edit, equal by value over both the image and its source.
@@ -17,8 +17,8 @@ public final class ImageEditResult implements Parcelable {
     private final TrackPropertyValue source;
 
     public ImageEditResult(Image image, TrackPropertyValue source) {
-        ef1.f(image, "image");
-        ef1.f(source, "source");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.image = image;
         this.source = source;
     }
@@ -42,8 +42,8 @@ public final class ImageEditResult implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof ImageEditResult)) return false;
         ImageEditResult castOther = (ImageEditResult) other;
-        if (!ef1.b(this.image, castOther.image)) return false;
-        if (!ef1.b(this.source, castOther.source)) return false;
+        if (!Intrinsics.areEqual(this.image, castOther.image)) return false;
+        if (!Intrinsics.areEqual(this.source, castOther.source)) return false;
         return true;
     }
 
@@ -68,14 +68,14 @@ public final class ImageEditResult implements Parcelable {
      * createFromParcel must read the fields back in exactly this order.
      */
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.image, flags);
         out.writeSerializable(this.source);
     }
 
     public static final class Creator implements Parcelable.Creator<ImageEditResult> {
         public final ImageEditResult createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the fields in the order they were written. The Image is read with this class's
             // class loader.
             return new ImageEditResult((Image) parcel.readParcelable(ImageEditResult.class.getClassLoader()), (TrackPropertyValue) parcel.readSerializable());

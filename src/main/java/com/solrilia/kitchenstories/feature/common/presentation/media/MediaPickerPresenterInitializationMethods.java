@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.common.presentation.media;
 
-import unnamed.bz0;
-import unnamed.iq3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Configuration for the picker: callbacks for image and video results, multi-select, and whether
@@ -12,9 +12,9 @@ public interface MediaPickerPresenterInitializationMethods {
 
     void setMultiSelectEnabled(boolean enabled);
 
-    void setOnImageEditResult(bz0<? super ImageEditResult, iq3> func1);
+    void setOnImageEditResult(Function1<? super ImageEditResult, Unit> func1);
 
-    void setOnVideoEditResult(bz0<? super VideoEditResult, iq3> func1);
+    void setOnVideoEditResult(Function1<? super VideoEditResult, Unit> func1);
 
     void setVideoEnabled(boolean enabled);
 }

@@ -6,23 +6,23 @@ import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
 import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new presenter and reads all five dependencies from their providers at
  * that moment.
  */
-public final class MediaPickerPresenter_Factory implements eq0<MediaPickerPresenter> {
-  private final ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider;
+public final class MediaPickerPresenter_Factory implements Factory<MediaPickerPresenter> {
+  private final Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider;
 
-  private final ch2<PermissionProviderApi> permissionProvider;
+  private final Provider<PermissionProviderApi> permissionProvider;
 
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
   /**
    * The constructor, create, newInstance and get all take or pass the dependencies in the
@@ -30,11 +30,11 @@ public final class MediaPickerPresenter_Factory implements eq0<MediaPickerPresen
    * fails to compile rather than miswiring.
    */
   public MediaPickerPresenter_Factory(
-      ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider,
-      ch2<PermissionProviderApi> permissionProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider,
+      Provider<PermissionProviderApi> permissionProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.localMediaRepositoryProvider = localMediaRepositoryProvider;
     this.permissionProvider = permissionProvider;
     this.preferencesProvider = preferencesProvider;
@@ -43,11 +43,11 @@ public final class MediaPickerPresenter_Factory implements eq0<MediaPickerPresen
   }
 
   public static MediaPickerPresenter_Factory create(
-      ch2<LocalMediaRepositoryApi> localMediaRepositoryProvider,
-      ch2<PermissionProviderApi> permissionProvider,
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<LocalMediaRepositoryApi> localMediaRepositoryProvider,
+      Provider<PermissionProviderApi> permissionProvider,
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new MediaPickerPresenter_Factory(localMediaRepositoryProvider, permissionProvider, preferencesProvider, navigatorProvider, trackingProvider);
   }
 

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.media;
 
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MediaPickerViewMethods extends BaseViewMethods {
     void hideProgress();
@@ -25,11 +25,11 @@ public interface MediaPickerViewMethods extends BaseViewMethods {
      */
     final class DefaultImpls {
         public static void onShown(MediaPickerViewMethods $this) {
-            ef1.f($this, "this");
+            Intrinsics.checkNotNullParameter($this, "this");
         }
 
         public static void onHidden(MediaPickerViewMethods $this) {
-            ef1.f($this, "this");
+            Intrinsics.checkNotNullParameter($this, "this");
         }
     }
 }

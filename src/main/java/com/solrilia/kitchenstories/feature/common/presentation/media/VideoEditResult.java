@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable result of a video edit. It holds the video, trim and thumbnail change flags, lengths
@@ -35,9 +35,9 @@ public final class VideoEditResult implements Parcelable {
             int originalVideoLength,
             int trimmedVideoLength,
             TrackPropertyValue source, Image thumbnail) {
-        ef1.f(video, "video");
-        ef1.f(source, "source");
-        ef1.f(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         this.video = video;
         this.hasTrimAreaChanged = hasTrimAreaChanged;
         this.hasThumbnailChanged = hasThumbnailChanged;
@@ -75,13 +75,13 @@ public final class VideoEditResult implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof VideoEditResult)) return false;
         VideoEditResult castOther = (VideoEditResult) other;
-        if (!ef1.b(this.video, castOther.video)) return false;
+        if (!Intrinsics.areEqual(this.video, castOther.video)) return false;
         if (this.hasTrimAreaChanged != castOther.hasTrimAreaChanged) return false;
         if (this.hasThumbnailChanged != castOther.hasThumbnailChanged) return false;
         if (this.originalVideoLength != castOther.originalVideoLength) return false;
         if (this.trimmedVideoLength != castOther.trimmedVideoLength) return false;
-        if (!ef1.b(this.source, castOther.source)) return false;
-        if (!ef1.b(this.thumbnail, castOther.thumbnail)) return false;
+        if (!Intrinsics.areEqual(this.source, castOther.source)) return false;
+        if (!Intrinsics.areEqual(this.thumbnail, castOther.thumbnail)) return false;
         return true;
     }
 
@@ -136,7 +136,7 @@ public final class VideoEditResult implements Parcelable {
      * swapping two of them on either side would silently mix values instead of failing.
      */
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.video, flags);
         out.writeInt(this.hasTrimAreaChanged ? 1 : 0);
         out.writeInt(this.hasThumbnailChanged ? 1 : 0);
@@ -148,7 +148,7 @@ public final class VideoEditResult implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<VideoEditResult> {
         public final VideoEditResult createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in write order, and that
             // order matches the constructor's. Any non-zero int reads back as true.
             return new VideoEditResult(

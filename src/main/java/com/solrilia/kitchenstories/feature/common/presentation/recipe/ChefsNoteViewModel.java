@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only the raw note, because quotedNote is derived from it.
@@ -10,7 +10,7 @@ public final class ChefsNoteViewModel {
    private final String quotedNote;
 
    public ChefsNoteViewModel(String chefsNote) {
-      ef1.f(chefsNote, "chefsNote");
+      Intrinsics.checkNotNullParameter(chefsNote, "chefsNote");
       this.chefsNote = chefsNote;
       boolean isEmpty;
       if (this.chefsNote.length() == 0) {
@@ -43,7 +43,7 @@ public final class ChefsNoteViewModel {
          return false;
       } else {
          ChefsNoteViewModel model = (ChefsNoteViewModel)other;
-         return ef1.b(this.chefsNote, model.chefsNote);
+         return Intrinsics.areEqual(this.chefsNote, model.chefsNote);
       }
    }
 

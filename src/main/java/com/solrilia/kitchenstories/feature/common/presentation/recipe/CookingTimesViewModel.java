@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality and hash use only the three minute counts. The resource provider is ignored.
@@ -20,31 +20,31 @@ public final class CookingTimesViewModel {
     * Only the preparation state passes the last argument, which is true when preparationTime is
     * zero or negative. Baking and resting leave it at its default.
     */
-   private final hl1 preparationTimeState$delegate = ll1.a(new zy0<CookingTimeState>() {
+   private final Lazy preparationTimeState$delegate = LazyKt.lazy(new Function0<CookingTimeState>() {
       @Override
-      public final CookingTimeState b() {
+      public final CookingTimeState invoke() {
          return new CookingTimeState(resourceProvider.getString(R.string.g0), formatHours(preparationTime), formatMinutes(preparationTime), toHourFraction(preparationTime), preparationTime <= 0);
       }
    });
-   private final hl1 bakingTimeState$delegate;
-   private final hl1 restingTimeState$delegate;
+   private final Lazy bakingTimeState$delegate;
+   private final Lazy restingTimeState$delegate;
 
    public CookingTimesViewModel(int preparationTime, int bakingTime, int restingTime, ResourceProviderApi resourceProvider) {
-      ef1.f(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       this.preparationTime = preparationTime;
       this.bakingTime = bakingTime;
       this.restingTime = restingTime;
       this.resourceProvider = resourceProvider;
       // mask 16 leaves the last constructor parameter at its default value
-      this.bakingTimeState$delegate = ll1.a(new zy0<CookingTimeState>() {
+      this.bakingTimeState$delegate = LazyKt.lazy(new Function0<CookingTimeState>() {
          @Override
-         public final CookingTimeState b() {
+         public final CookingTimeState invoke() {
             return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.f0), formatHours(CookingTimesViewModel.this.bakingTime), formatMinutes(CookingTimesViewModel.this.bakingTime), toHourFraction(CookingTimesViewModel.this.bakingTime), false, 16, null);
          }
       });
-      this.restingTimeState$delegate = ll1.a(new zy0<CookingTimeState>() {
+      this.restingTimeState$delegate = LazyKt.lazy(new Function0<CookingTimeState>() {
          @Override
-         public final CookingTimeState b() {
+         public final CookingTimeState invoke() {
             return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.h0), formatHours(CookingTimesViewModel.this.restingTime), formatMinutes(CookingTimesViewModel.this.restingTime), toHourFraction(CookingTimesViewModel.this.restingTime), false, 16, null);
          }
       });

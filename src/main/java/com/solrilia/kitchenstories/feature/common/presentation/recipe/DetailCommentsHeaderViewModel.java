@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.common.util.NumberHelper;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both texts are built once from the counts, so equality compares only the tracking position and
@@ -19,8 +19,8 @@ public final class DetailCommentsHeaderViewModel {
    private final TrackPropertyValue trackingPosition;
 
    public DetailCommentsHeaderViewModel(int minCount, int maxCount, TrackPropertyValue trackingPosition, ResourceProviderApi resourceProvider) {
-      ef1.f(trackingPosition, "trackingPosition");
-      ef1.f(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(trackingPosition, "trackingPosition");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       this.minCount = minCount;
       this.maxCount = maxCount;
       this.trackingPosition = trackingPosition;
@@ -59,7 +59,7 @@ public final class DetailCommentsHeaderViewModel {
    public boolean equals(Object other) {
       if (other instanceof DetailCommentsHeaderViewModel) {
          DetailCommentsHeaderViewModel model = (DetailCommentsHeaderViewModel)other;
-         if (ef1.b(this.trackingPosition, model.trackingPosition) && this.minCount == model.minCount && this.maxCount == model.maxCount) {
+         if (Intrinsics.areEqual(this.trackingPosition, model.trackingPosition) && this.minCount == model.minCount && this.maxCount == model.maxCount) {
             return true;
          }
       }

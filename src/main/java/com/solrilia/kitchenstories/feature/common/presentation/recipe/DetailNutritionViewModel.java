@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All strings are fixed at construction. unitLabel is not compared on its own, but it is part of
@@ -18,8 +18,8 @@ public final class DetailNutritionViewModel {
    private final String unitLabel;
 
    public DetailNutritionViewModel(Recipe recipe, ResourceProviderApi resourceProvider) {
-      ef1.f(recipe, "recipe");
-      ef1.f(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(recipe, "recipe");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       this.unitLabel = resourceProvider.getString(R.string.c0);
       // Negative values are clamped to 0, so a carbohydrate of -5 gives "0 " followed by the unit
       // label. Each nutrient string is the amount, a space, then unitLabel.
@@ -55,7 +55,7 @@ public final class DetailNutritionViewModel {
    public boolean equals(Object other) {
       if (other instanceof DetailNutritionViewModel) {
          DetailNutritionViewModel model = (DetailNutritionViewModel)other;
-         if (ef1.b(this.firstNutrient, model.firstNutrient) && ef1.b(this.secondNutrient, model.secondNutrient) && ef1.b(this.thirdNutrient, model.thirdNutrient) && ef1.b(this.energyValue, model.energyValue)) {
+         if (Intrinsics.areEqual(this.firstNutrient, model.firstNutrient) && Intrinsics.areEqual(this.secondNutrient, model.secondNutrient) && Intrinsics.areEqual(this.thirdNutrient, model.thirdNutrient) && Intrinsics.areEqual(this.energyValue, model.energyValue)) {
             return true;
          }
       }

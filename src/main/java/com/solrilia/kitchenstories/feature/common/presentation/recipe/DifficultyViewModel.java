@@ -7,10 +7,10 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality and hash depend only on the difficulty constant.
@@ -18,17 +18,17 @@ import unnamed.zy0;
 public final class DifficultyViewModel {
    private final Difficulty difficulty;
    private final ResourceProviderApi resourceProvider;
-   private final hl1 formattedDifficulty$delegate;
+   private final Lazy formattedDifficulty$delegate;
 
    public DifficultyViewModel(Difficulty difficulty, ResourceProviderApi resourceProvider) {
-      ef1.f(difficulty, "difficulty");
-      ef1.f(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       this.difficulty = difficulty;
       this.resourceProvider = resourceProvider;
       // The formatted text is the level label, a space, then the matching icon.
-      this.formattedDifficulty$delegate = ll1.a(new zy0<String>() {
+      this.formattedDifficulty$delegate = LazyKt.lazy(new Function0<String>() {
          @Override
-         public final String b() {
+         public final String invoke() {
             String formatted;
             switch (DifficultyViewModel.this.getDifficulty()) {
             case easy:

@@ -16,14 +16,14 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.aj3;
-import unnamed.b01;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.st;
-import unnamed.wt1;
-import unnamed.zy0;
+import androidx.lifecycle.Transformations;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equality and hash use only the ingredient list and the recipe servings. userServings and the
@@ -35,44 +35,44 @@ public final class DynamicRecipeIngredientListViewModel {
    private final ResourceProviderApi resourceProvider;
    private final LiveData<String> servingsLabel;
    private final LiveData<List<RecipeIngredientViewModel>> ingredientViewModels;
-   private final hl1 hasAnyAmountsState$delegate;
+   private final Lazy hasAnyAmountsState$delegate;
    private final boolean hasServings;
 
    public DynamicRecipeIngredientListViewModel(List<RecipeIngredient> ingredients, RecipeServings recipeServings, LiveData<Float> userServings, ResourceProviderApi resourceProvider) {
-      ef1.f(ingredients, "ingredients");
-      ef1.f(recipeServings, "recipeServings");
-      ef1.f(userServings, "userServings");
-      ef1.f(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(ingredients, "ingredients");
+      Intrinsics.checkNotNullParameter(recipeServings, "recipeServings");
+      Intrinsics.checkNotNullParameter(userServings, "userServings");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
       this.ingredients = ingredients;
       this.recipeServings = recipeServings;
       this.resourceProvider = resourceProvider;
       // Both LiveData fields are derived from userServings through aj3.b. One maps servings to the
       // label, the other to the ingredient view models.
-      b01 servingsLabelFunction = new b01() {
+      Function servingsLabelFunction = new Function() {
          @Override
          public final Object apply(Object input) {
             float servings = ((Number)input).floatValue();
             return formatServingsLabel(servings);
          }
       };
-      LiveData servingsLabelData = aj3.b(userServings, servingsLabelFunction);
-      ef1.e(servingsLabelData, "Transformations.map(this) { transform(it) }");
+      LiveData servingsLabelData = Transformations.map(userServings, servingsLabelFunction);
+      Intrinsics.checkNotNullExpressionValue(servingsLabelData, "Transformations.map(this) { transform(it) }");
       this.servingsLabel = servingsLabelData;
-      b01 ingredientViewModelsFunction = new b01() {
+      Function ingredientViewModelsFunction = new Function() {
          @Override
          public final Object apply(Object input) {
             float servings = ((Number)input).floatValue();
             return buildIngredientViewModels(servings);
          }
       };
-      LiveData ingredientViewModelsData = aj3.b(userServings, ingredientViewModelsFunction);
-      ef1.e(ingredientViewModelsData, "Transformations.map(this) { transform(it) }");
+      LiveData ingredientViewModelsData = Transformations.map(userServings, ingredientViewModelsFunction);
+      Intrinsics.checkNotNullExpressionValue(ingredientViewModelsData, "Transformations.map(this) { transform(it) }");
       this.ingredientViewModels = ingredientViewModelsData;
       // True as soon as any ingredient has a non-null amount. An empty list gives false without
       // iterating.
-      this.hasAnyAmountsState$delegate = ll1.a(new zy0<Boolean>() {
+      this.hasAnyAmountsState$delegate = LazyKt.lazy(new Function0<Boolean>() {
          @Override
-         public final Boolean b() {
+         public final Boolean invoke() {
             Iterable<RecipeIngredient> ingredientList = DynamicRecipeIngredientListViewModel.this.ingredients;
             if (ingredientList instanceof Collection && ((Collection)ingredientList).isEmpty()) {
                return false;
@@ -94,7 +94,7 @@ public final class DynamicRecipeIngredientListViewModel {
 
    private final List<RecipeIngredientViewModel> buildIngredientViewModels(Float currentServings) {
       Iterable<RecipeIngredient> ingredientList = this.ingredients;
-      ArrayList<RecipeIngredientViewModel> viewModels = new ArrayList<>(st.t(ingredientList, 10));
+      ArrayList<RecipeIngredientViewModel> viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ingredientList, 10));
       Iterator<RecipeIngredient> iterator = ingredientList.iterator();
 
       while (iterator.hasNext()) {
@@ -129,7 +129,7 @@ public final class DynamicRecipeIngredientListViewModel {
       if (currentServings == null) {
          label = this.resourceProvider.getQuantityStringByCount(pluralRes, this.recipeServings.getAmount());
       } else if (currentServings >= 1.0F) {
-         label = this.resourceProvider.getQuantityStringByCount(pluralRes, wt1.b(currentServings.floatValue()));
+         label = this.resourceProvider.getQuantityStringByCount(pluralRes, MathKt.roundToInt(currentServings.floatValue()));
       } else {
          label = this.resourceProvider.getQuantityString(pluralRes, 1, FractionHelper.formatFloat(currentServings.floatValue()));
       }
@@ -142,7 +142,7 @@ public final class DynamicRecipeIngredientListViewModel {
       if (other instanceof DynamicRecipeIngredientListViewModel) {
          List<RecipeIngredient> ingredientList = this.ingredients;
          DynamicRecipeIngredientListViewModel model = (DynamicRecipeIngredientListViewModel)other;
-         if (ef1.b(ingredientList, model.ingredients) && ef1.b(this.recipeServings, model.recipeServings)) {
+         if (Intrinsics.areEqual(ingredientList, model.ingredients) && Intrinsics.areEqual(this.recipeServings, model.recipeServings)) {
             return true;
          }
       }

@@ -1,13 +1,13 @@
 package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless join transform for ingredient text. One shared INSTANCE serves every view model.
  */
-final class DynamicRecipeStepViewModel$formattedIngredients$1$2 extends ArityLambda<CharSequence> implements Action1<RecipeIngredientViewModel, CharSequence> {
+final class DynamicRecipeStepViewModel$formattedIngredients$1$2 extends Lambda<CharSequence> implements Function1<RecipeIngredientViewModel, CharSequence> {
     public static final DynamicRecipeStepViewModel$formattedIngredients$1$2 INSTANCE = new DynamicRecipeStepViewModel$formattedIngredients$1$2();
 
    DynamicRecipeStepViewModel$formattedIngredients$1$2() {

@@ -2,15 +2,15 @@ package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeUtensil;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless join transform for step utensils. Unlike the ingredient transform, it receives raw
  * RecipeUtensil values and builds each view model itself.
  */
-final class DynamicRecipeStepViewModel$formattedUtensils$2$1 extends ArityLambda<CharSequence> implements Action1<RecipeUtensil, CharSequence> {
+final class DynamicRecipeStepViewModel$formattedUtensils$2$1 extends Lambda<CharSequence> implements Function1<RecipeUtensil, CharSequence> {
     public static final DynamicRecipeStepViewModel$formattedUtensils$2$1 INSTANCE = new DynamicRecipeStepViewModel$formattedUtensils$2$1();
 
    DynamicRecipeStepViewModel$formattedUtensils$2$1() {

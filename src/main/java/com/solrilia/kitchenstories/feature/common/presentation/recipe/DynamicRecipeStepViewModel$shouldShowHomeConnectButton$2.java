@@ -3,14 +3,14 @@ package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeUtensilKt;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Initializer for the lazy home-connect flag. Through the lazy holder it runs at most once per
  * view model.
  */
-final class DynamicRecipeStepViewModel$shouldShowHomeConnectButton$2 extends ArityLambda implements Function0 {
+final class DynamicRecipeStepViewModel$shouldShowHomeConnectButton$2 extends Lambda implements Function0 {
     final DynamicRecipeStepViewModel viewModel;
     final HomeConnectRepositoryApi homeConnectRepository;
 

@@ -14,13 +14,13 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.CollectionsKt;
-import unnamed.Function;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Transformations;
+import kotlin.collections.CollectionsKt;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Presentation state for one recipe step. Texts, image and bubble type are fixed at construction.

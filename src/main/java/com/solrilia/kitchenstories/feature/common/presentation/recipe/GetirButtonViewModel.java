@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a button target. Equality, hash and toString use only the URL.

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageU
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comment image list for the recipe detail screen. An empty-state text is set only when there are

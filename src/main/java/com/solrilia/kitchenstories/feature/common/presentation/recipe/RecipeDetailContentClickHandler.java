@@ -5,11 +5,11 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Action1;
-import unnamed.Action2;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callbacks for the recipe detail content. Apart from onRefresh, each method returns the function
@@ -37,7 +37,7 @@ public interface RecipeDetailContentClickHandler  {
 
     Function0<Unit> onCommentGalleryClicked();
 
-    Action1<Integer, Unit> onCommentImageClick();
+    Function1<Integer, Unit> onCommentImageClick();
 
     Function0<Unit> onCommentsClicked();
 
@@ -53,19 +53,19 @@ public interface RecipeDetailContentClickHandler  {
 
     Function0<Unit> onRetryClick();
 
-    Action1<Step, Unit> onStepClick();
+    Function1<Step, Unit> onStepClick();
 
-    Action1<Tag, Unit> onTagClick();
+    Function1<Tag, Unit> onTagClick();
 
-    Action1<Integer, Unit> onPortionSizeChanged();
+    Function1<Integer, Unit> onPortionSizeChanged();
 
-    Action1<Integer, Unit> onImageClick();
+    Function1<Integer, Unit> onImageClick();
 
-    Action1<Video, Unit> onVideoPlay();
+    Function1<Video, Unit> onVideoPlay();
 
-    Action1<Video, Unit> onVideoFullscreen();
+    Function1<Video, Unit> onVideoFullscreen();
 
-    Action2<TrackPropertyValue, TrackPropertyValue, Unit> onTrackEvent();
+    Function2<TrackPropertyValue, TrackPropertyValue, Unit> onTrackEvent();
 
     /**
      * Static fallbacks an implementation can delegate to. Each takes the handler as its explicit
@@ -114,7 +114,7 @@ public interface RecipeDetailContentClickHandler  {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Integer, Unit> onCommentImageClick(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Integer, Unit> onCommentImageClick(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
@@ -142,32 +142,32 @@ public interface RecipeDetailContentClickHandler  {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Step, Unit> onStepClick(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Step, Unit> onStepClick(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Tag, Unit> onTagClick(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Tag, Unit> onTagClick(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Integer, Unit> onPortionSizeChanged(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Integer, Unit> onPortionSizeChanged(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Integer, Unit> onImageClick(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Integer, Unit> onImageClick(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Video, Unit> onVideoPlay(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Video, Unit> onVideoPlay(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
-        public static Action1<Video, Unit> onVideoFullscreen(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function1<Video, Unit> onVideoFullscreen(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }
 
-        public static Action2<TrackPropertyValue, TrackPropertyValue, Unit> onTrackEvent(RecipeDetailContentClickHandler recipe_detail) {
+        public static Function2<TrackPropertyValue, TrackPropertyValue, Unit> onTrackEvent(RecipeDetailContentClickHandler recipe_detail) {
             Intrinsics.checkNotNullParameter(recipe_detail, "this");
             return null;
         }

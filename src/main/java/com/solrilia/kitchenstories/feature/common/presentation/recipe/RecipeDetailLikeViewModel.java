@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import com.solrilia.kitchenstories.common.util.NumberHelper;
 
-import unnamed.Function;
-import unnamed.Intrinsics;
-import unnamed.Transformations;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
 
 /**
  * Like button state. The shown count is likeCount plus one while liked, so likeCount must exclude

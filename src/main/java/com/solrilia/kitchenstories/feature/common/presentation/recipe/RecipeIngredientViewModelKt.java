@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeIngredient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeIngredientViewModelKt {
     /**

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating value and count. Both take part in equality, hash and toString.

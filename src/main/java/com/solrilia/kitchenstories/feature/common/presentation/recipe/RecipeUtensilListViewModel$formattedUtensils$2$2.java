@@ -1,13 +1,13 @@
 package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless transform for the utensil list join. One shared INSTANCE is reused.
  */
-final class RecipeUtensilListViewModel$formattedUtensils$2$2 extends ArityLambda<CharSequence> implements Action1<RecipeUtensilViewModel, CharSequence> {
+final class RecipeUtensilListViewModel$formattedUtensils$2$2 extends Lambda<CharSequence> implements Function1<RecipeUtensilViewModel, CharSequence> {
     public static final RecipeUtensilListViewModel$formattedUtensils$2$2 INSTANCE = new RecipeUtensilListViewModel$formattedUtensils$2$2();
 
    RecipeUtensilListViewModel$formattedUtensils$2$2() {

@@ -12,12 +12,12 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ArityLambda;
-import unnamed.CollectionUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presents a recipe's ingredient list and servings. Each derived value goes through a lazy
@@ -39,7 +39,7 @@ public final class SimpleRecipeIngredientListViewModel {
         this.ingredients = ingredients;
         this.recipeServings = recipeServings;
         this.resourceProvider = resourceProvider;
-        final class FormattedServingsInitializer extends ArityLambda<String> implements Function0<String> {
+        final class FormattedServingsInitializer extends Lambda<String> implements Function0<String> {
             FormattedServingsInitializer() {
                 super(0);
             }
@@ -66,7 +66,7 @@ public final class SimpleRecipeIngredientListViewModel {
             }
         }
         this.formattedServings$delegate = LazyKt.lazy(new FormattedServingsInitializer());
-        final class FormattedIngredientsInitializer extends ArityLambda<List<? extends RecipeIngredientViewModel>>
+        final class FormattedIngredientsInitializer extends Lambda<List<? extends RecipeIngredientViewModel>>
                 implements Function0<List<? extends RecipeIngredientViewModel>> {
             FormattedIngredientsInitializer() {
                 super(0);
@@ -75,7 +75,7 @@ public final class SimpleRecipeIngredientListViewModel {
             @Override
             public final List<RecipeIngredientViewModel> invoke() {
                 Iterable<RecipeIngredient> ingredientList = SimpleRecipeIngredientListViewModel.this.ingredients;
-                ArrayList<RecipeIngredientViewModel> viewModels = new ArrayList<>(CollectionUtils.collectionSize(ingredientList, 10));
+                ArrayList<RecipeIngredientViewModel> viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ingredientList, 10));
                 // One view model per ingredient, in input order. An empty list gives an empty
                 // result.
                 for (RecipeIngredient ingredient : ingredientList) {
@@ -86,7 +86,7 @@ public final class SimpleRecipeIngredientListViewModel {
             }
         }
         this.formattedIngredients$delegate = LazyKt.lazy(new FormattedIngredientsInitializer());
-        final class HasAnyIngredientsWithAmountsInitializer extends ArityLambda implements Function0 {
+        final class HasAnyIngredientsWithAmountsInitializer extends Lambda implements Function0 {
             HasAnyIngredientsWithAmountsInitializer() {
                 super(0);
             }
@@ -116,7 +116,7 @@ public final class SimpleRecipeIngredientListViewModel {
             }
         }
         this.hasAnyIngredientsWithAmounts$delegate = LazyKt.lazy(new HasAnyIngredientsWithAmountsInitializer());
-        final class HasServingsInitializer extends ArityLambda implements Function0 {
+        final class HasServingsInitializer extends Lambda implements Function0 {
             HasServingsInitializer() {
                 super(0);
             }

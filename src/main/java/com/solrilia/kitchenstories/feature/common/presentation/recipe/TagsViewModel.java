@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.model.base.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds display copies of the tags, each with its formatted text taken from the tag_name_format
@@ -24,7 +24,7 @@ public final class TagsViewModel {
         this.originalTags = originalTags;
         // The copies are built once, here. Later changes to the original list or to the resources
         // do not reach the tags list.
-        ArrayList<Tag> tagList = new ArrayList<>(CollectionUtils.collectionSize(originalTags, 10));
+        ArrayList<Tag> tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(originalTags, 10));
         for (Tag tag : originalTags) {
             // mask 15: the first four properties keep their values, only the formatted one is replaced
             tagList.add(Tag.copy$default(tag, null, null, null, false, resourceProvider.getString(R.string.tag_name_format, tag.getName()), 15, null));

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.solrilia.kitchenstories.ads.NativeAdContainer;
 import com.solrilia.kitchenstories.common.model.ListResource;
 
-import unnamed.Intrinsics;
-import unnamed.Transformations;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
 
 /**
  * Turns the ad loading state into UI state. Equality and hash depend only on the source LiveData,

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.ads.NativeAdContainer;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UtensilsAdState {
     private final List<NativeAdContainer> ads;

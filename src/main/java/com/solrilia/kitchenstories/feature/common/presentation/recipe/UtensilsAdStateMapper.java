@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.recipe;
 import com.solrilia.kitchenstories.ads.NativeAdContainer;
 import com.solrilia.kitchenstories.common.model.ListResource;
 
-import unnamed.Function;
+import androidx.arch.core.util.Function;
 
 public final class UtensilsAdStateMapper<I, O> implements Function<ListResource<NativeAdContainer>, UtensilsAdState> {
     @Override

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
 import java.net.UnknownHostException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoadingErrorKt {
     /**

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Recip
 import com.solrilia.kitchenstories.repository.common.model.ingredient.IngredientUnit;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeIngredientViewModelMapperKt {
     /**
@@ -14,7 +14,7 @@ public final class RecipeIngredientViewModelMapperKt {
      * name.
      */
     public static final RecipeIngredientViewModel toRecipeIngredientViewModel(SqlIngredient sqlIngredient) {
-        Intrinsics.f(sqlIngredient, "<this>");
+        Intrinsics.checkNotNullParameter(sqlIngredient, "<this>");
         PluralizableName item = new PluralizableName(sqlIngredient.name == null ? "" : sqlIngredient.name, null, 2, null);
         double amount = sqlIngredient.amount;
         String quantity = sqlIngredient.unit;

@@ -14,12 +14,12 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import unnamed.Continuation;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows one step video in a bubble. Every player call is passed straight to the shared auto-play
@@ -33,9 +33,9 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
     private final VideoAutoPlayPresenterMethods videoAutoPlayPresenter;
 
     public StepBubblePresenter(VideoAutoPlayPresenterMethods videoAutoPlayPresenter, NavigatorMethods navigator, TrackingApi tracking) {
-        Intrinsics.f(videoAutoPlayPresenter, "videoAutoPlayPresenter");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(videoAutoPlayPresenter, "videoAutoPlayPresenter");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.navigator = navigator;
         this.tracking = tracking;
         this.videoAutoPlayPresenter = videoAutoPlayPresenter;
@@ -50,12 +50,12 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
      * null; the next resume then shows the unavailable state.
      */
     public final void setup(Video video, TrackPropertyValue openFrom) {
-        Intrinsics.f(openFrom, "openFrom");
+        Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         this.video = video;
         this.openFrom = openFrom;
     }
 
-    @Override public void pauseVideo(Video video) { Intrinsics.f(video, "video");
+    @Override public void pauseVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
         this.videoAutoPlayPresenter.pauseVideo(video);
     }
 
@@ -67,15 +67,15 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
             CommonNavigatorMethodExtensionsKt.openVideo$default(this.navigator, video, PropertyValue.BUBBLE, false, 4, null);
         } }
 
-    @Override public void resumeVideo(Video video) { Intrinsics.f(video, "video");
+    @Override public void resumeVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
         this.videoAutoPlayPresenter.resumeVideo(video);
     }
 
-    @Override public void playVideo(Video video, boolean isMuted) { Intrinsics.f(video, "video");
+    @Override public void playVideo(Video video, boolean isMuted) { Intrinsics.checkNotNullParameter(video, "video");
         this.videoAutoPlayPresenter.playVideo(video, isMuted);
     }
 
-    @Override public void stopVideo(Video video) { Intrinsics.f(video, "video");
+    @Override public void stopVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
         this.videoAutoPlayPresenter.stopVideo(video);
     }
 
@@ -95,7 +95,7 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         if (trackPropertyValue != null) {
             return companion.bubblePage(trackPropertyValue);
         }
-        Intrinsics.s("openFrom");
+        Intrinsics.throwUninitializedPropertyAccessException("openFrom");
         throw null;
     }
 
@@ -103,14 +103,14 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         this.videoAutoPlayPresenter.releasePlayers();
     }
 
-    @Override public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) { Intrinsics.f(video, "video");
-        Intrinsics.f(onPlayerTerminalError, "onPlayerTerminalError");
+    @Override public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) { Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(onPlayerTerminalError, "onPlayerTerminalError");
         this.videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
     }
 
     @Override public void setShowProductPlacementOverlay(Video video, Function0<Unit> showProductPlacementOverlay) {
-        Intrinsics.f(video, "video");
-        Intrinsics.f(showProductPlacementOverlay, "showProductPlacementOverlay");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(showProductPlacementOverlay, "showProductPlacementOverlay");
         this.videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
     }
 
@@ -131,7 +131,7 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
                 viewMethods.showVideo(video);
             }
             playVideo(video, true);
-            f = Unit.a;
+            f = Unit.INSTANCE;
         }
         // f is null only when there was no video.
         if (f == null) {
@@ -142,12 +142,12 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         }
     }
 
-    @Override public void setOnPlayerReady(Video video, Function0<Unit> onPlayerReady) { Intrinsics.f(video, "video");
-        Intrinsics.f(onPlayerReady, "onPlayerReady");
+    @Override public void setOnPlayerReady(Video video, Function0<Unit> onPlayerReady) { Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(onPlayerReady, "onPlayerReady");
         this.videoAutoPlayPresenter.setOnPlayerReady(video, onPlayerReady);
     }
 
-    @Override public u0 getPlayer(Video video) { Intrinsics.f(video, "video");
+    @Override public SimpleExoPlayer getPlayer(Video video) { Intrinsics.checkNotNullParameter(video, "video");
         return this.videoAutoPlayPresenter.getPlayer(video);
     }
 }

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
 import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates sub-feed result presenters from seven providers. The argument order in newInstance

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 /**
  * Presenter for the in-app survey screen. Its page view is reported as pageInAppSurvey, and its
@@ -51,7 +51,7 @@ public final class InAppSurveyPresenter extends BasePresenter<ViewMethods> imple
     * Returns the event at once, so the continuation is never used.
     */
    @Override
-   public Object getPageViewEvent(a30<? super TrackEvent> continuation) {
+   public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
       return TrackEvent.Companion.pageInAppSurvey();
    }
 

@@ -5,19 +5,19 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds InAppSurveyPresenter instances. It holds providers rather than resolved values.
  */
-public final class InAppSurveyPresenter_Factory implements eq0<InAppSurveyPresenter> {
-   private final ch2<ResourceProviderApi> resourceProviderProvider;
-   private final ch2<NavigatorMethods> navigatorProvider;
-   private final ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
-   private final ch2<TrackingApi> trackingProvider;
+public final class InAppSurveyPresenter_Factory implements Factory<InAppSurveyPresenter> {
+   private final Provider<ResourceProviderApi> resourceProviderProvider;
+   private final Provider<NavigatorMethods> navigatorProvider;
+   private final Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
+   private final Provider<TrackingApi> trackingProvider;
 
-   public InAppSurveyPresenter_Factory(ch2<ResourceProviderApi> resourceProviderProvider, ch2<NavigatorMethods> navigatorProvider, ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, ch2<TrackingApi> trackingProvider) {
+   public InAppSurveyPresenter_Factory(Provider<ResourceProviderApi> resourceProviderProvider, Provider<NavigatorMethods> navigatorProvider, Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, Provider<TrackingApi> trackingProvider) {
       this.resourceProviderProvider = resourceProviderProvider;
       this.navigatorProvider = navigatorProvider;
       this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
@@ -27,7 +27,7 @@ public final class InAppSurveyPresenter_Factory implements eq0<InAppSurveyPresen
    /**
     * Static entry point. The argument order must match the constructor's.
     */
-   public static InAppSurveyPresenter_Factory create(ch2<ResourceProviderApi> resourceProvider, ch2<NavigatorMethods> navigator, ch2<FeatureToggleRepositoryApi> featureToggleRepository, ch2<TrackingApi> tracking) {
+   public static InAppSurveyPresenter_Factory create(Provider<ResourceProviderApi> resourceProvider, Provider<NavigatorMethods> navigator, Provider<FeatureToggleRepositoryApi> featureToggleRepository, Provider<TrackingApi> tracking) {
       return new InAppSurveyPresenter_Factory(resourceProvider, navigator, featureToggleRepository, tracking);
    }
 

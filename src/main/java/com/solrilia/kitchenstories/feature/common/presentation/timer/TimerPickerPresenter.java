@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 /**
  * Presenter for the timer picker. It only reports tracking events.
@@ -27,7 +27,7 @@ public final class TimerPickerPresenter extends BasePresenter<TimerPickerViewMet
    }
 
    @Override
-   public Object getPageViewEvent(a30<? super TrackEvent> continuation) {
+   public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
       return TrackEvent.Companion.pageTimerPicker();
    }
 

@@ -2,20 +2,20 @@ package com.solrilia.kitchenstories.feature.common.presentation.timer;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TimerPickerPresenter instances from a tracking provider.
  */
-public final class TimerPickerPresenter_Factory implements eq0<TimerPickerPresenter> {
-   private final ch2<TrackingApi> trackingProvider;
+public final class TimerPickerPresenter_Factory implements Factory<TimerPickerPresenter> {
+   private final Provider<TrackingApi> trackingProvider;
 
-   public TimerPickerPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+   public TimerPickerPresenter_Factory(Provider<TrackingApi> trackingProvider) {
       this.trackingProvider = trackingProvider;
    }
 
-   public static TimerPickerPresenter_Factory create(ch2<TrackingApi> tracking) {
+   public static TimerPickerPresenter_Factory create(Provider<TrackingApi> tracking) {
       return new TimerPickerPresenter_Factory(tracking);
    }
 

@@ -11,21 +11,21 @@ import com.solrilia.kitchenstories.service.TimerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.bz0;
-import unnamed.d8;
-import unnamed.db3;
-import unnamed.e01;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.vm1;
-import unnamed.zh;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the timer overlay state. It keeps the overlay's vertical position in step with the
  * preferences.
  */
-public final class TimerViewModel extends ViewModel implements TimerViewModelMethods, vm1 {
+public final class TimerViewModel extends ViewModel implements TimerViewModelMethods, LifecycleObserver {
    private final TimerRepositoryApi timerRepository;
    private final NavigatorMethods navigator;
    private final KitchenPreferencesApi preferences;
@@ -41,7 +41,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
     * listener stays registered after pause.
     */
    private final String tag = "TimerViewModel";
-   private zh<Float> positionSubject;
+   private BehaviorSubject<Float> positionSubject;
 
    private static final String formatMillis(Long millisLeft) {
       return NumberHelper.formatTimeWithHours(millisLeft);
@@ -52,9 +52,9 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
     */
    private final void onTimerPositionChanged(Float y) {
       if (y != null) {
-         this.getPositionSubject().e(y);
+         this.getPositionSubject().onNext(y);
       } else {
-         this.getPositionSubject().e(this.unsetValue);
+         this.getPositionSubject().onNext(this.unsetValue);
       }
    }
 
@@ -67,21 +67,21 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
       // With no stored translation, the subject comes from q0. A stored value seeds it through r0
       // instead.
       Number storedPosition = preferences.getTimerViewYTranslation();
-      zh<Float> subject;
+      BehaviorSubject<Float> subject;
       if (storedPosition == null) {
          subject = null;
       } else {
-         subject = zh.r0(storedPosition.floatValue());
+         subject = BehaviorSubject.createDefault(storedPosition.floatValue());
       }
 
       if (subject == null) {
-         subject = zh.q0();
+         subject = BehaviorSubject.create();
       }
 
       this.positionSubject = subject;
 
       // Stores every emitted position in the preferences
-      final class PositionSaver extends zk1 implements bz0 {
+      final class PositionSaver extends Lambda implements Function1 {
          PositionSaver() {
             super(1);
          }
@@ -96,11 +96,11 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
          @Override
          public Object invoke(Object o) {
             savePosition((Float) o);
-            return iq3.a;
+            return Unit.INSTANCE;
          }
       }
       // The saver is attached once, in the constructor, for the life of this view model.
-      db3.j(this.getPositionSubject(), null, null, new PositionSaver(), 3, null);
+      SubscribersKt.subscribeBy$default(this.getPositionSubject(), null, null, new PositionSaver(), 3, null);
    }
 
    /**
@@ -114,8 +114,8 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    }
 
    @Override
-   public i32<Boolean> timerHasExpired() {
-      i32<Boolean> expired = this.timerRepository.getTimerHasExpired().R(d8.c());
+   public Observable<Boolean> timerHasExpired() {
+      Observable<Boolean> expired = this.timerRepository.getTimerHasExpired().R(AndroidSchedulers.mainThread());
       return expired;
    }
 
@@ -157,22 +157,22 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    }
 
    @Override
-   public i32<Boolean> isVisible() {
-      i32<Boolean> visible = this.timerRepository.isTimerRunning().R(d8.c());
+   public Observable<Boolean> isVisible() {
+      Observable<Boolean> visible = this.timerRepository.isTimerRunning().R(AndroidSchedulers.mainThread());
       return visible;
    }
 
    @Override
-   public i32<String> countDownText() {
+   public Observable<String> countDownText() {
       // Each millisecond value is turned into text by NumberHelper.formatTimeWithHours.
-      i32<String> countDown = this.timerRepository.getTimerCountDown().R(d8.c()).P(millisLeft -> formatMillis(millisLeft));
+      Observable<String> countDown = this.timerRepository.getTimerCountDown().R(AndroidSchedulers.mainThread()).P(millisLeft -> formatMillis(millisLeft));
       return countDown;
    }
 
    @Override
    public void startTimer(long time) {
       // Resets the position to unsetValue before the new timer starts.
-      this.getPositionSubject().e(this.unsetValue);
+      this.getPositionSubject().onNext(this.unsetValue);
       // The repository always gets 750 ms more than requested. For example, a request of 60000
       // starts a 60750 ms timer.
       this.timerRepository.startTimer(time + 750);
@@ -184,7 +184,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    }
 
    @Override
-   public zh<Float> getPositionSubject() {
+   public BehaviorSubject<Float> getPositionSubject() {
       return this.positionSubject;
    }
 
@@ -203,7 +203,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
       this.timerRepository.cancelNotificationRequest();
 
       // Forwards position changes from the preferences to onTimerPositionChanged
-      final class PositionChangedReference extends e01 implements bz0 {
+      final class PositionChangedReference extends FunctionReferenceImpl implements Function1 {
          PositionChangedReference(TimerViewModel model) {
             super(1, model, TimerViewModel.class, "onTimerPositionChanged", "onTimerPositionChanged(Ljava/lang/Float;)V", 0);
          }
@@ -211,7 +211,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
          @Override
          public Object invoke(Object o) {
             onPositionChanged((Float) o);
-            return iq3.a;
+            return Unit.INSTANCE;
          }
 
          public final void onPositionChanged(Float position) {
@@ -224,7 +224,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
       Number storedPosition = this.preferences.getTimerViewYTranslation();
       if (storedPosition != null) {
          float position = storedPosition.floatValue();
-         this.getPositionSubject().e(position);
+         this.getPositionSubject().onNext(position);
       }
    }
 }

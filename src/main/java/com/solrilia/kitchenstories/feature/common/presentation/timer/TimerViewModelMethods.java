@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.common.presentation.timer;
 
-import unnamed.i32;
-import unnamed.zh;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Contract between the timer overlay view and TimerViewModel.
@@ -9,7 +9,7 @@ import unnamed.zh;
 public interface TimerViewModelMethods {
    void onReset();
 
-   i32<Boolean> timerHasExpired();
+   Observable<Boolean> timerHasExpired();
 
    void onStart();
 
@@ -21,9 +21,9 @@ public interface TimerViewModelMethods {
 
    void openRestartTimer();
 
-   i32<Boolean> isVisible();
+   Observable<Boolean> isVisible();
 
-   i32<String> countDownText();
+   Observable<String> countDownText();
 
    /**
     * TimerViewModel adds 750 ms to this value before starting.
@@ -32,5 +32,5 @@ public interface TimerViewModelMethods {
 
    void onCountdownTapped();
 
-   zh<Float> getPositionSubject();
+   BehaviorSubject<Float> getPositionSubject();
 }

@@ -5,20 +5,20 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.service.TimerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TimerViewModel instances. It holds providers for the repository, navigator, preferences
  * and tracking.
  */
-public final class TimerViewModel_Factory implements eq0<TimerViewModel> {
-   private final ch2<TimerRepositoryApi> timerRepositoryProvider;
-   private final ch2<NavigatorMethods> navigatorProvider;
-   private final ch2<KitchenPreferencesApi> preferencesProvider;
-   private final ch2<TrackingApi> trackingProvider;
+public final class TimerViewModel_Factory implements Factory<TimerViewModel> {
+   private final Provider<TimerRepositoryApi> timerRepositoryProvider;
+   private final Provider<NavigatorMethods> navigatorProvider;
+   private final Provider<KitchenPreferencesApi> preferencesProvider;
+   private final Provider<TrackingApi> trackingProvider;
 
-   public TimerViewModel_Factory(ch2<TimerRepositoryApi> timerRepositoryProvider, ch2<NavigatorMethods> navigatorProvider, ch2<KitchenPreferencesApi> preferencesProvider, ch2<TrackingApi> trackingProvider) {
+   public TimerViewModel_Factory(Provider<TimerRepositoryApi> timerRepositoryProvider, Provider<NavigatorMethods> navigatorProvider, Provider<KitchenPreferencesApi> preferencesProvider, Provider<TrackingApi> trackingProvider) {
       this.timerRepositoryProvider = timerRepositoryProvider;
       this.navigatorProvider = navigatorProvider;
       this.preferencesProvider = preferencesProvider;
@@ -28,7 +28,7 @@ public final class TimerViewModel_Factory implements eq0<TimerViewModel> {
    /**
     * Static entry point. The argument order must match the TimerViewModel constructor's.
     */
-   public static TimerViewModel_Factory create(ch2<TimerRepositoryApi> timerRepository, ch2<NavigatorMethods> navigator, ch2<KitchenPreferencesApi> preferences, ch2<TrackingApi> tracking) {
+   public static TimerViewModel_Factory create(Provider<TimerRepositoryApi> timerRepository, Provider<NavigatorMethods> navigator, Provider<KitchenPreferencesApi> preferences, Provider<TrackingApi> tracking) {
       return new TimerViewModel_Factory(timerRepository, navigator, preferences, tracking);
    }
 

@@ -11,19 +11,19 @@ import com.solrilia.kitchenstories.feature.common.ui.recyclerview.VideoAutoPlayP
 import com.solrilia.kitchenstories.feature.common.util.view.distanceFromCenter
 import com.solrilia.kitchenstories.feature.common.util.view.isVisibleByPercentage
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
-import unnamed.AppLogger
-import unnamed.EventSubject
-import unnamed.LifecycleComponent
-import unnamed.StreamSubscriptions
-import unnamed.SubscriptionHandle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
+import androidx.lifecycle.DefaultLifecycleObserver
+import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.disposables.Disposable
 
-class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : LifecycleComponent {
+class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : DefaultLifecycleObserver {
     private var recyclerView: RecyclerView? = null
     private var presenter: VideoAutoPlayPresenterInteractionMethods? = null
     private var scrollListener: VideoAutoPlayPauseScrollListener? = null
-    private var updateJob: SubscriptionHandle? = null
-    private val throttledUpdateStream = EventSubject.create<Any>()
+    private var updateJob: Disposable? = null
+    private val throttledUpdateStream = PublishSubject.create<Any>()
 
     private var videoPlaying = false
 
@@ -51,7 +51,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Life
         val manager = recyclerView?.layoutManager as? LinearLayoutManager
 
         if (manager == null) {
-            AppLogger.log("Video Auto Play is only supported for RecyclerViews having a valid LinearLayoutManager")
+            Timber.d("Video Auto Play is only supported for RecyclerViews having a valid LinearLayoutManager")
         }
 
         if (allowPlay || manager == null) presenter?.pauseAll() else { // Check if a new video was scrolled to center
@@ -110,7 +110,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Life
             .sample(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
 
-        updateJob = StreamSubscriptions.subscribe(throttledEvents) {
+        updateJob = SubscribersKt.subscribeBy(throttledEvents) {
             // With no scroll listener this passes false.
             updatePlayback(scrollListener?.isAutoPlayActive() ?: false)
         }

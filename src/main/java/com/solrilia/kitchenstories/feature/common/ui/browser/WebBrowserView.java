@@ -32,10 +32,10 @@ import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 
 import java.util.Objects;
 
-import unnamed.Action1;
-import unnamed.BundleHelper;
-import unnamed.FragmentExtensionsKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Unit;
 
 /**
  * Web page view with an optional base view whose width follows load progress. Presenter callbacks
@@ -200,9 +200,9 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
     }
 
     @Nullable
-    private Action1<? super String, Unit> urlChangeListener;
+    private Function1<? super String, Unit> urlChangeListener;
 
-    public void setUrlChangeListener(@Nullable Action1<? super String, Unit> urlChangeListener) {
+    public void setUrlChangeListener(@Nullable Function1<? super String, Unit> urlChangeListener) {
         this.urlChangeListener = urlChangeListener;
     }
 
@@ -212,8 +212,8 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
      */
     @SuppressWarnings("unchecked")
     @Nullable
-    public Action1<String, Unit> getUrlChangeListener() {
-        return (Action1<String, Unit>) urlChangeListener;
+    public Function1<String, Unit> getUrlChangeListener() {
+        return (Function1<String, Unit>) urlChangeListener;
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
     public void showLoading() {
         // The dialog lives in the child fragment manager of the fragment holding this view. The
         // tag check keeps it to one dialog.
-        FragmentManager fm = FragmentExtensionsKt.findFragment(this).getChildFragmentManager();
+        FragmentManager fm = FragmentKt.findFragment(this).getChildFragmentManager();
         if (fm.findFragmentByTag("ProgressDialog") == null) {
             new ProgressDialogFragment().S7(fm, "ProgressDialog");
         }
@@ -239,7 +239,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
 
     @Override
     public void hideLoading() {
-        Fragment f = FragmentExtensionsKt.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
+        Fragment f = FragmentKt.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
         // Only a fragment of the dialog's type is acted on. With no dialog under the tag nothing
         // happens.
         if (f instanceof ProgressDialogFragment) {
@@ -287,7 +287,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
     @Override
     protected Parcelable onSaveInstanceState() {
 
-        Bundle webViewState = BundleHelper.create();
+        Bundle webViewState = BundleKt.bundleOf();
         binding.webView.saveState(webViewState);
 
         if(presenter == null) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.common.util.MathHelperKt;
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.ToolbarAlphaUpdater;
 
-import unnamed.Intrinsics;
-import unnamed.Logger;
-import unnamed.Rounding;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.math.MathKt;
 
 /**
  * Drives a toolbar's alpha from how far the first list item has scrolled off the top. Call attach
@@ -55,7 +55,7 @@ public final class DetailToolbarFadeDispatcher {
             }
 
             // The interpolated value is scaled to the 0..255 alpha range and rounded to an int.
-            return Rounding.round(MathHelperKt.interpolate(fadeStart, fadeEnd, scrolled) * 255);
+            return MathKt.roundToInt(MathHelperKt.interpolate(fadeStart, fadeEnd, scrolled) * 255);
          }
       }
 
@@ -93,7 +93,7 @@ public final class DetailToolbarFadeDispatcher {
       this.layoutManager = linearLayoutManager;
       // Attaching goes on without a linear layout manager. The toolbar then always gets 255.
       if (this.layoutManager == null) {
-         Logger.warn("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
+         Timber.warn("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
       }
 
       this.alphaUpdater = new ToolbarAlphaUpdater(toolbar, null, 2, null);

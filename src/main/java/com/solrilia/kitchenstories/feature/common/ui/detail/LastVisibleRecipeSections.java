@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.ui.detail;
 
 import com.solrilia.kitchenstories.feature.common.ui.detail.adapter.RecipeDetailSectionType;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the section shown in the center and, in split screen, the one at the side. equals

@@ -17,12 +17,12 @@ import com.solrilia.kitchenstories.feature.common.view.TimerView;
 
 import java.io.Serializable;
 
-import unnamed.cq2;
-import unnamed.hl1;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.sx0;
-import unnamed.xg2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import com.ncapdevi.fragnav.FragNavController;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Hosts a single fragment. Its class comes from the intent extra EXTRA_FRAGMENT_CLASS and its
@@ -30,9 +30,9 @@ import unnamed.xg2;
  */
 public class EmptyContainerActivity extends BaseActivity implements LoginHostActivity {
 
-    static final /* synthetic */ kj1<Object>[] delegatedProperties;
-    private final hl1 fragNavController;
-    private final sx0.c fragmentProvider;
+    static final /* synthetic */ KProperty<Object>[] delegatedProperties;
+    private final Lazy fragNavController;
+    private final FragNavController.RootFragmentListener fragmentProvider;
 
     /**
      * Neither flag is assigned in this class, so both getters return false.
@@ -42,28 +42,28 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
 
     private final PresenterInjectionDelegate presenterDelegate = new PresenterInjectionDelegate<>(this, () -> this, EmptyContainerPresenter.class, null);
 
-    private final hl1 binding;
+    private final Lazy binding;
 
-    private final hl1 snackBarContainerLazy;
+    private final Lazy snackBarContainerLazy;
 
-    private final hl1 timerViewLazy;
+    private final Lazy timerViewLazy;
 
     private final boolean transitionsEnabled = true;
 
     static {
-        kj1[] properties = new kj1[5];
-        properties[1] = cq2.e(new xg2(cq2.b(EmptyContainerActivity.class), "presenter",
+        KProperty[] properties = new KProperty[5];
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EmptyContainerActivity.class), "presenter",
                 "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/emptycontainer/PresenterMethods;"));
         delegatedProperties = properties;
     }
 
     public EmptyContainerActivity() {
-        fragNavController = ll1.a(() -> {
-            Object companion = sx0.v;
-            return new sx0(getSupportFragmentManager(), R.id.l1);
+        fragNavController = LazyKt.lazy(() -> {
+            Object companion = FragNavController.Companion;
+            return new FragNavController(getSupportFragmentManager(), R.id.l1);
         });
         // The provider always reports exactly one fragment.
-        fragmentProvider = new sx0.c() {
+        fragmentProvider = new FragNavController.RootFragmentListener() {
             private final int count = 1;
 
             @Override
@@ -106,9 +106,9 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
             }
         };
 
-        binding = ll1.a(() -> ActivityEmptyContainerBinding.inflate(getLayoutInflater()));
-        snackBarContainerLazy = ll1.a(() -> getBinding().coordinatorLayout);
-        timerViewLazy = ll1.a(() -> getBinding().timerView);
+        binding = LazyKt.lazy(() -> ActivityEmptyContainerBinding.inflate(getLayoutInflater()));
+        snackBarContainerLazy = LazyKt.lazy(() -> getBinding().coordinatorLayout);
+        timerViewLazy = LazyKt.lazy(() -> getBinding().timerView);
     }
 
     private ActivityEmptyContainerBinding getBinding() {
@@ -116,7 +116,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
     }
 
     @Override
-    public sx0.c getFragmentProvider() {
+    public FragNavController.RootFragmentListener getFragmentProvider() {
         return this.fragmentProvider;
     }
 
@@ -175,7 +175,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
     }
 
     @Override
-    public sx0 getFragNavController() {
-        return (sx0) fragNavController.getValue();
+    public FragNavController getFragNavController() {
+        return (FragNavController) fragNavController.getValue();
     }
 }

@@ -17,45 +17,45 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.Serializable;
 
-import unnamed.cq2;
-import unnamed.hl1;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.sx0;
-import unnamed.xg2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import com.ncapdevi.fragnav.FragNavController;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Single-fragment host with a toolbar. The fragment class comes from EXTRA_FRAGMENT_CLASS and its
  * arguments from EXTRA_FRAGMENT_ARGUMENTS.
  */
 public class EmptyToolbarActivity extends BaseToolbarActivity {
-    static final /* synthetic */ kj1<Object>[] delegatedProperties;
-    private final hl1 fragNavController;
-    private final sx0.c fragmentProvider;
-    private final hl1 binding;
+    static final /* synthetic */ KProperty<Object>[] delegatedProperties;
+    private final Lazy fragNavController;
+    private final FragNavController.RootFragmentListener fragmentProvider;
+    private final Lazy binding;
 
     private final PresenterInjectionDelegate presenterDelegate = new PresenterInjectionDelegate<>(this, () -> this, EmptyContainerPresenter.class, null);
 
-    private final hl1 toolbarLazy;
+    private final Lazy toolbarLazy;
 
-    private final hl1 snackBarContainerLazy;
+    private final Lazy snackBarContainerLazy;
 
-    private final hl1 timerViewLazy;
+    private final Lazy timerViewLazy;
 
     static {
-        kj1[] properties = new kj1[6];
-        properties[2] = cq2.e(new xg2(cq2.b(EmptyToolbarActivity.class), "presenter",
+        KProperty[] properties = new KProperty[6];
+        properties[2] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EmptyToolbarActivity.class), "presenter",
                 "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/emptycontainer/PresenterMethods;"));
         delegatedProperties = properties;
     }
 
     public EmptyToolbarActivity() {
-        fragNavController = ll1.a(() -> {
-            Object companion = sx0.v;
-            return new sx0(getSupportFragmentManager(), R.id.l1);
+        fragNavController = LazyKt.lazy(() -> {
+            Object companion = FragNavController.Companion;
+            return new FragNavController(getSupportFragmentManager(), R.id.l1);
         });
         // The provider always reports exactly one fragment.
-        fragmentProvider = new sx0.c() {
+        fragmentProvider = new FragNavController.RootFragmentListener() {
             private final int count = 1;
 
             @Override
@@ -98,10 +98,10 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
             }
         };
 
-        binding = ll1.a(() -> ActivityEmptyContainerWithToolbarBinding.inflate(getLayoutInflater()));
-        toolbarLazy = ll1.a(() -> getBinding().toolbarLayout);
-        snackBarContainerLazy = ll1.a(() -> getBinding().coordinatorLayout);
-        timerViewLazy = ll1.a(() -> getBinding().timerView);
+        binding = LazyKt.lazy(() -> ActivityEmptyContainerWithToolbarBinding.inflate(getLayoutInflater()));
+        toolbarLazy = LazyKt.lazy(() -> getBinding().toolbarLayout);
+        snackBarContainerLazy = LazyKt.lazy(() -> getBinding().coordinatorLayout);
+        timerViewLazy = LazyKt.lazy(() -> getBinding().timerView);
     }
 
     private ActivityEmptyContainerWithToolbarBinding getBinding() {
@@ -109,7 +109,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public sx0.c getFragmentProvider() {
+    public FragNavController.RootFragmentListener getFragmentProvider() {
         return this.fragmentProvider;
     }
 
@@ -155,7 +155,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public sx0 getFragNavController() {
-        return (sx0)fragNavController.getValue();
+    public FragNavController getFragNavController() {
+        return (FragNavController)fragNavController.getValue();
     }
 }

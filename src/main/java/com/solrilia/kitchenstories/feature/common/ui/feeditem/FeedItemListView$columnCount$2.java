@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.common.ui.feeditem;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the grid column count. It runs once, on the first getColumnCount call,
  * using the owner's resources at that moment.
  */
-final class FeedItemListView$columnCount$2 extends ArityLambda implements Function0<Integer> {
+final class FeedItemListView$columnCount$2 extends Lambda implements Function0<Integer> {
   final FeedItemListView owner;
 
   FeedItemListView$columnCount$2(FeedItemListView feedItemListView) {
@@ -22,7 +22,7 @@ final class FeedItemListView$columnCount$2 extends ArityLambda implements Functi
   }
 
   @Override
-  public Integer b() {
+  public Integer invoke() {
     return readColumnCount();
   }
 }

@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.common.ui.feeditem;
 
 import com.solrilia.kitchenstories.feature.common.R;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the like-count flag. It is read once from resources and fixed into the
  * adapter when setItems first builds it.
  */
-final class FeedItemListView$shouldHideLikeCountForSmallResolutions$2 extends ArityLambda implements Function0<Boolean> {
+final class FeedItemListView$shouldHideLikeCountForSmallResolutions$2 extends Lambda implements Function0<Boolean> {
   final FeedItemListView owner;
 
   FeedItemListView$shouldHideLikeCountForSmallResolutions$2(FeedItemListView feedItemListView) {
@@ -22,7 +22,7 @@ final class FeedItemListView$shouldHideLikeCountForSmallResolutions$2 extends Ar
   }
 
   @Override
-  public Boolean b() {
+  public Boolean invoke() {
     return readShouldHideLikeCount();
   }
 }

@@ -22,16 +22,16 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.BundleKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LifecycleObserver;
-import unnamed.Pair;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleObserver;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Grid list of feed items that ties its adapter, layout manager and paging listener to a
@@ -45,7 +45,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
   private GridLayoutManager layoutManager;
   private Parcelable savedLayoutState;
   private View snackbarAnchorView;
-  private Action1<? super Integer, Unit> onBindFeedItemPositionCallback;
+  private Function1<? super Integer, Unit> onBindFeedItemPositionCallback;
   /**
    * Both lazies read resources once per view instance. Later reads return the cached value, even
    * if resources change while the view lives.
@@ -55,11 +55,11 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
 
   public FeedItemListView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Intrinsics.f(context, "context");
-    Intrinsics.f(attrs, "attrs");
-    columnCountLazy = LazyKt.a(new FeedItemListView$columnCount$2(this));
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(attrs, "attrs");
+    columnCountLazy = LazyKt.lazy(new FeedItemListView$columnCount$2(this));
 
-    shouldHideLikeCountLazy = LazyKt.a(new FeedItemListView$shouldHideLikeCountForSmallResolutions$2(this));
+    shouldHideLikeCountLazy = LazyKt.lazy(new FeedItemListView$shouldHideLikeCountForSmallResolutions$2(this));
   }
 
   private final int getColumnCount() {
@@ -70,8 +70,8 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     return (Boolean) shouldHideLikeCountLazy.getValue();
   }
 
-  public final Action1<Integer, Unit> getOnBindFeedItemPositionCallback() {
-    return (Action1<Integer, Unit>) onBindFeedItemPositionCallback;
+  public final Function1<Integer, Unit> getOnBindFeedItemPositionCallback() {
+    return (Function1<Integer, Unit>) onBindFeedItemPositionCallback;
   }
 
   /**
@@ -88,8 +88,8 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
   }
 
   public final void observeLifecycle(Lifecycle lifecycle, Function0<Unit> loadNextPageCall, View snackbarAnchorView) {
-    Intrinsics.f(lifecycle, "lifecycle");
-    Intrinsics.f(loadNextPageCall, "loadNextPageCall");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(loadNextPageCall, "loadNextPageCall");
     loadNextPageAction = loadNextPageCall;
     this.snackbarAnchorView = snackbarAnchorView;
     lifecycle.a((LifecycleObserver) this);
@@ -112,13 +112,13 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     // NullPointerException.
     Function0<Unit> loadNextPage = loadNextPageAction;
     if (loadNextPage == null) {
-      Intrinsics.s("loadNextPageAction");
+      Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
       throw null;
     }
     // The second argument grows with the column count: 2 columns give 7, 3 columns give 10.
     PaginatedListScrollListener paginatedListScrollListener = new PaginatedListScrollListener(loadNextPage, (3 * getColumnCount()) + 1);
     getRecyclerView().l(paginatedListScrollListener);
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
     // Kept so ON_DESTROY removes exactly this listener and no other.
     scrollListener = paginatedListScrollListener;
     super.setItemSpacing(getResources().getDimensionPixelSize(R.dimen.q));
@@ -161,9 +161,9 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     GridLayoutManager gridLayoutManager = layoutManager;
     // Keys must match onRestoreInstanceState. extra_position is null whenever no layout manager
     // exists.
-    return BundleKt.a(new Pair[]{
-        TuplesKt.a("EXTRA_BASE_VIEW_STATE", super.onSaveInstanceState()),
-        TuplesKt.a("extra_position", gridLayoutManager == null ? null : gridLayoutManager.e1())
+    return BundleKt.bundleOf(new Pair[]{
+        TuplesKt.to("EXTRA_BASE_VIEW_STATE", super.onSaveInstanceState()),
+        TuplesKt.to("extra_position", gridLayoutManager == null ? null : gridLayoutManager.e1())
     });
   }
 
@@ -178,7 +178,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       if (loadNextPage != null) {
         super.showErrorState(messageResId, loadNextPage);
       } else {
-        Intrinsics.s("loadNextPageAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
       }
     } else if (snackbarAnchorView != null) {
@@ -188,7 +188,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       if (retryAction != null) {
         SnackbarHelperKt.showSnackbar$default(anchorView, messageResId, -2, retryTextResId, retryAction, 0, 16, null);
       } else {
-        Intrinsics.s("loadNextPageAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
       }
     } else {
@@ -207,14 +207,14 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       if (retryAction != null) {
         BaseActivity.showSnackbar$default(baseActivity, messageResId, -2, retryTextResId, retryAction, 0, 16, null);
       } else {
-        Intrinsics.s("loadNextPageAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
       }
     }
   }
 
   public final void setItems(List<? extends FeedItemListItem> items) {
-    Intrinsics.f(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     // Only the first call, or the first after ON_DESTROY, builds the adapter and layout manager.
     // Later calls only hand over new items.
     if (adapter == null) {
@@ -222,7 +222,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       adapter = feedItemListAdapter;
       // The callback is passed on only here, so setting it after the adapter exists does not reach
       // that adapter until it is rebuilt.
-      Action1<? super Integer, Unit> callback = getOnBindFeedItemPositionCallback();
+      Function1<? super Integer, Unit> callback = getOnBindFeedItemPositionCallback();
       if (callback != null) {
         feedItemListAdapter.setOnBindFeedItemPositionCallback(callback);
       }
@@ -253,7 +253,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     currentAdapter.M(items);
   }
 
-  public final void setOnBindFeedItemPositionCallback(Action1<? super Integer, Unit> callback) {
+  public final void setOnBindFeedItemPositionCallback(Function1<? super Integer, Unit> callback) {
     onBindFeedItemPositionCallback = callback;
   }
 }

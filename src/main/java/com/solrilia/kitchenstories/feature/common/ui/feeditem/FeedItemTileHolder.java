@@ -8,11 +8,11 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItem
 import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for one feed tile. The binding is created lazily on first access, from the itemView
@@ -23,18 +23,18 @@ public final class FeedItemTileHolder extends BaseRecyclableViewHolder {
 
   public FeedItemTileHolder(ViewGroup parent) {
     super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.X, false, 2, null));
-    Intrinsics.f(parent, "parent");
-    class BindingFactory extends ArityLambda implements Function0<ListItemFeedItemBinding> {
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    class BindingFactory extends Lambda implements Function0<ListItemFeedItemBinding> {
       BindingFactory() {
         super(0);
       }
 
       @Override
-      public final ListItemFeedItemBinding b() {
+      public final ListItemFeedItemBinding invoke() {
         return ListItemFeedItemBinding.bind(FeedItemTileHolder.this.itemView);
       }
     }
-    binding = LazyKt.a(new BindingFactory());
+    binding = LazyKt.lazy(new BindingFactory());
   }
 
   private final ListItemFeedItemBinding getBinding() {
@@ -48,7 +48,7 @@ public final class FeedItemTileHolder extends BaseRecyclableViewHolder {
   }
 
   public final void bind(FeedItemTileViewModel viewModel) {
-    Intrinsics.f(viewModel, "viewModel");
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     getBinding().feedItemTile.bind(viewModel);
   }
 

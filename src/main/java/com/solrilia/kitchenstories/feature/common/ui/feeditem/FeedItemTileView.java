@@ -21,8 +21,8 @@ import com.solrilia.kitchenstories.feature.common.view.LikeButton;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.DebugLog;
-import unnamed.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one feed item. Every click handler reads the bound view model at click time, so clicks
@@ -34,10 +34,10 @@ public final class FeedItemTileView extends MaterialCardView {
 
   public FeedItemTileView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // attachToRoot is true, so the layout's views become children of this card itself.
     ViewFeedItemTileBinding inflate = ViewFeedItemTileBinding.inflate(LayoutInflater.from(getContext()), this, true);
-    Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
     binding = inflate;
 
     FeedItemTileView tileView = this;
@@ -121,7 +121,7 @@ public final class FeedItemTileView extends MaterialCardView {
   }
 
   private static final void onTileClicked(FeedItemTileView tileView, View view) {
-    Intrinsics.f(tileView, "this$0");
+    Intrinsics.checkNotNullParameter(tileView, "this$0");
     FeedItemTileViewModel feedItemTileViewModel = tileView.viewModel;
     if (feedItemTileViewModel == null) {
       return;
@@ -130,7 +130,7 @@ public final class FeedItemTileView extends MaterialCardView {
   }
 
   private static final void onAuthorClicked(FeedItemTileView tileView, View view) {
-    Intrinsics.f(tileView, "this$0");
+    Intrinsics.checkNotNullParameter(tileView, "this$0");
     FeedItemTileViewModel feedItemTileViewModel = tileView.viewModel;
     if (feedItemTileViewModel == null) {
       return;
@@ -139,13 +139,13 @@ public final class FeedItemTileView extends MaterialCardView {
   }
 
   private static final void onLikesClicked(FeedItemTileView tileView, View view) {
-    Intrinsics.f(tileView, "this$0");
+    Intrinsics.checkNotNullParameter(tileView, "this$0");
     tileView.refreshLikes();
   }
 
   private static final boolean onToolbarMenuItemClicked(FeedItemTileView tileView, MenuItem item) {
-    Intrinsics.f(tileView, "this$0");
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(tileView, "this$0");
+    Intrinsics.checkNotNullExpressionValue(item, "item");
     return tileView.onOverflowItemSelected(item);
   }
 
@@ -156,31 +156,31 @@ public final class FeedItemTileView extends MaterialCardView {
   private final void bindAuthor(FeedItemTileViewModel viewModel) {
     if (viewModel.getAuthor() != null) {
       View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
-      Intrinsics.e(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+      Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
       feedItemTileAuthorGroup.setVisibility(0);
       binding.authorName.setText(viewModel.getAuthor().getName());
       binding.profilePicture.bind(viewModel.getAuthor().getImage(), viewModel.getAuthor().getName());
       return;
     }
     View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
-    Intrinsics.e(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+    Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
     feedItemTileAuthorGroup.setVisibility(8);
   }
 
   private final void bindLikes(FeedItemTileViewModel viewModel) {
     if (viewModel.getLikesText() != null) {
       View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
-      Intrinsics.e(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
       feedItemTileLikesContainer.setVisibility(0);
       binding.likeCount.setText(viewModel.getLikesText());
       LikeButton feedItemTileLikesButton = binding.feedItemTileLikesButton;
-      Intrinsics.e(feedItemTileLikesButton, "binding.feedItemTileLikesButton");
+      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesButton, "binding.feedItemTileLikesButton");
       // The second argument comes from the button's default here, while refreshLikes passes true.
       LikeButton.setLiked$default(feedItemTileLikesButton, viewModel.isLiked(), false, 2, null);
       return;
     }
     View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
-    Intrinsics.e(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+    Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
     feedItemTileLikesContainer.setVisibility(8);
   }
 
@@ -205,46 +205,46 @@ public final class FeedItemTileView extends MaterialCardView {
   }
 
   public final void resetImage() {
-    DebugLog.log("reset imageview");
+    Timber.d("reset imageview");
     ImageView feedItemTileImage = binding.feedItemTileImage;
-    Intrinsics.e(feedItemTileImage, "binding.feedItemTileImage");
+    Intrinsics.checkNotNullExpressionValue(feedItemTileImage, "binding.feedItemTileImage");
     ImageViewExtensionsKt.clearImage(feedItemTileImage);
   }
 
   public final void setImageAspectRatio(float ratio) {
     ConstraintSet constraintSet = new ConstraintSet();
     constraintSet.g(binding.content);
-    constraintSet.t(R.id.S0, Intrinsics.m("h,", Float.valueOf(ratio)));
+    constraintSet.t(R.id.S0, Intrinsics.stringPlus("h,", Float.valueOf(ratio)));
     constraintSet.c(binding.content);
   }
 
   public final void bind(FeedItemTileViewModel viewModel) {
     ImageView imageView;
-    Intrinsics.f(viewModel, "viewModel");
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     // Stored first so click handlers always reach the latest view model.
     this.viewModel = viewModel;
     binding.title.setText(viewModel.getTitle());
     if (viewModel.getPlaceholderImageVisible()) {
       imageView = binding.feedItemTileImage;
-      Intrinsics.e(imageView, "binding.feedItemTileImage");
+      Intrinsics.checkNotNullExpressionValue(imageView, "binding.feedItemTileImage");
       ImageViewExtensionsKt.loadPlaceholder(imageView);
     } else {
       imageView = binding.feedItemTileImage;
-      Intrinsics.e(imageView, "binding.feedItemTileImage");
+      Intrinsics.checkNotNullExpressionValue(imageView, "binding.feedItemTileImage");
       ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), 0, null, false, false, 30, null);
     }
     View feedItemTileTimeText = binding.feedItemTileTimeText;
-    Intrinsics.e(feedItemTileTimeText, "binding.feedItemTileTimeText");
+    Intrinsics.checkNotNullExpressionValue(feedItemTileTimeText, "binding.feedItemTileTimeText");
     CharSequence timeText = viewModel.getTimeText();
     // Hidden for both null and empty time text.
     feedItemTileTimeText.setVisibility(timeText != null && timeText.length() != 0 ? 0 : 8);
     binding.feedItemTileTimeText.setText(viewModel.getTimeText());
     binding.badgeLayout.bind(viewModel.getPublishingState());
     View feedItemTilePremiumLock = binding.feedItemTilePremiumLock;
-    Intrinsics.e(feedItemTilePremiumLock, "binding.feedItemTilePremiumLock");
+    Intrinsics.checkNotNullExpressionValue(feedItemTilePremiumLock, "binding.feedItemTilePremiumLock");
     feedItemTilePremiumLock.setVisibility(viewModel.getShowLockIcon() ? 0 : 8);
     View feedItemTileVeganLabel = binding.feedItemTileVeganLabel;
-    Intrinsics.e(feedItemTileVeganLabel, "binding.feedItemTileVeganLabel");
+    Intrinsics.checkNotNullExpressionValue(feedItemTileVeganLabel, "binding.feedItemTileVeganLabel");
     // The vegan label is shown whenever hasTags() is true.
     feedItemTileVeganLabel.setVisibility(viewModel.hasTags() ? 0 : 8);
     bindAuthor(viewModel);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.datasource.abtesting.ABTestingManagerApi;
@@ -100,7 +100,7 @@ public abstract class BaseHorizontalScrollContainerHolder<T> extends BaseRecycla
             // SnapHelper refuses to attach over an existing one. In that case snapHelper stays
             // null and hideDots has nothing to detach.
             if (getRecyclerView().getOnFlingListener() == null) {
-                snapHelper = new n();
+                snapHelper = new LinearSnapHelper();
                 snapHelper.attachToRecyclerView(getRecyclerView());
             }
         }

@@ -15,13 +15,13 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Card in the how-to list for one video: preview image, two text lines, and a card click that
@@ -36,7 +36,7 @@ public final class HowToVideoHolder extends RecyclerView.ViewHolder {
    public HowToVideoHolder(ViewGroup parent, int thumbnailWidth) {
       super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_howto_video, false, 2, null));
       Intrinsics.checkNotNullParameter(parent, "parent");
-      final class _binding$2 extends ArityLambda<ListItemHowtoVideoBinding> implements Function0<ListItemHowtoVideoBinding> {
+      final class _binding$2 extends Lambda<ListItemHowtoVideoBinding> implements Function0<ListItemHowtoVideoBinding> {
          _binding$2() {
             super(0);
          }
@@ -56,7 +56,7 @@ public final class HowToVideoHolder extends RecyclerView.ViewHolder {
     * Hands the video captured at bind time to onClick; a holder bound again reports the video of
     * its latest bind.
     */
-   private static final void invokeClick(Action1 onClick, Video video, View view) {
+   private static final void invokeClick(Function1 onClick, Video video, View view) {
       Intrinsics.checkNotNullParameter(onClick, "$onClick");
       Intrinsics.checkNotNullParameter(video, "$video");
       onClick.invoke(video);
@@ -79,7 +79,7 @@ public final class HowToVideoHolder extends RecyclerView.ViewHolder {
    /**
     * The video title goes into subtitleText, while titleText gets the formatted video info.
     */
-   public final void bind(Video video, Action1<? super Video, Unit> onClick) {
+   public final void bind(Video video, Function1<? super Video, Unit> onClick) {
       Intrinsics.checkNotNullParameter(video, "video");
       Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.getBinding().subtitleText.setText(video.getVideoTitle());

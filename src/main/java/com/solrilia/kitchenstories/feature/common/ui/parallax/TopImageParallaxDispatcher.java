@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
-import unnamed.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Moves images inside the first list item more slowly than the list scrolls, but only while that
@@ -99,7 +99,7 @@ public final class TopImageParallaxDispatcher {
 
       this.bar = linearLayoutManager;
       if(linearLayoutManager == null) {
-         Logger.logMessage("parallax scrolling does only work for RecyclerViews with LinearLayoutManager");
+         Timber.d("parallax scrolling does only work for RecyclerViews with LinearLayoutManager");
       }
 
       recyclerView.l(new RecyclerView.OnScrollListener() {

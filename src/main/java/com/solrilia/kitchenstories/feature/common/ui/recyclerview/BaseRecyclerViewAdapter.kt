@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.Base
 import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 
-import unnamed.Logger
+import timber.log.Timber
 
 abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : RecyclerView.ViewHolder> constructor(
     protected val presenter: P
@@ -84,7 +84,7 @@ abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : Rec
                 bindItemViewHolder(holder as V, position)
                 presenter.onItemClicked(position)
             } catch (e: ClassCastException) {
-                Logger.error("Binding ViewHolder which is not of type 'V' is not supported!")
+                Timber.error("Binding ViewHolder which is not of type 'V' is not supported!")
             }
         } else if (!presenter.isPageLoading && presenter.canLoadMore) {
             presenter.loadNextPage()

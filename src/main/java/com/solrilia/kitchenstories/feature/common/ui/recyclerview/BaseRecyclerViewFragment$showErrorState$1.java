@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.common.ui.recyclerview;
 
 import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerPresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Function reference to the presenter's loadFirstPage. It serves as the retry action of the

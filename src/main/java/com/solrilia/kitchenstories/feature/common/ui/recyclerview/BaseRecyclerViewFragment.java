@@ -16,8 +16,8 @@ import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
 import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt;
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Base for list screens. It keeps the layout manager's scroll state across view recreation and

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.common.ui.recyclerview;
 
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 
-import unnamed.Intrinsics;
-import unnamed.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public interface ScrollableFromExternalView {
    void scrollToTop();
@@ -18,9 +18,9 @@ public interface ScrollableFromExternalView {
          try {
             view.getRecyclerContainer().getRecyclerView().u1(0);
          } catch (NullPointerException e) {
-            Logger.logException(e, "scroll to top from external did not work - prevented by layout race condition");
+            Timber.logException(e, "scroll to top from external did not work - prevented by layout race condition");
          } catch (IllegalStateException e) {
-            Logger.logException(e, "scroll to top from external did not work - prevented by layout race condition");
+            Timber.logException(e, "scroll to top from external did not work - prevented by layout race condition");
          }
       }
    }

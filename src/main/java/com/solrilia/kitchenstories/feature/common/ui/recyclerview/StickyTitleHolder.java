@@ -8,11 +8,11 @@ import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.databinding.HolderStickyTitleBinding;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder that shows one title line from holder_sticky_title.
@@ -23,7 +23,7 @@ public final class StickyTitleHolder extends RecyclerView.ViewHolder {
    public StickyTitleHolder(ViewGroup parent) {
       super(AndroidExtensionsKt.inflate(parent, R.layout.holder_sticky_title, false, 2, null));
       Intrinsics.checkNotNullParameter(parent, "parent");
-      final class _binding$2 extends ArityLambda<HolderStickyTitleBinding> implements Function0<HolderStickyTitleBinding> {
+      final class _binding$2 extends Lambda<HolderStickyTitleBinding> implements Function0<HolderStickyTitleBinding> {
          _binding$2() {
             super(0);
          }

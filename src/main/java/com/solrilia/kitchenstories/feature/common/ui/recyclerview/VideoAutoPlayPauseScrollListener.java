@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.ui.recyclerview;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether list videos may auto play. It uses RecyclerView scroll states: 0 idle, 1

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.y0
+import androidx.collection.LongSparseArray
 
 import kotlin.math.max
 
@@ -20,7 +20,7 @@ import kotlin.math.max
  */
 class StickyRecyclerHeadersDecoration<T : RecyclerView.ViewHolder>(private val adapter: StickyRecyclerHeadersAdapter<T>, private var headerOffset: Int) : RecyclerView.ItemDecoration() {
 
-    private val headerViews = y0<View>()
+    private val headerViews = LongSparseArray<View>()
 
     /**
      * Bounds of each header drawn in the last onDraw, keyed by adapter position; cleared at the

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import unnamed.ViewUtils;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewUtils;
 
 public final class InAppSurveyActivity extends BaseActivity implements ViewMethods {
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that installs the subclass's toolbar view as the support action bar and handles
@@ -96,7 +96,7 @@ public abstract class BaseToolbarActivity extends BaseActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item)
   {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     int itemId = item.getItemId();
     boolean handled = true;
     // The home (up) arrow behaves exactly like the back button.

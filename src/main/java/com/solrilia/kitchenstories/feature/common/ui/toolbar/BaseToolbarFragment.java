@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.presentation.ViewModelInjectionDelegate;
@@ -16,11 +16,11 @@ import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel;
 import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base fragment that sends toolbar navigation clicks to the activity's back press. Its toolbar
@@ -33,7 +33,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
    * baseScreenViewModel.
    */
   static final KProperty<Object>[] delegatedProperties = new KProperty[] {
-		  Reflection.e(new PropertyReference1Impl(Reflection.b(BaseToolbarFragment.class), "baseScreenViewModel", "getBaseScreenViewModel()Lcom/solrilia/kitchenstories/feature/common/ui/BaseScreenMethods;"))
+		  Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseToolbarFragment.class), "baseScreenViewModel", "getBaseScreenViewModel()Lcom/solrilia/kitchenstories/feature/common/ui/BaseScreenMethods;"))
   	};
   private final ViewModelInjectionDelegate baseScreenViewModelDelegate = new ViewModelInjectionDelegate<>(BaseScreenViewModel.class, null);
 
@@ -53,7 +53,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
    */
   private static final boolean handleMenuItemClick(BaseToolbarFragment fragment, MenuItem item)
   {
-    Intrinsics.f(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     int itemId = item.getItemId();
     boolean handled;
     if (itemId == R.id.menu_item_debug) {
@@ -67,7 +67,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
 
   private static final void onNavigationClick(BaseToolbarFragment fragment, View view)
   {
-    Intrinsics.f(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The fragment may be detached when the click arrives; then nothing happens.
     ComponentActivity activity = fragment.getActivity();
     if (activity == null) {
@@ -79,7 +79,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // getToolbar() must return the inflated toolbar by the time onViewCreated runs.
     getToolbar().setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
@@ -94,7 +94,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
       return ;
     }
     ViewCompat.k0(view);
-    ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.d(getToolbar()), null, 2, null);
+    ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(getToolbar()), null, 2, null);
   }
 
   public abstract Toolbar getToolbar();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.view.blendColors
-import unnamed.tt1
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * Fades the toolbar background, elevation and icon tint together for an alpha in 0..255, and
@@ -24,7 +24,7 @@ class ToolbarAlphaUpdater(private val toolbar: Toolbar, private val alphaChanged
     private val toolbarElevation by lazy { toolbar.resources.getDimension(R.dimen.toolbar_elevation) }
 
     private val toolbarBackground: Drawable by lazy {
-        tt1.m(toolbar.context, toolbar.resources.getDimension(R.dimen.toolbar_elevation))
+        MaterialShapeDrawable.createWithElevationOverlay(toolbar.context, toolbar.resources.getDimension(R.dimen.toolbar_elevation))
     }
 
     private val backButtonDrawable by lazy { toolbar.navigationIcon }

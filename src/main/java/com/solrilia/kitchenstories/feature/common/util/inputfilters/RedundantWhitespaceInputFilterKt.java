@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.feature.common.util.inputfilters;
 
-import unnamed.IntRange;
-import unnamed.Regex;
-import unnamed.StringsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class RedundantWhitespaceInputFilterKt {
 

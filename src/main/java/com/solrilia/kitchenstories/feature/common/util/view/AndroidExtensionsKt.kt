@@ -32,9 +32,9 @@ import com.solrilia.kitchenstories.feature.common.navigation.SharedView
 import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.isLandscape
 
-import unnamed.BundleFactory
-import unnamed.KeyValuePair
-import unnamed.TransitionOptions
+import androidx.core.os.BundleKt
+import kotlin.Pair
+import androidx.core.app.ActivityOptionsCompat
 
 fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
@@ -79,7 +79,7 @@ fun Bitmap.getAspectRatio(): Float = if (height > 0) width.toFloat() / height.to
 fun Activity.makeSharedElementBundle(sharedViews: List<SharedView>?): Bundle? =
     sharedViews?.takeIf { !ApiLevelExtension.isApiLevelBelow(Build.VERSION_CODES.N) }
         ?.mapNotNull { it.toTransitionPair(this) }
-        ?.toTypedArray()?.let { TransitionOptions.makeSceneTransitionAnimation(this, *it).toBundle() }
+        ?.toTypedArray()?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(this, *it).toBundle() }
 
 fun RecyclerView.Adapter<*>.dispatchDiffUpdates(diffCallback: DiffUtil.Callback, detectMoves: Boolean = true) {
     val diffResult = DiffUtil.calculateDiff(diffCallback, detectMoves)
@@ -139,8 +139,8 @@ fun Context.findActivity(remainingSearches: Int = 5): Activity? {
 }
 
 fun Map<String, Any?>.toBundle(): Bundle {
-    val pairs = map { KeyValuePair(it.key, it.value) }.toTypedArray()
-    return BundleFactory.bundleOf(*pairs)
+    val pairs = map { Pair(it.key, it.value) }.toTypedArray()
+    return BundleKt.bundleOf(*pairs)
 }
 
 fun setFragmentArguments(fragment: Fragment?, arguments: Bundle?) {

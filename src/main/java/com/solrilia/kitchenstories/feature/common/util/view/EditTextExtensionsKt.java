@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import unnamed.Action1;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class EditTextExtensionsKt {
     /**
@@ -60,7 +60,7 @@ public final class EditTextExtensionsKt {
      * The block gets the full text after each change. The watcher is returned so the caller can
      * remove it later.
      */
-    public static final TextWatcher addAfterTextChangedListener(EditText editText, final Action1<? super String, Unit> action1) {
+    public static final TextWatcher addAfterTextChangedListener(EditText editText, final Function1<? super String, Unit> action1) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
         Intrinsics.checkNotNullParameter(action1, "block");
         TextWatcher textWatcher = new TextWatcher() {

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
 
-import unnamed.Intrinsics;
-import unnamed.TransitionOptions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityOptionsCompat;
 
 public final class FragmentTransitionKt {
     /**
@@ -40,11 +40,11 @@ public final class FragmentTransitionKt {
         return primaryTransition;
     }
 
-    public static final TransitionOptions toOptions(FragmentTransition fragmentTransition) {
+    public static final ActivityOptionsCompat toOptions(FragmentTransition fragmentTransition) {
         Intrinsics.checkNotNullParameter(fragmentTransition, "<this>");
         // Animations are passed as enter, exit, reenter, return; swapping the order swaps which
         // animation plays when.
-        return TransitionOptions.Companion.builder().setAnimations(fragmentTransition.getEnterTransition(), fragmentTransition.getExitTransition(), fragmentTransition.getReenterTransition(), fragmentTransition.getReturnTransition()).build();
+        return ActivityOptionsCompat.Companion.builder().setAnimations(fragmentTransition.getEnterTransition(), fragmentTransition.getExitTransition(), fragmentTransition.getReenterTransition(), fragmentTransition.getReturnTransition()).build();
     }
 
     public static final FragmentTransition getSecondaryTransition() {

@@ -20,16 +20,16 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
 import java.io.File;
 
-import unnamed.Disposable;
-import unnamed.Function0;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaders;
-import unnamed.ImageRequest;
-import unnamed.ImageResult;
-import unnamed.Intrinsics;
-import unnamed.RoundedCornersTransformation;
-import unnamed.Scale;
-import unnamed.Unit;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import kotlin.jvm.internal.Intrinsics;
+import coil.transform.RoundedCornersTransformation;
+import coil.size.Scale;
+import kotlin.Unit;
 
 public final class ImageViewExtensionsKt {
     /**
@@ -40,7 +40,7 @@ public final class ImageViewExtensionsKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         RecipePlaceholderImageDrawable drawable = new RecipePlaceholderImageDrawable(imageView.getContext());
         Context context = imageView.getContext();
-        ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest imageRequest = new ImageRequest.Builder(context2)
@@ -138,7 +138,7 @@ public final class ImageViewExtensionsKt {
         if (image == null) {
             Drawable createPlaceholder = createPlaceholder(imageView, i);
             Context context = imageView.getContext();
-            ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             ImageRequest imageRequest = new ImageRequest.Builder(context2)
@@ -153,7 +153,7 @@ public final class ImageViewExtensionsKt {
                 file = new File(filePath);
             }
             Context context = imageView.getContext();
-            ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             ImageRequest.Builder builder = new ImageRequest.Builder(context2)
@@ -203,7 +203,7 @@ public final class ImageViewExtensionsKt {
                 smartImageUrl = new SmartImageUrl(url, z);
             } else smartImageUrl = null;
             Context context = imageView.getContext();
-            ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             ImageRequest.Builder builder = new ImageRequest.Builder(context2)

@@ -4,9 +4,9 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public class KSClickableSpan extends URLSpan {
     private final Function0<Unit> clickListener;

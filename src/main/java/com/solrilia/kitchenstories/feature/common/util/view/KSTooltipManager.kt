@@ -8,21 +8,21 @@ import androidx.core.content.ContextCompat
 
 import com.solrilia.kitchenstories.feature.common.R
 
-import it.sephiroth.android.library.tooltip.e
+import it.sephiroth.android.library.tooltip.Tooltip
 
-import unnamed.FontHelper
-import unnamed.ViewGroupHelper
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewGroupKt
 
-class KSTooltipManager(messageRes: Int, private val alignment: e.e_2, private val anchorView: View, private val dismissListener: e.c? = null) : ViewTreeObserver.OnScrollChangedListener {
+class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, private val anchorView: View, private val dismissListener: Tooltip.Callback? = null) : ViewTreeObserver.OnScrollChangedListener {
     private val visibleThreshold = 50
     private val animationDuration = 250
     private val context = anchorView.context
     private val offsetTop by lazy { context.resources.getDimensionPixelSize(R.dimen.tooltip_offset_top) }
     private val message = context.getString(messageRes)
-    private val typeface = FontHelper.getFont(context, R.font.tooltip_font)
+    private val typeface = ResourcesCompat.getFont(context, R.font.tooltip_font)
     private val color = ContextCompat.getColor(context, R.color.tooltip_color)
     private var scrollOffset: Int = 0
-    private var tooltip: e.f? = null
+    private var tooltip: Tooltip.f? = null
     private var enabled: Boolean = false
 
     init {
@@ -31,17 +31,17 @@ class KSTooltipManager(messageRes: Int, private val alignment: e.e_2, private va
     }
 
     private fun show() {
-        val builder = e.b()
+        val builder = Tooltip.b()
         builder.a(anchorView, alignment)
         builder.e(message)
         builder.h(true)
         builder.j(false)
-        builder.c(e.d.b, 0)
+        builder.c(Tooltip.d.b, 0)
         builder.d(0)
         builder.g(typeface)
         dismissListener?.let { builder.i(it) }
         builder.b()
-        tooltip = e.a(context, builder)
+        tooltip = Tooltip.a(context, builder)
         tooltip?.a()
         tooltip?.b(color)
 
@@ -51,7 +51,7 @@ class KSTooltipManager(messageRes: Int, private val alignment: e.e_2, private va
     fun hide() {
         (tooltip as? ViewGroup)?.let {
             // Fades out in half the show time: 250 / 2 = 125.
-            ViewHelper.animateOut(ViewGroupHelper.childAt(it, 0), animationDuration / 2, null).start()
+            ViewHelper.animateOut(ViewGroupKt.get(it, 0), animationDuration / 2, null).start()
         }
         // Clearing the reference lets the next qualifying scroll show a new tooltip; further hide
         // calls do nothing.
@@ -66,7 +66,7 @@ class KSTooltipManager(messageRes: Int, private val alignment: e.e_2, private va
     }
 
     override fun onScrollChanged() {
-        val offset = if (alignment == e.e_2.TOP) offsetTop + scrollOffset else 0
+        val offset = if (alignment == Tooltip.Gravity.TOP) offsetTop + scrollOffset else 0
         if (enabled && anchorView.isVisibleAtLeast(visibleThreshold) && ViewHelper.isBelowOffset(anchorView, offset)) {
             // Only TOP alignment shifts the threshold, by offsetTop plus the latest scrollOffset;
             // other alignments compare against 0.

@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.common.util.view;
 import android.content.Context;
 import android.content.res.Resources;
 
-import unnamed.Intrinsics;
-import unnamed.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class ResourceHelper {
     public static final ResourceHelper INSTANCE = new ResourceHelper();
@@ -22,7 +22,7 @@ public final class ResourceHelper {
         try {
             str2 = context.getString(context.getResources().getIdentifier(str, "string", context.getPackageName()));
         } catch (Resources.NotFoundException e) {
-            Logger.e(e, Intrinsics.stringPlus(str, " resource not found"));
+            Timber.e(e, Intrinsics.stringPlus(str, " resource not found"));
             str2 = null;
         }
         return str2;

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SnackbarHelperKt {
     /**
      * Returns null and shows nothing when the view is null. A value of -1 for actionTextResId or
      * anchorId means "none".
      */
-    public static final Snackbar showSnackbar(View $this$showSnackbar, CharSequence message, int duration, int actionTextResId, zy0<iq3> action, int anchorId) {
-        ef1.f(message, "message");
+    public static final Snackbar showSnackbar(View $this$showSnackbar, CharSequence message, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
+        Intrinsics.checkNotNullParameter(message, "message");
         Snackbar sb = null;
         if ($this$showSnackbar != null) {
             sb = Snackbar.make($this$showSnackbar, message, duration);
@@ -35,10 +35,10 @@ public final class SnackbarHelperKt {
      * Does nothing when messageId is -1 or the view is null, so callers can pass an unset resource
      * id without a check.
      */
-    public static final void showSnackbarFromResource(View $this$showSnackbarFromResource, int messageId, int duration, int actionTextResId, zy0<iq3> action, int anchorId) {
+    public static final void showSnackbarFromResource(View $this$showSnackbarFromResource, int messageId, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
         if (messageId != -1 && $this$showSnackbarFromResource != null) {
             String text = $this$showSnackbarFromResource.getResources().getString(messageId);
-            ef1.e(text, "resources.getString(messageId)");
+            Intrinsics.checkNotNullExpressionValue(text, "resources.getString(messageId)");
             showSnackbar($this$showSnackbarFromResource, text, duration, actionTextResId, action, anchorId);
         }
     }
@@ -47,7 +47,7 @@ public final class SnackbarHelperKt {
      * Each mask bit swaps in a default: 2 sets duration 0, 4 drops the action label (-1), 8 drops
      * the action, and 16 drops the anchor (-1). The view and message have no default bit.
      */
-    public static Snackbar showSnackbar$default(View view, CharSequence message, int duration, int actionTextResId, zy0 action, int anchorId, int mask, Object marker) {
+    public static Snackbar showSnackbar$default(View view, CharSequence message, int duration, int actionTextResId, Function0 action, int anchorId, int mask, Object marker) {
         if ((mask & 2) != 0) {
             duration = 0;
         }
@@ -67,7 +67,7 @@ public final class SnackbarHelperKt {
         return showSnackbar(view, message, duration, actionTextResId, action, anchorId);
     }
 
-    public static void showSnackbarFromResource$default(View view, int messageId, int duration, int actionTextResId, zy0 action, int anchorId, int mask, Object marker) {
+    public static void showSnackbarFromResource$default(View view, int messageId, int duration, int actionTextResId, Function0 action, int anchorId, int mask, Object marker) {
         if ((mask & 2) != 0) {
             duration = 0;
         }
@@ -87,7 +87,7 @@ public final class SnackbarHelperKt {
         showSnackbarFromResource(view, messageId, duration, actionTextResId, action, anchorId);
     }
 
-    private static final void runAction(zy0 $action, View it) {
-        $action.b();
+    private static final void runAction(Function0 $action, View it) {
+        $action.invoke();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 
-import unnamed.ef1;
-import unnamed.yr2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class SpannableStringHelper {
     /**
@@ -13,15 +13,15 @@ public final class SpannableStringHelper {
      * no typeface span.
      */
     public static final SpannableString createSpannableWithFont(Context context, int fontResId, CharSequence text, int start, int end) {
-        ef1.f(context, "context");
-        ef1.f(text, "text");
-        Typeface font = yr2.h(context, fontResId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Typeface font = ResourcesCompat.getFont(context, fontResId);
         return font == null ? new SpannableString(text) : applyTypeface(font, text, start, end);
     }
 
     public static final SpannableString applyTypeface(Typeface typeface, CharSequence text, int start, int end) {
-        ef1.f(typeface, "typeface");
-        ef1.f(text, "text");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
+        Intrinsics.checkNotNullParameter(text, "text");
         SpannableString ss = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
         // typeface. start and end must lie within text.

@@ -2,11 +2,11 @@ package com.solrilia.kitchenstories.feature.common.util.view;
 
 import android.content.res.TypedArray;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedArrayExtensionsKt {
     public static final Integer getDimensionPixelSizeOrNull(TypedArray $this$getDimensionPixelSizeOrNull, int index) {
-        ef1.f($this$getDimensionPixelSizeOrNull, "<this>");
+        Intrinsics.checkNotNullParameter($this$getDimensionPixelSizeOrNull, "<this>");
         // -1 is the fallback for a missing attribute. Any negative result maps to null, so a
         // negative dimension is also reported as null.
         int size = $this$getDimensionPixelSizeOrNull.getDimensionPixelSize(index, -1);

@@ -21,28 +21,28 @@ import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkExtensions;
 import java.net.URL;
 import java.util.List;
 
-import unnamed.b70;
-import unnamed.ef1;
-import unnamed.jg3;
-import unnamed.m93;
-import unnamed.st;
-import unnamed.v60;
+import androidx.browser.customtabs.CustomTabsIntent;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 public final class UrlHelper {
     /**
      * Links to these hosts get no external-link icon unless their path fails to resolve to a valid
      * deep link.
      */
-    private static final List<String> KNOWN_HOSTS = st.l(new String[]{"app.recipehub.example", "app.cookhub.example", "recipehub-io.example", "www.recipehub-io.example", "recipehub.example", "www.recipehub.example", "cookhub.example", "www.cookhub.example"});
+    private static final List<String> KNOWN_HOSTS = CollectionsKt.listOf(new String[]{"app.recipehub.example", "app.cookhub.example", "recipehub-io.example", "www.recipehub-io.example", "recipehub.example", "www.recipehub.example", "cookhub.example", "www.cookhub.example"});
 
     /**
      * Rebuilds the text with each URLSpan replaced by the span from createUrlSpannable, keeping
      * the plain text between links.
      */
     public static final SpannableStringBuilder replaceUrlSpans(Spanned $this$replaceUrlSpans, Context context, OnClickUrlListener urlClickListener) {
-        ef1.f($this$replaceUrlSpans, "<this>");
-        ef1.f(context, "context");
-        ef1.f(urlClickListener, "urlClickListener");
+        Intrinsics.checkNotNullParameter($this$replaceUrlSpans, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(urlClickListener, "urlClickListener");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // nextSpanTransition returns the limit when there is no further transition. Reaching
         // length() therefore means the text has no URLSpan, and it is copied unchanged.
@@ -51,7 +51,7 @@ public final class UrlHelper {
             return builder;
         } else {
             Object[] spans = $this$replaceUrlSpans.getSpans(0, $this$replaceUrlSpans.length(), URLSpan.class);
-            ef1.e(spans, "getSpans(start, end, T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
             int spanCount = spans.length;
             int previousSpanEnd = -1;
 
@@ -101,7 +101,7 @@ public final class UrlHelper {
      * is returned instead.
      */
     public static final DeepLink parseDeepLink(String url) {
-        ef1.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         DeepLink deeplink = null;
         if (uri != null) {
@@ -115,8 +115,8 @@ public final class UrlHelper {
      * A null url or text gives an empty spannable with no link.
      */
     public static final Spannable createUrlSpannable(Context context, String url, CharSequence text, OnClickUrlListener listener) {
-        ef1.f(context, "context");
-        ef1.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Spannable spannable;
         if (url != null && text != null) {
             CharSequence after;
@@ -126,7 +126,7 @@ public final class UrlHelper {
                 // 0..8 and the icon on 7..8.
                 after = text + "  ";
                 spannable = SpannableString.valueOf(after);
-                ef1.e(spannable, "SpannableString.valueOf(this)");
+                Intrinsics.checkNotNullExpressionValue(spannable, "SpannableString.valueOf(this)");
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The link covers the whole string, trailing
                 // spaces included, so tapping the icon also follows it.
                 spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
@@ -142,12 +142,12 @@ public final class UrlHelper {
             } else {
                 after = text;
                 spannable = SpannableString.valueOf(after);
-                ef1.e(spannable, "SpannableString.valueOf(this)");
+                Intrinsics.checkNotNullExpressionValue(spannable, "SpannableString.valueOf(this)");
                 spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
             }
         } else {
             spannable = SpannableString.valueOf((CharSequence) "");
-            ef1.e(spannable, "SpannableString.valueOf(this)");
+            Intrinsics.checkNotNullExpressionValue(spannable, "SpannableString.valueOf(this)");
         }
 
         return spannable;
@@ -158,7 +158,7 @@ public final class UrlHelper {
      * resolve to a valid deep link.
      */
     public static final boolean shouldShowLinkIcon(String $this$shouldShowLinkIcon) {
-        ef1.f($this$shouldShowLinkIcon, "<this>");
+        Intrinsics.checkNotNullParameter($this$shouldShowLinkIcon, "<this>");
         boolean hostIsUnknown = true;
 
         try {
@@ -174,21 +174,21 @@ public final class UrlHelper {
     }
 
     public static final void openUrlInCustomTab(Activity context, String url) {
-        ef1.f(context, "context");
-        ef1.f(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         // Only ActivityNotFoundException is caught and logged; other exceptions reach the caller.
         try {
-            v60 colorScheme = (new v60.a()).b(ContextCompat.getColor(context, R.color.ks_background_dynamic)).a();
-            ef1.e(colorScheme, "Builder()\n            .setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic))\n            .build()");
-            b70 intent = (new b70.a()).b(colorScheme).f(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).c(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).a();
-            if (!m93.H(url, "http", false, 2, null)) {
-                url = ef1.m("http://", url);
+            CustomTabColorSchemeParams colorScheme = (new CustomTabColorSchemeParams.Builder()).b(ContextCompat.getColor(context, R.color.ks_background_dynamic)).a();
+            Intrinsics.checkNotNullExpressionValue(colorScheme, "Builder()\n            .setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic))\n            .build()");
+            CustomTabsIntent intent = (new CustomTabsIntent.build()).b(colorScheme).f(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).c(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).a();
+            if (!StringsKt.startsWith$default(url, "http", false, 2, null)) {
+                url = Intrinsics.stringPlus("http://", url);
             }
 
-            intent.a(context, Uri.parse(url));
+            intent.build(context, Uri.parse(url));
         } catch (ActivityNotFoundException e) {
-            jg3.e(e, "URL could not be opened. HTTPS prefix possibly missing.");
+            Timber.w(e, "URL could not be opened. HTTPS prefix possibly missing.");
         }
 
     }

@@ -14,12 +14,12 @@ import com.solrilia.kitchenstories.feature.common.util.Screen;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.a62;
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.wt1;
-import unnamed.zk1;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewExtensionsKt {
     /**
@@ -49,7 +49,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void drawBehindStatusBar(View $this$drawBehindStatusBar, final List<? extends View> topPaddingViews, final List<? extends View> topMarginViews) {
-        ef1.f($this$drawBehindStatusBar, "<this>");
+        Intrinsics.checkNotNullParameter($this$drawBehindStatusBar, "<this>");
         // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Content is laid out behind the status bar, so
         // the listed views must be moved down by its inset.
         $this$drawBehindStatusBar.setSystemUiVisibility(1024);
@@ -59,7 +59,7 @@ public final class ViewExtensionsKt {
             while(paddingIterator.hasNext()) {
                 View child = (View)paddingIterator.next();
 
-                final class TopPaddingAction extends zk1 implements bz0 {
+                final class TopPaddingAction extends Lambda implements Function1 {
                     TopPaddingAction() {
                         super(1);
                     }
@@ -82,7 +82,7 @@ public final class ViewExtensionsKt {
                     @Override
                     public Object invoke(Object p0) {
                         applyInset(((Number) p0).intValue());
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -97,7 +97,7 @@ public final class ViewExtensionsKt {
             while(marginIterator.hasNext()) {
                 View marginView = (View)marginIterator.next();
 
-                final class TopMarginAction extends zk1 implements bz0 {
+                final class TopMarginAction extends Lambda implements Function1 {
                     TopMarginAction() { super(1); }
 
                     public final void applyInset(int height) {
@@ -126,7 +126,7 @@ public final class ViewExtensionsKt {
                     @Override
                     public Object invoke(Object p0) {
                         applyInset(((Number) p0).intValue());
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -158,7 +158,7 @@ public final class ViewExtensionsKt {
      * params must not be null.
      */
     public static final void addHeight(View $this$addHeight, int height) {
-        ef1.f($this$addHeight, "<this>");
+        Intrinsics.checkNotNullParameter($this$addHeight, "<this>");
         ViewGroup.LayoutParams currentParams = $this$addHeight.getLayoutParams();
         if (currentParams.height < 0) {
             currentParams.height = $this$addHeight.getHeight() + height;
@@ -212,7 +212,7 @@ public final class ViewExtensionsKt {
      * Alpha is reset to 1 so the fade always starts fully opaque. onEnd runs before the view is
      * set to GONE. A null view is ignored.
      */
-    public static final void fadeOutAndHide(final View $this$fadeOutAndHide, int duration, final bz0<? super View, iq3> onEnd) {
+    public static final void fadeOutAndHide(final View $this$fadeOutAndHide, int duration, final Function1<? super View, Unit> onEnd) {
         if ($this$fadeOutAndHide == null) {
             return;
         }
@@ -237,7 +237,7 @@ public final class ViewExtensionsKt {
         });
     }
 
-    public static void fadeOutAndHide$default(View view, int duration, bz0 onEnd, int mask, Object marker) {
+    public static void fadeOutAndHide$default(View view, int duration, Function1 onEnd, int mask, Object marker) {
         // Bit 2 drops the onEnd callback.
         if ((mask & 2) != 0) {
             onEnd = null;
@@ -251,12 +251,12 @@ public final class ViewExtensionsKt {
      * at ratio 0.5 gives 540.
      */
     public static final void setHeightRatio(View $this$setHeightRatio, float ratio) {
-        ef1.f($this$setHeightRatio, "<this>");
-        setHeight($this$setHeightRatio, wt1.b($this$setHeightRatio.getWidth() * ratio));
+        Intrinsics.checkNotNullParameter($this$setHeightRatio, "<this>");
+        setHeight($this$setHeightRatio, MathKt.roundToInt($this$setHeightRatio.getWidth() * ratio));
     }
 
     public static final void setHeight(View $this$setHeight, int height) {
-        ef1.f($this$setHeight, "<this>");
+        Intrinsics.checkNotNullParameter($this$setHeight, "<this>");
         ViewGroup.LayoutParams params = $this$setHeight.getLayoutParams();
         params.height = height;
         $this$setHeight.setLayoutParams(params);
@@ -267,32 +267,32 @@ public final class ViewExtensionsKt {
      * insets are passed on unconsumed, and any earlier listener is replaced.
      */
     public static final void addBottomInsetPadding(View $this$addBottomInsetPadding) {
-        ef1.f($this$addBottomInsetPadding, "<this>");
+        Intrinsics.checkNotNullParameter($this$addBottomInsetPadding, "<this>");
         $this$addBottomInsetPadding.setOnApplyWindowInsetsListener((view, windowInsets) -> applyBottomInset(view, windowInsets));
     }
 
     private static final WindowInsets applyBottomInset(View view, WindowInsets windowInsets) {
-        ef1.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), windowInsets.getSystemWindowInsetBottom());
         return windowInsets;
     }
 
     public static final void setWidth(View $this$setWidth, int width) {
-        ef1.f($this$setWidth, "<this>");
+        Intrinsics.checkNotNullParameter($this$setWidth, "<this>");
         ViewGroup.LayoutParams params = $this$setWidth.getLayoutParams();
         params.width = width;
         $this$setWidth.setLayoutParams(params);
     }
 
-    public static final void withDisplayCutoutInsets(final View $this$withDisplayCutoutInsets, boolean consume, final bz0<? super DisplayCutoutCompat, iq3> block) {
-        ef1.f($this$withDisplayCutoutInsets, "<this>");
-        ef1.f(block, "block");
+    public static final void withDisplayCutoutInsets(final View $this$withDisplayCutoutInsets, boolean consume, final Function1<? super DisplayCutoutCompat, Unit> block) {
+        Intrinsics.checkNotNullParameter($this$withDisplayCutoutInsets, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
 
-        final class DisplayCutoutInsetsListener implements a62, View.OnApplyWindowInsetsListener {
+        final class DisplayCutoutInsetsListener implements OnApplyWindowInsetsListener, View.OnApplyWindowInsetsListener {
             @Override
             public WindowInsetsCompat a(View v, WindowInsetsCompat insets) {
-                ef1.f(v, "v");
-                ef1.f(insets, "insets");
+                Intrinsics.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(insets, "insets");
                 DisplayCutoutCompat cutout = insets.getDisplayCutout();
                 if (cutout != null) {
                     block.invoke(cutout);
@@ -304,8 +304,8 @@ public final class ViewExtensionsKt {
 
             @Override
             public WindowInsets onApplyWindowInsets(View p0, WindowInsets p1) {
-                ef1.f(p0, "p0");
-                ef1.f(p1, "p1");
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 return p1;
             }
         }
@@ -313,7 +313,7 @@ public final class ViewExtensionsKt {
         $this$withDisplayCutoutInsets.setOnApplyWindowInsetsListener(new DisplayCutoutInsetsListener());
     }
 
-    public static void withDisplayCutoutInsets$default(View view, boolean consume, bz0 block, int mask, Object marker) {
+    public static void withDisplayCutoutInsets$default(View view, boolean consume, Function1 block, int mask, Object marker) {
         // Bit 1 defaults consume to true.
         if ((mask & 1) != 0) {
             consume = true;
@@ -322,9 +322,9 @@ public final class ViewExtensionsKt {
         withDisplayCutoutInsets(view, consume, block);
     }
 
-    public static final void withStatusBarInsets(View $this$withStatusBarInsets, final bz0<? super Integer, iq3> block) {
-        ef1.f($this$withStatusBarInsets, "<this>");
-        ef1.f(block, "block");
+    public static final void withStatusBarInsets(View $this$withStatusBarInsets, final Function1<? super Integer, Unit> block) {
+        Intrinsics.checkNotNullParameter($this$withStatusBarInsets, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         $this$withStatusBarInsets.setOnApplyWindowInsetsListener((v, windowInsets) -> consumeTopInset(block, v, windowInsets));
     }
 
@@ -333,8 +333,8 @@ public final class ViewExtensionsKt {
      * inset again. This matters because margin views add it to their margin. The insets are
      * returned unconsumed so other views still receive them.
      */
-    private static final WindowInsets consumeTopInset(bz0 $block, View v, WindowInsets windowInsets) {
-        ef1.f($block, "$block");
+    private static final WindowInsets consumeTopInset(Function1 $block, View v, WindowInsets windowInsets) {
+        Intrinsics.checkNotNullParameter($block, "$block");
         $block.invoke(windowInsets.getSystemWindowInsetTop());
         v.setOnApplyWindowInsetsListener(null);
         return windowInsets;

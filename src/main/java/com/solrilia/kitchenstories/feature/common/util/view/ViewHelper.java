@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 
-import unnamed.jg3;
-import unnamed.l9;
+import timber.log.Timber;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ViewHelper {
     /**
@@ -149,9 +149,9 @@ public final class ViewHelper {
     public static Drawable getVectorDrawable(Context context, int vectorId) {
         Drawable drawable = null;
         try {
-            drawable = l9.b(context, vectorId);
+            drawable = AppCompatResources.getDrawable(context, vectorId);
         } catch (Throwable ex) {
-            jg3.j(ex, "error retrieving vector drawable");
+            Timber.e(ex, "error retrieving vector drawable");
         }
         return drawable;
     }

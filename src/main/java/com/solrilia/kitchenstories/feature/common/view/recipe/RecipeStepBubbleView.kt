@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.databinding.ViewRecipeStepBubb
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeStepBubbleType
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.tooltip.KSTooltipManager
-import unnamed.mh3
+import it.sephiroth.android.library.tooltip.Tooltip
 
 class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -32,7 +32,7 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
      * The tooltip is anchored to the bubble image and shown above it. The nullable field lets
      * every caller use safe calls.
      */
-    private var tooltipManager: KSTooltipManager? = KSTooltipManager(R.string.e0, mh3.d.TOP, binding.bubbleImage, true)
+    private var tooltipManager: KSTooltipManager? = KSTooltipManager(R.string.e0, Tooltip.Gravity.TOP, binding.bubbleImage, true)
 
     init {
         // Scroll changes anywhere in this view tree are passed to the tooltip manager.

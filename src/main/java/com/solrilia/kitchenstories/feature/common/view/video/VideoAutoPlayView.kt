@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.clearImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.solrilia.kitchenstories.repository.common.model.video.Video
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class VideoAutoPlayView @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class VideoAutoPlayView @JvmOverloads constructor(
         binding.videoAutoPlayButtonPlay.alpha = 1f
     }
 
-    private fun showPlayer(player: u0?) {
+    private fun showPlayer(player: SimpleExoPlayer?) {
         ViewHelper.show(binding.placeholder, binding.videoAutoPlayTextureView)
         ViewHelper.hide(binding.videoAutoPlayImage, binding.videoAutoPlayButtonPlay)
         // The format is applied in a posted runnable, which runs after this show call has returned
@@ -70,14 +70,14 @@ class VideoAutoPlayView @JvmOverloads constructor(
         player?.v0(binding.videoAutoPlayTextureView)
     }
 
-    private fun attachTextureToPlayer(player: u0?) {
-        val videoFormat = player?.b0()
+    private fun attachTextureToPlayer(player: SimpleExoPlayer?) {
+        val videoFormat = player?.getVideoFormat()
         if (videoFormat != null) {
             binding.videoAutoPlayTextureView.applyVideoFormat(videoFormat, autoPlayEnabled)
         }
     }
 
-    private fun showAutoPlayWhenReady(player: u0?) {
+    private fun showAutoPlayWhenReady(player: SimpleExoPlayer?) {
         showStillImage()
         val video = this.video
         if (video != null) {

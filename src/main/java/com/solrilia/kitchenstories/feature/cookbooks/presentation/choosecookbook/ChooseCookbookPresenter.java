@@ -27,16 +27,17 @@ import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.Continuation;
-import unnamed.Disposables;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Single;
-import unnamed.Subscribers;
-import unnamed.Unit;
-import unnamed.ArityLambda;
-import unnamed.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.disposables.Disposables;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet presenter that saves feedItem into a cookbook, or moves it from currentCookbookId
@@ -223,7 +224,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
             if (view != null) {
                 view.showSaveInProgress();
             }
-            Disposables.addTo(Subscribers.subscribeBy(single, new SaveFailedHandler(this), new SaveSucceededHandler()), getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy(single, new SaveFailedHandler(this), new SaveSucceededHandler()), getDisposables());
         }
     }
 
@@ -513,7 +514,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
         if (cookbookId == null) {
             // Mask 3 leaves the two handlers passed as null defaulted. Only the third handler
             // receives loader results.
-            Disposables.addTo(Subscribers.subscribeByDefaults(cookbookPageLoader.getPageData(), null, null, new CookbookLoadingHandler(this), 3, null), getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy$default(cookbookPageLoader.getPageData(), null, null, new CookbookLoadingHandler(this), 3, null), getDisposables());
 
             // Reattaches the view to a save still pending from before, so progress and the outcome
             // are shown again.
@@ -562,7 +563,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
     /**
      * Forwards save errors to onFailedSave on the presenter given at construction.
      */
-    private static final class SaveFailedHandler extends FunctionReference implements Action1 {
+    private static final class SaveFailedHandler extends FunctionReference implements Function1 {
         SaveFailedHandler(ChooseCookbookPresenter presenter) {
             super(1, presenter, ChooseCookbookPresenter.class, "onFailedSave",
                     "onFailedSave(Ljava/lang/Throwable;)V", 0);
@@ -583,7 +584,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
     /**
      * Forwards the saved cookbook's title, not the cookbook itself, to onCookbookSaved.
      */
-    private final class SaveSucceededHandler extends ArityLambda implements Action1 {
+    private final class SaveSucceededHandler extends Lambda implements Function1 {
         SaveSucceededHandler() {
             super(1);
         }
@@ -603,7 +604,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
     /**
      * Forwards every loader state to onCookbookLoadingResult.
      */
-    private static final class CookbookLoadingHandler extends FunctionReference implements Action1 {
+    private static final class CookbookLoadingHandler extends FunctionReference implements Function1 {
         CookbookLoadingHandler(ChooseCookbookPresenter presenter) {
             super(1, presenter, ChooseCookbookPresenter.class, "onCookbookLoadingResult",
                     "onCookbookLoadingResult(Lcom/solrilia/kitchenstories/common/model/ListResource;)V", 0);

@@ -33,11 +33,11 @@ import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import unnamed.db3
-import unnamed.df0
-import unnamed.ww
-import unnamed.x42
-import unnamed.xt2
+import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.DisposableKt
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.Observables
+import kotlinx.coroutines.rx2.RxConvertKt
 
 class CookbookDetailPresenter(
     private val itemLikeUseCase: ItemLikeUseCaseMethods,
@@ -57,7 +57,7 @@ class CookbookDetailPresenter(
      */
     private val feedItemPageLoader by lazy { userCookbookRepository.getCookbookItems(cookbook.id) }
 
-    private var pendingDeleteCall: ww? = null
+    private var pendingDeleteCall: Completable? = null
 
     /**
      * Function references are created once and shared by every tile view model.
@@ -139,12 +139,12 @@ class CookbookDetailPresenter(
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        df0.a(
-            db3.j(
-                x42.a(
+        DisposableKt.addTo(
+            SubscribersKt.subscribeBy$default(
+                Observables.combineLatest(
                     pageDataObservable,
                     // starts with true until the subscription state arrives
-                    xt2.c(
+                    RxConvertKt.asObservable(
                         subscriptionRepository.observeIsUserPremium()
                             .distinctUntilChanged()
                             .onStart { emit(true) }
@@ -171,7 +171,7 @@ class CookbookDetailPresenter(
         }
     }
 
-    private fun startDeleteCall(deleteCall: ww) {
+    private fun startDeleteCall(deleteCall: Completable) {
         // kept so that the UI can subscribe again on resume
         pendingDeleteCall = deleteCall.g()
         subscribeUiToDeleteCall()
@@ -273,7 +273,7 @@ class CookbookDetailPresenter(
         // Does nothing when no delete is pending.
         pendingDeleteCall?.let { call ->
             view?.hideLoading()
-            df0.a(db3.d(call, ::onFailedDelete, ::onSuccessfulDelete), compositeDisposable)
+            DisposableKt.addTo(SubscribersKt.subscribeBy(call, ::onFailedDelete, ::onSuccessfulDelete), compositeDisposable)
         }
     }
 

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CookbookDetailPresenter on every get(); nothing is cached here, so each call yields

@@ -15,14 +15,14 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
 
-import unnamed.Continuation;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
-import unnamed.Unit;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.k43;
-import unnamed.ww;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Edits or creates one cookbook. setCookbook must run before resume, open, close or title changes,
@@ -37,9 +37,9 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
    * Pending calls are kept in fields so a resumed screen can attach its loading state and result
    * handling again.
    */
-  private ww deleteCall;
+  private Completable deleteCall;
 
-  private k43<Cookbook> saveCall;
+  private Single<Cookbook> saveCall;
 
   private final UserCookbookRepositoryApi userCookbookRepository;
 
@@ -50,9 +50,9 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   public CookbookEditPresenter(UserCookbookRepositoryApi userCookbookRepository,
       NavigatorMethods navigator, TrackingApi tracking) {
     super();
-    Intrinsics.f(userCookbookRepository, "userCookbookRepository");
-    Intrinsics.f(navigator, "navigator");
-    Intrinsics.f(tracking, "tracking");
+    Intrinsics.checkNotNullParameter(userCookbookRepository, "userCookbookRepository");
+    Intrinsics.checkNotNullParameter(navigator, "navigator");
+    Intrinsics.checkNotNullParameter(tracking, "tracking");
     this.userCookbookRepository = userCookbookRepository;
     this.navigator = navigator;
     this.tracking = tracking;
@@ -148,26 +148,26 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     presenter.navigateBack((mask & 1) != 0 ? null : string, (mask & 2) != 0 ? false : z);
   }
 
-  private final void setDeleteCall(ww deleteCall) {
+  private final void setDeleteCall(Completable deleteCall) {
     this.deleteCall = deleteCall.g();
     // Subscribing right after storing shows loading at once; onLifecycleResume subscribes again
     // from the stored field.
     subscribeUiToDeleteCall();
   }
 
-  private final void setSaveCall(k43<Cookbook> saveCall) {
+  private final void setSaveCall(Single<Cookbook> saveCall) {
     this.saveCall = saveCall.f();
     subscribeUiToSaveResultState();
   }
 
   private final void subscribeUiToDeleteCall() {
-    ww deleteCall = this.deleteCall;
+    Completable deleteCall = this.deleteCall;
     if (deleteCall != null) {
       ViewMethods view = (ViewMethods)getView();
       if (view != null) {
         view.showLoading();
       }
-      df0.a(db3.d(deleteCall, throwable -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(deleteCall, throwable -> {
         access$handleDeleteError(this, throwable);
         return Unit.INSTANCE;
       }, () -> {
@@ -178,13 +178,13 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   }
 
   private final void subscribeUiToSaveResultState() {
-    k43<Cookbook> saveCall = this.saveCall;
+    Single<Cookbook> saveCall = this.saveCall;
     if (saveCall != null) {
       ViewMethods view = (ViewMethods)getView();
       if (view != null) {
         view.showLoading();
       }
-      df0.a(db3.g(saveCall, throwable -> {
+      DisposableKt.addTo(SubscribersKt.subscribeBy(saveCall, throwable -> {
         access$handleSaveError(this, throwable);
         return Unit.INSTANCE;
       }, savedCookbook -> {
@@ -208,7 +208,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     if (view != null) {
       Cookbook cookbook = this.cookbook;
       if (cookbook == null) {
-        Intrinsics.s("cookbook");
+        Intrinsics.throwUninitializedPropertyAccessException("cookbook");
         throw null;
       }
       // An empty id marks the blank cookbook setCookbook makes for null, so it is shown as new.
@@ -222,7 +222,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     CookbookTrackEvent companion = CookbookTrackEvent.INSTANCE;
     Cookbook cookbook = this.cookbook;
     if (cookbook == null) {
-      Intrinsics.s("cookbook");
+      Intrinsics.throwUninitializedPropertyAccessException("cookbook");
       throw null;
     }
     trackingApi.track(companion.deleteCookbook(cookbook.getId()));
@@ -234,7 +234,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     Cookbook cookbook = this.cookbook;
     String str = "cookbook";
     if (cookbook == null) {
-      Intrinsics.s(str);
+      Intrinsics.throwUninitializedPropertyAccessException(str);
       throw null;
     } else {
       setDeleteCall(userCookbookRepository.observeCookbook(cookbook.getId()));
@@ -242,7 +242,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
       CookbookTrackEvent companion = CookbookTrackEvent.INSTANCE;
       Cookbook current = this.cookbook;
       if (current == null) {
-        Intrinsics.s(str);
+        Intrinsics.throwUninitializedPropertyAccessException(str);
         throw null;
       }
       trackingApi.track(companion.deleteCookbookConfirm(current.getId()));
@@ -256,9 +256,9 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
 
   @Override
   public void onTitleChanged(String newTitle) {
-    Intrinsics.f(newTitle, "newTitle");
+    Intrinsics.checkNotNullParameter(newTitle, "newTitle");
     // An empty result shows an error and saves nothing.
-    String str = StringsKt.S0(newTitle).toString();
+    String str = StringsKt.trim(newTitle).toString();
     if (str.length() == 0) {
       final ViewMethods view = (ViewMethods)getView();
       if (view != null) {
@@ -267,7 +267,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     } else {
       Cookbook cookbook = this.cookbook;
       if (cookbook == null) {
-        Intrinsics.s("cookbook");
+        Intrinsics.throwUninitializedPropertyAccessException("cookbook");
         throw null;
       }
       // An unchanged title leaves the screen with no save and no tracking.
@@ -276,14 +276,14 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
       } else {
         Cookbook current = this.cookbook;
         if (current == null) {
-          Intrinsics.s("cookbook");
+          Intrinsics.throwUninitializedPropertyAccessException("cookbook");
           throw null;
         } else {
           // Mask 30 sets bits 2 to 16, so every field but the title is kept from current.
           Cookbook renamed = Cookbook.copy$default(current, str, null, null, null, 0, 30, null);
           this.cookbook = renamed;
           if (renamed == null) {
-            Intrinsics.s("cookbook");
+            Intrinsics.throwUninitializedPropertyAccessException("cookbook");
             throw null;
           }
           // An empty id means the cookbook is new, so it is created with feedItem, which may be
@@ -293,7 +293,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
           } else {
             Cookbook updated = this.cookbook;
             if (updated == null) {
-              Intrinsics.s("cookbook");
+              Intrinsics.throwUninitializedPropertyAccessException("cookbook");
               throw null;
             }
             setSaveCall(this.userCookbookRepository.addCookbook(updated));

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh CookbookEditPresenter per get(); setCookbook must still be called before the

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.cookbooks.databinding.FragmentCookbookDetailBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless function passed to viewBindingProperty to turn the fragment's root view into its

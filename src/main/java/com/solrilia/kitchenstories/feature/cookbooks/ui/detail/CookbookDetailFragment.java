@@ -31,10 +31,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Cookbook detail screen. It is the view side of the detail presenter and receives button

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.cookbooks.ui.detail;
 
 import com.solrilia.kitchenstories.feature.cookbooks.presentation.detail.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Callback for the feed list, bound to one presenter instance. Each invoke forwards to that

@@ -32,12 +32,12 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Screen for creating or editing a cookbook. It is the view side of the edit presenter and listens

@@ -41,23 +41,23 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
-import unnamed.Action0;
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.BoundFunctionReference;
-import unnamed.Duration;
-import unnamed.FunctionHandle;
-import unnamed.Logger;
-import unnamed.Maps;
-import unnamed.Pairs;
-import unnamed.SingleCall;
-import unnamed.SingleExtensions;
-import unnamed.DisposableExtensions;
-import unnamed.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.time.Duration;
+import kotlin.reflect.KFunction;
+import timber.log.Timber;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.Unit;
 
 /**
  * Presenter for the article detail screen. Recommendations, the comment preview and video autoplay
@@ -82,13 +82,13 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     private DeepLink deepLink;
     private TrackPropertyValue openFrom;
     private String cookbookId;
-    private SingleCall<Article> pendingArticleCall;
+    private Single<Article> pendingArticleCall;
     private long startTimeMillis;
 
     private final PropertyValue propertyValue = PropertyValue.ARTICLE_DETAIL;
-    private final FunctionHandle<VoidResult> onTileClicked;
-    private final FunctionHandle<ToggleLikeResult> onLikeClicked;
-    private final FunctionHandle<VoidResult> onAuthorClicked;
+    private final KFunction<Unit> onTileClicked;
+    private final KFunction<ToggleLikeResult> onLikeClicked;
+    private final KFunction<Unit> onAuthorClicked;
 
     public ArticleDetailPresenter(ArticleRecommendationPresenterMethods recommendationPresenter, CommentsPreviewPresenterMethods commentsPreviewPresenter, VideoAutoPlayPresenterMethods videoAutoPlayPresenter, ItemLikeUseCaseMethods itemLikeUseCase, ContentRepositoryApi contentRepository, UserCookbookRepositoryApi userCookbookRepository, UserRepositoryApi userRepository, ShareManagerApi shareManager, SystemTimeProviderApi timeProvider, KitchenPreferencesApi preferences, NavigatorMethods navigator, TrackingApi tracking, ResourceProviderApi resourceProvider) {
         super();
@@ -111,7 +111,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         registerDelegates(recommendationPresenter, commentsPreviewPresenter, videoAutoPlayPresenter);
 
         // Bound references to the tile callbacks, handed to every recipe tile
-        final class TileClickedReference extends BoundFunctionReference implements Action1 {
+        final class TileClickedReference extends FunctionReferenceImpl implements Function1 {
             TileClickedReference(ArticleDetailPresenter presenter) {
                 super(1, presenter, ArticleDetailPresenter.class, "onContentRecipeTileClicked",
                         "onContentRecipeTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -123,7 +123,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 // A non-FeedItem argument fails this cast with ClassCastException. The callback
                 // returns VoidResult because the target method has no result.
                 handle((FeedItem) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void handle(FeedItem item) {
@@ -134,7 +134,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         // instances.
         onTileClicked = new TileClickedReference(this);
 
-        final class LikeClickedReference extends BoundFunctionReference implements Action1<FeedItem, ToggleLikeResult> {
+        final class LikeClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
             LikeClickedReference(ArticleDetailPresenter presenter) {
                 super(1, presenter, ArticleDetailPresenter.class, "onContentRecipeLikeClicked",
                         "onContentRecipeLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
@@ -150,7 +150,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         }
         onLikeClicked = new LikeClickedReference(this);
 
-        final class AuthorClickedReference extends BoundFunctionReference implements Action1 {
+        final class AuthorClickedReference extends FunctionReferenceImpl implements Function1 {
             AuthorClickedReference(ArticleDetailPresenter presenter) {
                 super(1, presenter, ArticleDetailPresenter.class, "onContentRecipeAuthorClicked",
                         "onContentRecipeAuthorClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -160,7 +160,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             @Override
             public Object invoke(Object o) {
                 handle((FeedItem) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void handle(FeedItem item) {
@@ -217,7 +217,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
      * Opens the tile author's public profile, tagged as opened from a recipe tile.
      */
     private void onContentRecipeAuthorClicked(FeedItem feedItem) {
-        NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", Maps.mapOf(Pairs.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()), Pairs.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+        NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
     }
 
     private ToggleLikeResult onContentRecipeLikeClicked(FeedItem feedItem) {
@@ -340,7 +340,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             Article article = getArticle();
             String saveLabel = getSaveLabel();
 
-            final class DeleteErrorHandler extends ArityLambda implements Action1 {
+            final class DeleteErrorHandler extends Lambda implements Function1 {
                 DeleteErrorHandler() {
                     super(1);
                 }
@@ -356,11 +356,11 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 @Override
                 public Object invoke(Object o) {
                     handle((Throwable) o);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
-            final class DeleteSuccessHandler extends ArityLambda implements Action1 {
+            final class DeleteSuccessHandler extends Lambda implements Function1 {
                 DeleteSuccessHandler() {
                     super(1);
                 }
@@ -378,16 +378,16 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 @Override
                 public Object invoke(Object o) {
                     handle((Cookbook) o);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
             // The subscription goes into the presenter's disposables.
-            DisposableExtensions.addTo(SingleExtensions.subscribe(userCookbookRepositoryApi.addToCookbook(article, saveLabel), new DeleteErrorHandler(), new DeleteSuccessHandler()), getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy(userCookbookRepositoryApi.addToCookbook(article, saveLabel), new DeleteErrorHandler(), new DeleteSuccessHandler()), getDisposables());
             // This is tracked as soon as the request is subscribed, not when it succeeds.
             getTrackingApi().track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbookConfirm());
         } else {
-            Logger.error("article or ArticleDetail view or open from cookbook id is null");
+            Timber.error("article or ArticleDetail view or open from cookbook id is null");
         }
     }
 
@@ -445,7 +445,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     @Override
-    public void playVideo(Video video, Action0<VoidResult> onPlayerTerminalError) {
+    public void playVideo(Video video, Function0<Unit> onPlayerTerminalError) {
         videoAutoPlayPresenter.playVideo(video, onPlayerTerminalError);
     }
 
@@ -454,7 +454,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         Article article = getArticle();
         if (article != null) {
             // Opens the article author's public profile, tagged as opened from the detail screen.
-            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", Maps.mapOf(Pairs.to("EXTRA_PUBLIC_USER", article.getAuthor()), Pairs.to("extra_open_from", PropertyValue.DETAIL)), null, 4, null);
+            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", article.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.DETAIL)), null, 4, null);
         }
     }
 
@@ -469,7 +469,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     @Override
-    public void preloadVideo(Video video, Action0<VoidResult> showProductPlacementOverlay) {
+    public void preloadVideo(Video video, Function0<Unit> showProductPlacementOverlay) {
         videoAutoPlayPresenter.preloadVideo(video, showProductPlacementOverlay);
     }
 
@@ -480,7 +480,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         getTrackingApi().track(TrackEvent.Companion.showCommentsButton(buttonType, openFrom));
         Article article = getArticle();
         if (article != null) {
-            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "comment/main", Maps.singleEntryMap(Pairs.to("extra_feed_item", article)), null, 4, null);
+            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "comment/main", MapsKt.mapOf(TuplesKt.to("extra_feed_item", article)), null, 4, null);
         }
     }
 
@@ -537,13 +537,13 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         }
         // This covers calls just created above and ones still pending from an earlier run. It
         // stays null when there is no article and no deep link.
-        SingleCall<Article> single2 = pendingArticleCall;
+        Single<Article> single2 = pendingArticleCall;
         if (single2 != null) {
             // The flag is set before subscribing, so re-entering initDataLoading during the
             // request does not create a second call.
             setPendingRefresh(true);
 
-            final class ArticleLoadedReference extends BoundFunctionReference implements Action1 {
+            final class ArticleLoadedReference extends FunctionReferenceImpl implements Function1 {
                 ArticleLoadedReference(ArticleDetailPresenter presenter) {
                     super(1, presenter, ArticleDetailPresenter.class, "onArticleLoaded",
                             "onArticleLoaded(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/Article;)V",
@@ -553,7 +553,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 @Override
                 public Object invoke(Object o) {
                     handle((Article) o);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handle(Article loaded) {
@@ -561,7 +561,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 }
             }
 
-            final class ArticleLoadFailedReference extends BoundFunctionReference implements Action1 {
+            final class ArticleLoadFailedReference extends FunctionReferenceImpl implements Function1 {
                 ArticleLoadFailedReference(ArticleDetailPresenter presenter) {
                     super(1, presenter, ArticleDetailPresenter.class, "onArticleLoadedFailed",
                             "onArticleLoadedFailed(Ljava/lang/Throwable;)V", 0);
@@ -570,7 +570,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 @Override
                 public Object invoke(Object o) {
                     handle((Throwable) o);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handle(Throwable error) {
@@ -580,7 +580,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
 
             // The failure handler comes first and the success handler second, the same order used
             // for the cookbook request.
-            getDisposables().add(SingleExtensions.subscribe(single2, new ArticleLoadFailedReference(this), new ArticleLoadedReference(this)));
+            getDisposables().add(SubscribersKt.subscribeBy(single2, new ArticleLoadFailedReference(this), new ArticleLoadedReference(this)));
         }
     }
 
@@ -588,7 +588,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     public FeedItemTileViewModel createRecipeTile(Recipe recipe) {
         // The tiles get the shared handles created in the constructor, so taps and likes land on
         // this presenter's private handlers.
-        return new FeedItemTileViewModel(recipe, getItemLikeUseCase(), getResourceProvider(), (Action1) onTileClicked, (Action1) onAuthorClicked, (Action1) onLikeClicked, null, null, null, null, false, 1984, null);
+        return new FeedItemTileViewModel(recipe, getItemLikeUseCase(), getResourceProvider(), (Function1) onTileClicked, (Function1) onAuthorClicked, (Function1) onLikeClicked, null, null, null, null, false, 1984, null);
     }
 
     /**
@@ -622,7 +622,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                 CommonNavigatorMethodExtensionsKt.showRegistration(getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
             }
         } else {
-            Logger.error("Recipe Detail view is null or open from cookbook");
+            Timber.error("Recipe Detail view is null or open from cookbook");
         }
     }
 
@@ -675,7 +675,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         boolean z = false;
         Article article = getArticle();
         if (article == null) {
-            Logger.error("Recipe Detail view is null");
+            Timber.error("Recipe Detail view is null");
         } else {
             Article article2 = getArticle();
             // A null source falls back to ARTICLE_DETAIL. Any result other than NO_OP counts as a
@@ -688,12 +688,12 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     @Override
-    public u0 getPlayer(Video video) {
+    public SimpleExoPlayer getPlayer(Video video) {
         return videoAutoPlayPresenter.getPlayer(video);
     }
 
     @Override
-    public void pauseVideo(Video video, Action0<VoidResult> onPlayerReady) {
+    public void pauseVideo(Video video, Function0<Unit> onPlayerReady) {
         videoAutoPlayPresenter.pauseVideo(video, onPlayerReady);
     }
 }

@@ -14,56 +14,56 @@ import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ArticleDetailPresenter from thirteen dependency sources. It only stores them here and
  * resolves them when get() runs, so creating the factory touches none of the dependencies.
  */
-public final class ArticleDetailPresenter_Factory implements eq0<ArticleDetailPresenter> {
-  private final ch2<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider;
+public final class ArticleDetailPresenter_Factory implements Factory<ArticleDetailPresenter> {
+  private final Provider<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider;
 
-  private final ch2<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider;
+  private final Provider<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider;
 
-  private final ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider;
+  private final Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider;
 
-  private final ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
+  private final Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
 
-  private final ch2<ContentRepositoryApi> contentRepositoryProvider;
+  private final Provider<ContentRepositoryApi> contentRepositoryProvider;
 
-  private final ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
+  private final Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
 
-  private final ch2<UserRepositoryApi> userRepositoryProvider;
+  private final Provider<UserRepositoryApi> userRepositoryProvider;
 
-  private final ch2<ShareManagerApi> shareManagerProvider;
+  private final Provider<ShareManagerApi> shareManagerProvider;
 
-  private final ch2<SystemTimeProviderApi> systemTimeProvider;
+  private final Provider<SystemTimeProviderApi> systemTimeProvider;
 
-  private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
+  private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  private final ch2<ResourceProviderApi> resourceProvider;
+  private final Provider<ResourceProviderApi> resourceProvider;
 
   /**
    * Each source is stored as given, with no null check. A null source fails only later, when get()
    * calls it.
    */
-  public ArticleDetailPresenter_Factory(ch2<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider,
-      ch2<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider,
-      ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
-      ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-      ch2<ContentRepositoryApi> contentRepositoryProvider,
-      ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<ShareManagerApi> shareManagerProvider,
-      ch2<SystemTimeProviderApi> systemTimeProvider,
-      ch2<KitchenPreferencesApi> kitchenPreferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider,
-      ch2<ResourceProviderApi> resourceProvider) {
+  public ArticleDetailPresenter_Factory(Provider<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider,
+      Provider<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider,
+      Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
+      Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+      Provider<ContentRepositoryApi> contentRepositoryProvider,
+      Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<ShareManagerApi> shareManagerProvider,
+      Provider<SystemTimeProviderApi> systemTimeProvider,
+      Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider,
+      Provider<ResourceProviderApi> resourceProvider) {
     this.articleRecommendationPresenterProvider = articleRecommendationPresenterProvider;
     this.commentsPreviewPresenterProvider = commentsPreviewPresenterProvider;
     this.videoAutoPlayPresenterProvider = videoAutoPlayPresenterProvider;
@@ -91,18 +91,18 @@ public final class ArticleDetailPresenter_Factory implements eq0<ArticleDetailPr
    * Same as calling the constructor with the same thirteen sources in the same order.
    */
   public static ArticleDetailPresenter_Factory create(
-      ch2<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider,
-      ch2<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider,
-      ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
-      ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-      ch2<ContentRepositoryApi> contentRepositoryProvider,
-      ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<ShareManagerApi> shareManagerProvider,
-      ch2<SystemTimeProviderApi> systemTimeProvider,
-      ch2<KitchenPreferencesApi> kitchenPreferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider,
-      ch2<ResourceProviderApi> resourceProvider) {
+      Provider<ArticleRecommendationPresenterMethods> articleRecommendationPresenterProvider,
+      Provider<CommentsPreviewPresenterMethods> commentsPreviewPresenterProvider,
+      Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
+      Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+      Provider<ContentRepositoryApi> contentRepositoryProvider,
+      Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<ShareManagerApi> shareManagerProvider,
+      Provider<SystemTimeProviderApi> systemTimeProvider,
+      Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider,
+      Provider<ResourceProviderApi> resourceProvider) {
     return new ArticleDetailPresenter_Factory(articleRecommendationPresenterProvider, commentsPreviewPresenterProvider, videoAutoPlayPresenterProvider, itemLikeUseCaseProvider, contentRepositoryProvider, userCookbookRepositoryProvider, userRepositoryProvider, shareManagerProvider, systemTimeProvider, kitchenPreferencesProvider, navigatorProvider, trackingProvider, resourceProvider);
   }
 

@@ -17,16 +17,16 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.e01;
-import unnamed.ej1;
-import unnamed.iq3;
-import unnamed.k43;
-import unnamed.oy;
-import unnamed.st;
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
+import kotlin.Unit;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Loads the tiles recommended below an article and tracks their use. recommendations stays null
@@ -47,7 +47,7 @@ public final class ArticleRecommendationPresenter
    * Non-null only between starting a request and its first result. Both result handlers reset it,
    * which stops onViewRegistered from subscribing again to a finished request.
    */
-  private k43<List<FeedItem>> pendingRecommendations;
+  private Single<List<FeedItem>> pendingRecommendations;
   private List<FeedItemTileViewModel> recommendations;
   private boolean viewTracked;
 
@@ -67,17 +67,17 @@ public final class ArticleRecommendationPresenter
    * Built once per presenter and shared by every tile. Each one routes a click back to this
    * instance.
    */
-  private final ej1<ToggleLikeResult> likeClickHandler = new LikeClickedReference(this);
+  private final KFunction<ToggleLikeResult> likeClickHandler = new LikeClickedReference(this);
 
-  private final ej1<iq3> tileClickHandler = new TileClickedReference(this);
+  private final KFunction<Unit> tileClickHandler = new TileClickedReference(this);
 
-  private final ej1<iq3> authorClickHandler = new AuthorClickedReference(this);
+  private final KFunction<Unit> authorClickHandler = new AuthorClickedReference(this);
 
   private final void navigateToAuthorProfile(final FeedItem item) {
     // The origin is reported as a recipe tile for every recommendation, whatever the item type.
     NavigatorMethods.DefaultImpls.navigate$default(navigator, "profile/public",
-        ts1.k(yk3.a("EXTRA_PUBLIC_USER", item.getAuthor()),
-            yk3.a("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+        MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", item.getAuthor()),
+            TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
   }
 
   private final ToggleLikeResult toggleLike(final FeedItem item) {
@@ -106,10 +106,10 @@ public final class ArticleRecommendationPresenter
   private final void subscribeToRecommendations() {
     // With no pending request nothing is subscribed. Otherwise the subscription joins the
     // presenter's disposables.
-    final k43<List<FeedItem>> pending = pendingRecommendations;
+    final Single<List<FeedItem>> pending = pendingRecommendations;
     if (pending != null) {
-      oy disposables = getDisposables();
-      disposables.b(db3.g(pending, new RecommendationsLoadFailedReference(this),
+      CompositeDisposable disposables = getDisposables();
+      disposables.add(SubscribersKt.subscribeBy(pending, new RecommendationsLoadFailedReference(this),
           new RecommendationsLoadedReference(this)));
     }
   }
@@ -140,11 +140,11 @@ public final class ArticleRecommendationPresenter
   private final List<FeedItemTileViewModel> createTileViewModels(final List<? extends FeedItem> items) {
     // Makes one tile per item, in input order. An empty input gives an empty, non-null list, which
     // still counts as loaded.
-    ArrayList<FeedItemTileViewModel> tiles = new ArrayList<>(st.t(items, 10));
+    ArrayList<FeedItemTileViewModel> tiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (FeedItem item : items) {
       // 1984 is the default-argument mask for the remaining optional parameters
       tiles.add(new FeedItemTileViewModel(item, itemLikeUseCase, resourceProvider,
-          (bz0) tileClickHandler, (bz0) authorClickHandler, (bz0) likeClickHandler, null, null,
+          (Function1) tileClickHandler, (Function1) authorClickHandler, (Function1) likeClickHandler, null, null,
           null, null, false, 1984, null));
     }
     return tiles;
@@ -263,7 +263,7 @@ public final class ArticleRecommendationPresenter
   }
 
   // Function reference used as the tile click callback of each recommendation tile
-  private static final class TileClickedReference extends e01 implements bz0<FeedItem, iq3> {
+  private static final class TileClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, Unit> {
     TileClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationTileClicked",
           "onRecommendationTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -271,14 +271,14 @@ public final class ArticleRecommendationPresenter
     }
 
     @Override
-    public iq3 invoke(FeedItem item) {
+    public Unit invoke(FeedItem item) {
       ArticleRecommendationPresenter.openRecipeDetail((ArticleRecommendationPresenter) p, item);
-      return iq3.a;
+      return Unit.INSTANCE;
     }
   }
 
   // Function reference used as the author click callback of each recommendation tile
-  private static final class AuthorClickedReference extends e01 implements bz0<FeedItem, iq3> {
+  private static final class AuthorClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, Unit> {
     AuthorClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationAuthorClicked",
           "onRecommendationAuthorClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -286,15 +286,15 @@ public final class ArticleRecommendationPresenter
     }
 
     @Override
-    public iq3 invoke(FeedItem item) {
+    public Unit invoke(FeedItem item) {
       ArticleRecommendationPresenter.openAuthorProfile((ArticleRecommendationPresenter) p, item);
-      return iq3.a;
+      return Unit.INSTANCE;
     }
   }
 
   // Function reference used as the like click callback of each recommendation tile
-  private static final class LikeClickedReference extends e01
-      implements bz0<FeedItem, ToggleLikeResult> {
+  private static final class LikeClickedReference extends FunctionReferenceImpl
+      implements Function1<FeedItem, ToggleLikeResult> {
     LikeClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationLikeClicked",
           "onRecommendationLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
@@ -308,32 +308,32 @@ public final class ArticleRecommendationPresenter
   }
 
   // Success callback of the recommendations request
-  private static final class RecommendationsLoadedReference extends e01
-      implements bz0<List<? extends FeedItem>, iq3> {
+  private static final class RecommendationsLoadedReference extends FunctionReferenceImpl
+      implements Function1<List<? extends FeedItem>, Unit> {
     RecommendationsLoadedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoaded",
           "onRecommendationsLoaded(Ljava/util/List;)V", 0);
     }
 
     @Override
-    public iq3 invoke(List<? extends FeedItem> items) {
+    public Unit invoke(List<? extends FeedItem> items) {
       ArticleRecommendationPresenter.onRecommendationsLoaded2((ArticleRecommendationPresenter) p, items);
-      return iq3.a;
+      return Unit.INSTANCE;
     }
   }
 
   // Error callback of the recommendations request
-  private static final class RecommendationsLoadFailedReference extends e01
-      implements bz0<Throwable, iq3> {
+  private static final class RecommendationsLoadFailedReference extends FunctionReferenceImpl
+      implements Function1<Throwable, Unit> {
     RecommendationsLoadFailedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoadedFailed",
           "onRecommendationsLoadedFailed(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public iq3 invoke(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
       ArticleRecommendationPresenter.onRecommendationsLoadFailed((ArticleRecommendationPresenter) p, throwable);
-      return iq3.a;
+      return Unit.INSTANCE;
     }
   }
 }

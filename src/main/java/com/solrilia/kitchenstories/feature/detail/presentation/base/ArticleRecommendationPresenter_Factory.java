@@ -6,29 +6,29 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLike
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ArticleRecommendationPresenter from five dependency sources, which are resolved only
  * when get() runs.
  */
-public final class ArticleRecommendationPresenter_Factory implements eq0<ArticleRecommendationPresenter> {
-  private final ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
+public final class ArticleRecommendationPresenter_Factory implements Factory<ArticleRecommendationPresenter> {
+  private final Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
 
-  private final ch2<ContentRepositoryApi> contentRepositoryProvider;
+  private final Provider<ContentRepositoryApi> contentRepositoryProvider;
 
-  private final ch2<ResourceProviderApi> resourceProvider;
+  private final Provider<ResourceProviderApi> resourceProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
   public ArticleRecommendationPresenter_Factory(
-      ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-      ch2<ContentRepositoryApi> contentRepositoryProvider,
-      ch2<ResourceProviderApi> resourceProvider, ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+      Provider<ContentRepositoryApi> contentRepositoryProvider,
+      Provider<ResourceProviderApi> resourceProvider, Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     this.itemLikeUseCaseProvider = itemLikeUseCaseProvider;
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.resourceProvider = resourceProvider;
@@ -44,10 +44,10 @@ public final class ArticleRecommendationPresenter_Factory implements eq0<Article
   }
 
   public static ArticleRecommendationPresenter_Factory create(
-      ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-      ch2<ContentRepositoryApi> contentRepositoryProvider,
-      ch2<ResourceProviderApi> resourceProvider, ch2<NavigatorMethods> navigatorProvider,
-      ch2<TrackingApi> trackingProvider) {
+      Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+      Provider<ContentRepositoryApi> contentRepositoryProvider,
+      Provider<ResourceProviderApi> resourceProvider, Provider<NavigatorMethods> navigatorProvider,
+      Provider<TrackingApi> trackingProvider) {
     return new ArticleRecommendationPresenter_Factory(itemLikeUseCaseProvider, contentRepositoryProvider, resourceProvider, navigatorProvider, trackingProvider);
   }
 

@@ -18,8 +18,8 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> extends BaseComposablePresenter<V> implements BaseDetailPresenterMethods {
 
@@ -80,7 +80,7 @@ public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> exten
     public void onTagClicked(Tag tag) {
         // The search request carries only the tag's filter key; the screen title is the tag name
         // in the tag_filter_title string.
-        NavigatorMethods.DefaultImpls.navigate(getNavigator(), "feed/tag_filter", MapsKt.k(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest(null, FilterOptionKt.tagFilterKey(tag), null, 5, null)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null, 4, null);
+        NavigatorMethods.DefaultImpls.navigate(getNavigator(), "feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest(null, FilterOptionKt.tagFilterKey(tag), null, 5, null)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null, 4, null);
         // Tracked after navigation, so a throwing navigate also skips the event.
         getTrackingApi().track(TrackEvent.Companion.tagClicked(tag.getId()));
     }

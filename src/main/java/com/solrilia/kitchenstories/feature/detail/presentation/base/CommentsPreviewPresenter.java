@@ -7,11 +7,11 @@ import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.DisposableKt;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Streams comments for the current feed item and hands each emission to the view as a fresh

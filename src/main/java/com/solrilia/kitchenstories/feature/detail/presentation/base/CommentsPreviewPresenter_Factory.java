@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.detail.presentation.base;
 import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from two providers, resolving both again for every instance.

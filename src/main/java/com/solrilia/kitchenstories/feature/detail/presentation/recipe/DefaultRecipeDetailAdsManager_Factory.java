@@ -5,8 +5,8 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 
 import java.util.List;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DefaultRecipeDetailAdsManager from three providers. It keeps the providers rather than

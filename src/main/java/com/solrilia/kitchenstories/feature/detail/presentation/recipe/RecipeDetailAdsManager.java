@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Recip
 
 import java.util.List;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 public interface RecipeDetailAdsManager {
   /**

@@ -5,15 +5,15 @@ import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
-import unnamed.BackpressureStrategy;
-import unnamed.Disposable;
-import unnamed.Flowable;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Single;
-import unnamed.SinglesKt;
-import unnamed.Subject;
-import unnamed.Unit;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Holds the current recipe and deep link and publishes every load state through one subject. Only
@@ -26,13 +26,13 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
 
   private DeepLink deepLink;
 
-  private final Subject<Resource<Recipe>> recipeSubject;
+  private final PublishSubject<Resource<Recipe>> recipeSubject;
 
   private final ContentRepositoryApi contentRepository;
 
   public RecipeDetailLoader(ContentRepositoryApi contentRepository) {
     this.contentRepository = contentRepository;
-    recipeSubject = Subject.create();
+    recipeSubject = PublishSubject.create();
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
       }
 
       // The error handler is passed before the success handler.
-      this.disposable = SinglesKt.subscribe(recipeSource, onRecipeLoadFailed, onRecipeLoaded);
+      this.disposable = SubscribersKt.subscribeBy(recipeSource, onRecipeLoadFailed, onRecipeLoaded);
     } else if (deepLink == null && (disposable == null || disposable.isDisposed())) {
       // Loading carries the simplified recipe, which may be null, so subscribers keep it while the
       // full recipe loads.
@@ -106,7 +106,7 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
         if(recipeId != null){recipeSingle = contentRepository.getRecipe(recipeId);}}
       // With no recipe or no recipe id, no request starts, so only Loading is emitted and no
       // Success or Error follows.
-      this.disposable = recipeSingle == null ? null : SinglesKt.subscribe(recipeSingle, onRecipeLoadFailed, onRecipeLoaded);
+      this.disposable = recipeSingle == null ? null : SubscribersKt.subscribeBy(recipeSingle, onRecipeLoadFailed, onRecipeLoaded);
     }
   }
 

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.common.model.Resource;
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
-import unnamed.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Load results are not returned. They reach callers only as Resource states from

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.detail.presentation.recipe;
 
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RecipeDetailLoader from a content repository provider. Each call to get() returns a new

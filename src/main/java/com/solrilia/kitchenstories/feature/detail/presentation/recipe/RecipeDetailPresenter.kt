@@ -64,14 +64,14 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent
 import com.solrilia.kitchenstories.tracking.events.ShoppingListTrackEvent
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.UUID
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.MutableStateLiveData
-import unnamed.TimeConverter
+import androidx.lifecycle.MutableLiveData
+import com.solrilia.kitchenstories.common.util.TimeConverter
 
 internal class RecipeDetailPresenter(
     videoAutoPlayPresenter: VideoAutoPlayPresenterMethods,
@@ -118,11 +118,11 @@ internal class RecipeDetailPresenter(
     private var sectionVisibleFlag: Boolean? = null
     private var startTime = 0L
 
-    val likeState = MutableStateLiveData<Boolean>()
-    val servingsState = MutableStateLiveData<Float>()
-    private val commentsState = MutableStateLiveData<ListResource<Comment>>()
-    private val recommendationsState = MutableStateLiveData<ListResource<FeedItemTileViewModel>>()
-    private val nativeAds = MutableStateLiveData<ListResource<NativeAdContainer>>()
+    val likeState = MutableLiveData<Boolean>()
+    val servingsState = MutableLiveData<Float>()
+    private val commentsState = MutableLiveData<ListResource<Comment>>()
+    private val recommendationsState = MutableLiveData<ListResource<FeedItemTileViewModel>>()
+    private val nativeAds = MutableLiveData<ListResource<NativeAdContainer>>()
 
     private var ingredientsReported: Boolean = false
     private var stepReported: Boolean = false
@@ -784,7 +784,7 @@ internal class RecipeDetailPresenter(
     override fun preloadVideo(video: Video, onPlayerReady: () -> Unit) =
         videoAutoPlayPresenter.preloadVideo(video, onPlayerReady)
 
-    override fun getPlayer(video: Video): u0 = videoAutoPlayPresenter.getPlayer(video)
+    override fun getPlayer(video: Video): SimpleExoPlayer = videoAutoPlayPresenter.getPlayer(video)
 
     override fun pauseVideo(video: Video, showProductPlacementOverlay: () -> Unit) =
         videoAutoPlayPresenter.pauseVideo(video, showProductPlacementOverlay)

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable presenter state. It holds only the image info for a new comment, which may be null,

@@ -16,8 +16,8 @@ import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RecipeDetailPresenter from eighteen providers. It stores the providers rather than

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RecipeDetailViewModelMapper from resource provider, preferences and

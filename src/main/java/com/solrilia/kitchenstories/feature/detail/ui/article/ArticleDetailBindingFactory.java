@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.detail.databinding.FragmentArticleDetailBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentArticleDetailBinding.bind. The view-binding delegate uses it to
  * build the binding from the fragment's root view. One shared stateless instance serves every
  * fragment.
  */
-final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements Action1<View, FragmentArticleDetailBinding> {
+final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentArticleDetailBinding> {
 
     public static final ArticleDetailBindingFactory INSTANCE = new ArticleDetailBindingFactory();
 

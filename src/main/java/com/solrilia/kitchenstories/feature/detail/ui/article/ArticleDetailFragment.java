@@ -37,18 +37,18 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.Article;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.ViewMetrics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewMetrics;
 
 /**
  * Article detail screen. Presenter, view binding and the autoplay dispatcher all come from
@@ -76,7 +76,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     /**
      * Hands this fragment to the presenter delegate as the view the injected presenter talks to.
      */
-    final class PresenterViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+    final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
         PresenterViewProvider() {
             super(0);
         }
@@ -90,7 +90,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     /**
      * Runs on the injected presenter to feed it the launch arguments.
      */
-    final class PresenterInitializer extends ArityLambda implements Action1<ArticleDetailPresenter, Unit> {
+    final class PresenterInitializer extends Lambda implements Function1<ArticleDetailPresenter, Unit> {
         PresenterInitializer() {
             super(1);
         }
@@ -150,7 +150,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
         }
     }
 
-    final class VideoAutoPlayScrollDispatcherFactory extends ArityLambda<VideoAutoPlayScrollDispatcher> implements Function0<VideoAutoPlayScrollDispatcher> {
+    final class VideoAutoPlayScrollDispatcherFactory extends Lambda<VideoAutoPlayScrollDispatcher> implements Function0<VideoAutoPlayScrollDispatcher> {
         VideoAutoPlayScrollDispatcherFactory() {
             super(0);
         }

@@ -26,12 +26,12 @@ import com.solrilia.kitchenstories.feature.detail.ui.base.adapter.BaseDetailAdap
 import com.solrilia.kitchenstories.feature.detail.ui.base.adapter.DetailAdapterType;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Base detail screen. Subclasses supply the views and adapters. When a center list exists, the

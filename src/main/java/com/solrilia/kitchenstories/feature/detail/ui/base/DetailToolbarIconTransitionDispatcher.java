@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.feature.detail.R;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Logger;
-import unnamed.RangeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import timber.log.Timber;
+import kotlin.ranges.RangesKt;
 
 /**
  * Moves two toolbar icons (R.id.c and R.id.a) vertically so they follow the list's header while it
@@ -56,7 +56,7 @@ public final class DetailToolbarIconTransitionDispatcher {
         // translation of 0.
         this.layoutManager = (LinearLayoutManager) (layoutManager instanceof LinearLayoutManager ? layoutManager : null);
         if (this.layoutManager == null) {
-            Logger.log("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
+            Timber.log("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
         }
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -131,7 +131,7 @@ public final class DetailToolbarIconTransitionDispatcher {
                 // Example: with the header top at screen y = 300 and a subtrahend of 90, the icons
                 // shift down 210 px. Once the header top passes above y = 90, the shift is clamped
                 // to 0.
-                coerceAtLeast = RangeUtils.coerceAtLeast(location[1] - getIconTranslationSubtrahend(), 0);
+                coerceAtLeast = RangesKt.coerceAtLeast(location[1] - getIconTranslationSubtrahend(), 0);
             } else {
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                 // With the first item visible but no header found, the icons are pushed far out of

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.detail.databinding.FragmentRecipeDetailBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton used by the binding delegate. It turns the fragment's root view into its binding by
  * calling FragmentRecipeDetailBinding.bind.
  */
-final class RecipeDetailBindingFactory extends e01 implements bz0<View, FragmentRecipeDetailBinding> {
+final class RecipeDetailBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentRecipeDetailBinding> {
 
 	public static final RecipeDetailBindingFactory INSTANCE = new RecipeDetailBindingFactory();
 

@@ -52,15 +52,15 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.cq2;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.lt1;
-import unnamed.st;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -68,7 +68,7 @@ import unnamed.zy0;
 public final class RecipeDetailFragment extends BaseToolbarFragment implements ViewMethods, StandardDialogFragmentListener {
 
 	// Property metadata handed to the presenter and binding delegates
-	static final kj1<Object>[] delegatedProperties;
+	static final KProperty<Object>[] delegatedProperties;
 	private final PresenterInjectionDelegate presenterDelegate;
 	private final FragmentViewBindingProperty bindingDelegate;
 	private LiveData<Boolean> favoriteState;
@@ -86,7 +86,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	static {
 		// Order matters: getPresenter reads index 0 and getBinding reads index 1, so swapping the
 		// entries breaks both lookups.
-		delegatedProperties = new kj1[]{cq2.e(new xg2(cq2.b(RecipeDetailFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/detail/presentation/recipe/PresenterMethods;")), cq2.e(new xg2(cq2.b(RecipeDetailFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentRecipeDetailBinding;"))};
+		delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeDetailFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/detail/presentation/recipe/PresenterMethods;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeDetailFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentRecipeDetailBinding;"))};
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		super(R.layout.fragment_recipe_detail);
 		this.fragmentTransition = FragmentTransitionKt.defaultTransition();
 		// Hands this fragment to the presenter delegate as the view the presenter talks to.
-		final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+		final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
 			ViewProvider()
 			{
 				super(0);
@@ -105,7 +105,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 
 			@Override
-			public final BaseViewMethods b()
+			public final BaseViewMethods invoke()
 			{
 				return RecipeDetailFragment.this;
 			}
@@ -114,7 +114,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 		ViewProvider viewProvider = new ViewProvider();
 		Class presenterClass = RecipeDetailPresenter.class;
-		final class PresenterInjector extends zk1 implements bz0 {
+		final class PresenterInjector extends Lambda implements Function1 {
 				PresenterInjector() {
 					super(1);
 				}
@@ -145,7 +145,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 				@Override
 				public Object invoke(Object o) {
 					inject((RecipeDetailPresenter) o);
-					return iq3.a;
+					return Unit.INSTANCE;
 				}
 			}
 
@@ -215,7 +215,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		if (!dualPane) {
 			ConstraintLayout container = this.getBinding().fragmentDetailContainer;
 			// In single pane, the container is pushed down by a margin derived from the toolbar.
-			ViewExtensionsKt.setTopMargin(container, st.d(this.getToolbar()), null, 2, null);
+			ViewExtensionsKt.setTopMargin(container, CollectionsKt.listOf(this.getToolbar()), null, 2, null);
 			this.toolbarFadeDispatcher = new DetailToolbarFadeDispatcher();
 			DetailToolbarFadeDispatcher fadeDispatcher = this.toolbarFadeDispatcher;
 			fadeDispatcher.attach(rvRecipe, this.getToolbar());
@@ -247,7 +247,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void showErrorMessage() {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, R.string.error_generic, 0, 0, (zy0)null, R.id.snackbar_anchor, 14, (Object)null);
+		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, R.string.error_generic, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
 	}
 
 	@Override
@@ -373,7 +373,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		{
 			recipeDetailContentView = this.getBinding().recipeDetailContent;
 			String retry = getString(R.string.error_retry_later);
-			recipeDetailContentView.showFullscreenError(retry, (zy0)(new RetryFullscreenLoading(this.getPresenter())));
+			recipeDetailContentView.showFullscreenError(retry, (Function0)(new RetryFullscreenLoading(this.getPresenter())));
 		}
 	}
 
@@ -395,7 +395,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void hideLoading() {
-		(new lt1(this.requireContext())).setTitle(this.getString(R.string.message_dialog_title)).f(this.getString(R.string.message_dialog_text)).setPositiveButton(R.string.ok, null).j();
+		(new MaterialAlertDialogBuilder(this.requireContext())).setTitle(this.getString(R.string.message_dialog_title)).f(this.getString(R.string.message_dialog_text)).setPositiveButton(R.string.ok, null).j();
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void closeScreen() {
-		(new lt1(this.requireContext())).x(R.string.notice_dialog_title).r(R.string.notice_dialog_text).setPositiveButton(R.string.ok, null).j();
+		(new MaterialAlertDialogBuilder(this.requireContext())).x(R.string.notice_dialog_title).r(R.string.notice_dialog_text).setPositiveButton(R.string.ok, null).j();
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void setCommentCount(int commentAmount) {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, commentAmount, 0, 0, (zy0)null, R.id.snackbar_anchor, 14, (Object)null);
+		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, commentAmount, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
 	}
 
 	@Override

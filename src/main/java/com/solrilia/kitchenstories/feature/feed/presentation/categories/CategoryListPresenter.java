@@ -18,10 +18,10 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Single;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Loads and shows the category list, or turns a categories deep link into one category and opens

@@ -21,12 +21,12 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Presenter for a poll module. It keeps the latest poll result as a UI model, records votes and
@@ -82,8 +82,8 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
                 !userRepository.isLoggedIn() && pollAnswered,
                 pollResult.getResults(),
                 pollResult.getSelectedOptionIndex(),
-                CollectionsKt.W(pollResult.getResults(),
-                        CollectionsKt.g0(pollResult.getResults()))));
+                CollectionsKt.lastOrNull(pollResult.getResults(),
+                        CollectionsKt.maxOrNull(pollResult.getResults()))));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
         if (poll != null) {
             List<PollOption> options = poll.getOptions();
             if (options != null) {
-                PollOption option = CollectionsKt.U(options, selectedOptionPosition);
+                PollOption option = CollectionsKt.getOrNull(options, selectedOptionPosition);
                 // A null option means no vote, no redraw and no tracking event.
                 if (option != null) {
                     feedRepository.voteForPollOption(option);

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.repository.common.api.FeedRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates PollResultPresenter instances from five providers.

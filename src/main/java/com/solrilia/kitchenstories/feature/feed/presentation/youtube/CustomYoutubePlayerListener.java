@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.feature.feed.presentation.youtube;
 import com.solrilia.kitchenstories.feature.feed.presentation.FeedTrackingHelper;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.AbstractYouTubePlayerListener;
-import unnamed.Intrinsics;
-import unnamed.PlayerState;
-import unnamed.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Player listener for one feed video. It reports play and pause events together with the module's
@@ -33,11 +33,11 @@ public final class CustomYoutubePlayerListener extends AbstractYouTubePlayerList
     public void a(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         super.a(youTubePlayer);
-        youTubePlayer.c(remoteId, 0.0f);
+        youTubePlayer.cueVideo(remoteId, 0.0f);
     }
 
     @Override
-    public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Intrinsics.checkNotNullParameter(state, "state");
         super.onStateChange(youTubePlayer, state);

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.feed.ui.automated
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.d
+import androidx.core.view.ViewCompat
 import com.solrilia.kitchenstories.common.util.normalize
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.math.abs
-import unnamed.mh3
+import it.sephiroth.android.library.tooltip.Tooltip
 
 class SubFeedAutomatedFragment : BaseToolbarFragment(R.layout.fragment_sub_feed_automated), ViewMethods {
     private val binding by viewBindingProperty(FragmentSubFeedAutomatedBinding::bind, ::onDestroyViewBinding)
@@ -65,7 +65,7 @@ class SubFeedAutomatedFragment : BaseToolbarFragment(R.layout.fragment_sub_feed_
         setupToolbar()
         setBackNavigationVisible(true)
         toolbar.title = arguments?.getString(ARG_TITLE)
-        d.k0(view)
+        ViewCompat.requestApplyInsets(view)
         // Only stores the inset; the padding itself changes on the next app bar offset callback.
         view.doOnTopInsetChanged {
             tabsPaddingScale = it
@@ -152,7 +152,7 @@ class SubFeedAutomatedFragment : BaseToolbarFragment(R.layout.fragment_sub_feed_
         val filterSortButton = binding.toolbarLayout.findViewById<View>(R.id.action_search)
         KSTooltipManager(
             R.string.tooltip_recipe_feed_search,
-            mh3.d.BOTTOM,
+            Tooltip.Gravity.BOTTOM,
             filterSortButton,
             dismissOnTouch = true
         ).also {

@@ -10,9 +10,9 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.List;
 
-import unnamed.BundleKt;
-import unnamed.Intrinsics;
-import unnamed.TuplesKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Pager with one page per tab. Every page gets the same search request and open-from value, and
@@ -29,9 +29,9 @@ public final class SubFeedAutomatedPagerAdapter extends FragmentStateAdapter {
                                         List<? extends SubFeedResultsTabType> tabs) {
         super(fragment);
 
-        Intrinsics.f(fragment, "fragment");
-        Intrinsics.f(searchRequest, "searchRequest");
-        Intrinsics.f(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(searchRequest, "searchRequest");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
 
         this.searchRequest = searchRequest;
         this.openFrom = openFrom;
@@ -51,10 +51,10 @@ public final class SubFeedAutomatedPagerAdapter extends FragmentStateAdapter {
         // A new fragment is built for each request, and its arguments carry the tab at this
         // position. A position outside the tab list throws IndexOutOfBoundsException.
         Fragment subFeedFragment = new SubFeedResultsFragment();
-        subFeedFragment.n7(BundleKt.a(
-                TuplesKt.a("EXTRA_SEARCH_RESULT_TAB_TYPE", tabs.get(position)),
-                TuplesKt.a("EXTRA_SEARCH_REQUEST", searchRequest),
-                TuplesKt.a("extra_open_from", openFrom)
+        subFeedFragment.n7(BundleKt.bundleOf(
+                TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", tabs.get(position)),
+                TuplesKt.to("EXTRA_SEARCH_REQUEST", searchRequest),
+                TuplesKt.to("extra_open_from", openFrom)
         ));
 
         return subFeedFragment;

@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.repository.common.model.search.Category;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter with a single view type; every row is a CategoryListItemHolder bound to one Category.
@@ -20,9 +20,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryList
     private List<Category> categories;
 
     public CategoryListAdapter(PresenterMethods presenter) {
-        Intrinsics.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
 
-        this.categories = CollectionsKt.i();
+        this.categories = CollectionsKt.emptyList();
         this.presenter = presenter;
     }
 
@@ -33,14 +33,14 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryList
 
     @Override
     public CategoryListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         return new CategoryListItemHolder(parent, presenter);
     }
 
     @Override
     public void onBindViewHolder(CategoryListItemHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         holder.bind(categories.get(position));
     }
@@ -50,7 +50,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryList
      * only after another notify.
      */
     public final void setCategories(List<Category> value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         categories = value;
         notifyDataSetChanged();
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reference to the binding's bind(View), passed once to viewBinding in the fragment.
@@ -21,7 +21,7 @@ final class CategoryListFragment$binding$2 extends FunctionReferenceImpl impleme
     @Override
     public final FragmentEmptyStateRecyclerViewWithAppBarBinding invoke(View p0) {
         // Rejects a null view before bind is called.
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FragmentEmptyStateRecyclerViewWithAppBarBinding.bind(p0);
     }
 }

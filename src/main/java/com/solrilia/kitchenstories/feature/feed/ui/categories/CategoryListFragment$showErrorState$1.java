@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.feed.ui.categories;
 
 import com.solrilia.kitchenstories.feature.feed.presentation.categories.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Retry action for the error state; each invoke triggers exactly one loadFirstPage call and
@@ -18,7 +18,7 @@ final class CategoryListFragment$showErrorState$1 extends FunctionReferenceImpl 
     @Override
     public Object invoke() {
         loadFirstPage();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void loadFirstPage() {

@@ -26,32 +26,32 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class CategoryListFragment extends BaseToolbarFragment implements ViewMethods {
     /**
      * Order matters: getBinding reads index 0 and getPresenter reads index 1.
      */
     static final KProperty[] delegatedProperties = {
-            Reflection.e(
+            Reflection.property1(
                     new PropertyReference1Impl(
-                            Reflection.b(CategoryListFragment.class),
+                            Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
                             "binding",
                             "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;"
                     )
             ),
-            Reflection.e(
+            Reflection.property1(
                     new PropertyReference1Impl(
-                            Reflection.b(CategoryListFragment.class),
+                            Reflection.getOrCreateKotlinClass(CategoryListFragment.class),
                             "presenter",
                             "getPresenter()Lcom/solrilia/kitchenstories/feature/feed/presentation/categories/PresenterMethods;"
                     )
@@ -81,7 +81,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
                 new PresenterInjector());
 
         // The column count is read from resources only when first needed.
-        columnCount = LazyKt.a(new ColumnCountSupplier());
+        columnCount = LazyKt.lazy(new ColumnCountSupplier());
     }
 
     private final FragmentEmptyStateRecyclerViewWithAppBarBinding getBinding() {
@@ -108,7 +108,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // Nothing is saved when no layout manager exists, for example before categories were first
         // displayed.
         LinearLayoutManager $this$let = layoutManager;
@@ -123,7 +123,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
     @Override
     public void displayCategories(List<Category> categories) {
-        Intrinsics.f(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         // The first call after view setup, or after l6 cleared the adapter, rebuilds the list and
         // restores the kept scroll state once.
         if (adapter == null) {
@@ -152,7 +152,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         applyToolbarInsets();
         setBackNavigationVisible(true);
@@ -173,7 +173,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
     @Override
     public Toolbar getToolbar() {
         MaterialToolbar materialToolbar = getBinding().toolbarLayout;
-        Intrinsics.e(materialToolbar, "binding.toolbarLayout");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
         return materialToolbar;
     }
 
@@ -222,7 +222,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
         }
 
         public final void injectPresenter(CategoryListPresenter $this$injectPresenter) {
-            Intrinsics.f($this$injectPresenter, "$this$injectPresenter");
+            Intrinsics.checkNotNullParameter($this$injectPresenter, "$this$injectPresenter");
 
             Bundle bundle = W4();
             // With no arguments, or no "deeplink" entry, the presenter receives null.
@@ -232,7 +232,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
         @Override
         public Object invoke(Object object) {
             injectPresenter((CategoryListPresenter) object);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

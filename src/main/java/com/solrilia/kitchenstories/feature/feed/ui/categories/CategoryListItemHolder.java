@@ -13,11 +13,11 @@ import com.solrilia.kitchenstories.feature.feed.databinding.ListItemCategoriesBi
 import com.solrilia.kitchenstories.feature.feed.presentation.categories.PresenterMethods;
 import com.solrilia.kitchenstories.repository.common.model.search.Category;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for one category. Clicking it opens whichever category was bound last.
@@ -32,18 +32,18 @@ public final class CategoryListItemHolder extends RecyclerView.ViewHolder {
 
     public CategoryListItemHolder(ViewGroup parent, PresenterMethods presenter) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.f, false, 2, null));
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
 
         this.presenter = presenter;
-        binding = LazyKt.a(new BindingSupplier());
+        binding = LazyKt.lazy(new BindingSupplier());
         // The listener is set once and reads category at click time, so rebinding needs no new
         // listener.
         o.setOnClickListener(view -> onItemClick(this, view));
     }
 
     private static final void onItemClick(CategoryListItemHolder this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Category category = this$0.category;
 
         // Clicks before the first bind are ignored.
@@ -61,11 +61,11 @@ public final class CategoryListItemHolder extends RecyclerView.ViewHolder {
      * shown.
      */
     public final void bind(Category category) {
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         getBinding().labelText.setText(category.getTitle());
         ImageView iconImage = getBinding().image;
-        Intrinsics.e(iconImage, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(iconImage, "binding.image");
         ImageViewExtensionsKt.loadImage(iconImage, category.getImage(), 0, null, false, false, 30, null);
     }
 

@@ -32,8 +32,8 @@ import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackablePage
 import com.solrilia.kitchenstories.tracking.TrackingApi
 
-import unnamed.ly0
-import unnamed.vq0
+import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.Single
 
 class FilterListPresenter(
     private val searchRepository: SearchRepositoryApi,
@@ -43,7 +43,7 @@ class FilterListPresenter(
 
     lateinit var searchRequest: SearchRequest
 
-    private var searchResultCountSingle: vq0<Int>? = null
+    private var searchResultCountSingle: Single<Int>? = null
 
     var searchResultCount: Int? = null
 
@@ -101,7 +101,7 @@ class FilterListPresenter(
         searchResultCountSingle?.also {
             view?.showLoading()
             compositeDisposable.b(
-                ly0.g(it, this::onSearchResultCountLoadedError, this::onSearchResultCountLoaded)
+                SubscribersKt.subscribeBy(it, this::onSearchResultCountLoadedError, this::onSearchResultCountLoaded)
             )
         }
     }

@@ -4,24 +4,24 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FilterListPresenter from three providers, resolving them again on every get().
  */
-public final class FilterListPresenter_Factory implements InstanceFactory<FilterListPresenter> {
-    private final InstanceProvider<SearchRepositoryApi> searchRepositoryProvider;
+public final class FilterListPresenter_Factory implements Factory<FilterListPresenter> {
+    private final Provider<SearchRepositoryApi> searchRepositoryProvider;
 
-    private final InstanceProvider<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final InstanceProvider<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Stores the providers without calling them, so nothing is resolved until get().
      */
-    public FilterListPresenter_Factory(InstanceProvider<SearchRepositoryApi> searchRepositoryProvider,
-            InstanceProvider<NavigatorMethods> navigatorProvider, InstanceProvider<TrackingApi> trackingProvider) {
+    public FilterListPresenter_Factory(Provider<SearchRepositoryApi> searchRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.searchRepositoryProvider = searchRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
@@ -30,8 +30,8 @@ public final class FilterListPresenter_Factory implements InstanceFactory<Filter
     /**
      * Static entry equivalent to the constructor.
      */
-    public static FilterListPresenter_Factory create(InstanceProvider<SearchRepositoryApi> searchRepositoryProvider,
-            InstanceProvider<NavigatorMethods> navigatorProvider, InstanceProvider<TrackingApi> trackingProvider) {
+    public static FilterListPresenter_Factory create(Provider<SearchRepositoryApi> searchRepositoryProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new FilterListPresenter_Factory(searchRepositoryProvider, navigatorProvider, trackingProvider);
     }
 

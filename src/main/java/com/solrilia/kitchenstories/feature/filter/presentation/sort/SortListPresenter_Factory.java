@@ -3,28 +3,28 @@ package com.solrilia.kitchenstories.feature.filter.presentation.sort;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SortListPresenter from navigator and tracking providers, resolved on each get().
  */
-public final class SortListPresenter_Factory implements InstanceFactory<SortListPresenter> {
-    private final InstanceProvider<NavigatorMethods> navigatorProvider;
+public final class SortListPresenter_Factory implements Factory<SortListPresenter> {
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final InstanceProvider<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Stores the providers without calling them; resolution waits until get().
      */
-    public SortListPresenter_Factory(InstanceProvider<NavigatorMethods> navigatorProvider,
-            InstanceProvider<TrackingApi> trackingProvider) {
+    public SortListPresenter_Factory(Provider<NavigatorMethods> navigatorProvider,
+            Provider<TrackingApi> trackingProvider) {
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static SortListPresenter_Factory create(InstanceProvider<NavigatorMethods> navigatorProvider,
-            InstanceProvider<TrackingApi> trackingProvider) {
+    public static SortListPresenter_Factory create(Provider<NavigatorMethods> navigatorProvider,
+            Provider<TrackingApi> trackingProvider) {
         return new SortListPresenter_Factory(navigatorProvider, trackingProvider);
     }
 

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for the filter list: row identity comes from the wrapped filter item, and row content

@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterListItemSelectable
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.PresenterMethods;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for a selectable filter with a label and checkbox; taps go to the presenter as toggles.

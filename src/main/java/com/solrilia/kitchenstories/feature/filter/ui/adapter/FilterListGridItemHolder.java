@@ -18,9 +18,9 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterListItemSelectable
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.PresenterMethods;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Grid tile for a filter, with an icon and a title. It has three looks: deactivated, checked and

@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterListSection;
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.PresenterMethods;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Section header row with a title, an optional hint and an expand arrow that toggles its section.

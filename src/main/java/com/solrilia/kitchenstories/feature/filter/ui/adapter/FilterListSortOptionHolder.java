@@ -15,9 +15,9 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterListItemSort;
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.PresenterMethods;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Sort option row; a tap selects that option instead of toggling it.

@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
    private final FilterListAdapter adapter;

@@ -12,11 +12,11 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterListItemSelectable
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.PresenterMethods;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * ViewHolder for a switch item within a filter list
@@ -77,7 +77,7 @@ public final class FilterListSwitchItemHolder extends RecyclerView.ViewHolder {
     /**
      * Binds the views of the item layout on first access.
      */
-    private final class BindingInitializer extends ArityLambda<HolderFilterListSwitchItemBinding>
+    private final class BindingInitializer extends Lambda<HolderFilterListSwitchItemBinding>
             implements Function0<HolderFilterListSwitchItemBinding> {
         BindingInitializer() {
             super(0);

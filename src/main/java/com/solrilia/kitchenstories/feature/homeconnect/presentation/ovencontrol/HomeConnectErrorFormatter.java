@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.homeconnect.util.HomeConnectError;
 import com.solrilia.kitchenstories.repo.homeconnect.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns start-program error codes into localized messages; codes without a case get a generic

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol
 
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new formatter from the provider's current value; nothing is cached.

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the oven control screen, compared by value over all six fields. Two states

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods;
 import com.solrilia.kitchenstories.feature.mediaedit.model.ThumbType;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Calls from the video edit view into its presenter.
@@ -35,5 +35,5 @@ public interface PresenterMethods extends BasePresenterMethods {
 
     void onPlayClicked();
 
-    u0 createPlayer(Uri uri);
+    SimpleExoPlayer createPlayer(Uri uri);
 }

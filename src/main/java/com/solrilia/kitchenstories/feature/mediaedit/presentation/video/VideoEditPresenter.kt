@@ -25,14 +25,14 @@ import com.solrilia.kitchenstories.tracking.TrackablePage
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
-import unnamed.bn2
-import unnamed.db3
-import unnamed.df0
-import unnamed.jg3
-import unnamed.k43
-import unnamed.wt1
+import kotlin.ranges.RangesKt
+import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.DisposableKt
+import timber.log.Timber
+import io.reactivex.Single
+import kotlin.math.MathKt
 
 /**
  * Trims a local video and picks a thumbnail position. All positions are milliseconds; -1 means not
@@ -48,7 +48,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
 
     private var trimmedVideoDestination: String? = null
 
-    private var trimmingResultStream: k43<VideoEditResult>? = null
+    private var trimmingResultStream: Single<VideoEditResult>? = null
 
     private var videoDuration: Long = 0L
 
@@ -182,7 +182,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
         subscribeToTrimmingResultStream()
     }
 
-    override fun createPlayer(originalVideoUri: Uri): u0 = exoPlayerProvider.createFromFileUri(originalVideoUri)
+    override fun createPlayer(originalVideoUri: Uri): SimpleExoPlayer = exoPlayerProvider.createFromFileUri(originalVideoUri)
 
     private fun createVideoThumbnail(uri: Uri): Image? =
             localMediaRepository.createVideoThumbnail(uri, if (thumbnailPosition < 0) currentTrimStartPosition + 2000 else thumbnailPosition)
@@ -194,8 +194,8 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
             Video.fromFilePath(trimmedVideoDestination),
             isTrimChanged(),
             thumbnailDragged,
-            wt1.b(videoDuration / 1000f),
-            wt1.b((currentTrimEndPosition - currentTrimStartPosition) / 1000f),
+            MathKt.roundToInt(videoDuration / 1000f),
+            MathKt.roundToInt((currentTrimEndPosition - currentTrimStartPosition) / 1000f),
             videoTrackingSource,
             thumbnail
     )
@@ -206,7 +206,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
      * Example: 3000 ms of 60000 gives 0.05 before bn2.i with bounds 0 and 1. A videoDuration of 0
      * makes the division NaN or infinite.
      */
-    private fun toFraction(millis: Long) = bn2.i(millis.toFloat() / videoDuration, 0f, 1f)
+    private fun toFraction(millis: Long) = RangesKt.coerceIn(millis.toFloat() / videoDuration, 0f, 1f)
 
     /**
      * Truncates toward zero: 0.5 of 60000 gives 30000.
@@ -218,16 +218,16 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
 
     private fun subscribeToTrimmingResultStream() {
         trimmingResultStream?.let { stream ->
-            db3.g(stream,
+            SubscribersKt.subscribeBy(stream,
                     {
-                        jg3.d(it)
+                        Timber.e(it)
                         // Every failure goes back with NavigationResultError(-1); success returns
                         // the VideoEditResult.
                         navigator.goBack(NavigationResultError(-1))
                     },
                     { navigator.goBack(NavigationResultOk(it)) }
             )
-        }?.let { df0.a(it, disposables) }
+        }?.let { DisposableKt.addTo(it, disposables) }
     }
 
     private fun updateViewModel(tab: VideoEditTab? = null) {

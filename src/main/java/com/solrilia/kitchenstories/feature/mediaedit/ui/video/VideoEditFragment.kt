@@ -24,16 +24,16 @@ import com.solrilia.kitchenstories.feature.mediaedit.ui.video.listeners.OnRangeS
 import com.solrilia.kitchenstories.feature.mediaedit.ui.video.listeners.OnThumbnailPickerPositionListener
 import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerListener
 import com.solrilia.kitchenstories.repository.videoplayer.enablePlayWhenReady
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
-import unnamed.bn2
-import unnamed.d8
-import unnamed.i32
-import unnamed.j
-import unnamed.jg3
-import unnamed.jy2
-import unnamed.ye0
+import kotlin.ranges.RangesKt
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+import com.google.android.exoplayer2.SeekParameters
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
@@ -63,7 +63,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         }
     )
 
-    private var exoPlayer: u0? = null
+    private var exoPlayer: SimpleExoPlayer? = null
     private var playerListener: ExoPlayerListener? = null
     private var readyListener: ExoPlayerListener? = null
     /**
@@ -72,7 +72,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
      */
     private var trimSelected = true
     private var tabSelectionListener: VideoEditTabSelectionListener? = null
-    private var progressDisposable: ye0? = null
+    private var progressDisposable: Disposable? = null
 
     /**
      * onStart always follows onViewCreated, so exoPlayer is already set and both listeners attach
@@ -118,7 +118,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         // safe calls.
         exoPlayer = presenter.createPlayer(videoToLoad)?.apply {
             v0(binding.videoEditTextureView)
-            p0(jy2.d)
+            p0(SeekParameters.EXACT)
         }
         setupTabs()
 
@@ -266,7 +266,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                 when (playbackState) {
                     // player is ready
                     3 -> {
-                        exoPlayer?.b0()?.let { binding.videoEditTextureView.applyVideoFormat(it, true) }
+                        exoPlayer?.getVideoFormat()?.let { binding.videoEditTextureView.applyVideoFormat(it, true) }
                         val bundle = arguments
                             ?: throw IllegalArgumentException("Bundle is null when trying to retrieve extra_uri")
                         if (!bundle.containsKey("extra_uri")) {
@@ -305,16 +305,16 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
             .also { binding.videoEditTabLayout.addOnTabSelectedListener(it) }
     }
 
-    private fun playbackProgressUpdates(): i32<Long> {
-        return i32.N(PLAYBACK_PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .P { exoPlayer?.n() ?: 0L }
-            .R(d8.c())
+    private fun playbackProgressUpdates(): Observable<Long> {
+        return Observable.interval(PLAYBACK_PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .map { exoPlayer?.n() ?: 0L }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun startUpdatingVideoProgress() {
         progressDisposable = playbackProgressUpdates()
-            .j(
-                { jg3.b(it, "Error while updating video progress") },
+            .subscribeBy(
+                { Timber.e(it, "Error while updating video progress") },
                 onNext = { updateVideoProgress(it) }
             )
     }
@@ -323,7 +323,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
      * Nulled so that a repeated call is a no-op.
      */
     private fun stopUpdatingVideoProgress() {
-        progressDisposable?.f()
+        progressDisposable?.dispose()
         progressDisposable = null
     }
 
@@ -350,7 +350,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         // Guards the division below. posDuration is -1 without a player, and a zero or negative
         // value would give an infinite or flipped marker position.
         if (posDuration > 0) {
-            val percentage = bn2.d(progress, presenter.getVideoDuration()).toFloat()
+            val percentage = RangesKt.coerceAtLeast(progress, presenter.getVideoDuration()).toFloat()
             val pos = binding.timeLineView.left + binding.timeLineView.width * percentage / posDuration
 
             binding.videoEditPlaybackProgress.visibility = View.VISIBLE

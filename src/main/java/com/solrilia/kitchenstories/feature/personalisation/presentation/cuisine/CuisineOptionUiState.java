@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.personalisation.presentation.cuisine
 
 import com.solrilia.kitchenstories.repository.personalisation.model.CuisineOptionValues;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a cuisine option and whether it is ticked. Changes go through copy; the fields

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.function.UnaryOperator;
 
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Keeps one UI state per cuisine option. Every change is shown on the view first and then saved
@@ -39,7 +39,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
     public SurveyCuisinePresenter(TrackingApi tracking) {
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.tracking = tracking;
-        selections = CollectionUtils.emptyList();
+        selections = CollectionsKt.emptyList();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
 
     @Override
     public void selectAll() {
-        List list = CollectionUtils.toMutableList(this.selections);
+        List list = CollectionsKt.toMutableList(this.selections);
         list.replaceAll((UnaryOperator<CuisineOptionUiState>) item -> selectState(item));
         Unit unit = Unit.INSTANCE;
         this.selections = list;
@@ -82,7 +82,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
                 // Saves every option without filtering. That matches the ticked set because all
                 // were just ticked.
                 final Iterable states = this.selections;
-                ArrayList options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(states, 10));
+                ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
                 for (final Object state : states) {
                     options.add(((CuisineOptionUiState) state).getOption());
                 }
@@ -104,7 +104,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
 
             // Flag 1 keeps the option, and the selected flag is inverted.
             CuisineOptionUiState newState = CuisineOptionUiState.copy$default(s, null, !s.getSelected(), 1, null);
-            List list = CollectionUtils.toMutableList(this.selections);
+            List list = CollectionsKt.toMutableList(this.selections);
             list.replaceAll((UnaryOperator<CuisineOptionUiState>) item -> replaceSelection(s, newState, item));
 
             Unit unit = Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
                         }
                     }
 
-                    ArrayList options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedStates, 10));
+                    ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedStates, 10));
 
                     for (iterator = selectedStates.iterator(); iterator.hasNext(); ) {
                         state = iterator.next();
@@ -156,7 +156,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
         Intrinsics.checkNotNullParameter(questionId, "questionId");
         Intrinsics.checkNotNullParameter(options, "options");
         // Every option starts unticked, and any earlier selection is dropped.
-        final ArrayList<CuisineOptionUiState> states = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+        final ArrayList<CuisineOptionUiState> states = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
 
         for (CuisineOptionValues option : options) {
             states.add(new CuisineOptionUiState(option, false));
@@ -180,7 +180,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
         TrackingApi trackingApi = this.getTrackingApi();
         PersonalisationTrackEvent event = PersonalisationTrackEvent.INSTANCE;
         final Iterable states = this.selections;
-        ArrayList optionNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(states, 10));
+        ArrayList optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
 
         for (final Object state : states) {
             // Tracking records getValue().name() for each option, in list order.

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.personalisation.presentation.cuisine
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get, taking the tracking API from the provider at that moment.

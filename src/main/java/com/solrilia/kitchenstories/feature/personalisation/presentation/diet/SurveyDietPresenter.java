@@ -12,8 +12,8 @@ import com.solrilia.kitchenstories.tracking.events.PersonalisationTrackEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice diet survey; a save always carries just the latest option.
@@ -28,7 +28,7 @@ public final class SurveyDietPresenter extends BasePresenter<ViewMethods> implem
     public SurveyDietPresenter(TrackingApi tracking) {
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.tracking = tracking;
-        options = CollectionUtils.emptyList();
+        options = CollectionsKt.emptyList();
     }
 
     public final void setQuestion(String questionId, List<DietOptionValues> options) {
@@ -60,7 +60,7 @@ public final class SurveyDietPresenter extends BasePresenter<ViewMethods> implem
             } else {
 
                 // Always exactly one element, the option just chosen.
-                List selection = CollectionUtils.listOf(option);
+                List selection = CollectionsKt.listOf(option);
                 view2.savePreferences(new DietPreferenceSet(questionId, selection));
             }
         }
@@ -80,7 +80,7 @@ public final class SurveyDietPresenter extends BasePresenter<ViewMethods> implem
         TrackingApi trackingApi = this.getTrackingApi();
         PersonalisationTrackEvent event = PersonalisationTrackEvent.INSTANCE;
         final Iterable dietOptions = this.options;
-        ArrayList optionNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dietOptions, 10));
+        ArrayList optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dietOptions, 10));
 
         for (final Object dietOption : dietOptions) {
             optionNames.add(((DietOptionValues) dietOption).getValue().name());

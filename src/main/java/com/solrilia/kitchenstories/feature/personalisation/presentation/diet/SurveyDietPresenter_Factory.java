@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.personalisation.presentation.diet;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh presenter for each get call; no instance is kept.

@@ -5,9 +5,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class SurveyRecommendationsPresenter extends BasePresenter<ViewMethods> implements PresenterMethods {
 

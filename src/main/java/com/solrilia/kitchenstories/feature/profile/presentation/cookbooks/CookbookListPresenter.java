@@ -18,12 +18,12 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
 
-import unnamed.a30;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.iq3;
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Shows the signed-in user's cookbooks page by page, and reports page views as the private
@@ -87,7 +87,7 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageViewEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
         // the last page view argument keeps its default value
         return TrackEvent.Companion.pageView$default(TrackEvent.Companion, TrackingExtensionsKt.getTrackingUserProperty(this.userRepository), PropertyValue.PRIVATE, PropertyValue.COOKBOOKS, null, 8, null);
     }
@@ -103,7 +103,7 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @Override
     public void onCookbookClicked(Cookbook cookbook) {
         // the trailing navigation argument keeps its default value
-        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "cookbook/detail", ts1.f(yk3.a("EXTRA_COOKBOOK", cookbook)), null, 4, null);
+        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "cookbook/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_COOKBOOK", cookbook)), null, 4, null);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
         // only the next-value callback is given; error and completion callbacks keep their defaults
-        df0.a(db3.j(this.cookbookPageLoader.getPageData(), null, null, resource -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.cookbookPageLoader.getPageData(), null, null, resource -> {
             onCookbookResult((ListResource<Cookbook>) resource);
-            return iq3.a;
+            return Unit.INSTANCE;
         }, 3, null), getDisposables());
     }
 }

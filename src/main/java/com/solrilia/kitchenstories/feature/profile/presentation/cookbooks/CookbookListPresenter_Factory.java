@@ -5,27 +5,27 @@ import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter and asks every provider again. Whether dependencies are shared
  * is decided by the providers, not here.
  */
-public final class CookbookListPresenter_Factory implements eq0<CookbookListPresenter> {
-    private final ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class CookbookListPresenter_Factory implements Factory<CookbookListPresenter> {
+    private final Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public CookbookListPresenter_Factory(ch2<UserCookbookRepositoryApi> cookbookRepository, ch2<UserRepositoryApi> userRepository, ch2<NavigatorMethods> navigator, ch2<TrackingApi> tracking) {
+    public CookbookListPresenter_Factory(Provider<UserCookbookRepositoryApi> cookbookRepository, Provider<UserRepositoryApi> userRepository, Provider<NavigatorMethods> navigator, Provider<TrackingApi> tracking) {
         this.userCookbookRepositoryProvider = cookbookRepository;
         this.userRepositoryProvider = userRepository;
         this.navigatorProvider = navigator;
         this.trackingProvider = tracking;
     }
 
-    public static CookbookListPresenter_Factory create(ch2<UserCookbookRepositoryApi> cookbookRepository, ch2<UserRepositoryApi> userRepository, ch2<NavigatorMethods> navigator, ch2<TrackingApi> tracking) {
+    public static CookbookListPresenter_Factory create(Provider<UserCookbookRepositoryApi> cookbookRepository, Provider<UserRepositoryApi> userRepository, Provider<NavigatorMethods> navigator, Provider<TrackingApi> tracking) {
         return new CookbookListPresenter_Factory(cookbookRepository, userRepository, navigator, tracking);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the unsaved edited user data so that it can be written to and restored from a Parcel.
@@ -34,7 +34,7 @@ public final class EditProfilePresenterState implements Parcelable {
         if (!(obj instanceof EditProfilePresenterState)) {
             return false;
         }
-        return ef1.b(this.updatedUserData, ((EditProfilePresenterState) obj).updatedUserData);
+        return Intrinsics.areEqual(this.updatedUserData, ((EditProfilePresenterState) obj).updatedUserData);
     }
 
     public int hashCode() {

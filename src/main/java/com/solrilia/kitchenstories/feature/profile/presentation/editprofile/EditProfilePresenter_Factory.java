@@ -7,22 +7,22 @@ import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPicker
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks all six providers again and builds a new presenter. Any sharing of instances
  * comes from the providers, not from this factory.
  */
-public final class EditProfilePresenter_Factory implements eq0<EditProfilePresenter> {
-    private final ch2<MediaPickerPresenterMethods> mediaPickerPresenterProvider;
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
-    private final ch2<ResourceProviderApi> resourceProviderProvider;
-    private final ch2<FormInputValidatorApi> formInputValidatorProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class EditProfilePresenter_Factory implements Factory<EditProfilePresenter> {
+    private final Provider<MediaPickerPresenterMethods> mediaPickerPresenterProvider;
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<ResourceProviderApi> resourceProviderProvider;
+    private final Provider<FormInputValidatorApi> formInputValidatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public EditProfilePresenter_Factory(ch2<MediaPickerPresenterMethods> mediaPickerPresenter, ch2<UserRepositoryApi> userRepository, ch2<ResourceProviderApi> resourceProvider, ch2<FormInputValidatorApi> formInputValidator, ch2<NavigatorMethods> navigator, ch2<TrackingApi> tracking) {
+    public EditProfilePresenter_Factory(Provider<MediaPickerPresenterMethods> mediaPickerPresenter, Provider<UserRepositoryApi> userRepository, Provider<ResourceProviderApi> resourceProvider, Provider<FormInputValidatorApi> formInputValidator, Provider<NavigatorMethods> navigator, Provider<TrackingApi> tracking) {
         this.mediaPickerPresenterProvider = mediaPickerPresenter;
         this.userRepositoryProvider = userRepository;
         this.resourceProviderProvider = resourceProvider;
@@ -31,7 +31,7 @@ public final class EditProfilePresenter_Factory implements eq0<EditProfilePresen
         this.trackingProvider = tracking;
     }
 
-    public static EditProfilePresenter_Factory create(ch2<MediaPickerPresenterMethods> mediaPickerPresenter, ch2<UserRepositoryApi> userRepository, ch2<ResourceProviderApi> resourceProvider, ch2<FormInputValidatorApi> formInputValidator, ch2<NavigatorMethods> navigator, ch2<TrackingApi> tracking) {
+    public static EditProfilePresenter_Factory create(Provider<MediaPickerPresenterMethods> mediaPickerPresenter, Provider<UserRepositoryApi> userRepository, Provider<ResourceProviderApi> resourceProvider, Provider<FormInputValidatorApi> formInputValidator, Provider<NavigatorMethods> navigator, Provider<TrackingApi> tracking) {
         return new EditProfilePresenter_Factory(mediaPickerPresenter, userRepository, resourceProvider, formInputValidator, navigator, tracking);
     }
 

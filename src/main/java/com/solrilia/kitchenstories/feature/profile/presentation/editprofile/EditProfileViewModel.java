@@ -9,9 +9,9 @@ import com.solrilia.kitchenstories.ultron.model.user.GenderOption;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Copies the user fields at construction, so later changes to the source user are not reflected.
@@ -23,8 +23,8 @@ public final class EditProfileViewModel {
     private final String name;
     private final String website;
     private final String description;
-    private final hl1 gender;
-    private final hl1 birthday;
+    private final Lazy gender;
+    private final Lazy birthday;
     private final String email;
     private final ResourceProviderApi resourceProvider;
     private final PrivateUser user;
@@ -38,7 +38,7 @@ public final class EditProfileViewModel {
         this.description = user.getDescription();
         // Turns the gender option into localized text. A missing gender gives null, and an option
         // outside the three handled ones throws.
-        this.gender = ll1.a(() -> {
+        this.gender = LazyKt.lazy(() -> {
             GenderOption option = this.user.getGender();
             if (option == null) {
                 return null;
@@ -55,7 +55,7 @@ public final class EditProfileViewModel {
             }
         });
         // A missing birthday gives null instead of formatted text.
-        this.birthday = ll1.a(() -> {
+        this.birthday = LazyKt.lazy(() -> {
             SimpleDate date = this.user.getBirthday();
             // format style 1; the last formatting argument keeps its default value
             return date == null ? null
@@ -71,7 +71,7 @@ public final class EditProfileViewModel {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof EditProfileViewModel) && ef1.b(this.user, ((EditProfileViewModel) obj).user);
+        return (obj instanceof EditProfileViewModel) && Intrinsics.areEqual(this.user, ((EditProfileViewModel) obj).user);
     }
 
     public final String getDescription() {

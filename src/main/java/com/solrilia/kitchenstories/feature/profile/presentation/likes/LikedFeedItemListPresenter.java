@@ -27,17 +27,17 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.Continuation;
-import unnamed.DisposablesKt;
-import unnamed.CollectionsKt;
-import unnamed.FlowKt;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.KFunction;
-import unnamed.MapsKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Presentation logic for a feed of recipes. This includes methods to handle the feed loading and paging.
@@ -104,7 +104,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // it.
         this.pageLoader = userLikeRepository.getLikedItems();
 
-        final class TileClickReference extends FunctionReference implements Action1 {
+        final class TileClickReference extends FunctionReference implements Function1 {
             TileClickReference(LikedFeedItemListPresenter presenter) {
                 super(1, presenter, LikedFeedItemListPresenter.class, "onFeedItemTileClicked",
                         "onFeedItemTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -125,7 +125,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // Tile taps open the recipe detail.
         this.tileClickListener = new TileClickReference(this);
 
-        final class LikeClickReference extends FunctionReference implements Action1<FeedItem, ToggleLikeResult> {
+        final class LikeClickReference extends FunctionReference implements Function1<FeedItem, ToggleLikeResult> {
             LikeClickReference(LikedFeedItemListPresenter presenter) {
                 super(1, presenter, LikedFeedItemListPresenter.class, "onFeedItemLikeClicked",
                         "onFeedItemLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
@@ -141,7 +141,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // Like taps go through toggleLike, which hands the result back to the tile.
         this.likeClickListener = new LikeClickReference(this);
 
-        final class AuthorClickReference extends FunctionReference implements Action1 {
+        final class AuthorClickReference extends FunctionReference implements Function1 {
             AuthorClickReference(LikedFeedItemListPresenter presenter) {
                 super(1, presenter, LikedFeedItemListPresenter.class, "onFeedItemAuthorClicked",
                         "onFeedItemAuthorClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -291,7 +291,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // Output keeps the input order, one tile per item.
         List items = new ArrayList<FeedItemTileViewModel>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (FeedItem item : list) {
-            items.add(new FeedItemTileViewModel(item, this.itemLikeUseCase, this.resourceProvider, (Action1)this.tileClickListener, (Action1)this.authorClickListener, (Action1)this.likeClickListener, null, null, null, null, false, 1984, null));
+            items.add(new FeedItemTileViewModel(item, this.itemLikeUseCase, this.resourceProvider, (Function1)this.tileClickListener, (Function1)this.authorClickListener, (Function1)this.likeClickListener, null, null, null, null, false, 1984, null));
         }
         return items;
     }
@@ -313,7 +313,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
-        final class LikeResultReference extends FunctionReference implements Action1 {
+        final class LikeResultReference extends FunctionReference implements Function1 {
             LikeResultReference(LikedFeedItemListPresenter presenter) {
                 super(1, presenter, LikedFeedItemListPresenter.class, "onLikeResult",
                         "onLikeResult(Lcom/solrilia/kitchenstories/common/model/ListResource;)V", 0);
@@ -332,6 +332,6 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         }
         // Adding the job to the presenter's disposables ties it to their release, so it does not
         // outlive the presenter.
-        DisposablesKt.addTo(FlowKt.launchIn(this.pageLoader.getPageData(), null, null, new LikeResultReference(this), 3, null), getDisposables());
+        DisposableKt.addTo(FlowKt.launchIn(this.pageLoader.getPageData(), null, null, new LikeResultReference(this), 3, null), getDisposables());
     }
 }

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.profile.presentation.main;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.common.model.ListResource;
@@ -23,12 +23,12 @@ import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
 
 import java.util.Collection;
 
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for the profile screen. On resume, a logged-out user is sent to login once and to the
@@ -56,11 +56,11 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
     private int cookbookCount;
 
     public ProfilePresenter(UserRepositoryApi userRepository, UserCookbookRepositoryApi userCookbookRepository, ResourceProviderApi resourceProvider, com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods navigator, TrackingApi tracking) {
-        ef1.f(userRepository, "userRepository");
-        ef1.f(userCookbookRepository, "userCookbookRepository");
-        ef1.f(resourceProvider, "resourceProvider");
-        ef1.f(navigator, "navigator");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userCookbookRepository, "userCookbookRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.userRepository = userRepository;
         this.userCookbookRepository = userCookbookRepository;
         this.resourceProvider = resourceProvider;
@@ -91,7 +91,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
         updateCookbookVisibility(cookbookCount);
     }
 
-    @m(f.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
         // The first logged-out resume opens login. Any later logged-out resume goes to the main
         // screen instead, so coming back from login without signing in leaves this screen.
@@ -123,13 +123,13 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
                 }
             }
             // Called with each loaded cookbook list
-            final class CookbooksObserver extends zk1 implements bz0 {
+            final class CookbooksObserver extends Lambda implements Function1 {
                 CookbooksObserver() {
                     super(1);
                 }
 
                 public final void onCookbooksLoaded(ListResource<Cookbook> cookbooks) {
-                    ef1.f(cookbooks, "it");
+                    Intrinsics.checkNotNullParameter(cookbooks, "it");
                     Collection collection = cookbooks.getData();
                     // A null list and an empty list both count as no cookbooks.
                     hasCookbooks = !(collection == null || collection.isEmpty());
@@ -139,12 +139,12 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
                 @Override
                 public Object invoke(Object o) {
                     onCookbooksLoaded((ListResource) o);
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Every resume adds a new subscription, each registered with the presenter's
             // disposables.
-            df0.a(db3.j(userCookbookRepository.getCookbooks().getObservable(), null, null,
+            DisposableKt.addTo(SubscribersKt.subscribeBy$default(userCookbookRepository.getCookbooks().getObservable(), null, null,
                     new CookbooksObserver(),
                     3, null), getDisposables());
         }

@@ -6,21 +6,21 @@ import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProfilePresenter from its five providers. Each get() asks every provider again and
  * returns a new presenter.
  */
-public final class ProfilePresenter_Factory implements eq0<ProfilePresenter> {
-    private final ch2<UserRepositoryApi> userRepositoryProvider;
-    private final ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
-    private final ch2<ResourceProviderApi> resourceProviderProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class ProfilePresenter_Factory implements Factory<ProfilePresenter> {
+    private final Provider<UserRepositoryApi> userRepositoryProvider;
+    private final Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider;
+    private final Provider<ResourceProviderApi> resourceProviderProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public ProfilePresenter_Factory(ch2<UserRepositoryApi> userRepositoryProvider, ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider, ch2<ResourceProviderApi> resourceProviderProvider, ch2<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public ProfilePresenter_Factory(Provider<UserRepositoryApi> userRepositoryProvider, Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider, Provider<ResourceProviderApi> resourceProviderProvider, Provider<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userCookbookRepositoryProvider = userCookbookRepositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
@@ -32,7 +32,7 @@ public final class ProfilePresenter_Factory implements eq0<ProfilePresenter> {
      * create wraps the providers, and newInstance builds a presenter straight from ready
      * dependencies.
      */
-    public static ProfilePresenter_Factory create(ch2<UserRepositoryApi> userRepositoryProvider, ch2<UserCookbookRepositoryApi> userCookbookRepositoryProvider, ch2<ResourceProviderApi> resourceProviderProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static ProfilePresenter_Factory create(Provider<UserRepositoryApi> userRepositoryProvider, Provider<UserCookbookRepositoryApi> userCookbookRepositoryProvider, Provider<ResourceProviderApi> resourceProviderProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new ProfilePresenter_Factory(userRepositoryProvider, userCookbookRepositoryProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.profile.presentation.publicprofile;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt;
@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.ultron.model.user.UserType;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a PublicUser that is set through setUser. The other methods read that user, so setUser has
@@ -28,9 +28,9 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
     private PublicUser user;
 
     public PublicUserProfilePresenter(ResourceProviderApi resourceProvider, NavigatorMethods navigator, TrackingApi tracking) {
-        ef1.f(resourceProvider, "resourceProvider");
-        ef1.f(navigator, "navigator");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.resourceProvider = resourceProvider;
         this.navigator = navigator;
         this.tracking = tracking;
@@ -40,7 +40,7 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
      * Only the first user is kept, and later calls leave it unchanged.
      */
     public final void setUser(PublicUser user) {
-        ef1.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         if (this.user == null) {
             this.user = user;
         }
@@ -52,7 +52,7 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
     public boolean isPartnerOrEditor() {
         PublicUser user = this.user;
         if (user == null) {
-            ef1.s("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
         UserType userType = user.getType();
@@ -73,26 +73,26 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
         NavigatorMethods navigatorMethods = this.navigator;
         PublicUser user = this.user;
         if (user == null) {
-            ef1.s("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
         }
         CommonNavigatorMethodExtensionsKt.openReportAbuse(navigatorMethods, null, user.getId(), PropertyValue.PUBLIC_PROFILE);
     }
 
-    @m(f.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
         ViewMethods view = getView();
         if (view != null) {
             ResourceProviderApi resourceProvider = this.resourceProvider;
             PublicUser user = this.user;
             if (user == null) {
-                ef1.s("user");
+                Intrinsics.throwUninitializedPropertyAccessException("user");
             }
             // Rebuilt on every resume from the stored user. The flag passed with it comes from
             // isPartnerOrEditor.
             UserInformationViewModel userInformationViewModel = new UserInformationViewModel(resourceProvider, user, false, 4, null);
             PublicUser user2 = this.user;
             if (user2 == null) {
-                ef1.s("user");
+                Intrinsics.throwUninitializedPropertyAccessException("user");
             }
             view.showPublicUserInformation(userInformationViewModel, user2.getBannerImage(), isPartnerOrEditor());
         }
@@ -108,14 +108,14 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
         NavigatorMethods navigatorMethods = this.navigator;
         PublicUser user = this.user;
         if (user == null) {
-            ef1.s("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
         }
         navigatorMethods.getRequestCode(user.getWebsite());
         TrackingApi tracking = getTrackingApi();
         TrackEvent.Companion companion = TrackEvent.Companion;
         PublicUser user2 = this.user;
         if (user2 == null) {
-            ef1.s("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
         }
         tracking.track(TrackEvent.Companion.profileButton$default(companion, user2.getWebsite(), PropertyValue.PUBLIC_PROFILE, null, 4, null));
     }

@@ -4,25 +4,25 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new PublicUserProfilePresenter per get(). Its user still has to be given through
  * setUser afterwards.
  */
-public final class PublicUserProfilePresenter_Factory implements eq0<PublicUserProfilePresenter> {
-    private final ch2<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider;
-    private final ch2<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class PublicUserProfilePresenter_Factory implements Factory<PublicUserProfilePresenter> {
+    private final Provider<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider;
+    private final Provider<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public PublicUserProfilePresenter_Factory(ch2<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider, ch2<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public PublicUserProfilePresenter_Factory(Provider<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider, Provider<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static PublicUserProfilePresenter_Factory create(ch2<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider, ch2<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public static PublicUserProfilePresenter_Factory create(Provider<com.solrilia.kitchenstories.common.ResourceProviderApi> resourceProviderProvider, Provider<com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new PublicUserProfilePresenter_Factory(resourceProviderProvider, navigatorProvider, trackingProvider);
     }
 

@@ -32,16 +32,16 @@ import com.solrilia.kitchenstories.ultron.model.base.PublishingState;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.a30;
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.e01;
-import unnamed.ej1;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.ww;
-import unnamed.zy0;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Presenter for the signed-in user's own recipes. It keeps the selected recipe and any pending
@@ -58,11 +58,11 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
     private final PageLoaderApi<Recipe> pageLoader;
     private List<Recipe> recipes;
     private Recipe selectedRecipe;
-    private ww deleteSubscription;
-    private final ej1<iq3> onDeleteClicked;
-    private final ej1<iq3> onEditClicked;
-    private final ej1<ToggleLikeResult> onLikeClicked;
-    private final ej1<iq3> onTileClicked;
+    private Completable deleteSubscription;
+    private final KFunction<Unit> onDeleteClicked;
+    private final KFunction<Unit> onEditClicked;
+    private final KFunction<ToggleLikeResult> onLikeClicked;
+    private final KFunction<Unit> onTileClicked;
 
     public UserRecipeListPresenter(ItemLikeUseCaseMethods itemLikeUseCase, UserRecipeRepositoryApi userRecipeRepository, UserRepositoryApi userRepository, ResourceProviderApi resourceProvider, NavigatorMethods navigator, TrackingApi tracking) {
         super();
@@ -77,7 +77,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
         this.pageLoader = userRecipeRepository.getRecipePageLoader();
         // The tile callbacks are built once here and shared by every tile view model that
         // toTileViewModels creates.
-        final class OnDeleteClicked extends e01 implements bz0 {
+        final class OnDeleteClicked extends FunctionReferenceImpl implements Function1 {
             OnDeleteClicked(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onDeleteDraftClicked",
                         "onDeleteDraftClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -87,11 +87,11 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             @Override
             public Object invoke(Object item) {
                 ((UserRecipeListPresenter) this.p).onRecipeOptionsClicked((FeedItem) item);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }
         this.onDeleteClicked = new OnDeleteClicked(this);
-        final class OnEditClicked extends e01 implements bz0 {
+        final class OnEditClicked extends FunctionReferenceImpl implements Function1 {
             OnEditClicked(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onEditDraftClicked",
                         "onEditDraftClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -101,11 +101,11 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             @Override
             public Object invoke(Object item) {
                 ((UserRecipeListPresenter) this.p).onTileMenuClicked((FeedItem) item);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }
         this.onEditClicked = new OnEditClicked(this);
-        final class OnLikeClicked extends e01 implements bz0<FeedItem, ToggleLikeResult> {
+        final class OnLikeClicked extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
             OnLikeClicked(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onFeedItemLikeClicked",
                         "onFeedItemLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
@@ -118,7 +118,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             }
         }
         this.onLikeClicked = new OnLikeClicked(this);
-        final class OnTileClicked extends e01 implements bz0 {
+        final class OnTileClicked extends FunctionReferenceImpl implements Function1 {
             OnTileClicked(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onFeedItemTileClicked",
                         "onFeedItemTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -128,7 +128,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             @Override
             public Object invoke(Object item) {
                 ((UserRecipeListPresenter) this.p).onTileTapped((FeedItem) item);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }
         this.onTileClicked = new OnTileClicked(this);
@@ -139,7 +139,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
      * only cast.
      */
     private final List<FeedItemListItem> withLoadingItems(List<? extends FeedItemListItem> items, boolean isRefreshing) {
-        return isRefreshing ? st.k0(items, FeedItemListItemLoading.INSTANCE) : (List<FeedItemListItem>) items;
+        return isRefreshing ? CollectionsKt.plus(items, FeedItemListItemLoading.INSTANCE) : (List<FeedItemListItem>) items;
     }
 
     /**
@@ -302,14 +302,14 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
      * result to onFailedDelete or onSuccessfulDelete.
      */
     private final void subscribeUiToDeleteCall() {
-        ww deleteCall = this.deleteSubscription;
+        Completable deleteCall = this.deleteSubscription;
         if (deleteCall != null) {
             ViewMethods view = this.getView();
             if (view != null) {
                 view.showDeleteProgress();
             }
 
-            final class OnFailedDelete extends e01 implements bz0 {
+            final class OnFailedDelete extends FunctionReferenceImpl implements Function1 {
                 OnFailedDelete(UserRecipeListPresenter presenter) {
                     super(1, presenter, UserRecipeListPresenter.class, "onFailedDelete",
                             "onFailedDelete(Ljava/lang/Throwable;)V", 0);
@@ -318,21 +318,21 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
                 @Override
                 public Object invoke(Object error) {
                     ((UserRecipeListPresenter) this.p).onFailedDelete((Throwable) error);
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class OnSuccessfulDelete extends e01 implements zy0 {
+            final class OnSuccessfulDelete extends FunctionReferenceImpl implements Function0 {
                 OnSuccessfulDelete(UserRecipeListPresenter presenter) {
                     super(0, presenter, UserRecipeListPresenter.class, "onSuccessfulDelete", "onSuccessfulDelete()V", 0);
                 }
 
                 @Override
-                public Object b() {
+                public Object invoke() {
                     ((UserRecipeListPresenter) this.p).onSuccessfulDelete();
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 }
             }
-            df0.a(db3.d(deleteCall, new OnFailedDelete(this), new OnSuccessfulDelete(this)), this.getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy(deleteCall, new OnFailedDelete(this), new OnSuccessfulDelete(this)), this.getDisposables());
         }
 
     }
@@ -342,16 +342,16 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
      * receive null for that action.
      */
     private final List<FeedItemTileViewModel> toTileViewModels(List<Recipe> recipes) {
-        ArrayList<FeedItemTileViewModel> tileViewModels = new ArrayList<>(st.t(recipes, 10));
+        ArrayList<FeedItemTileViewModel> tileViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recipes, 10));
         for (Recipe recipe : recipes) {
             // Drafts and rejected recipes can be edited or deleted, only live ones can be liked
             boolean isUnpublished = recipe.getPublishState() == PublishingState.draft || recipe.getPublishState() == PublishingState.rejected;
             boolean isLive = recipe.getPublishState() == PublishingState.live;
             // An empty title is shown as the untitled placeholder. A null title would throw here.
             boolean hasNoTitle = recipe.getTitle().length() == 0;
-            tileViewModels.add(new FeedItemTileViewModel(recipe, this.itemLikeUseCase, this.resourceProvider, (bz0) this.onTileClicked, null,
-                    (bz0) (isLive ? this.onLikeClicked : null), (bz0) (isUnpublished ? this.onDeleteClicked : null),
-                    (bz0) (isUnpublished ? this.onEditClicked : null), null,
+            tileViewModels.add(new FeedItemTileViewModel(recipe, this.itemLikeUseCase, this.resourceProvider, (Function1) this.onTileClicked, null,
+                    (Function1) (isLive ? this.onLikeClicked : null), (Function1) (isUnpublished ? this.onDeleteClicked : null),
+                    (Function1) (isUnpublished ? this.onEditClicked : null), null,
                     hasNoTitle ? this.resourceProvider.getString(R.string.untitled_recipe) : null, false, 1296, null));
         }
 
@@ -378,7 +378,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override
-    public Object getPageViewEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
         PublicUser user = TrackingExtensionsKt.getPublicUserOrDefault(this.userRepository);
         PropertyValue recipesValue = PropertyValue.RECIPES;
         PropertyValue privateValue = PropertyValue.PRIVATE;
@@ -402,7 +402,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
-        final class OnRecipePageDataChanged extends e01 implements bz0 {
+        final class OnRecipePageDataChanged extends FunctionReferenceImpl implements Function1 {
             OnRecipePageDataChanged(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onRecipePageDataChanged",
                         "onRecipePageDataChanged(Lcom/solrilia/kitchenstories/common/model/ListResource;)V", 0);
@@ -411,10 +411,10 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             @Override
             public Object invoke(Object listResource) {
                 ((UserRecipeListPresenter) this.p).handleRecipeResource((ListResource<Recipe>) listResource);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }
-        df0.a(db3.j(this.pageLoader.getPageData(), null, null, new OnRecipePageDataChanged(this), 3, null), this.getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.pageLoader.getPageData(), null, null, new OnRecipePageDataChanged(this), 3, null), this.getDisposables());
         // Re-attaches the UI to a delete call that is still pending
         this.subscribeUiToDeleteCall();
     }

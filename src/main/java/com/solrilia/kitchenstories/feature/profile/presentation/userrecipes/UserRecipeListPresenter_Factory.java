@@ -7,22 +7,22 @@ import com.solrilia.kitchenstories.repository.common.api.UserRecipeRepositoryApi
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(). Each dependency is read from its provider at that moment,
  * not cached by the factory.
  */
-public final class UserRecipeListPresenter_Factory implements eq0<UserRecipeListPresenter> {
-   private final ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
-   private final ch2<UserRecipeRepositoryApi> userRecipeRepositoryProvider;
-   private final ch2<UserRepositoryApi> userRepositoryProvider;
-   private final ch2<ResourceProviderApi> resourceProviderProvider;
-   private final ch2<NavigatorMethods> navigatorProvider;
-   private final ch2<TrackingApi> trackingProvider;
+public final class UserRecipeListPresenter_Factory implements Factory<UserRecipeListPresenter> {
+   private final Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
+   private final Provider<UserRecipeRepositoryApi> userRecipeRepositoryProvider;
+   private final Provider<UserRepositoryApi> userRepositoryProvider;
+   private final Provider<ResourceProviderApi> resourceProviderProvider;
+   private final Provider<NavigatorMethods> navigatorProvider;
+   private final Provider<TrackingApi> trackingProvider;
 
-   public UserRecipeListPresenter_Factory(ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider, ch2<UserRecipeRepositoryApi> userRecipeRepositoryProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<ResourceProviderApi> resourceProviderProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+   public UserRecipeListPresenter_Factory(Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider, Provider<UserRecipeRepositoryApi> userRecipeRepositoryProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<ResourceProviderApi> resourceProviderProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
       this.itemLikeUseCaseProvider = itemLikeUseCaseProvider;
       this.userRecipeRepositoryProvider = userRecipeRepositoryProvider;
       this.userRepositoryProvider = userRepositoryProvider;
@@ -34,7 +34,7 @@ public final class UserRecipeListPresenter_Factory implements eq0<UserRecipeList
    /**
     * Static entry point that wraps the six providers without reading them yet.
     */
-   public static UserRecipeListPresenter_Factory create(ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider, ch2<UserRecipeRepositoryApi> userRecipeRepositoryProvider, ch2<UserRepositoryApi> userRepositoryProvider, ch2<ResourceProviderApi> resourceProviderProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+   public static UserRecipeListPresenter_Factory create(Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider, Provider<UserRecipeRepositoryApi> userRecipeRepositoryProvider, Provider<UserRepositoryApi> userRepositoryProvider, Provider<ResourceProviderApi> resourceProviderProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
       return new UserRecipeListPresenter_Factory(itemLikeUseCaseProvider, userRecipeRepositoryProvider, userRepositoryProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
    }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless function from an inflated root view to its binding. The single INSTANCE is shared by
  * every CookbookListFragment.
  */
-final class CookbookListFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentEmptyStateRecyclerViewBinding> {
+final class CookbookListFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentEmptyStateRecyclerViewBinding> {
   public static final CookbookListFragment$binding$2 INSTANCE = new CookbookListFragment$binding$2();
 
   CookbookListFragment$binding$2() {
@@ -22,7 +22,7 @@ final class CookbookListFragment$binding$2 extends FunctionReferenceImpl impleme
 
   @Override
   public final FragmentEmptyStateRecyclerViewBinding invoke(View p0) {
-    Intrinsics.f(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
     return FragmentEmptyStateRecyclerViewBinding.bind(p0);
   }
 }

@@ -23,13 +23,13 @@ import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 
 import java.util.List;
 
-import unnamed.Action0;
-import unnamed.Action1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Cookbook grid driven by the presenter through ViewMethods. The empty-state recycler view
@@ -40,7 +40,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
    * Property references handed to the delegates. Index 0 is binding and index 1 is presenter, and
    * getBinding and getPresenter read them by those indices.
    */
-  static final KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.b(CookbookListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(CookbookListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/cookbooks/PresenterMethods;")) };
+  static final KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CookbookListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CookbookListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/cookbooks/PresenterMethods;")) };
 
   private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBinding(this, CookbookListFragment$binding$2.INSTANCE, null, 2, null);
 
@@ -55,7 +55,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   public CookbookListFragment() {
     super(R.layout.fragment_empty_state_recycler_view);
     // The presenter is resolved for CookbookListPresenter and gets this fragment as its view.
-    presenter$delegate = new PresenterInjectionDelegate<>(this, new Action0<BaseViewMethods>() {
+    presenter$delegate = new PresenterInjectionDelegate<>(this, new Function0<BaseViewMethods>() {
         @Override
         public final BaseViewMethods invoke() {
           return CookbookListFragment.this;
@@ -76,13 +76,13 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   }
 
   private static final void onEmptyStateActionClicked(CookbookListFragment this$0, View it) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.getPresenter().onCreateCookbookClicked();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     Parcelable parcelable;
     if (savedInstanceState == null) {
@@ -98,15 +98,15 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
 
   @Override
   public void renderCookbookList(List<Cookbook> cookbooks) {
-    Intrinsics.f(cookbooks, "cookbooks");
+    Intrinsics.checkNotNullParameter(cookbooks, "cookbooks");
     // Adapter and layout manager are built once per view, on the first render. Later renders only
     // submit the new list.
     if (adapter == null) {
       final PresenterMethods presenter = getPresenter();
-      adapter = new CookbookListAdapter(new Action1<Cookbook, Unit>() {
+      adapter = new CookbookListAdapter(new Function1<Cookbook, Unit>() {
           @Override
           public final Unit invoke(Cookbook it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             presenter.onCookbookClicked(it);
             return Unit.INSTANCE;
           }
@@ -159,7 +159,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   public void showErrorState(int messageResId) {
     final PresenterMethods presenter = getPresenter();
     // Retry goes to the presenter captured when the error state was shown.
-    getBinding().recyclerView.showErrorState(messageResId, (Action0)new Action0<Unit>() {
+    getBinding().recyclerView.showErrorState(messageResId, (Function0)new Function0<Unit>() {
           @Override
           public final Unit invoke() {
             presenter.retryLoading();

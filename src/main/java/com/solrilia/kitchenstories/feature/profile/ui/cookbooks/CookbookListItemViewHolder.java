@@ -12,37 +12,37 @@ import com.solrilia.kitchenstories.feature.profile.databinding.ListItemCookbookB
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 
-import unnamed.Action0;
-import unnamed.Action1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * One grid cell. The whole item view is the click target and reports the cookbook from the most
  * recent bind.
  */
 public final class CookbookListItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-  private final Action1<Cookbook, Unit> onCookbookClicked;
+  private final Function1<Cookbook, Unit> onCookbookClicked;
 
   private Cookbook cookbook;
 
   /**
    * Binding is created from itemView on first access, once per holder, and reused across rebinds.
    */
-  private final Lazy<ListItemCookbookBinding> binding$delegate = LazyKt.lazy(new Action0<ListItemCookbookBinding>() {
+  private final Lazy<ListItemCookbookBinding> binding$delegate = LazyKt.lazy(new Function0<ListItemCookbookBinding>() {
         @Override
         public final ListItemCookbookBinding invoke() {
           return ListItemCookbookBinding.bind(CookbookListItemViewHolder.this.itemView);
         }
       });
 
-  public CookbookListItemViewHolder(ViewGroup parent, Action1<? super Cookbook, Unit> onCookbookClicked) {
+  public CookbookListItemViewHolder(ViewGroup parent, Function1<? super Cookbook, Unit> onCookbookClicked) {
     super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_cookbook, false, 2, null));
-    Intrinsics.f(parent, "parent");
-    Intrinsics.f(onCookbookClicked, "onCookbookClicked");
-    this.onCookbookClicked = (Action1<Cookbook, Unit>) onCookbookClicked;
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(onCookbookClicked, "onCookbookClicked");
+    this.onCookbookClicked = (Function1<Cookbook, Unit>) onCookbookClicked;
     itemView.setOnClickListener(this);
   }
 
@@ -51,7 +51,7 @@ public final class CookbookListItemViewHolder extends RecyclerView.ViewHolder im
   }
 
   public final void bind(Cookbook cookbook) {
-    Intrinsics.f(cookbook, "cookbook");
+    Intrinsics.checkNotNullParameter(cookbook, "cookbook");
     this.cookbook = cookbook;
     getBinding().titleText.setText(cookbook.getTitle());
     // The entries count picks the plural form and is also formatted into the text. In English, 1
@@ -76,7 +76,7 @@ public final class CookbookListItemViewHolder extends RecyclerView.ViewHolder im
 
   @Override
   public void onClick(View v) {
-    Intrinsics.f(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     Cookbook cookbook;
     // Before the first bind the cookbook is null, and clicks are ignored.
     if ((cookbook = this.cookbook) != null) {

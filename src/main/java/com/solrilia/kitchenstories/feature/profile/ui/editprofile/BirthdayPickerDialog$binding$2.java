@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.profile.databinding.DialogBirthdayPickerBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless function from an inflated root view to DialogBirthdayPickerBinding. The single
  * INSTANCE is shared by every BirthdayPickerDialog.
  */
-final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl implements Action1<View, DialogBirthdayPickerBinding> {
+final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogBirthdayPickerBinding> {
   public static final BirthdayPickerDialog$binding$2 INSTANCE = new BirthdayPickerDialog$binding$2();
 
   BirthdayPickerDialog$binding$2() {
@@ -21,7 +21,7 @@ final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl impleme
 
   @Override
   public final DialogBirthdayPickerBinding invoke(View p0) {
-    Intrinsics.f(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
     return DialogBirthdayPickerBinding.bind(p0);
   }
 }

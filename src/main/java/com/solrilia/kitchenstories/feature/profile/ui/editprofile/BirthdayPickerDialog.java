@@ -14,17 +14,17 @@ import com.solrilia.kitchenstories.feature.profile.R;
 import com.solrilia.kitchenstories.feature.profile.databinding.DialogBirthdayPickerBinding;
 import com.solrilia.kitchenstories.repository.common.model.base.SimpleDate;
 
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Date picker dialog whose confirm button reports the picked date to the hosting fragment or
  * activity.
  */
 public final class BirthdayPickerDialog extends BaseDialogFragment {
-  static final KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.b(BirthdayPickerDialog.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogBirthdayPickerBinding;")) };
+  static final KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BirthdayPickerDialog.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogBirthdayPickerBinding;")) };
 
   private final FragmentViewBindingProperty binding$delegate;
 
@@ -40,12 +40,12 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
   }
 
   private static final void onCancelClicked(BirthdayPickerDialog this$0, View it) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.F7();
   }
 
   private static final void onConfirmClicked(BirthdayPickerDialog this$0, View it) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     BirthdayPickerListener listener = this$0.listener;
     // With no listener the picked date is dropped, but F7 still runs.
     if (listener != null) {
@@ -78,7 +78,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     getBinding().negativeButton.setOnClickListener(new View.OnClickListener() {
           @Override

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.profile.databinding.DialogChangePasswordBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the dialog's root view to its binding. There is a single shared INSTANCE because it holds
  * no state.
  */
-final class ChangePasswordDialog$binding$2 extends e01 implements bz0<View, DialogChangePasswordBinding> {
+final class ChangePasswordDialog$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogChangePasswordBinding> {
     public static final ChangePasswordDialog$binding$2 INSTANCE = new ChangePasswordDialog$binding$2();
 
     ChangePasswordDialog$binding$2() {
@@ -22,7 +22,7 @@ final class ChangePasswordDialog$binding$2 extends e01 implements bz0<View, Dial
 
     @Override
     public final DialogChangePasswordBinding invoke(View view) {
-        ef1.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return DialogChangePasswordBinding.bind(view);
     }
 }

@@ -2,16 +2,16 @@ package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
 
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.PresenterMethods;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
-import unnamed.iq3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards new-password text changes to onNewPasswordInputChanged on the presenter captured when
  * the listener was created.
  */
-final class ChangePasswordDialog$setTextChangeListeners$1 extends e01 implements bz0 {
+final class ChangePasswordDialog$setTextChangeListeners$1 extends FunctionReferenceImpl implements Function1 {
     ChangePasswordDialog$setTextChangeListeners$1(PresenterMethods presenterMethods) {
         super(1, presenterMethods, PresenterMethods.class, "onNewPasswordInputChanged", "onNewPasswordInputChanged(Ljava/lang/String;)V", 0);
     }
@@ -20,12 +20,12 @@ final class ChangePasswordDialog$setTextChangeListeners$1 extends e01 implements
     public Object invoke(Object obj) {
         // A non-String argument fails here with a ClassCastException.
         invoke((String) obj);
-        return iq3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
-        ef1.f(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         ((PresenterMethods) this.p).onNewPasswordInputChanged(str);
     }
 }

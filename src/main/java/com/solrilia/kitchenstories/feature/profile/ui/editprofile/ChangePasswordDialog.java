@@ -3,9 +3,9 @@ package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment;
 import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment;
@@ -21,87 +21,87 @@ import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.chan
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.PresenterMethods;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.ViewMethods;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Change-password dialog view. It passes every edit and button press to the presenter and shows
  * the validation state the presenter reports back.
  */
 public final class ChangePasswordDialog extends BaseDialogFragment implements ViewMethods {
-    static final kj1<Object>[] $$delegatedProperties;
+    static final KProperty<Object>[] $$delegatedProperties;
     /**
      * The binding is built from the dialog's root view through DialogChangePasswordBinding.bind.
      */
     private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, ChangePasswordDialog$binding$2.INSTANCE, null, 2, null);
-    private final hl1 errorTextColor$delegate;
+    private final Lazy errorTextColor$delegate;
     private final PresenterInjectionDelegate presenterDelegate;
-    private final hl1 standardTextColor$delegate;
+    private final Lazy standardTextColor$delegate;
 
     static {
-        kj1[] properties = new kj1[4];
+        KProperty[] properties = new KProperty[4];
         // Slot 0 is read by getBinding and slot 1 by getPresenter, so these indices must stay in
         // step with those getters.
-        properties[0] = cq2.e(new xg2(cq2.b(ChangePasswordDialog.class), "binding",
+        properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordDialog.class), "binding",
                 "getBinding()Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogChangePasswordBinding;"));
-        properties[1] = cq2.e(new xg2(cq2.b(ChangePasswordDialog.class), "presenter",
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordDialog.class), "presenter",
                 "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/editprofile/changepassword/PresenterMethods;"));
         $$delegatedProperties = properties;
     }
 
     public ChangePasswordDialog() {
         super(R.layout.dialog_change_password);
-        final class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return ChangePasswordDialog.this;
             }
         }
         // The provider hands this dialog to the presenter delegate as the presenter's view, so
         // presenter callbacks arrive at the ViewMethods overrides below.
         this.presenterDelegate = new PresenterInjectionDelegate(this, new PresenterViewProvider(), ChangePasswordPresenter.class, null);
-        final class StandardTextColorProvider extends zk1 implements zy0 {
+        final class StandardTextColorProvider extends Lambda implements Function0 {
             StandardTextColorProvider() {
                 super(0);
             }
 
             public final int resolveColor() {
-                return a.c(ChangePasswordDialog.this.e7(), R.color.standard_text_color);
+                return ContextCompat.getColor(ChangePasswordDialog.this.e7(), R.color.standard_text_color);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 return resolveColor();
             }
         }
         // The colour lookup through e7() happens inside the provider, not in the constructor;
         // getStandardTextColor reads it through this delegate.
-        this.standardTextColor$delegate = ll1.a(new StandardTextColorProvider());
-        final class ErrorTextColorProvider extends zk1 implements zy0 {
+        this.standardTextColor$delegate = LazyKt.lazy(new StandardTextColorProvider());
+        final class ErrorTextColorProvider extends Lambda implements Function0 {
             ErrorTextColorProvider() {
                 super(0);
             }
 
             public final int resolveColor() {
-                return a.c(ChangePasswordDialog.this.e7(), R.color.error_text_color);
+                return ContextCompat.getColor(ChangePasswordDialog.this.e7(), R.color.error_text_color);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 return resolveColor();
             }
         }
-        this.errorTextColor$delegate = ll1.a(new ErrorTextColorProvider());
+        this.errorTextColor$delegate = LazyKt.lazy(new ErrorTextColorProvider());
     }
 
     private final DialogChangePasswordBinding getBinding() {
@@ -163,7 +163,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     public void hideProgress() {
         // The tag must match the one used in showProgress, or the progress dialog is never found.
         Fragment fragment = X4().k0("ProgressDialog");
-        d progressDialogFragment = null;
+        DialogFragment progressDialogFragment = null;
         // If nothing is registered under the tag, or the fragment is of another type, nothing is
         // dismissed.
         if (fragment instanceof ProgressDialogFragment) {
@@ -188,7 +188,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     @Override
     public void D6(View view, Bundle bundle) {
         // A null view fails here, before any binding access.
-        ef1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.D6(view, bundle);
         // Listeners are attached only after super.D6, once the view exists for the binding.
         getBinding().dialogSaveButton.setOnClickListener(view1 -> onSaveClicked(view1));

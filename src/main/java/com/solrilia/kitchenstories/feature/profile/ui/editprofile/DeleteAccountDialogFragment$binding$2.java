@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.profile.databinding.DialogDeleteAccountBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the dialog's root view to its binding. There is a single shared INSTANCE because it holds
  * no state.
  */
-final class DeleteAccountDialogFragment$binding$2 extends e01 implements bz0<View, DialogDeleteAccountBinding> {
+final class DeleteAccountDialogFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogDeleteAccountBinding> {
     public static final DeleteAccountDialogFragment$binding$2 INSTANCE = new DeleteAccountDialogFragment$binding$2();
 
     DeleteAccountDialogFragment$binding$2() {
@@ -22,7 +22,7 @@ final class DeleteAccountDialogFragment$binding$2 extends e01 implements bz0<Vie
 
     @Override
     public final DialogDeleteAccountBinding invoke(View view) {
-        ef1.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return DialogDeleteAccountBinding.bind(view);
     }
 }

@@ -15,21 +15,21 @@ import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.dele
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.PresenterMethods;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.ViewMethods;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.kj1;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delete-account dialog view. The presenter decides from the typed text whether the delete button
  * is enabled.
  */
 public final class DeleteAccountDialogFragment extends BaseDialogFragment implements ViewMethods {
-    static final kj1<Object>[] $$delegatedProperties = new kj1[]{cq2.e(new xg2(cq2.b(DeleteAccountDialogFragment.class), "binding",
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DeleteAccountDialogFragment.class), "binding",
             "getBinding()Lcom/solrilia/kitchenstories/feature/profile/databinding/DialogDeleteAccountBinding;")),
-            cq2.e(new xg2(cq2.b(DeleteAccountDialogFragment.class), "presenter",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DeleteAccountDialogFragment.class), "presenter",
             "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/editprofile/deleteaccount/PresenterMethods;"))};
     /**
      * The binding is built from the dialog's root view through DialogDeleteAccountBinding.bind.
@@ -39,13 +39,13 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
 
     public DeleteAccountDialogFragment() {
         super(R.layout.dialog_delete_account);
-        final class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return DeleteAccountDialogFragment.this;
             }
         }
@@ -90,7 +90,7 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
 
     @Override
     public void D6(View view, Bundle bundle) {
-        ef1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.D6(view, bundle);
         setTextChangeListeners();
         // Clicks are wired after super.D6, once the view exists for the binding.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.profile.databinding.FragmentEditProfileBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that builds the binding via FragmentEditProfileBinding.bind. It holds no state,

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
 
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.PresenterMethods;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Forwards username edits to the presenter's onUsernameChanged. The presenter is captured when

@@ -47,16 +47,16 @@ import com.solrilia.kitchenstories.repository.common.model.base.SimpleDate;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.ultron.model.user.GenderOption;
 
-import unnamed.BundleKt;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Fragment that acts as the view for the edit-profile presenter. It also receives results from the

@@ -14,7 +14,7 @@ import androidx.core.widget.PopupWindowCompat
 import com.solrilia.kitchenstories.feature.profile.R
 import com.solrilia.kitchenstories.ultron.model.user.GenderOption
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.tt1
+import com.google.android.material.shape.MaterialShapeDrawable
 
 class GenderDropDownView(context: Context, attributeSet: AttributeSet?) : AppCompatEditText(context, attributeSet) {
     /**
@@ -55,7 +55,7 @@ class GenderDropDownView(context: Context, attributeSet: AttributeSet?) : AppCom
             // Every dismissal, whether by selection or outside tap, restores the collapsed icon.
             setOnDismissListener { collapseDropDown() }
             elevation = 24f
-            setBackgroundDrawable(tt1.m(context, elevation))
+            setBackgroundDrawable(MaterialShapeDrawable.createWithElevationOverlay(context, elevation))
 
             val onClickListener = OnClickListener { view ->
                 val textView = view as TextView

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentFeedItemListBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object handed to viewBindingProperty that returns FragmentFeedItemListBinding.bind for
  * the given root view. It holds no state, so one shared instance serves every fragment.
  */
-final class FeedItemListBinder extends e01 implements bz0<View, FragmentFeedItemListBinding> {
+final class FeedItemListBinder extends FunctionReferenceImpl implements Function1<View, FragmentFeedItemListBinding> {
     public static final FeedItemListBinder instance = new FeedItemListBinder();
 
     FeedItemListBinder() {
@@ -21,7 +21,7 @@ final class FeedItemListBinder extends e01 implements bz0<View, FragmentFeedItem
 
     @Override
     public final FragmentFeedItemListBinding invoke(View view) {
-        ef1.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return FragmentFeedItemListBinding.bind(view);
     }
 }

@@ -24,14 +24,14 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.xg2;
-import unnamed.z83;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Third page of the own-profile pager: lists liked feed items and offers undo after a like is
@@ -42,7 +42,7 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
      * Property descriptors for the two delegates. Index 0 is the binding and index 1 the
      * presenter, and getBinding and getPresenter depend on that order.
      */
-    static final kj1<Object>[] delegates = new kj1[]{cq2.e(new xg2(cq2.b(LikedFeedItemListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;")), cq2.e(new xg2(cq2.b(LikedFeedItemListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/likes/PresenterMethods;"))};
+    static final KProperty<Object>[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LikedFeedItemListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LikedFeedItemListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/likes/PresenterMethods;"))};
     private final FragmentViewBindingProperty bindingProperty;
     private final PresenterInjectionDelegate presenterDelegate;
 
@@ -54,13 +54,13 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
         this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedItemListBinder.instance, null, 2, null);
 
         // Supplies this fragment as the view of the injected presenter
-        final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return LikedFeedItemListFragment.this;
             }
         }
@@ -96,36 +96,36 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
 
     @Override
     public void D6(View view, Bundle savedInstanceState) {
-        ef1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.D6(view, savedInstanceState);
         // The list view drives paging: each time it asks for more, the presenter loads the next
         // page. The view lifecycle is passed rather than the fragment's, so the setup follows the
         // current view.
         FeedItemListView feedItemList = getBinding().feedItemList;
         Lifecycle lifecycle = H5().J();
-        ef1.e(lifecycle, "viewLifecycleOwner.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         final PresenterMethods presenter = getPresenter();
-        feedItemList.setup(lifecycle, new zy0() {
+        feedItemList.setup(lifecycle, new Function0() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 presenter.loadNextPage();
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }, getBinding().contentLayout);
     }
 
     @Override
     public void showLikeRemoved() {
-        z83 stringCompanion = z83.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] formatArgs = new Object[2];
         // The code point lies above 0xFFFF, so toChars returns a surrogate pair of two chars. The
         // message is that character, a space, then the string resource.
         char[] heart = Character.toChars(0x1F49B);
-        ef1.e(heart, "toChars(0x1F49B)");
+        Intrinsics.checkNotNullExpressionValue(heart, "toChars(0x1F49B)");
         formatArgs[0] = new String(heart);
         formatArgs[1] = C5(R.string.H);
         String message = String.format("%s %s", Arrays.copyOf(formatArgs, 2));
-        ef1.e(message, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         // The snackbar is anchored to the parent fragment's view, not this page's. With no parent
         // or no parent view, nothing is shown and the field ends up null.
         Fragment parent = o5();
@@ -136,11 +136,11 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
                 final PresenterMethods presenter = getPresenter();
                 // -2 keeps the snackbar up until it is dismissed. Its action calls undoUnlike on
                 // the presenter.
-                likeRemovedSnackbar = SnackbarHelperKt.showSnackbar(parentView, message, -2, R.string.G, new zy0() {
+                likeRemovedSnackbar = SnackbarHelperKt.showSnackbar(parentView, message, -2, R.string.G, new Function0() {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         presenter.undoUnlike();
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     }
                 }, 0, 16, null);
             }
@@ -160,7 +160,7 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
 
     @Override
     public void showItems(List<? extends FeedItemListItem> items) {
-        ef1.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         getBinding().feedItemList.showItems(items);
     }
 

@@ -31,9 +31,9 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.math.abs
-import unnamed.ju
-import unnamed.tt1
-import unnamed.wt1
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import kotlin.math.MathKt
 
 class CollapsingToolbarProfileView @JvmOverloads constructor(
   context: Context,
@@ -130,7 +130,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
 
     val endColor = ContextCompat.c(activity, R.color.toolbar_title_color)
     toolbarAlphaUpdater = ToolbarAlphaUpdater(toolbarView) {
-      toolbarView.setTitleTextColor(ju.j(endColor, it))
+      toolbarView.setTitleTextColor(ColorUtils.setAlphaComponent(endColor, it))
     }
 
     bannerOffsetListener = AppBarLayout.e(::updateBannerParallax)
@@ -149,7 +149,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       amount = abs(verticalOffset).toFloat()
     )
     // Scales t by 255 for the toolbar alpha.
-    toolbarAlphaUpdater?.applyAlpha(wt1.b(t * 255))
+    toolbarAlphaUpdater?.applyAlpha(MathKt.roundToInt(t * 255))
   }
 
   private fun initTopBarElevationScrollUpdates() {
@@ -202,7 +202,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     } else {
       // Without a banner behind it, the toolbar gets its own background built from the toolbar
       // elevation.
-      toolbarView.background = tt1.m(context, resources.getDimension(R.dimen.toolbar_elevation))
+      toolbarView.background = MaterialShapeDrawable.createWithElevationOverlay(context, resources.getDimension(R.dimen.toolbar_elevation))
     }
   }
 

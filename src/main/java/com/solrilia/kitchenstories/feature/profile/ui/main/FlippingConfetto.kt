@@ -8,7 +8,7 @@ import android.graphics.Paint
 
 import java.util.Random
 
-import unnamed.Confetto
+import com.github.jinatonic.confetti.confetto.Confetto
 
 class FlippingConfetto(private val bitmap: Bitmap) : Confetto() {
     /**

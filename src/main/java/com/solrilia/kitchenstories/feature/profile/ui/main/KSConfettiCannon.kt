@@ -15,9 +15,9 @@ import java.util.Random
 
 import kotlin.math.roundToInt
 
-import unnamed.ConfettiEmitter
-import unnamed.ConfettiSource
-import unnamed.ConfettoGenerator
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.ConfettoGenerator
 
 class KSConfettiCannon(private val context: Context) {
 
@@ -59,7 +59,7 @@ class KSConfettiCannon(private val context: Context) {
     /**
      * Held so stop can terminate the emitter from the most recent shoot.
      */
-    private var emitter: ConfettiEmitter? = null
+    private var emitter: ConfettiManager? = null
 
     /**
      * Does nothing before the first shoot or after an earlier stop.
@@ -76,7 +76,7 @@ class KSConfettiCannon(private val context: Context) {
      * The source sits at half of the view's right coordinate, 400 px below its top.
      */
     fun shoot(onView: ViewGroup) {
-        emitter = ConfettiEmitter(
+        emitter = ConfettiManager(
                 context,
                 ConfettoGenerator { generateConfetto(it) },
                 ConfettiSource(onView.right / 2, onView.top + 400),

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.feature.profile.ui.cookbooks.CookbookListFrag
 import com.solrilia.kitchenstories.feature.profile.ui.likes.LikedFeedItemListFragment;
 import com.solrilia.kitchenstories.feature.profile.ui.userrecipes.UserRecipeListFragment;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed three-page pager for the own profile. Page order is the tab order: 0 cookbooks, 1 user
@@ -16,7 +16,7 @@ import unnamed.ef1;
 public final class ProfileAdapter extends FragmentStateAdapter {
     public ProfileAdapter(Fragment fragment) {
         super(fragment);
-        ef1.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

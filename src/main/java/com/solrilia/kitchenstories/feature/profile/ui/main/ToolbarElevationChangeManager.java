@@ -5,7 +5,7 @@ import android.view.View;
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.ElevatedToolbarViewMethods;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarElevationChangeManager implements AppBarLayout.OnOffsetChangedListener {
     private final View anchorView;
@@ -14,7 +14,7 @@ public final class ToolbarElevationChangeManager implements AppBarLayout.OnOffse
     private final ElevatedToolbarViewMethods target;
 
     public ToolbarElevationChangeManager(ElevatedToolbarViewMethods target, float fadeRange, View collapsingView, View anchorView) {
-        ef1.f(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.target = target;
         this.fadeRange = fadeRange;
         this.collapsingView = collapsingView;

@@ -26,77 +26,77 @@ import com.solrilia.kitchenstories.feature.profile.ui.main.CollapsingToolbarProf
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 
-import unnamed.bz0;
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.st;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Another user's profile, opened with a PublicUser in the EXTRA_PUBLIC_USER intent extra. The
  * presenter injection and the tabs both read the user from that extra.
  */
 public final class PublicUserProfileActivity extends BaseToolbarActivity implements ViewMethods {
-    static final kj1<Object>[] delegates;
+    static final KProperty<Object>[] delegates;
     /**
      * Inflated lazily on first access, which onCreate triggers through setContentView. The
      * snackbar container and timer view then come from this same binding.
      */
-    private final hl1 binding$delegate = ll1.a(new zy0<ActivityPublicUserProfileBinding>() {
+    private final Lazy binding$delegate = LazyKt.lazy(new Function0<ActivityPublicUserProfileBinding>() {
         @Override
-        public final ActivityPublicUserProfileBinding b() {
+        public final ActivityPublicUserProfileBinding invoke() {
             return ActivityPublicUserProfileBinding.inflate(PublicUserProfileActivity.this.getLayoutInflater());
         }
     });
     private FragmentStateAdapter pagerAdapter;
     private final PresenterInjectionDelegate presenterDelegate;
-    private final hl1 snackBarContainer$delegate;
-    private final hl1 timerView$delegate;
+    private final Lazy snackBarContainer$delegate;
+    private final Lazy timerView$delegate;
 
     static {
         // getPresenter reads the descriptor at index 0.
-        kj1[] properties = new kj1[4];
-        properties[0] = cq2.e(new xg2(cq2.b(PublicUserProfileActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/publicprofile/PresenterMethods;"));
+        KProperty[] properties = new KProperty[4];
+        properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PublicUserProfileActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/publicprofile/PresenterMethods;"));
         delegates = properties;
     }
 
     public PublicUserProfileActivity() {
         // Supplies this activity as the view of the injected presenter
-        final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return PublicUserProfileActivity.this;
             }
         }
         // Hands the user from the intent to the presenter
-        final class UserInjector extends zk1 implements bz0 {
+        final class UserInjector extends Lambda implements Function1 {
             UserInjector() {
                 super(1);
             }
 
             public final void inject(PublicUserProfilePresenter injectPresenter) {
-                ef1.f(injectPresenter, "$this$injectPresenter");
+                Intrinsics.checkNotNullParameter(injectPresenter, "$this$injectPresenter");
                 // The extra has to be present when the presenter is created. The presenter gets
                 // the same PublicUser that initTabsIfNeeded later reads.
                 Parcelable parcelableExtra = PublicUserProfileActivity.this.getIntent().getParcelableExtra("EXTRA_PUBLIC_USER");
-                ef1.d(parcelableExtra);
+                Intrinsics.checkNotNull(parcelableExtra);
                 injectPresenter.setUser((PublicUser) parcelableExtra);
             }
 
             @Override
             public Object invoke(Object presenter) {
                 inject((PublicUserProfilePresenter) presenter);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }
         // The injector hands the user from the intent to the presenter.
@@ -104,17 +104,17 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
 
         // Lazy, so the binding is only touched once a caller first asks for the container or timer
         // view.
-        this.snackBarContainer$delegate = ll1.a(new zy0<CoordinatorLayout>() {
+        this.snackBarContainer$delegate = LazyKt.lazy(new Function0<CoordinatorLayout>() {
             @Override
-            public final CoordinatorLayout b() {
+            public final CoordinatorLayout invoke() {
                 return PublicUserProfileActivity.bindingOf(PublicUserProfileActivity.this).coordinator;
             }
         });
-        this.timerView$delegate = ll1.a(new zy0<TimerView>() {
+        this.timerView$delegate = LazyKt.lazy(new Function0<TimerView>() {
             @Override
-            public final TimerView b() {
+            public final TimerView invoke() {
                 TimerView timerView = PublicUserProfileActivity.bindingOf(PublicUserProfileActivity.this).timerView;
-                ef1.e(timerView, "binding.timerView");
+                Intrinsics.checkNotNullExpressionValue(timerView, "binding.timerView");
                 return timerView;
             }
         });
@@ -151,10 +151,10 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
         this.pagerAdapter = new PublicUserProfileAdapter(showCookbooks, user, extras == null ? null : BundleExtensionsKt.getTrackPropertyValue(extras, "extra_open_from"), this);
         CollapsingToolbarProfileView profileView = getBinding().publicProfileView;
         FragmentStateAdapter adapter = this.pagerAdapter;
-        ef1.d(adapter);
+        Intrinsics.checkNotNull(adapter);
         // Titles follow PublicUserProfileAdapter's page order: position 0 is recipes and position
         // 1 is cookbooks.
-        profileView.setupViewPager(adapter, new bz0<Integer, String>() {
+        profileView.setupViewPager(adapter, new Function1<Integer, String>() {
             @Override
             public String invoke(Integer position) {
                 String title;
@@ -187,18 +187,18 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
 
     @Override
     public void updateProfile(UserInformationViewModel userInformation, Image cover, boolean showCookbooks) {
-        ef1.f(userInformation, "userInformation");
+        Intrinsics.checkNotNullParameter(userInformation, "userInformation");
         setTitle(userInformation.getBio());
         // The tabs are created here because showCookbooks first arrives with the profile data.
         initTabsIfNeeded(showCookbooks);
         CollapsingToolbarProfileView collapsingToolbarProfileView = getBinding().publicProfileView;
-        ef1.e(collapsingToolbarProfileView, "binding.publicProfileView");
+        Intrinsics.checkNotNullExpressionValue(collapsingToolbarProfileView, "binding.publicProfileView");
         final PresenterMethods presenter = getPresenter();
-        CollapsingToolbarProfileView.bindUserProfile(collapsingToolbarProfileView, userInformation, cover, new zy0() {
+        CollapsingToolbarProfileView.bindUserProfile(collapsingToolbarProfileView, userInformation, cover, new Function0() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 presenter.onUserWebsiteClicked();
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         }, null, 8, null);
     }
@@ -218,8 +218,8 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
         // Paired with the animation set in onBackPressed.
         overridePendingTransition(R.anim.b, R.anim.d);
         CoordinatorLayout coordinatorLayout = getBinding().coordinator;
-        ef1.e(coordinatorLayout, "binding.coordinator");
-        ViewExtensionsKt.applyInsets(coordinatorLayout, st.d(getToolbarView()), null, 2, null);
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinator");
+        ViewExtensionsKt.applyInsets(coordinatorLayout, CollectionsKt.listOf(getToolbarView()), null, 2, null);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        ef1.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item except R.id.b goes to the default handling; R.id.b asks the presenter to open
         // share.
         if (item.getItemId() != R.id.b) {

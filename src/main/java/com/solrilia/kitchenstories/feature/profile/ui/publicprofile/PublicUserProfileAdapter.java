@@ -11,9 +11,9 @@ import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes.Publ
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.al;
-import unnamed.ef1;
-import unnamed.yk3;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Pager for another user's profile: page 0 holds their recipes and page 1 their cookbooks. The
@@ -26,8 +26,8 @@ public final class PublicUserProfileAdapter extends FragmentStateAdapter {
 
     public PublicUserProfileAdapter(boolean showCookbooks, PublicUser user, TrackPropertyValue openFrom, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        ef1.f(user, "user");
-        ef1.f(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.showCookbooks = showCookbooks;
         this.user = user;
         this.openFrom = openFrom;
@@ -44,12 +44,12 @@ public final class PublicUserProfileAdapter extends FragmentStateAdapter {
             PublicUserRecipesFragment publicUserRecipesFragment = new PublicUserRecipesFragment();
             // Both pages get the same arguments, under the same keys the activity reads from its
             // intent. openFrom may be null.
-            Bundle arguments = al.a(yk3.a("EXTRA_PUBLIC_USER", this.user), yk3.a("extra_open_from", this.openFrom));
+            Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", this.user), TuplesKt.to("extra_open_from", this.openFrom));
             publicUserRecipesFragment.n7(arguments);
             return publicUserRecipesFragment;
         } else if (position == 1) {
             PublicUserCookbooksFragment publicUserCookbooksFragment = new PublicUserCookbooksFragment();
-            Bundle arguments = al.a(yk3.a("EXTRA_PUBLIC_USER", this.user), yk3.a("extra_open_from", this.openFrom));
+            Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", this.user), TuplesKt.to("extra_open_from", this.openFrom));
             publicUserCookbooksFragment.n7(arguments);
             return publicUserCookbooksFragment;
         } else {

@@ -1,9 +1,9 @@
 package com.solrilia.kitchenstories.feature.profile.ui.publicprofile;
 
-import androidx.core.os.a;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.profile.R;
@@ -12,16 +12,16 @@ import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes.Publ
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import kotlin.t;
+import kotlin.TuplesKt;
 
-public final class PublicUserProfilePagerAdapter extends p {
+public final class PublicUserProfilePagerAdapter extends FragmentStatePagerAdapter {
     private final boolean showCookbooks;
     private final PublicUser user;
     private final TrackPropertyValue openFrom;
     private final ResourceProviderApi resourceProvider;
 
     public PublicUserProfilePagerAdapter(boolean showCookbooks, PublicUser user,
-            TrackPropertyValue openFrom, ResourceProviderApi resourceProvider, l fm) {
+            TrackPropertyValue openFrom, ResourceProviderApi resourceProvider, FragmentManager fm) {
         super(fm, 1);
         this.showCookbooks = showCookbooks;
         this.user = user;
@@ -61,13 +61,13 @@ public final class PublicUserProfilePagerAdapter extends p {
                 fragment = new PublicUserRecipesFragment();
                 // Both tabs get the same two extras under the keys "EXTRA_PUBLIC_USER" and
                 // "extra_open_from"; keep the key spellings identical in both cases.
-                fragment.R6(a.a(t.a("EXTRA_PUBLIC_USER", user),
-                        t.a("extra_open_from", openFrom)));
+                fragment.R6(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
+                        TuplesKt.to("extra_open_from", openFrom)));
                 return fragment;
             case 1:
                 fragment = new PublicUserCookbooksFragment();
-                fragment.R6(a.a(t.a("EXTRA_PUBLIC_USER", user),
-                        t.a("extra_open_from", openFrom)));
+                fragment.R6(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
+                        TuplesKt.to("extra_open_from", openFrom)));
                 return fragment;
         }
         throw new IllegalArgumentException("Unknown view pager position for public user profile");

@@ -6,15 +6,15 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.events.RecipeManagerTrackEvent;
 
-import unnamed.a30;
-import unnamed.ef1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppBrowserPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
     private boolean browserInitialized;
     private final TrackingApi tracking;
 
     public InAppBrowserPresenter(TrackingApi tracking) {
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.tracking = tracking;
     }
 
@@ -39,7 +39,7 @@ public final class InAppBrowserPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getTrackEvent(a30<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         // Returns the event at once without suspending; continuation is not used.
         return RecipeManagerTrackEvent.INSTANCE.browserPage();
     }

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.recipemanager.presentation.browser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppBrowserPresenterState implements Parcelable {
     public static final Parcelable.Creator<InAppBrowserPresenterState> CREATOR = new Creator();
@@ -13,7 +13,7 @@ public final class InAppBrowserPresenterState implements Parcelable {
     public static final class Creator implements Parcelable.Creator<InAppBrowserPresenterState> {
         @Override // android.os.Parcelable.Creator
         public final InAppBrowserPresenterState createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow the order in writeToParcel: the flag as an int (any nonzero is
             // true), then lastInput, which may be null.
             return new InAppBrowserPresenterState(parcel.readInt() != 0, parcel.readString());
@@ -44,7 +44,7 @@ public final class InAppBrowserPresenterState implements Parcelable {
             return false;
         }
         InAppBrowserPresenterState inAppBrowserPresenterState = (InAppBrowserPresenterState) other;
-        return this.browserIsInitialized == inAppBrowserPresenterState.browserIsInitialized && ef1.b(this.lastInput, inAppBrowserPresenterState.lastInput);
+        return this.browserIsInitialized == inAppBrowserPresenterState.browserIsInitialized && Intrinsics.areEqual(this.lastInput, inAppBrowserPresenterState.lastInput);
     }
 
     public int hashCode() {
@@ -62,7 +62,7 @@ public final class InAppBrowserPresenterState implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The boolean is written as an int, 1 or 0. Keep this field order in step with
         // createFromParcel.
         out.writeInt(this.browserIsInitialized ? 1 : 0);

@@ -2,13 +2,13 @@ package com.solrilia.kitchenstories.feature.recipemanager.presentation.browser;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class InAppBrowserPresenter_Factory implements eq0<InAppBrowserPresenter> {
-  private final ch2<TrackingApi> trackingProvider;
+public final class InAppBrowserPresenter_Factory implements Factory<InAppBrowserPresenter> {
+  private final Provider<TrackingApi> trackingProvider;
 
-  public InAppBrowserPresenter_Factory(ch2<TrackingApi> trackingProvider) {
+  public InAppBrowserPresenter_Factory(Provider<TrackingApi> trackingProvider) {
     this.trackingProvider = trackingProvider;
   }
 
@@ -19,7 +19,7 @@ public final class InAppBrowserPresenter_Factory implements eq0<InAppBrowserPres
     return newInstance(trackingProvider.get());
   }
 
-  public static InAppBrowserPresenter_Factory create(ch2<TrackingApi> trackingProvider) {
+  public static InAppBrowserPresenter_Factory create(Provider<TrackingApi> trackingProvider) {
     return new InAppBrowserPresenter_Factory(trackingProvider);
   }
 

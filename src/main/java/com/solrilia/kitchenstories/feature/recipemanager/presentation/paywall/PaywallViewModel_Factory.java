@@ -6,31 +6,31 @@ import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PaywallViewModel from six providers. The constructor, create and newInstance take them in
  * the same order, so a dependency added or moved must change all three together.
  */
-public final class PaywallViewModel_Factory implements eq0<PaywallViewModel> {
-  private final ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider;
+public final class PaywallViewModel_Factory implements Factory<PaywallViewModel> {
+  private final Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider;
 
-  private final ch2<UserRepositoryApi> userRepositoryProvider;
+  private final Provider<UserRepositoryApi> userRepositoryProvider;
 
-  private final ch2<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider;
+  private final Provider<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider;
 
-  private final ch2<ResourceProviderApi> resourceProviderProvider;
+  private final Provider<ResourceProviderApi> resourceProviderProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public PaywallViewModel_Factory(ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider,
-      ch2<ResourceProviderApi> resourceProviderProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+  public PaywallViewModel_Factory(Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider,
+      Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.subscriptionPackagesUseCaseProvider = subscriptionPackagesUseCaseProvider;
@@ -46,11 +46,11 @@ public final class PaywallViewModel_Factory implements eq0<PaywallViewModel> {
   }
 
   public static PaywallViewModel_Factory create(
-      ch2<SubscriptionRepositoryApi> subscriptionRepositoryProvider,
-      ch2<UserRepositoryApi> userRepositoryProvider,
-      ch2<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider,
-      ch2<ResourceProviderApi> resourceProviderProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+      Provider<SubscriptionRepositoryApi> subscriptionRepositoryProvider,
+      Provider<UserRepositoryApi> userRepositoryProvider,
+      Provider<SubscriptionPackagesUseCaseMethods> subscriptionPackagesUseCaseProvider,
+      Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     return new PaywallViewModel_Factory(subscriptionRepositoryProvider, userRepositoryProvider, subscriptionPackagesUseCaseProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
   }
 

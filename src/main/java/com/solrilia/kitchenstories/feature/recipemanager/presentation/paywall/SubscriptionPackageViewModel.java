@@ -10,9 +10,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ef1;
-import unnamed.st;
-import unnamed.wt1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 public final class SubscriptionPackageViewModel {
     private final List<SubscriptionPackage> allAvailablePackages;
@@ -30,8 +30,8 @@ public final class SubscriptionPackageViewModel {
      */
     public SubscriptionPackageViewModel(SubscriptionPackage subscriptionPackage, List<SubscriptionPackage> allAvailablePackages) {
         int labelRes;
-        ef1.f(subscriptionPackage, "subscriptionPackage");
-        ef1.f(allAvailablePackages, "allAvailablePackages");
+        Intrinsics.checkNotNullParameter(subscriptionPackage, "subscriptionPackage");
+        Intrinsics.checkNotNullParameter(allAvailablePackages, "allAvailablePackages");
         this.subscriptionPackage = subscriptionPackage;
         this.allAvailablePackages = allAvailablePackages;
         this.priceLabel = subscriptionPackage.getProductId();
@@ -79,7 +79,7 @@ public final class SubscriptionPackageViewModel {
             // Text appears only when this package is cheaper per day, so a zero or negative saving
             // never shows. In every other case savingsText stays the empty string.
             if (dailyPrice < comparisonPrice) {
-                str = wt1.a(savePercentage * 100) + "%";
+                str = MathKt.roundToInt(savePercentage * 100) + "%";
             }
         }
         this.savingsText = str;
@@ -107,11 +107,11 @@ public final class SubscriptionPackageViewModel {
      */
     private final Double getCheapestMonthlyPrice() {
         List<SubscriptionPackage> list = this.allAvailablePackages;
-        ArrayList<Double> arrayList = new ArrayList<>(st.t(list, 10));
+        ArrayList<Double> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (SubscriptionPackage subscriptionPackage : list) {
             arrayList.add(Double.valueOf(subscriptionPackage.getPriceAmount() / subscriptionPackage.getSubscriptionPeriod().getDays()));
         }
-        return st.f0(arrayList);
+        return CollectionsKt.maxOrNull(arrayList);
     }
 
     public final Integer getBonusMonths() {
@@ -155,7 +155,7 @@ public final class SubscriptionPackageViewModel {
             return false;
         }
         SubscriptionPackageViewModel subscriptionPackageViewModel = (SubscriptionPackageViewModel) other;
-        if (!ef1.b(this.subscriptionPackage, subscriptionPackageViewModel.subscriptionPackage) || !ef1.b(this.allAvailablePackages, subscriptionPackageViewModel.allAvailablePackages)) {
+        if (!Intrinsics.areEqual(this.subscriptionPackage, subscriptionPackageViewModel.subscriptionPackage) || !Intrinsics.areEqual(this.allAvailablePackages, subscriptionPackageViewModel.allAvailablePackages)) {
             return false;
         }
         return true;

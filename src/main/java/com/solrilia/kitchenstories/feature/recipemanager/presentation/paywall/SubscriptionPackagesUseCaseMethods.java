@@ -3,16 +3,16 @@ package com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall;
 import com.solrilia.kitchenstories.common.model.ListResource;
 import com.solrilia.kitchenstories.repository.common.model.subscription.SubscriptionPackage;
 
-import unnamed.a30;
-import unnamed.iq3;
-import unnamed.ru0;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import io.reactivex.Observable;
 
 /**
  * Observing packages and refreshing them are separate calls, so callers can trigger
  * refreshPackages without resubscribing.
  */
 public interface SubscriptionPackagesUseCaseMethods {
-    ru0<ListResource<SubscriptionPackage>> observePackages();
+    Observable<ListResource<SubscriptionPackage>> observePackages();
 
-    Object refreshPackages(a30<? super iq3> continuation);
+    Object refreshPackages(Continuation<? super Unit> continuation);
 }

@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall;
 
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SubscriptionPackagesUseCase_Factory implements eq0<SubscriptionPackagesUseCase> {
-  private final ch2<SubscriptionRepositoryApi> repositoryProvider;
+public final class SubscriptionPackagesUseCase_Factory implements Factory<SubscriptionPackagesUseCase> {
+  private final Provider<SubscriptionRepositoryApi> repositoryProvider;
 
   public SubscriptionPackagesUseCase_Factory(
-      ch2<SubscriptionRepositoryApi> repositoryProvider) {
+      Provider<SubscriptionRepositoryApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SubscriptionPackagesUseCase_Factory implements eq0<Subscripti
   }
 
   public static SubscriptionPackagesUseCase_Factory create(
-      ch2<SubscriptionRepositoryApi> repositoryProvider) {
+      Provider<SubscriptionRepositoryApi> repositoryProvider) {
     return new SubscriptionPackagesUseCase_Factory(repositoryProvider);
   }
 

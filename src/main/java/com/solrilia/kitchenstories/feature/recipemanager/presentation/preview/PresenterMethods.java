@@ -7,10 +7,10 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.bz0;
-import unnamed.iq3;
-import unnamed.pz0;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contract for the recipe preview presenter: every recipe detail click handler, plus purchase,
@@ -32,23 +32,23 @@ public interface PresenterMethods extends BasePresenterMethods, RecipeDetailCont
          * same presenter and adds nothing. Changing a default in that handler therefore changes it
          * here too.
          */
-        public static zy0<iq3> onFavoriteClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onFavoriteClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onFavoriteClick(presenterMethods);
         }
 
-        public static zy0<iq3> onStartCookingClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onStartCookingClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onStartCookingClick(presenterMethods);
         }
 
-        public static zy0<iq3> onDismissClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onDismissClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onDismissClick(presenterMethods);
         }
 
-        public static zy0<iq3> onBookmarkClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onBookmarkClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onBookmarkClick(presenterMethods);
         }
 
-        public static zy0<iq3> onRetryClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onRetryClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onRetryClick(presenterMethods);
         }
 
@@ -57,71 +57,71 @@ public interface PresenterMethods extends BasePresenterMethods, RecipeDetailCont
          * Integer, Step or Tag. onTrackEvent is the only one that takes two TrackPropertyValue
          * arguments.
          */
-        public static bz0<Video, iq3> onVideoPlayClick(PresenterMethods presenterMethods) {
+        public static Function1<Video, Unit> onVideoPlayClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onVideoPlayClick(presenterMethods);
         }
 
-        public static zy0<iq3> onAuthorClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onAuthorClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onAuthorClick(presenterMethods);
         }
 
-        public static zy0<iq3> onReviewsClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onReviewsClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onReviewsClick(presenterMethods);
         }
 
-        public static zy0<iq3> onIngredientsClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onIngredientsClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onIngredientsClick(presenterMethods);
         }
 
-        public static bz0<Integer, iq3> onServingsChanged(PresenterMethods presenterMethods) {
+        public static Function1<Integer, Unit> onServingsChanged(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onServingsChanged(presenterMethods);
         }
 
-        public static pz0<TrackPropertyValue, TrackPropertyValue, iq3> onTrackEvent(PresenterMethods presenterMethods) {
+        public static Function2<TrackPropertyValue, TrackPropertyValue, Unit> onTrackEvent(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onTrackEvent(presenterMethods);
         }
 
-        public static zy0<iq3> onPrintClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onPrintClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onPrintClick(presenterMethods);
         }
 
-        public static zy0<iq3> onCommentsClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onCommentsClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onCommentsClick(presenterMethods);
         }
 
-        public static zy0<iq3> onSaveClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onSaveClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onSaveClick(presenterMethods);
         }
 
-        public static zy0<iq3> onShareClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onShareClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onShareClick(presenterMethods);
         }
 
-        public static zy0<iq3> onPinClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onPinClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onPinClick(presenterMethods);
         }
 
-        public static bz0<Step, iq3> onStepClick(PresenterMethods presenterMethods) {
+        public static Function1<Step, Unit> onStepClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onStepClick(presenterMethods);
         }
 
-        public static bz0<Integer, iq3> onStepIndexChanged(PresenterMethods presenterMethods) {
+        public static Function1<Integer, Unit> onStepIndexChanged(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onStepIndexChanged(presenterMethods);
         }
 
-        public static bz0<Video, iq3> onVideoClick(PresenterMethods presenterMethods) {
+        public static Function1<Video, Unit> onVideoClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onVideoClick(presenterMethods);
         }
 
-        public static bz0<Tag, iq3> onTagClick(PresenterMethods presenterMethods) {
+        public static Function1<Tag, Unit> onTagClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onTagClick(presenterMethods);
         }
 
-        public static bz0<Integer, iq3> onImageClick(PresenterMethods presenterMethods) {
+        public static Function1<Integer, Unit> onImageClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onImageClick(presenterMethods);
         }
 
-        public static zy0<iq3> onCollectionClick(PresenterMethods presenterMethods) {
+        public static Function0<Unit> onCollectionClick(PresenterMethods presenterMethods) {
             return RecipeDetailContentClickHandler.DefaultImpls.onCollectionClick(presenterMethods);
         }
 

@@ -26,9 +26,9 @@ import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.RecipeManagerTrackEvent
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import unnamed.BehaviorSubject
-import unnamed.disposeOn
-import unnamed.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class RecipeManagerPreviewPresenter(
     private val recipeManagerRepository: RecipeManagerRepositoryApi,
@@ -67,7 +67,7 @@ class RecipeManagerPreviewPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onLifecycleStart() {
         // This subscribes again on every start. The subscription is disposed through disposables.
-        recipeSubject.subscribeBy(onNext = ::onRecipeStateChanged).disposeOn(disposables)
+        recipeSubject.subscribeBy(onNext = ::onRecipeStateChanged).addTo(disposables)
     }
 
     private fun onRecipeStateChanged(state: Resource<Recipe>) {
@@ -111,7 +111,7 @@ class RecipeManagerPreviewPresenter(
         val recipe = recipeManagerRepository.loadManagedRecipe(uri)
         // Every state from the repository is forwarded as is, including loading and error. Each
         // call adds another subscription to disposables.
-        recipe.subscribeBy(onNext = { recipeSubject.onNext(it) }).disposeOn(disposables)
+        recipe.subscribeBy(onNext = { recipeSubject.onNext(it) }).addTo(disposables)
 
     }
 

@@ -5,24 +5,24 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.common.api.RecipeManagerRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RecipeManagerPreviewPresenter on every get() and keeps no instance itself.
  */
-public final class RecipeManagerPreviewPresenter_Factory implements eq0<RecipeManagerPreviewPresenter> {
-    private final ch2<RecipeManagerRepositoryApi> repositoryApi;
+public final class RecipeManagerPreviewPresenter_Factory implements Factory<RecipeManagerPreviewPresenter> {
+    private final Provider<RecipeManagerRepositoryApi> repositoryApi;
 
-    private final ch2<NavigatorMethods> navigator;
+    private final Provider<NavigatorMethods> navigator;
 
-    private final ch2<ResourceProviderApi> resourceProvider;
+    private final Provider<ResourceProviderApi> resourceProvider;
 
-    private final ch2<TrackingApi> tracking;
+    private final Provider<TrackingApi> tracking;
 
-    public RecipeManagerPreviewPresenter_Factory(ch2<RecipeManagerRepositoryApi> repositoryApi,
-            ch2<NavigatorMethods> navigator, ch2<ResourceProviderApi> resourceProvider,
-            ch2<TrackingApi> tracking) {
+    public RecipeManagerPreviewPresenter_Factory(Provider<RecipeManagerRepositoryApi> repositoryApi,
+            Provider<NavigatorMethods> navigator, Provider<ResourceProviderApi> resourceProvider,
+            Provider<TrackingApi> tracking) {
         this.repositoryApi = repositoryApi;
         this.navigator = navigator;
         this.resourceProvider = resourceProvider;
@@ -37,8 +37,8 @@ public final class RecipeManagerPreviewPresenter_Factory implements eq0<RecipeMa
     }
 
     public static RecipeManagerPreviewPresenter_Factory create(
-            ch2<RecipeManagerRepositoryApi> repositoryApi, ch2<NavigatorMethods> navigator,
-            ch2<ResourceProviderApi> resourceProvider, ch2<TrackingApi> tracking) {
+            Provider<RecipeManagerRepositoryApi> repositoryApi, Provider<NavigatorMethods> navigator,
+            Provider<ResourceProviderApi> resourceProvider, Provider<TrackingApi> tracking) {
         return new RecipeManagerPreviewPresenter_Factory(repositoryApi, navigator, resourceProvider, tracking);
     }
 

@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.events.RecipeManagerTrackEvent;
 
-import unnamed.a30;
-import unnamed.ef1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
     private final NavigatorMethods navigator;
@@ -22,8 +22,8 @@ public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> i
     private final TrackingApi tracking;
 
     public PurchaseSuccessPresenter(NavigatorMethods navigator, TrackingApi tracking) {
-        ef1.f(navigator, "navigator");
-        ef1.f(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.navigator = navigator;
         this.tracking = tracking;
     }
@@ -33,7 +33,7 @@ public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> i
      * later in getTrackEvent.
      */
     public final void setPurchasedSubscriptionPackage(SubscriptionPackage purchasedSubscriptionPackage) {
-        ef1.f(purchasedSubscriptionPackage, "purchasedSubscriptionPackage");
+        Intrinsics.checkNotNullParameter(purchasedSubscriptionPackage, "purchasedSubscriptionPackage");
         this.purchasedSubscriptionPackage = purchasedSubscriptionPackage;
     }
 
@@ -43,7 +43,7 @@ public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> i
     }
 
     @Override
-    public Object getTrackEvent(a30<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         RecipeManagerTrackEvent recipeManagerTrackEvent = RecipeManagerTrackEvent.INSTANCE;
         PropertyValue congratulations = PropertyValue.CONGRATULATIONS;
         SubscriptionPackage subscriptionPackage = this.purchasedSubscriptionPackage;
@@ -54,7 +54,7 @@ public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> i
         }
         // This is reached only when no package was ever set, and the method never returns normally
         // on this path.
-        ef1.s("purchasedSubscriptionPackage");
+        Intrinsics.throwUninitializedPropertyAccessException("purchasedSubscriptionPackage");
         throw null;
     }
 

@@ -3,20 +3,20 @@ package com.solrilia.kitchenstories.feature.recipemanager.presentation.purchases
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh PurchaseSuccessPresenter per get(). The purchased package is not set here and
  * must be supplied on the instance afterwards.
  */
-public final class PurchaseSuccessPresenter_Factory implements eq0<PurchaseSuccessPresenter> {
-    private final ch2<NavigatorMethods> navigator;
+public final class PurchaseSuccessPresenter_Factory implements Factory<PurchaseSuccessPresenter> {
+    private final Provider<NavigatorMethods> navigator;
 
-    private final ch2<TrackingApi> tracking;
+    private final Provider<TrackingApi> tracking;
 
-    public PurchaseSuccessPresenter_Factory(ch2<NavigatorMethods> navigator,
-            ch2<TrackingApi> tracking) {
+    public PurchaseSuccessPresenter_Factory(Provider<NavigatorMethods> navigator,
+            Provider<TrackingApi> tracking) {
         this.navigator = navigator;
         this.tracking = tracking;
     }
@@ -28,8 +28,8 @@ public final class PurchaseSuccessPresenter_Factory implements eq0<PurchaseSucce
         return newInstance(navigator.get(), tracking.get());
     }
 
-    public static PurchaseSuccessPresenter_Factory create(ch2<NavigatorMethods> navigator,
-            ch2<TrackingApi> tracking) {
+    public static PurchaseSuccessPresenter_Factory create(Provider<NavigatorMethods> navigator,
+            Provider<TrackingApi> tracking) {
         return new PurchaseSuccessPresenter_Factory(navigator, tracking);
     }
 

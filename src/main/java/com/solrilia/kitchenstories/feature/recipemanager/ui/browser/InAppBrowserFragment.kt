@@ -25,7 +25,7 @@ import com.solrilia.kitchenstories.feature.recipemanager.presentation.browser.In
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.browser.PresenterMethods
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.browser.ViewMethods
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
-import unnamed.ViewDimensions
+import com.solrilia.kitchenstories.feature.common.util.view.ViewDimensions
 
 internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_browser), BackPressInterceptorFragment,
     ViewMethods {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaywallFeatureSummaryHolder extends RecyclerView.ViewHolder {
     public PaywallFeatureSummaryHolder(ViewGroup viewGroup) {
@@ -15,6 +15,6 @@ public final class PaywallFeatureSummaryHolder extends RecyclerView.ViewHolder {
         super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.holder_paywall_feature_summary, false, 2, null));
         // The parent check runs after super because super must come first. A null parent therefore
         // reaches inflateLayout before this line.
-        ef1.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 }

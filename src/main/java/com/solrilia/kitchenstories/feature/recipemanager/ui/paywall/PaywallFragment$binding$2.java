@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentPaywallBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless reference to FragmentPaywallBinding.bind. The binding property calls it with
  * the fragment's root view, and a null view throws.
  */
-final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentPaywallBinding> {
+final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPaywallBinding> {
     public static final PaywallFragment$binding$2 INSTANCE = new PaywallFragment$binding$2();
 
     PaywallFragment$binding$2() {

@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsK
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies each new paywall item list. It loads the header image into the icon view when the layout

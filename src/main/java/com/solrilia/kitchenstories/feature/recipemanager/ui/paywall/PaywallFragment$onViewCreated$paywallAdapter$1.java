@@ -3,16 +3,16 @@ package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.SubscriptionPackageViewModel;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.ViewModelMethods;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards a package tap from the adapter to onSubscriptionPackageClicked on the view model
  * captured when the adapter was built. A null package throws before reaching the view model.
  */
-final class PaywallFragment$onViewCreated$paywallAdapter$1 extends FunctionReferenceImpl implements Action1<SubscriptionPackageViewModel, Unit> {
+final class PaywallFragment$onViewCreated$paywallAdapter$1 extends FunctionReferenceImpl implements Function1<SubscriptionPackageViewModel, Unit> {
     PaywallFragment$onViewCreated$paywallAdapter$1(ViewModelMethods viewModelMethods) {
         super(1, viewModelMethods, ViewModelMethods.class, "onSubscriptionPackageClicked", "onSubscriptionPackageClicked(Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/paywall/SubscriptionPackageViewModel;)V", 0);
     }

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall;
 
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.ViewModelMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Forwards the adapter's retry action to onRetryLoadingClicked on the view model captured when the

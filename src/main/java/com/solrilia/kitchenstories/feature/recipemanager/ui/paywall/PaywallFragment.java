@@ -29,20 +29,20 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LifecycleOwner;
-import unnamed.Observer;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Paywall screen. It shows the plan list, the promo terms panel and a progress dialog, all driven
@@ -86,7 +86,7 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
         // callback detaches the adapter before the binding is dropped.
         this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, PaywallFragment$binding$2.INSTANCE, new OnDestroyViewBindingReference(this));
         this.transition = FragmentTransitionKt.getSecondaryTransition();
-        final class ViewModelArgumentsInjector extends ArityLambda implements Action1<PaywallViewModel, Unit> {
+        final class ViewModelArgumentsInjector extends Lambda implements Function1<PaywallViewModel, Unit> {
             ViewModelArgumentsInjector() {
                 super(1);
             }
@@ -113,7 +113,7 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
             }
         }
         this.viewModelDelegate = new ViewModelInjectionDelegate(PaywallViewModel.class, new ViewModelArgumentsInjector());
-        final class ContentPaddingBottomInitializer extends ArityLambda implements Function0<Integer> {
+        final class ContentPaddingBottomInitializer extends Lambda implements Function0<Integer> {
             ContentPaddingBottomInitializer() {
                 super(0);
             }

@@ -11,11 +11,11 @@ import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.HolderPaywallHeaderImageBinding;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for the header image row in the paywall list.
@@ -26,7 +26,7 @@ public final class PaywallHeaderImageHolder extends RecyclerView.ViewHolder {
     public PaywallHeaderImageHolder(ViewGroup viewGroup) {
         super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_paywall_header_image, false, 2, null));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final class BindingInitializer extends ArityLambda implements Function0<HolderPaywallHeaderImageBinding> {
+        final class BindingInitializer extends Lambda implements Function0<HolderPaywallHeaderImageBinding> {
             BindingInitializer() {
                 super(0);
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the loading row. It has no bind step, so the inflated layout is shown as it is.

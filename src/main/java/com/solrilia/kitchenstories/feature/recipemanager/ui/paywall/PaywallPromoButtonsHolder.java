@@ -10,32 +10,32 @@ import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.HolderPaywallPromoButtonsBinding;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.SubscriptionPackageViewModel;
 
-import unnamed.bz0;
-import unnamed.zy0;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.iq3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row with a promo text, a primary free-trial button for one package, and a secondary button that
  * opens the list of plans.
  */
 public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
-  private final hl1 binding$delegate;
-  private final bz0<SubscriptionPackageViewModel, iq3> onFreeTrialButtonClicked;
-  private final zy0<iq3> onShowPlansButtonClicked;
+  private final Lazy binding$delegate;
+  private final Function1<SubscriptionPackageViewModel, Unit> onFreeTrialButtonClicked;
+  private final Function0<Unit> onShowPlansButtonClicked;
 
   public PaywallPromoButtonsHolder(ViewGroup parent,
-                                   bz0<? super SubscriptionPackageViewModel, iq3> onFreeTrialButtonClicked, zy0<iq3> onShowPlansButtonClicked) {
+                                   Function1<? super SubscriptionPackageViewModel, Unit> onFreeTrialButtonClicked, Function0<Unit> onShowPlansButtonClicked) {
     super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_promo_buttons, false, 2, null));
-    ef1.f(parent, "parent");
-    ef1.f(onFreeTrialButtonClicked, "onFreeTrialButtonClicked");
-    ef1.f(onShowPlansButtonClicked, "onShowPlansButtonClicked");
-    this.onFreeTrialButtonClicked = (bz0<SubscriptionPackageViewModel, iq3>) onFreeTrialButtonClicked;
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(onFreeTrialButtonClicked, "onFreeTrialButtonClicked");
+    Intrinsics.checkNotNullParameter(onShowPlansButtonClicked, "onShowPlansButtonClicked");
+    this.onFreeTrialButtonClicked = (Function1<SubscriptionPackageViewModel, Unit>) onFreeTrialButtonClicked;
     this.onShowPlansButtonClicked = onShowPlansButtonClicked;
-    binding$delegate = ll1.a(new BindingInitializer());
+    binding$delegate = LazyKt.lazy(new BindingInitializer());
     // This listener is set once here because it needs no per-row data. The primary button's
     // listener depends on the package, so bind sets it.
     getBinding().secondaryButton.setOnClickListener(v -> {
@@ -44,13 +44,13 @@ public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
   }
 
   private static final void onFreeTrialClicked(PaywallPromoButtonsHolder holder, SubscriptionPackageViewModel promoPackage, View it) {
-    ef1.f(holder, "this$0");
-    ef1.f(promoPackage, "$promoPackage");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(promoPackage, "$promoPackage");
     holder.onFreeTrialButtonClicked.invoke(promoPackage);
   }
 
   private static final void onShowPlansClicked(PaywallPromoButtonsHolder holder, View it) {
-    ef1.f(holder, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
     holder.onShowPlansButtonClicked.b();
   }
 
@@ -59,7 +59,7 @@ public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
   }
 
   public final void bind(SubscriptionPackageViewModel promoPackage) {
-    ef1.f(promoPackage, "promoPackage");
+    Intrinsics.checkNotNullParameter(promoPackage, "promoPackage");
     // The promo text takes the package's bonus months. The button text combines the price label
     // with the localized period string.
     getBinding().text.setText(itemView.getContext().getString(R.string.paywall_promo_text, promoPackage.getBonusMonths()));
@@ -74,13 +74,13 @@ public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
   /**
    * Gives the binding for itemView when binding$delegate is asked for its value.
    */
-  final class BindingInitializer extends zk1<HolderPaywallPromoButtonsBinding> implements zy0<HolderPaywallPromoButtonsBinding> {
+  final class BindingInitializer extends Lambda<HolderPaywallPromoButtonsBinding> implements Function0<HolderPaywallPromoButtonsBinding> {
     BindingInitializer() {
       super(0);
     }
 
     @Override
-    public final HolderPaywallPromoButtonsBinding b() {
+    public final HolderPaywallPromoButtonsBinding invoke() {
       return HolderPaywallPromoButtonsBinding.bind(itemView);
     }
   }

@@ -9,26 +9,26 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.HolderPaywallRetryLoadingBinding;
 
-import unnamed.zk1;
-import unnamed.zy0;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.iq3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Row with a single retry button. A click runs the onRetryClicked callback given by the creator.
  */
 public final class PaywallRetryLoadingHolder extends RecyclerView.ViewHolder {
-  private final hl1 binding$delegate;
-  private final zy0<iq3> onRetryClicked;
+  private final Lazy binding$delegate;
+  private final Function0<Unit> onRetryClicked;
 
-  public PaywallRetryLoadingHolder(ViewGroup parent, zy0<iq3> onRetryClicked) {
+  public PaywallRetryLoadingHolder(ViewGroup parent, Function0<Unit> onRetryClicked) {
     super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_retry_loading, false, 2, null));
-    ef1.f(parent, "parent");
-    ef1.f(onRetryClicked, "onRetryClicked");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(onRetryClicked, "onRetryClicked");
     this.onRetryClicked = onRetryClicked;
-    binding$delegate = ll1.a(new BindingInitializer());
+    binding$delegate = LazyKt.lazy(new BindingInitializer());
     // The row has no per-item data, so the listener is set once here and this holder needs no bind
     // method.
     getBinding().retryButton.setOnClickListener(v -> {
@@ -37,7 +37,7 @@ public final class PaywallRetryLoadingHolder extends RecyclerView.ViewHolder {
   }
 
   private static final void onRetryButtonClicked(PaywallRetryLoadingHolder holder, View it) {
-    ef1.f(holder, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
     holder.onRetryClicked.b();
   }
 
@@ -48,13 +48,13 @@ public final class PaywallRetryLoadingHolder extends RecyclerView.ViewHolder {
   /**
    * Binds the inflated itemView to the generated retry-loading binding.
    */
-  final class BindingInitializer extends zk1<HolderPaywallRetryLoadingBinding> implements zy0<HolderPaywallRetryLoadingBinding> {
+  final class BindingInitializer extends Lambda<HolderPaywallRetryLoadingBinding> implements Function0<HolderPaywallRetryLoadingBinding> {
     BindingInitializer() {
       super(0);
     }
 
     @Override
-    public final HolderPaywallRetryLoadingBinding b() {
+    public final HolderPaywallRetryLoadingBinding invoke() {
       return HolderPaywallRetryLoadingBinding.bind(itemView);
     }
   }

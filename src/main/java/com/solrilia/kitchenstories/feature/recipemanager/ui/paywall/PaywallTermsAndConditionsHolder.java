@@ -10,22 +10,22 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.recipemanager.R;
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.HolderPaywallTermsAndConditionsBinding;
 
-import unnamed.zk1;
-import unnamed.zy0;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PaywallTermsAndConditionsHolder extends RecyclerView.ViewHolder {
-  private final hl1 binding$delegate;
+  private final Lazy binding$delegate;
 
   /**
    * The terms text never changes, so it is set up once here and there is no bind step.
    */
   public PaywallTermsAndConditionsHolder(ViewGroup parent) {
     super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_terms_and_conditions, false, 2, null));
-    ef1.f(parent, "parent");
-    binding$delegate = ll1.a(new BindingInitializer());
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    binding$delegate = LazyKt.lazy(new BindingInitializer());
     // Without LinkMovementMethod, the links in the spanned text are shown but do not respond to
     // taps.
     getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -37,13 +37,13 @@ public final class PaywallTermsAndConditionsHolder extends RecyclerView.ViewHold
     return (HolderPaywallTermsAndConditionsBinding) binding$delegate.getValue();
   }
 
-  final class BindingInitializer extends zk1<HolderPaywallTermsAndConditionsBinding> implements zy0<HolderPaywallTermsAndConditionsBinding> {
+  final class BindingInitializer extends Lambda<HolderPaywallTermsAndConditionsBinding> implements Function0<HolderPaywallTermsAndConditionsBinding> {
     BindingInitializer() {
       super(0);
     }
 
     @Override
-    public final HolderPaywallTermsAndConditionsBinding b() {
+    public final HolderPaywallTermsAndConditionsBinding invoke() {
       return HolderPaywallTermsAndConditionsBinding.bind(itemView);
     }
   }

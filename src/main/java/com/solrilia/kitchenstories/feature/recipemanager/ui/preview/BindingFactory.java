@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentRecipeManagerPreviewBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that maps the fragment's root view to its preview binding. The super call passes
  * the binding class and the bind signature it stands for.
  */
-final class BindingFactory extends e01 implements bz0<View, FragmentRecipeManagerPreviewBinding> {
+final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentRecipeManagerPreviewBinding> {
   BindingFactory() {
     super(1, FragmentRecipeManagerPreviewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;", 0);
   }
 
   @Override
   public final FragmentRecipeManagerPreviewBinding invoke(View p1) {
-    ef1.f(p1, "p0");
+    Intrinsics.checkNotNullParameter(p1, "p0");
     return FragmentRecipeManagerPreviewBinding.bind(p1);
 
   }

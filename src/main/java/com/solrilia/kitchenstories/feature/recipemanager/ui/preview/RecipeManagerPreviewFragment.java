@@ -27,15 +27,15 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.st;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recipe preview screen in the recipe manager. It shows the recipe modules and forwards restore,
@@ -43,7 +43,7 @@ import unnamed.zy0;
  */
 public final class RecipeManagerPreviewFragment extends BaseToolbarFragment implements ViewMethods, DialogResultListener {
   // Property descriptors for the delegated binding and presenter properties
-  static final kj1<Object>[] delegatedProperties9 = {cq2.e(new xg2(cq2.b(RecipeManagerPreviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;")), cq2.e(new xg2(cq2.b(RecipeManagerPreviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/preview/PresenterMethods;"))};
+  static final KProperty<Object>[] delegatedProperties9 = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/preview/PresenterMethods;"))};
   /**
    * Built with BindingFactory, which calls FragmentRecipeManagerPreviewBinding.bind on the
    * fragment's view.
@@ -93,13 +93,13 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
   }
 
   private static final void onActionButtonClicked(RecipeManagerPreviewFragment fragment, View it) {
-    ef1.f(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getPresenter().onRestoreClick();
   }
 
   @Override
   public void showErrorState(String errorMessage, boolean showRetry) {
-    ef1.f(errorMessage, "errorMessage");
+    Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     getBinding().managerPreviewContent.showErrorState(errorMessage, showRetry ? new RetryLoadingAction(getPresenter()) : null);
   }
 
@@ -110,7 +110,7 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    ef1.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     AndroidExtensionsKt.clearNavigationBarDivider(this);
     getToolbar().setNavigationIcon(R.drawable.ic_toolbar_navigation);
@@ -118,14 +118,14 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     // Window insets and the toolbar fade apply only to the single-pane layout. The split layout
     // gets neither.
     if (!getBinding().managerPreviewContent.isSplitLayout()) {
-      ViewExtensionsKt.applyWindowInsets(view, st.n(new View[]{getToolbar(), getBinding().divider}), null, 2, null);
+      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOfNotNull(new View[]{getToolbar(), getBinding().divider}), null, 2, null);
       setUpToolbarFade();
     }
     getBinding().button.setOnClickListener(v -> {
       RecipeManagerPreviewFragment.onActionButtonClicked(this, v);
     });
     View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
-    ef1.e(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
     // The save button container starts hidden (8 is View.GONE). It is shown only once
     // showPreviewItems delivers content.
     saveButtonContainer.setVisibility(8);
@@ -133,14 +133,14 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
 
   @Override
   public void showPreviewItems(List<?> recipeModules) {
-    ef1.f(recipeModules, "recipeModules");
+    Intrinsics.checkNotNullParameter(recipeModules, "recipeModules");
     View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
-    ef1.e(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
     // 0 is View.VISIBLE, so the container appears together with the preview items.
     saveButtonContainer.setVisibility(0);
     getBinding().managerPreviewContent.showRecipeModules(recipeModules);
     View content = getBinding().managerPreviewContent;
-    ef1.e(content, "binding.managerPreviewContent");
+    Intrinsics.checkNotNullExpressionValue(content, "binding.managerPreviewContent");
     // Update the toolbar fade right away if already laid out, otherwise after the next layout pass
     if (ViewCompat.isLaidOut(content) && !content.isLayoutRequested()) {
       DetailToolbarFadeDispatcher dispatcher = getToolbarFadeDispatcher(this);
@@ -152,7 +152,7 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                                    int oldTop, int oldRight, int oldBottom) {
-          ef1.f(v, "view");
+          Intrinsics.checkNotNullParameter(v, "view");
           // Removed on its first call, so the fade updates once per showPreviewItems and not on
           // every later layout.
           v.removeOnLayoutChangeListener(this);
@@ -170,7 +170,7 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
   @Override
   public Toolbar getToolbar() {
     Toolbar toolbar = getBinding().toolbarLayout;
-    ef1.e(toolbar, "binding.toolbarLayout");
+    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbarLayout");
     return toolbar;
   }
 
@@ -193,20 +193,20 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
   @Override
   public void onResult(NavigationResult result) {
     // Any dialog result, whatever its content, is treated as a purchase request.
-    ef1.f(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     getPresenter().onPurchaseClick();
   }
 
   /**
    * Passes the fragment arguments to the presenter through loadRecipe.
    */
-  final class PresenterInjector extends zk1 implements bz0 {
+  final class PresenterInjector extends Lambda implements Function1 {
     PresenterInjector() {
       super(1);
     }
 
     public final void injectArguments(RecipeManagerPreviewPresenter presenter) {
-      ef1.f(presenter, "$this$injectPresenter");
+      Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
       Bundle bundle = RecipeManagerPreviewFragment.this.getArguments();
       Object recipe;
       // Missing arguments and an "extra_recipe" value that is not a Recipe both give null, which
@@ -236,20 +236,20 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     @Override
     public Object invoke(Object p1) {
       injectArguments((RecipeManagerPreviewPresenter) p1);
-      return iq3.a;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Supplies this fragment as the view for the presenter delegate.
    */
-  final class ViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+  final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
     ViewProvider() {
       super(0);
     }
 
     @Override
-    public final BaseViewMethods b() {
+    public final BaseViewMethods invoke() {
       return RecipeManagerPreviewFragment.this;
     }
   }

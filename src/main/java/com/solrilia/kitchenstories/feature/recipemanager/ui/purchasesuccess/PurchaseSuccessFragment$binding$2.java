@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentPurchaseSuccessSingleColumnBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to FragmentPurchaseSuccessSingleColumnBinding.bind, kept as one shared stateless
  * INSTANCE for viewBindingProperty.
  */
-final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentPurchaseSuccessSingleColumnBinding> {
+final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPurchaseSuccessSingleColumnBinding> {
     public static final PurchaseSuccessFragment$binding$2 INSTANCE = new PurchaseSuccessFragment$binding$2();
 
     PurchaseSuccessFragment$binding$2() {
@@ -22,7 +22,7 @@ final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl impl
     @Override
     public final FragmentPurchaseSuccessSingleColumnBinding invoke(View view) {
         // A null view fails here, before bind is reached.
-        Intrinsics.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return FragmentPurchaseSuccessSingleColumnBinding.bind(view);
     }
 }

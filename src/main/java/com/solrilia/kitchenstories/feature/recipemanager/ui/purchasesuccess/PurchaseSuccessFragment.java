@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.recipemanager.ui.purchasesuccess;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
@@ -17,14 +17,14 @@ import com.solrilia.kitchenstories.feature.recipemanager.presentation.purchasesu
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.purchasesuccess.PurchaseSuccessPresenter;
 import com.solrilia.kitchenstories.repository.common.model.subscription.SubscriptionPackage;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Screen shown after a purchase. Its presenter needs a SubscriptionPackage in the arguments under
@@ -35,7 +35,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
      * Index 0 belongs to getBinding and index 1 to getPresenter, so the array order must match
      * those indices.
      */
-    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.e(new PropertyReference1Impl(Reflection.b(PurchaseSuccessFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentPurchaseSuccessSingleColumnBinding;")), Reflection.e(new PropertyReference1Impl(Reflection.b(PurchaseSuccessFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/purchasesuccess/PresenterMethods;"))};
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseSuccessFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentPurchaseSuccessSingleColumnBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseSuccessFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/purchasesuccess/PresenterMethods;"))};
     private final PresenterInjectionDelegate presenterDelegate;
     /**
      * The binding is built from the fragment's view through PurchaseSuccessFragment$binding$2.
@@ -46,18 +46,18 @@ public final class PurchaseSuccessFragment extends BaseFragment {
     public PurchaseSuccessFragment() {
         super(R.layout.d);
         // Supplies this fragment as the presenter's view
-        final class _presenter$2 extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class _presenter$2 extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             _presenter$2() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return PurchaseSuccessFragment.this;
             }
         }
         // Hands the subscription package from the fragment arguments to the presenter
-        final class _presenter$3 extends ArityLambda implements Action1 {
+        final class _presenter$3 extends Lambda implements Function1 {
             _presenter$3() {
                 super(1);
             }
@@ -67,7 +67,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
              * end in IllegalArgumentException.
              */
             public final void initialize(PurchaseSuccessPresenter $this$injectPresenter) {
-                Intrinsics.f($this$injectPresenter, "$this$injectPresenter");
+                Intrinsics.checkNotNullParameter($this$injectPresenter, "$this$injectPresenter");
                 Bundle bundle = PurchaseSuccessFragment.this.getArguments();
                 SubscriptionPackage subscriptionPackage;
                 // A fragment with no arguments is treated the same as one whose arguments lack the
@@ -87,7 +87,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
             public Object invoke(Object o) {
                 initialize((PurchaseSuccessPresenter) o);
                 // Action1 must return a value, so Unit is returned after the side effect.
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The view supplier hands back this fragment; the initializer passes the package to the
@@ -107,7 +107,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
      * Once the fragment is detached, getActivity is null and the click does nothing.
      */
     private static final void onBackClicked(PurchaseSuccessFragment purchaseSuccessFragment, View view) {
-        Intrinsics.f(purchaseSuccessFragment, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseSuccessFragment, "this$0");
         ComponentActivity activity = purchaseSuccessFragment.getActivity();
         if (activity == null) {
             return;
@@ -116,7 +116,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
     }
 
     private static final void onContinueClicked(PurchaseSuccessFragment purchaseSuccessFragment, View view) {
-        Intrinsics.f(purchaseSuccessFragment, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseSuccessFragment, "this$0");
         purchaseSuccessFragment.getPresenter().onContinueClick();
     }
 
@@ -127,7 +127,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override

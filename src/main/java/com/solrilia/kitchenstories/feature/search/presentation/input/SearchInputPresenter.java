@@ -23,14 +23,14 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.CollectionHelpers;
-import unnamed.CoroutineContinuation;
-import unnamed.DisposableHelpers;
-import unnamed.MapHelpers;
-import unnamed.PairHelpers;
-import unnamed.RxObservable;
-import unnamed.RxSubscribers;
-import unnamed.UnitValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Drives the search input screen. It shows suggestions while the term is empty and live results
@@ -109,7 +109,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
             } else if (state.isLoading()) {
                 ViewMethods view = getView();
                 if (view != null) {
-                    view.showResults(CollectionHelpers.emptyList(), false);
+                    view.showResults(CollectionsKt.emptyList(), false);
                 }
                 ViewMethods view1 = getView();
                 if (view1 != null) {
@@ -134,7 +134,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
     private final void showSuggestions() {
         List<? extends SearchSuggestionItem> suggestions = this.suggestions;
         if (suggestions == null) {
-            List staticSuggestions = CollectionHelpers.listOf(new SearchSuggestionItemStatic[]{
+            List staticSuggestions = CollectionsKt.listOf(new SearchSuggestionItemStatic[]{
                     new SearchSuggestionItemStatic(resourceProvider.getString(
                             com.solrilia.kitchenstories.feature.search.R.string.search_suggestion_most_popular),
                             StaticSearchSuggestionType.MOST_POPULAR),
@@ -142,20 +142,20 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                             com.solrilia.kitchenstories.feature.search.R.string.search_suggestion_trending),
                             StaticSearchSuggestionType.TRENDING)});
             // The static suggestions are shown right away and kept when loading the others fails
-            RxObservable<List<SearchSuggestionItem>> suggestionsObservable = searchRepository.loadSearchSuggestions()
+            Observable<List<SearchSuggestionItem>> suggestionsObservable = searchRepository.loadSearchSuggestions()
                     .map(suggestionTexts -> withDynamicSuggestions(staticSuggestions, suggestionTexts))
                     .onErrorReturnItem(staticSuggestions)
                     .toObservable()
                     .startWithItem(staticSuggestions);
             // Each emission replaces the cache, so the combined list overwrites the static-only
             // one once it arrives.
-            DisposableHelpers.addTo(RxSubscribers.subscribeBy(suggestionsObservable, null, null, items -> {
+            DisposableKt.addTo(SubscribersKt.subscribeBy(suggestionsObservable, null, null, items -> {
                 this.suggestions = items;
                 ViewMethods view = getView();
                 if (view != null) {
                     view.showSuggestions(items);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, 3, null), getDisposables());
         } else if (suggestions != null) {
             ViewMethods view = getView();
@@ -170,11 +170,11 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
      * the texts ["a", "b"] give four items in that order.
      */
     private static final List withDynamicSuggestions(List staticSuggestions, List suggestionTexts) {
-        Collection collection = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(suggestionTexts, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(suggestionTexts, 10));
         for (String text : (List<String>) suggestionTexts) {
             collection.add(new SearchSuggestionItemDynamic(text));
         }
-        return CollectionHelpers.plus(staticSuggestions, collection);
+        return CollectionsKt.plus(staticSuggestions, collection);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
         } else {
             ViewMethods view = getView();
             if (view != null) {
-                view.showResults(CollectionHelpers.emptyList(), false);
+                view.showResults(CollectionsKt.emptyList(), false);
             }
             // The searched event fires once per session; the suggestions event fires for every
             // non-empty change.
@@ -206,13 +206,13 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
         // one is opened and tracked. The view is switched to no results in every case.
         if (searchResult.getArticle() != null) {
             NavigatorMethods.DefaultImpls.navigate(navigator, "detail/article/as_new_activity",
-                    MapHelpers.mapOf(PairHelpers.pairOf("extra_article", searchResult.getArticle()),
-                            PairHelpers.pairOf("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
+                    MapsKt.mapOf(TuplesKt.to("extra_article", searchResult.getArticle()),
+                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
             getTrackingApi().trackEvent(SearchTrackEvent.Action.setClicked(searchResult.getArticle(), null, position));
         } else if (searchResult.getRecipe() != null) {
             NavigatorMethods.DefaultImpls.navigate(navigator, "detail/recipe/as_new_activity",
-                    MapHelpers.mapOf(PairHelpers.pairOf("extra_recipe", searchResult.getRecipe()),
-                            PairHelpers.pairOf("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
+                    MapsKt.mapOf(TuplesKt.to("extra_recipe", searchResult.getRecipe()),
+                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
             getTrackingApi().trackEvent(SearchTrackEvent.Action.setClicked(searchResult.getRecipe(), null, position));
         } else if (searchResult.getCategory() != null) {
             navigateToSearchResult(searchResult.getCategory().generateRequest(), searchResult.getCategory().getTitle());
@@ -247,7 +247,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
     }
 
     @Override
-    public Object getPageTrackEvent(CoroutineContinuation<? super TrackEvent> continuation) {
+    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
         return SearchTrackEvent.Action.pageSearchInput();
     }
 
@@ -276,9 +276,9 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
-        DisposableHelpers.addTo(RxSubscribers.subscribeBy(searchInputResultUseCase.getState(), null, null, state -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(searchInputResultUseCase.getState(), null, null, state -> {
             onSearchResultStateChanged(state);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, 3, null), getDisposables());
         if (!hasSearchTerm) {
             showSuggestions();

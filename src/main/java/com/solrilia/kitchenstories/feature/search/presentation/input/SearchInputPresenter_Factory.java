@@ -5,28 +5,28 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.DependencyProvider;
-import unnamed.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SearchInputPresenter on each get, pulling every dependency from its provider at
  * that moment.
  */
-public final class SearchInputPresenter_Factory implements InstanceFactory<SearchInputPresenter> {
-  private final DependencyProvider<ResourceProviderApi> resourceProviderProvider;
+public final class SearchInputPresenter_Factory implements Factory<SearchInputPresenter> {
+  private final Provider<ResourceProviderApi> resourceProviderProvider;
 
-  private final DependencyProvider<SearchRepositoryApi> searchRepositoryProvider;
+  private final Provider<SearchRepositoryApi> searchRepositoryProvider;
 
-  private final DependencyProvider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider;
+  private final Provider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider;
 
-  private final DependencyProvider<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final DependencyProvider<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public SearchInputPresenter_Factory(DependencyProvider<ResourceProviderApi> resourceProviderProvider,
-      DependencyProvider<SearchRepositoryApi> searchRepositoryProvider,
-      DependencyProvider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider,
-      DependencyProvider<NavigatorMethods> navigatorProvider, DependencyProvider<TrackingApi> trackingProvider) {
+  public SearchInputPresenter_Factory(Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<SearchRepositoryApi> searchRepositoryProvider,
+      Provider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     this.resourceProviderProvider = resourceProviderProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.searchInputResultUseCaseProvider = searchInputResultUseCaseProvider;
@@ -44,10 +44,10 @@ public final class SearchInputPresenter_Factory implements InstanceFactory<Searc
    * Static entry point equivalent to the constructor.
    */
   public static SearchInputPresenter_Factory create(
-      DependencyProvider<ResourceProviderApi> resourceProviderProvider,
-      DependencyProvider<SearchRepositoryApi> searchRepositoryProvider,
-      DependencyProvider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider,
-      DependencyProvider<NavigatorMethods> navigatorProvider, DependencyProvider<TrackingApi> trackingProvider) {
+      Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<SearchRepositoryApi> searchRepositoryProvider,
+      Provider<SearchInputResultUseCaseMethods> searchInputResultUseCaseProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     return new SearchInputPresenter_Factory(resourceProviderProvider, searchRepositoryProvider, searchInputResultUseCaseProvider, navigatorProvider, trackingProvider);
   }
 

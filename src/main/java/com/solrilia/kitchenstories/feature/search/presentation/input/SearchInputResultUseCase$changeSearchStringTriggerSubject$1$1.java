@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.search.presentation.input;
 
-import unnamed.Intrinsics;
-import unnamed.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate on the delayed search path. An empty term fails it, the same way search checks length
@@ -11,7 +11,7 @@ final class SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1 implem
     public static final SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1 INSTANCE = new SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1();
 
     public final boolean isNotEmpty(String p) {
-        Intrinsics.f(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         return p.length() > 0;
     }
 

@@ -15,20 +15,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BehaviorSubject;
-import unnamed.CollectionsKt;
-import unnamed.Disposable;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Observable;
-import unnamed.ObservableSource;
-import unnamed.Pair;
-import unnamed.PublishSubject;
-import unnamed.RxKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import kotlin.Pair;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Turns search terms into SearchInputResultState values on stateSubject. Each state holds category
@@ -44,17 +44,17 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
     private final SearchRepositoryApi searchRepository;
 
     public SearchInputResultUseCase(ResourceProviderApi resourceProvider, SearchRepositoryApi searchRepository) {
-        Intrinsics.f(resourceProvider, "resourceProvider");
-        Intrinsics.f(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         this.resourceProvider = resourceProvider;
         this.searchRepository = searchRepository;
         // Subscribed once, in the constructor, for the life of the instance. Every term that
         // passes this chain ends in runSearch.
-        PublishSubject<String> triggerSubject = PublishSubject.q0();
+        PublishSubject<String> triggerSubject = PublishSubject.create();
         // The predicate class rejects empty terms on this path, so an empty term pushed by search
         // never reaches runSearch.
-        Observable<String> debouncedSearchTerms = triggerSubject.r(350L, TimeUnit.MILLISECONDS).E(SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1.INSTANCE).R(AndroidSchedulers.c());
-        Intrinsics.e(debouncedSearchTerms, "it\n            .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)\n            .filter(String::isNotEmpty)\n            .observeOn(AndroidSchedulers.mainThread())");
+        Observable<String> debouncedSearchTerms = triggerSubject.r(350L, TimeUnit.MILLISECONDS).E(SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1.INSTANCE).R(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(debouncedSearchTerms, "it\n            .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)\n            .filter(String::isNotEmpty)\n            .observeOn(AndroidSchedulers.mainThread())");
         // Function reference to runSearch, invoked for each debounced search term
         final class _changeSearchStringTriggerSubject$1$2 extends FunctionReferenceImpl implements Function1 {
             _changeSearchStringTriggerSubject$1$2(SearchInputResultUseCase useCase) {
@@ -64,21 +64,21 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             @Override
             public Object invoke(Object o) {
                 invoke((String) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String p0) {
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 SearchInputResultUseCase.runSearch2((SearchInputResultUseCase) receiver, p0);
             }
         }
         // The returned handle is not kept, and resetState does not touch it. This subscription
         // lasts as long as the trigger subject.
-        RxKt.j(debouncedSearchTerms, null, null, new _changeSearchStringTriggerSubject$1$2(this), 3, null);
-        Unit unit = Unit.a;
+        SubscribersKt.subscribeBy$default(debouncedSearchTerms, null, null, new _changeSearchStringTriggerSubject$1$2(this), 3, null);
+        Unit unit = Unit.INSTANCE;
         this.changeSearchStringTriggerSubject = triggerSubject;
-        BehaviorSubject<SearchInputResultState> behaviorSubject = BehaviorSubject.q0();
-        Intrinsics.e(behaviorSubject, "create()");
+        BehaviorSubject<SearchInputResultState> behaviorSubject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(behaviorSubject, "create()");
         this.stateSubject = behaviorSubject;
     }
 
@@ -98,7 +98,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         getState().e(new SearchInputResultState(null, false, false, 6, null));
         Disposable disposable = this.pageDataSubscription;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
         this.pageDataSubscription = null;
         this.searchTerm = null;
@@ -110,15 +110,15 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * still lets feed items show, with no categories.
      */
     private final void onPageDataChanged(Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> results) {
-        ListResource<? extends FeedItem> feedItemsResource = results.a();
-        ListResource<Category> categoriesResource = results.b();
+        ListResource<? extends FeedItem> feedItemsResource = results.getFirst();
+        ListResource<Category> categoriesResource = results.getSecond();
         Iterable categoryData = categoriesResource.getData();
         List<SearchInputResultViewModel> feedItemModels = null;
         List<SearchInputResultViewModel> categoryModels;
         if (categoryData == null) {
             categoryModels = null;
         } else {
-            categoryModels = new ArrayList<>(CollectionsKt.t(categoryData, 10));
+            categoryModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryData, 10));
             Iterator it = categoryData.iterator();
             while (it.hasNext()) {
                 categoryModels.add(SearchInputResultViewModelKt.categoryToViewModel((Category) it.next(), this.resourceProvider));
@@ -126,7 +126,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         }
         Iterable feedItemData = feedItemsResource.getData();
         if (feedItemData != null) {
-            feedItemModels = new ArrayList<>(CollectionsKt.t(feedItemData, 10));
+            feedItemModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feedItemData, 10));
             Iterator it2 = feedItemData.iterator();
             while (it2.hasNext()) {
                 feedItemModels.add(SearchInputResultViewModelKt.toViewModel((FeedItem) it2.next(), this.resourceProvider));
@@ -150,7 +150,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         BehaviorSubject<SearchInputResultState> state = getState();
         // Category data can only be missing here when the category lookup failed, so it falls back
         // to an empty list.
-        Collection categoryList = categoryModels == null ? CollectionsKt.i() : categoryModels;
+        Collection categoryList = categoryModels == null ? CollectionsKt.emptyList() : categoryModels;
         boolean isLoading;
         // isLoading is true only while feed items load. Both other branches are false; the error
         // goes in its own flag.
@@ -162,7 +162,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             isLoading = false;
         }
         // categoryList is passed before feedItemModels, so categories lead the combined list.
-        state.e(new SearchInputResultState(CollectionsKt.j0(categoryList, feedItemModels), isLoading, feedItemsResource instanceof ListResource.Error));
+        state.onNext(new SearchInputResultState(CollectionsKt.plus(categoryList, feedItemModels), isLoading, feedItemsResource instanceof ListResource.Error));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         // The lambda captures the local pageLoader, not the field, so this pipeline keeps reading
         // its own pager even after searchPagination changes.
         Observable pageDataObservable = this.searchRepository.searchForCategories(searchTerm).g0(categoriesResource -> mapToPageData(pageLoader, categoriesResource));
-        Intrinsics.e(pageDataObservable, "searchRepository.searchForCategories(searchTerm)\n                    .switchMap { categoriesResource ->\n                        searchPagination.pageData.map { feedItemsResource ->\n                            (feedItemsResource to categoriesResource)\n                        }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(pageDataObservable, "searchRepository.searchForCategories(searchTerm)\n                    .switchMap { categoriesResource ->\n                        searchPagination.pageData.map { feedItemsResource ->\n                            (feedItemsResource to categoriesResource)\n                        }\n                    }");
         // Function reference to onPageDataChanged, invoked for each combined result pair
         final class _runSearch$1$2 extends FunctionReferenceImpl implements Function1 {
             _runSearch$1$2(SearchInputResultUseCase useCase) {
@@ -185,24 +185,24 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             @Override
             public Object invoke(Object o) {
                 invoke((Pair) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> p0) {
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 SearchInputResultUseCase.onPageDataChanged2((SearchInputResultUseCase) receiver, p0);
             }
         }
         // Stored so resetState can release it when a new term arrives.
-        this.pageDataSubscription = RxKt.j(pageDataObservable, null, null, new _runSearch$1$2(this), 3, null);
-        Unit unit = Unit.a;
+        this.pageDataSubscription = SubscribersKt.subscribeBy$default(pageDataObservable, null, null, new _runSearch$1$2(this), 3, null);
+        Unit unit = Unit.INSTANCE;
         // loadNextPage drives this pager; it stays null until a search has run.
         this.searchPagination = pageLoader;
     }
 
     private static final ObservableSource mapToPageData(PageLoaderApi $searchPagination, ListResource categoriesResource) {
-        Intrinsics.f($searchPagination, "$searchPagination");
-        return $searchPagination.getPageData().P(feedItemsResource -> pairResources(categoriesResource, (ListResource) feedItemsResource));
+        Intrinsics.checkNotNullParameter($searchPagination, "$searchPagination");
+        return $searchPagination.getPageData().map(feedItemsResource -> pairResources(categoriesResource, (ListResource) feedItemsResource));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * from the first slot and the categories from the second.
      */
     private static final Pair pairResources(ListResource categoriesResource, ListResource feedItemsResource) {
-        return TuplesKt.a(feedItemsResource, categoriesResource);
+        return TuplesKt.to(feedItemsResource, categoriesResource);
     }
 
     @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
@@ -224,8 +224,8 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
 
     @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
     public void search(String searchTerm, boolean debounce) {
-        Intrinsics.f(searchTerm, "searchTerm");
-        if (Intrinsics.b(searchTerm, this.searchTerm)) {
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        if (Intrinsics.areEqual(searchTerm, this.searchTerm)) {
             return;
         }
         resetState();
@@ -233,7 +233,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         // right away.
         this.searchTerm = searchTerm;
         if (debounce) {
-            this.changeSearchStringTriggerSubject.e(searchTerm);
+            this.changeSearchStringTriggerSubject.onNext(searchTerm);
         } else if (searchTerm.length() > 0) {
             runSearch(searchTerm);
         }

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.search.presentation.input;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 public interface SearchInputResultUseCaseMethods {
     Observable<SearchInputResultState> getState();

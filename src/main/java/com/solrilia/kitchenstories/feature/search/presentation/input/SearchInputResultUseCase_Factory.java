@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.search.presentation.input;
 import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() pulls both dependencies from their providers and builds a new use case. No subjects,

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.repository.common.model.search.Category;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchInputResultViewModelKt {
     /**
@@ -17,8 +17,8 @@ public final class SearchInputResultViewModelKt {
      * page.
      */
     public static final SearchInputResultViewModel toViewModel(FeedItem feedItem, ResourceProviderApi resourceProviderApi) {
-        Intrinsics.f(feedItem, "<this>");
-        Intrinsics.f(resourceProviderApi, "resourceProvider");
+        Intrinsics.checkNotNullParameter(feedItem, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProviderApi, "resourceProvider");
         if (feedItem instanceof Recipe) {
             return SearchInputResultViewModel.Companion.fromRecipe(resourceProviderApi, (Recipe) feedItem);
         }
@@ -33,8 +33,8 @@ public final class SearchInputResultViewModelKt {
      * items.
      */
     public static final SearchInputResultViewModel categoryToViewModel(Category category, ResourceProviderApi resourceProviderApi) {
-        Intrinsics.f(category, "<this>");
-        Intrinsics.f(resourceProviderApi, "resourceProvider");
+        Intrinsics.checkNotNullParameter(category, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProviderApi, "resourceProvider");
         return SearchInputResultViewModel.Companion.fromCategory(resourceProviderApi, category);
     }
 }

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.search.presentation.input;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only the title text. Two dynamic items with the same text are equal,
@@ -18,7 +18,7 @@ public final class SearchSuggestionItemDynamic extends SearchSuggestionItem {
             return false;
         }
         SearchSuggestionItemDynamic searchSuggestionItemDynamic = (SearchSuggestionItemDynamic) other;
-        if (Intrinsics.b(getText(), searchSuggestionItemDynamic.getText())) {
+        if (Intrinsics.areEqual(getText(), searchSuggestionItemDynamic.getText())) {
             return true;
         }
         return false;
@@ -35,7 +35,7 @@ public final class SearchSuggestionItemDynamic extends SearchSuggestionItem {
     }
 
     public SearchSuggestionItemDynamic(String title) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         super(title, null);
         this.title = title;
     }

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.search.presentation.input;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs both the title and the type to match. A MOST_POPULAR item and a TRENDING item
@@ -19,7 +19,7 @@ public final class SearchSuggestionItemStatic extends SearchSuggestionItem {
             return false;
         }
         SearchSuggestionItemStatic searchSuggestionItemStatic = (SearchSuggestionItemStatic) other;
-        if (Intrinsics.b(getText(), searchSuggestionItemStatic.getText()) && this.type == searchSuggestionItemStatic.type) {
+        if (Intrinsics.areEqual(getText(), searchSuggestionItemStatic.getText()) && this.type == searchSuggestionItemStatic.type) {
             return true;
         }
         return false;
@@ -38,8 +38,8 @@ public final class SearchSuggestionItemStatic extends SearchSuggestionItem {
     }
 
     public SearchSuggestionItemStatic(String title, StaticSearchSuggestionType type) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         super(title, null);
         this.title = title;
         this.type = type;

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.search.ui.input;
 
 import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Bound reference to loadNextSearchResultPage on the presenter given at construction; it is the
@@ -16,7 +16,7 @@ final class SearchInputActivity$onCreate$2$1 extends FunctionReferenceImpl imple
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         invokeLoadNextPage();
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.search.ui.input;
 
 import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Inline error retry action. It calls retrySearch on the presenter captured at the moment the
@@ -16,7 +16,7 @@ final class SearchInputActivity$showErrorState$1 extends FunctionReferenceImpl i
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         invokeRetrySearch();
         return Unit.INSTANCE;
     }

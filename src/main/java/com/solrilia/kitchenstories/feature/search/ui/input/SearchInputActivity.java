@@ -25,16 +25,16 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.ViewMethods
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Search input screen. Suggestions and results share one RecyclerView, and the adapter is switched
@@ -63,7 +63,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     static {
         // getPresenter reads entry 0, so the presenter property must stay in that slot.
         KProperty[] properties = new KProperty[5];
-        properties[0] = Reflection.e(new PropertyReference1Impl(Reflection.b(SearchInputActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/search/presentation/input/PresenterMethods;"));
+        properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchInputActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/search/presentation/input/PresenterMethods;"));
         $$delegatedProperties = properties;
     }
 
@@ -78,7 +78,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return SearchInputActivity.this;
             }
         }
@@ -90,7 +90,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             public final void configure(SearchInputPresenter presenter) {
-                Intrinsics.f(presenter, "$this$injectPresenter");
+                Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
                 String stringExtra = SearchInputActivity.this.getIntent().getStringExtra("EXTRA_SEARCH_BAR_TITLE");
                 // A missing title extra becomes an empty string, so the presenter never receives
                 // null.
@@ -111,7 +111,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public final ActivitySearchInputBinding b() {
+            public final ActivitySearchInputBinding invoke() {
                 return ActivitySearchInputBinding.inflate(SearchInputActivity.this.getLayoutInflater());
             }
         }
@@ -122,7 +122,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public final CoordinatorLayout b() {
+            public final CoordinatorLayout invoke() {
                 return SearchInputActivity.this.getViewBinding().coordinatorLayout;
             }
         }
@@ -133,9 +133,9 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public final TimerView b() {
+            public final TimerView invoke() {
                 TimerView timerView = SearchInputActivity.this.getViewBinding().timerView;
-                Intrinsics.e(timerView, "binding.timerView");
+                Intrinsics.checkNotNullExpressionValue(timerView, "binding.timerView");
                 return timerView;
             }
         }
@@ -146,7 +146,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public final RecyclerView b() {
+            public final RecyclerView invoke() {
                 // The results list lives inside the search bar's empty-state recycler, so list
                 // content, empty state and error state all share one container.
                 return SearchInputActivity.this.getViewBinding().searchView.getEmptyStateRecyclerView().getRecyclerView();
@@ -177,7 +177,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             public final void onTextChanged(String newQuery) {
-                Intrinsics.f(newQuery, "newQuery");
+                Intrinsics.checkNotNullParameter(newQuery, "newQuery");
                 // the text change caused by restoring the search bar title is not a user query
                 if (SearchInputActivity.this.ignoringQuery) {
                     // Only one text change is skipped; the flag clears itself on that change.
@@ -200,7 +200,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             public final void onSearchClicked(String currentQuery) {
-                Intrinsics.f(currentQuery, "currentQuery");
+                Intrinsics.checkNotNullParameter(currentQuery, "currentQuery");
                 // An empty query is never submitted; pressing the keyboard search key only hides
                 // the keyboard.
                 if (currentQuery.length() > 0) {
@@ -230,7 +230,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 onLeftIconClicked();
                 return Unit.INSTANCE;
             }
@@ -242,14 +242,14 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
      * A tap on the content frame closes the screen the same way as the back button.
      */
     private static final void onBackButtonClicked(SearchInputActivity searchInputActivity, View view) {
-        Intrinsics.f(searchInputActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchInputActivity, "this$0");
         searchInputActivity.onBackPressed();
     }
 
     @Override
     public View getSnackBarContainer() {
         Object value = this.snackBarContainerLazy.getValue();
-        Intrinsics.e(value, "<get-snackBarContainer>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-snackBarContainer>(...)");
         return (View) value;
     }
 
@@ -271,7 +271,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
 
     @Override
     public void showSuggestions(List<? extends SearchSuggestionItem> list) {
-        Intrinsics.f(list, "suggestions");
+        Intrinsics.checkNotNullParameter(list, "suggestions");
         // clearResults only hides the loading indicator; updateItems below replaces the list
         // content.
         clearResults();
@@ -288,7 +288,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 this.currentMode = 1;
             } else {
                 // Adapters are created in onCreate; reaching this before then throws.
-                Intrinsics.s("suggestionsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("suggestionsAdapter");
                 throw null;
             }
         }
@@ -297,14 +297,14 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         if (searchSuggestionAdapter2 != null) {
             searchSuggestionAdapter2.updateItems(list);
         } else {
-            Intrinsics.s("suggestionsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionsAdapter");
             throw null;
         }
     }
 
     @Override
     public void showResults(List<SearchInputResultViewModel> list, boolean z) {
-        Intrinsics.f(list, "searchResults");
+        Intrinsics.checkNotNullParameter(list, "searchResults");
         clearResults();
         // Results show the cancel button, unlike suggestions.
         getViewBinding().searchView.setCancelButtonVisible(true);
@@ -317,7 +317,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 resultsRecyclerView.setAdapter(searchResultAdapter);
                 this.currentMode = 2;
             } else {
-                Intrinsics.s("resultAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
                 throw null;
             }
         }
@@ -326,7 +326,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         if (searchResultAdapter2 != null) {
             searchResultAdapter2.updateItems(list, z);
         } else {
-            Intrinsics.s("resultAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
             throw null;
         }
     }
@@ -413,7 +413,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 stringExtra = "";
             }
             SearchBarView searchBarView = getViewBinding().searchView;
-            Intrinsics.e(searchBarView, "binding.searchView");
+            Intrinsics.checkNotNullExpressionValue(searchBarView, "binding.searchView");
             SearchBarView.setQuery(searchBarView, stringExtra, null, null, 6, null);
             // The whole title is selected so that typing replaces it.
             getViewBinding().searchView.selectAllText();

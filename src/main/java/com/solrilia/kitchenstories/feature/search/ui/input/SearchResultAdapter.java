@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInput
 
 import java.util.List;
 
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SearchInputResultViewModel> items;
@@ -22,7 +22,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public SearchResultAdapter(PresenterMethods presenter) {
         List<SearchInputResultViewModel> emptyItems;
         this.presenter = presenter;
-        emptyItems = CollectionHelpers.emptyList();
+        emptyItems = CollectionsKt.emptyList();
         this.items = emptyItems;
     }
 
@@ -62,7 +62,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof SearchResultContentHolder) {
             // The footer position has no model, so a null lookup leaves the holder unbound instead
             // of failing.
-            SearchInputResultViewModel model = (SearchInputResultViewModel) CollectionHelpers.getOrNull(this.items, i);
+            SearchInputResultViewModel model = (SearchInputResultViewModel) CollectionsKt.getOrNull(this.items, i);
             if (model != null) {
                 ((SearchResultContentHolder) holder).bind(model);
             }

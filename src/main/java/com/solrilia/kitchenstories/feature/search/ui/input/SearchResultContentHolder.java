@@ -13,23 +13,23 @@ import com.solrilia.kitchenstories.feature.search.databinding.HolderSearchInputR
 import com.solrilia.kitchenstories.feature.search.presentation.input.PresenterMethods;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
 
-import unnamed.AbstractLambda;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.Producer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
-    private final LazyValue bindingDelegate;
+    private final Lazy bindingDelegate;
     private final PresenterMethods presenter;
 
     public SearchResultContentHolder(ViewGroup root, PresenterMethods presenter) {
         // One holder per result row; the layout is inflated once and its views are reused across
         // binds.
         super(AndroidExtensionsKt.inflateLayout$default(root, R.layout.holder_search_input_result, false, 2, null));
-        LazyValue bindingLazy;
+        Lazy bindingLazy;
         this.presenter = presenter;
-        final class BindingProvider extends AbstractLambda<HolderSearchInputResultBinding>
-                implements Producer<HolderSearchInputResultBinding> {
+        final class BindingProvider extends Lambda<HolderSearchInputResultBinding>
+                implements Function0<HolderSearchInputResultBinding> {
             BindingProvider() {
                 super(0);
             }
@@ -40,7 +40,7 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
             }
         }
         // The binding is read through getBinding() on each bind, not looked up in the constructor.
-        bindingLazy = LazyFactory.create(new BindingProvider());
+        bindingLazy = LazyKt.lazy(new BindingProvider());
         this.bindingDelegate = bindingLazy;
     }
 

@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 import com.solrilia.kitchenstories.feature.search.R;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
 
-import unnamed.AbstractLambda;
-import unnamed.EmptyResult;
-import unnamed.Producer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to loadImage for a result icon; tints the icon only when the model asks for it.
  */
-final class SearchResultIconTintCallback extends AbstractLambda implements Producer {
+final class SearchResultIconTintCallback extends Lambda implements Function0 {
     final SearchInputResultViewModel viewModel;
     final SearchResultContentHolder holder;
 
@@ -37,6 +37,6 @@ final class SearchResultIconTintCallback extends AbstractLambda implements Produ
     @Override
     public Object invoke() {
         applyTint();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

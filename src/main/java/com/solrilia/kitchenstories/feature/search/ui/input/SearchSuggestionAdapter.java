@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchSugge
 
 import java.util.List;
 
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every suggestion uses the same holder type, so the view type is never checked.
@@ -21,14 +21,14 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSu
     public SearchSuggestionAdapter(PresenterMethods presenter) {
         List<? extends SearchSuggestionItem> emptyItems;
         this.presenter = presenter;
-        emptyItems = CollectionHelpers.emptyList();
+        emptyItems = CollectionsKt.emptyList();
         this.items = emptyItems;
     }
 
     @Override
     public void onBindViewHolder(SearchSuggestionHolder holder, int i) {
         // A null lookup leaves the holder unbound rather than throwing.
-        SearchSuggestionItem item = (SearchSuggestionItem) CollectionHelpers.getOrNull(this.items, i);
+        SearchSuggestionItem item = (SearchSuggestionItem) CollectionsKt.getOrNull(this.items, i);
         if (item != null) {
             holder.bind(item);
         }

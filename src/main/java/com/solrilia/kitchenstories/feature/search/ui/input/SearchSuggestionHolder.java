@@ -16,33 +16,33 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchSugge
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchSuggestionItemStatic;
 import com.solrilia.kitchenstories.feature.search.presentation.input.StaticSearchSuggestionType;
 
-import unnamed.AbstractLambda;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.Producer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One suggestion row; the icon shows only for static suggestions, with the drawable chosen by
  * their type.
  */
 public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
-    private final LazyValue bindingDelegate;
+    private final Lazy bindingDelegate;
     /**
      * The last bound suggestion; it stays null until the first bind, so earlier clicks do nothing.
      */
     private SearchSuggestionItem item;
-    private final LazyValue mostPopularIconDelegate;
+    private final Lazy mostPopularIconDelegate;
     private final PresenterMethods presenter;
-    private final LazyValue trendingIconDelegate;
+    private final Lazy trendingIconDelegate;
 
     public SearchSuggestionHolder(ViewGroup root, PresenterMethods presenter) {
         super(AndroidExtensionsKt.inflateLayout$default(root, R.layout.holder_search_suggestion, false, 2, null));
-        LazyValue bindingLazy;
-        LazyValue mostPopularIconLazy;
-        LazyValue trendingIconLazy;
+        Lazy bindingLazy;
+        Lazy mostPopularIconLazy;
+        Lazy trendingIconLazy;
         this.presenter = presenter;
-        final class BindingProvider extends AbstractLambda<HolderSearchSuggestionBinding>
-                implements Producer<HolderSearchSuggestionBinding> {
+        final class BindingProvider extends Lambda<HolderSearchSuggestionBinding>
+                implements Function0<HolderSearchSuggestionBinding> {
             BindingProvider() {
                 super(0);
             }
@@ -52,9 +52,9 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
                 return HolderSearchSuggestionBinding.bind(SearchSuggestionHolder.this.itemView);
             }
         }
-        bindingLazy = LazyFactory.create(new BindingProvider());
+        bindingLazy = LazyKt.lazy(new BindingProvider());
         this.bindingDelegate = bindingLazy;
-        final class MostPopularIconProvider extends AbstractLambda<Drawable> implements Producer<Drawable> {
+        final class MostPopularIconProvider extends Lambda<Drawable> implements Function0<Drawable> {
             MostPopularIconProvider() {
                 super(0);
             }
@@ -67,9 +67,9 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
         }
         // Each icon is fetched from resources on first use and then reused by later binds of this
         // holder.
-        mostPopularIconLazy = LazyFactory.create(new MostPopularIconProvider());
+        mostPopularIconLazy = LazyKt.lazy(new MostPopularIconProvider());
         this.mostPopularIconDelegate = mostPopularIconLazy;
-        final class TrendingIconProvider extends AbstractLambda<Drawable> implements Producer<Drawable> {
+        final class TrendingIconProvider extends Lambda<Drawable> implements Function0<Drawable> {
             TrendingIconProvider() {
                 super(0);
             }
@@ -80,7 +80,7 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
                         R.drawable.ic_trending);
             }
         }
-        trendingIconLazy = LazyFactory.create(new TrendingIconProvider());
+        trendingIconLazy = LazyKt.lazy(new TrendingIconProvider());
         this.trendingIconDelegate = trendingIconLazy;
         // A single listener reads the current item at click time, so rebinding needs no new
         // listener.

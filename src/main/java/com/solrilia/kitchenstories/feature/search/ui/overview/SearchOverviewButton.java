@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.search.R;
 import com.solrilia.kitchenstories.feature.search.databinding.ViewSearchOverviewButtonBinding;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that shows an icon and a label, both taken only from the SearchOverviewButton XML

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.search.databinding.FragmentSearchOverviewBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentSearchOverviewBinding.bind, passed to viewBindingProperty as the

@@ -21,13 +21,13 @@ import com.solrilia.kitchenstories.feature.search.presentation.overview.SearchOv
 import com.solrilia.kitchenstories.feature.search.presentation.overview.ViewMethods;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class SearchOverviewFragment extends BaseToolbarFragment implements ViewMethods {
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.search.databinding.FragmentSearchSubFeedBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentSearchSubFeedBinding.bind. It keeps no state, so one shared

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.common.util.MathHelperKt;
@@ -41,17 +41,17 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Iterator;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.TooltipConfig;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import kotlin.Unit;
 
 /**
  * Hosts the search results pager: tab 0 and tab 1 are result lists and tab 2, only when the
@@ -486,7 +486,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
    @Override
    public void showLoadError() {
       int messageRes = R.string.d;
-      TooltipConfig.TooltipAlignment alignment = TooltipConfig.TooltipAlignment.BOTTOM;
+      Tooltip.Gravity alignment = Tooltip.Gravity.BOTTOM;
       MaterialButton filterButton = this.getBinding().button;
       // Anchored to the filter button, below it.
       this.tooltipManager = new KSTooltipManager(messageRes, alignment, filterButton, false, true, null, 40, null);

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.feature.search.ui.subfeed.browser.SubFeedBrow
 import com.solrilia.kitchenstories.repository.common.model.feed.SubFeedResultsTabType;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.BundleKt;
-import unnamed.TuplesKt;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 /**
  * Position order fixes the tab meaning: 0 and 1 are result lists, 2 is the browser.

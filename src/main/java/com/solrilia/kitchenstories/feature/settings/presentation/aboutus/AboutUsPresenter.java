@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 public final class AboutUsPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
     private final KitchenPreferencesApi preferences;
@@ -75,7 +75,7 @@ public final class AboutUsPresenter extends BasePresenter<ViewMethods> implement
     /**
      * The continuation is unused; the page event is returned directly, without suspending.
      */
-    public Object getPageEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageEvent(Continuation<? super TrackEvent> continuation) {
         return TrackEvent.Companion.pageAboutUs();
     }
 

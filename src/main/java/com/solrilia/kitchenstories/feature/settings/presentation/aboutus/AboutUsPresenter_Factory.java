@@ -4,21 +4,21 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter. Nothing is cached in this class.
  */
-public final class AboutUsPresenter_Factory implements eq0<AboutUsPresenter> {
-  private final ch2<KitchenPreferencesApi> preferencesProvider;
+public final class AboutUsPresenter_Factory implements Factory<AboutUsPresenter> {
+  private final Provider<KitchenPreferencesApi> preferencesProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public AboutUsPresenter_Factory(ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+  public AboutUsPresenter_Factory(Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     this.preferencesProvider = preferencesProvider;
     this.navigatorProvider = navigatorProvider;
     this.trackingProvider = trackingProvider;
@@ -31,8 +31,8 @@ public final class AboutUsPresenter_Factory implements eq0<AboutUsPresenter> {
   }
 
   public static AboutUsPresenter_Factory create(
-      ch2<KitchenPreferencesApi> preferencesProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+      Provider<KitchenPreferencesApi> preferencesProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     return new AboutUsPresenter_Factory(preferencesProvider, navigatorProvider, trackingProvider);
   }
 

@@ -7,30 +7,30 @@ import com.solrilia.kitchenstories.repository.common.api.FeatureToggleRepository
 import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SettingsDetailPresenter from six injected holders. Nothing is cached, so every get()
  * returns a new presenter.
  */
-public final class SettingsDetailPresenter_Factory implements eq0<SettingsDetailPresenter> {
-    private final ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
+public final class SettingsDetailPresenter_Factory implements Factory<SettingsDetailPresenter> {
+    private final Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider;
 
-    private final ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider;
+    private final Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider;
 
-    private final ch2<NotificationManagerProvider> notificationManagerProvider;
+    private final Provider<NotificationManagerProvider> notificationManagerProvider;
 
-    private final ch2<KitchenPreferencesApi> kitchenPreferencesProvider;
+    private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingApiProvider;
+    private final Provider<TrackingApi> trackingApiProvider;
 
     /**
      * Only stores the holders. Their get() is not called until a presenter is requested.
      */
-    public SettingsDetailPresenter_Factory(ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<NotificationManagerProvider> notificationManagerProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingApiProvider) {
+    public SettingsDetailPresenter_Factory(Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider, Provider<NotificationManagerProvider> notificationManagerProvider, Provider<KitchenPreferencesApi> kitchenPreferencesProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingApiProvider) {
         this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
         this.installationDataRepositoryProvider = installationDataRepositoryProvider;
         this.notificationManagerProvider = notificationManagerProvider;
@@ -51,7 +51,7 @@ public final class SettingsDetailPresenter_Factory implements eq0<SettingsDetail
      * Static entry point with the same effect as the constructor. The holders are passed through
      * unchanged and in the same order.
      */
-    public static SettingsDetailPresenter_Factory create(ch2<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, ch2<InstallationDataRepositoryApi> installationDataRepositoryProvider, ch2<NotificationManagerProvider> notificationManagerProvider, ch2<KitchenPreferencesApi> kitchenPreferencesProvider, ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingApiProvider) {
+    public static SettingsDetailPresenter_Factory create(Provider<FeatureToggleRepositoryApi> featureToggleRepositoryProvider, Provider<InstallationDataRepositoryApi> installationDataRepositoryProvider, Provider<NotificationManagerProvider> notificationManagerProvider, Provider<KitchenPreferencesApi> kitchenPreferencesProvider, Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingApiProvider) {
         return new SettingsDetailPresenter_Factory(featureToggleRepositoryProvider, installationDataRepositoryProvider, notificationManagerProvider, kitchenPreferencesProvider, navigatorProvider, trackingApiProvider);
     }
 

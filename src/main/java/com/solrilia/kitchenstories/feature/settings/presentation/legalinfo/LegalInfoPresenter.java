@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 /**
  * Presenter for the legal info screen. It opens terms, privacy policy and licenses, tracks each of
@@ -69,7 +69,7 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
   }
 
   @Override
-  public Object getTrackingEvent(a30<? super TrackEvent> continuation) {
+  public Object getTrackingEvent(Continuation<? super TrackEvent> continuation) {
     return TrackEvent.Companion.legalInfoPage();
   }
 

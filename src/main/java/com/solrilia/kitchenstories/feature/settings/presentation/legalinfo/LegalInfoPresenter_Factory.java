@@ -3,19 +3,19 @@ package com.solrilia.kitchenstories.feature.settings.presentation.legalinfo;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new LegalInfoPresenter on each get(). The navigator and tracking are resolved from
  * their holders at that moment.
  */
-public final class LegalInfoPresenter_Factory implements eq0<LegalInfoPresenter> {
-    private final ch2<NavigatorMethods> navigatorProvider;
+public final class LegalInfoPresenter_Factory implements Factory<LegalInfoPresenter> {
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingApiProvider;
+    private final Provider<TrackingApi> trackingApiProvider;
 
-    public LegalInfoPresenter_Factory(ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingApiProvider) {
+    public LegalInfoPresenter_Factory(Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingApiProvider) {
         this.navigatorProvider = navigatorProvider;
         this.trackingApiProvider = trackingApiProvider;
     }
@@ -25,7 +25,7 @@ public final class LegalInfoPresenter_Factory implements eq0<LegalInfoPresenter>
         return newInstance(navigatorProvider.get(), trackingApiProvider.get());
     }
 
-    public static LegalInfoPresenter_Factory create(ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingApiProvider) {
+    public static LegalInfoPresenter_Factory create(Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingApiProvider) {
         return new LegalInfoPresenter_Factory(navigatorProvider, trackingApiProvider);
     }
 

@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.feature.settings.presentation.licenses;
 
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds presenters on request. Each get() asks the provider again, so the provider decides

@@ -8,8 +8,8 @@ import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryA
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates SettingsOverviewPresenter from seven providers. The argument order is user,

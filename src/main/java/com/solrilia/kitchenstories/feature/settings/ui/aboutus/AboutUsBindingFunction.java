@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.settings.databinding.FragmentAboutUsBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an already inflated view to FragmentAboutUsBinding. A single shared INSTANCE serves every
  * fragment.
  */
-final class AboutUsBindingFunction extends FunctionReferenceImpl implements Action1<View, FragmentAboutUsBinding> {
+final class AboutUsBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentAboutUsBinding> {
     public static final AboutUsBindingFunction INSTANCE = new AboutUsBindingFunction();
 
     AboutUsBindingFunction() {

@@ -28,12 +28,12 @@ import com.solrilia.kitchenstories.feature.settings.presentation.aboutus.AboutUs
 import com.solrilia.kitchenstories.feature.settings.presentation.aboutus.PresenterMethods;
 import com.solrilia.kitchenstories.feature.settings.presentation.aboutus.ViewMethods;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * About screen. It shows HTML text with links, social link buttons and a menu entry, and forwards
@@ -57,7 +57,7 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
     public AboutUsFragment() {
         super(R.layout.b);
         // Hands this fragment to the presenter as its view
-        final class ViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);
             }

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.feature.settings.presentation.detail.Presente
 import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter
 import com.solrilia.kitchenstories.feature.settings.presentation.detail.ViewMethods
 import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewItemType
-import unnamed.t2
+import androidx.core.app.ActivityCompat
 
 class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialogFragmentListener {
     /**
@@ -40,7 +40,7 @@ class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialo
      */
     override fun reloadSettings() {
         ContextLanguageExtensions.createLocalizedContext(applicationContext)
-        t2.o(this)
+        ActivityCompat.recreate(this)
         title = presenter.getHeaderTitle()
         refreshList()
         invalidateOptionsMenu()

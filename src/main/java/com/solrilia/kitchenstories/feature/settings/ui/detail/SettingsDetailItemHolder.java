@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.StringExtensionsKt;
+import com.solrilia.kitchenstories.common.util.StringExtensionsKt;
 
 /**
  * Row showing either a radio button or a switch. The visible control depends on the item type

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.settings.ui.overview
 
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Compares two snapshots of the overview rows.
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.h
 class SettingsOverviewDiffCallback(
         private val oldItems: List<SettingsOverviewListItem>,
         private val newItems: List<SettingsOverviewListItem>
-) : h.b() {
+) : DiffUtil.Callback() {
 
     override fun a(): Int {
         return newItems.size

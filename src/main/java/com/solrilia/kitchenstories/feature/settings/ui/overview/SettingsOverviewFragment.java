@@ -26,11 +26,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import unnamed.Action0;
-import unnamed.CollectionsHelper;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings overview screen. The presenter drives it through ViewMethods, pushing list items and
@@ -58,7 +58,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       this.transition = FragmentTransitionKt.getSecondaryTransition();
       // The presenter receives this fragment as its view through a provider instead of taking it
       // as a constructor argument.
-      Action0<BaseViewMethods> viewProvider = () -> this;
+      Function0<BaseViewMethods> viewProvider = () -> this;
       this.presenterDelegate = new PresenterInjectionDelegate(this, viewProvider, SettingsOverviewPresenter.class, null);
    }
 
@@ -79,7 +79,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Window insets are applied to the toolbar only.
-      ViewExtensionsKt.applyWindowInsets(view, CollectionsHelper.listOf(this.getToolbar()), null, 2, null);
+      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(this.getToolbar()), null, 2, null);
       this.getToolbar().setTitle(this.C5(R.string.settings_overview_toolbar_title));
       this.getToolbar().setNavigationIcon(R.drawable.ic_settings_toolbar_navigation);
       // The same dimension is used for top and bottom padding, and horizontal padding is zero.

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentEmptyStateRecyclerViewWithAppBarBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that turns a View into FragmentEmptyStateRecyclerViewWithAppBarBinding. The
  * fragment's binding delegate uses the single shared INSTANCE.
  */
 final class SettingsOverviewFragmentBindingFunction extends FunctionReferenceImpl
-        implements Action1<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
+        implements Function1<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
    public static final SettingsOverviewFragmentBindingFunction INSTANCE = new SettingsOverviewFragmentBindingFunction();
 
    SettingsOverviewFragmentBindingFunction() {

@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewItem;
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewListItem;
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for one settings entry. A click is forwarded to the presenter with the item bound most

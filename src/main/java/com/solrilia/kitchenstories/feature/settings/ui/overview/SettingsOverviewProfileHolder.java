@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.feature.settings.databinding.ListItemSettings
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUserProfileItem;
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Profile row that shows either the signed-in user or a logged-out prompt.

@@ -18,9 +18,9 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Lifecycle-aware holder, so it can act as the owner when observing the bound item's subscription

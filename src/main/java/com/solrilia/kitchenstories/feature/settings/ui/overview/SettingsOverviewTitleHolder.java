@@ -10,8 +10,8 @@ import com.solrilia.kitchenstories.feature.settings.databinding.ListItemSettings
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewHeaderItem;
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewListItem;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Section headline row in the settings overview list.

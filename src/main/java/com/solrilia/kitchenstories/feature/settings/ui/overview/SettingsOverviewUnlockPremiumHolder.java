@@ -10,9 +10,9 @@ import com.solrilia.kitchenstories.feature.settings.R;
 import com.solrilia.kitchenstories.feature.settings.databinding.ListItemSettingsOverviewUnlockPremiumBinding;
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Item holder for the unlock-premium row. It binds no list data, so every instance behaves the
@@ -20,7 +20,7 @@ import unnamed.ll1;
  */
 public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.e0 {
     private final PresenterMethods presenter;
-    private final hl1 binding$delegate;
+    private final Lazy binding$delegate;
 
     private final ListItemSettingsOverviewUnlockPremiumBinding getBinding() {
         return (ListItemSettingsOverviewUnlockPremiumBinding) this.binding$delegate.getValue();
@@ -30,7 +30,7 @@ public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.e0 {
         super(AndroidExtensionsKt.inflate$default(parent, R.layout.l, false, 2, null));
         this.presenter = presenter;
         // The binding is created lazily from the inflated item view.
-        this.binding$delegate = ll1.a(() -> ListItemSettingsOverviewUnlockPremiumBinding.bind(o));
+        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsOverviewUnlockPremiumBinding.bind(o));
         // The listener is set once per holder in the constructor. It stays in place when
         // RecyclerView reuses the holder.
         this.getBinding().unlockButton.setOnClickListener(view -> onUnlockClicked(this, view));
@@ -40,7 +40,7 @@ public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.e0 {
      * Static handler that takes the holder explicitly. It reads no bound item, only the presenter.
      */
     private static final void onUnlockClicked(SettingsOverviewUnlockPremiumHolder this$0, View it) {
-        ef1.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.presenter.onShareClicked();
     }
 }

@@ -15,9 +15,9 @@ import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewListIt
 import com.solrilia.kitchenstories.feature.settings.model.SettingsSwitchItem;
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Item holder for a settings row with a switch. It keeps the last bound switch item so that a
@@ -25,7 +25,7 @@ import unnamed.ll1;
  */
 public final class SettingsSwitchItemHolder extends RecyclerView.e0 {
     private final PresenterMethods presenter;
-    private final hl1 binding$delegate;
+    private final Lazy binding$delegate;
     /**
      * Stays null until bind receives a SettingsSwitchItem.
      */
@@ -50,7 +50,7 @@ public final class SettingsSwitchItemHolder extends RecyclerView.e0 {
         super(AndroidExtensionsKt.inflate$default(parent, R.layout.h, false, 2, null));
         this.presenter = presenter;
         // The binding is created lazily from the inflated item view.
-        this.binding$delegate = ll1.a(() -> ListItemSettingsItemWithSwitchBinding.bind(o));
+        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsItemWithSwitchBinding.bind(o));
         // The click is taken on the whole row. The item passed to the presenter is whichever one
         // is bound when the click happens, not when the listener was set.
         this.getBinding().rootLayout.setOnClickListener(view -> onItemViewClicked(this, view));
@@ -61,7 +61,7 @@ public final class SettingsSwitchItemHolder extends RecyclerView.e0 {
      * keep whatever the previous bind left.
      */
     public final void bind(@NonNull SettingsOverviewListItem item) {
-        ef1.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof SettingsSwitchItem) {
             this.setting = (SettingsSwitchItem)item;
             final Context context = this.o.getContext();
@@ -75,7 +75,7 @@ public final class SettingsSwitchItemHolder extends RecyclerView.e0 {
     }
 
     private static final void onItemViewClicked(SettingsSwitchItemHolder this$0, View it) {
-        ef1.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onSwitchToggled();
     }
 }

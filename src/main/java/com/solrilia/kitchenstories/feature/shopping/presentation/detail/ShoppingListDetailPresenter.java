@@ -27,9 +27,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Continuation;
-import unnamed.ScreenStateHolder;
-import unnamed.Subscribe;
+import kotlin.coroutines.Continuation;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen state. miniShoppingList is the input, shoppingList is loaded from it, and recipe
@@ -38,7 +38,7 @@ import unnamed.Subscribe;
 public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
    private final ShareManagerApi shareManager;
    private final ShoppingListService shoppingListService;
-   private final ScreenStateHolder eventBus;
+   private final EventBus eventBus;
    private final NavigatorMethods navigator;
    private final TrackingApi tracking;
    /**
@@ -49,7 +49,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
    private UnifiedShoppingList shoppingList;
    private Recipe recipe;
 
-   public ShoppingListDetailPresenter(ShareManagerApi shareManager, ShoppingListService shoppingListService, ScreenStateHolder eventBus, NavigatorMethods navigator, TrackingApi tracking) {
+   public ShoppingListDetailPresenter(ShareManagerApi shareManager, ShoppingListService shoppingListService, EventBus eventBus, NavigatorMethods navigator, TrackingApi tracking) {
       super();
       this.shareManager = shareManager;
       this.shoppingListService = shoppingListService;
@@ -358,7 +358,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
    }
 
    @Override
-   protected ScreenStateHolder getEventBus() {
+   protected EventBus getEventBus() {
       return this.eventBus;
    }
 

@@ -14,24 +14,24 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Continuation;
-import unnamed.Intrinsics;
-import unnamed.ScreenStateHolder;
-import unnamed.Subscribe;
-import unnamed.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the loaded lists and the selected index in step with the view's rows. Rows are removed and
  * changed by index, so list order and row order must match.
  */
 public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMethods> implements PresenterMethods, TrackablePage {
-    private final ScreenStateHolder eventBus;
+    private final EventBus eventBus;
     private int selectedIndex;
     private List<MiniUnifiedShoppingList> shoppingLists;
     private final ShoppingListService shoppingListService;
     private final TrackingApi tracking;
 
-    public ShoppingListOverviewPresenter(ShoppingListService shoppingListService, ScreenStateHolder eventBus, TrackingApi tracking) {
+    public ShoppingListOverviewPresenter(ShoppingListService shoppingListService, EventBus eventBus, TrackingApi tracking) {
         Intrinsics.checkNotNullParameter(shoppingListService, "shoppingListService");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
@@ -41,7 +41,7 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
     }
 
     @Override
-    protected ScreenStateHolder getEventBus() {
+    protected EventBus getEventBus() {
         return this.eventBus;
     }
 

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.shopping.presentation.detail.Presente
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row layout: 0 is the header and 1 is the title. Ingredients follow, or a single empty row when

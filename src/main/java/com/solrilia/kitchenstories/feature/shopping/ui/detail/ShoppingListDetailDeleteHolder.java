@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.shopping.R;
 import com.solrilia.kitchenstories.feature.shopping.databinding.ListItemShoppingListDetailFooterBinding;
 import com.solrilia.kitchenstories.feature.shopping.presentation.detail.PresenterMethods;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row whose button asks the shared presenter to delete the shown list. The holder itself

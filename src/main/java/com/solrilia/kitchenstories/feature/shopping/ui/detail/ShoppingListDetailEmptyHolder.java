@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.shopping.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static row shown when a list has no ingredients. It carries no data, and the adapter never binds

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.shopping.databinding.FragmentShoppingListDetailBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for viewBindingProperty; it binds the fragment's root view. A single shared

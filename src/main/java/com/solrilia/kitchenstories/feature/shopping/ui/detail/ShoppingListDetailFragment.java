@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.miakarlifa.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +26,16 @@ import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ViewMeth
 import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Detail screen for one shopping list. In multipane mode it hides its own toolbar and stays open
@@ -61,7 +61,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
     public ShoppingListDetailFragment() {
         super(R.layout.fragment_shopping_list_detail);
         // supplies this fragment as the view of the injected presenter
-        final class PresenterViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
@@ -74,7 +74,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
         PresenterViewProvider view$default$iv = new PresenterViewProvider();
         Class clazz$iv = ShoppingListDetailPresenter.class;
         // hands the shopping list from the fragment arguments to the presenter
-        final class PresenterInitializer extends ArityLambda implements Function1 {
+        final class PresenterInitializer extends Lambda implements Function1 {
             PresenterInitializer() {
                 super(1);
             }
@@ -96,7 +96,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
         this.presenterDelegate = new PresenterInjectionDelegate<>(this, view$default$iv, clazz$iv, new PresenterInitializer());
         this.transition = FragmentTransitionKt.getPrimaryTransition();
         this.parallaxDispatcher = new TopImageParallaxDispatcher();
-        final class MultipaneModeProvider extends ArityLambda implements Function0 {
+        final class MultipaneModeProvider extends Lambda implements Function0 {
             MultipaneModeProvider() {
                 super(0);
             }

@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.feature.shopping.presentation.detail.Presente
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Header row showing up to three recipe images of a shopping list; tapping it asks the presenter

@@ -13,9 +13,9 @@ import com.solrilia.kitchenstories.feature.shopping.presentation.detail.Presente
 import com.solrilia.kitchenstories.repository.common.event.ShoppingItemEvent;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ScreenStateHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for one ingredient; tapping the text toggles its checked state.
@@ -50,7 +50,7 @@ public final class ShoppingListDetailIngredientHolder extends RecyclerView.ViewH
             return;
         }
         holder.presenter.setIngredientChecked(sqlIngredient, z);
-        ScreenStateHolder.getInstance().post(ShoppingItemEvent.create(holder.s() - 2, z));
+        EventBus.getDefault().post(ShoppingItemEvent.create(holder.s() - 2, z));
     }
 
     private final ListItemShoppingListDetailIngredientBinding getBinding() {

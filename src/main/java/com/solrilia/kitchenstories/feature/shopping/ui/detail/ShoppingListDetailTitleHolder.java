@@ -11,8 +11,8 @@ import com.solrilia.kitchenstories.feature.shopping.R;
 import com.solrilia.kitchenstories.feature.shopping.databinding.ListItemShoppingListDetailTitleBinding;
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Title row: the recipe title as subtitle, plus a scale line when one applies.

@@ -17,9 +17,9 @@ import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedS
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Overview row combining several lists: a recipe count and up to four images, each paired with a
@@ -37,11 +37,11 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
         this.bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListOverviewAggregatedBinding.bind(itemView));
         // Both view lists are built in the same order, so one index addresses an image and its
         // placeholder together.
-        this.imageViewsDelegate = LazyKt.lazy(() -> CollectionsKt.l(new ImageView[]{getBinding().firstImage,
+        this.imageViewsDelegate = LazyKt.lazy(() -> CollectionsKt.listOf(new ImageView[]{getBinding().firstImage,
                 getBinding().secondImage,
                 getBinding().thirdImage,
                 getBinding().fourthImage}));
-        this.imagePlaceholderViewsDelegate = LazyKt.lazy(() -> CollectionsKt.l(new SmallRecipePlaceholderImageView[]{getBinding().firstImagePlaceholder,
+        this.imagePlaceholderViewsDelegate = LazyKt.lazy(() -> CollectionsKt.listOf(new SmallRecipePlaceholderImageView[]{getBinding().firstImagePlaceholder,
                 getBinding().secondImagePlaceholder,
                 getBinding().thirdImagePlaceholder,
                 getBinding().fourthImagePlaceholder}));
@@ -79,10 +79,10 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
         int index = 0;
         // index must stay below four, the size of both view lists, or get() throws; views past the
         // last URL are not touched here.
-        for (String imageUrl : CollectionsKt.s0(item.getImageUrls(), getImageViews().size())) {
+        for (String imageUrl : CollectionsKt.take(item.getImageUrls(), getImageViews().size())) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.s();
+                CollectionsKt.throwIndexOverflow();
             }
             ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), imageUrl == null ? null : Image.Companion.fromUrl$default(Image.Companion, imageUrl, null, 0, 0, 14, null), R.dimen.shopping_list_item_image, null, false, false, 28, null);
             // A null URL loads no image and shows the placeholder; a real URL hides it.

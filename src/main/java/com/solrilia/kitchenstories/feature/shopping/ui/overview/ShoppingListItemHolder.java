@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.feature.shopping.presentation.overview.Presen
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Overview row for one shopping list: its title and first image, with a placeholder when there is

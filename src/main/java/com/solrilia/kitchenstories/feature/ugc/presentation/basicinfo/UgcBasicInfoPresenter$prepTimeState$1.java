@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 final class UgcBasicInfoPresenter$prepTimeState$1 extends PropertyReference1Impl {
     public static final UgcBasicInfoPresenter$prepTimeState$1 INSTANCE = new UgcBasicInfoPresenter$prepTimeState$1();

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to DraftRecipe.servings. Unlike the time references, it yields a

@@ -25,17 +25,17 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Continuation;
-import unnamed.Function1;
-import unnamed.IntRange;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.i32;
-import unnamed.st;
-import unnamed.zh;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Mirrors the draft recipe's servings, difficulty and times into the view, and writes picker
@@ -50,13 +50,13 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
 
   private final TrackingApi tracking;
 
-  private final zh<RecipeServings> servingsState;
+  private final BehaviorSubject<RecipeServings> servingsState;
 
-  private final zh<Integer> bakingTimeState;
+  private final BehaviorSubject<Integer> bakingTimeState;
 
-  private final zh<Integer> prepTimeState;
+  private final BehaviorSubject<Integer> prepTimeState;
 
-  private final zh<Integer> restingTimeState;
+  private final BehaviorSubject<Integer> restingTimeState;
 
   public UgcBasicInfoPresenter(UgcRepositoryApi ugcRepository, ResourceProviderApi resourceProvider,
                                TrackingApi trackingApi) {
@@ -67,25 +67,25 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
 
     // Each field stream drops repeats of its own value, so edits to other draft fields do not
     // re-render this one.
-    i32 servingsChanges = ugcRepository.getDraftState()
+    Observable servingsChanges = ugcRepository.getDraftState()
         .map(DraftRecipe::getServings)
         .distinctUntilChanged();
 
     servingsState = RxExtensionsKt.toPublishSubject(servingsChanges);
 
-    i32 bakingTimeChanges = ugcRepository.getDraftState()
+    Observable bakingTimeChanges = ugcRepository.getDraftState()
         .map(DraftRecipe::getBakingTime)
         .distinctUntilChanged();
 
     bakingTimeState = RxExtensionsKt.toPublishSubject(bakingTimeChanges);
 
-    i32 preparationTimeChanges = ugcRepository.getDraftState()
+    Observable preparationTimeChanges = ugcRepository.getDraftState()
         .map(DraftRecipe::getPreparationTime)
         .distinctUntilChanged();
 
     prepTimeState = RxExtensionsKt.toPublishSubject(preparationTimeChanges);
 
-    i32 restingTimeChanges = ugcRepository.getDraftState()
+    Observable restingTimeChanges = ugcRepository.getDraftState()
         .map(DraftRecipe::getRestingTime)
         .distinctUntilChanged();
 
@@ -104,16 +104,16 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
       BottomSheetPickerType type = BottomSheetPickerType.SERVINGS;
       // Rows run from 1 to 100, so a row index is amount - 1; saveServings adds the 1 back.
       List<String> list = NumberHelper.toStringList(new IntRange(1, 100));
-      RecipeServings servings = servingsState.s0();
+      RecipeServings servings = servingsState.getValue();
       // With no servings yet, row 0 is preselected, which is an amount of 1.
       int selectedAmount = servings == null ? 0 : servings.getAmount() - 1;
       // mask 2 leaves the column title at its default
       PickerColumn column = new PickerColumn(list, null, selectedAmount, 2, null);
-      RecipeServings currentServings = servingsState.s0();
+      RecipeServings currentServings = servingsState.getValue();
       RecipeServingsType currentType = currentServings == null ? null : currentServings.getType();
       // Row order must match saveServings: row 0 is piece and row 1 is portion. Any type other
       // than portion preselects piece.
-      PickerColumn column1 = new PickerColumn(st.l(new String[]{resourceProvider.getString(R.string.ugc_servings_type_piece),
+      PickerColumn column1 = new PickerColumn(CollectionsKt.listOf(new String[]{resourceProvider.getString(R.string.ugc_servings_type_piece),
                                                                  resourceProvider.getString(R.string.ugc_servings_type_portion)}), null,
                                               currentType == RecipeServingsType.portion ? 1 : 0, 2, null);
       methods.showPicker(type, column, column1);
@@ -122,17 +122,17 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
 
   @Override
   public void onPrepTimeClicked() {
-    showTimePicker(BottomSheetPickerType.PREP_TIME, prepTimeState.s0());
+    showTimePicker(BottomSheetPickerType.PREP_TIME, prepTimeState.getValue());
   }
 
   @Override
   public void onRestingTimeClicked() {
-    showTimePicker(BottomSheetPickerType.RESTING_TIME, restingTimeState.s0());
+    showTimePicker(BottomSheetPickerType.RESTING_TIME, restingTimeState.getValue());
   }
 
   @Override
   public void onBakingTimeClicked() {
-    showTimePicker(BottomSheetPickerType.BAKING_TIME, bakingTimeState.s0());
+    showTimePicker(BottomSheetPickerType.BAKING_TIME, bakingTimeState.getValue());
   }
 
   /**
@@ -235,29 +235,29 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public final void onLifecycleResume() {
-    df0.a(db3.j(servingsState, null, null, new ServingsObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(servingsState, null, null, new ServingsObserver(), 3, null), getDisposables());
 
     // Reads the difficulty once to set the initial selection.
-    i32 difficultyChanges = repository.getDraftState()
+    Observable difficultyChanges = repository.getDraftState()
         .map(DraftRecipe::getDifficulty)
         .take(1);
 
-    df0.a(db3.j(difficultyChanges, null, null, new DifficultyObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(difficultyChanges, null, null, new DifficultyObserver(), 3, null), getDisposables());
 
     // buffer(2, 1) pairs each distinct difficulty with the one before it. For example, easy, hard,
     // medium gives [easy, hard] and then [hard, medium].
-    i32 difficultyChangesForBuffer = repository.getDraftState()
+    Observable difficultyChangesForBuffer = repository.getDraftState()
         .map(DraftRecipe::getDifficulty)
         .distinctUntilChanged();
 
-    df0.a(db3.j(difficultyChangesForBuffer.buffer(2, 1), null, null,
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(difficultyChangesForBuffer.buffer(2, 1), null, null,
                                                      new DifficultyBufferObserver(), 3, null),
                   getDisposables());
-    df0.a(db3.j(bakingTimeState, null, null, new BakingTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(bakingTimeState, null, null, new BakingTimeObserver(), 3, null), getDisposables());
 
-    df0.a(db3.j(prepTimeState, null, null, new PrepTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(prepTimeState, null, null, new PrepTimeObserver(), 3, null), getDisposables());
 
-    df0.a(db3.j(restingTimeState, null, null, new RestingTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(restingTimeState, null, null, new RestingTimeObserver(), 3, null), getDisposables());
   }
 
   @Override

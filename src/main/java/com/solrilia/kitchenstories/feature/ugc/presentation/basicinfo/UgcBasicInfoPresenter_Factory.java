@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds presenters from three providers, and get() creates a new presenter on every call.

@@ -12,12 +12,12 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.Observable;
-import unnamed.StringsKt;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Presenter for editing the chefs note of the current draft recipe.

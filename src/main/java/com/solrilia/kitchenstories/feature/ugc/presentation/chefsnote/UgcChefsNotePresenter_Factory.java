@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds presenters from providers of the repository and the tracking API.

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import unnamed.Action1;
-import unnamed.BehaviorSubject;
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps an ordered list in which one item at a time can be flagged for deletion, then restored or
@@ -112,7 +112,7 @@ public final class EditableListUseCase<T> implements EditableListUseCaseMethods<
         });
     }
 
-    private void updateState(Action1<? super List<EditableListItem<T>>, ? extends List<EditableListItem<T>>> transform) {
+    private void updateState(Function1<? super List<EditableListItem<T>>, ? extends List<EditableListItem<T>>> transform) {
         // Before the first addItems there is no state, and every update is ignored.
         List<EditableListItem<T>> state = stateSubject.getValue();
         if (state != null) {

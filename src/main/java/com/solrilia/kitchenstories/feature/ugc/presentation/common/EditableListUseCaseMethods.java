@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.common;
 
 import java.util.List;
 
-import unnamed.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface EditableListUseCaseMethods<T> {
     /**

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.common;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class EditableListUseCase_Factory<T> implements Factory<EditableListUseCase<T>> {
   @Override

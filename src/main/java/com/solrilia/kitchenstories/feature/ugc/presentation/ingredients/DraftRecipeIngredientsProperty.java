@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to DraftRecipe.getIngredients. The presenter uses it to map each draft state

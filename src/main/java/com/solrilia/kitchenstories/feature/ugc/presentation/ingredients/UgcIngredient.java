@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ingredient row. Measurement and name hold display text, and id links the row back to its

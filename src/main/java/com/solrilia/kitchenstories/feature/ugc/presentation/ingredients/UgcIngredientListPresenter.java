@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty1;
-import unnamed.Observable;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty1;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Shows the draft recipe's ingredients through the editable list use case, renders its state and

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds presenters from four providers. get() asks every provider again on each call, so whether

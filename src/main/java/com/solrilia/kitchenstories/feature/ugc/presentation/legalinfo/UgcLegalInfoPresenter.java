@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 
-import unnamed.a30;
+import kotlin.coroutines.Continuation;
 
 /**
  * Accepting is the only path that records the notice as shown. Declining and dismissing only send
@@ -24,7 +24,7 @@ public final class UgcLegalInfoPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageTrackingEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageTrackingEvent(Continuation<? super TrackEvent> continuation) {
         return UgcTrackEvent.INSTANCE.ugcLegalNoticePage();
     }
 

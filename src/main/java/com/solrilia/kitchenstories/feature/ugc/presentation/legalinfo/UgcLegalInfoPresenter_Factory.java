@@ -3,25 +3,25 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers and builds a new presenter, so no instance is shared between
  * calls.
  */
-public final class UgcLegalInfoPresenter_Factory implements eq0<UgcLegalInfoPresenter> {
-    private final ch2<KitchenPreferencesApi> preferencesProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class UgcLegalInfoPresenter_Factory implements Factory<UgcLegalInfoPresenter> {
+    private final Provider<KitchenPreferencesApi> preferencesProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public UgcLegalInfoPresenter_Factory(ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<TrackingApi> trackingProvider) {
+    public UgcLegalInfoPresenter_Factory(Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<TrackingApi> trackingProvider) {
         this.preferencesProvider = preferencesProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static UgcLegalInfoPresenter_Factory create(ch2<KitchenPreferencesApi> preferencesProvider,
-            ch2<TrackingApi> trackingProvider) {
+    public static UgcLegalInfoPresenter_Factory create(Provider<KitchenPreferencesApi> preferencesProvider,
+            Provider<TrackingApi> trackingProvider) {
         return new UgcLegalInfoPresenter_Factory(preferencesProvider, trackingProvider);
     }
 

@@ -18,20 +18,20 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 import com.solrilia.kitchenstories.ultron.model.base.PublishingState;
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
-import unnamed.a30;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.ts1;
-import unnamed.ww;
-import unnamed.ye0;
-import unnamed.yk3;
-import unnamed.zy0;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * recipe must be set through setRecipe before onAttach, ON_START or page tracking, because each of
@@ -42,7 +42,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     /**
      * Holds the pending draft save, or null when none is pending or it has finished.
      */
-    private ww submitDisposable;
+    private Completable submitDisposable;
     private Recipe recipe;
     private final VideoAutoPlayPresenterMethods videoAutoPlayPresenter;
     private final UgcRepositoryApi ugcRepository;
@@ -74,7 +74,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     public void onSubmitClicked() {
         // The validity result drives both the dialog and the tracking. Tracking runs even when no
         // view is attached.
-        df0.a(db3.k(ugcRepository.isValid(), null, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(ugcRepository.isValid(), null, result -> {
             if ((Boolean) result) {
                 ViewMethods view = getView();
                 if (view != null) {
@@ -88,7 +88,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
                 }
                 getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
             }
-            return iq3.a;
+            return Unit.INSTANCE;
         }, 1, null), getDisposables());
     }
 
@@ -121,7 +121,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    public Object getPageTrackingEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageTrackingEvent(Continuation<? super TrackEvent> continuation) {
         // The page event carries the number of failed checks, for example 2 for a recipe with no
         // image and an empty step list.
         return UgcTrackEvent.INSTANCE.ugcPreviewPage(collectErrorTypes(recipe).size());
@@ -149,7 +149,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
      */
     private List<PreviewErrorType> collectErrorTypes(Recipe recipe) {
         // An empty title and a preparation time of zero or below both count as errors.
-        return st.n(new PreviewErrorType[]{
+        return CollectionsKt.listOfNotNull(new PreviewErrorType[]{
                 recipe.getImage() == null ? PreviewErrorType.TITLE_IMAGE : null,
                 recipe.getTitle().length() == 0 ? PreviewErrorType.TITLE : null,
                 recipe.getPreparationTime() <= 0 ? PreviewErrorType.PREPARATION_TIME : null,
@@ -157,7 +157,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
                 recipe.getSteps().isEmpty() ? PreviewErrorType.STEPS : null});
     }
 
-    private void onSubmitting(ye0 disposable) {
+    private void onSubmitting(Disposable disposable) {
         ViewMethods view = getView();
         if (view != null) {
             view.showSubmitting();
@@ -186,27 +186,27 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
         }
         // Opens the profile with the success flag set and tab 1 preselected.
         navigator.navigateWithArguments("main", "profile/main",
-                ts1.k(yk3.a("EXTRA_UGC_SUBMISSION_SUCCESS", Boolean.TRUE), yk3.a("EXTRA_PROFILE_PRESELECTED_TAB", 1)));
+                MapsKt.mapOf(TuplesKt.to("EXTRA_UGC_SUBMISSION_SUCCESS", Boolean.TRUE), TuplesKt.to("EXTRA_PROFILE_PRESELECTED_TAB", 1)));
     }
 
     // Subscribes to a pending submit request, if there is one
     private void subscribeToSubmitRecipeRequest() {
         // Does nothing when no save is pending. This method is called from both onAttach and
         // ON_START.
-        ww submitRequest = submitDisposable;
+        Completable submitRequest = submitDisposable;
         if (submitRequest != null) {
-            ye0 disposable = db3.d(submitRequest,
+            Disposable disposable = SubscribersKt.subscribeBy(submitRequest,
                     throwable -> {
                         onRecipeSubmitFailed((Throwable) throwable);
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     },
                     () -> {
                         onRecipeSubmitSucceeded();
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     });
             // Only a non-null result is added to the disposables.
             if (disposable != null) {
-                df0.a(disposable, getDisposables());
+                DisposableKt.addTo(disposable, getDisposables());
             }
         }
     }
@@ -237,22 +237,22 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    public void setOnPlayerTerminalError(Video video, zy0<iq3> onPlayerTerminalError) {
+    public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) {
         videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
     }
 
     @Override
-    public void setShowProductPlacementOverlay(Video video, zy0<iq3> showProductPlacementOverlay) {
+    public void setShowProductPlacementOverlay(Video video, Function0<Unit> showProductPlacementOverlay) {
         videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
     }
 
     @Override
-    public u0 getPlayer(Video video) {
+    public SimpleExoPlayer getPlayer(Video video) {
         return videoAutoPlayPresenter.getPlayer(video);
     }
 
     @Override
-    public void preparePlayer(Video video, zy0<iq3> onPlayerReady) {
+    public void preparePlayer(Video video, Function0<Unit> onPlayerReady) {
         videoAutoPlayPresenter.preparePlayer(video, onPlayerReady);
     }
 

@@ -5,33 +5,33 @@ import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAut
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter. The provider order must match the constructor parameters.
  */
-public final class UgcPreviewPresenter_Factory implements eq0<UgcPreviewPresenter> {
-    private final ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider;
-    private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
-    private final ch2<NavigatorMethods> navigatorProvider;
-    private final ch2<TrackingApi> trackingProvider;
+public final class UgcPreviewPresenter_Factory implements Factory<UgcPreviewPresenter> {
+    private final Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider;
+    private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
     /**
      * Stores the providers without reading them. They are read only in get().
      */
-    public UgcPreviewPresenter_Factory(ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
-            ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<NavigatorMethods> navigatorProvider,
-            ch2<TrackingApi> trackingProvider) {
+    public UgcPreviewPresenter_Factory(Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
+            Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<NavigatorMethods> navigatorProvider,
+            Provider<TrackingApi> trackingProvider) {
         this.videoAutoPlayPresenterProvider = videoAutoPlayPresenterProvider;
         this.ugcRepositoryProvider = ugcRepositoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.trackingProvider = trackingProvider;
     }
 
-    public static UgcPreviewPresenter_Factory create(ch2<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
-            ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<NavigatorMethods> navigatorProvider,
-            ch2<TrackingApi> trackingProvider) {
+    public static UgcPreviewPresenter_Factory create(Provider<VideoAutoPlayPresenterMethods> videoAutoPlayPresenterProvider,
+            Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<NavigatorMethods> navigatorProvider,
+            Provider<TrackingApi> trackingProvider) {
         return new UgcPreviewPresenter_Factory(videoAutoPlayPresenterProvider, ugcRepositoryProvider,
                 navigatorProvider, trackingProvider);
     }

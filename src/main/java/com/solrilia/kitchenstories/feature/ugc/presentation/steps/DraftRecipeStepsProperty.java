@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1;
 
 /**
  * Property reference to DraftRecipe.steps. get expects a DraftRecipe and returns its steps list.

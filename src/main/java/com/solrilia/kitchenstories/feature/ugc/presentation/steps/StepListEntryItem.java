@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps;
 
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One visible step row. stepNumber is formatted display text, not an index.

@@ -23,16 +23,16 @@ import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.Func1;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Observable;
-import unnamed.SubscribeKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Mirrors the draft's steps into the editable list use case, renders its state as rows, and writes
@@ -189,9 +189,9 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         Observable<DraftRecipe> draftStates = this.ugcRepository.getDraftState();
         // distinctUntilChanged keeps an unchanged step list from being pushed into the use case
         // again.
-        Observable<List<DraftStep>> distinctUntilChanged = draftStates.map((Func1<DraftRecipe, List<DraftStep>>) DraftRecipe::getSteps).distinctUntilChanged();
+        Observable<List<DraftStep>> distinctUntilChanged = draftStates.map((Function<DraftRecipe, List<DraftStep>>) DraftRecipe::getSteps).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "ugcRepository\n            .draftState\n            .map(DraftRecipe::steps)\n            .distinctUntilChanged()");
-        DisposableKt.addTo(SubscribeKt.subscribeBy$default(distinctUntilChanged, (Function1) null, (Function0) null, new Function1() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(distinctUntilChanged, (Function1) null, (Function0) null, new Function1() {
             public final void onStepsChanged(List<DraftStep> steps) {
                 // draftSteps is what findStep searches, so row actions before the first emission
                 // find nothing.
@@ -210,7 +210,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         // Reset at once, so only the first resume after an edit skips the animation.
         this.returnedFromEdit = false;
         Observable entriesObservable = this.stepListUseCase.getStateSubject();
-        DisposableKt.addTo(SubscribeKt.subscribeBy$default(entriesObservable, (Function1) null, (Function0) null, new Function1() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(entriesObservable, (Function1) null, (Function0) null, new Function1() {
             public final void onEntriesChanged(List<EditableListItem<DraftStep>> entries) {
                 ViewMethods view = UgcStepListPresenter.this.getView();
                 if (view != null) {

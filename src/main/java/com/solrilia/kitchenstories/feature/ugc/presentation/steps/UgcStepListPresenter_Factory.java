@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.model.ugc.DraftStep;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UgcStepListPresenter from providers. Each get call asks every provider again and

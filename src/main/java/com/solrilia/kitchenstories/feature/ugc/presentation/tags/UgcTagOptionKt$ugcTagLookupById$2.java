@@ -3,17 +3,17 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.tags;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ArityLambda;
-import unnamed.CharArrayUtils;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.MapsKt;
-import unnamed.RangesKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds the id lookup from dish types, then cuisines, then occasions, 6 + 8 + 13 = 27 options.
  */
-final class UgcTagOptionKt$ugcTagLookupById$2 extends ArityLambda<Map<String, ? extends UgcTagOption>>
+final class UgcTagOptionKt$ugcTagLookupById$2 extends Lambda<Map<String, ? extends UgcTagOption>>
         implements Function0<Map<String, ? extends UgcTagOption>> {
     public static final UgcTagOptionKt$ugcTagLookupById$2 INSTANCE = new UgcTagOptionKt$ugcTagLookupById$2();
 
@@ -27,8 +27,8 @@ final class UgcTagOptionKt$ugcTagLookupById$2 extends ArityLambda<Map<String, ? 
         UgcTagCuisine[] cuisines = UgcTagCuisine.values();
         UgcTagOccasion[] occasions = UgcTagOccasion.values();
         Iterable options = CollectionsKt.plus(
-                CollectionsKt.plus(CharArrayUtils.toList(dishTypes), CharArrayUtils.toList(cuisines)),
-                CharArrayUtils.toList(occasions));
+                CollectionsKt.plus(ArraysKt.toList(dishTypes), ArraysKt.toList(cuisines)),
+                ArraysKt.toList(occasions));
         // Sized from the option count, 27 here, but never below 16.
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(options, 10)), 16);
         // Insertion order is kept, so iterating the map follows the enum groups and their

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.repository.common.model.base.Tag;
 
 import java.util.Map;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UgcTagOptionKt {
     /**

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.tags;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1;
 
 /**
  * Reads DraftRecipe.tagIds. The presenter maps each draft state through it to get the selected

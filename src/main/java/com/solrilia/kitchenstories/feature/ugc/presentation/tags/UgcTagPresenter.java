@@ -18,17 +18,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Action1;
-import unnamed.ArityLambda;
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Observable;
-import unnamed.RxKt;
-import unnamed.SubscribersKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.FunctionReference;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Shows the draft recipe's selected tags in three groups, dish types, cuisines and occasions, and
@@ -63,7 +62,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
         presenter.showSelectedTags(tagIds);
     }
 
-    private static final List onLifecycleResume$lambda$0(Action1 tagIdsProperty, DraftRecipe recipe) {
+    private static final List onLifecycleResume$lambda$0(Function1 tagIdsProperty, DraftRecipe recipe) {
         return (List) tagIdsProperty.invoke(recipe);
     }
 
@@ -75,7 +74,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
         Observable draftState = ugcRepository.getDraftState();
-        Action1 tagIdsProperty = UgcTagPresenter$onLifecycleResume$1.INSTANCE;
+        Function1 tagIdsProperty = UgcTagPresenter$onLifecycleResume$1.INSTANCE;
         Observable selectedTagIds = draftState
                 .map((Function<DraftRecipe, List>) recipe -> onLifecycleResume$lambda$0(tagIdsProperty, recipe))
                 .distinctUntilChanged();
@@ -94,7 +93,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
                 UgcTagPresenter.access$showSelectedTags((UgcTagPresenter) receiver, tagIds);
             }
         }
-        RxKt.addTo(SubscribersKt.subscribeBy$default(selectedTagIds, null, null, new _onLifecycleResume$2(this), 3, null),
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(selectedTagIds, null, null, new _onLifecycleResume$2(this), 3, null),
                 getDisposables());
     }
 
@@ -145,7 +144,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
         if (view != null) {
             // Turns each option into its localized title through the resource provider, the same
             // way for all three groups.
-            final class _showSelectedTags$2$1 extends ArityLambda<CharSequence> implements Function1<UgcTagDishType, CharSequence> {
+            final class _showSelectedTags$2$1 extends Lambda<CharSequence> implements Function1<UgcTagDishType, CharSequence> {
                 _showSelectedTags$2$1() {
                     super(1);
                 }
@@ -158,7 +157,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
             // Every group is passed to the view even when it is empty.
             view.showSelectedDishTypes(CollectionsKt.joinToString$default(selectedDishTypes, null, null, null, 0, null,
                     new _showSelectedTags$2$1(), 31, null));
-            final class _showSelectedTags$2$2 extends ArityLambda<CharSequence> implements Function1<UgcTagCuisine, CharSequence> {
+            final class _showSelectedTags$2$2 extends Lambda<CharSequence> implements Function1<UgcTagCuisine, CharSequence> {
                 _showSelectedTags$2$2() {
                     super(1);
                 }
@@ -170,7 +169,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
             }
             view.showSelectedCuisines(CollectionsKt.joinToString$default(selectedCuisines, null, null, null, 0, null,
                     new _showSelectedTags$2$2(), 31, null));
-            final class _showSelectedTags$2$3 extends ArityLambda<CharSequence> implements Function1<UgcTagOccasion, CharSequence> {
+            final class _showSelectedTags$2$3 extends Lambda<CharSequence> implements Function1<UgcTagOccasion, CharSequence> {
                 _showSelectedTags$2$3() {
                     super(1);
                 }

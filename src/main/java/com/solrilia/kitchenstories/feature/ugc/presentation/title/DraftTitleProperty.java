@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.title;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reusable reference to DraftRecipe's title getter; get returns getTitle() of the draft it is

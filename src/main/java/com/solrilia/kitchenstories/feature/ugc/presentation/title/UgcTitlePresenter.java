@@ -20,19 +20,19 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent;
 
-import unnamed.Completable;
-import unnamed.Continuation;
-import unnamed.Disposable;
-import unnamed.DisposableKt;
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.KProperty1;
-import unnamed.Observable;
-import unnamed.RxKt;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import io.reactivex.Completable;
+import kotlin.coroutines.Continuation;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty1;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Presenter for the draft recipe's title and main image. Media picking and cropping are delegated
@@ -171,7 +171,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             UgcTitlePresenter.access$onTitleLoaded((UgcTitlePresenter) this.receiver, title);
          }
       }
-      DisposableKt.addTo(RxKt.subscribeBy$default(titleObservable, null, null, new OnTitleLoadedReference(this), 3, null), this.getDisposables());
+      DisposableKt.addTo(SubscribersKt.subscribeBy$default(titleObservable, null, null, new OnTitleLoadedReference(this), 3, null), this.getDisposables());
 
       // Equal consecutive Optionals are dropped, so title-only draft changes do not redraw the
       // image.
@@ -195,7 +195,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             UgcTitlePresenter.access$onImageChange((UgcTitlePresenter) this.receiver, image);
          }
       }
-      DisposableKt.addTo(RxKt.subscribeBy$default(imageObservable, null, null, new OnImageChangeReference(this), 3, null), this.getDisposables());
+      DisposableKt.addTo(SubscribersKt.subscribeBy$default(imageObservable, null, null, new OnImageChangeReference(this), 3, null), this.getDisposables());
    }
 
    @Override
@@ -277,7 +277,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             }
          }
          // Only failures are handled, and a successful completion needs no action here.
-         Disposable disposable = RxKt.subscribeBy$default(upload, new OnImageUploadFailedReference(this), null, 2, null);
+         Disposable disposable = SubscribersKt.subscribeBy$default(upload, new OnImageUploadFailedReference(this), null, 2, null);
          if (disposable != null) {
             subscription = DisposableKt.addTo(disposable, this.getDisposables());
          }

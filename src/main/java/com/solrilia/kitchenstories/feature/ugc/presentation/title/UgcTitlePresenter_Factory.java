@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPicker
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get call builds a new UgcTitlePresenter from the providers' current values, and no

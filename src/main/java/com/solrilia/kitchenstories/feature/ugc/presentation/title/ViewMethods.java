@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerViewMethods;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Operations the title presenter calls on its screen; the media picker view operations are

@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.feature.ugc.ui.basicinfo;
 import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.PresenterMethods;
 import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards each difficulty chosen in the buttons view to onDifficultyClicked on the presenter
@@ -26,7 +26,7 @@ final class UgcBasicInfoFragment$onViewCreated$5 extends FunctionReferenceImpl i
 	}
 
 	public final void notifyDifficultyClicked(Difficulty p0) {
-		Intrinsics.f(p0, "p0");
+		Intrinsics.checkNotNullParameter(p0, "p0");
 		((PresenterMethods) this.receiver).onDifficultyClicked(p0);
 	}
 }

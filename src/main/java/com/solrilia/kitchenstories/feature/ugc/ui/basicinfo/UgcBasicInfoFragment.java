@@ -23,14 +23,14 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
 
 import java.util.Arrays;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for a recipe's servings, preparation, baking and resting times, and its difficulty. User
@@ -55,9 +55,9 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 		// The getters read index 0 for the binding and index 1 for the presenter, so slot order
 		// must match them.
 		KProperty[] properties = new KProperty[3];
-		properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcBasicInfoFragment.class), "binding",
+		properties[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcBasicInfoFragment.class), "binding",
 				"getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcBasicInfoBinding;"));
-		properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcBasicInfoFragment.class), "presenter",
+		properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcBasicInfoFragment.class), "presenter",
 				"getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/basicinfo/PresenterMethods;"));
 		$$delegatedProperties = properties;
 	}
@@ -107,22 +107,22 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 	}
 
 	private static final void onViewCreated$lambda$0(UgcBasicInfoFragment this$0, View it) {
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getPresenter().onServingsClicked();
 	}
 
 	private static final void onViewCreated$lambda$1(UgcBasicInfoFragment this$0, View it) {
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getPresenter().onPrepTimeClicked();
 	}
 
 	private static final void onViewCreated$lambda$2(UgcBasicInfoFragment this$0, View it) {
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getPresenter().onBakingTimeClicked();
 	}
 
 	private static final void onViewCreated$lambda$3(UgcBasicInfoFragment this$0, View it) {
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getPresenter().onRestingTimeClicked();
 	}
 
@@ -146,14 +146,14 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void showServingsLabel(String formattedServings) {
-		Intrinsics.f(formattedServings, "formattedServings");
+		Intrinsics.checkNotNullParameter(formattedServings, "formattedServings");
 		getBinding().ninthText.setText((CharSequence) formattedServings);
 	}
 
 	@Override
 	public void showPicker(BottomSheetPickerType type, PickerColumn firstColumn, PickerColumn secondColumn) {
-		Intrinsics.f(type, "type");
-		Intrinsics.f(firstColumn, "firstColumn");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(firstColumn, "firstColumn");
 		// secondColumn is the only argument not null-checked, so a picker may have just one
 		// column. The dialog is shown under the tag "BottomSheetPickerDialog".
 		BottomSheetPickerDialog.Companion.create(type, firstColumn, secondColumn).S7(this.X4(), "BottomSheetPickerDialog");
@@ -161,7 +161,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void onValuePicked(BottomSheetPickerType type, int value, int index) {
-		Intrinsics.f(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		// The value and its index are passed on unchanged, and the presenter uses type to decide
 		// which field they belong to.
 		this.getPresenter().onPickerValueChanged(type, value, index);
@@ -169,7 +169,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void showDifficulty(Difficulty difficulty) {
-		Intrinsics.f(difficulty, "difficulty");
+		Intrinsics.checkNotNullParameter(difficulty, "difficulty");
 		// Sets the selection directly, while showDifficultyChange animates from the previous
 		// difficulty to the new one.
 		getBinding().difficultyButtons.selectDifficulty(difficulty);
@@ -177,8 +177,8 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void showDifficultyChange(Difficulty previousDifficulty, Difficulty newDifficulty) {
-		Intrinsics.f(previousDifficulty, "previousDifficulty");
-		Intrinsics.f(newDifficulty, "newDifficulty");
+		Intrinsics.checkNotNullParameter(previousDifficulty, "previousDifficulty");
+		Intrinsics.checkNotNullParameter(newDifficulty, "newDifficulty");
 		getBinding().difficultyButtons.animateDifficultyChange(previousDifficulty, newDifficulty);
 	}
 
@@ -189,7 +189,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Intrinsics.f(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		UgcBasicInfoFragment fragment = this;
 		// Each label opens the picker for the value it displays: servings, preparation, baking,

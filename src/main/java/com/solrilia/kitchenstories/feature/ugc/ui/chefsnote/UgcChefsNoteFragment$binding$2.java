@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcChefsNoteBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object given to the binding delegate. It binds an already inflated view instead of
@@ -21,7 +21,7 @@ final class UgcChefsNoteFragment$binding$2 extends FunctionReferenceImpl impleme
 
 	@Override
 	public final FragmentUgcChefsNoteBinding invoke(View p0) {
-		Intrinsics.f(p0, "p0");
+		Intrinsics.checkNotNullParameter(p0, "p0");
 		return FragmentUgcChefsNoteBinding.bind(p0);
 	}
 }

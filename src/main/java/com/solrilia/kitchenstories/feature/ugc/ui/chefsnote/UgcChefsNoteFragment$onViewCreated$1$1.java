@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.ugc.ui.chefsnote;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Calls onChefsNoteEditClicked on the presenter captured at construction. Used as the note

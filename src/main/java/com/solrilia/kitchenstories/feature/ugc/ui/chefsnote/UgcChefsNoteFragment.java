@@ -20,21 +20,21 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.PresenterM
 import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.UgcChefsNotePresenter;
 import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.ViewMethods;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Screen with a single editor for the recipe's chef's note. Edits are saved through the presenter
  * as the text changes.
  */
 public final class UgcChefsNoteFragment extends BaseFragment implements ViewMethods {
-	static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcChefsNoteFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.b(UgcChefsNoteFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/chefsnote/PresenterMethods;"))};
+	static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/chefsnote/PresenterMethods;"))};
 	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, UgcChefsNoteFragment$binding$2.INSTANCE, null, 2, null);
 	private final PresenterInjectionDelegate presenter$delegate;
 	private final FragmentTransition fragmentTransition = (FragmentTransition) FragmentTransitionKt.getPrimaryTransition();
@@ -77,10 +77,10 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Intrinsics.f(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		EditText editText = getBinding().noteEditor;
-		Intrinsics.e(editText, "");
+		Intrinsics.checkNotNullExpressionValue(editText, "");
 		EditTextExtensionsKt.resetFocusDelayed(editText);
 		// The maximum length comes from a resource integer. Filters run in array order, so input
 		// is length-limited first and then passed to the whitespace filter.
@@ -95,7 +95,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 			}
 
 			public final void onTextChanged(String it) {
-				Intrinsics.f(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				if (UgcChefsNoteFragment.this.V5()) {
 					UgcChefsNoteFragment.access$getPresenter(UgcChefsNoteFragment.this).saveChefsNote(it);
 				}
@@ -114,7 +114,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 
 	@Override
 	public void showChefsNote(String chefsNote) {
-		Intrinsics.f(chefsNote, "chefsNote");
+		Intrinsics.checkNotNullParameter(chefsNote, "chefsNote");
 		// This fires the text-changed listener registered in onViewCreated.
 		getBinding().noteEditor.setText((CharSequence) chefsNote);
 	}

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.ugc.ui.common;
 import android.text.Spanned;
 import android.text.method.NumberKeyListener;
 
-import unnamed.CharArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * A filter for amount inputs
@@ -63,7 +63,7 @@ public final class AmountInputFilter extends NumberKeyListener {
             //change reaches the end of dest -> reject it if dest already contains a fraction char
             boolean ok = true;
             for (int i = 0; i < dest.length(); i++) {
-                if (CharArrayUtils.contains(fractionChars, dest.charAt(i))) {
+                if (ArraysKt.contains(fractionChars, dest.charAt(i))) {
                     ok = false;
                     break;
                 }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import unnamed.Regex;
+import kotlin.text.Regex;
 
 /**
  * An input filter that replaces '.', ';' and '!' with ''
@@ -18,7 +18,7 @@ public final class PunctuationInputFilter implements InputFilter {
         // An empty source is a deletion and is passed through unchanged.
         if (source == null || source.length() == 0) return source;
 
-        SpannableString ss = new SpannableString(punctuationRegex.g(source, ""));
+        SpannableString ss = new SpannableString(punctuationRegex.replace(source, ""));
 
         if (source instanceof Spanned) {
             // Spans are copied onto the stripped text so styled input keeps its markup.

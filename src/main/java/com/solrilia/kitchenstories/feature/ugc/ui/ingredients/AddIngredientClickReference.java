@@ -2,12 +2,12 @@ package com.solrilia.kitchenstories.feature.ugc.ui.ingredients;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.PresenterMethods;
 
-import unnamed.e01;
-import unnamed.iq3;
-import unnamed.zy0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Bound reference to {@link PresenterMethods#onAddIngredientClicked()}. */
-final class AddIngredientClickReference extends e01 implements zy0 {
+final class AddIngredientClickReference extends FunctionReferenceImpl implements Function0 {
     AddIngredientClickReference(PresenterMethods presenter) {
         // The name and the "()V" descriptor must match a no-argument void method on
         // PresenterMethods.
@@ -15,9 +15,9 @@ final class AddIngredientClickReference extends e01 implements zy0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         invokePresenter();
-        return iq3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokePresenter() {

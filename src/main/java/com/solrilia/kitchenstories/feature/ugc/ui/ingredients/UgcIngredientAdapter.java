@@ -17,8 +17,8 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.UndoHolder;
 
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row layout: 0 description, 1 title, then one row per item, and the add button last. Example: 3
@@ -34,7 +34,7 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     private int undoPosition;
 
     public UgcIngredientAdapter(PresenterMethods presenterMethods) {
-        ef1.f(presenterMethods, "presenter");
+        Intrinsics.checkNotNullParameter(presenterMethods, "presenter");
         this.presenter = presenterMethods;
         this.undoPosition = -1;
     }
@@ -81,13 +81,13 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         boolean wasRestored;
-        ef1.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof UgcIngredientListItemHolder) {
             UgcIngredientListItemHolder itemHolder = (UgcIngredientListItemHolder) holder;
             int itemIndex = UgcIngredientAdapterKt.toItemIndex(i);
             List<? extends UgcIngredientListItem> list = this.items;
             UgcIngredient ugcIngredient = null;
-            UgcIngredientListItem ugcIngredientListItem = list == null ? null : (UgcIngredientListItem) st.U(list, itemIndex);
+            UgcIngredientListItem ugcIngredientListItem = list == null ? null : (UgcIngredientListItem) CollectionsKt.getOrNull(list, itemIndex);
             if (ugcIngredientListItem instanceof UgcIngredient) {
                 ugcIngredient = (UgcIngredient) ugcIngredientListItem;
             }
@@ -105,7 +105,7 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ef1.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             return new ListEntryDescriptionHolder(viewGroup, R.string.ingredient_description);
         }
@@ -123,7 +123,7 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final void submitItems(List<? extends UgcIngredientListItem> newItems) {
-        ef1.f(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // The diff is dispatched against the old items. this.items is only replaced after the scan
         // below, which also needs the old list.
         DiffUtil.calculateDiff(new UgcIngredientListDiffCallback(this.items, newItems)).dispatchUpdatesTo(this);
@@ -133,11 +133,11 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
             for (Object obj : oldItems) {
                 int next = i + 1;
                 if (i < 0) {
-                    st.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 UgcIngredientListItem ugcIngredientListItem = (UgcIngredientListItem) obj;
                 // remember the position where an undo placeholder was replaced by its restored item
-                if (ugcIngredientListItem.hasSameName((UgcIngredientListItem) st.U(newItems, i)) && (ugcIngredientListItem instanceof UgcIngredientUndoPlaceHolder) && !(st.U(newItems, i) instanceof UgcIngredientUndoPlaceHolder)) {
+                if (ugcIngredientListItem.hasSameName((UgcIngredientListItem) CollectionsKt.getOrNull(newItems, i)) && (ugcIngredientListItem instanceof UgcIngredientUndoPlaceHolder) && !(CollectionsKt.getOrNull(newItems, i) instanceof UgcIngredientUndoPlaceHolder)) {
                     this.undoPosition = i;
                 }
                 i = next;

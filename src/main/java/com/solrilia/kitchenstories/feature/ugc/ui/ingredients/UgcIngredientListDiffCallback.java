@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.UgcIngre
 
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Positions here are adapter positions. The sizes include the same three fixed rows as
@@ -18,7 +18,7 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
     private final List<UgcIngredientListItem> oldItems;
 
     public UgcIngredientListDiffCallback(List<? extends UgcIngredientListItem> oldItems, List<? extends UgcIngredientListItem> newItems) {
-        ef1.f(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.oldItems = (List<UgcIngredientListItem>) oldItems;
         this.newItems = (List<UgcIngredientListItem>) newItems;
     }
@@ -34,10 +34,10 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
             if (list == null) {
                 ugcIngredientListItem = null;
             } else {
-                ugcIngredientListItem = (UgcIngredientListItem) st.U(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
+                ugcIngredientListItem = (UgcIngredientListItem) CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
             }
             // Items are compared by equality, so any changed field triggers a rebind.
-            if (!ef1.b(ugcIngredientListItem, st.U(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition)))) {
+            if (!Intrinsics.areEqual(ugcIngredientListItem, CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition)))) {
                 z = false;
             }
         }
@@ -59,9 +59,9 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
         if (list == null) {
             ugcIngredientListItem = null;
         } else {
-            ugcIngredientListItem = (UgcIngredientListItem) st.U(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
+            ugcIngredientListItem = (UgcIngredientListItem) CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
         }
-        UgcIngredientListItem newItem = (UgcIngredientListItem) st.U(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition));
+        UgcIngredientListItem newItem = (UgcIngredientListItem) CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition));
         // Items are the same row when their names match, so edits keep their position. With no old
         // list, nothing matches.
         if (ugcIngredientListItem == null || !ugcIngredientListItem.hasSameName(newItem)) {

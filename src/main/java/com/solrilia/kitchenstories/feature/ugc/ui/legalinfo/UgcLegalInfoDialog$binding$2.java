@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.ugc.databinding.DialogUgcLegalInfoSingleColumnBinding;
 
-import unnamed.bz0;
-import unnamed.e01;
-import unnamed.ef1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the dialog's root View to its binding. It holds no state, so one shared INSTANCE serves
  * every dialog.
  */
-final class UgcLegalInfoDialog$binding$2 extends e01 implements bz0<View, DialogUgcLegalInfoSingleColumnBinding> {
+final class UgcLegalInfoDialog$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogUgcLegalInfoSingleColumnBinding> {
     public static final UgcLegalInfoDialog$binding$2 INSTANCE = new UgcLegalInfoDialog$binding$2();
 
     UgcLegalInfoDialog$binding$2() {
@@ -22,7 +22,7 @@ final class UgcLegalInfoDialog$binding$2 extends e01 implements bz0<View, Dialog
 
     @Override
     public final DialogUgcLegalInfoSingleColumnBinding invoke(View view) {
-        ef1.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return DialogUgcLegalInfoSingleColumnBinding.bind(view);
     }
 }

@@ -22,12 +22,12 @@ import com.solrilia.kitchenstories.feature.ugc.databinding.DialogUgcLegalInfoSin
 import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.PresenterMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.UgcLegalInfoPresenter;
 
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.kj1;
-import unnamed.xg2;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Legal info dialog with a link-bearing text, an accept button (button) and a decline button
@@ -36,7 +36,7 @@ import unnamed.zy0;
  */
 public final class UgcLegalInfoDialog extends BaseDialogFragment {
     /* Property references for the binding and presenter delegates. */
-    static final kj1<Object>[] propertyReferences;
+    static final KProperty<Object>[] propertyReferences;
     /**
      * The binding is built by UgcLegalInfoDialog$binding$2, which runs the generated bind on the
      * view.
@@ -51,13 +51,13 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
     public UgcLegalInfoDialog() {
         super(R.layout.dialog_ugc_legal_info_single_column);
         /* Supplies this dialog as the view of the injected presenter. */
-        final class PresenterViewProvider extends zk1<BaseViewMethods> implements zy0<BaseViewMethods> {
+        final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
 
             @Override
-            public final BaseViewMethods b() {
+            public final BaseViewMethods invoke() {
                 return UgcLegalInfoDialog.this;
             }
         }
@@ -68,7 +68,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
 
     static {
         // Order matters: getBinding reads index 0 and getPresenter reads index 1.
-        propertyReferences = new kj1[]{cq2.e(new xg2(cq2.b(UgcLegalInfoDialog.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/DialogUgcLegalInfoSingleColumnBinding;")), cq2.e(new xg2(cq2.b(UgcLegalInfoDialog.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/legalinfo/PresenterMethods;"))};
+        propertyReferences = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcLegalInfoDialog.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/DialogUgcLegalInfoSingleColumnBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcLegalInfoDialog.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/legalinfo/PresenterMethods;"))};
     }
 
     private final DialogUgcLegalInfoSingleColumnBinding getBinding() {
@@ -84,8 +84,8 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      * even when there is no activity.
      */
     private static final void onLinkClicked$lambda0(UgcLegalInfoDialog ugcLegalInfoDialog, String str) {
-        ef1.f(ugcLegalInfoDialog, "this$0");
-        ef1.f(str, "url");
+        Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
+        Intrinsics.checkNotNullParameter(str, "url");
         FragmentActivity activity = ugcLegalInfoDialog.getActivity();
         if (activity != null) {
             UrlHelper.openUrlInCustomTab(activity, str);
@@ -97,7 +97,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      * Decline reports onDecline and never calls the listener.
      */
     private static final void onViewCreated$lambda1(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
-        ef1.f(ugcLegalInfoDialog, "this$0");
+        Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
         ugcLegalInfoDialog.getPresenter().onDecline();
         ugcLegalInfoDialog.F7();
     }
@@ -107,7 +107,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      * the callback is skipped silently.
      */
     private static final void onViewCreated$lambda2(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
-        ef1.f(ugcLegalInfoDialog, "this$0");
+        Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
         ugcLegalInfoDialog.F7();
         ugcLegalInfoDialog.getPresenter().onAccept();
         UgcLegalInfoListener ugcLegalInfoListener = ugcLegalInfoDialog.listener;
@@ -126,12 +126,12 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ef1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogUgcLegalInfoSingleColumnBinding binding = getBinding();
         Spanned spanned = HtmlFormatExtensions.toSpanned(C5(R.string.ugc_legal_info_text));
         Context requireContext = requireContext();
-        ef1.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // URL spans are swapped so that link taps go through onLinkClicked$lambda0 instead of the
         // default handling.
         binding.textView.setText(UrlHelper.replaceUrlSpans(spanned, requireContext, s -> onLinkClicked$lambda0(this, s)));
@@ -143,7 +143,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        ef1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is the hosting activity, or else the parent fragment.
         FragmentActivity activity = getActivity();
@@ -169,7 +169,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        ef1.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onCancel(dialogInterface);
         // A cancel counts as a decline, and the listener is not told.
         getPresenter().onDecline();

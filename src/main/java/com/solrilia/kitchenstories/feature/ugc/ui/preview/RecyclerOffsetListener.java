@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.ugc.ui.preview;
 
 import com.solrilia.kitchenstories.feature.common.ui.stickylist.StickyHeaderDecoration;
 
-import unnamed.bz0;
-import unnamed.iq3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves the sticky header below the reported top inset plus the toolbar.
  */
-final class RecyclerOffsetListener extends zk1 implements bz0 {
+final class RecyclerOffsetListener extends Lambda implements Function1 {
     /**
      * The decoration whose offset follows the inset.
      */
@@ -25,7 +25,7 @@ final class RecyclerOffsetListener extends zk1 implements bz0 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return iq3.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 
-import unnamed.bz0;
-import unnamed.iq3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the reported top inset to the scrim view.
  */
-final class ScrimAdjuster extends zk1 implements bz0 {
+final class ScrimAdjuster extends Lambda implements Function1 {
     /**
      * The view whose top margin follows the inset.
      */
@@ -25,7 +25,7 @@ final class ScrimAdjuster extends zk1 implements bz0 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return iq3.a;
+        return Unit.INSTANCE;
     }
 
     /**

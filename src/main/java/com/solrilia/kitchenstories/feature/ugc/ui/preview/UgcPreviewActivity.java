@@ -38,16 +38,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.cq2;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.kj1;
-import unnamed.ll1;
-import unnamed.st;
-import unnamed.xg2;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recipe preview screen. On a tablet in landscape the recipe is split across two lists: the CENTER
@@ -55,20 +55,20 @@ import unnamed.zy0;
  * handling.
  */
 public final class UgcPreviewActivity extends BaseToolbarActivity implements ViewMethods, StandardDialogFragmentListener {
-    private final hl1 binding$delegate;
-    private final hl1 isTabletLandscape$delegate;
+    private final Lazy binding$delegate;
+    private final Lazy isTabletLandscape$delegate;
     private UgcPreviewAdapter adapter;
     private UgcPreviewAdapter sideAdapter;
-    private final PresenterInjectionDelegate presenterDelegate = new PresenterInjectionDelegate<>(this, new zy0<BaseViewMethods>() {
+    private final PresenterInjectionDelegate presenterDelegate = new PresenterInjectionDelegate<>(this, new Function0<BaseViewMethods>() {
         @Override
-        public final BaseViewMethods b() {
+        public final BaseViewMethods invoke() {
             return UgcPreviewActivity.this;
         }
-    }, UgcPreviewPresenter.class, new bz0() {
+    }, UgcPreviewPresenter.class, new Function1() {
         @Override
         public Object invoke(Object presenter) {
             UgcPreviewPresenter ugcPreviewPresenter = (UgcPreviewPresenter) presenter;
-            ef1.f(ugcPreviewPresenter, "$this$injectPresenter");
+            Intrinsics.checkNotNullParameter(ugcPreviewPresenter, "$this$injectPresenter");
             // The recipe comes from the "extra_recipe" intent extra. If that extra is absent,
             // setRecipe is never called and the presenter keeps whatever recipe state it already
             // had.
@@ -76,69 +76,69 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
             if (recipe != null) {
                 ugcPreviewPresenter.setRecipe(recipe);
             }
-            return iq3.a;
+            return Unit.INSTANCE;
         }
     });
     private DetailToolbarFadeDispatcher toolbarFadeDispatcher;
-    private final hl1 toolbarViewLazy = ll1.a(new zy0<MaterialToolbar>() {
+    private final Lazy toolbarViewLazy = LazyKt.lazy(new Function0<MaterialToolbar>() {
         @Override
-        public final MaterialToolbar b() {
+        public final MaterialToolbar invoke() {
             MaterialToolbar materialToolbar = UgcPreviewActivity.this.getBinding().toolbarLayout;
-            ef1.e(materialToolbar, "binding.toolbarLayout");
+            Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
             return materialToolbar;
         }
     });
-    private final hl1 snackBarContainerLazy = ll1.a(new zy0<CoordinatorLayout>() {
+    private final Lazy snackBarContainerLazy = LazyKt.lazy(new Function0<CoordinatorLayout>() {
         @Override
-        public final CoordinatorLayout b() {
+        public final CoordinatorLayout invoke() {
             return UgcPreviewActivity.this.getBinding().coordinator;
         }
     });
-    private final hl1 timerViewLazy = ll1.a(new zy0<TimerView>() {
+    private final Lazy timerViewLazy = LazyKt.lazy(new Function0<TimerView>() {
         @Override
-        public final TimerView b() {
+        public final TimerView invoke() {
             TimerView timerView = UgcPreviewActivity.this.getBinding().timerView;
-            ef1.e(timerView, "binding.timerView");
+            Intrinsics.checkNotNullExpressionValue(timerView, "binding.timerView");
             return timerView;
         }
     });
     private final TopImageParallaxDispatcher topImageParallaxDispatcher = new TopImageParallaxDispatcher();
-    private final hl1 toolbarHeightLazy = ll1.a(new zy0<Integer>() {
+    private final Lazy toolbarHeightLazy = LazyKt.lazy(new Function0<Integer>() {
         @Override
-        public final Integer b() {
+        public final Integer invoke() {
             return Integer.valueOf(ConfigurationUtils.getToolbarHeight(UgcPreviewActivity.this));
         }
     });
-    private final hl1 videoAutoPlayScrollDispatcherLazy = ll1.a(new zy0<VideoAutoPlayScrollDispatcher>() {
+    private final Lazy videoAutoPlayScrollDispatcherLazy = LazyKt.lazy(new Function0<VideoAutoPlayScrollDispatcher>() {
         @Override
-        public final VideoAutoPlayScrollDispatcher b() {
+        public final VideoAutoPlayScrollDispatcher invoke() {
             // The autoplay threshold is twice the toolbar height. For example, a 56 px toolbar
             // gives 112 px.
             return new VideoAutoPlayScrollDispatcher(UgcPreviewActivity.this.getToolbarHeight() * 2);
         }
     });
-    static final kj1<Object>[] delegatedProperties;
+    static final KProperty<Object>[] delegatedProperties;
 
     static {
         // Only index 1 is filled; getPresenter reads exactly that slot. The other seven entries
         // stay null and must not be read.
-        kj1[] properties = new kj1[8];
-        properties[1] = cq2.e(new xg2(cq2.b(UgcPreviewActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/preview/PresenterMethods;"));
+        KProperty[] properties = new KProperty[8];
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcPreviewActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/preview/PresenterMethods;"));
         delegatedProperties = properties;
     }
 
     public UgcPreviewActivity() {
-        hl1 bindingLazy;
-        bindingLazy = ll1.a(new zy0<ActivityUgcPreviewBinding>() {
+        Lazy bindingLazy;
+        bindingLazy = LazyKt.lazy(new Function0<ActivityUgcPreviewBinding>() {
             @Override
-            public final ActivityUgcPreviewBinding b() {
+            public final ActivityUgcPreviewBinding invoke() {
                 return ActivityUgcPreviewBinding.inflate(UgcPreviewActivity.this.getLayoutInflater());
             }
         });
         this.binding$delegate = bindingLazy;
-        this.isTabletLandscape$delegate = ll1.a(new zy0<Boolean>() {
+        this.isTabletLandscape$delegate = LazyKt.lazy(new Function0<Boolean>() {
             @Override
-            public final Boolean b() {
+            public final Boolean invoke() {
                 // Both conditions must hold. A tablet in portrait or a phone in landscape uses the
                 // single-list layout.
                 return Boolean.valueOf(ConfigurationExtensionsKt.isTablet(UgcPreviewActivity.this) && ConfigurationExtensionsKt.isLandscape(UgcPreviewActivity.this));
@@ -166,7 +166,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     @Override
     public View getSnackBarContainer() {
         Object value = this.snackBarContainerLazy.getValue();
-        ef1.e(value, "<get-snackBarContainer>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-snackBarContainer>(...)");
         return (View) value;
     }
 
@@ -213,8 +213,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
 
     @Override
     public void showRecipe(Recipe recipe, List<? extends PreviewErrorType> errors) {
-        ef1.f(recipe, "recipe");
-        ef1.f(errors, "errors");
+        Intrinsics.checkNotNullParameter(recipe, "recipe");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         UgcPreviewAdapter ugcPreviewAdapter = this.adapter;
         if (ugcPreviewAdapter != null) {
             ugcPreviewAdapter.bind(recipe, errors);
@@ -233,7 +233,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     private final void setupTopImageParallax() {
         TopImageParallaxDispatcher topImageParallaxDispatcher = this.topImageParallaxDispatcher;
         RecyclerView recyclerView = getBinding().ugcPreviewRecyclerView;
-        ef1.e(recyclerView, "binding.ugcPreviewRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.ugcPreviewRecyclerView");
         TopImageParallaxDispatcher.attach$default(topImageParallaxDispatcher, recyclerView, R.id.h1, null, 4, null);
     }
 
@@ -265,7 +265,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         this.adapter = new UgcPreviewAdapter(ugcPreviewAdapterType, resourceProvider2, presenter2);
         UgcPreviewAdapter ugcPreviewAdapter = this.adapter;
         // The adapter was assigned on the line above, so this check cannot fail here.
-        ef1.d(ugcPreviewAdapter);
+        Intrinsics.checkNotNull(ugcPreviewAdapter);
         // The initial header offset comes from getListTopOffset. Once a top inset is reported,
         // RecyclerOffsetListener replaces it with inset plus toolbar height, in every layout.
         StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(ugcPreviewAdapter, getListTopOffset(), null, 4, null);
@@ -274,7 +274,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         // The decoration is added after the layout manager and adapter are set on the same list.
         getBinding().ugcPreviewRecyclerView.h(stickyHeaderDecoration);
         RecyclerView recyclerView3 = getBinding().ugcPreviewRecyclerView;
-        ef1.e(recyclerView3, "binding.ugcPreviewRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.ugcPreviewRecyclerView");
         ViewExtensionsKt.doOnTopInset(recyclerView3, new RecyclerOffsetListener(stickyHeaderDecoration, this));
     }
 
@@ -285,7 +285,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
             DetailToolbarFadeDispatcher detailToolbarFadeDispatcher = new DetailToolbarFadeDispatcher();
             this.toolbarFadeDispatcher = detailToolbarFadeDispatcher;
             RecyclerView recyclerView = getBinding().ugcPreviewRecyclerView;
-            ef1.e(recyclerView, "binding.ugcPreviewRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.ugcPreviewRecyclerView");
             detailToolbarFadeDispatcher.attach(recyclerView, getToolbarView());
         }
     }
@@ -294,7 +294,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
      * Clicks on the bottom button arrive here and are forwarded to onSubmitClicked.
      */
     private static final void handleBackClick(UgcPreviewActivity ugcPreviewActivity, View view) {
-        ef1.f(ugcPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ugcPreviewActivity, "this$0");
         ugcPreviewActivity.getPresenter().onSubmitClicked();
     }
 
@@ -314,7 +314,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     public void showSubmitError() {
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ef1.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         StandardDialogFragment.Companion.show$default(companion, supportFragmentManager, R.string.J, R.string.H, R.string.I, R.string.G, null, 32, null);
     }
 
@@ -335,8 +335,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         // Tablet landscape leaves them unchanged.
         if (!isTabletLandscape()) {
             CoordinatorLayout coordinatorLayout = getBinding().coordinator;
-            ef1.e(coordinatorLayout, "binding.coordinator");
-            ViewExtensionsKt.applyWindowInsetsTo$default(coordinatorLayout, st.n(new View[]{getToolbarView(), getBinding().view}), null, 2, null);
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinator");
+            ViewExtensionsKt.applyWindowInsetsTo$default(coordinatorLayout, CollectionsKt.listOfNotNull(new View[]{getToolbarView(), getBinding().view}), null, 2, null);
             View view = getBinding().view;
             // The scrim view is optional in the binding, so it is adjusted only when the layout
             // contains it.
@@ -357,10 +357,10 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         });
         VideoAutoPlayScrollDispatcher videoAutoPlayScrollDispatcher = getVideoAutoPlayScrollDispatcher();
         RecyclerView recyclerView = getBinding().ugcPreviewRecyclerView;
-        ef1.e(recyclerView, "binding.ugcPreviewRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.ugcPreviewRecyclerView");
         PresenterMethods presenter = getPresenter();
         Lifecycle lifecycle = getLifecycle();
-        ef1.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         videoAutoPlayScrollDispatcher.register(recyclerView, presenter, lifecycle);
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the latest step number text and pushes it into whichever TextView is attached. The weak

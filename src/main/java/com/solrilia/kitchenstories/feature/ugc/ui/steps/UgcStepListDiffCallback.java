@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.StepListEntryI
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares adapter positions, so both sizes include the two header rows and the trailing button.

@@ -25,13 +25,13 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryItemTou
 
 import java.util.List;
 
-import unnamed.BinaryFunction;
-import unnamed.NullaryFunction;
-import unnamed.PropertyReference;
-import unnamed.PropertyReferenceImpl;
-import unnamed.ReflectionFactory;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class UgcStepListFragment extends BaseFragment implements ViewMethods {
     /**
@@ -39,15 +39,15 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
      * read these fixed positions.
      */
     static final PropertyReference<Object>[] propertyDelegates = {
-            ReflectionFactory.property(new PropertyReferenceImpl(ReflectionFactory.classOf(UgcStepListFragment.class), "binding",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepListFragment.class), "binding",
                     "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcStepBinding;")),
-            ReflectionFactory.property(new PropertyReferenceImpl(ReflectionFactory.classOf(UgcStepListFragment.class), "presenter",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepListFragment.class), "presenter",
                     "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/steps/PresenterMethods;"))};
     /**
      * The binding is created from the fragment's view, so it is only usable after the view exists.
      */
     private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this,
-            new UnaryFunction<View, FragmentUgcStepBinding>() {
+            new Function1<View, FragmentUgcStepBinding>() {
                 @Override
                 public FragmentUgcStepBinding invoke(View view) {
                     return FragmentUgcStepBinding.bind(view);
@@ -60,7 +60,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
 
     public UgcStepListFragment() {
         super(R.layout.fragment_ugc_step);
-        NullaryFunction<BaseViewMethods> viewProvider = new NullaryFunction<BaseViewMethods>() {
+        Function0<BaseViewMethods> viewProvider = new Function0<BaseViewMethods>() {
             @Override
             public BaseViewMethods invoke() {
                 return UgcStepListFragment.this;
@@ -90,34 +90,34 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
         // All touch results go straight to the presenter: a move sends the item and its new
         // position, a swipe sends the item, and a drag start sends no arguments.
         this.itemTouchHelper = new ItemTouchHelper(new ListEntryItemTouchHelper(1,
-                new BinaryFunction() {
+                new Function2() {
                     @Override
                     public Object invoke(Object item, Object position) {
                         // The generic entry point unboxes the position from Number before calling
                         // the typed overload, and returns UnitValue because the function type
                         // needs a result.
                         invoke((StepListEntryItem) item, ((Number) position).intValue());
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public void invoke(StepListEntryItem item, int position) {
                         UgcStepListFragment.this.getPresenter().onStepMoved(item, position);
                     }
-                }, new UnaryFunction() {
+                }, new Function1() {
                     @Override
                     public Object invoke(Object item) {
                         invoke((StepListEntryItem) item);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public void invoke(StepListEntryItem item) {
                         UgcStepListFragment.this.getPresenter().onStepSwiped(item);
                     }
-                }, new NullaryFunction() {
+                }, new Function0() {
                     @Override
                     public Object invoke() {
                         notifyDragStarted();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void notifyDragStarted() {

@@ -19,21 +19,22 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.BaseSwipeToDelet
 
 import java.lang.ref.WeakReference;
 
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.NullChecks;
-import unnamed.NullaryFunction;
-import unnamed.UnitValue;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import dagger.internal.Preconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 @SuppressLint("ClickableViewAccessibility")
 public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
     private final PresenterMethods presenter;
-    private final LazyValue binding$delegate;
-    private final LazyValue swipableView$delegate;
-    private final LazyValue backgroundDeletionIcon$delegate;
-    private final LazyValue editButton$delegate;
-    private final LazyValue deleteButton$delegate;
-    private final NullaryFunction<UnitValue> onListItemDeleted;
+    private final Lazy binding$delegate;
+    private final Lazy swipableView$delegate;
+    private final Lazy backgroundDeletionIcon$delegate;
+    private final Lazy editButton$delegate;
+    private final Lazy deleteButton$delegate;
+    private final Function0<Unit> onListItemDeleted;
     public StepListEntryItem listItem;
 
     public UgcStepListItemHolder(final PresenterMethods presenterMethods, ViewGroup viewGroup) {
@@ -41,32 +42,32 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         this.presenter = presenterMethods;
         // The binding and the views below are resolved the first time they are used and then
         // reused.
-        this.binding$delegate = LazyFactory.create(new NullaryFunction<HolderUgcStepItemBinding>() {
+        this.binding$delegate = LazyKt.lazy(new Function0<HolderUgcStepItemBinding>() {
             @Override
             public HolderUgcStepItemBinding invoke() {
                 return HolderUgcStepItemBinding.bind(UgcStepListItemHolder.this.itemView);
             }
         });
-        this.swipableView$delegate = LazyFactory.create(new NullaryFunction<ConstraintLayout>() {
+        this.swipableView$delegate = LazyKt.lazy(new Function0<ConstraintLayout>() {
             @Override
             public ConstraintLayout invoke() {
                 return UgcStepListItemHolder.this.getItemBinding().containerLayout;
             }
         });
-        this.backgroundDeletionIcon$delegate = LazyFactory.create(new NullaryFunction<ImageView>() {
+        this.backgroundDeletionIcon$delegate = LazyKt.lazy(new Function0<ImageView>() {
             @Override
             public ImageView invoke() {
                 return UgcStepListItemHolder.this.getItemBinding().stepImage;
             }
         });
-        this.editButton$delegate = LazyFactory.create(new NullaryFunction<MenuItem>() {
+        this.editButton$delegate = LazyKt.lazy(new Function0<MenuItem>() {
             @Override
             public MenuItem invoke() {
                 return UgcStepListItemHolder.this.getItemBinding().toolbar.getMenu()
                         .findItem(R.id.edit);
             }
         });
-        this.deleteButton$delegate = LazyFactory.create(new NullaryFunction<MenuItem>() {
+        this.deleteButton$delegate = LazyKt.lazy(new Function0<MenuItem>() {
             @Override
             public MenuItem invoke() {
                 return UgcStepListItemHolder.this.getItemBinding().toolbar.getMenu()
@@ -75,11 +76,11 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         });
         // The swipe-delete callback reports whatever item is bound at the moment it fires, not the
         // item bound when the holder was created.
-        this.onListItemDeleted = new NullaryFunction<UnitValue>() {
+        this.onListItemDeleted = new Function0<Unit>() {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 deleteListItem();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void deleteListItem() {
@@ -153,7 +154,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
     }
 
     @Override
-    public NullaryFunction<UnitValue> getOnSwipeDeleted() {
+    public Function0<Unit> getOnSwipeDeleted() {
         return this.onListItemDeleted;
     }
 
@@ -201,7 +202,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         if (stepListEntryItem != null) {
             return stepListEntryItem;
         }
-        NullChecks.throwUninitializedProperty("listItem");
+        Intrinsics.throwUninitializedPropertyAccessException("listItem");
         throw null;
     }
 

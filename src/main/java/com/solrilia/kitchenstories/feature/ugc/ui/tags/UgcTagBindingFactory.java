@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcTagBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared function reference to FragmentUgcTagBinding.bind that takes one View.
  * UgcTagFragment uses it to bind its root view.
  */
-final class UgcTagBindingFactory extends FunctionReferenceImpl implements Action1<View, FragmentUgcTagBinding> {
+final class UgcTagBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentUgcTagBinding> {
     public static final UgcTagBindingFactory INSTANCE = new UgcTagBindingFactory();
 
     UgcTagBindingFactory() {

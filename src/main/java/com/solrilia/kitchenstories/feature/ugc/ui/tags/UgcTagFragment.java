@@ -16,12 +16,12 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.tags.PresenterMethod
 import com.solrilia.kitchenstories.feature.ugc.presentation.tags.UgcTagPresenter;
 import com.solrilia.kitchenstories.feature.ugc.presentation.tags.ViewMethods;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen with one row each for dish types, cuisines and occasions. A row click asks the presenter
@@ -41,7 +41,7 @@ public final class UgcTagFragment extends BaseFragment implements ViewMethods {
         super(R.layout.fragment_ugc_tag);
         // trailing 2, null: Kotlin default-argument mask and marker
         bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcTagBindingFactory.INSTANCE, null, 2, null);
-        final class ViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);
             }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.ugc.databinding.FragmentUgcTitleBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless reference to FragmentUgcTitleBinding.bind, so a single shared instance serves every
  * fragment.
  */
-final class UgcTitleFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentUgcTitleBinding> {
+final class UgcTitleFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentUgcTitleBinding> {
     public static final UgcTitleFragment$binding$2 INSTANCE = new UgcTitleFragment$binding$2();
 
     UgcTitleFragment$binding$2() {

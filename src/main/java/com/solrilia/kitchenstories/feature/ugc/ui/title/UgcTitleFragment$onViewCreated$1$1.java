@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.ugc.ui.title;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.title.PresenterMethods;
 
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
-import unnamed.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound to the presenter passed in. Later calls go to that same instance even if getPresenter

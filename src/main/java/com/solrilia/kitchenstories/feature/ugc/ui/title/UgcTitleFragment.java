@@ -32,14 +32,14 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.image.UploadImageView;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Action1;
-import unnamed.Reflection;
-import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Title step of recipe creation. It acts as the view for the injected presenter and receives the
@@ -58,7 +58,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     public UgcTitleFragment() {
         super(R.layout.fragment_ugc_title);
         // Supplies this fragment as the view of the injected presenter
-        final class ViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);
             }
@@ -74,7 +74,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         this.binding$delegate = FragmentViewBindingPropertyKt.viewBinding(this, UgcTitleFragment$binding$2.INSTANCE, null, 2, null);
         this.transition = FragmentTransitionKt.getSecondaryTransition();
         // Hands the tracking values from the fragment arguments to the presenter
-        final class TrackingPropertiesInjector extends ArityLambda implements Action1 {
+        final class TrackingPropertiesInjector extends Lambda implements Function1 {
             TrackingPropertiesInjector() {
                 super(1);
             }
@@ -149,7 +149,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         EditTextExtensionsKt.setOnClickOrFocusListener(editText, new UgcTitleFragment$onViewCreated$1$1(getPresenter()));
         EditTextExtensionsKt.setKeyboardOptions(editText, 32, null, 2, null);
         // Forwards every edit of the title to the presenter
-        final class TitleChangeListener extends ArityLambda implements Action1 {
+        final class TitleChangeListener extends Lambda implements Function1 {
             TitleChangeListener() {
                 super(1);
             }

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronTag;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseMapperKt {
 

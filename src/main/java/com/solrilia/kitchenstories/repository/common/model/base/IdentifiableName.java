@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality and hash depend only on id and name, both never null.

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Month follows Calendar's zero-based numbering. No field is range-checked, neither here nor in

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 
 import java.util.Date;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable image attached to a comment. The constructor takes all five fields, and hashCode and
@@ -27,11 +27,11 @@ public final class CommentImage implements Parcelable {
     private final String imageUrl;
 
     public CommentImage(String commentId, PublicUser author, Date created, String originalLocation, String imageUrl) {
-        ef1.f(commentId, "commentId");
-        ef1.f(author, "author");
-        ef1.f(created, "created");
-        ef1.f(originalLocation, "originalLocation");
-        ef1.f(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(originalLocation, "originalLocation");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.commentId = commentId;
         this.author = author;
         this.created = created;
@@ -71,15 +71,15 @@ public final class CommentImage implements Parcelable {
         if (!(other instanceof CommentImage))
             return false;
         CommentImage commentImage = (CommentImage)other;
-        if (!ef1.b(this.commentId, commentImage.commentId))
+        if (!Intrinsics.areEqual(this.commentId, commentImage.commentId))
             return false;
-        if (!ef1.b(this.author, commentImage.author))
+        if (!Intrinsics.areEqual(this.author, commentImage.author))
             return false;
-        if (!ef1.b(this.created, commentImage.created))
+        if (!Intrinsics.areEqual(this.created, commentImage.created))
             return false;
-        if (!ef1.b(this.originalLocation, commentImage.originalLocation))
+        if (!Intrinsics.areEqual(this.originalLocation, commentImage.originalLocation))
             return false;
-        return !!ef1.b(this.imageUrl, commentImage.imageUrl);
+        return !!Intrinsics.areEqual(this.imageUrl, commentImage.imageUrl);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class CommentImage implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.commentId);
         // The author is written inline through its own writeToParcel, with no class tag. The
         // reader must therefore call PublicUser.CREATOR directly rather than readParcelable.
@@ -116,7 +116,7 @@ public final class CommentImage implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CommentImage> {
         @Override
         public CommentImage createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in write order.
             // Reordering these arguments would misread the parcel.
             return new CommentImage(parcel.readString(), PublicUser.CREATOR.createFromParcel(parcel), (Date)parcel.readSerializable(), parcel.readString(), parcel.readString());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a remote CommentImage or a local subPath/fileName pair. Any of the three fields may
@@ -76,11 +76,11 @@ public final class CommentImageUiModel implements Parcelable {
         if (!(other instanceof CommentImageUiModel))
             return false;
         CommentImageUiModel commentImageUiModel = (CommentImageUiModel)other;
-        if (!ef1.b(this.commentImage, commentImageUiModel.commentImage))
+        if (!Intrinsics.areEqual(this.commentImage, commentImageUiModel.commentImage))
             return false;
-        if (!ef1.b(this.subPath, commentImageUiModel.subPath))
+        if (!Intrinsics.areEqual(this.subPath, commentImageUiModel.subPath))
             return false;
-        return !!ef1.b(this.fileName, commentImageUiModel.fileName);
+        return !!Intrinsics.areEqual(this.fileName, commentImageUiModel.fileName);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class CommentImageUiModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // A 1/0 presence flag goes before the nested CommentImage so the reader knows whether to
         // parse one. subPath and fileName follow in both cases.
         if (this.commentImage == null) {
@@ -132,7 +132,7 @@ public final class CommentImageUiModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CommentImageUiModel> {
         @Override
         public CommentImageUiModel createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flag is read first, then the image only if the flag is non-zero, then subPath
             // and fileName. Left-to-right argument evaluation keeps this in write order.
             return new CommentImageUiModel((parcel.readInt() == 0) ? null : CommentImage.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString());

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts Ultron API comment models into repository models.
@@ -31,7 +31,7 @@ public final class UltronCommentMapperKt {
      * are therefore mapped the same way as the top-level comment.
      */
     public static final Comment toComment(UltronComment comment) {
-        ef1.f(comment, "<this>");
+        Intrinsics.checkNotNullParameter(comment, "<this>");
         String id = comment.getId();
         String originalComment = comment.getOriginalComment();
         String originalLanguage = comment.getOriginalLanguage();
@@ -42,7 +42,7 @@ public final class UltronCommentMapperKt {
         int likeCount = comment.getLikeCount();
         int replyCount = comment.getReplyCount();
         Iterable<UltronCommentImage> ultronImages = comment.getImages();
-        ArrayList<CommentImage> mappedImages = new ArrayList<CommentImage>(st.t(ultronImages, 10));
+        ArrayList<CommentImage> mappedImages = new ArrayList<CommentImage>(CollectionsKt.collectionSizeOrDefault(ultronImages, 10));
         for (UltronCommentImage image : ultronImages)
             mappedImages.add(toCommentImage(image));
         List<CommentImage> images = mappedImages;
@@ -84,7 +84,7 @@ public final class UltronCommentMapperKt {
      * comment author.
      */
     public static final CommentImage toCommentImage(UltronCommentImage image) {
-        ef1.f(image, "<this>");
+        Intrinsics.checkNotNullParameter(image, "<this>");
         return new CommentImage(image.getCommentId(), UserMapper.toPublicUserFromUltron(image.getAuthor()), image.getCreated(), image.getOriginalLocation(), image.getImage().getUrl());
     }
 
@@ -92,17 +92,17 @@ public final class UltronCommentMapperKt {
      * Page links pass through unchanged, and images keep their order.
      */
     public static final CommentImagePage toCommentImagePage(UltronCommentImagePage page) {
-        ef1.f(page, "<this>");
+        Intrinsics.checkNotNullParameter(page, "<this>");
         PageLinks links = page.getLinks();
         Iterable<UltronCommentImage> ultronImages = page.getData();
-        ArrayList<CommentImage> images = new ArrayList<CommentImage>(st.t(ultronImages, 10));
+        ArrayList<CommentImage> images = new ArrayList<CommentImage>(CollectionsKt.collectionSizeOrDefault(ultronImages, 10));
         for (UltronCommentImage image : ultronImages)
             images.add(toCommentImage(image));
         return new CommentImagePage(links, images);
     }
 
     public static final CommentPage toCommentPage(UltronCommentPage page) {
-        ef1.f(page, "<this>");
+        Intrinsics.checkNotNullParameter(page, "<this>");
         return new CommentPage(page.getLinks(), toCommentList(page.getData()));
     }
 
@@ -111,8 +111,8 @@ public final class UltronCommentMapperKt {
      * result.
      */
     public static final List<Comment> toCommentList(List<UltronComment> list) {
-        ef1.f(list, "<this>");
-        ArrayList<Comment> comments = new ArrayList<Comment>(st.t(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<Comment> comments = new ArrayList<Comment>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UltronComment comment : list)
             comments.add(toComment(comment));
         return comments;

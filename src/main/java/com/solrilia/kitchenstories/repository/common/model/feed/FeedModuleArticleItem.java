@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.model.feed;
 
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Article;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed module entry wrapping an Article. The base class gets the title, the subtitle and the
@@ -17,9 +17,9 @@ public final class FeedModuleArticleItem extends FeedModuleContentItem {
 
     public FeedModuleArticleItem(String title, String subtitle, Article article) {
         super(title, subtitle, article.getImage(), null);
-        ef1.f(title, "title");
-        ef1.f(subtitle, "subtitle");
-        ef1.f(article, "article");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.title = title;
         this.subtitle = subtitle;
         this.article = article;
@@ -50,11 +50,11 @@ public final class FeedModuleArticleItem extends FeedModuleContentItem {
         if (!(other instanceof FeedModuleArticleItem))
             return false;
         FeedModuleArticleItem feedModuleArticleItem = (FeedModuleArticleItem)other;
-        if (!ef1.b(getTitle(), feedModuleArticleItem.getTitle()))
+        if (!Intrinsics.areEqual(getTitle(), feedModuleArticleItem.getTitle()))
             return false;
-        if (!ef1.b(getSubtitle(), feedModuleArticleItem.getSubtitle()))
+        if (!Intrinsics.areEqual(getSubtitle(), feedModuleArticleItem.getSubtitle()))
             return false;
-        return !!ef1.b(this.article, feedModuleArticleItem.article);
+        return !!Intrinsics.areEqual(this.article, feedModuleArticleItem.article);
     }
 
     @Override

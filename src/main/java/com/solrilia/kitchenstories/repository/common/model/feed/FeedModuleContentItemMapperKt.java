@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedModuleContentItemMapperKt {
     /**
@@ -27,7 +27,7 @@ public final class FeedModuleContentItemMapperKt {
      * NoWhenBranchMatchedException.
      */
     public static final FeedModuleContentItem toFeedModuleContentItem(UltronFeedModuleContentItem item, boolean isOffline) {
-        ef1.f(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         FeedModuleContentType feedModuleContentType = item.getType();
         switch (feedModuleContentType) {
             default:
@@ -77,7 +77,7 @@ public final class FeedModuleContentItemMapperKt {
      * keep their input order.
      */
     public static final List<FeedModuleContentItem> toFeedModuleContentItemList(List<UltronFeedModuleContentItem> list, boolean isOffline) {
-        ef1.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<FeedModuleContentItem> items = new ArrayList<FeedModuleContentItem>();
         for (UltronFeedModuleContentItem ultronItem : list) {
             FeedModuleContentItem feedModuleContentItem = toFeedModuleContentItem(ultronItem, isOffline);

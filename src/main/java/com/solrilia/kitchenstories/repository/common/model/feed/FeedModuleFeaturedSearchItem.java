@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.model.feed;
 
 import com.solrilia.kitchenstories.repository.common.model.search.Category;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed module entry for a featured search Category. The base class gets the title, the subtitle
@@ -17,9 +17,9 @@ public final class FeedModuleFeaturedSearchItem extends FeedModuleContentItem {
 
     public FeedModuleFeaturedSearchItem(String title, String subtitle, Category featuredSearch) {
         super(title, subtitle, featuredSearch.getImage(), null);
-        ef1.f(title, "title");
-        ef1.f(subtitle, "subtitle");
-        ef1.f(featuredSearch, "featuredSearch");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(featuredSearch, "featuredSearch");
         this.title = title;
         this.subtitle = subtitle;
         this.featuredSearch = featuredSearch;
@@ -50,11 +50,11 @@ public final class FeedModuleFeaturedSearchItem extends FeedModuleContentItem {
         if (!(other instanceof FeedModuleFeaturedSearchItem))
             return false;
         FeedModuleFeaturedSearchItem feedModuleFeaturedSearchItem = (FeedModuleFeaturedSearchItem)other;
-        if (!ef1.b(getTitle(), feedModuleFeaturedSearchItem.getTitle()))
+        if (!Intrinsics.areEqual(getTitle(), feedModuleFeaturedSearchItem.getTitle()))
             return false;
-        if (!ef1.b(getSubtitle(), feedModuleFeaturedSearchItem.getSubtitle()))
+        if (!Intrinsics.areEqual(getSubtitle(), feedModuleFeaturedSearchItem.getSubtitle()))
             return false;
-        return !!ef1.b(this.featuredSearch, feedModuleFeaturedSearchItem.featuredSearch);
+        return !!Intrinsics.areEqual(this.featuredSearch, feedModuleFeaturedSearchItem.featuredSearch);
     }
 
     @Override

@@ -32,8 +32,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mappers from the API feed models (Ultron*) to repository feed models. Each takes its receiver as

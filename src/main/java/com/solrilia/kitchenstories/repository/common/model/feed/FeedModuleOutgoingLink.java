@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.model.feed;
 
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed module linking out of the app. Title and link are required; the image is optional.

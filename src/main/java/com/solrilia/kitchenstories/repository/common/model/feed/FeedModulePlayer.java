@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.feed;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed module showing a video. Title, video title and video are required; the linked recipe is

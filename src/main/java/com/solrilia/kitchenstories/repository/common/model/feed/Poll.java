@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.repository.common.model.feed;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Moshi builds Poll through PollJsonAdapter, which fills all five constructor arguments; every

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonDataException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes Poll as a JSON object with the keys id, contentId, question, options and
@@ -24,7 +24,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
     private final JsonAdapter<List<PollOption>> pollOptionsAdapter;
     private final JsonAdapter<String> stringAdapter;
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public String toString() {
         // Capacity 26 is the exact length: 21 for "GeneratedJsonAdapter(", 4 for "Poll", 1 for
         // ")".
@@ -51,7 +51,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
         this.intAdapter = adapter3;
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, Poll poll) {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Poll is rejected; callers writing optional polls must use the nullSafe wrapper
@@ -71,7 +71,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
         writer.endObject();
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public Poll fromJson(JsonReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();

@@ -3,14 +3,14 @@ package com.solrilia.kitchenstories.repository.common.model.image;
 import com.solrilia.kitchenstories.datasource.algolia.model.AlgoliaImage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageMapperKt {
     /**
      * Carries over all four fields of the remote image unchanged.
      */
     public static final Image mapUltronImage(UltronImage ultronImage) {
-        Intrinsics.f(ultronImage, "<this>");
+        Intrinsics.checkNotNullParameter(ultronImage, "<this>");
         return Image.Companion.fromUrl(ultronImage.getUrl(), ultronImage.getId(), ultronImage.getWidth(), ultronImage.getHeight());
     }
 
@@ -18,7 +18,7 @@ public final class ImageMapperKt {
      * Algolia images supply only a file path, which becomes the image url.
      */
     public static final Image mapAlgoliaImage(AlgoliaImage algoliaImage) {
-        Intrinsics.f(algoliaImage, "<this>");
+        Intrinsics.checkNotNullParameter(algoliaImage, "<this>");
         // Only the url is given; id, width and height use their defaults (mask 14)
         return Image.Companion.fromUrl$default(Image.Companion, algoliaImage.getFilePath(), null, 0, 0, 14, null);
     }

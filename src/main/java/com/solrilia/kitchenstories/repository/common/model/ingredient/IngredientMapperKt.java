@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.ultron.model.recipe.UltronRecipeIngredientUni
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IngredientMapperKt {
     /**
@@ -22,11 +22,11 @@ public final class IngredientMapperKt {
      * remote order.
      */
     public static final Ingredient mapUltronIngredient(UltronIngredient ultronIngredient) {
-        Intrinsics.f(ultronIngredient, "<this>");
+        Intrinsics.checkNotNullParameter(ultronIngredient, "<this>");
         String id = ultronIngredient.getId();
         PluralizableName pluralizableName = BaseMapperKt.toPluralizableName(ultronIngredient.getName());
         List<RemoteIdentifiableName> characteristics = ultronIngredient.getCharacteristics();
-        ArrayList<IdentifiableName> arrayList = new ArrayList<>(CollectionsKt.t(characteristics, 10));
+        ArrayList<IdentifiableName> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
         for (RemoteIdentifiableName remoteIdentifiableName : characteristics) {
             arrayList.add(BaseMapperKt.toIdentifiableName(remoteIdentifiableName));
         }
@@ -34,7 +34,7 @@ public final class IngredientMapperKt {
     }
 
     public static final Ingredient mapAlgoliaIngredient(AlgoliaIngredient algoliaIngredient) {
-        Intrinsics.f(algoliaIngredient, "<this>");
+        Intrinsics.checkNotNullParameter(algoliaIngredient, "<this>");
         String id = algoliaIngredient.getId();
         String many = algoliaIngredient.getName().getMany();
         // A missing plural form becomes an empty string, so PluralizableName never gets null as
@@ -45,7 +45,7 @@ public final class IngredientMapperKt {
         // are found.
         List<IdentifiableName> arrayList = null;
         if (characteristics != null) {
-            arrayList = new ArrayList<>(CollectionsKt.t(characteristics, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
             for (AlgoliaIdentifiableName algoliaIdentifiableName : characteristics) {
                 // Algolia characteristics are built directly from id and name rather than through
                 // BaseMapperKt.
@@ -55,7 +55,7 @@ public final class IngredientMapperKt {
         // Absent characteristics are replaced with CollectionsKt.i() instead of passing null on to
         // Ingredient.
         if (arrayList == null) {
-            arrayList = CollectionsKt.i();
+            arrayList = CollectionsKt.emptyList();
         }
         return new Ingredient(id, pluralizableName, arrayList);
     }
@@ -65,12 +65,12 @@ public final class IngredientMapperKt {
      * isIngredientPluralizable here, getUsePluralIngredientName below.
      */
     public static final IngredientUnit mapUltronIngredientUnit(UltronIngredientUnit ultronIngredientUnit) {
-        Intrinsics.f(ultronIngredientUnit, "<this>");
+        Intrinsics.checkNotNullParameter(ultronIngredientUnit, "<this>");
         return new IngredientUnit(BaseMapperKt.toPluralizableName(ultronIngredientUnit.getName()), ultronIngredientUnit.getId(), ultronIngredientUnit.isIngredientPluralizable());
     }
 
     public static final IngredientUnit mapUltronRecipeIngredientUnit(UltronRecipeIngredientUnit ultronRecipeIngredientUnit) {
-        Intrinsics.f(ultronRecipeIngredientUnit, "<this>");
+        Intrinsics.checkNotNullParameter(ultronRecipeIngredientUnit, "<this>");
         return new IngredientUnit(BaseMapperKt.toPluralizableName(ultronRecipeIngredientUnit.getName()), ultronRecipeIngredientUnit.getId(), ultronRecipeIngredientUnit.getUsePluralIngredientName());
     }
 }

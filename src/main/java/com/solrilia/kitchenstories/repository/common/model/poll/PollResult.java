@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.feed.Poll;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a poll with its percentages and the selected option. Equality and hash cover all three
@@ -16,8 +16,8 @@ public final class PollResult {
     private final int selectedOption;
 
     public PollResult(Poll poll, List<Float> percentages, int i) {
-        Intrinsics.f(poll, "poll");
-        Intrinsics.f(percentages, "percentages");
+        Intrinsics.checkNotNullParameter(poll, "poll");
+        Intrinsics.checkNotNullParameter(percentages, "percentages");
         this.poll = poll;
         this.percentages = percentages;
         this.selectedOption = i;
@@ -51,10 +51,10 @@ public final class PollResult {
             return false;
         }
         PollResult pollResult = (PollResult) obj;
-        if (!Intrinsics.b(this.poll, pollResult.poll)) {
+        if (!Intrinsics.areEqual(this.poll, pollResult.poll)) {
             return false;
         }
-        if (!Intrinsics.b(this.percentages, pollResult.percentages)) {
+        if (!Intrinsics.areEqual(this.percentages, pollResult.percentages)) {
             return false;
         }
         return this.selectedOption == pollResult.selectedOption;

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.model.rating;
 
 import com.solrilia.kitchenstories.ultron.model.rating.UltronUserRating;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingMapperKt {
     /**
@@ -10,7 +10,7 @@ public final class RatingMapperKt {
      * Rating.Companion.fromRating.
      */
     public static final Rating mapUltronUserRating(UltronUserRating ultronUserRating) {
-        Intrinsics.f(ultronUserRating, "<this>");
+        Intrinsics.checkNotNullParameter(ultronUserRating, "<this>");
         return Rating.Companion.fromRating(ultronUserRating.getRating());
     }
 }

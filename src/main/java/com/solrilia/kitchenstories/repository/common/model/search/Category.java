@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable search category. Its fields are written and read in a fixed order, and the Creator
@@ -28,7 +28,7 @@ public final class Category implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Category> {
         @Override
         public final Category createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the order writeToParcel writes: id, title, then the nested SearchRequest
             // and Image, each taking its own part of the parcel. Reordering either side shifts
             // every later field and corrupts it.
@@ -42,10 +42,10 @@ public final class Category implements Parcelable {
     }
 
     public Category(String id, String title, SearchRequest search, Image image) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(search, "search");
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.id = id;
         this.title = title;
         this.search = search;
@@ -72,7 +72,7 @@ public final class Category implements Parcelable {
      * flags are passed unchanged to the nested SearchRequest and Image writers.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.title);
         this.search.writeToParcel(out, flags);
@@ -91,16 +91,16 @@ public final class Category implements Parcelable {
             return false;
         }
         Category category = (Category) obj;
-        if (!Intrinsics.b(this.id, category.id)) {
+        if (!Intrinsics.areEqual(this.id, category.id)) {
             return false;
         }
-        if (!Intrinsics.b(this.title, category.title)) {
+        if (!Intrinsics.areEqual(this.title, category.title)) {
             return false;
         }
-        if (!Intrinsics.b(this.search, category.search)) {
+        if (!Intrinsics.areEqual(this.search, category.search)) {
             return false;
         }
-        return Intrinsics.b(this.image, category.image);
+        return Intrinsics.areEqual(this.image, category.image);
     }
 
     public String toString() {

@@ -8,15 +8,15 @@ import com.solrilia.kitchenstories.ultron.model.search.UltronSearchCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryMapperKt {
     /**
      * Each nested field is mapped with its own Ultron mapper.
      */
     public static final Category mapUltronSearchCategory(UltronSearchCategory ultronSearchCategory) {
-        Intrinsics.f(ultronSearchCategory, "<this>");
+        Intrinsics.checkNotNullParameter(ultronSearchCategory, "<this>");
         return new Category(ultronSearchCategory.getId(), ultronSearchCategory.getTitle(), SearchRequestMapperKt.mapUltronSearchRequest(ultronSearchCategory.getSearch()), ImageMapperKt.mapUltronImage(ultronSearchCategory.getImage()));
     }
 
@@ -24,8 +24,8 @@ public final class CategoryMapperKt {
      * The output keeps the input order and size; an empty input gives an empty list.
      */
     public static final List<Category> mapUltronSearchCategories(List<UltronSearchCategory> list) {
-        Intrinsics.f(list, "<this>");
-        ArrayList<Category> arrayList = new ArrayList<>(CollectionsKt.t(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<Category> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UltronSearchCategory ultronSearchCategory : list) {
             arrayList.add(mapUltronSearchCategory(ultronSearchCategory));
         }
@@ -37,7 +37,7 @@ public final class CategoryMapperKt {
      * defaults (mask 7) is used, so Category always gets a search.
      */
     public static final Category mapAlgoliaCategory(AlgoliaCategory algoliaCategory) {
-        Intrinsics.f(algoliaCategory, "<this>");
+        Intrinsics.checkNotNullParameter(algoliaCategory, "<this>");
         String id = algoliaCategory.getId();
         String title = algoliaCategory.getTitle();
         AlgoliaSearchRequest searchRequest = algoliaCategory.getSearchRequest();

@@ -4,14 +4,14 @@ import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
 import com.solrilia.kitchenstories.datasource.algolia.model.categories.AlgoliaSearchRequest;
 import com.solrilia.kitchenstories.ultron.model.search.UltronSearchRequest;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchRequestMapperKt {
     /**
      * Ultron values are passed on as they are; only the index key is resolved through findByKey.
      */
     public static final SearchRequest mapUltronSearchRequest(UltronSearchRequest ultronSearchRequest) {
-        Intrinsics.f(ultronSearchRequest, "<this>");
+        Intrinsics.checkNotNullParameter(ultronSearchRequest, "<this>");
         return new SearchRequest(ultronSearchRequest.getQuery(), ultronSearchRequest.getFilters(), SearchIndexType.Companion.findByKey(ultronSearchRequest.getIndex()));
     }
 
@@ -23,7 +23,7 @@ public final class SearchRequestMapperKt {
         String str;
         String str2;
         String str3;
-        Intrinsics.f(algoliaSearchRequest, "<this>");
+        Intrinsics.checkNotNullParameter(algoliaSearchRequest, "<this>");
         String query = algoliaSearchRequest.getQuery();
         String str4 = "";
         if (query == null) {

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One recipe's entry in the shopping list: recipe details plus its ingredient rows. recipeImageUrl
@@ -25,11 +25,11 @@ public final class ShoppingItem {
      * servingsCount.
      */
     public ShoppingItem(String recipeUid, String recipeContentId, String recipeTitle, String str, int i, float f, RecipeType recipeType, List<? extends SqlIngredient> ingredients) {
-        Intrinsics.f(recipeUid, "recipeUid");
-        Intrinsics.f(recipeContentId, "recipeContentId");
-        Intrinsics.f(recipeTitle, "recipeTitle");
-        Intrinsics.f(recipeType, "recipeType");
-        Intrinsics.f(ingredients, "ingredients");
+        Intrinsics.checkNotNullParameter(recipeUid, "recipeUid");
+        Intrinsics.checkNotNullParameter(recipeContentId, "recipeContentId");
+        Intrinsics.checkNotNullParameter(recipeTitle, "recipeTitle");
+        Intrinsics.checkNotNullParameter(recipeType, "recipeType");
+        Intrinsics.checkNotNullParameter(ingredients, "ingredients");
         this.recipeUid = recipeUid;
         this.recipeContentId = recipeContentId;
         this.recipeTitle = recipeTitle;
@@ -89,28 +89,28 @@ public final class ShoppingItem {
             return false;
         }
         ShoppingItem shoppingItem = (ShoppingItem) obj;
-        if (!Intrinsics.b(this.recipeUid, shoppingItem.recipeUid)) {
+        if (!Intrinsics.areEqual(this.recipeUid, shoppingItem.recipeUid)) {
             return false;
         }
-        if (!Intrinsics.b(this.recipeContentId, shoppingItem.recipeContentId)) {
+        if (!Intrinsics.areEqual(this.recipeContentId, shoppingItem.recipeContentId)) {
             return false;
         }
-        if (!Intrinsics.b(this.recipeTitle, shoppingItem.recipeTitle)) {
+        if (!Intrinsics.areEqual(this.recipeTitle, shoppingItem.recipeTitle)) {
             return false;
         }
-        if (!Intrinsics.b(this.recipeImageUrl, shoppingItem.recipeImageUrl)) {
+        if (!Intrinsics.areEqual(this.recipeImageUrl, shoppingItem.recipeImageUrl)) {
             return false;
         }
         if (this.recipeServingsCount != shoppingItem.recipeServingsCount) {
             return false;
         }
-        if (!Intrinsics.b(this.servingsCount, shoppingItem.servingsCount)) {
+        if (!Intrinsics.areEqual(this.servingsCount, shoppingItem.servingsCount)) {
             return false;
         }
         if (this.recipeType != shoppingItem.recipeType) {
             return false;
         }
-        return Intrinsics.b(this.ingredients, shoppingItem.ingredients);
+        return Intrinsics.areEqual(this.ingredients, shoppingItem.ingredients);
     }
 
     public String toString() {

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value type for one purchasable subscription offer. equals, hashCode and the parcel
@@ -13,11 +13,11 @@ public final class SubscriptionPackage implements Parcelable {
     public static final Parcelable.Creator<SubscriptionPackage> CREATOR = new Creator();
 
     public SubscriptionPackage(String productId, String title, String formattedPrice, double priceAmount, SubscriptionPeriod subscriptionPeriod, String currency, int freeTrialPeriodDays, boolean isPromoPackage) {
-        ef1.f(productId, "productId");
-        ef1.f(title, "title");
-        ef1.f(formattedPrice, "formattedPrice");
-        ef1.f(subscriptionPeriod, "subscriptionPeriod");
-        ef1.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(formattedPrice, "formattedPrice");
+        Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.productId = productId;
         this.title = title;
         this.formattedPrice = formattedPrice;
@@ -47,7 +47,7 @@ public final class SubscriptionPackage implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SubscriptionPackage> {
         @Override
         public SubscriptionPackage createFromParcel(Parcel parcel) {
-            ef1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow writeToParcel's order exactly: three strings, a double, the period
             // name, a string, an int, then the flag int. SubscriptionPeriod.valueOf throws
             // IllegalArgumentException for a name with no matching constant.
@@ -101,22 +101,22 @@ public final class SubscriptionPackage implements Parcelable {
             return false;
         }
         SubscriptionPackage other = (SubscriptionPackage) o;
-        if (!ef1.b(this.productId, other.productId)) {
+        if (!Intrinsics.areEqual(this.productId, other.productId)) {
             return false;
         }
-        if (!ef1.b(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!ef1.b(this.formattedPrice, other.formattedPrice)) {
+        if (!Intrinsics.areEqual(this.formattedPrice, other.formattedPrice)) {
             return false;
         }
-        if (!ef1.b(this.priceAmount, other.priceAmount)) {
+        if (!Intrinsics.areEqual(this.priceAmount, other.priceAmount)) {
             return false;
         }
         if (this.subscriptionPeriod != other.subscriptionPeriod) {
             return false;
         }
-        if (!ef1.b(this.currency, other.currency)) {
+        if (!Intrinsics.areEqual(this.currency, other.currency)) {
             return false;
         }
         if (this.freeTrialPeriodDays != other.freeTrialPeriodDays) {
@@ -153,7 +153,7 @@ public final class SubscriptionPackage implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ef1.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.productId);
         out.writeString(this.title);
         out.writeString(this.formattedPrice);

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.model.subscription;
 
 import java.util.Date;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a user's subscription flags and expiration date.
@@ -73,7 +73,7 @@ public final class UserSubscriptionInfo {
         if (this.willRenew != info.willRenew) {
             return false;
         }
-        if (!ef1.b(this.expirationDate, info.expirationDate)) {
+        if (!Intrinsics.areEqual(this.expirationDate, info.expirationDate)) {
             return false;
         }
         if (this.isInGracePeriod != info.isInGracePeriod) {

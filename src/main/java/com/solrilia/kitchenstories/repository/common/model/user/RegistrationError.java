@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.model.user;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed registration outcome holding an error string, which may be null, and a message id.
@@ -35,7 +35,7 @@ public final class RegistrationError extends RegistrationResult {
             return false;
         }
         RegistrationError other = (RegistrationError) o;
-        if (!ef1.b(this.ultronError, other.ultronError)) {
+        if (!Intrinsics.areEqual(this.ultronError, other.ultronError)) {
             return false;
         }
         return this.messageId == other.messageId;

@@ -7,19 +7,19 @@ import com.solrilia.kitchenstories.ultron.model.user.UltronCookbook;
 
 import java.util.ArrayList;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class UltronCookbookMapperKt {
     public static final Cookbook toCookbook(UltronCookbook cookbook) {
-        ef1.f(cookbook, "<this>");
+        Intrinsics.checkNotNullParameter(cookbook, "<this>");
         String title = cookbook.getTitle();
         String id = cookbook.getId();
         UltronImage image = cookbook.getImage();
         // A missing cover image maps to null instead of failing.
         Image coverImage = image == null ? null : ImageMapperKt.fromUltronImage(image);
         Iterable<UltronImage> images = cookbook.getImages();
-        ArrayList<Image> mappedImages = new ArrayList<>(st.t(images, 10));
+        ArrayList<Image> mappedImages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
         // Mapped images keep the source order, one entry per source image.
         for (UltronImage item : images) {
             mappedImages.add(ImageMapperKt.fromUltronImage(item));
@@ -32,7 +32,7 @@ public final class UltronCookbookMapperKt {
      * or are left to the mask.
      */
     public static final UltronCookbook toUltronCookbook(Cookbook cookbook) {
-        ef1.f(cookbook, "<this>");
+        Intrinsics.checkNotNullParameter(cookbook, "<this>");
         // mask 28 leaves the remaining constructor arguments at their defaults
         return new UltronCookbook(cookbook.getId(), cookbook.getTitle(), null, null, 0, 28, null);
     }

@@ -15,11 +15,11 @@ import com.solrilia.kitchenstories.ultron.model.user.UserType;
 
 import java.util.Date;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserMapper {
     public static final PrivateUser toPrivateUser(UltronPrivateUser user) {
-        ef1.f(user, "<this>");
+        Intrinsics.checkNotNullParameter(user, "<this>");
         UltronImage bannerImage = user.getBannerImage();
         UltronImage userImage = user.getUserImage();
         Date birthday = user.getBirthday();
@@ -29,7 +29,7 @@ public final class UserMapper {
     }
 
     public static final PublicUser toPublicUserFromAlgolia(AlgoliaPublicUser user) {
-        ef1.f(user, "<this>");
+        Intrinsics.checkNotNullParameter(user, "<this>");
         String id = user.getId();
         String name = user.getName();
         // Algolia supplies the type as a string. Values that match no UserType constant fall back
@@ -54,7 +54,7 @@ public final class UserMapper {
     }
 
     public static final PublicUser toPublicUserFromUltron(UltronPublicUser user) {
-        ef1.f(user, "<this>");
+        Intrinsics.checkNotNullParameter(user, "<this>");
         UltronImage bannerImage = user.getBannerImage();
         UltronImage userImage = user.getUserImage();
         String website = user.getWebsite();
@@ -65,13 +65,13 @@ public final class UserMapper {
     }
 
     public static final PublicUser toPublicUserFromPrivate(PrivateUser user) {
-        ef1.f(user, "<this>");
+        Intrinsics.checkNotNullParameter(user, "<this>");
         // mask 8 leaves the banner image at its default
         return new PublicUser(user.getId(), user.getName(), user.getType(), null, user.getUserImage(), user.getWebsite(), user.getOccupation(), user.getDescription(), 8, null);
     }
 
     public static final UltronUpdateUser toUltronUpdateUser(PrivateUser user) {
-        ef1.f(user, "<this>");
+        Intrinsics.checkNotNullParameter(user, "<this>");
         String name = user.getName();
         String website = user.getWebsite();
         String description = user.getDescription();
@@ -86,7 +86,7 @@ public final class UserMapper {
      * to community.
      */
     public static final UserType toUserType(String value) {
-        ef1.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         try {
             return UserType.valueOf(value);
         } catch (Exception e) {

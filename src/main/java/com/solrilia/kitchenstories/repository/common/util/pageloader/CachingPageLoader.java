@@ -6,15 +6,15 @@ import com.solrilia.kitchenstories.common.model.ListResource;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.ef1;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.k43;
-import unnamed.pz0;
-import unnamed.st;
-import unnamed.zh;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Emits list state only through pageDataSubject. A successful load goes to the cache writer, and
@@ -23,50 +23,50 @@ import unnamed.zh;
  */
 @SuppressLint("CheckResult")
 public final class CachingPageLoader<T> implements PageLoaderApi<T> {
-    private final bz0<Integer, k43<LoadedPageData<T>>> pageFetcher;
-    private final zh<List<T>> cacheWriter;
-    private final pz0<List<? extends T>, List<? extends T>, List<T>> pageMerger;
+    private final Function1<Integer, Single<LoadedPageData<T>>> pageFetcher;
+    private final BehaviorSubject<List<T>> cacheWriter;
+    private final Function2<List<? extends T>, List<? extends T>, List<T>> pageMerger;
     private final int pageSize;
-    private final zh<ListResource<T>> pageDataSubject;
+    private final BehaviorSubject<ListResource<T>> pageDataSubject;
     private boolean canLoadMore;
-    private final i32<ListResource<T>> pageData;
+    private final Observable<ListResource<T>> pageData;
     /**
      * Ensures only the first subscriber starts a page load. Later subscribers just receive values.
      */
     private boolean firstPageTriggered;
 
-    public CachingPageLoader(bz0<? super Integer, ? extends k43<LoadedPageData<T>>> onLoadPage, i32<List<T>> readCache,
-            zh<List<T>> writeCache,
-            pz0<? super List<? extends T>, ? super List<? extends T>, ? extends List<? extends T>> merger, int pageSize) {
-        ef1.f(onLoadPage, "onLoadPage");
-        ef1.f(readCache, "readCache");
-        ef1.f(writeCache, "writeCache");
-        ef1.f(merger, "pageMerger");
-        this.pageFetcher = (bz0<Integer, k43<LoadedPageData<T>>>) ((bz0) onLoadPage);
+    public CachingPageLoader(Function1<? super Integer, ? extends Single<LoadedPageData<T>>> onLoadPage, Observable<List<T>> readCache,
+            BehaviorSubject<List<T>> writeCache,
+            Function2<? super List<? extends T>, ? super List<? extends T>, ? extends List<? extends T>> merger, int pageSize) {
+        Intrinsics.checkNotNullParameter(onLoadPage, "onLoadPage");
+        Intrinsics.checkNotNullParameter(readCache, "readCache");
+        Intrinsics.checkNotNullParameter(writeCache, "writeCache");
+        Intrinsics.checkNotNullParameter(merger, "pageMerger");
+        this.pageFetcher = (Function1<Integer, Single<LoadedPageData<T>>>) ((Function1) onLoadPage);
         this.cacheWriter = writeCache;
-        this.pageMerger = (pz0<List<? extends T>, List<? extends T>, List<T>>) ((pz0) merger);
+        this.pageMerger = (Function2<List<? extends T>, List<? extends T>, List<T>>) ((Function2) merger);
         this.pageSize = pageSize;
-        this.pageDataSubject = zh.q0();
-        i32<ListResource<T>> initial = readCache.P(list -> {
-            ef1.e(list, "it");
+        this.pageDataSubject = BehaviorSubject.create();
+        Observable<ListResource<T>> initial = readCache.map(list -> {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             return new ListResource.Success<>(list);
         });
-        ef1.e(initial, "readCache.map { ListResource.Success(it) }");
-        ef1.e(this.pageDataSubject, "pageDataSubject");
+        Intrinsics.checkNotNullExpressionValue(initial, "readCache.map { ListResource.Success(it) }");
+        Intrinsics.checkNotNullExpressionValue(this.pageDataSubject, "pageDataSubject");
         // Forwards every cached list to the subject; mask 3 keeps the default onError and onComplete handlers
-        db3.j(initial, null, null, resource -> {
-            this.pageDataSubject.e((ListResource<T>) resource);
-            return iq3.a;
+        SubscribersKt.subscribeBy$default(initial, null, null, resource -> {
+            this.pageDataSubject.onNext((ListResource<T>) resource);
+            return Unit.INSTANCE;
         }, 3, null);
         this.canLoadMore = true;
         // The first subscription triggers loading of the first page
-        i32<ListResource<T>> observable = this.pageDataSubject.C(disposable -> {
+        Observable<ListResource<T>> observable = this.pageDataSubject.doOnSubscribe(disposable -> {
             if (!firstPageTriggered) {
                 firstPageTriggered = true;
                 loadNextPage();
             }
         });
-        ef1.e(observable, "pageDataSubject.doOnSubscribe {\n        if (!hasTriggeredFirstPageLoadingOnFirstSubscribe) {\n            hasTriggeredFirstPageLoadingOnFirstSubscribe = true\n            loadNextPage()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(observable, "pageDataSubject.doOnSubscribe {\n        if (!hasTriggeredFirstPageLoadingOnFirstSubscribe) {\n            hasTriggeredFirstPageLoadingOnFirstSubscribe = true\n            loadNextPage()\n        }\n    }");
         this.pageData = observable;
     }
 
@@ -77,7 +77,7 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
      */
     private int getLoadedPageCount() {
         List<T> list;
-        ListResource<T> resource = pageDataSubject.s0();
+        ListResource<T> resource = pageDataSubject.getValue();
         int size = 0;
         if (resource != null) {
             list = resource.getData();
@@ -91,43 +91,43 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
     @Override
     public void loadNextPage() {
         if (this.canLoadMore()) {
-            ListResource<T> current = pageDataSubject.s0();
+            ListResource<T> current = pageDataSubject.getValue();
             // A Loading value blocks new requests, so only one load runs at a time. The block
             // lasts until an error or a cache emission replaces it.
             if (!(current instanceof ListResource.Loading)) {
-                zh<ListResource<T>> pageDataSubject = this.pageDataSubject;
-                ListResource<T> previous = this.pageDataSubject.s0();
+                BehaviorSubject<ListResource<T>> pageDataSubject = this.pageDataSubject;
+                ListResource<T> previous = this.pageDataSubject.getValue();
                 List<T> data = null;
                 if (previous != null) {
                     data = previous.getData();
                 }
                 // Mask 2 keeps the default value of the second constructor parameter
-                pageDataSubject.e(new ListResource.Loading<>(data, false, 2, null));
+                pageDataSubject.onNext(new ListResource.Loading<>(data, false, 2, null));
                 // The page index is derived from the current list size rather than a counter.
                 // Items added to or removed from the cache outside this class shift which page is
                 // fetched.
-                db3.g(pageFetcher.invoke(this.getLoadedPageCount()), new bz0<Throwable, iq3>() {
+                SubscribersKt.subscribeBy(pageFetcher.invoke(this.getLoadedPageCount()), new Function1<Throwable, Unit>() {
 
                     @Override
-                    public iq3 invoke(Throwable t) {
-                        ef1.f(t, "it");
-                        ListResource<T> resource = pageDataSubject.s0();
+                    public Unit invoke(Throwable t) {
+                        Intrinsics.checkNotNullParameter(t, "it");
+                        ListResource<T> resource = pageDataSubject.getValue();
                         // Keeps the data already shown, so a failed page does not clear the list.
-                        pageDataSubject.e(new ListResource.Error<>(t, resource == null ? null : resource.getData()));
-                        return iq3.a;
+                        pageDataSubject.onNext(new ListResource.Error<>(t, resource == null ? null : resource.getData()));
+                        return Unit.INSTANCE;
                     }
-                }, new bz0<LoadedPageData<T>, iq3>() {
+                }, new Function1<LoadedPageData<T>, Unit>() {
 
                     @Override
-                    public iq3 invoke(LoadedPageData<T> loadedPageData) {
-                        ef1.f(loadedPageData, "it");
-                        ListResource<T> resource = pageDataSubject.s0();
+                    public Unit invoke(LoadedPageData<T> loadedPageData) {
+                        Intrinsics.checkNotNullParameter(loadedPageData, "it");
+                        ListResource<T> resource = pageDataSubject.getValue();
                         List<T> list = resource == null ? null : resource.getData();
                         // Writes the existing list merged with the new page. pageMerger decides
                         // the order and any deduplication.
-                        cacheWriter.e(pageMerger.v(list == null ? st.i() : list, loadedPageData.getData()));
+                        cacheWriter.onNext(pageMerger.invoke(list == null ? CollectionsKt.emptyList() : list, loadedPageData.getData()));
                         setCanLoadMore(loadedPageData.getHasMorePages());
-                        return iq3.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -144,39 +144,39 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
      */
     @Override
     public void refresh() {
-        ListResource<T> refreshingValue = pageDataSubject.s0();
+        ListResource<T> refreshingValue = pageDataSubject.getValue();
         List<T> previousData = null;
         if(refreshingValue != null) {
             previousData = refreshingValue.getData();
         }
         // Passes true explicitly, where loadNextPage keeps the default for this argument.
-        pageDataSubject.e(new ListResource.Loading<>(previousData, true));
+        pageDataSubject.onNext(new ListResource.Loading<>(previousData, true));
         final List<T> dataBeforeRefresh = previousData;
-        db3.g(pageFetcher.invoke(0), new bz0<Throwable, iq3>() {
+        SubscribersKt.subscribeBy(pageFetcher.invoke(0), new Function1<Throwable, Unit>() {
 
             @Override
-            public iq3 invoke(Throwable t) {
-                ef1.f(t, "it");
+            public Unit invoke(Throwable t) {
+                Intrinsics.checkNotNullParameter(t, "it");
                 // Restores the list shown before the refresh started.
-                pageDataSubject.e(new ListResource.Error<>(t, dataBeforeRefresh));
-                return iq3.a;
+                pageDataSubject.onNext(new ListResource.Error<>(t, dataBeforeRefresh));
+                return Unit.INSTANCE;
             }
-        }, new bz0<LoadedPageData<T>, iq3>() {
+        }, new Function1<LoadedPageData<T>, Unit>() {
 
             @Override
-            public iq3 invoke(LoadedPageData<T> loadedPageData) {
-                ef1.f(loadedPageData, "it");
+            public Unit invoke(LoadedPageData<T> loadedPageData) {
+                Intrinsics.checkNotNullParameter(loadedPageData, "it");
                 // Replaces the cache with page 0 alone. Pages merged earlier are dropped, and the
                 // size-based page count restarts from this list.
-                cacheWriter.e(loadedPageData.getData());
+                cacheWriter.onNext(loadedPageData.getData());
                 setCanLoadMore(loadedPageData.getHasMorePages());
-                return iq3.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
-    public i32<ListResource<T>> getPageData() {
+    public Observable<ListResource<T>> getPageData() {
         return pageData;
     }
 

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.util.pageloader;
 
 import java.util.List;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one fetched page together with whether more pages follow.
@@ -12,7 +12,7 @@ public final class LoadedPageData<T> {
     private final boolean hasMorePages;
 
     public LoadedPageData(List<? extends T> data, boolean hasMorePages) {
-        ef1.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = (List<T>) data;
         this.hasMorePages = hasMorePages;
     }
@@ -35,7 +35,7 @@ public final class LoadedPageData<T> {
         }
         LoadedPageData loadedPageData = (LoadedPageData)other;
         // Two pages are equal only if both the data and the hasMorePages flag match.
-        return !ef1.b(this.data, loadedPageData.data) ? false : this.hasMorePages == loadedPageData.hasMorePages;
+        return !Intrinsics.areEqual(this.data, loadedPageData.data) ? false : this.hasMorePages == loadedPageData.hasMorePages;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.util.pageloader;
 
 import com.solrilia.kitchenstories.common.model.ListResource;
 
-import unnamed.i32;
+import io.reactivex.Observable;
 
 /**
  * Contract shared by the plain and the caching page loaders.
@@ -14,5 +14,5 @@ public interface PageLoaderApi<T> {
 
     void refresh();
 
-    i32<ListResource<T>> getPageData();
+    Observable<ListResource<T>> getPageData();
 }

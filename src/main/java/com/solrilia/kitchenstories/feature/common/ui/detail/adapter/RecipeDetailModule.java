@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.ui.detail.adapter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a module object with its section type. type may be null; module may not.

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.common.ui.detail.adapter;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeDetailSection {
    private final RecipeDetailSectionType type;

@@ -11,11 +11,11 @@ import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformat
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.view.user.DetailAuthorView;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class DetailAuthorHolder extends RecyclerView.ViewHolder {
    private final Lazy binding$delegate;

@@ -13,12 +13,12 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Action2;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Header row of the comments section. Its two click targets only report tracking events, carrying
@@ -64,7 +64,7 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       DetailCommentsHeaderViewModel viewModel = holder.model;
       if (viewModel != null) {
-         Action2<TrackPropertyValue, TrackPropertyValue, Unit> trackEvent = holder.clickHandler.onTrackEvent();
+         Function2<TrackPropertyValue, TrackPropertyValue, Unit> trackEvent = holder.clickHandler.onTrackEvent();
          if (trackEvent != null) {
             // HEADLINE here and BUTTON in the other handler tell the two click targets apart in
             // the event.
@@ -78,7 +78,7 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       DetailCommentsHeaderViewModel viewModel = holder.model;
       if (viewModel != null) {
-         Action2<TrackPropertyValue, TrackPropertyValue, Unit> trackEvent = holder.clickHandler.onTrackEvent();
+         Function2<TrackPropertyValue, TrackPropertyValue, Unit> trackEvent = holder.clickHandler.onTrackEvent();
          if (trackEvent != null) {
             trackEvent.invoke(PropertyValue.BUTTON, viewModel.getTrackingPosition());
          }

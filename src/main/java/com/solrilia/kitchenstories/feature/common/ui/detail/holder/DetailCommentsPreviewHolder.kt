@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.feature.common.ui.recyclerview.LifecycleViewH
 import com.solrilia.kitchenstories.feature.common.util.view.SpannableStringHelper
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class DetailCommentsPreviewHolder(
     parent: ViewGroup,
@@ -28,7 +28,7 @@ class DetailCommentsPreviewHolder(
     private val commentContainerViews by lazy { listOf(binding.bodyContainer, binding.replyContainer) }
     private val commentTextViews by lazy { listOf(binding.bodyText, binding.replyText) }
     private val commentUserProfileViews by lazy { listOf(binding.profilePicture, binding.replyProfilePicture) }
-    private val boldTypeface by lazy { FontLoader.getFont(itemView.context, R.font.bold) }
+    private val boldTypeface by lazy { ResourcesCompat.getFont(itemView.context, R.font.bold) }
     /**
      * Built once per holder and reused for every bound comment; the colour span covers the whole
      * label.

@@ -10,10 +10,10 @@ import com.solrilia.kitchenstories.feature.common.presentation.recipe.ChefsNoteV
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.view.KSExpandableTextView;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RecipeDetailChefsNoteHolder extends RecyclerView.ViewHolder {
    private final Lazy binding$delegate;

@@ -19,11 +19,11 @@ import com.solrilia.kitchenstories.feature.common.view.recipe.RecipeStepBubbleVi
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Row holder for one dynamic recipe step. It supplies the auto-play container and the current

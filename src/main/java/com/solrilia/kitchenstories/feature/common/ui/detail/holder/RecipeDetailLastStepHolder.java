@@ -12,9 +12,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeDeta
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder for the last step, with a button wired to the handler's like action.

@@ -14,10 +14,10 @@ import com.solrilia.kitchenstories.feature.common.ui.recyclerview.LifecycleViewH
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Row holder for the like button, the like count and the cookbook button. The like state and count

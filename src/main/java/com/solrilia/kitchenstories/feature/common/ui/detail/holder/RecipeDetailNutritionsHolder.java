@@ -9,9 +9,9 @@ import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetail
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.DetailNutritionViewModel;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder showing four nutrition values as text.

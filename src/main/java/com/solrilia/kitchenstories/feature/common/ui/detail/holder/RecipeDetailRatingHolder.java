@@ -12,9 +12,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeRati
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.view.RatingWidget;
 
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder for the rating widget. The click handler is used only in the constructor and is not

@@ -12,10 +12,10 @@ import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeDeta
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A single button row whose whole item is shown only while the handler offers an action for it.

@@ -13,10 +13,10 @@ import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeIngr
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.SimpleRecipeIngredientListViewModel;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists a recipe's ingredients as one inflated row each, with an optional servings line above

@@ -18,11 +18,11 @@ import com.solrilia.kitchenstories.repository.common.model.base.Tag;
 
 import java.util.Iterator;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows a recipe's tags as a tag cloud, with an optional click action on each tag.

@@ -11,9 +11,9 @@ import com.solrilia.kitchenstories.feature.common.ui.recyclerview.LifecycleViewH
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.ru1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Shows one native ad in a recipe detail list. Its asset views are registered with the ad view
@@ -21,12 +21,12 @@ import unnamed.ru1;
  */
 public final class RecipeDetailUtensilsAdHolder extends LifecycleViewHolder {
 
-    private final hl1 binding;
+    private final Lazy binding;
 
     public RecipeDetailUtensilsAdHolder(ViewGroup parent, int width) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.S, false));
 
-        binding = ll1.a(() -> HolderRecipeDetailUtensilsAdBinding.bind(itemView));
+        binding = LazyKt.lazy(() -> HolderRecipeDetailUtensilsAdBinding.bind(itemView));
         applyWidth(width);
 
         HolderRecipeDetailUtensilsAdBinding binding = getBinding();
@@ -76,7 +76,7 @@ public final class RecipeDetailUtensilsAdHolder extends LifecycleViewHolder {
         }
 
         binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        ru1 mediaContent = nativeAdView.getMediaContent();
+        MediaContent mediaContent = nativeAdView.getMediaContent();
         // Without media content the media view keeps its current content. The scale type above is
         // still set.
         if (mediaContent != null) {

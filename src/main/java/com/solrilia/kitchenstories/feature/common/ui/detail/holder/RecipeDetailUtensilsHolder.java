@@ -10,17 +10,17 @@ import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetail
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeUtensilListViewModel;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
-import unnamed.hl1;
-import unnamed.ll1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RecipeDetailUtensilsHolder extends RecyclerView.ViewHolder {
 
-    private final hl1 binding;
+    private final Lazy binding;
 
     public RecipeDetailUtensilsHolder(ViewGroup parent) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.R, false));
 
-        binding = ll1.a(() -> HolderRecipeDetailUtensilsBinding.bind(itemView));
+        binding = LazyKt.lazy(() -> HolderRecipeDetailUtensilsBinding.bind(itemView));
     }
 
     private HolderRecipeDetailUtensilsBinding getBinding() {

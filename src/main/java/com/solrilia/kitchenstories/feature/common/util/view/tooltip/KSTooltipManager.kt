@@ -15,16 +15,16 @@ import com.solrilia.kitchenstories.feature.common.util.view.animateOut
 import com.solrilia.kitchenstories.feature.common.util.view.findActivity
 import com.solrilia.kitchenstories.feature.common.util.view.isVisibleBy
 import com.solrilia.kitchenstories.feature.common.util.view.observeScrollOffset
-import unnamed.mh3
+import it.sephiroth.android.library.tooltip.Tooltip
 
 class KSTooltipManager(
     messageRes: Int,
-    private val alignment: mh3.d,
+    private val alignment: Tooltip.Gravity,
     private val anchorView: View,
     private val observeScroll: Boolean = false,
     private val showUnderlay: Boolean = false,
-    private val listener: mh3.b? = null
-) : ViewTreeObserver.OnScrollChangedListener, mh3.b {
+    private val listener: Tooltip.Callback? = null
+) : ViewTreeObserver.OnScrollChangedListener, Tooltip.Callback {
 
     private val context: Context = anchorView.context
     private val offsetTop by lazy { context.resources.getDimensionPixelSize(R.dimen.M) }
@@ -34,7 +34,7 @@ class KSTooltipManager(
     private val scrollThreshold = 50
     private val animationDuration = 250
 
-    private var tooltip: mh3.e? = null
+    private var tooltip: Tooltip.TooltipView? = null
     private var underlay: TooltipUnderlay? = null
     /**
      * Records the requested state even when observeScroll is on, because onScrollChanged checks it
@@ -88,18 +88,18 @@ class KSTooltipManager(
                 (context.findActivity()?.window?.decorView as? ViewGroup)?.addView(this)
             }
         }
-        val tooltipBuilder = mh3.a()
-            .a(anchorView, alignment)
+        val tooltipBuilder = Tooltip.show()
+            .buffer(anchorView, alignment)
             .f(message)
             .i(true)
             .k(false)
             .e(context.resources.getDimensionPixelSize(R.dimen.L))
-            .c(mh3.c.c, 0L)
+            .c(Tooltip.ClosePolicy.c, 0L)
             .d(0L)
             .h(typeface)
             .j(this)
 
-        tooltip = mh3.a(context, tooltipBuilder.b())
+        tooltip = Tooltip.show(context, tooltipBuilder.b())
         tooltip?.a()
         tooltip?.b(tooltipColor)
         (tooltip as ViewGroup).apply {
@@ -120,19 +120,19 @@ class KSTooltipManager(
         }
     }
 
-    override fun a(tooltipView: mh3.e?) {
+    override fun a(tooltipView: Tooltip.TooltipView?) {
         listener?.a(tooltipView)
     }
 
-    override fun b(tooltipView: mh3.e?) {
+    override fun b(tooltipView: Tooltip.TooltipView?) {
         listener?.b(tooltipView)
     }
 
-    override fun c(tooltipView: mh3.e?) {
+    override fun c(tooltipView: Tooltip.TooltipView?) {
         listener?.c(tooltipView)
     }
 
-    override fun d(tooltipView: mh3.e, byUser: Boolean, fromTimeout: Boolean) {
+    override fun d(tooltipView: Tooltip.TooltipView, byUser: Boolean, fromTimeout: Boolean) {
         listener?.d(tooltipView, byUser, fromTimeout)
         dismissUnderlayView()
         tooltip = null
@@ -180,7 +180,7 @@ class KSTooltipManager(
     override fun onScrollChanged() {
         // Only TOP alignment adds offsetTop plus the last scroll offset to the visibility check.
         // For example, offsetTop 40 and scrollOffset 10 give 50.
-        val extraOffset = if (alignment == mh3.d.TOP) {
+        val extraOffset = if (alignment == Tooltip.Gravity.TOP) {
             offsetTop + scrollOffset
         } else {
             0

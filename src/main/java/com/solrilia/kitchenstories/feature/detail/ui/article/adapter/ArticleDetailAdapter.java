@@ -47,12 +47,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Logger;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import timber.log.Timber;
 
 /**
  * Builds the article detail rows for one of three layouts: CENTER shows the article body, SIDE
@@ -417,7 +417,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
         } else {
             // Only holder types without a branch above reach this point, for example EmptyHolder
             // or PlainViewHolder separators.
-            Logger.error("could not bind " + getItemType(i));
+            Timber.error("could not bind " + getItemType(i));
         }
     }
 

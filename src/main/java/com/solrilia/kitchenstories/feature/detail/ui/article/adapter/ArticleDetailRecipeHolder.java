@@ -9,10 +9,10 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.detail.R;
 import com.solrilia.kitchenstories.feature.detail.databinding.HolderArticleDetailRecipeBinding;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows one recipe from an article's recipe block as a tile sized to the available width.

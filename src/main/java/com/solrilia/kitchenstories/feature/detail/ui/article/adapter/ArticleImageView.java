@@ -18,8 +18,8 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Layout that inflates its own content into itself and shows an image, an optional link marker, a

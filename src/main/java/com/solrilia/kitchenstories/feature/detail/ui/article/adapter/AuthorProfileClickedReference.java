@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.detail.ui.article.adapter;
 
 import com.solrilia.kitchenstories.feature.detail.presentation.article.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Wraps the presenter's onAuthorProfileClicked as a no-argument callback for the author row. The

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.appcompat.widget.f0
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder
@@ -122,7 +122,7 @@ internal class ImageHolder(parent: ViewGroup, private val presenter: PresenterMe
         val layout = LinearLayout(itemView.context)
         layout.orientation = LinearLayout.HORIZONTAL
         layout.gravity = Gravity.CENTER_HORIZONTAL
-        layout.layoutParams = f0.a(
+        layout.layoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )

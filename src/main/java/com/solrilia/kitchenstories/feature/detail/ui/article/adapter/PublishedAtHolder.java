@@ -12,9 +12,9 @@ import com.solrilia.kitchenstories.feature.detail.databinding.DetailsHolderArtic
 
 import java.util.Date;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row that shows the article's publish date. The binding is resolved from itemView on first access

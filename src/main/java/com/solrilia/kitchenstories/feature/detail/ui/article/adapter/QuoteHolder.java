@@ -13,10 +13,10 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.article.Cont
 
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row that shows a quote and its author. The binding is resolved from itemView on first access.

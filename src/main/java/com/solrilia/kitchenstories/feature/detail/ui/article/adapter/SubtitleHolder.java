@@ -8,9 +8,9 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.detail.R;
 import com.solrilia.kitchenstories.feature.detail.databinding.DetailsHolderArticleSubtitleBinding;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row that shows a single subtitle line. The binding is resolved from itemView on first access.

@@ -19,9 +19,9 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.article.Cont
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Video tile inside an article. Child views are looked up by id on first use, and getVideo and

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.article.Cont
 import com.solrilia.kitchenstories.repository.common.model.feeditem.article.ContentVideo;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Maps article content models to the adapter row types that pick a view holder for each entry.
@@ -43,7 +43,7 @@ public final class AdapterItemKt {
         else {
             // Reports and carries on, so an unsupported block falls back to UNKNOWN instead of
             // stopping the whole article.
-            ErrorReporter.report("Unknown article content item");
+            Timber.e("Unknown article content item");
             result = DetailItemType.UNKNOWN;
         }
         return result;

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.feature.detail.R
 import com.solrilia.kitchenstories.feature.detail.presentation.base.BaseDetailPresenterMethods
 import com.solrilia.kitchenstories.feature.detail.presentation.base.CommentPreviewViewModel
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetailPresenterMethods) :
     RecyclerView.ViewHolder(
@@ -28,7 +28,7 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
     private val commentContainerViews by lazy { listOf(binding.bodyContainer, binding.replyContainer) }
     private val commentTextViews by lazy { listOf(binding.bodyText, binding.replyText) }
     private val commentUserProfileViews by lazy { listOf(binding.profilePicture, binding.replyProfilePicture) }
-    private val boldTypeface by lazy { FontLoader.getFont(itemView.context, R.font.bold) }
+    private val boldTypeface by lazy { ResourcesCompat.getFont(itemView.context, R.font.bold) }
     /**
      * The label is built once per holder and reused for every bound comment. The colour span
      * covers the whole label, from 0 to its length.

@@ -16,11 +16,11 @@ import com.solrilia.kitchenstories.feature.feed.presentation.AdModuleUiModel;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MediaContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Holds one native ad module. The binding is created lazily from itemView on first access.

@@ -20,10 +20,10 @@ import com.solrilia.kitchenstories.feature.feed.ui.adapter.AuthorCarouselAdapter
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleAuthorCarousel;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleAuthorItem;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Horizontal carousel of author cards inside the feed. The views and dimensions are resolved

@@ -12,10 +12,10 @@ import com.solrilia.kitchenstories.feature.feed.databinding.ListItemAuthorCardBi
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleAuthorItem;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * One author card in a carousel. It keeps the last bound item and indices for its click handler.

@@ -26,11 +26,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Horizontally scrolling feed module for automated content. Tile sizing depends on whether the
@@ -39,52 +39,52 @@ import unnamed.zy0;
  */
 public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<FeedModuleContentItem> {
    private final PresenterMethods presenter;
-   private final hl1 binding$delegate = ll1.a(new zy0() {
+   private final Lazy binding$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final ListItemHorizontalScrollFeedModuleBinding b() {
+      public final ListItemHorizontalScrollFeedModuleBinding invoke() {
          return ListItemHorizontalScrollFeedModuleBinding.bind(AutomatedHolder.this.itemView);
       }
    });
-   private final hl1 recyclerView$delegate = ll1.a(new zy0() {
+   private final Lazy recyclerView$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final HorizontalScrollContainerRecyclerView b() {
+      public final HorizontalScrollContainerRecyclerView invoke() {
          HorizontalScrollContainerRecyclerView recyclerView = AutomatedHolder.access$getBinding$p(AutomatedHolder.this).horizontalScrollRecyclerView;
-         ef1.e(recyclerView, "binding.horizontalScrollRecyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.horizontalScrollRecyclerView");
          return recyclerView;
       }
    });
-   private final hl1 titleView$delegate = ll1.a(new zy0() {
+   private final Lazy titleView$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final EmojiAppCompatTextView b() {
+      public final EmojiAppCompatTextView invoke() {
          return AutomatedHolder.access$getBinding$p(AutomatedHolder.this).feedModuleTitleContainer.title;
       }
    });
-   private final hl1 dotsLayout$delegate = ll1.a(new zy0() {
+   private final Lazy dotsLayout$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final LinearLayout b() {
+      public final LinearLayout invoke() {
          LinearLayout pageIndicator = AutomatedHolder.access$getBinding$p(AutomatedHolder.this).pageIndicator;
-         ef1.e(pageIndicator, "binding.pageIndicator");
+         Intrinsics.checkNotNullExpressionValue(pageIndicator, "binding.pageIndicator");
          return pageIndicator;
       }
    });
-   private final hl1 showMoreButton$delegate = ll1.a(new zy0() {
+   private final Lazy showMoreButton$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final TextView b() {
+      public final TextView invoke() {
          TextView showMore = AutomatedHolder.access$getBinding$p(AutomatedHolder.this).feedModuleTitleContainer.showMore;
-         ef1.e(showMore, "binding.feedModuleTitleContainer.showMore");
+         Intrinsics.checkNotNullExpressionValue(showMore, "binding.feedModuleTitleContainer.showMore");
          return showMore;
       }
    });
-   private final hl1 titleContainer$delegate = ll1.a(new zy0() {
+   private final Lazy titleContainer$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final LinearLayout b() {
+      public final LinearLayout invoke() {
          return AutomatedHolder.access$getBinding$p(AutomatedHolder.this).feedModuleTitleContainer.getRoot();
       }
    });
    private final FeedModuleAdapter adapter;
-   private final hl1 holderWidth$delegate;
-   private final hl1 tileSpace$delegate;
-   private final hl1 horizontalSpace$delegate;
+   private final Lazy holderWidth$delegate;
+   private final Lazy tileSpace$delegate;
+   private final Lazy horizontalSpace$delegate;
    // 1 if the module contains a how-to recipe, otherwise 0
    private int howToFlag;
 
@@ -141,7 +141,7 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
     * before.
     */
    public final void bind(AutomatedModuleUiModel automatedModule, int itemPosition) {
-      ef1.f(automatedModule, "automatedModule");
+      Intrinsics.checkNotNullParameter(automatedModule, "automatedModule");
       boolean isFirstItem;
       if(itemPosition == 0) {
          isFirstItem = true;
@@ -152,7 +152,7 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
       // Only the item at feed position 0 shows the status bar spacer (0 is View.VISIBLE). Every
       // other position uses View.GONE (8), so the spacer takes no room.
       View statusBarSpacing = this.getBinding().statusBarSpacing;
-      ef1.e(statusBarSpacing, "binding.statusBarSpacing");
+      Intrinsics.checkNotNullExpressionValue(statusBarSpacing, "binding.statusBarSpacing");
       byte visibility;
       if(isFirstItem) {
          visibility = 0;
@@ -283,14 +283,14 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
    @Override
    public ViewGroup getContainerView() {
       Object value = this.titleContainer$delegate.getValue();
-      ef1.e(value, "<get-titleContainer>(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "<get-titleContainer>(...)");
       return (ViewGroup)value;
    }
 
    @Override
    public TextView getTitleView() {
       Object value = this.titleView$delegate.getValue();
-      ef1.e(value, "<get-titleView>(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "<get-titleView>(...)");
       return (TextView)value;
    }
 
@@ -299,7 +299,7 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
     * never turns a non-zero dimen into 0. It is an inner class because it needs this holder's
     * itemView resources.
     */
-   final class HorizontalSpaceProvider extends zk1 implements zy0 {
+   final class HorizontalSpaceProvider extends Lambda implements Function0 {
       HorizontalSpaceProvider() {
          super(0);
       }
@@ -309,7 +309,7 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
          return Integer.valueOf(this.readHorizontalSpace());
       }
    }
@@ -317,7 +317,7 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
    /**
     * Same as HorizontalSpaceProvider, but for tile_space.
     */
-   final class TileSpaceProvider extends zk1 implements zy0 {
+   final class TileSpaceProvider extends Lambda implements Function0 {
       TileSpaceProvider() {
          super(0);
       }
@@ -327,23 +327,23 @@ public final class AutomatedHolder extends BaseHorizontalScrollContainerHolder<F
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
          return Integer.valueOf(this.readTileSpace());
       }
    }
 
    public AutomatedHolder(PresenterMethods presenter, ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool, ABTestingManagerApi abTestingManager) {
-      ef1.f(presenter, "presenter");
-      ef1.f(parent, "parent");
-      ef1.f(recycledViewPool, "recycledViewPool");
-      ef1.f(abTestingManager, "abTestingManager");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(recycledViewPool, "recycledViewPool");
+      Intrinsics.checkNotNullParameter(abTestingManager, "abTestingManager");
       super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_horizontal_scroll_feed_module, false, 2, null), recycledViewPool, abTestingManager);
       this.presenter = presenter;
       this.adapter = new FeedModuleAdapter(presenter);
       // Width comes from a shared singleton because it needs no holder state. The spacing
       // providers are created per holder.
-      this.holderWidth$delegate = ll1.a(AutomatedHolderScreenWidth.INSTANCE);
-      this.tileSpace$delegate = ll1.a(new TileSpaceProvider());
-      this.horizontalSpace$delegate = ll1.a(new HorizontalSpaceProvider());
+      this.holderWidth$delegate = LazyKt.lazy(AutomatedHolderScreenWidth.INSTANCE);
+      this.tileSpace$delegate = LazyKt.lazy(new TileSpaceProvider());
+      this.horizontalSpace$delegate = LazyKt.lazy(new HorizontalSpaceProvider());
    }
 }

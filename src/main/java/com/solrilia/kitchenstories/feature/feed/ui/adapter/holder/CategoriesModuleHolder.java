@@ -19,11 +19,11 @@ import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.feature.feed.ui.adapter.CategoriesModuleAdapter;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleFeaturedSearchItem;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.ll1;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Horizontally scrolling feed module of featured-search items. Sizing never depends on the bound
@@ -31,52 +31,52 @@ import unnamed.zy0;
  */
 public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerHolder<FeedModuleFeaturedSearchItem> {
    private final PresenterMethods presenter;
-   private final hl1 binding$delegate = ll1.a(new zy0() {
+   private final Lazy binding$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final ListItemHorizontalScrollFeedModuleBinding b() {
+      public final ListItemHorizontalScrollFeedModuleBinding invoke() {
          return ListItemHorizontalScrollFeedModuleBinding.bind(CategoriesModuleHolder.this.itemView);
       }
    });
-   private final hl1 recyclerView$delegate = ll1.a(new zy0() {
+   private final Lazy recyclerView$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final HorizontalScrollContainerRecyclerView b() {
+      public final HorizontalScrollContainerRecyclerView invoke() {
          HorizontalScrollContainerRecyclerView recyclerView = CategoriesModuleHolder.access$getBinding$p(CategoriesModuleHolder.this).horizontalScrollRecyclerView;
-         ef1.e(recyclerView, "binding.horizontalScrollRecyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.horizontalScrollRecyclerView");
          return recyclerView;
       }
    });
-   private final hl1 titleView$delegate = ll1.a(new zy0() {
+   private final Lazy titleView$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final EmojiAppCompatTextView b() {
+      public final EmojiAppCompatTextView invoke() {
          return CategoriesModuleHolder.access$getBinding$p(CategoriesModuleHolder.this).feedModuleTitleContainer.title;
       }
    });
-   private final hl1 dotsLayout$delegate = ll1.a(new zy0() {
+   private final Lazy dotsLayout$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final LinearLayout b() {
+      public final LinearLayout invoke() {
          LinearLayout pageIndicator = CategoriesModuleHolder.access$getBinding$p(CategoriesModuleHolder.this).pageIndicator;
-         ef1.e(pageIndicator, "binding.pageIndicator");
+         Intrinsics.checkNotNullExpressionValue(pageIndicator, "binding.pageIndicator");
          return pageIndicator;
       }
    });
-   private final hl1 showMoreButton$delegate = ll1.a(new zy0() {
+   private final Lazy showMoreButton$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final TextView b() {
+      public final TextView invoke() {
          TextView showMore = CategoriesModuleHolder.access$getBinding$p(CategoriesModuleHolder.this).feedModuleTitleContainer.showMore;
-         ef1.e(showMore, "binding.feedModuleTitleContainer.showMore");
+         Intrinsics.checkNotNullExpressionValue(showMore, "binding.feedModuleTitleContainer.showMore");
          return showMore;
       }
    });
-   private final hl1 titleContainer$delegate = ll1.a(new zy0() {
+   private final Lazy titleContainer$delegate = LazyKt.lazy(new Function0() {
       @Override
-      public final LinearLayout b() {
+      public final LinearLayout invoke() {
          return CategoriesModuleHolder.access$getBinding$p(CategoriesModuleHolder.this).feedModuleTitleContainer.getRoot();
       }
    });
    private final CategoriesModuleAdapter adapter;
-   private final hl1 holderWidth$delegate;
-   private final hl1 tileSpace$delegate;
-   private final hl1 horizontalSpace$delegate;
+   private final Lazy holderWidth$delegate;
+   private final Lazy tileSpace$delegate;
+   private final Lazy horizontalSpace$delegate;
 
    /**
     * Static accessor so the anonymous field initializers above can reach the private getBinding.
@@ -106,7 +106,7 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
     * bound module, so there is no per-module state to refresh first.
     */
    public final void bind(CategoriesModuleUiModel categoriesModule, int itemPosition) {
-      ef1.f(categoriesModule, "categoriesModule");
+      Intrinsics.checkNotNullParameter(categoriesModule, "categoriesModule");
       super.bind(this.presenter, itemPosition);
       boolean isFirstItem;
       if(itemPosition == 0) {
@@ -118,7 +118,7 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
       // Only feed position 0 shows the status bar spacer (View.VISIBLE is 0). All others use
       // View.GONE (8), so the spacer takes no room.
       View statusBarSpacing = this.getBinding().statusBarSpacing;
-      ef1.e(statusBarSpacing, "binding.statusBarSpacing");
+      Intrinsics.checkNotNullExpressionValue(statusBarSpacing, "binding.statusBarSpacing");
       byte visibility;
       if(isFirstItem) {
          visibility = 0;
@@ -188,14 +188,14 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
    @Override
    public ViewGroup getContainerView() {
       Object value = this.titleContainer$delegate.getValue();
-      ef1.e(value, "<get-titleContainer>(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "<get-titleContainer>(...)");
       return (ViewGroup)value;
    }
 
    @Override
    public TextView getTitleView() {
       Object value = this.titleView$delegate.getValue();
-      ef1.e(value, "<get-titleView>(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "<get-titleView>(...)");
       return (TextView)value;
    }
 
@@ -203,7 +203,7 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
     * Supplies horizontal_space via getDimensionPixelSize, which rounds to whole pixels and never
     * turns a non-zero dimen into 0.
     */
-   final class HorizontalSpaceProvider extends zk1 implements zy0 {
+   final class HorizontalSpaceProvider extends Lambda implements Function0 {
       HorizontalSpaceProvider() {
          super(0);
       }
@@ -213,7 +213,7 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
          return Integer.valueOf(this.readHorizontalSpace());
       }
    }
@@ -221,7 +221,7 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
    /**
     * Same as HorizontalSpaceProvider, but for tile_space.
     */
-   final class TileSpaceProvider extends zk1 implements zy0 {
+   final class TileSpaceProvider extends Lambda implements Function0 {
       TileSpaceProvider() {
          super(0);
       }
@@ -231,23 +231,23 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
       }
 
       @Override
-      public Object b() {
+      public Object invoke() {
          return Integer.valueOf(this.readTileSpace());
       }
    }
 
    public CategoriesModuleHolder(PresenterMethods presenter, ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool, ABTestingManagerApi abTestingManager) {
-      ef1.f(presenter, "presenter");
-      ef1.f(parent, "parent");
-      ef1.f(recycledViewPool, "recycledViewPool");
-      ef1.f(abTestingManager, "abTestingManager");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(recycledViewPool, "recycledViewPool");
+      Intrinsics.checkNotNullParameter(abTestingManager, "abTestingManager");
       super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_horizontal_scroll_feed_module, false, 2, null), recycledViewPool, abTestingManager);
       this.presenter = presenter;
       this.adapter = new CategoriesModuleAdapter(presenter);
       // Width comes from a shared singleton. The spacing providers need this holder's itemView
       // resources, so they are created per holder.
-      this.holderWidth$delegate = ll1.a(CategoriesModuleHolderScreenWidth.INSTANCE);
-      this.tileSpace$delegate = ll1.a(new TileSpaceProvider());
-      this.horizontalSpace$delegate = ll1.a(new HorizontalSpaceProvider());
+      this.holderWidth$delegate = LazyKt.lazy(CategoriesModuleHolderScreenWidth.INSTANCE);
+      this.tileSpace$delegate = LazyKt.lazy(new TileSpaceProvider());
+      this.horizontalSpace$delegate = LazyKt.lazy(new HorizontalSpaceProvider());
    }
 }

@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.feed.ui.adapter.holder;
 
 import com.solrilia.kitchenstories.feature.common.util.Screen;
 
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared width source for CategoriesModuleHolder: the full screen width, boxed as Integer and
  * unboxed in getContainerWidth.
  */
-final class CategoriesModuleHolderScreenWidth extends zk1 implements zy0 {
+final class CategoriesModuleHolderScreenWidth extends Lambda implements Function0 {
    public static final CategoriesModuleHolderScreenWidth INSTANCE = new CategoriesModuleHolderScreenWidth();
 
    CategoriesModuleHolderScreenWidth() {
@@ -21,7 +21,7 @@ final class CategoriesModuleHolderScreenWidth extends zk1 implements zy0 {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       return Integer.valueOf(this.readScreenWidth());
    }
 }

@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.feature.feed.presentation.OutgoingLinkModuleU
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleOutgoingLink;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Feed tile showing an image and title for an outgoing link. Tapping the image sends the bound

@@ -21,8 +21,8 @@ import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModulePlayer;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Feed tile for a player module. Tapping the video area plays the current video; tapping the title

@@ -2,13 +2,13 @@ package com.solrilia.kitchenstories.feature.feed.ui.adapter.holder;
 
 import com.solrilia.kitchenstories.feature.common.util.Screen;
 
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier of the screen width in pixels, shared as one stateless instance.
  */
-final class ScreenWidthFunction extends ArityLambda implements Function0 {
+final class ScreenWidthFunction extends Lambda implements Function0 {
    public static final ScreenWidthFunction INSTANCE = new ScreenWidthFunction();
 
    ScreenWidthFunction() {

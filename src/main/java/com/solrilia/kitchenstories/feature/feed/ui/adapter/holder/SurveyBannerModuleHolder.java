@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.feature.feed.R;
 import com.solrilia.kitchenstories.feature.feed.databinding.ListItemFeedModuleSurveyBannerBinding;
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Banner tile with no bind step; its only behaviour is the action button.

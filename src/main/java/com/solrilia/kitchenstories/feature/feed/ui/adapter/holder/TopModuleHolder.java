@@ -14,8 +14,8 @@ import com.solrilia.kitchenstories.feature.feed.presentation.TopModuleUiModel;
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleArticleItem;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Top feed tile for an article item, with open, share and like actions.

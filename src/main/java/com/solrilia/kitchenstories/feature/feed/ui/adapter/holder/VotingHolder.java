@@ -19,13 +19,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Row for a poll module. The options and the result view share one container, and which one shows
@@ -42,18 +42,18 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
      */
     public VotingHolder(ViewGroup parent, PresenterMethods presenter) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.m, false, 2, null));
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
 
         this.presenter = presenter;
-        binding = LazyKt.a(new BindingSupplier());
+        binding = LazyKt.lazy(new BindingSupplier());
 
         getBinding().pollOptions.setOnPollOptionChosen(new OptionChosenListener());
         getBinding().questionText.setOnClickListener(view -> onVoteButtonClick(this, view));
     }
 
     private static final void onVoteButtonClick(VotingHolder this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.presenter.openRegistration();
     }
 
@@ -96,7 +96,7 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
      * Called on every rebind, so each call overwrites modulePosition and the option views.
      */
     public final void bindPollModule(PollModuleUiModel pollModule, int position) {
-        Intrinsics.f(pollModule, "pollModule");
+        Intrinsics.checkNotNullParameter(pollModule, "pollModule");
         // Stored for OptionChosenListener, which reports the vote together with this module's
         // position.
         modulePosition = position;
@@ -162,7 +162,7 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
             // The chosen index arrives boxed; anything that is not a Number throws
             // ClassCastException.
             onOptionChosen(((Number) object).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

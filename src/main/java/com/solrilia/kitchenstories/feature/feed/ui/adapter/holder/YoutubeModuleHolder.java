@@ -12,11 +12,11 @@ import com.solrilia.kitchenstories.feature.feed.presentation.YoutubeModuleUiMode
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleYoutubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row that hands its player view to the presenter on every bind.
@@ -35,10 +35,10 @@ public final class YoutubeModuleHolder extends RecyclerView.ViewHolder {
 
     public YoutubeModuleHolder(ViewGroup parent, PresenterMethods presenter) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.n, false, 2, null));
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
-        binding = LazyKt.a(new BindingSupplier());
+        binding = LazyKt.lazy(new BindingSupplier());
         // The player view is taken once and the same instance is passed on every bind.
         youtubePlayerView = getBinding().youtubePlayerView;
     }
@@ -48,7 +48,7 @@ public final class YoutubeModuleHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(YoutubeModuleUiModel youtubeVideoModule, int position) {
-        Intrinsics.f(youtubeVideoModule, "youtubeVideoModule");
+        Intrinsics.checkNotNullParameter(youtubeVideoModule, "youtubeVideoModule");
 
         getBinding().descriptionText.setText(youtubeVideoModule.getTitle());
         getBinding().titleText.setText(youtubeVideoModule.getYoutubeVideoModule().getTitle());

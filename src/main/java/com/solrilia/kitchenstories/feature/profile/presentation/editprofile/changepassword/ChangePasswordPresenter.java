@@ -7,13 +7,13 @@ import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Continuation;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Subscription;
-import unnamed.SubscriptionsKt;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
 
 /**
  * Presenter for the change-password screen. It keeps both field values and at most one pending
@@ -26,7 +26,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
     private String password;
     private String confirmPassword;
 
-    private Subscription savePasswordSubscription;
+    private Disposable savePasswordSubscription;
 
     public ChangePasswordPresenter(UserRepositoryApi userRepository, TrackingApi tracking) {
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
@@ -121,11 +121,11 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
 
     // Subscribes to the pending save request, if there is one.
     private void subscribeToSavePassword() {
-        Subscription subscription = savePasswordSubscription;
+        Disposable subscription = savePasswordSubscription;
         if (subscription != null) {
             // Both the error handler and the completion handler clear the stored request, so a
             // later registration never resubscribes to a finished save.
-            getDisposables().add(SubscriptionsKt.subscribe(subscription,
+            getDisposables().add(SubscribersKt.subscribeBy(subscription,
                     new Function1<Throwable, Unit>() {
                         @Override public Unit invoke(Throwable it) {
                             Intrinsics.checkParameterIsNotNull(it, "it");

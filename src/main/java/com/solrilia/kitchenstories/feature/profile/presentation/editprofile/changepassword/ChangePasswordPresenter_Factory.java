@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.feature.profile.presentation.editprofile.cha
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory for ChangePasswordPresenter. Each get() builds a new presenter.

@@ -17,15 +17,15 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.MapsKt;
-import unnamed.Pair;
-import unnamed.SubscribersKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Presents a public user's cookbooks as a paged list. initUser must run before resume or

@@ -27,16 +27,16 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.a30;
-import unnamed.bz0;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.e01;
-import unnamed.ej1;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.ts1;
-import unnamed.yk3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Presenter for one public user's uploaded recipes. It holds one page loader for the bound user
@@ -48,8 +48,8 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
      * Built once in the constructor and shared by every tile view model, so rebuilding tiles for a
      * new page creates no new click handlers.
      */
-    private final ej1<iq3> tileClickAction;
-    private final ej1<ToggleLikeResult> likeClickAction;
+    private final KFunction<Unit> tileClickAction;
+    private final KFunction<ToggleLikeResult> likeClickAction;
 
     private final ItemLikeUseCaseMethods itemLikeUseCase;
     private final PublicUserContentRepositoryApi publicUserContentRepository;
@@ -79,7 +79,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         this.tracking = tracking;
 
         // Function reference to onFeedItemTileClicked, handed to the tile view models
-        final class TileClickedReference extends e01 implements bz0 {
+        final class TileClickedReference extends FunctionReferenceImpl implements Function1 {
             TileClickedReference(PublicUserRecipesPresenter presenter) {
                 super(1, presenter, PublicUserRecipesPresenter.class, "onFeedItemTileClicked",
                         "onFeedItemTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
@@ -89,7 +89,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
             @Override
             public Object invoke(Object o) {
                 invoke((FeedItem) o);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(FeedItem feedItem) {
@@ -99,7 +99,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         tileClickAction = new TileClickedReference(this);
 
         // Function reference to onLikeFeedItemClicked, handed to the tile view models
-        final class LikeClickedReference extends e01 implements bz0<FeedItem, ToggleLikeResult> {
+        final class LikeClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
             LikeClickedReference(PublicUserRecipesPresenter presenter) {
                 super(1, presenter, PublicUserRecipesPresenter.class, "onLikeFeedItemClicked",
                         "onLikeFeedItemClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
@@ -131,7 +131,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
     }
 
     @Override
-    public Object getPageTrackEvent(a30<? super TrackEvent> continuation) {
+    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
         return TrackEvent.Companion.profilePage(publicUser, PropertyValue.PUBLIC, PropertyValue.RECIPES, trackingValue);
     }
 
@@ -147,7 +147,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         PageLoaderApi<Recipe> pageLoader = recipePageLoader;
 
         // Function reference to onRecipePageDataChanged, used as the subscriber's onNext
-        final class PageDataChangedReference extends e01 implements bz0 {
+        final class PageDataChangedReference extends FunctionReferenceImpl implements Function1 {
             PageDataChangedReference(PublicUserRecipesPresenter presenter) {
                 super(1, presenter, PublicUserRecipesPresenter.class, "onRecipePageDataChanged",
                         "onRecipePageDataChanged(Lcom/solrilia/kitchenstories/common/model/ListResource;)V", 0);
@@ -156,14 +156,14 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
             @Override
             public Object invoke(Object o) {
                 invoke((ListResource) o);
-                return iq3.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ListResource<Recipe> resource) {
                 ((PublicUserRecipesPresenter) p).onRecipePageDataChanged(resource);
             }
         }
-        df0.a(db3.j(pageLoader.getPageData(), null, null, new PageDataChangedReference(this), 3, null),
+        DisposableKt.addTo(SubscribersKt.subscribeBy$default(pageLoader.getPageData(), null, null, new PageDataChangedReference(this), 3, null),
                 getDisposables());
     }
 
@@ -177,8 +177,8 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         // public uploaded-recipes list. The route and the extra keys are strings that must match
         // what the receiving screen reads.
         NavigatorMethods.DefaultImpls.navigate(navigator, "detail/recipe/as_new_activity",
-                ts1.k(yk3.a("extra_recipe", recipeFeedItem),
-                        yk3.a("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)),
+                MapsKt.mapOf(TuplesKt.to("extra_recipe", recipeFeedItem),
+                        TuplesKt.to("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)),
                 null, 4, null);
     }
 
@@ -231,16 +231,16 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
 
     private List<FeedItemTileViewModel> toTileViewModels(List<Recipe> recipes) {
         // One view model per recipe, in input order. An empty list yields an empty result.
-        ArrayList<FeedItemTileViewModel> viewModels = new ArrayList<>(st.t(recipes, 10));
+        ArrayList<FeedItemTileViewModel> viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recipes, 10));
         for (Recipe recipe : recipes) {
-            viewModels.add(new FeedItemTileViewModel(recipe, itemLikeUseCase, resourceProvider, (bz0) tileClickAction,
-                    null, (bz0) likeClickAction, null, null, null, null, false, 2000, null));
+            viewModels.add(new FeedItemTileViewModel(recipe, itemLikeUseCase, resourceProvider, (Function1) tileClickAction,
+                    null, (Function1) likeClickAction, null, null, null, null, false, 2000, null));
         }
         return viewModels;
     }
 
     private List<FeedItemListItem> withLoadingItem(List<? extends FeedItemListItem> items, boolean isLoading) {
         // When not loading, the input list itself is returned through a cast, not a copy.
-        return isLoading ? st.k0(items, FeedItemListItemLoading.INSTANCE) : (List<FeedItemListItem>) items;
+        return isLoading ? CollectionsKt.plus(items, FeedItemListItemLoading.INSTANCE) : (List<FeedItemListItem>) items;
     }
 }

@@ -6,28 +6,28 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLike
 import com.solrilia.kitchenstories.repository.common.api.PublicUserContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(). Providers are read at that moment and nothing is cached
  * here.
  */
-public final class PublicUserRecipesPresenter_Factory implements eq0<PublicUserRecipesPresenter> {
-    private final ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
+public final class PublicUserRecipesPresenter_Factory implements Factory<PublicUserRecipesPresenter> {
+    private final Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider;
 
-    private final ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider;
+    private final Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider;
 
-    private final ch2<ResourceProviderApi> resourceProviderProvider;
+    private final Provider<ResourceProviderApi> resourceProviderProvider;
 
-    private final ch2<NavigatorMethods> navigatorProvider;
+    private final Provider<NavigatorMethods> navigatorProvider;
 
-    private final ch2<TrackingApi> trackingProvider;
+    private final Provider<TrackingApi> trackingProvider;
 
-    public PublicUserRecipesPresenter_Factory(ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-            ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
-            ch2<ResourceProviderApi> resourceProviderProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+    public PublicUserRecipesPresenter_Factory(Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+            Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
+            Provider<ResourceProviderApi> resourceProviderProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         this.itemLikeUseCaseProvider = itemLikeUseCaseProvider;
         this.publicUserContentRepositoryProvider = publicUserContentRepositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
@@ -48,10 +48,10 @@ public final class PublicUserRecipesPresenter_Factory implements eq0<PublicUserR
      * constructor's.
      */
     public static PublicUserRecipesPresenter_Factory create(
-            ch2<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
-            ch2<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
-            ch2<ResourceProviderApi> resourceProviderProvider,
-            ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+            Provider<ItemLikeUseCaseMethods> itemLikeUseCaseProvider,
+            Provider<PublicUserContentRepositoryApi> publicUserContentRepositoryProvider,
+            Provider<ResourceProviderApi> resourceProviderProvider,
+            Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
         return new PublicUserRecipesPresenter_Factory(itemLikeUseCaseProvider, publicUserContentRepositoryProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
 }
 

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes;
 
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Adapts PresenterMethods.loadNextPage to a no-argument Function0, so the feed list can ask for
@@ -16,9 +16,9 @@ final class LoadNextPageReference extends FunctionReferenceImpl implements Funct
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       this.loadNextPage();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void loadNextPage() {

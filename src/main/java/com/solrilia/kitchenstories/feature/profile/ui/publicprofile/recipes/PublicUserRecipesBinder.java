@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.common.databinding.FragmentFeedItemListBinding;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A function reference to FragmentFeedItemListBinding.bind. It holds no state, so the single
@@ -21,7 +21,7 @@ final class PublicUserRecipesBinder extends FunctionReferenceImpl implements Fun
 
    @Override
    public final FragmentFeedItemListBinding invoke(View view) {
-      Intrinsics.f(view, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
       return FragmentFeedItemListBinding.bind(view);
    }
 }

@@ -22,14 +22,14 @@ import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Shows a public user's recipes in a feed item list. The presenter drives it through the
@@ -41,9 +41,9 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
     * getPresenter look them up by position, so reordering this array swaps their metadata.
     */
    static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-         Reflection.e(new PropertyReference1Impl(Reflection.b(PublicUserRecipesFragment.class), "binding",
+         Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PublicUserRecipesFragment.class), "binding",
                "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentFeedItemListBinding;")),
-         Reflection.e(new PropertyReference1Impl(Reflection.b(PublicUserRecipesFragment.class), "presenter",
+         Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PublicUserRecipesFragment.class), "presenter",
                "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/publicprofile/recipes/PresenterMethods;"))};
    /**
     * Views are bound with PublicUserRecipesBinder. The mask 2 marks the trailing argument as
@@ -66,7 +66,7 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
          }
 
          @Override
-         public final BaseViewMethods b() {
+         public final BaseViewMethods invoke() {
             return PublicUserRecipesFragment.this;
          }
       }
@@ -83,7 +83,7 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
           * never called. The open-from value is null when the second W4() result is null.
           */
          public final void initPresenter(PublicUserRecipesPresenter presenter) {
-            Intrinsics.f(presenter, "$this$injectPresenter");
+            Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
             Bundle arguments = PublicUserRecipesFragment.this.W4();
             if (arguments != null) {
                PublicUser user = (PublicUser) arguments.getParcelable("EXTRA_PUBLIC_USER");
@@ -100,7 +100,7 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
          @Override
          public Object invoke(Object presenter) {
             initPresenter((PublicUserRecipesPresenter) presenter);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       PresenterInitializer presenterInitializer = new PresenterInitializer();
@@ -117,12 +117,12 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
 
    @Override
    public void D6(View view, Bundle bundle) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.D6(view, bundle);
       FeedItemListView feedItemList = this.getBinding().feedItemList;
-      Intrinsics.e(feedItemList, "binding.feedItemList");
+      Intrinsics.checkNotNullExpressionValue(feedItemList, "binding.feedItemList");
       Lifecycle lifecycle = this.H5().J();
-      Intrinsics.e(lifecycle, "viewLifecycleOwner.lifecycle");
+      Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
       // The mask 4 marks the last argument as defaulted, so its null is not used.
       FeedItemListView.setup$default(feedItemList, lifecycle, new LoadNextPageReference(this.getPresenter()), null, 4, null);
    }
@@ -145,7 +145,7 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
 
    @Override
    public void showRecipes(List<? extends FeedItemListItem> items) {
-      Intrinsics.f(items, "items");
+      Intrinsics.checkNotNullParameter(items, "items");
       this.getBinding().feedItemList.setItems(items);
    }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.feature.search.databinding.FragmentSubFeedBrowserBinding;
 
-import unnamed.Action1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the fragment's root view to its generated binding. It holds no state, so one shared
  * INSTANCE serves every fragment.
  */
-final class SubFeedBrowserFragment$binding$2 extends FunctionReferenceImpl implements Action1<View, FragmentSubFeedBrowserBinding> {
+final class SubFeedBrowserFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentSubFeedBrowserBinding> {
     public static final SubFeedBrowserFragment$binding$2 INSTANCE = new SubFeedBrowserFragment$binding$2();
 
     SubFeedBrowserFragment$binding$2() {

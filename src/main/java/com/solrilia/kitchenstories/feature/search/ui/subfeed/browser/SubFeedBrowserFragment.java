@@ -26,17 +26,17 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.Action1;
-import unnamed.Reflection;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Unit;
-import unnamed.KProperty;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.ArityLambda;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen that shows a web browser inside a sub feed, or a premium unlock panel in its place. It
@@ -81,7 +81,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
         // together with the view hierarchy.
         bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SubFeedBrowserFragment$binding$2.INSTANCE,
                 new DestroyViewBindingReference(this));
-        final class SharedViewModelProvider extends ArityLambda<SubFeedSharedViewModel> implements Function0<SubFeedSharedViewModel> {
+        final class SharedViewModelProvider extends Lambda<SubFeedSharedViewModel> implements Function0<SubFeedSharedViewModel> {
             SharedViewModelProvider() {
                 super(0);
             }
@@ -95,7 +95,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
             }
         }
         subFeedSharedViewModelDelegate = LazyKt.lazy(new SharedViewModelProvider());
-        final class PresenterViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class PresenterViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             PresenterViewProvider() {
                 super(0);
             }
@@ -105,7 +105,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
                 return SubFeedBrowserFragment.this;
             }
         }
-        final class PresenterInitializer extends ArityLambda implements Action1 {
+        final class PresenterInitializer extends Lambda implements Function1 {
             PresenterInitializer() {
                 super(1);
             }
@@ -137,7 +137,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
         // showWebBrowser and searchFor.
         presenterDelegate = new PresenterInjectionDelegate(this, new PresenterViewProvider(), SubFeedBrowserPresenter.class,
                 new PresenterInitializer());
-        final class WebBrowserViewProvider extends ArityLambda<BaseViewMethods> implements Function0<BaseViewMethods> {
+        final class WebBrowserViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             WebBrowserViewProvider() {
                 super(0);
             }

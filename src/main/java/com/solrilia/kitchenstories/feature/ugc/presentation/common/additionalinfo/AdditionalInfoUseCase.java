@@ -11,11 +11,11 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.db3;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.zh;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Loads one list of named entries. It keeps the raw list for lookup by position and publishes only
@@ -23,7 +23,7 @@ import unnamed.zh;
  */
 public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods {
     private final UgcRepositoryApi ugcRepository;
-    private final zh<AdditionalInfoState> state;
+    private final BehaviorSubject<AdditionalInfoState> state;
     /**
      * Replaced by the data of every emitted resource, including loading and error ones. It is null
      * until the first emission and may become null again later.
@@ -32,11 +32,11 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
 
     public AdditionalInfoUseCase(UgcRepositoryApi ugcRepository) {
         this.ugcRepository = ugcRepository;
-        state = zh.q0();
+        state = BehaviorSubject.create();
     }
 
     @Override
-    public zh<AdditionalInfoState> getState() {
+    public BehaviorSubject<AdditionalInfoState> getState() {
         return state;
     }
 
@@ -45,7 +45,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         List<IdentifiableName> infos = currentAdditionalInfo;
         // The position indexes the list from the most recent emission. A missing list or a failed
         // lookup ends in the exception below.
-        IdentifiableName name = infos == null ? null : (IdentifiableName) st.U(infos, position);
+        IdentifiableName name = infos == null ? null : (IdentifiableName) CollectionsKt.getOrNull(infos, position);
         if (name == null) {
             throw new IllegalStateException("Could not select additional info");
         }
@@ -62,7 +62,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         if (current != null && !current.isError()) {
             return;
         }
-        i32<ListResource<IdentifiableName>> resultStream;
+        Observable<ListResource<IdentifiableName>> resultStream;
         // A null type throws NullPointerException here.
         switch (type) {
             case INGREDIENTS:
@@ -77,13 +77,13 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
 
         // The cached list is written in the step before mapping, so positions used by
         // getAdditionalInfoAt line up with the names in the emitted state.
-        i32<AdditionalInfoState> stateStream = resultStream
-                .B(resource -> currentAdditionalInfo = resource.getData())
-                .P(this::mapToState);
-        final zh<AdditionalInfoState> subject = getState();
-        db3.j(stateStream, null, null, newState -> {
-            subject.e(newState);
-            return iq3.a;
+        Observable<AdditionalInfoState> stateStream = resultStream
+                .doOnNext(resource -> currentAdditionalInfo = resource.getData())
+                .map(this::mapToState);
+        final BehaviorSubject<AdditionalInfoState> subject = getState();
+        SubscribersKt.subscribeBy$default(stateStream, null, null, newState -> {
+            subject.onNext(newState);
+            return Unit.INSTANCE;
         }, 3, null);
     }
 
@@ -93,7 +93,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         if (data == null) {
             names = null;
         } else {
-            names = new ArrayList<>(st.t(data, 10));
+            names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (IdentifiableName item : data) {
                 names.add(item.getName());
             }
@@ -101,7 +101,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         // The Loading and Error flags come from the resource subtype. A resource without data gets
         // the fallback list instead of null names.
         return new AdditionalInfoState(
-                names == null ? st.i() : names,
+                names == null ? CollectionsKt.emptyList() : names,
                 rawData instanceof ListResource.Loading,
                 rawData instanceof ListResource.Error);
     }

@@ -2,14 +2,14 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.common.additionalin
 
 import com.solrilia.kitchenstories.repository.common.model.base.IdentifiableName;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Contract for loading one list of additional info and picking an entry by its position in that
  * list.
  */
 public interface AdditionalInfoUseCaseMethods {
-    zh<AdditionalInfoState> getState();
+    BehaviorSubject<AdditionalInfoState> getState();
 
     IdentifiableName getAdditionalInfoAt(int position);
 

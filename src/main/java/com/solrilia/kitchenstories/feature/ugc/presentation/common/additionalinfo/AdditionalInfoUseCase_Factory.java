@@ -2,17 +2,17 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.common.additionalin
 
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() call asks the provider for a repository and builds a new use case. Instances are
  * never shared by this factory.
  */
-public final class AdditionalInfoUseCase_Factory implements eq0<AdditionalInfoUseCase> {
-  private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+public final class AdditionalInfoUseCase_Factory implements Factory<AdditionalInfoUseCase> {
+  private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
 
-  public AdditionalInfoUseCase_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+  public AdditionalInfoUseCase_Factory(Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     this.ugcRepositoryProvider = ugcRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AdditionalInfoUseCase_Factory implements eq0<AdditionalInfoUs
   }
 
   public static AdditionalInfoUseCase_Factory create(
-      ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+      Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     return new AdditionalInfoUseCase_Factory(ugcRepositoryProvider);
   }
 

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.d8;
-import unnamed.db3;
-import unnamed.hl1;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.ll1;
-import unnamed.nh2;
-import unnamed.st;
-import unnamed.ye0;
-import unnamed.zh;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Tracks the current query, the items of its latest result and a selection that follows the query
@@ -26,47 +26,47 @@ import unnamed.zh;
 public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T> {
     private final SuggestionSearchProviderMethods<T> suggestionSearchProvider;
     private final SuggestionNameMatcher<T> suggestionNameMatcher;
-    private final zh<SuggestionsState> state;
-    private final zh<Optional<T>> selection;
+    private final BehaviorSubject<SuggestionsState> state;
+    private final BehaviorSubject<Optional<T>> selection;
 
     private String currentQuery;
     private List<? extends T> currentItems;
 
     private PageLoaderApi<T> pageLoader;
-    private ye0 searchDisposable;
-    private final hl1<nh2<String>> debouncedSearch;
+    private Disposable searchDisposable;
+    private final Lazy<PublishSubject<String>> debouncedSearch;
 
     public SuggestionsUseCase(SuggestionSearchProviderMethods<T> suggestionSearchProvider,
             SuggestionNameMatcher<T> suggestionNameMatcher) {
         this.suggestionSearchProvider = suggestionSearchProvider;
         this.suggestionNameMatcher = suggestionNameMatcher;
-        debouncedSearch = ll1.a(() -> {
-            nh2<String> subject = nh2.q0();
-            i32<String> searches = subject
+        debouncedSearch = LazyKt.lazy(() -> {
+            PublishSubject<String> subject = PublishSubject.create();
+            Observable<String> searches = subject
                     .r(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
                     .E(query -> query.length() > 0)
-                    .R(d8.c());
-            db3.j(searches, null, null, query -> {
+                    .R(AndroidSchedulers.mainThread());
+            SubscribersKt.subscribeBy$default(searches, null, null, query -> {
                 runSuggestionSearch(query);
-                return iq3.a;
+                return Unit.INSTANCE;
             }, 3, null);
             return subject;
         });
-        state = zh.q0();
-        selection = zh.r0(new Optional<>());
+        state = BehaviorSubject.create();
+        selection = BehaviorSubject.createDefault(new Optional<>());
     }
 
     @Override
-    public zh<SuggestionsState> getState() {
+    public BehaviorSubject<SuggestionsState> getState() {
         return state;
     }
 
     @Override
-    public zh<Optional<T>> getSelection() {
+    public BehaviorSubject<Optional<T>> getSelection() {
         return selection;
     }
 
-    private nh2<String> getDebouncedSearch() {
+    private PublishSubject<String> getDebouncedSearch() {
         return debouncedSearch.getValue();
     }
 
@@ -84,7 +84,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
                 // A state without names is emitted immediately. The actual search waits for the
                 // debounce delay.
                 getState().e(new SuggestionsState(null, false, false, 6, null));
-                getDebouncedSearch().e(name);
+                getDebouncedSearch().onNext(name);
             } else {
                 runSuggestionSearch(name);
             }
@@ -94,7 +94,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
             // The selection and the loader stay untouched. Only the names are rebuilt from the
             // cached items.
             if (items != null) {
-                ArrayList<String> names = new ArrayList<>(st.t(items, 10));
+                ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (T item : items) {
                     names.add(suggestionNameMatcher.nameOf(item));
                 }
@@ -114,24 +114,24 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
     }
 
     private void reset() {
-        ye0 disposable = searchDisposable;
+        Disposable disposable = searchDisposable;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
         searchDisposable = null;
         pageLoader = null;
         currentItems = null;
-        getSelection().e(new Optional<>());
+        getSelection().onNext(new Optional<>());
     }
 
     private void runSuggestionSearch(String query) {
         PageLoaderApi<T> loader = suggestionSearchProvider.search(query);
-        i32<ListResource<T>> pageData = loader.getPageData().v();
+        Observable<ListResource<T>> pageData = loader.getPageData().distinctUntilChanged();
         // The subscription is kept so the next reset can dispose it. The loader is kept for
         // cancel().
-        searchDisposable = db3.j(pageData, null, null, result -> {
+        searchDisposable = SubscribersKt.subscribeBy$default(pageData, null, null, result -> {
             emitAndCacheResult(result);
-            return iq3.a;
+            return Unit.INSTANCE;
         }, 3, null);
         pageLoader = loader;
     }
@@ -143,7 +143,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
         // The new items are matched against the typed query, so text that matches an item selects
         // it without a click.
         T match = query == null ? null : suggestionNameMatcher.match(query, currentItems);
-        getSelection().e(new Optional<>(match));
+        getSelection().onNext(new Optional<>(match));
     }
 
     private SuggestionsState mapToState(ListResource<? extends T> result) {
@@ -152,7 +152,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
         if (data == null) {
             names = null;
         } else {
-            names = new ArrayList<>(st.t(data, 10));
+            names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (T item : data) {
                 names.add(suggestionNameMatcher.nameOf(item));
             }
@@ -169,7 +169,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
         // throws instead.
         T match = suggestionNameMatcher.match(suggestionName, currentItems);
         if (match != null) {
-            getSelection().e(new Optional<>(match));
+            getSelection().onNext(new Optional<>(match));
         }
         if (match == null) {
             throw new IllegalStateException("Could not match a suggestion object to the clicked suggestion name");

@@ -2,13 +2,13 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions;
 
 import com.solrilia.kitchenstories.common.model.Optional;
 
-import unnamed.i32;
-import unnamed.zh;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface SuggestionsUseCaseMethods<T> {
-    i32<SuggestionsState> getState();
+    Observable<SuggestionsState> getState();
 
-    zh<Optional<T>> getSelection();
+    BehaviorSubject<Optional<T>> getSelection();
 
     void search(String name, boolean debounce);
 

@@ -1,20 +1,20 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call fetches both dependencies from their providers and builds a new use case. The
  * type parameter must match across both providers.
  */
-public final class SuggestionsUseCase_Factory<T> implements eq0<SuggestionsUseCase<T>> {
-  private final ch2<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider;
+public final class SuggestionsUseCase_Factory<T> implements Factory<SuggestionsUseCase<T>> {
+  private final Provider<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider;
 
-  private final ch2<SuggestionNameMatcher<T>> suggestionNameMatcherProvider;
+  private final Provider<SuggestionNameMatcher<T>> suggestionNameMatcherProvider;
 
   public SuggestionsUseCase_Factory(
-      ch2<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider,
-      ch2<SuggestionNameMatcher<T>> suggestionNameMatcherProvider) {
+      Provider<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider,
+      Provider<SuggestionNameMatcher<T>> suggestionNameMatcherProvider) {
     this.suggestionSearchProviderProvider = suggestionSearchProviderProvider;
     this.suggestionNameMatcherProvider = suggestionNameMatcherProvider;
   }
@@ -25,8 +25,8 @@ public final class SuggestionsUseCase_Factory<T> implements eq0<SuggestionsUseCa
   }
 
   public static <T> SuggestionsUseCase_Factory<T> create(
-      ch2<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider,
-      ch2<SuggestionNameMatcher<T>> suggestionNameMatcherProvider) {
+      Provider<SuggestionSearchProviderMethods<T>> suggestionSearchProviderProvider,
+      Provider<SuggestionNameMatcher<T>> suggestionNameMatcherProvider) {
     return new SuggestionsUseCase_Factory<T>(suggestionSearchProviderProvider, suggestionNameMatcherProvider);
   }
 

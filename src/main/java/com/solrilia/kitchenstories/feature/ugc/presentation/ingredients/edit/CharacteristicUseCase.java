@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.db3;
-import unnamed.ef1;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.ye0;
-import unnamed.zh;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the characteristics of one ingredient and publishes them as CharacteristicState.
@@ -23,20 +23,20 @@ import unnamed.zh;
  * IdentifiableName.
  */
 public final class CharacteristicUseCase implements CharacteristicUseCaseMethods {
-   private final zh<CharacteristicState> stateSubject;
+   private final BehaviorSubject<CharacteristicState> stateSubject;
    private final UgcRepositoryApi ugcRepository;
    /**
     * At most one ingredient load is tracked at a time. Each load and each setCharacteristics call
     * drops the previous one first.
     */
-   private ye0 subscription;
+   private Disposable subscription;
    private List<IdentifiableName> currentCharacteristics;
 
    public CharacteristicUseCase(UgcRepositoryApi ugcRepository) {
-      ef1.f(ugcRepository, "ugcRepository");
+      Intrinsics.checkNotNullParameter(ugcRepository, "ugcRepository");
       this.ugcRepository = ugcRepository;
-      zh<CharacteristicState> subject = zh.q0();
-      ef1.e(subject, "create()");
+      BehaviorSubject<CharacteristicState> subject = BehaviorSubject.create();
+      Intrinsics.checkNotNullExpressionValue(subject, "create()");
       this.stateSubject = subject;
    }
 
@@ -45,9 +45,9 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
     * With nothing tracked, this only clears the field.
     */
    private final void clearSubscription() {
-      ye0 current = this.subscription;
+      Disposable current = this.subscription;
       if (current != null) {
-         current.f();
+         current.dispose();
       }
 
       this.subscription = null;
@@ -58,7 +58,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
     * coming state is built from. A resource without data resets the list to null.
     */
    private static final void setCurrentCharacteristics(CharacteristicUseCase useCase, Resource it) {
-      ef1.f(useCase, "this$0");
+      Intrinsics.checkNotNullParameter(useCase, "this$0");
       Ingredient ingredient = (Ingredient)it.getData();
       useCase.currentCharacteristics = ingredient == null ? null : ingredient.getCharacteristics();
    }
@@ -74,7 +74,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       if (characteristics == null) {
          names = null;
       } else {
-         ArrayList mapped = new ArrayList(st.t(characteristics, 10));
+         ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
          Iterator<IdentifiableName> iterator = characteristics.iterator();
 
          while(iterator.hasNext()) {
@@ -87,7 +87,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
 
       List displayedNames;
       if (names == null) {
-         displayedNames = st.i();
+         displayedNames = CollectionsKt.emptyList();
       } else {
          displayedNames = names;
       }
@@ -102,7 +102,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       IdentifiableName characteristic = null;
       List<IdentifiableName> characteristics = this.currentCharacteristics;
       if (characteristics != null) {
-         IdentifiableName atPosition = (IdentifiableName)st.U(characteristics, position);
+         IdentifiableName atPosition = (IdentifiableName)CollectionsKt.getOrNull(characteristics, position);
          characteristic = atPosition;
       }
 
@@ -132,30 +132,30 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       } else {
          // The side effect runs before map, so currentCharacteristics is already updated when the
          // matching state is published.
-         i32 ingredientObservable = this.ugcRepository.getIngredient(ingredientId).B(resource -> setCurrentCharacteristics(this, resource)).P(resource -> this.mapResourcesToState(resource));
-         ef1.e(ingredientObservable, "ugcRepository\n                .loadIngredient(ingredientId)\n                .doOnNext { currentCharacteristics = it.data?.characteristics }\n                .map(::mapResourcesToState)");
-         zh<CharacteristicState> subject = this.getState();
-         this.subscription = db3.j(ingredientObservable, null, null, state -> {
-            subject.e((CharacteristicState)state);
-            return iq3.a;
+         Observable ingredientObservable = this.ugcRepository.getIngredient(ingredientId).B(resource -> setCurrentCharacteristics(this, resource)).P(resource -> this.mapResourcesToState(resource));
+         Intrinsics.checkNotNullExpressionValue(ingredientObservable, "ugcRepository\n                .loadIngredient(ingredientId)\n                .doOnNext { currentCharacteristics = it.data?.characteristics }\n                .map(::mapResourcesToState)");
+         BehaviorSubject<CharacteristicState> subject = this.getState();
+         this.subscription = SubscribersKt.subscribeBy$default(ingredientObservable, null, null, state -> {
+            subject.onNext((CharacteristicState)state);
+            return Unit.INSTANCE;
          }, 3, null);
       }
 
    }
 
    @Override
-   public zh<CharacteristicState> getState() {
+   public BehaviorSubject<CharacteristicState> getState() {
       return this.stateSubject;
    }
 
    @Override
    public void setCharacteristics(List<IdentifiableName> characteristics) {
-      ef1.f(characteristics, "characteristics");
+      Intrinsics.checkNotNullParameter(characteristics, "characteristics");
       this.clearSubscription();
-      if (!ef1.b(characteristics, this.currentCharacteristics)) {
+      if (!Intrinsics.areEqual(characteristics, this.currentCharacteristics)) {
          this.currentCharacteristics = characteristics;
-         zh<CharacteristicState> subject = this.getState();
-         ArrayList names = new ArrayList(st.t(characteristics, 10));
+         BehaviorSubject<CharacteristicState> subject = this.getState();
+         ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
          Iterator<IdentifiableName> iterator = characteristics.iterator();
 
          while(iterator.hasNext()) {
@@ -164,7 +164,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
          }
 
          // mask 6: default values for the loading and error flags
-         subject.e(new CharacteristicState(names, false, false, 6, null));
+         subject.onNext(new CharacteristicState(names, false, false, 6, null));
       }
 
    }

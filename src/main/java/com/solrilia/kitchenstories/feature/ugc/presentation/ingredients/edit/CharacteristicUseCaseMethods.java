@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.base.IdentifiableName
 
 import java.util.List;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * getCharacteristicAt positions refer to the list last published through getState.
@@ -16,5 +16,5 @@ public interface CharacteristicUseCaseMethods {
 
    void setCharacteristics(List<IdentifiableName> characteristics);
 
-   zh<CharacteristicState> getState();
+   BehaviorSubject<CharacteristicState> getState();
 }

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.m93;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Matches typed text to an ingredient suggestion; the singular name is used for display.
@@ -20,7 +20,7 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
    }
 
    public String nameOf(Ingredient suggestion) {
-      ef1.f(suggestion, "suggestion");
+      Intrinsics.checkNotNullParameter(suggestion, "suggestion");
       return suggestion.getName().getSingular();
    }
 
@@ -29,7 +29,7 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
     * between duplicates. Returns null when suggestions is null or empty, or when nothing matches.
     */
    public Ingredient match(String name, List<Ingredient> suggestions) {
-      ef1.f(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       Ingredient result;
       if (suggestions == null) {
          result = null;
@@ -43,7 +43,7 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
                candidate = iterator.next();
                Ingredient ingredient = (Ingredient)candidate;
                // case-insensitive match against either name form
-               if (!m93.u(ingredient.getName().getSingular(), name, true) && !m93.u(ingredient.getName().getPlural(), name, true)) {
+               if (!StringsKt.equals(ingredient.getName().getSingular(), name, true) && !StringsKt.equals(ingredient.getName().getPlural(), name, true)) {
                   matches = false;
                } else {
                   matches = true;

@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
 /**
  * create always returns the one shared factory, but each get returns a new matcher.
  */
-public final class IngredientSuggestionNameMatcher_Factory implements eq0<IngredientSuggestionNameMatcher> {
+public final class IngredientSuggestionNameMatcher_Factory implements Factory<IngredientSuggestionNameMatcher> {
    public static IngredientSuggestionNameMatcher_Factory create() {
       return InstanceHolder.INSTANCE;
    }

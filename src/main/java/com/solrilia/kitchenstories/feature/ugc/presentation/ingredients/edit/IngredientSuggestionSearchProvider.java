@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies paged ingredient search results for the suggestion list. All work is delegated to the
@@ -15,13 +15,13 @@ public final class IngredientSuggestionSearchProvider implements SuggestionSearc
    private final UgcRepositoryApi ugcRepository;
 
    public IngredientSuggestionSearchProvider(UgcRepositoryApi ugcRepository) {
-      ef1.f(ugcRepository, "ugcRepository");
+      Intrinsics.checkNotNullParameter(ugcRepository, "ugcRepository");
       this.ugcRepository = ugcRepository;
    }
 
    @Override
    public PageLoaderApi<Ingredient> search(String searchTerm) {
-      ef1.f(searchTerm, "searchTerm");
+      Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
       return this.ugcRepository.searchIngredients(searchTerm);
    }
 }

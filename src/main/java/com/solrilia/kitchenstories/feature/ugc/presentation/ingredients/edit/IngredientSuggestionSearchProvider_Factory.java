@@ -2,21 +2,21 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit;
 
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new IngredientSuggestionSearchProvider on each get. The repository provider is asked
  * again every time, so sharing is decided by that provider.
  */
-public final class IngredientSuggestionSearchProvider_Factory implements eq0<IngredientSuggestionSearchProvider> {
-   private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+public final class IngredientSuggestionSearchProvider_Factory implements Factory<IngredientSuggestionSearchProvider> {
+   private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
 
-   public IngredientSuggestionSearchProvider_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+   public IngredientSuggestionSearchProvider_Factory(Provider<UgcRepositoryApi> ugcRepositoryProvider) {
       this.ugcRepositoryProvider = ugcRepositoryProvider;
    }
 
-   public static IngredientSuggestionSearchProvider_Factory create(ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+   public static IngredientSuggestionSearchProvider_Factory create(Provider<UgcRepositoryApi> ugcRepositoryProvider) {
       return new IngredientSuggestionSearchProvider_Factory(ugcRepositoryProvider);
    }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the draft ingredient and the visible screen mode, parcelled so that the edit screen
@@ -17,8 +17,8 @@ public final class UgcIngredientEditPresenterState implements Parcelable {
    public static final Parcelable.Creator<UgcIngredientEditPresenterState> CREATOR = new UgcIngredientEditPresenterState.Creator();
 
    public UgcIngredientEditPresenterState(DraftIngredient ingredient, UgcIngredientEditUiState screenState) {
-      ef1.f(ingredient, "ingredient");
-      ef1.f(screenState, "screenState");
+      Intrinsics.checkNotNullParameter(ingredient, "ingredient");
+      Intrinsics.checkNotNullParameter(screenState, "screenState");
       this.ingredient = ingredient;
       this.screenState = screenState;
    }
@@ -44,7 +44,7 @@ public final class UgcIngredientEditPresenterState implements Parcelable {
          return false;
       } else {
          UgcIngredientEditPresenterState state = (UgcIngredientEditPresenterState)other;
-         if (!ef1.b(this.ingredient, state.ingredient)) {
+         if (!Intrinsics.areEqual(this.ingredient, state.ingredient)) {
             return false;
          } else {
             // Enum constants are singletons, so an identity comparison is enough.
@@ -68,7 +68,7 @@ public final class UgcIngredientEditPresenterState implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      ef1.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeParcelable(this.ingredient, flags);
       // Stored by name, not ordinal, so reordering UgcIngredientEditUiState keeps saved parcels
       // readable. Renaming a constant makes valueOf throw IllegalArgumentException on restore.
@@ -78,7 +78,7 @@ public final class UgcIngredientEditPresenterState implements Parcelable {
    public static final class Creator implements Parcelable.Creator<UgcIngredientEditPresenterState> {
       @Override
       public final UgcIngredientEditPresenterState createFromParcel(Parcel parcel) {
-         ef1.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // This class's loader is passed so that the DraftIngredient class can be resolved while
          // reading.
          return new UgcIngredientEditPresenterState((DraftIngredient)parcel.readParcelable(UgcIngredientEditPresenterState.class.getClassLoader()), UgcIngredientEditUiState.valueOf(parcel.readString()));

@@ -6,24 +6,24 @@ import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UgcIngredientEditPresenter on each get and asks all six providers again every time.
  */
-public final class UgcIngredientEditPresenter_Factory implements eq0<UgcIngredientEditPresenter> {
-   private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
-   private final ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider;
-   private final ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider;
-   private final ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider;
-   private final ch2<UnitUseCaseMethods> unitUseCaseProvider;
-   private final ch2<TrackingApi> trackingProvider;
+public final class UgcIngredientEditPresenter_Factory implements Factory<UgcIngredientEditPresenter> {
+   private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
+   private final Provider<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider;
+   private final Provider<CharacteristicUseCaseMethods> characteristicUseCaseProvider;
+   private final Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider;
+   private final Provider<UnitUseCaseMethods> unitUseCaseProvider;
+   private final Provider<TrackingApi> trackingProvider;
 
    /**
     * Only stores the providers. Nothing is fetched until get is called.
     */
-   public UgcIngredientEditPresenter_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider, ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, ch2<UnitUseCaseMethods> unitUseCaseProvider, ch2<TrackingApi> trackingProvider) {
+   public UgcIngredientEditPresenter_Factory(Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, Provider<CharacteristicUseCaseMethods> characteristicUseCaseProvider, Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, Provider<UnitUseCaseMethods> unitUseCaseProvider, Provider<TrackingApi> trackingProvider) {
       this.ugcRepositoryProvider = ugcRepositoryProvider;
       this.suggestionsUseCaseProvider = suggestionsUseCaseProvider;
       this.characteristicUseCaseProvider = characteristicUseCaseProvider;
@@ -32,7 +32,7 @@ public final class UgcIngredientEditPresenter_Factory implements eq0<UgcIngredie
       this.trackingProvider = trackingProvider;
    }
 
-   public static UgcIngredientEditPresenter_Factory create(ch2<UgcRepositoryApi> ugcRepositoryProvider, ch2<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, ch2<CharacteristicUseCaseMethods> characteristicUseCaseProvider, ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, ch2<UnitUseCaseMethods> unitUseCaseProvider, ch2<TrackingApi> trackingProvider) {
+   public static UgcIngredientEditPresenter_Factory create(Provider<UgcRepositoryApi> ugcRepositoryProvider, Provider<SuggestionsUseCaseMethods<Ingredient>> suggestionsUseCaseProvider, Provider<CharacteristicUseCaseMethods> characteristicUseCaseProvider, Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider, Provider<UnitUseCaseMethods> unitUseCaseProvider, Provider<TrackingApi> trackingProvider) {
       return new UgcIngredientEditPresenter_Factory(ugcRepositoryProvider, suggestionsUseCaseProvider, characteristicUseCaseProvider, additionalInfoUseCaseProvider, unitUseCaseProvider, trackingProvider);
    }
 

@@ -10,27 +10,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.db3;
-import unnamed.ef1;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.zh;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Publishes ingredient units as UnitState. currentUnits keeps the raw units so that a picker
  * position maps back to an IngredientUnit.
  */
 public final class UnitUseCase implements UnitUseCaseMethods {
-   private final zh<UnitState> stateSubject;
+   private final BehaviorSubject<UnitState> stateSubject;
    private final UgcRepositoryApi ugcRepository;
    private List<IngredientUnit> currentUnits;
 
    public UnitUseCase(UgcRepositoryApi ugcRepository) {
-      ef1.f(ugcRepository, "ugcRepository");
+      Intrinsics.checkNotNullParameter(ugcRepository, "ugcRepository");
       this.ugcRepository = ugcRepository;
-      zh<UnitState> subject = zh.q0();
-      ef1.e(subject, "create()");
+      BehaviorSubject<UnitState> subject = BehaviorSubject.create();
+      Intrinsics.checkNotNullExpressionValue(subject, "create()");
       this.stateSubject = subject;
    }
 
@@ -39,7 +39,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
     * currentUnits to null.
     */
    private static final void setCurrentUnits(UnitUseCase useCase, ListResource it) {
-      ef1.f(useCase, "this$0");
+      Intrinsics.checkNotNullParameter(useCase, "this$0");
       useCase.currentUnits = (List)it.getData();
    }
 
@@ -53,7 +53,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
       if (units == null) {
          names = null;
       } else {
-         ArrayList mapped = new ArrayList(st.t(units, 10));
+         ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
          Iterator<IngredientUnit> iterator = units.iterator();
 
          while(iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
 
       List displayedNames;
       if (names == null) {
-         displayedNames = st.i();
+         displayedNames = CollectionsKt.emptyList();
       } else {
          displayedNames = names;
       }
@@ -77,7 +77,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
    }
 
    @Override
-   public zh<UnitState> getState() {
+   public BehaviorSubject<UnitState> getState() {
       return this.stateSubject;
    }
 
@@ -96,12 +96,12 @@ public final class UnitUseCase implements UnitUseCaseMethods {
       }
 
       if (shouldLoad) {
-         i32 unitsObservable = this.ugcRepository.getUnits().B(resource -> setCurrentUnits(this, resource)).P(resource -> this.mapToState(resource));
-         ef1.e(unitsObservable, "ugcRepository.loadIngredientUnits()\n                .doOnNext { currentUnits = it.data }\n                .map(::mapToState)");
-         zh<UnitState> subject = this.getState();
-         db3.j(unitsObservable, null, null, newState -> {
-            subject.e((UnitState)newState);
-            return iq3.a;
+         Observable unitsObservable = this.ugcRepository.getUnits().doOnNext(resource -> setCurrentUnits(this, resource)).map(resource -> this.mapToState(resource));
+         Intrinsics.checkNotNullExpressionValue(unitsObservable, "ugcRepository.loadIngredientUnits()\n                .doOnNext { currentUnits = it.data }\n                .map(::mapToState)");
+         BehaviorSubject<UnitState> subject = this.getState();
+         SubscribersKt.subscribeBy$default(unitsObservable, null, null, newState -> {
+            subject.onNext((UnitState)newState);
+            return Unit.INSTANCE;
          }, 3, null);
       }
 
@@ -112,7 +112,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
       IngredientUnit unit = null;
       List<IngredientUnit> units = this.currentUnits;
       if (units != null) {
-         IngredientUnit atPosition = (IngredientUnit)st.U(units, position);
+         IngredientUnit atPosition = (IngredientUnit)CollectionsKt.getOrNull(units, position);
          unit = atPosition;
       }
 

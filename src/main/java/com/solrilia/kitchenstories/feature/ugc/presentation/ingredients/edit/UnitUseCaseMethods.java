@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit;
 
 import com.solrilia.kitchenstories.repository.common.model.ingredient.IngredientUnit;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * getUnitAt positions refer to the list last published through getState.
@@ -12,5 +12,5 @@ public interface UnitUseCaseMethods {
 
    IngredientUnit getUnitAt(int position);
 
-   zh<UnitState> getState();
+   BehaviorSubject<UnitState> getState();
 }

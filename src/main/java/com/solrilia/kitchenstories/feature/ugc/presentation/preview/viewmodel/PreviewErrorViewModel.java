@@ -6,10 +6,10 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.preview.PreviewError
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Turns one PreviewErrorType into a user-facing message string.

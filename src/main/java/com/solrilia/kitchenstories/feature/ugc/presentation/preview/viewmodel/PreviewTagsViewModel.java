@@ -9,10 +9,10 @@ import com.solrilia.kitchenstories.repository.common.model.base.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Turns the draft's tags into display strings. Tags that match no UgcTagOption are left out.

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewTopViewModel {
     private final Image image;

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftStep;
 
-import unnamed.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1;
 
 /**
  * Reference to DraftStep's utensils, used in onLifecycleStart to map a step state to its utensil

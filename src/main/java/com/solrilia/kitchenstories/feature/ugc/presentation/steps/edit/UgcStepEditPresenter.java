@@ -43,23 +43,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BiFunction;
-import unnamed.CollectionsKt;
-import unnamed.Disposable;
-import unnamed.DisposableExtensions;
-import unnamed.Func1;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.KProperty1;
-import unnamed.MapsKt;
-import unnamed.Observable;
-import unnamed.Observables;
-import unnamed.RxExtensions;
-import unnamed.Single;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import io.reactivex.functions.BiFunction;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty1;
+import kotlin.collections.MapsKt;
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.Observables;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Single;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Responsible for coordinating a step edit operation.
@@ -169,7 +169,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     stepEditUseCase.setDescription(stepId);
     // Reads a single snapshot, so title and ingredients do not follow later draft changes.
     Observable<DraftRecipe> draftRecipes = ugcRepository.getDraftState().take(1L);
-    DisposableExtensions.addTo(RxExtensions.subscribeBy$default(draftRecipes, null, null, (Function1<DraftRecipe, Unit>) recipe -> {
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(draftRecipes, null, null, (Function1<DraftRecipe, Unit>) recipe -> {
       List<DraftStep> steps = recipe.getSteps();
       Iterator<DraftStep> iterator = steps.iterator();
       int index = 0;
@@ -470,8 +470,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     // Utensils are seeded into the list use case once per start, from the first step state only.
     Observable firstStepState = stepEditUseCase.getStepState().take(1L);
     KProperty1 property = DraftStepUtensilsReference.INSTANCE;
-    Observable utensilsState = firstStepState.map((Func1<DraftStep, List>) step -> utensilsOf(property, step));
-    DisposableExtensions.addTo(RxExtensions.subscribeBy$default(utensilsState, null, null, (Function1<List<DraftUtensil>, Unit>) utensils -> {
+    Observable utensilsState = firstStepState.map((Function<DraftStep, List>) step -> utensilsOf(property, step));
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(utensilsState, null, null, (Function1<List<DraftUtensil>, Unit>) utensils -> {
       utensilListUseCase.addItems(utensils);
       // The map is rebuilt on every start. With duplicate draft ids, toMap keeps the last utensil.
       Collection pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(utensils, 10));
@@ -490,7 +490,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
           // a local video replaced by its uploaded remote version is still the same video, keep it for auto play
           return (lastState.getVideo() != null && lastState.getVideo().isLocal()) && (newState.getVideo() != null && !newState.getVideo().isLocal()) ? UgcStepEditUiState.copy$default(newState, null, null, lastState.getVideo(), false, null, false, null, false, 251, null) : newState;
         }).distinctUntilChanged();
-    DisposableExtensions.addTo(RxExtensions.subscribeBy$default(uiStates, null, null, (Function1<UgcStepEditUiState, Unit>) uiState -> {
+    DisposableKt.addTo(SubscribersKt.subscribeBy$default(uiStates, null, null, (Function1<UgcStepEditUiState, Unit>) uiState -> {
       ViewMethods currentView = getView();
       if (currentView != null) {
         currentView.renderState(uiState);
@@ -581,8 +581,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     if (source != null) {
       StepVideoUploadSuccess onSuccess = new StepVideoUploadSuccess(this);
       StepVideoUploadFailure onError = new StepVideoUploadFailure(this);
-      Disposable it = RxExtensions.subscribeBy(source, onError, onSuccess);
-      subscription = it != null ? DisposableExtensions.addTo(it, getDisposables()) : null;
+      Disposable it = SubscribersKt.subscribeBy(source, onError, onSuccess);
+      subscription = it != null ? DisposableKt.addTo(it, getDisposables()) : null;
     }
     videoUploadSubscription = subscription;
   }
@@ -622,8 +622,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     if (source != null) {
       StepImageUploadSuccess onSuccess = new StepImageUploadSuccess(this);
       StepImageUploadFailure onError = new StepImageUploadFailure(this);
-      Disposable it = RxExtensions.subscribeBy(source, onError, onSuccess);
-      subscription = it != null ? DisposableExtensions.addTo(it, getDisposables()) : null;
+      Disposable it = SubscribersKt.subscribeBy(source, onError, onSuccess);
+      subscription = it != null ? DisposableKt.addTo(it, getDisposables()) : null;
     }
     imageUploadSubscription = subscription;
   }

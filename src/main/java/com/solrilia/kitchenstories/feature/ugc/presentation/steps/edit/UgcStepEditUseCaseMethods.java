@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
 import java.util.List;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Operations on the step being edited.
@@ -23,7 +23,7 @@ public interface UgcStepEditUseCaseMethods {
 
   Parcelable saveState();
 
-  zh<DraftStep> getStepStream();
+  BehaviorSubject<DraftStep> getStepStream();
 
   void setImage(Image image);
 

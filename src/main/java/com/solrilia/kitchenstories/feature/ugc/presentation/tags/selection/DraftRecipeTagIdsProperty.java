@@ -2,10 +2,10 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import unnamed.xg2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property reference to DraftRecipe.tagIds
-final class DraftRecipeTagIdsProperty extends xg2 {
+final class DraftRecipeTagIdsProperty extends PropertyReference1Impl {
     public static final DraftRecipeTagIdsProperty INSTANCE = new DraftRecipeTagIdsProperty();
 
     DraftRecipeTagIdsProperty() {

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UgcTagSelectionItem {
     private final String title;
@@ -37,10 +37,10 @@ public final class UgcTagSelectionItem {
             return false;
         }
         UgcTagSelectionItem item = (UgcTagSelectionItem) o;
-        if (!ef1.b(title, item.title)) {
+        if (!Intrinsics.areEqual(title, item.title)) {
             return false;
         }
-        if (!ef1.b(tagId, item.tagId)) {
+        if (!Intrinsics.areEqual(tagId, item.tagId)) {
             return false;
         }
         return isSelected == item.isSelected;

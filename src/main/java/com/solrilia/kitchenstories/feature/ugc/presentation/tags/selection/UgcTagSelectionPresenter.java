@@ -24,15 +24,15 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.bz0;
-import unnamed.db;
-import unnamed.db3;
-import unnamed.df0;
-import unnamed.i32;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.uz0;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Lambda;
 
 public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> implements PresenterMethods {
 
@@ -62,12 +62,12 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
         if (this.tagType == null) {
             this.tagType = tagType;
             // Emits the tag id list read from the draft recipe via DraftRecipeTagIdsProperty.
-            i32 tagIdsObservable = ugcRepository.getDraftState()
+            Observable tagIdsObservable = ugcRepository.getDraftState()
                     .i0(1L)
-                    .P((uz0<DraftRecipe, List>) recipe -> (List) DraftRecipeTagIdsProperty.INSTANCE.invoke(recipe));
+                    .P((Function<DraftRecipe, List>) recipe -> (List) DraftRecipeTagIdsProperty.INSTANCE.invoke(recipe));
 
             // Stores the draft's selected tag ids and the options available for the tag type
-            final class OnTagIdsLoaded extends zk1 implements bz0 {
+            final class OnTagIdsLoaded extends Lambda implements Function1 {
                 OnTagIdsLoaded() {
                     super(1);
                 }
@@ -77,19 +77,19 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
                  * and done handlers rely on this having run.
                  */
                 public final void onTagIdsLoaded(List<String> loadedTagIds) {
-                    selectedTagIds = st.z0(loadedTagIds);
+                    selectedTagIds = CollectionsKt.toMutableSet(loadedTagIds);
                     availableTags = resolveTagOptions(tagType);
                 }
 
                 @Override
                 public Object invoke(Object o) {
                     onTagIdsLoaded((List<String>) o);
-                    return iq3.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The subscription is registered with the presenter's disposables rather than kept in
             // a field.
-            df0.a(db3.j(tagIdsObservable, null, null, new OnTagIdsLoaded(), 3, null), getDisposables());
+            DisposableKt.addTo(SubscribersKt.subscribeBy$default(tagIdsObservable, null, null, new OnTagIdsLoaded(), 3, null), getDisposables());
         }
     }
 
@@ -100,11 +100,11 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
     private List<? extends UgcTagOption> resolveTagOptions(UgcTagType type) {
         switch (type) {
             case DISH_TYPE:
-                return db.G(UgcTagDishType.values());
+                return ArraysKt.toList(UgcTagDishType.values());
             case CUISINE:
-                return db.G(UgcTagCuisine.values());
+                return ArraysKt.toList(UgcTagCuisine.values());
             case OCCASION:
-                return db.G(UgcTagOccasion.values());
+                return ArraysKt.toList(UgcTagOccasion.values());
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -115,7 +115,7 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
      * selectedTagIds, and its title is resolved from the option's string resource.
      */
     private List<UgcTagSelectionItem> buildSelectionItems(List<? extends UgcTagOption> tags) {
-        ArrayList<UgcTagSelectionItem> items = new ArrayList<>(st.t(tags, 10));
+        ArrayList<UgcTagSelectionItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (UgcTagOption option : tags) {
             items.add(new UgcTagSelectionItem(
                     resourceProvider.getString(option.getTitle()),
@@ -167,7 +167,7 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
      * keeps the draft's earlier tags.
      */
     public void onDoneClicked() {
-        ugcRepository.setTags(st.w0(selectedTagIds));
+        ugcRepository.setTags(CollectionsKt.toList(selectedTagIds));
         NavigatorMethods.DefaultImpls.goBack$default(navigator, null, null, null, 7, null);
     }
 

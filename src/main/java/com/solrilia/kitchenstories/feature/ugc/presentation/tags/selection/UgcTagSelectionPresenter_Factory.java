@@ -5,24 +5,24 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a UgcTagSelectionPresenter from four providers of its dependencies.
  */
-public final class UgcTagSelectionPresenter_Factory implements eq0<UgcTagSelectionPresenter> {
-  private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+public final class UgcTagSelectionPresenter_Factory implements Factory<UgcTagSelectionPresenter> {
+  private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
 
-  private final ch2<ResourceProviderApi> resourceProviderProvider;
+  private final Provider<ResourceProviderApi> resourceProviderProvider;
 
-  private final ch2<NavigatorMethods> navigatorProvider;
+  private final Provider<NavigatorMethods> navigatorProvider;
 
-  private final ch2<TrackingApi> trackingProvider;
+  private final Provider<TrackingApi> trackingProvider;
 
-  public UgcTagSelectionPresenter_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider,
-      ch2<ResourceProviderApi> resourceProviderProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+  public UgcTagSelectionPresenter_Factory(Provider<UgcRepositoryApi> ugcRepositoryProvider,
+      Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     this.ugcRepositoryProvider = ugcRepositoryProvider;
     this.resourceProviderProvider = resourceProviderProvider;
     this.navigatorProvider = navigatorProvider;
@@ -46,9 +46,9 @@ public final class UgcTagSelectionPresenter_Factory implements eq0<UgcTagSelecti
    * Only wraps the providers; no presenter is built until get is called.
    */
   public static UgcTagSelectionPresenter_Factory create(
-      ch2<UgcRepositoryApi> ugcRepositoryProvider,
-      ch2<ResourceProviderApi> resourceProviderProvider,
-      ch2<NavigatorMethods> navigatorProvider, ch2<TrackingApi> trackingProvider) {
+      Provider<UgcRepositoryApi> ugcRepositoryProvider,
+      Provider<ResourceProviderApi> resourceProviderProvider,
+      Provider<NavigatorMethods> navigatorProvider, Provider<TrackingApi> trackingProvider) {
     return new UgcTagSelectionPresenter_Factory(
         ugcRepositoryProvider, resourceProviderProvider, navigatorProvider, trackingProvider);
   }

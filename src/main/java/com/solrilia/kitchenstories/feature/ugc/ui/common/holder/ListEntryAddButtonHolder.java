@@ -8,9 +8,9 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderListEntryAddButtonBinding;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A row with one add button whose label comes from textResId. A tap calls onClick with no
@@ -23,10 +23,10 @@ public final class ListEntryAddButtonHolder extends RecyclerView.ViewHolder {
         // The row is inflated inside the super call, which must come first, so this happens before
         // parent is checked.
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_add_button, false, 2, null));
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         HolderListEntryAddButtonBinding binding = HolderListEntryAddButtonBinding.bind(itemView);
-        Intrinsics.e(binding, "bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
         binding.addButton.setText(textResId);
         // The clicked view is ignored, so every tap does the same thing.
         binding.addButton.setOnClickListener(unused -> onClick.invoke());

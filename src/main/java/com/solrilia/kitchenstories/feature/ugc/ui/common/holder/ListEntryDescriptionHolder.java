@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderListEntryDescriptionBinding;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed description from textResId. The text is set once at construction and is not
@@ -18,7 +18,7 @@ public final class ListEntryDescriptionHolder extends RecyclerView.ViewHolder {
     public ListEntryDescriptionHolder(ViewGroup parent, int textResId) {
         // Inflation runs in the super call, so it happens before the parent check.
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_description, false, 2, null));
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HolderListEntryDescriptionBinding binding = HolderListEntryDescriptionBinding.bind(itemView);
         binding.descriptionText.setText(textResId);
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.common.util.FlagHelper;
 
-import unnamed.Action1;
-import unnamed.Action2;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * An item touch helper for lists that need to handle swipe to delete and move at once.
@@ -23,21 +23,21 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
      * drags are kept below it.
      */
     private final int pinnedPosition;
-    private final Action2<T, Integer, Unit> onMoved;
-    private final Action1<T, Unit> onSwiped;
+    private final Function2<T, Integer, Unit> onMoved;
+    private final Function1<T, Unit> onSwiped;
     private final Function0<Unit> onDragStarted;
 
     public ListEntryItemTouchHelper(int pinnedPosition,
-                                    Action2<? super T, ? super Integer, Unit> onMoved,
-                                    Action1<? super T, Unit> onSwiped,
+                                    Function2<? super T, ? super Integer, Unit> onMoved,
+                                    Function1<? super T, Unit> onSwiped,
                                     Function0<Unit> onDragStarted) {
         super();
-        Intrinsics.f(onMoved, "onMoved");
-        Intrinsics.f(onSwiped, "onSwiped");
-        Intrinsics.f(onDragStarted, "onDragStarted");
+        Intrinsics.checkNotNullParameter(onMoved, "onMoved");
+        Intrinsics.checkNotNullParameter(onSwiped, "onSwiped");
+        Intrinsics.checkNotNullParameter(onDragStarted, "onDragStarted");
         this.pinnedPosition = pinnedPosition;
-        this.onMoved = (Action2<T, Integer, Unit>) onMoved;
-        this.onSwiped = (Action1<T, Unit>) onSwiped;
+        this.onMoved = (Function2<T, Integer, Unit>) onMoved;
+        this.onSwiped = (Function1<T, Unit>) onSwiped;
         this.onDragStarted = onDragStarted;
     }
 
@@ -45,9 +45,9 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     public boolean a(RecyclerView recyclerView,
                      RecyclerView.ViewHolder current,
                      RecyclerView.ViewHolder target) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(current, "current");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Both rows must be BaseSwipeToDeleteHolder, otherwise this returns false.
         if (!(current instanceof BaseSwipeToDeleteHolder) || !(target instanceof BaseSwipeToDeleteHolder))
             return false;
@@ -57,9 +57,9 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     @Override
     public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                      RecyclerView.ViewHolder target) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (!(viewHolder instanceof BaseSwipeToDeleteHolder) || !(target instanceof BaseSwipeToDeleteHolder))
             return false;
         BaseSwipeToDeleteHolder fromHolder = (BaseSwipeToDeleteHolder) viewHolder;
@@ -73,7 +73,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
 
     @Override
     public void C(RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Swipes on any other holder type produce no callback.
         if (viewHolder instanceof BaseSwipeToDeleteHolder)
             onSwiped.invoke(extractItem((BaseSwipeToDeleteHolder) viewHolder));
@@ -93,8 +93,8 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Resets the same background view that the swipe branches use.
         getDefaultUIUtil().a(getItemView(viewHolder));
         super.clearView(recyclerView, viewHolder);
@@ -102,8 +102,8 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Other holder types get 0, so they can be neither dragged nor swiped.
         int dragFlags = viewHolder instanceof BaseSwipeToDeleteHolder ?
                 u(FlagHelper.combine(ItemTouchHelper.UP, ItemTouchHelper.DOWN), FlagHelper.combine(ItemTouchHelper.START, ItemTouchHelper.END)) :
@@ -119,9 +119,9 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
                   float dY,
                   int actionState,
                   boolean isCurrentlyActive) {
-        Intrinsics.f(c, "c");
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // While swiping, only the background view is drawn by the default UI util. Its gravity is
         // updated from dX first.
         if (actionState == 1) {
@@ -165,9 +165,9 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
                   float dY,
                   int actionState,
                   boolean isCurrentlyActive) {
-        Intrinsics.f(c, "c");
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // During a swipe, drawing goes to the swipe background view, as in v.
         if (actionState == 1)
             getDefaultUIUtil().c(c, recyclerView, getItemView(viewHolder), dX, dY, actionState, isCurrentlyActive);

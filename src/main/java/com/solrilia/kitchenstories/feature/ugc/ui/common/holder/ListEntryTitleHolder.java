@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderListEntryTitleBinding;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed title from textResId, set once at construction.
@@ -17,7 +17,7 @@ public final class ListEntryTitleHolder extends RecyclerView.ViewHolder {
     public ListEntryTitleHolder(ViewGroup parent, int textResId) {
         // Inflation runs in the super call, before parent is checked.
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_title, false, 2, null));
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HolderListEntryTitleBinding binding = HolderListEntryTitleBinding.bind(itemView);
         binding.titleView.setText(textResId);
     }

@@ -9,9 +9,9 @@ import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderListEntryUndoButtonBinding;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A row with one undo button whose height is set from a dimension resource instead of the layout.
@@ -23,8 +23,8 @@ public final class UndoHolder extends RecyclerView.ViewHolder {
                       int heightRes,
                       Function0<Unit> onClick) {
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_undo_button, false, 2, null));
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
         // heightRes must be a dimension resource id. It is converted to whole pixels and overrides
         // the inflated layout height.

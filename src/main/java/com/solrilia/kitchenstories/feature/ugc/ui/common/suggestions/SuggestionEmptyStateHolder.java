@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 
-import unnamed.ef1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionEmptyStateHolder extends RecyclerView.ViewHolder {
     public SuggestionEmptyStateHolder(ViewGroup viewGroup, int messageRes) {
         super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_empty_state, false, 2, null));
         // The layout root must be a TextView, because the message is set directly on itemView. The
         // message stays fixed for the holder's lifetime.
-        ef1.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ((TextView) itemView).setText(messageRes);
     }
 }

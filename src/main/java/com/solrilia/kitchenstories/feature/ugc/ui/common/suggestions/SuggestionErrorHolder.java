@@ -9,37 +9,37 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderSuggestionErrorStateBinding;
 
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.ll1;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SuggestionErrorHolder extends RecyclerView.ViewHolder {
-    private final hl1 binding;
-    private final zy0<iq3> onRetryLoadingClicked;
+    private final Lazy binding;
+    private final Function0<Unit> onRetryLoadingClicked;
 
-    public SuggestionErrorHolder(ViewGroup viewGroup, int messageRes, zy0<iq3> onRetryLoadingClicked) {
+    public SuggestionErrorHolder(ViewGroup viewGroup, int messageRes, Function0<Unit> onRetryLoadingClicked) {
         super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_error_state, false, 2, null));
-        hl1 lazyBinding;
-        ef1.f(viewGroup, "parent");
-        ef1.f(onRetryLoadingClicked, "onRetryLoadingClicked");
+        Lazy lazyBinding;
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(onRetryLoadingClicked, "onRetryLoadingClicked");
         this.onRetryLoadingClicked = onRetryLoadingClicked;
 
         // Creates the view binding lazily on first access.
-        final class BindingInitializer extends zk1<HolderSuggestionErrorStateBinding>
-                implements zy0<HolderSuggestionErrorStateBinding> {
+        final class BindingInitializer extends Lambda<HolderSuggestionErrorStateBinding>
+                implements Function0<HolderSuggestionErrorStateBinding> {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final HolderSuggestionErrorStateBinding b() {
+            public final HolderSuggestionErrorStateBinding invoke() {
                 return HolderSuggestionErrorStateBinding.bind(SuggestionErrorHolder.this.itemView);
             }
         }
-        lazyBinding = ll1.a(new BindingInitializer());
+        lazyBinding = LazyKt.lazy(new BindingInitializer());
         this.binding = lazyBinding;
         // This first getBinding call binds itemView. The message is set only here, so the holder
         // always shows the message it was created with.
@@ -58,7 +58,7 @@ public final class SuggestionErrorHolder extends RecyclerView.ViewHolder {
      * The clicked view is ignored. Only the holder's stored callback is used.
      */
     private static final void onRetryButtonClicked(SuggestionErrorHolder suggestionErrorHolder, View view) {
-        ef1.f(suggestionErrorHolder, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionErrorHolder, "this$0");
         suggestionErrorHolder.onRetryLoadingClicked.b();
     }
 

@@ -9,42 +9,42 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderSuggestionListItemBinding;
 
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.hl1;
-import unnamed.iq3;
-import unnamed.ll1;
-import unnamed.zk1;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SuggestionHolder extends RecyclerView.ViewHolder {
-    private final hl1 binding;
-    private final bz0<String, iq3> onSuggestionClicked;
+    private final Lazy binding;
+    private final Function1<String, Unit> onSuggestionClicked;
     /**
      * This is null until bindSuggestion runs. Clicks on an unbound row are dropped.
      */
     private String suggestionName;
 
-    public SuggestionHolder(bz0<? super String, iq3> onSuggestionClicked, ViewGroup viewGroup) {
+    public SuggestionHolder(Function1<? super String, Unit> onSuggestionClicked, ViewGroup viewGroup) {
         super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_list_item, false, 2, null));
-        hl1 lazyBinding;
-        ef1.f(onSuggestionClicked, "onSuggestionClicked");
-        ef1.f(viewGroup, "parent");
-        this.onSuggestionClicked = (bz0<String, iq3>) onSuggestionClicked;
+        Lazy lazyBinding;
+        Intrinsics.checkNotNullParameter(onSuggestionClicked, "onSuggestionClicked");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        this.onSuggestionClicked = (Function1<String, Unit>) onSuggestionClicked;
 
         // Creates the view binding lazily on first access.
-        final class BindingInitializer extends zk1<HolderSuggestionListItemBinding>
-                implements zy0<HolderSuggestionListItemBinding> {
+        final class BindingInitializer extends Lambda<HolderSuggestionListItemBinding>
+                implements Function0<HolderSuggestionListItemBinding> {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final HolderSuggestionListItemBinding b() {
+            public final HolderSuggestionListItemBinding invoke() {
                 return HolderSuggestionListItemBinding.bind(SuggestionHolder.this.itemView);
             }
         }
-        lazyBinding = ll1.a(new BindingInitializer());
+        lazyBinding = LazyKt.lazy(new BindingInitializer());
         this.binding = lazyBinding;
         // The listener is set once. It reads suggestionName at click time, so a recycled holder
         // reports the text it currently shows.
@@ -57,7 +57,7 @@ public final class SuggestionHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void onItemClicked(SuggestionHolder suggestionHolder, View view) {
-        ef1.f(suggestionHolder, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionHolder, "this$0");
         String str = suggestionHolder.suggestionName;
         // A tap before any bindSuggestion call never reaches the callback.
         if (str != null) {
@@ -74,7 +74,7 @@ public final class SuggestionHolder extends RecyclerView.ViewHolder {
      * the shown text.
      */
     public final void bindSuggestion(String suggestionName) {
-        ef1.f(suggestionName, "suggestionName");
+        Intrinsics.checkNotNullParameter(suggestionName, "suggestionName");
         this.suggestionName = suggestionName;
         getBinding().suggestionText.setText(suggestionName);
     }

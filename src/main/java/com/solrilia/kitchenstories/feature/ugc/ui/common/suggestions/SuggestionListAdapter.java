@@ -11,11 +11,11 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 
 import java.util.List;
 
-import unnamed.bz0;
-import unnamed.ef1;
-import unnamed.iq3;
-import unnamed.st;
-import unnamed.zy0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows suggestion rows plus at most one trailing state row: loading, empty or error. View types
@@ -25,17 +25,17 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
     private final int emptyStateMessageRes;
     private final int errorMessageRes;
     private List<String> items;
-    private final zy0<iq3> onRetryLoadingClicked;
-    private final bz0<String, iq3> onSuggestionClicked;
+    private final Function0<Unit> onRetryLoadingClicked;
+    private final Function1<String, Unit> onSuggestionClicked;
     private SuggestionListAdapterState state;
 
     public SuggestionListAdapter(int emptyStateMessageRes, int errorMessageRes,
-            bz0<? super String, iq3> onSuggestionClicked, zy0<iq3> onRetryLoadingClicked) {
-        ef1.f(onSuggestionClicked, "onSuggestionClicked");
-        ef1.f(onRetryLoadingClicked, "onRetryLoadingClicked");
+            Function1<? super String, Unit> onSuggestionClicked, Function0<Unit> onRetryLoadingClicked) {
+        Intrinsics.checkNotNullParameter(onSuggestionClicked, "onSuggestionClicked");
+        Intrinsics.checkNotNullParameter(onRetryLoadingClicked, "onRetryLoadingClicked");
         this.emptyStateMessageRes = emptyStateMessageRes;
         this.errorMessageRes = errorMessageRes;
-        this.onSuggestionClicked = (bz0<String, iq3>) onSuggestionClicked;
+        this.onSuggestionClicked = (Function1<String, Unit>) onSuggestionClicked;
         this.onRetryLoadingClicked = onRetryLoadingClicked;
         this.state = SuggestionListAdapterState.CONTENT;
     }
@@ -80,11 +80,11 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ef1.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof SuggestionHolder) {
             List<String> list = this.items;
             if (list != null) {
-                String str = (String) st.U(list, i);
+                String str = (String) CollectionsKt.getOrNull(list, i);
                 if (str != null) {
                     ((SuggestionHolder) holder).bindSuggestion(str);
                 }
@@ -94,7 +94,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ef1.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 2031) {
             return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_loading, false, 2, null));
         }

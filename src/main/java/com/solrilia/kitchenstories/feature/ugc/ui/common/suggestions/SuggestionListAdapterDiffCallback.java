@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ef1;
-import unnamed.st;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each state row is diffed as an extra string entry at the end of its list, so a state switch
@@ -17,13 +17,13 @@ public final class SuggestionListAdapterDiffCallback extends DiffUtil.Callback {
     private final List<String> oldItems;
 
     public SuggestionListAdapterDiffCallback(List<String> oldList, List<String> newList, SuggestionListAdapterState oldState, SuggestionListAdapterState newState) {
-        ef1.f(oldState, "oldState");
-        ef1.f(newState, "newState");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         // appendStateLabel adds to the list it is given. The lists passed to it must not be the
         // adapter's own items.
-        List<String> newCopy = newList == null ? null : st.y0(newList);
+        List<String> newCopy = newList == null ? null : CollectionsKt.toMutableList(newList);
         this.newItems = appendStateLabel(newCopy == null ? new ArrayList<>() : newCopy, newState);
-        List<String> oldCopy = oldList == null ? null : st.y0(oldList);
+        List<String> oldCopy = oldList == null ? null : CollectionsKt.toMutableList(oldList);
         this.oldItems = appendStateLabel(oldCopy == null ? new ArrayList<>() : oldCopy, oldState);
     }
 
@@ -37,14 +37,14 @@ public final class SuggestionListAdapterDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return ef1.b(st.U(this.oldItems, oldItemPosition), st.U(this.newItems, newItemPosition));
+        return Intrinsics.areEqual(CollectionsKt.getOrNull(this.oldItems, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity and content are both the string itself. Rows with unchanged text are kept
         // without rebinding.
-        return ef1.b(st.U(this.oldItems, oldItemPosition), st.U(this.newItems, newItemPosition));
+        return Intrinsics.areEqual(CollectionsKt.getOrNull(this.oldItems, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.PreviewHolderErrorBinding;
 import com.solrilia.kitchenstories.feature.ugc.presentation.preview.viewmodel.PreviewErrorViewModel;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row that shows the error message of a preview error view model.

@@ -14,10 +14,10 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.PreviewHolderTopImageBinding;
 import com.solrilia.kitchenstories.feature.ugc.presentation.preview.viewmodel.PreviewTopViewModel;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Top row of the preview: the title plus a parallax image whose height depends on orientation.

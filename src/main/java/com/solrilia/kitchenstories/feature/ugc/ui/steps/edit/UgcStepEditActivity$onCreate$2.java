@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcUtensil;
 
-import unnamed.Function2;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapts the presenter's onUtensilMoved to a two-argument function for the touch helper. The

@@ -3,10 +3,10 @@ package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcUtensil;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapts the presenter's onUtensilSwiped to a one-argument function. invoke casts the argument to

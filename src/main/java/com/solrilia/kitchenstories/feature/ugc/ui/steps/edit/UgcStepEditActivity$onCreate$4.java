@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Adapts the presenter's onUtensilDragStarted to a no-argument function bound to the presenter

@@ -35,16 +35,16 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ViewMetho
 import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryItemTouchHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Screen for editing a step. It renders presenter state into a list, forwards menu, dialog, drag

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Kotlin function reference to presenter.onUndoButtonClicked, handed to the undo holder as a

@@ -22,8 +22,8 @@ import com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.holder.UgcStepEditU
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows: 0 media, 1 description, 2 ingredients, 3 utensil header, then one row per utensil entry,

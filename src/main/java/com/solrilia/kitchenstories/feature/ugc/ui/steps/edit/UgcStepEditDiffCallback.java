@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcUtensi
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the adapter's row layout: four fixed rows, then utensil rows, then the add button. A

@@ -10,8 +10,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.UgcTa
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UgcTagSelectionAdapter extends RecyclerView.Adapter<UgcTagSelectionItemHolder> {
     /**

@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.UgcTa
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A null old list counts as size 0, so every new item is reported as inserted.

@@ -12,12 +12,12 @@ import com.solrilia.kitchenstories.feature.ugc.databinding.HolderTagSelectionIte
 import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.PresenterMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.UgcTagSelectionItem;
 
-import unnamed.ArityLambda;
-import unnamed.FontResolver;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for one tag in a selection list; the whole row is the click target. The holder only reflects
@@ -46,7 +46,7 @@ public final class UgcTagSelectionItemHolder extends RecyclerView.ViewHolder {
 
         this.presenter = presenter;
 
-        final class BindingProvider extends ArityLambda<HolderTagSelectionItemBinding>
+        final class BindingProvider extends Lambda<HolderTagSelectionItemBinding>
                 implements Function0<HolderTagSelectionItemBinding> {
             BindingProvider() {
                 super(0);
@@ -58,25 +58,25 @@ public final class UgcTagSelectionItemHolder extends RecyclerView.ViewHolder {
             }
         }
         binding$delegate = LazyKt.lazy(new BindingProvider());
-        final class SelectedTypefaceProvider extends ArityLambda<Typeface> implements Function0<Typeface> {
+        final class SelectedTypefaceProvider extends Lambda<Typeface> implements Function0<Typeface> {
             SelectedTypefaceProvider() {
                 super(0);
             }
 
             @Override
             public final Typeface invoke() {
-                return FontResolver.getFont(itemView.getContext(), R.font.selected_text);
+                return ResourcesCompat.getFont(itemView.getContext(), R.font.selected_text);
             }
         }
         selectedTypeface$delegate = LazyKt.lazy(new SelectedTypefaceProvider());
-        final class DeselectedTypefaceProvider extends ArityLambda<Typeface> implements Function0<Typeface> {
+        final class DeselectedTypefaceProvider extends Lambda<Typeface> implements Function0<Typeface> {
             DeselectedTypefaceProvider() {
                 super(0);
             }
 
             @Override
             public final Typeface invoke() {
-                return FontResolver.getFont(itemView.getContext(), R.font.deselected_text);
+                return ResourcesCompat.getFont(itemView.getContext(), R.font.deselected_text);
             }
         }
         deselectedTypeface$delegate = LazyKt.lazy(new DeselectedTypefaceProvider());

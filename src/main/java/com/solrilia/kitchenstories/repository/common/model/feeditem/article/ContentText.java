@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.feeditem.article;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper around one text block. The parcel holds only this string.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable that pairs a video with a subtitle. The constructor requires both.

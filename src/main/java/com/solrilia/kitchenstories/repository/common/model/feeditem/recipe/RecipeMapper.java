@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeMapper {
     /**

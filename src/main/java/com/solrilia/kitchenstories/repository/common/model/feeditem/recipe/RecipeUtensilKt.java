@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.feeditem.recipe;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeUtensilKt {
     /**

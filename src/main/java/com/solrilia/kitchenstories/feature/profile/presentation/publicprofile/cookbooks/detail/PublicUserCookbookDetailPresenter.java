@@ -28,16 +28,16 @@ import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.DisposableKt;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.KFunction;
-import unnamed.MapsKt;
-import unnamed.SubscribersKt;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
+import kotlin.collections.MapsKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Presents the feed items of one public user's cookbook as tiles. initCookbook must run before

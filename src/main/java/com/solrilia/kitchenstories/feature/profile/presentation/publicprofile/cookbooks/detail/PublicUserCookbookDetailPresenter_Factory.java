@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLike
 import com.solrilia.kitchenstories.repository.common.api.PublicUserContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PublicUserCookbookDetailPresenter. Each get() resolves all five providers and returns a

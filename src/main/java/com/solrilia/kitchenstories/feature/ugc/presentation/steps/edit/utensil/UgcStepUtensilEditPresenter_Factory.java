@@ -6,29 +6,29 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEd
 import com.solrilia.kitchenstories.repository.common.model.utensil.Utensil;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks every provider once and passes the five results to the presenter constructor.
  */
-public final class UgcStepUtensilEditPresenter_Factory implements eq0<UgcStepUtensilEditPresenter> {
-  private final ch2<UgcStepEditUseCaseMethods> stepEditUseCaseProvider;
+public final class UgcStepUtensilEditPresenter_Factory implements Factory<UgcStepUtensilEditPresenter> {
+  private final Provider<UgcStepEditUseCaseMethods> stepEditUseCaseProvider;
 
-  private final ch2<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider;
+  private final Provider<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider;
 
-  private final ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider;
+  private final Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider;
 
-  private final ch2<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider;
+  private final Provider<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider;
 
-  private final ch2<TrackingApi> trackingApiProvider;
+  private final Provider<TrackingApi> trackingApiProvider;
 
   public UgcStepUtensilEditPresenter_Factory(
-      ch2<UgcStepEditUseCaseMethods> stepEditUseCaseProvider,
-      ch2<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider,
-      ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider,
-      ch2<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider,
-      ch2<TrackingApi> trackingApiProvider) {
+      Provider<UgcStepEditUseCaseMethods> stepEditUseCaseProvider,
+      Provider<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider,
+      Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider,
+      Provider<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider,
+      Provider<TrackingApi> trackingApiProvider) {
     this.stepEditUseCaseProvider = stepEditUseCaseProvider;
     this.suggestionsUseCaseProvider = suggestionsUseCaseProvider;
     this.additionalInfoUseCaseProvider = additionalInfoUseCaseProvider;
@@ -52,11 +52,11 @@ public final class UgcStepUtensilEditPresenter_Factory implements eq0<UgcStepUte
    * Only wraps the providers; no dependency is resolved until get() is called.
    */
   public static UgcStepUtensilEditPresenter_Factory create(
-      ch2<UgcStepEditUseCaseMethods> stepEditUseCaseProvider,
-      ch2<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider,
-      ch2<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider,
-      ch2<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider,
-      ch2<TrackingApi> trackingApiProvider) {
+      Provider<UgcStepEditUseCaseMethods> stepEditUseCaseProvider,
+      Provider<SuggestionsUseCaseMethods<Utensil>> suggestionsUseCaseProvider,
+      Provider<AdditionalInfoUseCaseMethods> additionalInfoUseCaseProvider,
+      Provider<UtensilDetailedInfoUseCaseMethods> detailedInfoUseCaseProvider,
+      Provider<TrackingApi> trackingApiProvider) {
     return new UgcStepUtensilEditPresenter_Factory(stepEditUseCaseProvider, suggestionsUseCaseProvider, additionalInfoUseCaseProvider, detailedInfoUseCaseProvider, trackingApiProvider);
   }
 

@@ -11,26 +11,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.db3;
-import unnamed.i32;
-import unnamed.st;
-import unnamed.ye0;
-import unnamed.zh;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Keeps the selected utensil's sizes and characteristics and publishes their names. Picker
  * positions are resolved back to objects through getSize and getCharacteristic.
  */
 public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseCaseMethods {
-    private ye0 disposable;
+    private Disposable disposable;
     private List<UtensilSize> currentSizes;
     private List<IdentifiableName> currentCharacteristics;
     private final UgcRepositoryApi ugcRepository;
-    private final zh<UtensilDetailedInfoState> state;
+    private final BehaviorSubject<UtensilDetailedInfoState> state;
 
     public UtensilDetailedInfoUseCase(UgcRepositoryApi ugcRepository) {
         this.ugcRepository = ugcRepository;
-        state = zh.q0();
+        state = BehaviorSubject.create();
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         } else {
             // storeLoadedUtensil keeps the lists that getSize and getCharacteristic index into.
             // mapResourcesToState builds the names published for them.
-            i32 observable = ugcRepository.loadUtensil(utensilId)
+            Observable observable = ugcRepository.loadUtensil(utensilId)
                     .B(resource -> storeLoadedUtensil(resource))
                     .P(resource -> mapResourcesToState(resource));
             // mask 3: default error and completion handlers, only onNext is forwarded to the state
-            disposable = db3.j(observable, null, null, new StateOnNextAction(getState()), 3, null);
+            disposable = SubscribersKt.subscribeBy$default(observable, null, null, new StateOnNextAction(getState()), 3, null);
         }
     }
 
@@ -68,8 +68,8 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
             List<UtensilSize> newSizes = utensil == null ? null : utensil.getSizes();
             List<IdentifiableName> newCharacteristics = utensil != null ? utensil.getCharacteristics() : null;
             // mask 12: loading and error flags take their default values
-            getState().e(new UtensilDetailedInfoState(newSizes == null ? st.i() : sizeNames(newSizes),
-                    newCharacteristics == null ? st.i() : characteristicNames(newCharacteristics),
+            getState().e(new UtensilDetailedInfoState(newSizes == null ? CollectionsKt.emptyList() : sizeNames(newSizes),
+                    newCharacteristics == null ? CollectionsKt.emptyList() : characteristicNames(newCharacteristics),
                     false, false, 12, null));
         }
     }
@@ -85,7 +85,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         if (sizes == null) {
             size = null;
         } else {
-            size = st.U(sizes, position);
+            size = CollectionsKt.getOrNull(sizes, position);
         }
         if (size == null) {
             throw new IllegalStateException("Could not select size");
@@ -103,7 +103,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         if (characteristics == null) {
             name = null;
         } else {
-            name = st.U(characteristics, position);
+            name = CollectionsKt.getOrNull(characteristics, position);
         }
         if (name == null) {
             throw new IllegalStateException("Could not select characteristic");
@@ -112,7 +112,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
     }
 
     @Override
-    public zh<UtensilDetailedInfoState> getState() {
+    public BehaviorSubject<UtensilDetailedInfoState> getState() {
         return state;
     }
 
@@ -121,9 +121,9 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
      * dispose again.
      */
     private void disposeLoad() {
-        ye0 currentDisposable = disposable;
+        Disposable currentDisposable = disposable;
         if (currentDisposable != null) {
-            currentDisposable.f();
+            currentDisposable.dispose();
         }
         disposable = null;
     }
@@ -147,8 +147,8 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         List<UtensilSize> sizes = utensil == null ? null : utensil.getSizes();
         Utensil loadedUtensil = sizesResource.getData();
         List<IdentifiableName> characteristics = loadedUtensil != null ? loadedUtensil.getCharacteristics() : null;
-        return new UtensilDetailedInfoState(sizes == null ? st.i() : sizeNames(sizes),
-                characteristics == null ? st.i() : characteristicNames(characteristics),
+        return new UtensilDetailedInfoState(sizes == null ? CollectionsKt.emptyList() : sizeNames(sizes),
+                characteristics == null ? CollectionsKt.emptyList() : characteristicNames(characteristics),
                 sizesResource instanceof Resource.Loading, sizesResource instanceof Resource.Error);
     }
 
@@ -157,7 +157,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
      * positions.
      */
     private List<String> sizeNames(List<UtensilSize> sizes) {
-        ArrayList<String> names = new ArrayList<>(st.t(sizes, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
         Iterator<UtensilSize> iterator = sizes.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -166,7 +166,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
     }
 
     private List<String> characteristicNames(List<IdentifiableName> characteristics) {
-        ArrayList<String> names = new ArrayList<>(st.t(characteristics, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
         Iterator<IdentifiableName> iterator = characteristics.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.base.IdentifiableName
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.UtensilSize;
 import com.solrilia.kitchenstories.repository.common.model.utensil.Utensil;
 
-import unnamed.zh;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface UtensilDetailedInfoUseCaseMethods {
     /**
@@ -19,5 +19,5 @@ public interface UtensilDetailedInfoUseCaseMethods {
 
     void updateUtensil(Utensil utensil);
 
-    zh<UtensilDetailedInfoState> getState();
+    BehaviorSubject<UtensilDetailedInfoState> getState();
 }

@@ -2,16 +2,16 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil;
 
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new use case from the repository the provider yields at that call.
  */
-public final class UtensilDetailedInfoUseCase_Factory implements eq0<UtensilDetailedInfoUseCase> {
-  private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+public final class UtensilDetailedInfoUseCase_Factory implements Factory<UtensilDetailedInfoUseCase> {
+  private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
 
-  public UtensilDetailedInfoUseCase_Factory(ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+  public UtensilDetailedInfoUseCase_Factory(Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     this.ugcRepositoryProvider = ugcRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UtensilDetailedInfoUseCase_Factory implements eq0<UtensilDeta
   }
 
   public static UtensilDetailedInfoUseCase_Factory create(
-      ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+      Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     return new UtensilDetailedInfoUseCase_Factory(ugcRepositoryProvider);
   }
 

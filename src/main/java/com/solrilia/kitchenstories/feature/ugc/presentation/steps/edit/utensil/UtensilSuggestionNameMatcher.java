@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.repository.common.model.utensil.Utensil;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.m93;
+import kotlin.text.StringsKt;
 
 public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher<Utensil> {
     @Override
@@ -24,8 +24,8 @@ public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher
             while (iterator.hasNext()) {
                 Utensil utensil = iterator.next();
                 // case-insensitive match against either of the utensil's names
-                if (m93.u(utensil.getName().getName(), name, true)
-                        || m93.u(utensil.getName().getHidden(), name, true)) {
+                if (StringsKt.equals(utensil.getName().getName(), name, true)
+                        || StringsKt.equals(utensil.getName().getHidden(), name, true)) {
                     return utensil;
                 }
             }

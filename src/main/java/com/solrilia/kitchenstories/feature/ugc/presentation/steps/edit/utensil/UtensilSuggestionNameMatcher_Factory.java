@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil;
 
-import unnamed.eq0;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, while each get() still builds a new matcher.
  */
-public final class UtensilSuggestionNameMatcher_Factory implements eq0<UtensilSuggestionNameMatcher> {
+public final class UtensilSuggestionNameMatcher_Factory implements Factory<UtensilSuggestionNameMatcher> {
   @Override
   public UtensilSuggestionNameMatcher get() {
     return newInstance();

@@ -2,17 +2,17 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil;
 
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 
-import unnamed.ch2;
-import unnamed.eq0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new search provider from the repository the provider yields at that moment.
  */
-public final class UtensilSuggestionSearchProvider_Factory implements eq0<UtensilSuggestionSearchProvider> {
-  private final ch2<UgcRepositoryApi> ugcRepositoryProvider;
+public final class UtensilSuggestionSearchProvider_Factory implements Factory<UtensilSuggestionSearchProvider> {
+  private final Provider<UgcRepositoryApi> ugcRepositoryProvider;
 
   public UtensilSuggestionSearchProvider_Factory(
-      ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+      Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     this.ugcRepositoryProvider = ugcRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UtensilSuggestionSearchProvider_Factory implements eq0<Utensi
   }
 
   public static UtensilSuggestionSearchProvider_Factory create(
-      ch2<UgcRepositoryApi> ugcRepositoryProvider) {
+      Provider<UgcRepositoryApi> ugcRepositoryProvider) {
     return new UtensilSuggestionSearchProvider_Factory(ugcRepositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.holder;
 
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * One-argument function reference that forwards each changed description text to

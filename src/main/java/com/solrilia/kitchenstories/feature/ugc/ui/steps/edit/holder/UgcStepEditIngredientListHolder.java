@@ -10,10 +10,10 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderStepEditIngredientsBinding;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the step's ingredients text, or an error group when no ingredients are available.

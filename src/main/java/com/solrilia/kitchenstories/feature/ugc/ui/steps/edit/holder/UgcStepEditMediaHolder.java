@@ -14,10 +14,10 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.Presenter
 import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Exposes its video view and current video to autoplay handling through VideoAutoPlayHolder.

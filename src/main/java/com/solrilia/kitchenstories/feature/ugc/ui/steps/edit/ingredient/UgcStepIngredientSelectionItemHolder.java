@@ -15,12 +15,12 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredien
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.StepEntryAvailableIngredient;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.StepEntryIngredientsItem;
 
-import unnamed.ArityLambda;
-import unnamed.FontResolver;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for one ingredient in a step's ingredient picker. Available ingredients can be toggled.
@@ -51,7 +51,7 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
 
         this.presenter = presenter;
 
-        final class BindingProvider extends ArityLambda<HolderStepIngredientSelectionItemBinding>
+        final class BindingProvider extends Lambda<HolderStepIngredientSelectionItemBinding>
                 implements Function0<HolderStepIngredientSelectionItemBinding> {
             BindingProvider() {
                 super(0);
@@ -63,29 +63,29 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
             }
         }
         binding$delegate = LazyKt.lazy(new BindingProvider());
-        final class SelectedTypefaceProvider extends ArityLambda<Typeface> implements Function0<Typeface> {
+        final class SelectedTypefaceProvider extends Lambda<Typeface> implements Function0<Typeface> {
             SelectedTypefaceProvider() {
                 super(0);
             }
 
             @Override
             public final Typeface invoke() {
-                return FontResolver.getFont(UgcStepIngredientSelectionItemHolder.this.itemView.getContext(), R.font.selected_text);
+                return ResourcesCompat.getFont(UgcStepIngredientSelectionItemHolder.this.itemView.getContext(), R.font.selected_text);
             }
         }
         selectedTypeface$delegate = LazyKt.lazy(new SelectedTypefaceProvider());
-        final class DeselectedTypefaceProvider extends ArityLambda<Typeface> implements Function0<Typeface> {
+        final class DeselectedTypefaceProvider extends Lambda<Typeface> implements Function0<Typeface> {
             DeselectedTypefaceProvider() {
                 super(0);
             }
 
             @Override
             public final Typeface invoke() {
-                return FontResolver.getFont(UgcStepIngredientSelectionItemHolder.this.itemView.getContext(), R.font.deselected_text);
+                return ResourcesCompat.getFont(UgcStepIngredientSelectionItemHolder.this.itemView.getContext(), R.font.deselected_text);
             }
         }
         deselectedTypeface$delegate = LazyKt.lazy(new DeselectedTypefaceProvider());
-        final class AvailableTextColorProvider extends ArityLambda implements Function0 {
+        final class AvailableTextColorProvider extends Lambda implements Function0 {
             AvailableTextColorProvider() {
                 super(0);
             }
@@ -104,7 +104,7 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
             }
         }
         availableTextColor$delegate = LazyKt.lazy(new AvailableTextColorProvider());
-        final class UnavailableTextColorProvider extends ArityLambda implements Function0 {
+        final class UnavailableTextColorProvider extends Lambda implements Function0 {
             UnavailableTextColorProvider() {
                 super(0);
             }
