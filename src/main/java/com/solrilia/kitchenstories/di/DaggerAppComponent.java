@@ -1,77 +1,411 @@
 package com.solrilia.kitchenstories.di;
 
+import android.content.Context;
+
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.ListenableWorker;
+
+import com.google.common.collect.ImmutableMap;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.KitchenStoriesApp_MembersInjector;
+import com.solrilia.kitchenstories.ads.AdUnitIdsModule;
+import com.solrilia.kitchenstories.ads.AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory;
 import com.solrilia.kitchenstories.ads.DefaultAdLoaderWrapper;
+import com.solrilia.kitchenstories.ads.DefaultAdLoaderWrapper_Factory;
 import com.solrilia.kitchenstories.base.util.FormInputValidator;
+import com.solrilia.kitchenstories.base.util.FormInputValidator_Factory;
+import com.solrilia.kitchenstories.broadcastreceiver.AppUpdateBroadcastReceiver;
+import com.solrilia.kitchenstories.broadcastreceiver.AppUpdateBroadcastReceiver_MembersInjector;
+import com.solrilia.kitchenstories.broadcastreceiver.LanguageChangeBroadcastReceiver;
+import com.solrilia.kitchenstories.broadcastreceiver.LanguageChangeBroadcastReceiver_MembersInjector;
 import com.solrilia.kitchenstories.common.ResourceProvider;
+import com.solrilia.kitchenstories.common.ResourceProvider_Factory;
+import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider;
+import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider_Factory;
+import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
+import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider_Factory;
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
+import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration_Factory;
+import com.solrilia.kitchenstories.common.notification.NotificationManagerProviderImpl;
+import com.solrilia.kitchenstories.common.notification.NotificationManagerProviderImpl_Factory;
+import com.solrilia.kitchenstories.common.time.SystemTimeProvider_Factory;
+import com.solrilia.kitchenstories.datasource.abtesting.ABTestingManager;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource_Factory;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider_Factory;
+import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory;
+import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectModule;
+import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectModule_ProvideHomeConnectClientFactory;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences_Factory;
+import com.solrilia.kitchenstories.datasource.revenuecat.RevenueCatDataSource;
+import com.solrilia.kitchenstories.datasource.revenuecat.RevenueCatDataSource_Factory;
+import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSource;
+import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceApi;
+import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSource_Factory;
+import com.solrilia.kitchenstories.di.android.BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver;
+import com.solrilia.kitchenstories.di.android.BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver.AppUpdateBroadcastReceiverSubcomponent;
+import com.solrilia.kitchenstories.di.android.BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver;
+import com.solrilia.kitchenstories.di.android.ServicesModule_ContributeFirebaseMessagingService;
+import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeBottomNavigation;
+import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeKitchenStories;
+import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeProfileOrLogin;
 import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeRecipeManagerSharingActivity;
+import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeSplashScreen;
+import com.solrilia.kitchenstories.di.features.FeatureMainModule_ContributeWhatsNewActivity;
+import com.solrilia.kitchenstories.di.tracking.TrackingClientsModule;
+import com.solrilia.kitchenstories.di.tracking.TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory;
+import com.solrilia.kitchenstories.feature.comment.di.FeatureCommentModule_ContributeCommentDetailFragment;
+import com.solrilia.kitchenstories.feature.comment.di.FeatureCommentModule_ContributeCommentGalleryDetailActivity;
+import com.solrilia.kitchenstories.feature.comment.di.FeatureCommentModule_ContributeCommentGalleryDetailActivity.CommentGalleryDetailActivitySubcomponent;
+import com.solrilia.kitchenstories.feature.comment.di.FeatureCommentModule_ContributeCommentGalleryFragment;
+import com.solrilia.kitchenstories.feature.comment.di.FeatureCommentModule_ContributeCommentListFragment;
 import com.solrilia.kitchenstories.feature.comment.presentation.detail.CommentDetailPresenter;
+import com.solrilia.kitchenstories.feature.comment.presentation.detail.CommentDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.comment.presentation.gallery.CommentGalleryPresenter;
+import com.solrilia.kitchenstories.feature.comment.presentation.gallery.CommentGalleryPresenter_Factory;
+import com.solrilia.kitchenstories.feature.comment.presentation.gallerydetail.CommentGalleryDetailPresenter;
+import com.solrilia.kitchenstories.feature.comment.presentation.gallerydetail.CommentGalleryDetailPresenter_Factory;
 import com.solrilia.kitchenstories.feature.comment.presentation.list.CommentListPresenter;
+import com.solrilia.kitchenstories.feature.comment.presentation.list.CommentListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.comment.ui.detail.CommentDetailFragment;
+import com.solrilia.kitchenstories.feature.comment.ui.gallery.CommentGalleryFragment;
+import com.solrilia.kitchenstories.feature.comment.ui.gallerydetail.CommentGalleryDetailActivity;
+import com.solrilia.kitchenstories.feature.comment.ui.list.CommentListFragment;
+import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeAddMediaOptionsDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeEmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeEmptyToolbarActivity;
 import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeExitConfirmation;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeFeedbackRequestDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeFramedContainerActivity;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeFriendsReferral;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeInAppSurvey;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeInAppUpdateFailedDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeProgressDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeSearchResultFragment;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeStandardDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeStepBubbleDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeTimerPickerDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeTimerRestartDialog;
+import com.solrilia.kitchenstories.feature.common.di.FeatureCommonModule_ContributeUgcPicker;
 import com.solrilia.kitchenstories.feature.common.di.KsViewModelFactory;
+import com.solrilia.kitchenstories.feature.common.di.KsViewModelFactory_Factory;
+import com.solrilia.kitchenstories.feature.common.dialog.AddMediaOptionsDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.ExitConfirmationDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.FeedbackRequestDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.InAppUpdateFailedDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.StepBubbleDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.TimerPickerDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.TimerRestartDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.TimerRestartDialogFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseBottomSheetDialogFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerDialog;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.browser.WebBrowserPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.browser.WebBrowserPresenter_Factory;
 import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.FeedbackRequestPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.FeedbackRequestPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.common.presentation.framed.FramedContainerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.framed.FramedContainerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.friendsreferral.FriendsReferralPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.friendsreferral.FriendsReferralPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.StepBubblePresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.StepBubblePresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.survey.InAppSurveyPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.survey.InAppSurveyPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewModel;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewModel_Factory;
+import com.solrilia.kitchenstories.feature.common.provider.PermissionProvider;
+import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi;
+import com.solrilia.kitchenstories.feature.common.provider.PermissionProvider_Factory;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManager;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManagerApi;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManager_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment_MembersInjector;
 import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyToolbarActivity;
+import com.solrilia.kitchenstories.feature.common.ui.framed.FramedContainerActivity;
+import com.solrilia.kitchenstories.feature.common.ui.friendsreferral.FriendsReferralActivity;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedResultsFragment;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewModel_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.survey.InAppSurveyActivity;
+import com.solrilia.kitchenstories.feature.common.util.InAppUpdateHandler;
+import com.solrilia.kitchenstories.feature.common.util.UrlEncoderWrapperApi;
+import com.solrilia.kitchenstories.feature.common.util.UrlEncoderWrapper_Factory;
+import com.solrilia.kitchenstories.feature.cookbooks.di.FeatureCookbooksModule_ContributeChooseCookbookBottomSheet;
+import com.solrilia.kitchenstories.feature.cookbooks.di.FeatureCookbooksModule_ContributeCookbookDetailFragment;
+import com.solrilia.kitchenstories.feature.cookbooks.di.FeatureCookbooksModule_ContributeCookbookEditActivity;
 import com.solrilia.kitchenstories.feature.cookbooks.presentation.choosecookbook.ChooseCookbookPresenter;
+import com.solrilia.kitchenstories.feature.cookbooks.presentation.choosecookbook.ChooseCookbookPresenter_Factory;
 import com.solrilia.kitchenstories.feature.cookbooks.presentation.detail.CookbookDetailPresenter;
+import com.solrilia.kitchenstories.feature.cookbooks.presentation.detail.CookbookDetailPresenter_Factory;
 import com.solrilia.kitchenstories.feature.cookbooks.presentation.edit.CookbookEditPresenter;
+import com.solrilia.kitchenstories.feature.cookbooks.presentation.edit.CookbookEditPresenter_Factory;
+import com.solrilia.kitchenstories.feature.cookbooks.ui.choosecookbook.ChooseCookbookBottomSheetDialogFragment;
+import com.solrilia.kitchenstories.feature.cookbooks.ui.detail.CookbookDetailFragment;
+import com.solrilia.kitchenstories.feature.cookbooks.ui.edit.CookbookEditActivity;
+import com.solrilia.kitchenstories.feature.cookingmode.di.FeatureCookingModeModule_ContributeCookingMode;
+import com.solrilia.kitchenstories.feature.cookingmode.di.FeatureCookingModeModule_ContributeCookingMode.CookingModeActivitySubcomponent;
+import com.solrilia.kitchenstories.feature.cookingmode.presentation.CookingModePresenter;
+import com.solrilia.kitchenstories.feature.cookingmode.presentation.CookingModePresenter_Factory;
+import com.solrilia.kitchenstories.feature.cookingmode.ui.CookingModeActivity;
+import com.solrilia.kitchenstories.feature.debugmode.di.FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog;
+import com.solrilia.kitchenstories.feature.debugmode.di.FeatureDebugModeModule_ContributeDebugModeFragment;
+import com.solrilia.kitchenstories.feature.debugmode.di.FeatureDebugModeModule_ContributePreviewFeedPickerDialog;
+import com.solrilia.kitchenstories.feature.debugmode.presentation.DebugModePresenter;
+import com.solrilia.kitchenstories.feature.debugmode.presentation.DebugModePresenter_Factory;
+import com.solrilia.kitchenstories.feature.debugmode.ui.ChangeAdsDebugTargetingDialog;
+import com.solrilia.kitchenstories.feature.debugmode.ui.DebugModeFragment;
+import com.solrilia.kitchenstories.feature.debugmode.ui.PreviewFeedPickerDialog;
 import com.solrilia.kitchenstories.feature.detail.di.FeatureDetailModule_ContributeArticleDetail;
 import com.solrilia.kitchenstories.feature.detail.di.FeatureDetailModule_ContributeRecipeDetail;
+import com.solrilia.kitchenstories.feature.detail.presentation.article.ArticleDetailPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.article.ArticleDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.ArticleRecommendationPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.ArticleRecommendationPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.CommentsPreviewPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.CommentsPreviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.DefaultRecipeDetailAdsManager;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.DefaultRecipeDetailAdsManager_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailLoader;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailLoader_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailViewModelMapper;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailViewModelMapper_Factory;
+import com.solrilia.kitchenstories.feature.detail.ui.article.ArticleDetailFragment;
+import com.solrilia.kitchenstories.feature.detail.ui.recipe.RecipeDetailFragment;
 import com.solrilia.kitchenstories.feature.feed.di.FeatureFeedModule_ContributeCategoryList;
 import com.solrilia.kitchenstories.feature.feed.di.FeatureFeedModule_ContributeFeedFragment;
 import com.solrilia.kitchenstories.feature.feed.di.FeatureFeedModule_ContributeSubFeedAutomated;
 import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedAdManager;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedAdManager_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedTrackingHelper;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedTrackingHelper_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFirebaseFeedTrackingHelper;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFirebaseFeedTrackingHelper_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.automated.SubFeedAutomatedPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.automated.SubFeedAutomatedPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.categories.CategoryListPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.categories.CategoryListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.poll.PollResultPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.poll.PollResultPresenter_Factory;
+import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
+import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.feed.ui.automated.SubFeedAutomatedFragment;
+import com.solrilia.kitchenstories.feature.feed.ui.categories.CategoryListFragment;
+import com.solrilia.kitchenstories.feature.filter.di.FeatureFilterModule_ContributeFilterListFragment;
+import com.solrilia.kitchenstories.feature.filter.di.FeatureFilterModule_ContributeFilterListFragment.FilterListFragmentSubcomponent;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
 import com.solrilia.kitchenstories.feature.homeconnect.di.FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment;
 import com.solrilia.kitchenstories.feature.homeconnect.di.FeatureHomeConnectModule_ContributeOvenControlFragment;
+import com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol.HomeConnectErrorFormatter;
+import com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol.HomeConnectErrorFormatter_Factory;
+import com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol.OvenControlViewModel;
+import com.solrilia.kitchenstories.feature.homeconnect.presentation.ovencontrol.OvenControlViewModel_Factory;
+import com.solrilia.kitchenstories.feature.homeconnect.ui.authorization.HomeConnectAuthorizationFragment;
+import com.solrilia.kitchenstories.feature.homeconnect.ui.authorization.HomeConnectAuthorizationFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.homeconnect.ui.ovencontrol.OvenControlFragment;
 import com.solrilia.kitchenstories.feature.howto.di.FeatureHowToModule_ContributeHowToList;
+import com.solrilia.kitchenstories.feature.howto.presentation.HowToListPresenter;
+import com.solrilia.kitchenstories.feature.howto.presentation.HowToListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.howto.ui.HowToListFragment;
 import com.solrilia.kitchenstories.feature.login.di.FeatureLoginModule_ContributeLoginFragment;
 import com.solrilia.kitchenstories.feature.login.di.FeatureLoginModule_ContributeNewsletterOptInDialog;
 import com.solrilia.kitchenstories.feature.login.presentation.LoginPresenter;
+import com.solrilia.kitchenstories.feature.login.presentation.LoginPresenter_Factory;
+import com.solrilia.kitchenstories.feature.login.ui.LoginFragment;
+import com.solrilia.kitchenstories.feature.login.ui.NewsletterOptInDialog;
+import com.solrilia.kitchenstories.feature.login.ui.NewsletterOptInDialog_MembersInjector;
 import com.solrilia.kitchenstories.feature.mediaedit.di.FeatureMediaEditModule_ContributeImageCropperActivity;
 import com.solrilia.kitchenstories.feature.mediaedit.di.FeatureMediaEditModule_ContributeVideoEditFragment;
 import com.solrilia.kitchenstories.feature.mediaedit.presentation.image.ImageCropperPresenter;
+import com.solrilia.kitchenstories.feature.mediaedit.presentation.image.ImageCropperPresenter_Factory;
 import com.solrilia.kitchenstories.feature.mediaedit.presentation.video.VideoEditPresenter;
+import com.solrilia.kitchenstories.feature.mediaedit.presentation.video.VideoEditPresenter_Factory;
+import com.solrilia.kitchenstories.feature.mediaedit.ui.image.ImageCropperActivity;
+import com.solrilia.kitchenstories.feature.mediaedit.ui.video.VideoEditFragment;
+import com.solrilia.kitchenstories.feature.onboarding.di.FeatureOnboardingModule_ContributeOnboardingActivity;
+import com.solrilia.kitchenstories.feature.onboarding.di.FeatureOnboardingModule_ContributeOnboardingActivity.OnboardingActivitySubcomponent;
+import com.solrilia.kitchenstories.feature.onboarding.presentation.OnboardingPresenter;
+import com.solrilia.kitchenstories.feature.onboarding.presentation.OnboardingPresenter_Factory;
+import com.solrilia.kitchenstories.feature.onboarding.ui.OnboardingActivity;
 import com.solrilia.kitchenstories.feature.personalisation.di.FeaturePersonalisationModule_ContributePersonalisedSurvey;
+import com.solrilia.kitchenstories.feature.personalisation.di.FeaturePersonalisationModule_ContributeSurveyCuisineTab;
+import com.solrilia.kitchenstories.feature.personalisation.di.FeaturePersonalisationModule_ContributeSurveyDietTab;
+import com.solrilia.kitchenstories.feature.personalisation.di.FeaturePersonalisationModule_ContributeSurveyRecommendationsTab;
 import com.solrilia.kitchenstories.feature.personalisation.presentation.PersonalisedSurveyPresenter;
+import com.solrilia.kitchenstories.feature.personalisation.presentation.PersonalisedSurveyPresenter_Factory;
 import com.solrilia.kitchenstories.feature.personalisation.presentation.cuisine.SurveyCuisinePresenter;
+import com.solrilia.kitchenstories.feature.personalisation.presentation.cuisine.SurveyCuisinePresenter_Factory;
 import com.solrilia.kitchenstories.feature.personalisation.presentation.diet.SurveyDietPresenter;
+import com.solrilia.kitchenstories.feature.personalisation.presentation.diet.SurveyDietPresenter_Factory;
 import com.solrilia.kitchenstories.feature.personalisation.presentation.success.SurveyRecommendationsPresenter;
+import com.solrilia.kitchenstories.feature.personalisation.presentation.success.SurveyRecommendationsPresenter_Factory;
+import com.solrilia.kitchenstories.feature.personalisation.ui.PersonalisedSurveyFragment;
+import com.solrilia.kitchenstories.feature.personalisation.ui.cuisine.SurveyCuisineFragment;
+import com.solrilia.kitchenstories.feature.personalisation.ui.diet.SurveyDietFragment;
+import com.solrilia.kitchenstories.feature.personalisation.ui.success.SurveyRecommendationsFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeBirthdayPickerDialog;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeChangePasswordDialog;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeCookbookListFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeDeleteAccountDialogFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeEditProfile;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeLikedFeedItemListFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeMyRecipeListFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributeProfileFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributePublicUserCookbookDetailFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributePublicUserCookbooksFragment;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributePublicUserProfileActivity;
+import com.solrilia.kitchenstories.feature.profile.di.FeatureProfileModule_ContributePublicUserRecipesFragment;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.EditProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.EditProfilePresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.ChangePasswordPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.ChangePasswordPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.DeleteAccountPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.DeleteAccountPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.likes.LikedFeedItemListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.LikedFeedItemListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.PublicUserCookbooksPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.PublicUserCookbooksPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.detail.PublicUserCookbookDetailPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.detail.PublicUserCookbookDetailPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PublicUserRecipesPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PublicUserRecipesPresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.ui.cookbooks.CookbookListFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.editprofile.BirthdayPickerDialog;
+import com.solrilia.kitchenstories.feature.profile.ui.editprofile.ChangePasswordDialog;
+import com.solrilia.kitchenstories.feature.profile.ui.editprofile.DeleteAccountDialogFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.editprofile.EditProfileFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.likes.LikedFeedItemListFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.main.ProfileFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.PublicUserProfileActivity;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.cookbooks.PublicUserCookbooksFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.cookbooks.detail.PublicUserCookbookDetailFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes.PublicUserRecipesFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.userrecipes.UserRecipeListFragment;
 import com.solrilia.kitchenstories.feature.rating.di.FeatureRatingModule_ContributeAddRating;
+import com.solrilia.kitchenstories.feature.rating.presentation.AddRatingPresenter;
+import com.solrilia.kitchenstories.feature.rating.presentation.AddRatingPresenter_Factory;
+import com.solrilia.kitchenstories.feature.rating.presentation.EnterCommentPresenter;
+import com.solrilia.kitchenstories.feature.rating.presentation.EnterCommentPresenter_Factory;
+import com.solrilia.kitchenstories.feature.rating.ui.AddRatingActivity;
 import com.solrilia.kitchenstories.feature.recipemanager.di.FeatureRecipeManagerModule_ContributeInAppBrowserFragment;
 import com.solrilia.kitchenstories.feature.recipemanager.di.FeatureRecipeManagerModule_ContributePaywallFragment;
 import com.solrilia.kitchenstories.feature.recipemanager.di.FeatureRecipeManagerModule_ContributePurchaseSuccessFragment;
 import com.solrilia.kitchenstories.feature.recipemanager.di.FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.browser.InAppBrowserPresenter;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.browser.InAppBrowserPresenter_Factory;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.PaywallViewModel;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.PaywallViewModel_Factory;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.SubscriptionPackagesUseCase;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.paywall.SubscriptionPackagesUseCase_Factory;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.preview.RecipeManagerPreviewPresenter;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.preview.RecipeManagerPreviewPresenter_Factory;
 import com.solrilia.kitchenstories.feature.recipemanager.presentation.purchasesuccess.PurchaseSuccessPresenter;
+import com.solrilia.kitchenstories.feature.recipemanager.presentation.purchasesuccess.PurchaseSuccessPresenter_Factory;
+import com.solrilia.kitchenstories.feature.recipemanager.ui.browser.InAppBrowserFragment;
+import com.solrilia.kitchenstories.feature.recipemanager.ui.paywall.PaywallFragment;
+import com.solrilia.kitchenstories.feature.recipemanager.ui.preview.RecipeManagerPreviewFragment;
+import com.solrilia.kitchenstories.feature.recipemanager.ui.purchasesuccess.PurchaseSuccessFragment;
 import com.solrilia.kitchenstories.feature.report.di.FeatureReportModule_ContributeReportAbuseFragment;
+import com.solrilia.kitchenstories.feature.report.presentation.ReportAbusePresenter;
+import com.solrilia.kitchenstories.feature.report.presentation.ReportAbusePresenter_Factory;
+import com.solrilia.kitchenstories.feature.report.ui.ReportAbuseFragment;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchInputActivity;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchInputActivity.SearchInputActivitySubcomponent;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchOverviewFragment;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchOverviewFragment.SearchOverviewFragmentSubcomponent;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchSubFeedFragment;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSearchSubFeedFragment.SearchSubFeedFragmentSubcomponent;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSubFeedBrowserFragment;
+import com.solrilia.kitchenstories.feature.search.di.FeatureSearchModule_ContributeSubFeedBrowserFragment.SubFeedBrowserFragmentSubcomponent;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.overview.SearchOverviewPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.overview.SearchOverviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.browser.SubFeedBrowserPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.browser.SubFeedBrowserPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.ui.input.SearchInputActivity;
+import com.solrilia.kitchenstories.feature.search.ui.overview.SearchOverviewFragment;
+import com.solrilia.kitchenstories.feature.search.ui.subfeed.SearchSubFeedFragment;
+import com.solrilia.kitchenstories.feature.search.ui.subfeed.browser.SubFeedBrowserFragment;
 import com.solrilia.kitchenstories.feature.settings.di.FeatureSettingsModule_ContributeAboutUsFragment;
 import com.solrilia.kitchenstories.feature.settings.di.FeatureSettingsModule_ContributeLegalInfoFragment;
 import com.solrilia.kitchenstories.feature.settings.di.FeatureSettingsModule_ContributeLicensesActivity;
 import com.solrilia.kitchenstories.feature.settings.di.FeatureSettingsModule_ContributeSettingsDetailActivity;
 import com.solrilia.kitchenstories.feature.settings.di.FeatureSettingsModule_ContributeSettingsOverviewFragment;
+import com.solrilia.kitchenstories.feature.settings.presentation.aboutus.AboutUsPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.aboutus.AboutUsPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.presentation.legalinfo.LegalInfoPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.legalinfo.LegalInfoPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.presentation.licenses.LicensesPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.licenses.LicensesPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.presentation.overview.SettingsOverviewPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.overview.SettingsOverviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.ui.aboutus.AboutUsFragment;
+import com.solrilia.kitchenstories.feature.settings.ui.detail.SettingsDetailActivity;
+import com.solrilia.kitchenstories.feature.settings.ui.legalinfo.LegalInfoFragment;
+import com.solrilia.kitchenstories.feature.settings.ui.licenses.LicensesActivity;
+import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewFragment;
+import com.solrilia.kitchenstories.feature.shopping.di.FeatureShoppingListModule_ContributeShoppingListDetailFragment;
+import com.solrilia.kitchenstories.feature.shopping.di.FeatureShoppingListModule_ContributeShoppingListOverviewFragment;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter;
+import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.shopping.ui.detail.ShoppingListDetailFragment;
+import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment;
+import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment_MembersInjector;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeBasicInfoFragment;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeChefsNoteFragment;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeIngredientEditActivity;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeIngredientListFragment;
+import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeLegalInfoDialog;
+import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeLegalInfoDialog.UgcLegalInfoDialogSubcomponent;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeStepEditActivity;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeStepIngredientSelectionActivity;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeStepListFragment;
@@ -79,216 +413,879 @@ import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeSte
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeTagFragment;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeTagSelectionActivity;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeTitleFragment;
+import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeUgc;
+import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeUgc.UgcActivitySubcomponent;
 import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeUgcPreview;
+import com.solrilia.kitchenstories.feature.ugc.di.FeatureUgcModule_ContributeUgcPreview.UgcPreviewActivitySubcomponent;
+import com.solrilia.kitchenstories.feature.ugc.presentation.UgcPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.UgcPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.UgcBasicInfoPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.basicinfo.UgcBasicInfoPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.UgcChefsNotePresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.chefsnote.UgcChefsNotePresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.additionalinfo.AdditionalInfoUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.additionalinfo.AdditionalInfoUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.SuggestionsUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.SuggestionsUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.UgcIngredientListPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.UgcIngredientListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.CharacteristicUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.CharacteristicUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.IngredientSuggestionNameMatcher_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.IngredientSuggestionSearchProvider;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.IngredientSuggestionSearchProvider_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.UgcIngredientEditPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.UgcIngredientEditPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.UnitUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.UnitUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.UgcLegalInfoPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.legalinfo.UgcLegalInfoPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.preview.UgcPreviewPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.preview.UgcPreviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.UgcStepListPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.UgcStepListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.UgcStepIngredientSelectionPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.UgcStepIngredientSelectionPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UgcStepUtensilEditPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UgcStepUtensilEditPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UtensilDetailedInfoUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UtensilDetailedInfoUseCase_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UtensilSuggestionNameMatcher_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UtensilSuggestionSearchProvider;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.utensil.UtensilSuggestionSearchProvider_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.tags.UgcTagPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.tags.UgcTagPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.UgcTagSelectionPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.tags.selection.UgcTagSelectionPresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.presentation.title.UgcTitlePresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.title.UgcTitlePresenter_Factory;
+import com.solrilia.kitchenstories.feature.ugc.ui.UgcActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.basicinfo.UgcBasicInfoFragment;
+import com.solrilia.kitchenstories.feature.ugc.ui.chefsnote.UgcChefsNoteFragment;
+import com.solrilia.kitchenstories.feature.ugc.ui.ingredients.UgcIngredientListFragment;
+import com.solrilia.kitchenstories.feature.ugc.ui.ingredients.edit.UgcIngredientEditActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.legalinfo.UgcLegalInfoDialog;
+import com.solrilia.kitchenstories.feature.ugc.ui.preview.UgcPreviewActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.steps.UgcStepListFragment;
+import com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.UgcStepEditActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.ingredient.UgcStepIngredientSelectionActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.utensil.UgcStepUtensilEditActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.tags.UgcTagFragment;
+import com.solrilia.kitchenstories.feature.ugc.ui.tags.selection.UgcTagSelectionActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.title.UgcTitleFragment;
 import com.solrilia.kitchenstories.feature.video.di.FeatureVideoModule_ContributeVideoPlayer;
+import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter;
+import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity;
+import com.solrilia.kitchenstories.firebase.KSFirebaseMessagingService;
+import com.solrilia.kitchenstories.firebase.KSFirebaseMessagingService_MembersInjector;
+import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectClient;
+import com.solrilia.kitchenstories.navigation.AppNavigator;
+import com.solrilia.kitchenstories.navigation.AppNavigator_Factory;
 import com.solrilia.kitchenstories.presentation.bottomnav.BottomNavigationPresenter;
+import com.solrilia.kitchenstories.presentation.bottomnav.BottomNavigationPresenter_Factory;
 import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.ProfileOrLoginPresenter;
+import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.ProfileOrLoginPresenter_Factory;
 import com.solrilia.kitchenstories.presentation.main.KitchenStoriesPresenter;
+import com.solrilia.kitchenstories.presentation.main.KitchenStoriesPresenter_Factory;
 import com.solrilia.kitchenstories.presentation.sharing.RecipeManagerSharingPresenter;
+import com.solrilia.kitchenstories.presentation.sharing.RecipeManagerSharingPresenter_Factory;
+import com.solrilia.kitchenstories.presentation.splash.DeepLinkUseCase;
+import com.solrilia.kitchenstories.presentation.splash.DeepLinkUseCaseMethods;
+import com.solrilia.kitchenstories.presentation.splash.DeepLinkUseCase_Factory;
 import com.solrilia.kitchenstories.presentation.splash.SplashPresenter;
+import com.solrilia.kitchenstories.presentation.splash.SplashPresenter_Factory;
 import com.solrilia.kitchenstories.presentation.whatsnew.WhatsNewPresenter;
+import com.solrilia.kitchenstories.presentation.whatsnew.WhatsNewPresenter_Factory;
+import com.solrilia.kitchenstories.repo.homeconnect.HomeConnectRepository;
+import com.solrilia.kitchenstories.repo.homeconnect.HomeConnectRepository_Factory;
+import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepository;
+import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepository_Factory;
+import com.solrilia.kitchenstories.repo.search.SearchRepository;
+import com.solrilia.kitchenstories.repo.search.SearchRepository_Factory;
+import com.solrilia.kitchenstories.repo.subscription.SubscriptionRepository;
+import com.solrilia.kitchenstories.repo.subscription.SubscriptionRepository_Factory;
+import com.solrilia.kitchenstories.repository.comment.CommentRepository;
+import com.solrilia.kitchenstories.repository.comment.CommentRepository_Factory;
+import com.solrilia.kitchenstories.repository.common.api.WakeLockWrapperApi;
+import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher;
+import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
 import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepository;
+import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepository_Factory;
+import com.solrilia.kitchenstories.repository.common.impl.LocalizationHelper_Factory;
+import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer;
+import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer_Factory;
+import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient;
+import com.solrilia.kitchenstories.repository.common.model.utensil.Utensil;
+import com.solrilia.kitchenstories.repository.common.util.JwtDecoder_Factory;
 import com.solrilia.kitchenstories.repository.common.util.UUIDGenerator;
+import com.solrilia.kitchenstories.repository.common.util.UUIDGenerator_Factory;
+import com.solrilia.kitchenstories.repository.content.ContentRepository;
+import com.solrilia.kitchenstories.repository.content.ContentRepository_Factory;
+import com.solrilia.kitchenstories.repository.content.FeedRepository;
+import com.solrilia.kitchenstories.repository.content.FeedRepository_Factory;
+import com.solrilia.kitchenstories.repository.content.PublicUserContentRepository;
+import com.solrilia.kitchenstories.repository.content.PublicUserContentRepository_Factory;
 import com.solrilia.kitchenstories.repository.personalisation.PersonalisationRepository;
+import com.solrilia.kitchenstories.repository.personalisation.PersonalisationRepository_Factory;
+import com.solrilia.kitchenstories.repository.rating.RatingRepository;
+import com.solrilia.kitchenstories.repository.rating.RatingRepository_Factory;
+import com.solrilia.kitchenstories.repository.recipemanager.RecipeManagerRepository;
+import com.solrilia.kitchenstories.repository.recipemanager.RecipeManagerRepository_Factory;
+import com.solrilia.kitchenstories.repository.ugc.UgcRepository;
+import com.solrilia.kitchenstories.repository.ugc.UgcRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.GoogleLoginRepository;
+import com.solrilia.kitchenstories.repository.user.GoogleLoginRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.ReportAbuseRepository;
+import com.solrilia.kitchenstories.repository.user.ReportAbuseRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager;
+import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserCookbookRepository;
+import com.solrilia.kitchenstories.repository.user.UserCookbookRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.UserLikeCacheManager;
+import com.solrilia.kitchenstories.repository.user.UserLikeCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserLikeRepository;
+import com.solrilia.kitchenstories.repository.user.UserLikeRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.UserRecipeCacheManager;
+import com.solrilia.kitchenstories.repository.user.UserRecipeCacheManager_Factory;
 import com.solrilia.kitchenstories.repository.user.UserRecipeRepository;
+import com.solrilia.kitchenstories.repository.user.UserRecipeRepository_Factory;
+import com.solrilia.kitchenstories.repository.user.UserRepository;
+import com.solrilia.kitchenstories.repository.user.UserRepository_Factory;
+import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerProvider;
+import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerProvider_Factory;
+import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepository;
+import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepository_Factory;
 import com.solrilia.kitchenstories.room.DraftDb;
 import com.solrilia.kitchenstories.room.DraftRecipeStore;
+import com.solrilia.kitchenstories.room.DraftRecipeStore_Factory;
+import com.solrilia.kitchenstories.room.di.RoomDbModule;
+import com.solrilia.kitchenstories.room.di.RoomDbModule_ProvideDbFactory;
+import com.solrilia.kitchenstories.service.TimerRepository;
+import com.solrilia.kitchenstories.service.TimerRepositoryApi;
+import com.solrilia.kitchenstories.service.TimerRepository_Factory;
+import com.solrilia.kitchenstories.service.TimerServiceWrapper;
+import com.solrilia.kitchenstories.service.TimerServiceWrapper_Factory;
+import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
+import com.solrilia.kitchenstories.service.impl.InstallationDataRepository;
+import com.solrilia.kitchenstories.service.impl.InstallationDataRepository_Factory;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl_Factory;
 import com.solrilia.kitchenstories.service.impl.UtilityRepository;
+import com.solrilia.kitchenstories.service.impl.UtilityRepository_Factory;
+import com.solrilia.kitchenstories.service.persistence.SQLiteService;
+import com.solrilia.kitchenstories.service.persistence.SQLiteService_Factory;
+import com.solrilia.kitchenstories.tracking.AmplitudeTracking;
+import com.solrilia.kitchenstories.tracking.AmplitudeTracking_Factory;
 import com.solrilia.kitchenstories.tracking.FirebaseTracking;
+import com.solrilia.kitchenstories.tracking.FirebaseTracking_Factory;
+import com.solrilia.kitchenstories.tracking.TrackingApi;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+import com.solrilia.kitchenstories.ui.SplashActivity;
+import com.solrilia.kitchenstories.ui.SplashActivity_MembersInjector;
+import com.solrilia.kitchenstories.ui.WhatsNewActivity;
+import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment;
+import com.solrilia.kitchenstories.ui.bottomnav.profileorlogin.ProfileOrLoginFragment;
+import com.solrilia.kitchenstories.ui.sharing.RecipeManagerSharingActivity;
+import com.solrilia.kitchenstories.ultron.Ultron;
+import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
+import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule_GetHttpClient$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_GetHttpLoggingInterceptor$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_GetInterceptor$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_GetMoshiConverterFactory$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_GetMultipartBodyProvider$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideCache$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideUltron$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.interceptor.UltronInterceptor;
+import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
+import com.solrilia.kitchenstories.util.CrashlyticsBreadCrumbLogger_Factory;
+import com.solrilia.kitchenstories.util.WakeLockWrapper;
+import com.solrilia.kitchenstories.util.WakeLockWrapper_Factory;
 import com.solrilia.kitchenstories.worker.WorkScheduler;
+import com.solrilia.kitchenstories.worker.WorkScheduler_Factory;
+import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory;
+import com.solrilia.kitchenstories.worker.di.KsWorkerFactory;
 import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker;
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker;
 import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.RecipeTitleImageUpdateWorker;
 import com.solrilia.kitchenstories.worker.tasks.RecipeTitleImageUpdateWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.RecipeTitleImageUpdateWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker;
 import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.StepVideoUpdateWorker;
 import com.solrilia.kitchenstories.worker.tasks.StepVideoUpdateWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.StepVideoUpdateWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.VideoUploadWorker;
 import com.solrilia.kitchenstories.worker.tasks.VideoUploadWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.VideoUploadWorker_Factory_Impl;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import java.util.List;
 import java.util.Map;
-import unnamed.ch2;
+
+import com.algolia.search.saas.Client;
+import com.amplitude.api.AmplitudeClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import dagger.internal.InstanceFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import org.greenrobot.eventbus.EventBus;
+import dagger.android.DaggerApplication_MembersInjector;
 
 /**
- * Implements AppComponent by holding one private field per binding. Every field is non-final and
- * has no initializer, so each one starts as null and must be assigned before it is read. Because
- * there are no initializers, the order of the declarations below has no effect on behaviour.
+ * Root dependency graph of the app. It holds one provider field per dependency, or per
+ * subcomponent factory, that it hands out, and it injects the members of KitchenStoriesApp.
  */
 public final class DaggerAppComponent implements AppComponent {
-  /**
-   * Most fields are typed ch2<T>, not T. This class therefore stores no service, presenter or view
-   * model object directly. It only stores the ch2 wrapper, and callers must go through that
-   * wrapper to reach the value.
-   */
-  private ch2<UUIDGenerator> uuidGenerator;
+  private final DaggerAppComponent componentSelf;
 
   /**
-   * Each worker from the worker.tasks package keeps two fields: its concrete _Factory class and a
-   * ch2 of its nested Factory type. These are unrelated declared types, so one field cannot be
-   * assigned to the other. Adding a worker of this kind means adding both fields.
+   * The same context instance passed to the constructor. It is final, so it is set exactly once,
+   * before initialisation begins.
    */
-  private RecipeSaveWorker_Factory recipeSaveWorkerDaggerFactory;
-
-  private ch2<RecipeSaveWorker.Factory> recipeSaveWorkerFactory;
-
-  private ch2<ResourceProvider> resourceProvider;
-
-  private ch2<FeatureToggleRepository> featureToggleRepository;
-
-  private ch2<UserRecipeRepository> userRecipeRepository;
-
-  private VideoUploadWorker_Factory videoUploadWorkerDaggerFactory;
-
-  private ch2<VideoUploadWorker.Factory> videoUploadWorkerFactory;
-
-  private StepImageUpdateWorker_Factory stepImageUpdateWorkerDaggerFactory;
-
-  private ch2<StepImageUpdateWorker.Factory> stepImageUpdateWorkerFactory;
-
-  private ch2<FirebaseTracking> firebaseTracking;
-
-  private RecipeTitleImageUpdateWorker_Factory recipeTitleImageUpdateWorkerDaggerFactory;
-
-  private ch2<RecipeTitleImageUpdateWorker.Factory> recipeTitleImageUpdateWorkerFactory;
-
-  private StepVideoUpdateWorker_Factory stepVideoUpdateWorkerDaggerFactory;
-
-  private ch2<StepVideoUpdateWorker.Factory> stepVideoUpdateWorkerFactory;
+  private final Context context2;
 
   /**
-   * ImageUploadWorker has only the ch2 of its nested Factory. Unlike the other five workers, it
-   * has no ImageUploadWorker_Factory field, and no such class is imported.
+   * This is the first of the provider fields. Fields of this kind are not final and are null until
+   * the constructor's initialisation steps assign them, so calling get() on one earlier fails with
+   * a NullPointerException.
    */
-  private ch2<ImageUploadWorker.Factory> imageUploadWorkerFactory;
+  private Provider<FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent.Factory> profileOrLoginFragmentFactory;
 
-  private ch2<PersonalisationRepository> personalisationRepository;
+  private Provider<FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent.Factory> splashActivityFactory;
+
+  private Provider<FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent.Factory> commentGalleryFragmentFactory;
+
+  private Provider<FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent.Factory> kitchenStoriesActivityFactory;
+
+  private Provider<UserRecipeCacheManager> userRecipeCacheManagerProvider;
+
+  private Provider<DeepLinkUseCaseMethods> deepLinkUseCaseMethodsProvider;
+
+  private Provider<FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent.Factory> subFeedResultsFragmentFactory;
+
+  private Provider<FeedRepository> feedRepositoryProvider;
+
+  private Provider<FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent.Factory> friendsReferralActivityFactory;
+
+  private Provider<FeatureSearchModule_ContributeSearchInputActivity.SearchInputActivitySubcomponent.Factory> searchInputActivityFactory;
+
+  private Provider<FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory> commentDetailFragmentFactory;
+
+  private Provider<FeatureFilterModule_ContributeFilterListFragment.FilterListFragmentSubcomponent.Factory> filterListFragmentFactory;
+
+  private Provider<FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent.Factory> inAppSurveyActivityFactory;
+
+  private Provider<FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent.Factory> inAppUpdateFailedDialogFragmentFactory;
+
+  private Provider<FeatureSearchModule_ContributeSubFeedBrowserFragment.SubFeedBrowserFragmentSubcomponent.Factory> subFeedBrowserFragmentFactory;
+
+  private Provider<FeatureCommentModule_ContributeCommentGalleryDetailActivity.CommentGalleryDetailActivitySubcomponent.Factory> commentGalleryDetailActivityFactory;
+
+  private Provider<FeatureCookingModeModule_ContributeCookingMode.CookingModeActivitySubcomponent.Factory> cookingModeActivityFactory;
+
+  private Provider<FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent.Factory> bottomNavigationFragmentFactory;
+
+  private Provider<FeatureOnboardingModule_ContributeOnboardingActivity.OnboardingActivitySubcomponent.Factory> onboardingActivityFactory;
+
+  private Provider<FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent.Factory> whatsNewActivityFactory;
+
+  private Provider<FeatureSearchModule_ContributeSearchOverviewFragment.SearchOverviewFragmentSubcomponent.Factory> searchOverviewFragmentFactory;
+
+  private Provider<FeatureSearchModule_ContributeSearchSubFeedFragment.SearchSubFeedFragmentSubcomponent.Factory> searchSubFeedFragmentFactory;
+
+  private Provider<DebugModePresenter> debugModePresenterProvider;
+
+  private Provider<FeatureUgcModule_ContributeUgc.UgcActivitySubcomponent.Factory> ugcActivityFactory;
+
+  private Provider<FeatureUgcModule_ContributeLegalInfoDialog.UgcLegalInfoDialogSubcomponent.Factory> ugcLegalInfoDialogFactory;
+
+  private Provider<FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent.Factory> timerRestartDialogFragmentFactory;
+
+  private Provider<UtensilSuggestionSearchProvider> utensilSuggestionSearchProvider;
+
+  private Provider<SuggestionsUseCase<Utensil>> utensilSuggestionsUseCaseProvider;
+
+  private Provider<UtensilDetailedInfoUseCase> utensilDetailedInfoUseCaseProvider;
+
+  private Provider<UnitUseCase> unitUseCaseProvider;
+
+  private Provider<UgcIngredientEditPresenter> ugcIngredientEditPresenterProvider;
+
+  private Provider<SettingsOverviewPresenter> settingsOverviewPresenterProvider;
+
+  private Provider<SettingsDetailPresenter> settingsDetailPresenterProvider;
+
+  private Provider<LegalInfoPresenter> legalInfoPresenterProvider;
+
+  private Provider<AboutUsPresenter> aboutUsPresenterProvider;
+
+  private Provider<LicensesPresenter> licensesPresenterProvider;
+
+  private Provider<ShoppingListOverviewPresenter> shoppingListOverviewPresenterProvider;
+
+  private Provider<ShoppingListDetailPresenter> shoppingListDetailPresenterProvider;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<AddRatingPresenter> addRatingPresenterProvider;
+
+  private Provider<ReportAbuseRepository> reportAbuseRepositoryProvider;
+
+  private Provider<ReportAbusePresenter> reportAbusePresenterProvider;
+
+  private Provider<UgcStepIngredientSelectionPresenter> ugcStepIngredientSelectionPresenterProvider;
+
+  private Provider<UgcStepUtensilEditPresenter> ugcStepUtensilEditPresenterProvider;
+
+  private Provider<UgcChefsNotePresenter> ugcChefsNotePresenterProvider;
+
+  private Provider<UgcTagPresenter> ugcTagPresenterProvider;
+
+  private Provider<UgcTagSelectionPresenter> ugcTagSelectionPresenterProvider;
+
+  private Provider<UgcStepListPresenter> ugcStepListPresenterProvider;
+
+  private Provider<UgcStepEditUseCase> ugcStepEditUseCaseProvider;
+
+  private Provider<UgcStepEditPresenter> ugcStepEditPresenterProvider;
+
+  private Provider<ProfilePresenter> profilePresenterProvider;
 
   /**
-   * This is the only binding here whose type is a bare String. Its type alone does not tell it
-   * apart from any other String value, so only the field name identifies it.
+   * Unlike the fields above, this is held directly rather than as a ch2. Like them, it is not
+   * final and is null until one of the constructor's initialisation steps sets it.
    */
-  private ch2<String> homeConnectClientId;
+  private ImageUploadWorker_Factory imageUploadWorkerDaggerFactoryProvider;
 
-  private ch2<DraftDb> draftDb;
-
-  private ch2<DraftRecipeStore> draftRecipeStore;
-
-  private ch2<DefaultAdLoaderWrapper> defaultAdLoaderWrapper;
-
-  private ch2<DefaultFeedAdManager> defaultFeedAdManager;
-
-  private ch2<DefaultFeedTrackingHelper> defaultFeedTrackingHelper;
-
-  private ch2<DefaultFirebaseFeedTrackingHelper> defaultFirebaseFeedTrackingHelper;
+  private Provider<CommentGalleryPresenter> commentGalleryPresenterProvider;
 
   /**
-   * The map is keyed by ViewModel subclass. Each value is a ch2<ViewModel>, not a ViewModel
-   * instance, so a lookup yields a wrapper that must still be resolved. Values are typed as the
-   * base ViewModel, so a caller expecting a concrete subclass has to cast. A class that was never
-   * put into the map has no entry.
+   * Every screen, dialog, receiver or service that is injected through a subcomponent gets one
+   * field here, typed as the nested Factory of its module class. Adding a new contributed screen
+   * therefore also needs a new field with the matching nested Factory type.
    */
-  private ch2<Map<Class<? extends ViewModel>, ch2<ViewModel>>> viewModelProviders;
+  private Provider<FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent.Factory> debugModeFragmentSubcomponentFactoryProvider;
 
-  private ch2<KsViewModelFactory> ksViewModelFactory;
+  private Provider<FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent.Factory> surveyDietFragmentSubcomponentFactoryProvider;
+
+  private Provider<CommentGalleryDetailPresenter> commentGalleryDetailPresenterProvider;
+
+  private Provider<FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent.Factory> previewFeedPickerDialogSubcomponentFactoryProvider;
+
+  private Provider<FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent.Factory> surveyCuisineFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimerServiceWrapper> timerServiceWrapperProvider;
+
+  private Provider<HomeConnectErrorFormatter> homeConnectErrorFormatterProvider;
+
+  private Provider<OnboardingPresenter> onboardingPresenterProvider;
+
+  private Provider<FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent.Factory> changeAdsDebugTargetingDialogSubcomponentFactoryProvider;
+
+  private Provider<FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent.Factory> surveyRecommendationsFragmentSubcomponentFactoryProvider;
+
+  private Provider<OvenControlViewModel> ovenControlViewModelProvider;
+
+  private Provider<SearchOverviewPresenter> searchOverviewPresenterProvider;
+
+  private Provider<FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent.Factory> shoppingListOverviewFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimerViewModel> timerViewModelProvider;
+
+  private Provider<ContentRepository> contentRepositoryProvider;
+
+  private Provider<SearchInputResultUseCase> searchInputResultUseCaseProvider;
+
+  private Provider<FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent.Factory> shoppingListDetailFragmentSubcomponentFactoryProvider;
 
   /**
-   * BaseScreenViewModel and PaywallViewModel are held as their own typed fields in addition to the
-   * map. Reading them here keeps their concrete types, which a map lookup would not.
+   * ShareManager and ShareManagerApi are kept in separate fields with separate providers. An
+   * object obtained from one is the same as one from the other only if both providers happen to
+   * return it.
    */
-  private ch2<BaseScreenViewModel> baseScreenViewModel;
+  private Provider<ShareManager> shareManagerProvider;
 
-  private ch2<FramedContainerPresenter> framedContainerPresenter;
+  private Provider<HowToListPresenter> howToListPresenterProvider;
 
-  private ch2<FormInputValidator> formInputValidator;
+  private Provider<SearchInputPresenter> searchInputPresenterProvider;
 
-  private ch2<UtilityRepository> utilityRepository;
+  private Provider<FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
 
-  private ch2<WorkScheduler> workScheduler;
+  private Provider<MoshiSerializer> moshiSerializerProvider;
 
   /**
-   * All presenters are reached through ch2 fields. Whether two reads give the same presenter or
-   * different ones is decided by the ch2 value stored, not by this class.
+   * This is the Api-typed counterpart of the ShareManager field above. Code that depends on the
+   * interface reads this field, not the concrete one.
    */
-  private ch2<SplashPresenter> splashPresenter;
+  private Provider<ShareManagerApi> shareManagerApiProvider;
 
-  private ch2<KitchenStoriesPresenter> kitchenStoriesPresenter;
+  private Provider<RecipeDetailLoader> recipeDetailLoaderProvider;
 
-  private ch2<WhatsNewPresenter> whatsNewPresenter;
+  private Provider<SearchSubFeedPresenter> searchSubFeedPresenterProvider;
 
-  private ch2<EmptyContainerPresenter> emptyContainerPresenter;
+  private Provider<FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent.Factory> userRecipeListFragmentSubcomponentFactoryProvider;
 
-  private ch2<BottomNavigationPresenter> bottomNavigationPresenter;
+  private Provider<GoogleLoginRepository> googleLoginRepositoryProvider;
 
-  private ch2<UserRecipeListPresenter> userRecipeListPresenter;
+  private Provider<FeedbackRequestPresenter> feedbackRequestPresenterProvider;
 
-  private ch2<ProfileOrLoginPresenter> profileOrLoginPresenter;
+  private Provider<RecipeDetailViewModelMapper> recipeDetailViewModelMapperProvider;
 
-  private ch2<CookbookListPresenter> cookbookListPresenter;
+  private Provider<SubFeedBrowserPresenter> subFeedBrowserPresenterProvider;
 
-  private ch2<PaywallViewModel> paywallViewModel;
+  private Provider<FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent.Factory> cookbookListFragmentSubcomponentFactoryProvider;
 
-  private ch2<PurchaseSuccessPresenter> purchaseSuccessPresenter;
+  private Provider<TimerPickerPresenter> timerPickerPresenterProvider;
 
-  private ch2<DeleteAccountPresenter> deleteAccountPresenter;
+  private Provider<FilterListPresenter> filterListPresenterProvider;
 
-  private ch2<ChangePasswordPresenter> changePasswordPresenter;
+  private Provider<FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent.Factory> likedFeedItemListFragmentSubcomponentFactoryProvider;
 
-  private ch2<EditProfilePresenter> editProfilePresenter;
+  private Provider<FriendsReferralPresenter> friendsReferralPresenterProvider;
 
-  private ch2<FeedPresenter> feedPresenter;
+  private Provider<DefaultRecipeDetailAdsManager> defaultRecipeDetailAdsManagerProvider;
 
-  private ch2<CategoryListPresenter> categoryListPresenter;
+  private Provider<CookingModePresenter> cookingModePresenterProvider;
+
+  private Provider<FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent.Factory> editProfileFragmentSubcomponentFactoryProvider;
+
+  private Provider<InAppSurveyPresenter> inAppSurveyPresenterProvider;
+
+  private Provider<UserCookbookCacheManager> userCookbookCacheManagerProvider;
+
+  private Provider<UgcRepository> ugcRepositoryProvider;
+
+  private Provider<FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent.Factory> birthdayPickerDialogSubcomponentFactoryProvider;
+
+  private Provider<UserCookbookRepository> userCookbookRepositoryProvider;
+
+  private Provider<UgcPresenter> ugcPresenterProvider;
+
+  private Provider<FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent.Factory> changePasswordDialogSubcomponentFactoryProvider;
+
+  private Provider<WakeLockWrapper> wakeLockWrapperProvider;
+
+  private Provider<UgcLegalInfoPresenter> ugcLegalInfoPresenterProvider;
+
+  private Provider<FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent.Factory> addMediaOptionsDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent.Factory> publicUserProfileActivitySubcomponentFactoryProvider;
+
+  private Provider<VideoPlayerRepository> videoPlayerRepositoryProvider;
+
+  private Provider<UgcPreviewPresenter> ugcPreviewPresenterProvider;
+
+  private Provider<FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent.Factory> framedContainerActivitySubcomponentFactoryProvider;
+
+  private Provider<FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent.Factory> publicUserRecipesFragmentSubcomponentFactoryProvider;
+
+  private Provider<RecipeDetailPresenter> recipeDetailPresenterProvider;
+
+  private Provider<UgcTitlePresenter> ugcTitlePresenterProvider;
+
+  private Provider<FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent.Factory> emptyContainerActivitySubcomponentFactoryProvider;
+
+  private Provider<FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent.Factory> publicUserCookbooksFragmentSubcomponentFactoryProvider;
+
+  private Provider<StepBubblePresenter> stepBubblePresenterProvider;
+
+  private Provider<ArticleRecommendationPresenter> articleRecommendationPresenterProvider;
+
+  private Provider<UgcBasicInfoPresenter> ugcBasicInfoPresenterProvider;
+
+  private Provider<FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent.Factory> emptyToolbarActivitySubcomponentFactoryProvider;
+
+  private Provider<FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent.Factory> publicUserCookbookDetailFragmentSubcomponentFactoryProvider;
+
+  private Provider<LocalMediaRepository> localMediaRepositoryProvider;
+
+  private Provider<CommentsPreviewPresenter> commentsPreviewPresenterProvider;
+
+  private Provider<UgcIngredientListPresenter> ugcIngredientListPresenterProvider;
+
+  private Provider<FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent.Factory> standardDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent.Factory> deleteAccountDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<ArticleDetailPresenter> articleDetailPresenterProvider;
+
+  private Provider<IngredientSuggestionSearchProvider> ingredientSuggestionSearchProvider;
+
+  private Provider<FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent.Factory> feedbackRequestDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent.Factory> cookbookEditActivitySubcomponentFactoryProvider;
+
+  private Provider<MediaPickerPresenter> mediaPickerPresenterProvider;
+
+  private Provider<VideoPlayerPresenter> videoPlayerPresenterProvider;
 
   /**
-   * This field is a use case, not a presenter, although it sits among the presenter fields. Its
-   * type comes from the paywall presentation package.
+   * The type argument Ingredient is part of what this field provides, but it is checked only at
+   * compile time. Suggestions for any other element type need a separate field rather than a cast
+   * of this one.
    */
-  private ch2<SubscriptionPackagesUseCase> subscriptionPackagesUseCase;
+  private Provider<SuggestionsUseCase<Ingredient>> suggestionsUseCaseProvider;
 
-  private ch2<PollResultPresenter> pollResultPresenter;
+  private Provider<FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent.Factory> timerPickerDialogFragmentSubcomponentFactoryProvider;
 
-  private ch2<SubFeedAutomatedPresenter> subFeedAutomatedPresenter;
+  private Provider<FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent.Factory> cookbookDetailFragmentSubcomponentFactoryProvider;
 
-  private ch2<RecipeManagerSharingPresenter> recipeManagerSharingPresenter;
+  private Provider<BuildConfiguration> buildConfigurationProvider;
 
-  private ch2<RecipeManagerPreviewPresenter> recipeManagerPreviewPresenter;
+  private Provider<RecipeManagerRepository> recipeManagerRepositoryProvider;
 
-  private ch2<InAppBrowserPresenter> inAppBrowserPresenter;
+  private Provider<EnterCommentPresenter> enterCommentPresenterProvider;
 
-  private ch2<PersonalisedSurveyPresenter> personalisedSurveyPresenter;
+  private Provider<CharacteristicUseCase> characteristicUseCaseProvider;
 
-  private ch2<SurveyDietPresenter> surveyDietPresenter;
+  private Provider<FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent.Factory> progressDialogFragmentSubcomponentFactoryProvider;
 
-  private ch2<SurveyCuisinePresenter> surveyCuisinePresenter;
+  private Provider<FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent.Factory> chooseCookbookBottomSheetDialogFragmentSubcomponentFactoryProvider;
 
-  private ch2<SurveyRecommendationsPresenter> surveyRecommendationsPresenter;
+  private Provider<InstallationDataRepository> installationDataRepositoryProvider;
 
-  private ch2<CommentListPresenter> commentListPresenter;
+  private Provider<RatingRepository> ratingRepositoryProvider;
 
-  private ch2<CommentDetailPresenter> commentDetailPresenter;
+  private Provider<AdditionalInfoUseCase> additionalInfoUseCaseProvider;
 
-  private ch2<LoginPresenter> loginPresenter;
+  private Provider<FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent.Factory> stepBubbleDialogFragmentSubcomponentFactoryProvider;
 
-  private ch2<CookbookDetailPresenter> cookbookDetailPresenter;
+  private Provider<FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory> commentListFragmentSubcomponentFactoryProvider;
 
-  private ch2<CookbookEditPresenter> cookbookEditPresenter;
+    /**
+     * Each subcomponent factory field holds the provider for exactly one class in
+     * injectorFactoriesByClass. All of them must be assigned before that method runs:
+     * ImmutableMap.Builder.put rejects null values with a NullPointerException, so one unset field
+     * makes the whole map fail to build. Adding a field is not enough to register a screen; it
+     * also needs its own put call below.
+     */
+    private Provider<FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent.Factory> recipeManagerSharingActivityFactory;
 
-  private ch2<PublicUserProfilePresenter> publicUserProfilePresenter;
+    /**
+     * This field's name drops the "Activity" suffix, but it is the entry for UgcPreviewActivity.
+     * Search by the map key, not by the field name, when tracing which factory serves which
+     * screen.
+     */
+    private Provider<FeatureUgcModule_ContributeUgcPreview.UgcPreviewActivitySubcomponent.Factory> ugcPreviewFactory;
 
-  private ch2<PublicUserRecipesPresenter> publicUserRecipesPresenter;
+    /**
+     * Dereferenced on every abTestingManager() call, so it must be non-null by the first call.
+     */
+    private Provider<AmplitudeTracking> amplitudeTrackingProvider;
 
-  private ch2<PublicUserCookbooksPresenter> publicUserCookbooksPresenter;
+  private Provider<ImageUploadWorker.Factory> imageUploadWorkerFactoryProvider;
 
-  private ch2<PublicUserCookbookDetailPresenter> publicUserCookbookDetailPresenter;
+  private Provider<SplashPresenter> splashPresenterProvider;
 
-  private ch2<ChooseCookbookPresenter> chooseCookbookPresenter;
+  private Provider<DraftDb> draftDbProvider;
 
-  private ch2<ImageCropperPresenter> imageCropperPresenter;
+  private Provider<BottomNavigationPresenter> bottomNavigationPresenterProvider;
 
-  private ch2<VideoEditPresenter> videoEditPresenter;
+  private Provider<DraftRecipeStore> draftRecipeStoreProvider;
 
-  private ch2<LikedFeedItemListPresenter> likedFeedItemListPresenter;
+  private Provider<ProfileOrLoginPresenter> profileOrLoginPresenterProvider;
+
+  private Provider<KitchenStoriesPresenter> kitchenStoriesPresenterProvider;
+
+  private RecipeSaveWorker_Factory recipeSaveWorkerDaggerFactoryProvider;
+
+  private Provider<WhatsNewPresenter> whatsNewPresenterProvider;
+
+  private Provider<RecipeSaveWorker.Factory> recipeSaveWorkerFactoryProvider;
+
+  private Provider<RecipeManagerSharingPresenter> recipeManagerSharingPresenterProvider;
+
+  private StepImageUpdateWorker_Factory stepImageUpdateWorkerDaggerFactoryProvider;
+
+  private Provider<FormInputValidator> formInputValidatorProvider;
+
+  private Provider<StepImageUpdateWorker.Factory> stepImageUpdateWorkerFactoryProvider;
+
+  private Provider<LoginPresenter> loginPresenterProvider;
+
+  private RecipeTitleImageUpdateWorker_Factory recipeTitleImageUpdateWorkerDaggerFactoryProvider;
+
+  private Provider<PollResultPresenter> pollResultPresenterProvider;
+
+  private Provider<RecipeTitleImageUpdateWorker.Factory> recipeTitleImageUpdateWorkerFactoryProvider;
+
+  private Provider<DefaultAdLoaderWrapper> defaultAdLoaderWrapperProvider;
+
+  private VideoUploadWorker_Factory videoUploadWorkerDaggerFactoryProvider;
+
+  private Provider<DefaultFeedAdManager> defaultFeedAdManagerProvider;
+
+  private Provider<VideoUploadWorker.Factory> videoUploadWorkerFactoryProvider;
+
+  private Provider<DefaultFeedTrackingHelper> defaultFeedTrackingHelperProvider;
+
+  private StepVideoUpdateWorker_Factory stepVideoUpdateWorkerDaggerFactoryProvider;
+
+  private Provider<FirebaseTracking> firebaseTrackingProvider;
+
+  private Provider<StepVideoUpdateWorker.Factory> stepVideoUpdateWorkerFactoryProvider;
+
+  private Provider<DefaultFirebaseFeedTrackingHelper> defaultFirebaseFeedTrackingHelperProvider;
+
+  private Provider<FeedPresenter> feedPresenterProvider;
+
+  private Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
+
+  private Provider<SubFeedAutomatedPresenter> subFeedAutomatedPresenterProvider;
+
+  private Provider<BaseScreenViewModel> baseScreenViewModelProvider;
+
+  private Provider<CategoryListPresenter> categoryListPresenterProvider;
+
+  private Provider<FramedContainerPresenter> framedContainerPresenterProvider;
+
+  private Provider<String> homeConnectStringProvider;
+
+  private Provider<EmptyContainerPresenter> emptyContainerPresenterProvider;
+
+  private Provider<HomeConnectClient> homeConnectClientProvider;
+
+  private Provider<NotificationManagerProviderImpl> notificationManagerProvider;
+
+  private Provider<String> stringProvider2Provider;
+
+  private Provider<Cache> provideCache$ultron_releaseProvider;
+
+  private Provider<HttpLoggingInterceptor> getHttpLoggingInterceptor$ultron_releaseProvider;
+
+  private Provider<MoshiConverterFactory> getMoshiConverterFactory$ultron_releaseProvider;
+
+  private Provider<String> thirdStringProvider;
+
+  private Provider<UltronInterceptor> getInterceptor$ultron_releaseProvider;
+
+  private Provider<OkHttpClient> getHttpClient$ultron_releaseProvider;
+
+  private Provider<Ultron> provideUltron$ultron_releaseProvider;
+
+  private Provider<ConnectivityProvider> connectivityProvider;
+
+  private Provider<AmplitudeClient> amplitudeClientProvider;
+
+  private Provider<PermissionProvider> permissionProvider;
+
+  private Provider<UrlEncoderWrapperApi> urlEncoderWrapperProvider;
+
+  private Provider<FileSystemDataSource> fileSystemDataSourceProvider;
+
+  private Provider<WebBrowserPresenter> webBrowserPresenterProvider;
+
+  private Provider<FileSystemDataSourceApi> fileSystemDataSourceApiProvider;
+
+  private Provider<ItemLikeUseCase> itemLikeUseCaseProvider;
+
+  private Provider<MultipartBodyProviderApi> multipartBodyProviderProvider;
+
+  private Provider<ItemLikeUseCaseMethods> itemLikeUseCaseMethodsProvider;
+
+  private Provider<DefaultDispatcherProvider> defaultDispatcherProvider;
+
+  private Provider<Client> algoliaClientProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<AlgoliaIndexProvider> algoliaIndexProviderProvider;
+
+  private Provider<SQLiteService> sqliteServiceProvider;
+
+  private Provider<AlgoliaDataSource> algoliaDataSourceProvider;
+
+  private Provider<UserLikeCacheManager> userLikeCacheManagerProvider;
+
+  private Provider<SearchRepository> searchRepositoryProvider;
+
+  private Provider<CacheInvalidationDispatcher> cacheInvalidationDispatcherProvider;
+
+  private Provider<SubFeedResultsPresenter> subFeedResultsPresenterProvider;
+
+  private Provider<UserLikeRepository> userLikeRepositoryProvider;
+
+  private Provider<PublicUserContentRepository> publicUserContentRepositoryProvider;
+
+  private Provider<RevenueCatDataSource> revenueCatDataSourceProvider;
+
+  private Provider<DeepLinkUseCase> deepLinkUseCaseProvider;
+
+  private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<WorkScheduler> workSchedulerProvider;
+
+  private Provider<ImageCropperPresenter> imageCropperPresenterProvider;
+
+  private Provider<UUIDGenerator> uUIDGeneratorProvider;
+
+  private Provider<VideoEditPresenter> videoEditPresenterProvider;
+
+  private Provider<UserRecipeRepository> userRecipeRepositoryProvider;
+
+  private Provider<InAppBrowserPresenter> inAppBrowserPresenterProvider;
+
+  /**
+   * Read by DebugModePresenter and CookingModePresenter in initializePresenterProviders but not
+   * assigned there, so it has to be set before that method runs.
+   */
+  private Provider<UtilityRepository> utilityRepositoryProvider;
+
+  private Provider<UserRecipeListPresenter> userRecipeListPresenterProvider;
+
+  private Provider<RecipeManagerPreviewPresenter> recipeManagerPreviewPresenterProvider;
+
+  private Provider<CookbookListPresenter> cookbookListPresenterProvider;
+
+  private Provider<SubscriptionPackagesUseCase> subscriptionPackagesUseCaseProvider;
+
+  private Provider<LikedFeedItemListPresenter> likedFeedItemListPresenterProvider;
+
+  private Provider<PaywallViewModel> paywallViewModelProvider;
+
+  private Provider<EditProfilePresenter> editProfilePresenterProvider;
+
+  private Provider<PurchaseSuccessPresenter> purchaseSuccessPresenterProvider;
+
+  private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+
+  private Provider<PersonalisationRepository> personalisationRepositoryProvider;
+
+  private Provider<PublicUserProfilePresenter> publicUserProfilePresenterProvider;
+
+  private Provider<PersonalisedSurveyPresenter> personalisedSurveyPresenterProvider;
+
+  private Provider<PublicUserRecipesPresenter> publicUserRecipesPresenterProvider;
+
+  private Provider<SurveyDietPresenter> surveyDietPresenterProvider;
+
+  private Provider<PublicUserCookbooksPresenter> publicUserCookbooksPresenterProvider;
+
+  private Provider<SurveyCuisinePresenter> surveyCuisinePresenterProvider;
+
+  private Provider<PublicUserCookbookDetailPresenter> publicUserCookbookDetailPresenterProvider;
+
+  private Provider<SurveyRecommendationsPresenter> surveyRecommendationsPresenterProvider;
+
+  private Provider<DeleteAccountPresenter> deleteAccountPresenterProvider;
+
+  /**
+   * Maps each concrete class to the provider that produces it. It is filled exactly once, at the
+   * end of initializePresenterProviders, after every provider it holds has been assigned. Until
+   * then it is null, and so is anything built from it.
+   */
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderProvider;
+
+  private Provider<CookbookEditPresenter> cookbookEditPresenterProvider;
+
+  /**
+   * Built from viewModelProviderProvider, so it can only be assigned after that map exists.
+   */
+  private Provider<KsViewModelFactory> ksViewModelFactoryProvider;
+
+  /**
+   * Almost every presenter factory in initializePresenterProviders takes this field, but that
+   * method never assigns it. It must already hold a provider when the method starts, or all of
+   * those factories capture null.
+   */
+  private Provider<ResourceProvider> resourceProvider;
+
+  private Provider<CookbookDetailPresenter> cookbookDetailPresenterProvider;
+
+  private Provider<ChooseCookbookPresenter> chooseCookbookPresenterProvider;
+
+  private Provider<CommentListPresenter> commentListPresenterProvider;
+
+  private Provider<CommentDetailPresenter> commentDetailPresenterProvider;
+
+  /**
+   * Not assigned in initializePresenterProviders. It is read there by OvenControlViewModel,
+   * RecipeDetailViewModelMapper, RecipeDetailPresenter and SettingsOverviewPresenter, so it has to
+   * be set beforehand.
+   */
+  private Provider<HomeConnectRepository> homeConnectRepositoryProvider;
+
+  /**
+   * Typed TimerRepository. RecipeDetailPresenter and CookingModePresenter read it in
+   * initializePresenterProviders, and it must be assigned before that method runs.
+   */
+  private Provider<TimerRepository> timerRepositoryProvider;
+
+  /**
+   * The only consumer in initializePresenterProviders is WorkScheduler_Factory. It is not assigned
+   * there, so it has to be set earlier.
+   */
+  private Provider<Context> contextProvider;
+
+  /**
+   * One of the most widely shared inputs in initializePresenterProviders, read by repositories and
+   * presenters alike. Like resourceProvider, it must be assigned before that method is called.
+   */
+  private Provider<KitchenPreferences> kitchenPreferencesProvider;
+
+  /**
+   * Filled from AdUnitIdsModule with a list of strings. Only DefaultRecipeDetailAdsManager takes
+   * it, so it must be assigned before that manager.
+   */
+  private Provider<List<String>> provideUtensilsCarouselAdUnitIdsProvider;
+
+  /**
+   * Read by OnboardingPresenter and VideoEditPresenter in initializePresenterProviders but not
+   * assigned there.
+   */
+  private Provider<ExoPlayerProvider> exoPlayerProvider;
+
+  /**
+   * This single ScreenStateHolder provider reaches the shopping list service, both shopping list
+   * presenters and VideoPlayerPresenter, so all of them receive the same wrapped provider object.
+   */
+  private Provider<EventBus> provideMainThreadEventBus$app_mobile_playReleaseProvider;
+
+  private Provider<ShoppingListServiceImpl> provideShoppingListServiceProvider;
+
+  /**
+   * Passed into RecipeDetail, ArticleDetail, CookingMode, UgcPreview and UgcStepEdit presenters,
+   * and also registered in the view-model map on its own. It is not assigned in
+   * initializePresenterProviders, so it must be set before that method runs.
+   */
+  private Provider<VideoAutoPlayPresenter> videoAutoPlayPresenterProvider;
+
+  private Provider<AppUpdateBroadcastReceiverSubcomponent.Factory>
+      appUpdateBroadcastReceiverSubcomponentFactoryProvider;
+
+  /**
+   * Factory fields for the receiver, messaging-service and picker subcomponents. Each is declared
+   * with the exact nested Factory type its module contributes, so a type mismatch fails at compile
+   * time rather than at injection.
+   */
+  private Provider<BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver.LanguageChangeBroadcastReceiverSubcomponent.Factory> languageChangeBroadcastReceiverSubcomponentFactoryProvider;
+
+  private Provider<ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent.Factory>
+      firebaseMessagingServiceFactory;
+
+  private Provider<FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent.Factory> bottomSheetPickerDialogFactory;
 
   /**
    * From here to the end, each field holds the nested Factory of one subcomponent. There is one
@@ -297,98 +1294,6602 @@ public final class DaggerAppComponent implements AppComponent {
    * are all distinct. Field names do not follow a single pattern: some end in SubcomponentFactory
    * and most end in Factory alone. Search by type rather than by name.
    */
-  private ch2<FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent.Factory> paywallFragmentFactory;
+  private Provider<FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent.Factory> paywallFragmentFactory;
 
-  private ch2<FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent.Factory> purchaseSuccessFragmentSubcomponentFactory;
+  private Provider<FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent.Factory> purchaseSuccessFragmentSubcomponentFactory;
 
-  private ch2<FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent.Factory> inAppBrowserFragmentFactory;
+  private Provider<FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent.Factory> inAppBrowserFragmentFactory;
 
-  private ch2<FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent.Factory> reportAbuseFragmentFactory;
+  private Provider<FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent.Factory> reportAbuseFragmentFactory;
 
-  private ch2<FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent.Factory> settingsOverviewFragmentFactory;
+  private Provider<FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent.Factory> settingsOverviewFragmentFactory;
 
-  private ch2<FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent.Factory> legalInfoFragmentFactory;
+  private Provider<FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent.Factory> legalInfoFragmentFactory;
 
-  private ch2<FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent.Factory> settingsDetailActivityFactory;
+  private Provider<FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent.Factory> settingsDetailActivityFactory;
 
-  private ch2<FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.Factory> aboutUsFragmentFactory;
+  private Provider<FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.Factory> aboutUsFragmentFactory;
 
-  private ch2<FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent.Factory> licensesActivityFactory;
+  private Provider<FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent.Factory> licensesActivityFactory;
 
-  private ch2<FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentFactory;
+  private Provider<FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentFactory;
 
-  private ch2<FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent.Factory> recipeDetailFragmentFactory;
+  private Provider<FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent.Factory> recipeDetailFragmentFactory;
 
-  private ch2<FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent.Factory> addRatingActivityFactory;
+  private Provider<FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent.Factory> addRatingActivityFactory;
 
-  private ch2<FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent.Factory> howToListFragmentFactory;
+  private Provider<FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent.Factory> howToListFragmentFactory;
 
-  private ch2<FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent.Factory> subFeedAutomatedFragmentFactory;
+  private Provider<FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent.Factory> subFeedAutomatedFragmentFactory;
 
-  private ch2<FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent.Factory> feedFragmentFactory;
+  private Provider<FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent.Factory> feedFragmentFactory;
 
-  private ch2<FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent.Factory> categoryListFragmentFactory;
+  private Provider<FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent.Factory> categoryListFragmentFactory;
 
-  private ch2<FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent.Factory> ovenControlFragmentFactory;
+  private Provider<FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent.Factory> ovenControlFragmentFactory;
 
-  private ch2<FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent.Factory> homeConnectAuthorizationFragmentFactory;
+  private Provider<FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent.Factory> homeConnectAuthorizationFragmentFactory;
 
-  private ch2<FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent.Factory> imageCropperActivityFactory;
+  private Provider<FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent.Factory> imageCropperActivityFactory;
 
-  private ch2<FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent.Factory> videoEditFragmentFactory;
+  private Provider<FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent.Factory> videoEditFragmentFactory;
 
-  private ch2<FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent.Factory> loginFragmentFactory;
+  private Provider<FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent.Factory> loginFragmentFactory;
 
-  private ch2<FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent.Factory> newsletterOptInDialogFactory;
+  private Provider<FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent.Factory> newsletterOptInDialogFactory;
 
-  private ch2<FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent.Factory> personalisedSurveyFragmentSubcomponentFactory;
+  private Provider<FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent.Factory> personalisedSurveyFragmentSubcomponentFactory;
 
-  /**
-   * This is the only subcomponent factory taken from FeatureMainModule, in the di.features
-   * package. All the others come from feature-specific di packages.
-   */
-  private ch2<FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent.Factory> recipeManagerSharingActivityFactory;
-
-  private ch2<FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent.Factory> recipeManagerPreviewFragmentFactory;
+  private Provider<FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent.Factory> recipeManagerPreviewFragmentFactory;
 
   /**
    * The Ugc subcomponent factories are grouped from here on. The basic-info one is declared last,
    * apart from this group. That split does not change behaviour, since the declaration order of
    * fields without initializers has no effect.
    */
-  private ch2<FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent.Factory> ugcTitleFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent.Factory> ugcTitleFragmentFactory;
 
-  private ch2<FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent.Factory> ugcIngredientListFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent.Factory> ugcIngredientListFragmentFactory;
 
-  private ch2<FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent.Factory> ugcIngredientEditActivityFactory;
+  private Provider<FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent.Factory> ugcIngredientEditActivityFactory;
 
-  private ch2<FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent.Factory> ugcStepListFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent.Factory> ugcStepListFragmentFactory;
 
-  private ch2<FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent.Factory> ugcStepEditActivityFactory;
+  private Provider<FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent.Factory> ugcStepEditActivityFactory;
 
-  private ch2<FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent.Factory> ugcStepIngredientSelectionActivityFactory;
+  private Provider<FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent.Factory> ugcStepIngredientSelectionActivityFactory;
 
-  private ch2<FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent.Factory> ugcStepUtensilEditActivityFactory;
+  private Provider<FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent.Factory> ugcStepUtensilEditActivityFactory;
 
-  private ch2<FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent.Factory> ugcTagFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent.Factory> ugcTagFragmentFactory;
 
-  private ch2<FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent.Factory> ugcTagSelectionActivityFactory;
+  private Provider<FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent.Factory> ugcTagSelectionActivityFactory;
 
-  private ch2<FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent.Factory> ugcChefsNoteFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent.Factory> ugcChefsNoteFragmentFactory;
 
-  private ch2<FeatureUgcModule_ContributeUgcPreview.UgcPreviewActivitySubcomponent.Factory> ugcPreviewFactory;
-
-  private ch2<FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent.Factory> videoPlayerActivityFactory;
+  private Provider<FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent.Factory> videoPlayerActivityFactory;
 
   /**
    * The exit confirmation dialog factory comes from FeatureCommonModule in the feature.common.di
    * package. That is the same package as KsViewModelFactory, not one of the per-feature modules.
    */
-  private ch2<FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent.Factory> exitConfirmationDialogFragmentFactory;
+  private Provider<FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent.Factory> exitConfirmationDialogFragmentFactory;
 
   /**
    * This is the last field. Like every field above it, it stays null until assigned, so a read
    * before assignment yields null instead of a factory.
    */
-  private ch2<FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent.Factory> ugcBasicInfoFragmentFactory;
+  private Provider<FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent.Factory> ugcBasicInfoFragmentFactory;
+
+  /**
+   * Private, so an instance can only be created from inside this class. It takes seven modules,
+   * the application context and three URL strings. All of these reach the three initialisation
+   * steps unchanged, and only the context is kept as a field.
+   */
+  private DaggerAppComponent(AdUnitIdsModule adUnitIdsModuleParam,
+      HomeConnectModule homeConnectModuleParam, OkHttpClientModule okHttpClientModuleParam,
+      RoomDbModule roomDbModuleParam, UltronModule ultronModuleParam,
+      TrackingClientsModule trackingClientsModuleParam, EventBusModule eventBusModuleParam,
+      Context contextParam, String baseUrlProviderParam, String authServiceUrlParam,
+      String ultronServiceUrlParam) {
+
+    // Assigned before any initialisation step runs, so whatever those steps build can take this
+    // reference and will never see it as null. It is final and always equals this.
+    this.componentSelf = this;
+    // Stored before the initialisation steps, so the field already holds the constructor's context
+    // while they run.
+    this.context2 = contextParam;
+
+    // Every ch2 field and imageUploadWorkerDaggerFactoryProvider is non-final and is not assigned in this
+    // constructor body, so it stays null until these steps assign it. Nothing may read a provider
+    // before all three calls have returned. Each step gets the same arguments, and the calls keep
+    // this fixed order.
+    initializeFactories(adUnitIdsModuleParam, homeConnectModuleParam, okHttpClientModuleParam, roomDbModuleParam, ultronModuleParam, trackingClientsModuleParam, eventBusModuleParam, contextParam, baseUrlProviderParam, authServiceUrlParam, ultronServiceUrlParam);
+    initialize(adUnitIdsModuleParam, homeConnectModuleParam, okHttpClientModuleParam, roomDbModuleParam, ultronModuleParam, trackingClientsModuleParam, eventBusModuleParam, contextParam, baseUrlProviderParam, authServiceUrlParam, ultronServiceUrlParam);
+    initializePresenterProviders(adUnitIdsModuleParam, homeConnectModuleParam, okHttpClientModuleParam, roomDbModuleParam, ultronModuleParam, trackingClientsModuleParam, eventBusModuleParam, contextParam, baseUrlProviderParam, authServiceUrlParam, ultronServiceUrlParam);
+  }
+
+    /**
+     * Entry point for building the component. Everything in initializeFactories depends on the
+     * values collected by this builder.
+     */
+    public static AppComponent.Builder builder() {
+      return new Builder();
+    }
+
+  /**
+   * Builds a new KsWorkerFactory on every call around the current worker factory map. Callers must
+   * not expect two calls to return the same object.
+   */
+  @Override
+  public KsWorkerFactory getWorkerFactory() {
+    return new KsWorkerFactory(workerFactoryMap());
+  }
+
+  /**
+   * Only delegates to getHttpClient$ultron_releaseProvider, so whether each call yields the same
+   * NetworkStateHolder depends on how that provider was built.
+   */
+  @Override
+  public OkHttpClient getInjector() {
+    return getHttpClient$ultron_releaseProvider.get();
+  }
+
+  /**
+   * The platform creates the Application object itself, so its dependencies are set through
+   * members injection here.
+   */
+  @Override
+  public void inject(KitchenStoriesApp app) {
+    injectKitchenStoriesApp(app);
+  }
+
+  /**
+   * Fills in the members of an app instance that was created elsewhere and returns that same
+   * instance. The component must be fully constructed first, because every value here is fetched
+   * with get() at the moment of injection, not when the component is built. Calling it twice on
+   * one instance overwrites each member with whatever get() returns on that second call.
+   */
+  private KitchenStoriesApp injectKitchenStoriesApp(KitchenStoriesApp instance) {
+    // This runs before any of the six members below are set. Moving the member lines above it
+    // changes the order in which the app receives its values.
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+    // DaggerApplication checks in onCreate that its injector reached it; this marks it injected.
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    // The one-letter setters follow the value each one receives here, not the line order: a takes
+    // the navigator, b the preferences, c the subscription repository, d the tracking, e the like
+    // repository and f the user repository. When reordering lines, keep each letter with its own
+    // value.
+    KitchenStoriesApp_MembersInjector.b(instance, kitchenPreferencesProvider.get());
+    // The user repository is fetched after the preferences and before the like repository. If
+    // these get() calls are reordered, any dependency shared between them is first resolved in a
+    // different order.
+    KitchenStoriesApp_MembersInjector.f(instance, userRepositoryProvider.get());
+    KitchenStoriesApp_MembersInjector.e(instance, userLikeRepositoryProvider.get());
+    // The subscription repository, the tracking and the navigator come after the user and like
+    // repositories. That makes the navigator the last value fetched before the instance is
+    // returned.
+    KitchenStoriesApp_MembersInjector.c(instance, subscriptionRepositoryProvider.get());
+    KitchenStoriesApp_MembersInjector.d(instance, amplitudeTrackingProvider.get());
+    KitchenStoriesApp_MembersInjector.a(instance, appNavigatorProvider.get());
+    // The argument itself is returned, not a copy, so the caller keeps working with the instance
+    // it passed in.
+    return instance;
+  }
+
+    /**
+     * The injector is assembled from injectorFactoriesByClass() each time this method runs.
+     * Nothing here stores the result, so repeated calls do the assembly again.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesByClass(), ImmutableMap.of());
+    }
+
+    /**
+     * Builds a new immutable map on every call; nothing here caches the result, so callers that
+     * look up often should keep the returned map. Keys are exact Class objects. A lookup with a
+     * subclass's Class does not find the entry registered for its parent, so each concrete class
+     * that needs injection needs its own line. This method only stores the Provider objects and
+     * never calls get() on them, so building the map creates no factory.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoriesByClass() {
+        // The expected size of 98 matches the number of put calls below, so the builder allocates
+        // once. For example, adding a screen makes 99 entries. If the hint stays at 98 the map
+        // still builds correctly and only resizes, so the number is a sizing hint, not a limit.
+        // Each key may appear only once: Guava's build() throws IllegalArgumentException on a
+        // duplicate key, so registering the same class twice fails at runtime when this method is
+        // called, not when the code is built. The raw (Provider) casts are needed because a
+        // Provider of a specific subcomponent Factory type is not a
+        // Provider<AndroidInjector.Factory<?>> under Java's invariant generics. The cast is
+        // unchecked: it relies on every stored factory actually being an AndroidInjector.Factory,
+        // and a mismatch would only show up as a ClassCastException where the factory is later
+        // used. Iteration follows insertion order, since ImmutableMap keeps it, but lookups do not
+        // depend on where an entry sits in the list.
+        return ImmutableMap. <Class<?>, Provider<AndroidInjector.Factory<?>>> builderWithExpectedSize(98)
+            .put(KSFirebaseMessagingService.class, ((Provider) firebaseMessagingServiceFactory))
+            .put(LanguageChangeBroadcastReceiver.class, ((Provider) languageChangeBroadcastReceiverSubcomponentFactoryProvider))
+            .put(AppUpdateBroadcastReceiver.class, ((Provider) appUpdateBroadcastReceiverSubcomponentFactoryProvider))
+            .put(AddMediaOptionsDialogFragment.class, ((Provider) addMediaOptionsDialogFragmentSubcomponentFactoryProvider))
+            .put(FramedContainerActivity.class, ((Provider) framedContainerActivitySubcomponentFactoryProvider))
+            .put(EmptyContainerActivity.class, ((Provider) emptyContainerActivitySubcomponentFactoryProvider))
+            .put(EmptyToolbarActivity.class, ((Provider) emptyToolbarActivitySubcomponentFactoryProvider))
+            .put(StandardDialogFragment.class, ((Provider) standardDialogFragmentSubcomponentFactoryProvider))
+            .put(FeedbackRequestDialogFragment.class, ((Provider) feedbackRequestDialogFragmentSubcomponentFactoryProvider))
+            .put(TimerPickerDialogFragment.class, ((Provider) timerPickerDialogFragmentSubcomponentFactoryProvider))
+            .put(ProgressDialogFragment.class, ((Provider) progressDialogFragmentSubcomponentFactoryProvider))
+            .put(StepBubbleDialogFragment.class, ((Provider) stepBubbleDialogFragmentSubcomponentFactoryProvider))
+            .put(FriendsReferralActivity.class, ((Provider) friendsReferralActivityFactory))
+            .put(InAppUpdateFailedDialogFragment.class, ((Provider) inAppUpdateFailedDialogFragmentFactory))
+            .put(InAppSurveyActivity.class, ((Provider) inAppSurveyActivityFactory))
+            .put(TimerRestartDialogFragment.class, ((Provider) timerRestartDialogFragmentFactory))
+            .put(ExitConfirmationDialogFragment.class, ((Provider) exitConfirmationDialogFragmentFactory))
+            .put(SubFeedResultsFragment.class, ((Provider) subFeedResultsFragmentFactory))
+            .put(BottomSheetPickerDialog.class, ((Provider) bottomSheetPickerDialogFactory))
+            .put(SplashActivity.class, ((Provider) splashActivityFactory))
+            .put(KitchenStoriesActivity.class, ((Provider) kitchenStoriesActivityFactory))
+            .put(BottomNavigationFragment.class, ((Provider) bottomNavigationFragmentFactory))
+            .put(ProfileOrLoginFragment.class, ((Provider) profileOrLoginFragmentFactory))
+            .put(WhatsNewActivity.class, ((Provider) whatsNewActivityFactory))
+            .put(RecipeManagerSharingActivity.class, ((Provider) recipeManagerSharingActivityFactory))
+            .put(LoginFragment.class, ((Provider) loginFragmentFactory))
+            .put(NewsletterOptInDialog.class, ((Provider) newsletterOptInDialogFactory))
+            .put(FeedFragment.class, ((Provider) feedFragmentFactory))
+            .put(SubFeedAutomatedFragment.class, ((Provider) subFeedAutomatedFragmentFactory))
+            .put(CategoryListFragment.class, ((Provider) categoryListFragmentFactory))
+            .put(HomeConnectAuthorizationFragment.class, ((Provider) homeConnectAuthorizationFragmentFactory))
+            .put(OvenControlFragment.class, ((Provider) ovenControlFragmentFactory))
+            .put(HowToListFragment.class, ((Provider) howToListFragmentFactory))
+            .put(RecipeDetailFragment.class, ((Provider) recipeDetailFragmentFactory))
+            .put(ArticleDetailFragment.class, ((Provider) articleDetailFragmentFactory))
+            .put(VideoPlayerActivity.class, ((Provider) videoPlayerActivityFactory))
+            .put(AddRatingActivity.class, ((Provider) addRatingActivityFactory))
+            .put(ReportAbuseFragment.class, ((Provider) reportAbuseFragmentFactory))
+            .put(SettingsOverviewFragment.class, ((Provider) settingsOverviewFragmentFactory))
+            .put(LegalInfoFragment.class, ((Provider) legalInfoFragmentFactory))
+            .put(SettingsDetailActivity.class, ((Provider) settingsDetailActivityFactory))
+            .put(AboutUsFragment.class, ((Provider) aboutUsFragmentFactory))
+            .put(LicensesActivity.class, ((Provider) licensesActivityFactory))
+            .put(DebugModeFragment.class, ((Provider) debugModeFragmentSubcomponentFactoryProvider))
+            .put(PreviewFeedPickerDialog.class, ((Provider) previewFeedPickerDialogSubcomponentFactoryProvider))
+            .put(ChangeAdsDebugTargetingDialog.class, ((Provider) changeAdsDebugTargetingDialogSubcomponentFactoryProvider))
+            .put(ShoppingListOverviewFragment.class, ((Provider) shoppingListOverviewFragmentSubcomponentFactoryProvider))
+            .put(ShoppingListDetailFragment.class, ((Provider) shoppingListDetailFragmentSubcomponentFactoryProvider))
+            .put(ProfileFragment.class, ((Provider) profileFragmentSubcomponentFactoryProvider))
+            .put(UserRecipeListFragment.class, ((Provider) userRecipeListFragmentSubcomponentFactoryProvider))
+            .put(CookbookListFragment.class, ((Provider) cookbookListFragmentSubcomponentFactoryProvider))
+            .put(LikedFeedItemListFragment.class, ((Provider) likedFeedItemListFragmentSubcomponentFactoryProvider))
+            .put(EditProfileFragment.class, ((Provider) editProfileFragmentSubcomponentFactoryProvider))
+            .put(BirthdayPickerDialog.class, ((Provider) birthdayPickerDialogSubcomponentFactoryProvider))
+            .put(ChangePasswordDialog.class, ((Provider) changePasswordDialogSubcomponentFactoryProvider))
+            .put(PublicUserProfileActivity.class, ((Provider) publicUserProfileActivitySubcomponentFactoryProvider))
+            .put(PublicUserRecipesFragment.class, ((Provider) publicUserRecipesFragmentSubcomponentFactoryProvider))
+            .put(PublicUserCookbooksFragment.class, ((Provider) publicUserCookbooksFragmentSubcomponentFactoryProvider))
+            .put(PublicUserCookbookDetailFragment.class, ((Provider) publicUserCookbookDetailFragmentSubcomponentFactoryProvider))
+            .put(DeleteAccountDialogFragment.class, ((Provider) deleteAccountDialogFragmentSubcomponentFactoryProvider))
+            .put(CookbookEditActivity.class, ((Provider) cookbookEditActivitySubcomponentFactoryProvider))
+            .put(CookbookDetailFragment.class, ((Provider) cookbookDetailFragmentSubcomponentFactoryProvider))
+            .put(ChooseCookbookBottomSheetDialogFragment.class, ((Provider) chooseCookbookBottomSheetDialogFragmentSubcomponentFactoryProvider))
+            .put(CommentListFragment.class, ((Provider) commentListFragmentSubcomponentFactoryProvider))
+            .put(CommentDetailFragment.class, ((Provider) commentDetailFragmentFactory))
+            .put(CommentGalleryFragment.class, ((Provider) commentGalleryFragmentFactory))
+            .put(CommentGalleryDetailActivity.class, ((Provider) commentGalleryDetailActivityFactory))
+            .put(OnboardingActivity.class, ((Provider) onboardingActivityFactory))
+            .put(SearchOverviewFragment.class, ((Provider) searchOverviewFragmentFactory))
+            .put(SearchInputActivity.class, ((Provider) searchInputActivityFactory))
+            .put(SearchSubFeedFragment.class, ((Provider) searchSubFeedFragmentFactory))
+            .put(SubFeedBrowserFragment.class, ((Provider) subFeedBrowserFragmentFactory))
+            .put(FilterListFragment.class, ((Provider) filterListFragmentFactory))
+            .put(CookingModeActivity.class, ((Provider) cookingModeActivityFactory))
+            .put(UgcActivity.class, ((Provider) ugcActivityFactory))
+            .put(UgcLegalInfoDialog.class, ((Provider) ugcLegalInfoDialogFactory))
+            .put(UgcPreviewActivity.class, ((Provider) ugcPreviewFactory))
+            .put(UgcTitleFragment.class, ((Provider) ugcTitleFragmentFactory))
+            .put(UgcBasicInfoFragment.class, ((Provider) ugcBasicInfoFragmentFactory))
+            .put(UgcIngredientListFragment.class, ((Provider) ugcIngredientListFragmentFactory))
+            .put(UgcIngredientEditActivity.class, ((Provider) ugcIngredientEditActivityFactory))
+            .put(UgcStepListFragment.class, ((Provider) ugcStepListFragmentFactory))
+            .put(UgcStepEditActivity.class, ((Provider) ugcStepEditActivityFactory))
+            .put(UgcStepIngredientSelectionActivity.class, ((Provider) ugcStepIngredientSelectionActivityFactory))
+            .put(UgcStepUtensilEditActivity.class, ((Provider) ugcStepUtensilEditActivityFactory))
+            .put(UgcTagFragment.class, ((Provider) ugcTagFragmentFactory))
+            .put(UgcTagSelectionActivity.class, ((Provider) ugcTagSelectionActivityFactory))
+            .put(UgcChefsNoteFragment.class, ((Provider) ugcChefsNoteFragmentFactory))
+            .put(ImageCropperActivity.class, ((Provider) imageCropperActivityFactory))
+            .put(VideoEditFragment.class, ((Provider) videoEditFragmentFactory))
+            .put(InAppBrowserFragment.class, ((Provider) inAppBrowserFragmentFactory))
+            .put(RecipeManagerPreviewFragment.class, ((Provider) recipeManagerPreviewFragmentFactory))
+            .put(PaywallFragment.class, ((Provider) paywallFragmentFactory))
+            .put(PurchaseSuccessFragment.class, ((Provider) purchaseSuccessFragmentSubcomponentFactory))
+            .put(PersonalisedSurveyFragment.class, ((Provider) personalisedSurveyFragmentSubcomponentFactory))
+            .put(SurveyDietFragment.class, ((Provider) surveyDietFragmentSubcomponentFactoryProvider))
+            .put(SurveyCuisineFragment.class, ((Provider) surveyCuisineFragmentSubcomponentFactoryProvider))
+            .put(SurveyRecommendationsFragment.class, ((Provider) surveyRecommendationsFragmentSubcomponentFactoryProvider))
+            .build();
+    }
+
+    /**
+     * Maps each ListenableWorker subclass to the provider of its ChildWorkerFactory. A worker
+     * class with no entry here gets no factory from this map. The map is rebuilt on every call, so
+     * changes to the provider fields after a call only show up in the next call's map.
+     */
+    private Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactoryMap() {
+      // The count passed first equals the six entries that follow. Java generics are invariant, so
+      // a Provider of a worker-specific Factory is not a Provider<ChildWorkerFactory>. The raw
+      // (Provider) casts let each one into the map. The compiler checks none of this, so a factory
+      // that is not a ChildWorkerFactory only fails with a ClassCastException when a caller uses
+      // the result of get().
+      return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>builderWithExpectedSize(6)
+          .put(ImageUploadWorker.class, (Provider) imageUploadWorkerFactoryProvider)
+          .put(RecipeSaveWorker.class, (Provider) recipeSaveWorkerFactoryProvider)
+          .put(StepImageUpdateWorker.class, (Provider) stepImageUpdateWorkerFactoryProvider)
+          .put(RecipeTitleImageUpdateWorker.class, (Provider) recipeTitleImageUpdateWorkerFactoryProvider)
+          .put(VideoUploadWorker.class, (Provider) videoUploadWorkerFactoryProvider)
+          .put(StepVideoUpdateWorker.class, (Provider) stepVideoUpdateWorkerFactoryProvider)
+          .build();
+    }
+
+    /**
+     * A new ResourceProvider is built on every call. Callers that compare instances or cache state
+     * on one will see a different object each time.
+     */
+    private ResourceProvider getResourceProvider() {
+      return new ResourceProvider(context2);
+    }
+
+    /**
+     * Builds a new ABTestingManager per call, taking whatever amplitudeTrackingProvider returns at
+     * that moment. The provider must be assigned before the first call, or this throws a
+     * NullPointerException.
+     */
+    private ABTestingManager abTestingManager() {
+      return new ABTestingManager(amplitudeTrackingProvider.get());
+    }
+
+    /**
+     * A new handler is built per call, but it reads both providers at call time.
+     * kitchenPreferencesProvider is assigned only as the last step of initializeFactories, so calling this
+     * before that method returns throws a NullPointerException.
+     */
+    private InAppUpdateHandler getInAppUpdateHandler() {
+      return new InAppUpdateHandler(kitchenPreferencesProvider.get(), utilityRepositoryProvider.get());
+    }
+
+    /**
+     * Assigns every subcomponent factory provider, then kitchenPreferencesProvider. Each anonymous
+     * provider reads componentSelf only inside get(), not here. That means the order of
+     * assignments among these providers does not matter, as long as componentSelf is set before
+     * any get() runs. Only contextParam is read in the body shown. Every get() returns a new
+     * factory object, so callers must not rely on identity between two calls.
+     */
+    private void initializeFactories(AdUnitIdsModule adUnitIdsModuleParam,
+        HomeConnectModule homeConnectModuleParam, OkHttpClientModule okHttpClientModuleParam,
+        RoomDbModule roomDbModuleParam, UltronModule ultronModuleParam,
+        TrackingClientsModule trackingClientsModuleParam, EventBusModule eventBusModuleParam,
+        Context contextParam, String eventBusTypeParam, String appKeyParam,
+        String amplitudeApiKeyParam) {
+      // Inside an anonymous Provider, a bare this refers to the Provider itself.
+      // DaggerAppComponent.this.componentSelf is needed to reach the enclosing component's field.
+      // The same holds for every provider below.
+      this.firebaseMessagingServiceFactory = new Provider<ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent.Factory>() {
+        @Override
+        public ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent.Factory get(
+            ) {
+          // componentSelf is read at get() time, so a provider assigned before componentSelf is
+          // set still works, as long as get() is called afterwards.
+          return new KSFirebaseMessagingServiceSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Broadcast receiver factories follow the same lazy pattern as the service above. Nothing is
+      // built for a receiver until get() is called.
+      this.languageChangeBroadcastReceiverSubcomponentFactoryProvider = new Provider<BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver.LanguageChangeBroadcastReceiverSubcomponent.Factory>() {
+        @Override
+        public BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver.LanguageChangeBroadcastReceiverSubcomponent.Factory get(
+            ) {
+          return new LanguageChangeBroadcastReceiverSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.appUpdateBroadcastReceiverSubcomponentFactoryProvider = new Provider<BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver.AppUpdateBroadcastReceiverSubcomponent.Factory>() {
+        @Override
+        public BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver.AppUpdateBroadcastReceiverSubcomponent.Factory get(
+            ) {
+          return new AppUpdateBroadcastReceiverSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The common-feature dialogs and containers start here. Each one still gets its own
+      // provider, and none shares a factory instance with another.
+      this.addMediaOptionsDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new AddMediaOptionsDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.framedContainerActivitySubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent.Factory get(
+            ) {
+          return new FramedContainerActivitySubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.emptyContainerActivitySubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent.Factory get(
+            ) {
+          return new EmptyContainerActivitySubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.emptyToolbarActivitySubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent.Factory get(
+            ) {
+          return new EmptyToolbarActivitySubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.standardDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new StandardDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.feedbackRequestDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new FeedbackRequestDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.timerPickerDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new TimerPickerDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.progressDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new ProgressDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.stepBubbleDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new StepBubbleDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // From here some fields end in Factory rather than SubcomponentFactoryProvider. They are
+      // still Providers of a factory, not factories, and need get() before use.
+      this.friendsReferralActivityFactory = new Provider<FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent.Factory get(
+            ) {
+          return new FriendsReferralActivitySubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.inAppUpdateFailedDialogFragmentFactory = new Provider<FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new InAppUpdateFailedDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.inAppSurveyActivityFactory = new Provider<FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent.Factory get(
+            ) {
+          return new InAppSurveyActivitySubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.timerRestartDialogFragmentFactory = new Provider<FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new TimerRestartDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.exitConfirmationDialogFragmentFactory = new Provider<FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new ExitConfirmationDialogFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Assigned here, declared with the fields near the top of the class. Its type must stay the
+      // SearchResult module's factory even though the class is named SubFeedResults.
+      this.subFeedResultsFragmentFactory = new Provider<FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent.Factory get(
+            ) {
+          return new SubFeedResultsFragmentSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The field type comes from the UgcPicker module while the created class is
+      // BottomSheetPickerDialogSubcomponentFactory. Renaming either side means updating both the
+      // declaration and this assignment.
+      this.bottomSheetPickerDialogFactory = new Provider<FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent.Factory get(
+            ) {
+          return new BottomSheetPickerDialogSubcomponentFactory(
+              DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The main-screen providers start here. Their get() bodies have the same shape as those
+      // above, only formatted on one line.
+      this.splashActivityFactory = new Provider<FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent.Factory get(
+            ) {
+          return new SplashActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.kitchenStoriesActivityFactory = new Provider<FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent.Factory get(
+            ) {
+          return new KitchenStoriesActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.bottomNavigationFragmentFactory = new Provider<FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent.Factory get(
+            ) {
+          return new BottomNavigationFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.profileOrLoginFragmentFactory = new Provider<FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent.Factory get(
+            ) {
+          return new ProfileOrLoginFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.whatsNewActivityFactory = new Provider<FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent.Factory get(
+            ) {
+          return new WhatsNewActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Declared first among the fields, but assigned here. Field order and assignment order are
+      // unrelated, because nothing reads these fields until after this method returns.
+      this.recipeManagerSharingActivityFactory = new Provider<FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent.Factory get(
+            ) {
+          return new RecipeManagerSharingActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.loginFragmentFactory = new Provider<FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent.Factory get(
+            ) {
+          return new LoginFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.newsletterOptInDialogFactory = new Provider<FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent.Factory get(
+            ) {
+          return new NewsletterOptInDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.feedFragmentFactory = new Provider<FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent.Factory get(
+            ) {
+          return new FeedFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.subFeedAutomatedFragmentFactory = new Provider<FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent.Factory get(
+            ) {
+          return new SubFeedAutomatedFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.categoryListFragmentFactory = new Provider<FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent.Factory get(
+            ) {
+          return new CategoryListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.homeConnectAuthorizationFragmentFactory = new Provider<FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent.Factory get(
+            ) {
+          return new HomeConnectAuthorizationFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ovenControlFragmentFactory = new Provider<FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent.Factory get(
+            ) {
+          return new OvenControlFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.howToListFragmentFactory = new Provider<FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent.Factory get(
+            ) {
+          return new HowToListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.recipeDetailFragmentFactory = new Provider<FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new RecipeDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.articleDetailFragmentFactory = new Provider<FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new ArticleDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.videoPlayerActivityFactory = new Provider<FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent.Factory get(
+            ) {
+          return new VideoPlayerActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.addRatingActivityFactory = new Provider<FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent.Factory get(
+            ) {
+          return new AddRatingActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.reportAbuseFragmentFactory = new Provider<FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent.Factory get(
+            ) {
+          return new ReportAbuseFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.settingsOverviewFragmentFactory = new Provider<FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent.Factory get(
+            ) {
+          return new SettingsOverviewFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.legalInfoFragmentFactory = new Provider<FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent.Factory get(
+            ) {
+          return new LegalInfoFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.settingsDetailActivityFactory = new Provider<FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent.Factory get(
+            ) {
+          return new SettingsDetailActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.aboutUsFragmentFactory = new Provider<FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.Factory get(
+            ) {
+          return new AboutUsFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.licensesActivityFactory = new Provider<FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent.Factory get(
+            ) {
+          return new LicensesActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The debug-mode providers are assigned unconditionally, the same as every other screen's.
+      // Nothing in this method skips them for any build or setting.
+      this.debugModeFragmentSubcomponentFactoryProvider = new Provider<FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent.Factory get(
+            ) {
+          return new DebugModeFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.previewFeedPickerDialogSubcomponentFactoryProvider = new Provider<FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent.Factory get(
+            ) {
+          return new PreviewFeedPickerDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.changeAdsDebugTargetingDialogSubcomponentFactoryProvider = new Provider<FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent.Factory get(
+            ) {
+          return new ChangeAdsDebugTargetingDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Shopping list overview and detail get separate providers, so each fragment gets its own
+      // subcomponent factory.
+      this.shoppingListOverviewFragmentSubcomponentFactoryProvider = new Provider<FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent.Factory get(
+            ) {
+          return new ShoppingListOverviewFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.shoppingListDetailFragmentSubcomponentFactoryProvider = new Provider<FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new ShoppingListDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The profile group runs through the delete-account dialog. Each entry pairs a module's
+      // Contribute type with the factory class of the same screen name.
+      this.profileFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory get(
+            ) {
+          return new ProfileFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The module type is named MyRecipeList while the subcomponent is UserRecipeList. Both names
+      // must be kept as they stand here, or the Provider type will not match.
+      this.userRecipeListFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent.Factory get(
+            ) {
+          return new UserRecipeListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.cookbookListFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent.Factory get(
+            ) {
+          return new CookbookListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.likedFeedItemListFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent.Factory get(
+            ) {
+          return new LikedFeedItemListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.editProfileFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent.Factory get(
+            ) {
+          return new EditProfileFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.birthdayPickerDialogSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent.Factory get(
+            ) {
+          return new BirthdayPickerDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.changePasswordDialogSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent.Factory get(
+            ) {
+          return new ChangePasswordDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.publicUserProfileActivitySubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent.Factory get(
+            ) {
+          return new PublicUserProfileActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.publicUserRecipesFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent.Factory get(
+            ) {
+          return new PublicUserRecipesFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.publicUserCookbooksFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent.Factory get(
+            ) {
+          return new PublicUserCookbooksFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.publicUserCookbookDetailFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new PublicUserCookbookDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.deleteAccountDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new DeleteAccountDialogFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Cookbook screens are split across the Cookbooks module here and the Profile module above.
+      // Both the cookbook list and the public-user cookbook screens are wired in the Profile
+      // group.
+      this.cookbookEditActivitySubcomponentFactoryProvider = new Provider<FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent.Factory get(
+            ) {
+          return new CookbookEditActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.cookbookDetailFragmentSubcomponentFactoryProvider = new Provider<FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new CookbookDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.chooseCookbookBottomSheetDialogFragmentSubcomponentFactoryProvider = new Provider<FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new ChooseCookbookBottomSheetDialogFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The comment list uses the SubcomponentFactoryProvider suffix, while the three comment
+      // screens after it use Factory. Both kinds are Providers.
+      this.commentListFragmentSubcomponentFactoryProvider = new Provider<FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory get(
+            ) {
+          return new CommentListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.commentDetailFragmentFactory = new Provider<FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory get(
+            ) {
+          return new CommentDetailFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.commentGalleryFragmentFactory = new Provider<FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent.Factory get(
+            ) {
+          return new CommentGalleryFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.commentGalleryDetailActivityFactory = new Provider<FeatureCommentModule_ContributeCommentGalleryDetailActivity.CommentGalleryDetailActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCommentModule_ContributeCommentGalleryDetailActivity.CommentGalleryDetailActivitySubcomponent.Factory get(
+            ) {
+          return new CommentGalleryDetailActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.onboardingActivityFactory = new Provider<FeatureOnboardingModule_ContributeOnboardingActivity.OnboardingActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureOnboardingModule_ContributeOnboardingActivity.OnboardingActivitySubcomponent.Factory get(
+            ) {
+          return new OnboardingActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.searchOverviewFragmentFactory = new Provider<FeatureSearchModule_ContributeSearchOverviewFragment.SearchOverviewFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSearchModule_ContributeSearchOverviewFragment.SearchOverviewFragmentSubcomponent.Factory get(
+            ) {
+          return new SearchOverviewFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.searchInputActivityFactory = new Provider<FeatureSearchModule_ContributeSearchInputActivity.SearchInputActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureSearchModule_ContributeSearchInputActivity.SearchInputActivitySubcomponent.Factory get(
+            ) {
+          return new SearchInputActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.searchSubFeedFragmentFactory = new Provider<FeatureSearchModule_ContributeSearchSubFeedFragment.SearchSubFeedFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSearchModule_ContributeSearchSubFeedFragment.SearchSubFeedFragmentSubcomponent.Factory get(
+            ) {
+          return new SearchSubFeedFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.subFeedBrowserFragmentFactory = new Provider<FeatureSearchModule_ContributeSubFeedBrowserFragment.SubFeedBrowserFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureSearchModule_ContributeSubFeedBrowserFragment.SubFeedBrowserFragmentSubcomponent.Factory get(
+            ) {
+          return new SubFeedBrowserFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.filterListFragmentFactory = new Provider<FeatureFilterModule_ContributeFilterListFragment.FilterListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureFilterModule_ContributeFilterListFragment.FilterListFragmentSubcomponent.Factory get(
+            ) {
+          return new FilterListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.cookingModeActivityFactory = new Provider<FeatureCookingModeModule_ContributeCookingMode.CookingModeActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureCookingModeModule_ContributeCookingMode.CookingModeActivitySubcomponent.Factory get(
+            ) {
+          return new CookingModeActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The UGC editor group starts here and runs through ugcChefsNoteFragmentFactory. Its get()
+      // is written on one line, with no behavioural difference.
+      this.ugcActivityFactory = new Provider<FeatureUgcModule_ContributeUgc.UgcActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeUgc.UgcActivitySubcomponent.Factory get() {
+          return new UgcActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcLegalInfoDialogFactory = new Provider<FeatureUgcModule_ContributeLegalInfoDialog.UgcLegalInfoDialogSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeLegalInfoDialog.UgcLegalInfoDialogSubcomponent.Factory get(
+            ) {
+          return new UgcLegalInfoDialogSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Declared near the top of the class and assigned here. The ugcPreviewFactory field must
+      // already exist with this exact generic type, or the assignment will not compile.
+      this.ugcPreviewFactory = new Provider<FeatureUgcModule_ContributeUgcPreview.UgcPreviewActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeUgcPreview.UgcPreviewActivitySubcomponent.Factory get(
+            ) {
+          return new UgcPreviewActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcTitleFragmentFactory = new Provider<FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent.Factory get(
+            ) {
+          return new UgcTitleFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcBasicInfoFragmentFactory = new Provider<FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent.Factory get(
+            ) {
+          return new UgcBasicInfoFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcIngredientListFragmentFactory = new Provider<FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent.Factory get(
+            ) {
+          return new UgcIngredientListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcIngredientEditActivityFactory = new Provider<FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent.Factory get(
+            ) {
+          return new UgcIngredientEditActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcStepListFragmentFactory = new Provider<FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent.Factory get(
+            ) {
+          return new UgcStepListFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcStepEditActivityFactory = new Provider<FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent.Factory get(
+            ) {
+          return new UgcStepEditActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcStepIngredientSelectionActivityFactory = new Provider<FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent.Factory get(
+            ) {
+          return new UgcStepIngredientSelectionActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcStepUtensilEditActivityFactory = new Provider<FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent.Factory get(
+            ) {
+          return new UgcStepUtensilEditActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // Same pattern as the other UGC providers. The one-line get() signature changes nothing.
+      this.ugcTagFragmentFactory = new Provider<FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent.Factory get() {
+          return new UgcTagFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcTagSelectionActivityFactory = new Provider<FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent.Factory get(
+            ) {
+          return new UgcTagSelectionActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.ugcChefsNoteFragmentFactory = new Provider<FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent.Factory get(
+            ) {
+          return new UgcChefsNoteFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The media-edit providers serve both image cropping and video editing. Each has its own
+      // factory class.
+      this.imageCropperActivityFactory = new Provider<FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent.Factory>() {
+        @Override
+        public FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent.Factory get(
+            ) {
+          return new ImageCropperActivitySubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.videoEditFragmentFactory = new Provider<FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent.Factory get(
+            ) {
+          return new VideoEditFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The recipe-manager screens start here. The sharing activity for the same feature is
+      // assigned earlier with the main screens.
+      this.inAppBrowserFragmentFactory = new Provider<FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent.Factory get(
+            ) {
+          return new InAppBrowserFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.recipeManagerPreviewFragmentFactory = new Provider<FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent.Factory get(
+            ) {
+          return new RecipeManagerPreviewFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.paywallFragmentFactory = new Provider<FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent.Factory get(
+            ) {
+          return new PaywallFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // This field ends in SubcomponentFactory without Provider, but it is still a Provider and
+      // needs get().
+      this.purchaseSuccessFragmentSubcomponentFactory = new Provider<FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent.Factory>() {
+        @Override
+        public FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent.Factory get(
+            ) {
+          return new PurchaseSuccessFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // The personalisation survey and its three tab fragments each get their own provider, so a
+      // tab can be injected without the survey fragment's factory.
+      this.personalisedSurveyFragmentSubcomponentFactory = new Provider<FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent.Factory>() {
+        @Override
+        public FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent.Factory get(
+            ) {
+          return new PersonalisedSurveyFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.surveyDietFragmentSubcomponentFactoryProvider = new Provider<FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent.Factory>() {
+        @Override
+        public FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent.Factory get(
+            ) {
+          return new SurveyDietFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.surveyCuisineFragmentSubcomponentFactoryProvider = new Provider<FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent.Factory>() {
+        @Override
+        public FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent.Factory get(
+            ) {
+          return new SurveyCuisineFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      this.surveyRecommendationsFragmentSubcomponentFactoryProvider = new Provider<FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent.Factory>() {
+        @Override
+        public FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent.Factory get(
+            ) {
+          return new SurveyRecommendationsFragmentSubcomponentFactory(DaggerAppComponent.this.componentSelf);
+        }
+      };
+      // This runs last, so every provider above exists before kitchenPreferencesProvider does.
+      // contextProvider is assigned as a side effect inside the argument, before
+      // KitchenPreferences_Factory.create receives it. If this statement is split up,
+      // contextProvider must still be assigned, and kitchenPreferencesProvider must still be set before
+      // getInAppUpdateHandler() is first called.
+      this.kitchenPreferencesProvider = DoubleCheck.provider(KitchenPreferences_Factory.create(this.contextProvider = InstanceFactory.create(contextParam)));
+    }
+
+  /**
+   * Wires every provider field in a single pass. A factory receives the value its provider fields
+   * hold at the moment of the call, so each line must come after the lines that assign the fields
+   * it reads. Moving a consumer above its dependency hands the factory that field's earlier value
+   * instead.
+   */
+  private void initialize(final AdUnitIdsModule adUnitIdsModuleParam,
+      final HomeConnectModule homeConnectModuleParam,
+      final OkHttpClientModule okHttpClientModuleParam, final RoomDbModule roomDbModuleParam,
+      final UltronModule ultronModuleParam, final TrackingClientsModule trackingClientsModuleParam,
+      final EventBusModule eventBusModuleParam, final Context applicationParam,
+      final String firstStringParam, final String secondStringParam, final String thirdStringParam) {
+    this.moshiSerializerProvider = DoubleCheck.provider(MoshiSerializer_Factory.create());
+    this.googleLoginRepositoryProvider = DoubleCheck.provider(GoogleLoginRepository_Factory.getInstance());
+    // The first string parameter is bound here as stringProvider2Provider. It reaches both the
+    // Ultron interceptor and Ultron itself. All three string parameters are plain Strings, so
+    // swapping them at the call site compiles and silently changes what each consumer gets.
+    this.stringProvider2Provider = InstanceFactory.create(firstStringParam);
+    this.provideCache$ultron_releaseProvider = DoubleCheck.provider(UltronModule_ProvideCache$ultron_releaseFactory.create(ultronModuleParam, contextProvider));
+    this.getHttpLoggingInterceptor$ultron_releaseProvider = DoubleCheck.provider(UltronModule_GetHttpLoggingInterceptor$ultron_releaseFactory.create(ultronModuleParam));
+    this.getMoshiConverterFactory$ultron_releaseProvider = DoubleCheck.provider(UltronModule_GetMoshiConverterFactory$ultron_releaseFactory.create(ultronModuleParam));
+    // Despite its name, thirdStringProvider carries secondStringParam. It is read only by the
+    // Ultron interceptor. The actual thirdStringParam is bound much later, as
+    // homeConnectStringProvider.
+    this.thirdStringProvider = InstanceFactory.create(secondStringParam);
+    // The interceptor takes the converter factory provider and both string providers, so those
+    // three must already be assigned above this line.
+    this.getInterceptor$ultron_releaseProvider = DoubleCheck.provider(UltronModule_GetInterceptor$ultron_releaseFactory.create(ultronModuleParam, kitchenPreferencesProvider, getMoshiConverterFactory$ultron_releaseProvider, stringProvider2Provider, thirdStringProvider));
+    // One HttpClient is assembled from the cache, the logging interceptor and the Ultron
+    // interceptor, and it needs all three assigned first. Ultron and the Algolia client both
+    // receive this same provider field.
+    this.getHttpClient$ultron_releaseProvider = DoubleCheck.provider(OkHttpClientModule_GetHttpClient$ultron_releaseFactory.create(okHttpClientModuleParam, provideCache$ultron_releaseProvider, getHttpLoggingInterceptor$ultron_releaseProvider, getInterceptor$ultron_releaseProvider));
+    // Ultron takes the first string parameter, the shared HttpClient and the converter factory.
+    // Most repositories and several workers below take this provider, which is why the network
+    // chain is built first.
+    this.provideUltron$ultron_releaseProvider = DoubleCheck.provider(UltronModule_ProvideUltron$ultron_releaseFactory.create(ultronModuleParam, stringProvider2Provider, getHttpClient$ultron_releaseProvider, getMoshiConverterFactory$ultron_releaseProvider));
+    this.connectivityProvider = DoubleCheck.provider(ConnectivityProvider_Factory.create(contextProvider));
+    this.amplitudeClientProvider = DoubleCheck.provider(TrackingClientsModule_ProvideAmplitudeClient$app_mobile_playReleaseFactory.create(trackingClientsModuleParam, contextProvider));
+    // Amplitude tracking is passed to almost every presenter and to several repositories and
+    // workers. It therefore sits early, after the connectivity provider and Amplitude client it
+    // needs.
+    this.amplitudeTrackingProvider = DoubleCheck.provider(AmplitudeTracking_Factory.create(contextProvider, connectivityProvider, kitchenPreferencesProvider, amplitudeClientProvider, CrashlyticsBreadCrumbLogger_Factory.getInstance()));
+    this.buildConfigurationProvider = DoubleCheck.provider(BuildConfiguration_Factory.getInstance());
+    // The installation data repository reads both Ultron and Amplitude tracking, so it can only
+    // follow them. UserRepository and the splash presenter take it in turn.
+    this.installationDataRepositoryProvider = DoubleCheck.provider(InstallationDataRepository_Factory.create(contextProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, kitchenPreferencesProvider, buildConfigurationProvider));
+    // The raw file system factory is kept in its own field and wrapped once on the next line.
+    // Every consumer below takes fileSystemDataSourceApiProvider, so they all go through the
+    // wrapper rather than the bare factory.
+    this.fileSystemDataSourceProvider = FileSystemDataSource_Factory.create(contextProvider);
+    this.fileSystemDataSourceApiProvider = DoubleCheck.provider(fileSystemDataSourceProvider);
+    this.multipartBodyProviderProvider = DoubleCheck.provider(UltronModule_GetMultipartBodyProvider$ultron_releaseFactory.create(ultronModuleParam));
+    // The dispatcher provider goes through ScopedProviders.scoped rather than Providers.singleton.
+    // The user, subscription and Algolia data source chains and the image upload worker all
+    // receive this one field.
+    this.defaultDispatcherProvider = DoubleCheck.provider(DefaultDispatcherProvider_Factory.getInstance());
+    // UserRepository has one of the widest input lists here. Every provider it names, including
+    // the installation data repository and the multipart body provider, is assigned above.
+    // JwtDecoder is taken from getInstance, as it is again for the subscription repository.
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, kitchenPreferencesProvider, moshiSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, JwtDecoder_Factory.getInstance(), defaultDispatcherProvider));
+    this.sqliteServiceProvider = DoubleCheck.provider(SQLiteService_Factory.create(contextProvider));
+    this.userLikeCacheManagerProvider = DoubleCheck.provider(UserLikeCacheManager_Factory.create(sqliteServiceProvider));
+    this.cacheInvalidationDispatcherProvider = DoubleCheck.provider(CacheInvalidationDispatcher_Factory.create(kitchenPreferencesProvider));
+    // The user like repository needs the cache manager, which itself needs the SQLite service, and
+    // the cache invalidation dispatcher. The feature toggle repository later depends on this
+    // provider.
+    this.userLikeRepositoryProvider = DoubleCheck.provider(UserLikeRepository_Factory.create(provideUltron$ultron_releaseProvider, userLikeCacheManagerProvider, cacheInvalidationDispatcherProvider, kitchenPreferencesProvider));
+    this.revenueCatDataSourceProvider = DoubleCheck.provider(RevenueCatDataSource_Factory.create(contextProvider));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create(kitchenPreferencesProvider, revenueCatDataSourceProvider, JwtDecoder_Factory.getInstance(), defaultDispatcherProvider));
+    // AppNavigator takes the subscription repository, so that chain is built before any presenter.
+    // Nearly every presenter and view model below takes appNavigatorProvider.
+    this.appNavigatorProvider = DoubleCheck.provider(AppNavigator_Factory.create(subscriptionRepositoryProvider));
+    // Each upload or update worker is wired in two steps. First a _Factory holds the worker's
+    // dependencies and is kept in a field of the concrete _Factory type. Then a _Factory_Impl
+    // wraps it and is stored as a Provider of the worker's nested Factory type.
+    this.imageUploadWorkerDaggerFactoryProvider = ImageUploadWorker_Factory.create(multipartBodyProviderProvider, fileSystemDataSourceApiProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, defaultDispatcherProvider);
+    this.imageUploadWorkerFactoryProvider = ImageUploadWorker_Factory_Impl.create(imageUploadWorkerDaggerFactoryProvider);
+    this.draftDbProvider = DoubleCheck.provider(RoomDbModule_ProvideDbFactory.create(roomDbModuleParam, contextProvider));
+    // The draft recipe store is wrapped in Providers.singleton over the Room database provider.
+    // The recipe save worker and the step image, title image and step video update workers all
+    // receive this same field.
+    this.draftRecipeStoreProvider = DoubleCheck.provider(DraftRecipeStore_Factory.create(draftDbProvider));
+    this.utilityRepositoryProvider = DoubleCheck.provider(UtilityRepository_Factory.create(contextProvider, buildConfigurationProvider));
+    // The recipe save worker also takes the utility repository, so that provider is assigned just
+    // before it rather than further down.
+    this.recipeSaveWorkerDaggerFactoryProvider = RecipeSaveWorker_Factory.create(provideUltron$ultron_releaseProvider, draftRecipeStoreProvider, utilityRepositoryProvider, amplitudeTrackingProvider);
+    this.recipeSaveWorkerFactoryProvider = RecipeSaveWorker_Factory_Impl.create(recipeSaveWorkerDaggerFactoryProvider);
+    this.stepImageUpdateWorkerDaggerFactoryProvider = StepImageUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.stepImageUpdateWorkerFactoryProvider = StepImageUpdateWorker_Factory_Impl.create(stepImageUpdateWorkerDaggerFactoryProvider);
+    this.recipeTitleImageUpdateWorkerDaggerFactoryProvider = RecipeTitleImageUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.recipeTitleImageUpdateWorkerFactoryProvider = RecipeTitleImageUpdateWorker_Factory_Impl.create(recipeTitleImageUpdateWorkerDaggerFactoryProvider);
+    this.videoUploadWorkerDaggerFactoryProvider = VideoUploadWorker_Factory.create(multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider);
+    this.videoUploadWorkerFactoryProvider = VideoUploadWorker_Factory_Impl.create(videoUploadWorkerDaggerFactoryProvider);
+    this.stepVideoUpdateWorkerDaggerFactoryProvider = StepVideoUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.stepVideoUpdateWorkerFactoryProvider = StepVideoUpdateWorker_Factory_Impl.create(stepVideoUpdateWorkerDaggerFactoryProvider);
+    this.resourceProvider = ResourceProvider_Factory.create(contextProvider);
+    // The feature toggle repository reads the user like repository and the resource provider, so
+    // both must be assigned above. SystemTimeProvider and LocalizationHelper factories are created
+    // inline and not kept in fields.
+    this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, SystemTimeProvider_Factory.create(), LocalizationHelper_Factory.create(), userLikeRepositoryProvider, resourceProvider));
+    // Presenter and view model factories from here on are not wrapped, unlike the repositories
+    // they take. A get on one of these fields goes straight to its factory.
+    this.baseScreenViewModelProvider = BaseScreenViewModel_Factory.create(featureToggleRepositoryProvider, appNavigatorProvider);
+    this.framedContainerPresenterProvider = FramedContainerPresenter_Factory.create(amplitudeTrackingProvider);
+    this.emptyContainerPresenterProvider = EmptyContainerPresenter_Factory.create(amplitudeTrackingProvider);
+    this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerProviderImpl_Factory.create(contextProvider));
+    // The timer service wrapper needs the notification manager provider assigned first. The timer
+    // repository and the timer view model then build on it.
+    this.timerServiceWrapperProvider = DoubleCheck.provider(TimerServiceWrapper_Factory.create(contextProvider, notificationManagerProvider));
+    this.timerRepositoryProvider = DoubleCheck.provider(TimerRepository_Factory.create(timerServiceWrapperProvider));
+    this.timerViewModelProvider = TimerViewModel_Factory.create(timerRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
+    // This follows the same two-field pattern as the file system source. The raw ShareManager
+    // factory is read only by the scoped wrapper on the next line. The feedback request and
+    // friends referral presenters take shareManagerApiProvider.
+    this.shareManagerProvider = ShareManager_Factory.create(contextProvider, appNavigatorProvider, resourceProvider, amplitudeTrackingProvider, buildConfigurationProvider);
+    this.shareManagerApiProvider = DoubleCheck.provider(shareManagerProvider);
+    this.feedbackRequestPresenterProvider = FeedbackRequestPresenter_Factory.create(shareManagerApiProvider, amplitudeTrackingProvider);
+    this.timerPickerPresenterProvider = TimerPickerPresenter_Factory.create(amplitudeTrackingProvider);
+    this.friendsReferralPresenterProvider = FriendsReferralPresenter_Factory.create(shareManagerApiProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
+    this.inAppSurveyPresenterProvider = InAppSurveyPresenter_Factory.create(resourceProvider, appNavigatorProvider, featureToggleRepositoryProvider, amplitudeTrackingProvider);
+    this.exoPlayerProvider = DoubleCheck.provider(ExoPlayerProvider_Factory.create(contextProvider));
+    this.wakeLockWrapperProvider = DoubleCheck.provider(WakeLockWrapper_Factory.getInstance());
+    // The video player repository combines Ultron, the ExoPlayer provider, the wake lock wrapper,
+    // tracking and connectivity. The auto-play presenter, and through it the step bubble and feed
+    // presenters, depend on it.
+    this.videoPlayerRepositoryProvider = DoubleCheck.provider(VideoPlayerRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider, exoPlayerProvider, wakeLockWrapperProvider, amplitudeTrackingProvider, connectivityProvider));
+    // LocalizationHelper_Factory.create() is called inline wherever it is needed, here and in the
+    // web browser, splash and login presenters. No field holds it.
+    this.videoAutoPlayPresenterProvider = VideoAutoPlayPresenter_Factory.create(videoPlayerRepositoryProvider, LocalizationHelper_Factory.create(), amplitudeTrackingProvider);
+    // The step bubble presenter takes the auto-play presenter's provider, so it must come after
+    // the video player chain.
+    this.stepBubblePresenterProvider = StepBubblePresenter_Factory.create(videoAutoPlayPresenterProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // The local media repository reads both the wrapped file system source and the draft recipe
+    // store, so both must be assigned above it.
+    this.localMediaRepositoryProvider = DoubleCheck.provider(LocalMediaRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, draftRecipeStoreProvider));
+    this.permissionProvider = DoubleCheck.provider(PermissionProvider_Factory.create(contextProvider, appNavigatorProvider));
+    this.mediaPickerPresenterProvider = MediaPickerPresenter_Factory.create(localMediaRepositoryProvider, permissionProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // The recipe manager repository is left unwrapped. It is read only by the web browser
+    // presenter below.
+    this.recipeManagerRepositoryProvider = RecipeManagerRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider);
+    this.urlEncoderWrapperProvider = DoubleCheck.provider(UrlEncoderWrapper_Factory.create());
+    this.webBrowserPresenterProvider = WebBrowserPresenter_Factory.create(recipeManagerRepositoryProvider, resourceProvider, appNavigatorProvider, LocalizationHelper_Factory.create(), urlEncoderWrapperProvider, amplitudeTrackingProvider);
+    this.itemLikeUseCaseProvider = ItemLikeUseCase_Factory.create(userRepositoryProvider, userLikeRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // Consumers take itemLikeUseCaseMethodsProvider, the scoped wrapper, never the raw
+    // itemLikeUseCaseProvider. Both the sub feed results presenter and the feed presenter read
+    // this field.
+    this.itemLikeUseCaseMethodsProvider = DoubleCheck.provider(itemLikeUseCaseProvider);
+    // The Algolia client is built on the same HttpClient provider as Ultron, not on a separate
+    // client.
+    this.algoliaClientProvider = DoubleCheck.provider(AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory.create(getHttpClient$ultron_releaseProvider));
+    // The index provider needs the Algolia client, and the data source needs the index provider.
+    // The search repository then combines the Algolia data source with Ultron.
+    this.algoliaIndexProviderProvider = DoubleCheck.provider(AlgoliaIndexProvider_Factory.create(kitchenPreferencesProvider, algoliaClientProvider));
+    this.algoliaDataSourceProvider = DoubleCheck.provider(AlgoliaDataSource_Factory.create(algoliaIndexProviderProvider, kitchenPreferencesProvider, defaultDispatcherProvider));
+    this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(provideUltron$ultron_releaseProvider, algoliaDataSourceProvider));
+    this.subFeedResultsPresenterProvider = SubFeedResultsPresenter_Factory.create(amplitudeTrackingProvider, itemLikeUseCaseMethodsProvider, searchRepositoryProvider, resourceProvider, featureToggleRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider);
+    this.publicUserContentRepositoryProvider = PublicUserContentRepository_Factory.create(provideUltron$ultron_releaseProvider);
+    this.deepLinkUseCaseProvider = DeepLinkUseCase_Factory.create(publicUserContentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // The splash presenter takes this scoped deep link provider, not the raw
+    // deepLinkUseCaseProvider above it.
+    this.deepLinkUseCaseMethodsProvider = DoubleCheck.provider(deepLinkUseCaseProvider);
+    this.feedRepositoryProvider = DoubleCheck.provider(FeedRepository_Factory.create(provideUltron$ultron_releaseProvider, moshiSerializerProvider, kitchenPreferencesProvider, utilityRepositoryProvider));
+    this.commentRepositoryProvider = DoubleCheck.provider(CommentRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider));
+    // The splash presenter has the longest input list in the graph. The deep link provider, the
+    // feed and comment repositories, local media, subscription and installation data must all be
+    // assigned above it.
+    this.splashPresenterProvider = SplashPresenter_Factory.create(deepLinkUseCaseMethodsProvider, userRepositoryProvider, installationDataRepositoryProvider, feedRepositoryProvider, localMediaRepositoryProvider, LocalizationHelper_Factory.create(), commentRepositoryProvider, utilityRepositoryProvider, buildConfigurationProvider, kitchenPreferencesProvider, subscriptionRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.bottomNavigationPresenterProvider = BottomNavigationPresenter_Factory.create(kitchenPreferencesProvider, userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.profileOrLoginPresenterProvider = ProfileOrLoginPresenter_Factory.create(userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.kitchenStoriesPresenterProvider = KitchenStoriesPresenter_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, featureToggleRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.whatsNewPresenterProvider = WhatsNewPresenter_Factory.create(appNavigatorProvider, amplitudeTrackingProvider);
+    this.recipeManagerSharingPresenterProvider = RecipeManagerSharingPresenter_Factory.create(userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.formInputValidatorProvider = DoubleCheck.provider(FormInputValidator_Factory.create());
+    // The login presenter takes the form input validator assigned on the line above, along with
+    // the feature toggle repository and build configuration.
+    this.loginPresenterProvider = LoginPresenter_Factory.create(userRepositoryProvider, featureToggleRepositoryProvider, LocalizationHelper_Factory.create(), formInputValidatorProvider, resourceProvider, appNavigatorProvider, buildConfigurationProvider, amplitudeTrackingProvider);
+    // The poll result presenter reads the feed repository. The feed presenter then takes this
+    // presenter's provider as one of its own inputs.
+    this.pollResultPresenterProvider = PollResultPresenter_Factory.create(feedRepositoryProvider, userRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.defaultAdLoaderWrapperProvider = DefaultAdLoaderWrapper_Factory.create(contextProvider, kitchenPreferencesProvider);
+    // The feed ad manager needs the ad loader wrapper assigned first, and the feed presenter takes
+    // the manager.
+    this.defaultFeedAdManagerProvider = DefaultFeedAdManager_Factory.create(defaultAdLoaderWrapperProvider, amplitudeTrackingProvider);
+    this.defaultFeedTrackingHelperProvider = DefaultFeedTrackingHelper_Factory.create(amplitudeTrackingProvider);
+    this.firebaseTrackingProvider = FirebaseTracking_Factory.create(kitchenPreferencesProvider);
+    // The Firebase feed tracking helper wraps the Firebase tracking provider, which takes only the
+    // preferences provider.
+    this.defaultFirebaseFeedTrackingHelperProvider = DefaultFirebaseFeedTrackingHelper_Factory.create(firebaseTrackingProvider);
+    // The feed presenter takes the auto-play and poll result presenter providers, the like use
+    // case wrapper, three feed helpers and several repositories. Everything it names must already
+    // be assigned, which is why it comes near the end.
+    this.feedPresenterProvider = FeedPresenter_Factory.create(videoAutoPlayPresenterProvider, pollResultPresenterProvider, itemLikeUseCaseMethodsProvider, feedRepositoryProvider, userRepositoryProvider, utilityRepositoryProvider, userLikeRepositoryProvider, resourceProvider, kitchenPreferencesProvider, appNavigatorProvider, defaultFeedAdManagerProvider, defaultFeedTrackingHelperProvider, defaultFirebaseFeedTrackingHelperProvider, amplitudeTrackingProvider);
+    this.subFeedAutomatedPresenterProvider = SubFeedAutomatedPresenter_Factory.create(appNavigatorProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
+    this.categoryListPresenterProvider = CategoryListPresenter_Factory.create(searchRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // This is bound from thirdStringParam. It is read only by the HomeConnect client factory on
+    // the next line.
+    this.homeConnectStringProvider = InstanceFactory.create(thirdStringParam);
+    this.homeConnectClientProvider = DoubleCheck.provider(HomeConnectModule_ProvideHomeConnectClientFactory.create(homeConnectModuleParam, kitchenPreferencesProvider, homeConnectStringProvider));
+    // The HomeConnect repository factory is left unwrapped, while the client it takes is wrapped
+    // in Providers.singleton.
+    this.homeConnectRepositoryProvider = HomeConnectRepository_Factory.create(homeConnectClientProvider, kitchenPreferencesProvider);
+  }
+
+  // Wires repositories, presenters and view models together and builds the view-model provider map.
+  @SuppressWarnings("unchecked")
+  private void initializePresenterProviders(
+      AdUnitIdsModule adUnitIdsModule,
+      HomeConnectModule homeConnectModule,
+      OkHttpClientModule okHttpClientModule,
+      RoomDbModule roomDbModule,
+      UltronModule ultronModule,
+      TrackingClientsModule trackingClientsModule,
+      EventBusModule eventBusModule,
+      Context context,
+      String firstBoundString,
+      String secondBoundString,
+      String thirdBoundString) {
+    // Comes first because OvenControlViewModel_Factory on the next statement takes it. Moving it
+    // below that line would hand the view model factory a null formatter provider.
+    this.homeConnectErrorFormatterProvider =
+        HomeConnectErrorFormatter_Factory.create(resourceProvider);
+    // homeConnectRepositoryProvider is read here without being assigned in this method, so it has
+    // to be set before the method is entered.
+    this.ovenControlViewModelProvider =
+        OvenControlViewModel_Factory.create(
+            homeConnectRepositoryProvider,
+            resourceProvider,
+            amplitudeTrackingProvider,
+            appNavigatorProvider,
+            homeConnectErrorFormatterProvider);
+    // Wrapped in SingletonProvider.provider, as the other repositories here are, while presenter
+    // factories are passed on unwrapped. Every consumer below receives this wrapped provider
+    // object: HowToList, RecipeDetailLoader, RecipeDetail, ArticleRecommendation, ArticleDetail
+    // and VideoPlayer. So this assignment must stay above all of them.
+    this.contentRepositoryProvider =
+        DoubleCheck.provider(
+            ContentRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider));
+    this.howToListPresenterProvider =
+        HowToListPresenter_Factory.create(
+            contentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    // Depends only on contentRepositoryProvider from the line above. RecipeDetailPresenter later
+    // takes both this loader and the repository directly.
+    this.recipeDetailLoaderProvider = RecipeDetailLoader_Factory.create(contentRepositoryProvider);
+    this.recipeDetailViewModelMapperProvider =
+        RecipeDetailViewModelMapper_Factory.create(
+            resourceProvider, kitchenPreferencesProvider, homeConnectRepositoryProvider);
+    // The list provider is taken from the module instance passed into this method. It must be
+    // assigned before the ads manager on the next statement.
+    this.provideUtensilsCarouselAdUnitIdsProvider =
+        AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory.create(adUnitIdsModule);
+    // Needs the ad unit list from just above. defaultAdLoaderWrapperProvider is not assigned in
+    // this method, so it must already be set.
+    this.defaultRecipeDetailAdsManagerProvider =
+        DefaultRecipeDetailAdsManager_Factory.create(
+            defaultAdLoaderWrapperProvider,
+            amplitudeTrackingProvider,
+            provideUtensilsCarouselAdUnitIdsProvider);
+    // UserCookbookRepository_Factory takes this wrapped cache manager provider as an argument, so
+    // the cache manager has to be assigned first.
+    this.userCookbookCacheManagerProvider =
+        DoubleCheck.provider(UserCookbookCacheManager_Factory.create());
+    // RecipeDetail, ArticleDetail, Profile, CookbookList, CookbookEdit, CookbookDetail and
+    // ChooseCookbook presenters all take this wrapped provider. Each of them is assigned further
+    // down.
+    this.userCookbookRepositoryProvider =
+        DoubleCheck.provider(
+            UserCookbookRepository_Factory.create(
+                provideUltron$ultron_releaseProvider,
+                userCookbookCacheManagerProvider,
+                cacheInvalidationDispatcherProvider,
+                kitchenPreferencesProvider));
+    // Uses the EventBusModule instance passed into this method. It must precede the shopping list
+    // service, VideoPlayerPresenter and both shopping list presenters, which all take it.
+    this.provideMainThreadEventBus$app_mobile_playReleaseProvider =
+        DoubleCheck.provider(
+            EventBusModule_ProvideMainThreadEventBus$app_mobile_playReleaseFactory.create(
+                eventBusModule));
+    // The service takes the event bus provider from the previous statement. RecipeDetailPresenter
+    // and both shopping list presenters take the service, so this line must stay above them.
+    this.provideShoppingListServiceProvider =
+        DoubleCheck.provider(
+            ShoppingListServiceImpl_Factory.create(
+                provideMainThreadEventBus$app_mobile_playReleaseProvider,
+                sqliteServiceProvider));
+    // Eighteen arguments in create order: 16 fields, one inline
+    // SystemTimeProvider_Factory.create() and the tracking provider last. Loader, mapper, ads
+    // manager, content and cookbook repositories, and the shopping list service are all assigned
+    // above. The remaining fields come from outside this method.
+    this.recipeDetailPresenterProvider =
+        RecipeDetailPresenter_Factory.create(
+            videoAutoPlayPresenterProvider,
+            recipeDetailLoaderProvider,
+            itemLikeUseCaseMethodsProvider,
+            recipeDetailViewModelMapperProvider,
+            defaultRecipeDetailAdsManagerProvider,
+            contentRepositoryProvider,
+            commentRepositoryProvider,
+            userCookbookRepositoryProvider,
+            provideShoppingListServiceProvider,
+            timerRepositoryProvider,
+            userRepositoryProvider,
+            homeConnectRepositoryProvider,
+            shareManagerApiProvider,
+            kitchenPreferencesProvider,
+            resourceProvider,
+            SystemTimeProvider_Factory.create(),
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // ArticleDetailPresenter takes this provider as its first argument, so it must be assigned
+    // before that statement.
+    this.articleRecommendationPresenterProvider =
+        ArticleRecommendationPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            contentRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Also an input to ArticleDetailPresenter below, and it must stay above it for the same
+    // reason.
+    this.commentsPreviewPresenterProvider =
+        CommentsPreviewPresenter_Factory.create(
+            commentRepositoryProvider, amplitudeTrackingProvider);
+    // Built from the two presenter providers just above, plus video autoplay.
+    // SystemTimeProvider_Factory.create() is called inline here as well, not read from a field.
+    this.articleDetailPresenterProvider =
+        ArticleDetailPresenter_Factory.create(
+            articleRecommendationPresenterProvider,
+            commentsPreviewPresenterProvider,
+            videoAutoPlayPresenterProvider,
+            itemLikeUseCaseMethodsProvider,
+            contentRepositoryProvider,
+            userCookbookRepositoryProvider,
+            userRepositoryProvider,
+            shareManagerApiProvider,
+            SystemTimeProvider_Factory.create(),
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider,
+            resourceProvider);
+    this.videoPlayerPresenterProvider =
+        VideoPlayerPresenter_Factory.create(
+            contentRepositoryProvider,
+            videoPlayerRepositoryProvider,
+            LocalizationHelper_Factory.create(),
+            provideMainThreadEventBus$app_mobile_playReleaseProvider,
+            amplitudeTrackingProvider);
+    // AddRatingPresenter takes this provider as its first argument, so it must be assigned before
+    // that statement.
+    this.enterCommentPresenterProvider =
+        EnterCommentPresenter_Factory.create(
+            commentRepositoryProvider,
+            userRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Wrapped in SingletonProvider.provider and passed only to AddRatingPresenter on the next
+    // statement.
+    this.ratingRepositoryProvider =
+        DoubleCheck.provider(RatingRepository_Factory.create(provideUltron$ultron_releaseProvider));
+    // Needs enterCommentPresenterProvider and ratingRepositoryProvider, both assigned on the lines
+    // just above.
+    this.addRatingPresenterProvider =
+        AddRatingPresenter_Factory.create(
+            enterCommentPresenterProvider,
+            ratingRepositoryProvider,
+            appNavigatorProvider,
+            resourceProvider,
+            amplitudeTrackingProvider);
+    // Unlike ratingRepositoryProvider, this repository provider is stored unwrapped. It has to
+    // precede ReportAbusePresenter, which takes it.
+    this.reportAbuseRepositoryProvider =
+        ReportAbuseRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider);
+    this.reportAbusePresenterProvider =
+        ReportAbusePresenter_Factory.create(
+            resourceProvider,
+            reportAbuseRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.settingsOverviewPresenterProvider =
+        SettingsOverviewPresenter_Factory.create(
+            userRepositoryProvider,
+            subscriptionRepositoryProvider,
+            homeConnectRepositoryProvider,
+            shareManagerApiProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.legalInfoPresenterProvider =
+        LegalInfoPresenter_Factory.create(appNavigatorProvider, amplitudeTrackingProvider);
+    // featureToggleRepositoryProvider, notificationManagerProvider and
+    // kitchenPreferencesProvider are read here without being assigned in this method.
+    this.settingsDetailPresenterProvider =
+        SettingsDetailPresenter_Factory.create(
+            featureToggleRepositoryProvider,
+            installationDataRepositoryProvider,
+            notificationManagerProvider,
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.aboutUsPresenterProvider =
+        AboutUsPresenter_Factory.create(
+            kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.licensesPresenterProvider = LicensesPresenter_Factory.create(amplitudeTrackingProvider);
+    // provideCache$ultron_releaseProvider and utilityRepositoryProvider are read here but not assigned in
+    // this method, so both must be set beforehand.
+    this.debugModePresenterProvider =
+        DebugModePresenter_Factory.create(
+            feedRepositoryProvider,
+            utilityRepositoryProvider,
+            provideCache$ultron_releaseProvider,
+            kitchenPreferencesProvider,
+            resourceProvider,
+            amplitudeTrackingProvider);
+    this.shoppingListOverviewPresenterProvider =
+        ShoppingListOverviewPresenter_Factory.create(
+            provideShoppingListServiceProvider,
+            provideMainThreadEventBus$app_mobile_playReleaseProvider,
+            amplitudeTrackingProvider);
+    this.shoppingListDetailPresenterProvider =
+        ShoppingListDetailPresenter_Factory.create(
+            shareManagerApiProvider,
+            provideShoppingListServiceProvider,
+            provideMainThreadEventBus$app_mobile_playReleaseProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.profilePresenterProvider =
+        ProfilePresenter_Factory.create(
+            userRepositoryProvider,
+            userCookbookRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Wrapped provider for the user recipe cache. UserRecipeRepository below takes it, so it must
+    // come first.
+    this.userRecipeCacheManagerProvider =
+        DoubleCheck.provider(UserRecipeCacheManager_Factory.create());
+    // Reads contextProvider, which must already be set. This wrapped scheduler is shared by
+    // UserRecipeRepository and UgcRepository, so it must stay above both.
+    this.workSchedulerProvider =
+        DoubleCheck.provider(WorkScheduler_Factory.create(contextProvider));
+    // Shared by UserRecipeRepository, UgcRepository and UgcStepEditUseCase. All three take this
+    // same wrapped provider, so it must be assigned before the earliest of them.
+    this.uUIDGeneratorProvider = DoubleCheck.provider(UUIDGenerator_Factory.create());
+    // Takes the cache manager, scheduler and UUID generator from the three lines above. It also
+    // takes draftRecipeStoreProvider, which is not assigned in this method.
+    this.userRecipeRepositoryProvider =
+        DoubleCheck.provider(
+            UserRecipeRepository_Factory.create(
+                provideUltron$ultron_releaseProvider,
+                userRecipeCacheManagerProvider,
+                draftRecipeStoreProvider,
+                workSchedulerProvider,
+                uUIDGeneratorProvider,
+                cacheInvalidationDispatcherProvider));
+    // Needs userRecipeRepositoryProvider from just above. itemLikeUseCaseMethodsProvider is read
+    // without being assigned in this method.
+    this.userRecipeListPresenterProvider =
+        UserRecipeListPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            userRecipeRepositoryProvider,
+            userRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.cookbookListPresenterProvider =
+        CookbookListPresenter_Factory.create(
+            userCookbookRepositoryProvider,
+            userRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.likedFeedItemListPresenterProvider =
+        LikedFeedItemListPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            userLikeRepositoryProvider,
+            userRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // mediaPickerPresenterProvider and formInputValidatorProvider are read here but not assigned
+    // in this method.
+    this.editProfilePresenterProvider =
+        EditProfilePresenter_Factory.create(
+            mediaPickerPresenterProvider,
+            userRepositoryProvider,
+            resourceProvider,
+            formInputValidatorProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.changePasswordPresenterProvider =
+        ChangePasswordPresenter_Factory.create(
+            userRepositoryProvider, amplitudeTrackingProvider);
+    this.publicUserProfilePresenterProvider =
+        PublicUserProfilePresenter_Factory.create(
+            resourceProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.publicUserRecipesPresenterProvider =
+        PublicUserRecipesPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            publicUserContentRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.publicUserCookbooksPresenterProvider =
+        PublicUserCookbooksPresenter_Factory.create(
+            publicUserContentRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.publicUserCookbookDetailPresenterProvider =
+        PublicUserCookbookDetailPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            publicUserContentRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.deleteAccountPresenterProvider =
+        DeleteAccountPresenter_Factory.create(
+            userRepositoryProvider,
+            amplitudeTrackingProvider,
+            appNavigatorProvider,
+            resourceProvider);
+    this.cookbookEditPresenterProvider =
+        CookbookEditPresenter_Factory.create(
+            userCookbookRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.cookbookDetailPresenterProvider =
+        CookbookDetailPresenter_Factory.create(
+            itemLikeUseCaseMethodsProvider,
+            userCookbookRepositoryProvider,
+            userRepositoryProvider,
+            subscriptionRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.chooseCookbookPresenterProvider =
+        ChooseCookbookPresenter_Factory.create(
+            userCookbookRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.commentListPresenterProvider =
+        CommentListPresenter_Factory.create(
+            commentRepositoryProvider,
+            userLikeRepositoryProvider,
+            userRepositoryProvider,
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.commentDetailPresenterProvider =
+        CommentDetailPresenter_Factory.create(
+            commentRepositoryProvider,
+            userLikeRepositoryProvider,
+            userRepositoryProvider,
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.commentGalleryPresenterProvider =
+        CommentGalleryPresenter_Factory.create(
+            commentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.commentGalleryDetailPresenterProvider =
+        CommentGalleryDetailPresenter_Factory.create(
+            commentRepositoryProvider,
+            userRepositoryProvider,
+            userLikeRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // exoPlayerProvider and featureToggleRepositoryProvider come from outside this method and must
+    // already be set.
+    this.onboardingPresenterProvider =
+        OnboardingPresenter_Factory.create(
+            feedRepositoryProvider,
+            exoPlayerProvider,
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            featureToggleRepositoryProvider,
+            amplitudeTrackingProvider);
+    this.searchOverviewPresenterProvider =
+        SearchOverviewPresenter_Factory.create(
+            subscriptionRepositoryProvider,
+            resourceProvider,
+            kitchenPreferencesProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // SearchInputPresenter on the next statement takes this use case, so it has to be assigned
+    // first.
+    this.searchInputResultUseCaseProvider =
+        SearchInputResultUseCase_Factory.create(resourceProvider, searchRepositoryProvider);
+    // Gets searchRepositoryProvider both directly and through the use case above, so the two share
+    // one repository provider object.
+    this.searchInputPresenterProvider =
+        SearchInputPresenter_Factory.create(
+            resourceProvider,
+            searchRepositoryProvider,
+            searchInputResultUseCaseProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.searchSubFeedPresenterProvider =
+        SearchSubFeedPresenter_Factory.create(
+            appNavigatorProvider,
+            subscriptionRepositoryProvider,
+            resourceProvider,
+            kitchenPreferencesProvider,
+            amplitudeTrackingProvider);
+    this.subFeedBrowserPresenterProvider =
+        SubFeedBrowserPresenter_Factory.create(
+            subscriptionRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.filterListPresenterProvider =
+        FilterListPresenter_Factory.create(
+            searchRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.cookingModePresenterProvider =
+        CookingModePresenter_Factory.create(
+            videoAutoPlayPresenterProvider,
+            utilityRepositoryProvider,
+            userRepositoryProvider,
+            timerRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Shares draftRecipeStoreProvider, workSchedulerProvider and uUIDGeneratorProvider with
+    // UserRecipeRepository. Every UGC presenter and use case below takes this wrapped provider, so
+    // it must stay above all of them.
+    this.ugcRepositoryProvider =
+        DoubleCheck.provider(
+            UgcRepository_Factory.create(
+                provideUltron$ultron_releaseProvider,
+                algoliaDataSourceProvider,
+                draftRecipeStoreProvider,
+                workSchedulerProvider,
+                kitchenPreferencesProvider,
+                uUIDGeneratorProvider));
+    this.ugcPresenterProvider =
+        UgcPresenter_Factory.create(
+            resourceProvider,
+            ugcRepositoryProvider,
+            userRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.ugcLegalInfoPresenterProvider =
+        UgcLegalInfoPresenter_Factory.create(
+            kitchenPreferencesProvider, amplitudeTrackingProvider);
+    this.ugcPreviewPresenterProvider =
+        UgcPreviewPresenter_Factory.create(
+            videoAutoPlayPresenterProvider,
+            ugcRepositoryProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.ugcTitlePresenterProvider =
+        UgcTitlePresenter_Factory.create(
+            mediaPickerPresenterProvider, ugcRepositoryProvider, amplitudeTrackingProvider);
+    this.ugcBasicInfoPresenterProvider =
+        UgcBasicInfoPresenter_Factory.create(
+            ugcRepositoryProvider, resourceProvider, amplitudeTrackingProvider);
+    // EditableListUseCase_Factory.create() is called inline here, in UgcStepList and in
+    // UgcStepEdit. No field holds it, so each of those presenters gets its own create result.
+    this.ugcIngredientListPresenterProvider =
+        UgcIngredientListPresenter_Factory.create(
+            ugcRepositoryProvider,
+            EditableListUseCase_Factory.create(),
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Ingredient search, paired with the ingredient name matcher in the next statement.
+    this.ingredientSuggestionSearchProvider =
+        IngredientSuggestionSearchProvider_Factory.create(ugcRepositoryProvider);
+    // Keep the ingredient search provider and IngredientSuggestionNameMatcher together. The
+    // utensil binding further down uses the same SuggestionsUseCase_Factory with the utensil pair,
+    // and crossing them compiles but mixes lists.
+    this.suggestionsUseCaseProvider =
+        SuggestionsUseCase_Factory.create(
+            ingredientSuggestionSearchProvider, IngredientSuggestionNameMatcher_Factory.create());
+    this.characteristicUseCaseProvider =
+        CharacteristicUseCase_Factory.create(ugcRepositoryProvider);
+    // Taken by both UgcIngredientEditPresenter and UgcStepUtensilEditPresenter, so it must precede
+    // both.
+    this.additionalInfoUseCaseProvider =
+        AdditionalInfoUseCase_Factory.create(ugcRepositoryProvider);
+    this.unitUseCaseProvider = UnitUseCase_Factory.create(ugcRepositoryProvider);
+    // Needs the four use case providers assigned on the preceding lines, plus
+    // ugcRepositoryProvider.
+    this.ugcIngredientEditPresenterProvider =
+        UgcIngredientEditPresenter_Factory.create(
+            ugcRepositoryProvider,
+            suggestionsUseCaseProvider,
+            characteristicUseCaseProvider,
+            additionalInfoUseCaseProvider,
+            unitUseCaseProvider,
+            amplitudeTrackingProvider);
+    this.ugcStepListPresenterProvider =
+        UgcStepListPresenter_Factory.create(
+            resourceProvider,
+            ugcRepositoryProvider,
+            EditableListUseCase_Factory.create(),
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    // Wrapped in SingletonProvider.provider. The step edit, step ingredient selection and step
+    // utensil edit presenters receive this same wrapped provider object.
+    this.ugcStepEditUseCaseProvider =
+        DoubleCheck.provider(
+            UgcStepEditUseCase_Factory.create(ugcRepositoryProvider, uUIDGeneratorProvider));
+    this.ugcStepEditPresenterProvider =
+        UgcStepEditPresenter_Factory.create(
+            resourceProvider,
+            ugcRepositoryProvider,
+            ugcStepEditUseCaseProvider,
+            EditableListUseCase_Factory.create(),
+            mediaPickerPresenterProvider,
+            videoAutoPlayPresenterProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.ugcStepIngredientSelectionPresenterProvider =
+        UgcStepIngredientSelectionPresenter_Factory.create(
+            resourceProvider,
+            ugcRepositoryProvider,
+            ugcStepEditUseCaseProvider,
+            amplitudeTrackingProvider);
+    // Utensil search, paired with UtensilSuggestionNameMatcher in the next statement.
+    this.utensilSuggestionSearchProvider =
+        UtensilSuggestionSearchProvider_Factory.create(ugcRepositoryProvider);
+    // A second SuggestionsUseCase binding in its own field. Writing it to
+    // suggestionsUseCaseProvider instead would leave the ingredient presenter, already built
+    // above, on the ingredient version and the utensil presenter on nothing separate.
+    this.utensilSuggestionsUseCaseProvider =
+        SuggestionsUseCase_Factory.create(
+            utensilSuggestionSearchProvider, UtensilSuggestionNameMatcher_Factory.create());
+    this.utensilDetailedInfoUseCaseProvider =
+        UtensilDetailedInfoUseCase_Factory.create(ugcRepositoryProvider);
+    // Reuses additionalInfoUseCaseProvider from the ingredient section and
+    // ugcStepEditUseCaseProvider, so it must stay below both.
+    this.ugcStepUtensilEditPresenterProvider =
+        UgcStepUtensilEditPresenter_Factory.create(
+            ugcStepEditUseCaseProvider,
+            utensilSuggestionsUseCaseProvider,
+            additionalInfoUseCaseProvider,
+            utensilDetailedInfoUseCaseProvider,
+            amplitudeTrackingProvider);
+    this.ugcTagPresenterProvider =
+        UgcTagPresenter_Factory.create(
+            ugcRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.ugcTagSelectionPresenterProvider =
+        UgcTagSelectionPresenter_Factory.create(
+            ugcRepositoryProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.ugcChefsNotePresenterProvider =
+        UgcChefsNotePresenter_Factory.create(ugcRepositoryProvider, amplitudeTrackingProvider);
+    // localMediaRepositoryProvider is read here and in VideoEditPresenter without being assigned
+    // in this method.
+    this.imageCropperPresenterProvider =
+        ImageCropperPresenter_Factory.create(
+            localMediaRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.videoEditPresenterProvider =
+        VideoEditPresenter_Factory.create(
+            localMediaRepositoryProvider,
+            exoPlayerProvider,
+            appNavigatorProvider,
+            resourceProvider,
+            amplitudeTrackingProvider);
+    this.inAppBrowserPresenterProvider =
+        InAppBrowserPresenter_Factory.create(amplitudeTrackingProvider);
+    // recipeManagerRepositoryProvider is not assigned in this method and must already be set.
+    this.recipeManagerPreviewPresenterProvider =
+        RecipeManagerPreviewPresenter_Factory.create(
+            recipeManagerRepositoryProvider,
+            appNavigatorProvider,
+            resourceProvider,
+            amplitudeTrackingProvider);
+    // PaywallViewModel on the next statement takes this use case, so it has to be assigned first.
+    this.subscriptionPackagesUseCaseProvider =
+        SubscriptionPackagesUseCase_Factory.create(subscriptionRepositoryProvider);
+    this.paywallViewModelProvider =
+        PaywallViewModel_Factory.create(
+            subscriptionRepositoryProvider,
+            userRepositoryProvider,
+            subscriptionPackagesUseCaseProvider,
+            resourceProvider,
+            appNavigatorProvider,
+            amplitudeTrackingProvider);
+    this.purchaseSuccessPresenterProvider =
+        PurchaseSuccessPresenter_Factory.create(
+            appNavigatorProvider, amplitudeTrackingProvider);
+    // Wrapped provider shared through PersonalisedSurveyPresenter. It must be assigned before that
+    // presenter on the next statement.
+    this.personalisationRepositoryProvider =
+        DoubleCheck.provider(
+            PersonalisationRepository_Factory.create(
+                provideUltron$ultron_releaseProvider, algoliaDataSourceProvider));
+    this.personalisedSurveyPresenterProvider =
+        PersonalisedSurveyPresenter_Factory.create(
+            amplitudeTrackingProvider, personalisationRepositoryProvider, appNavigatorProvider);
+    this.surveyDietPresenterProvider = SurveyDietPresenter_Factory.create(amplitudeTrackingProvider);
+    this.surveyCuisinePresenterProvider =
+        SurveyCuisinePresenter_Factory.create(amplitudeTrackingProvider);
+    this.surveyRecommendationsPresenterProvider =
+        SurveyRecommendationsPresenter_Factory.create(
+            amplitudeTrackingProvider, appNavigatorProvider);
+    // The map reads every presenter provider field, including those not assigned in this method,
+    // so it must come after all of them. The 92 passed to the builder equals the number of put
+    // calls below, and each class appears once. Keep the count in step when adding or removing an
+    // entry. Provider<SomePresenter> is not a Provider<ViewModel> under Java generics, so each
+    // value goes through a raw Provider cast. Nothing at compile time then ties a key to the type
+    // its provider produces, so keep each class paired with its own provider by hand.
+    this.viewModelProviderProvider =
+        MapBuilder.<Class<? extends ViewModel>, ViewModel>builder(92)
+            .put(BaseScreenViewModel.class, (Provider) baseScreenViewModelProvider)
+            .put(FramedContainerPresenter.class, (Provider) framedContainerPresenterProvider)
+            .put(EmptyContainerPresenter.class, (Provider) emptyContainerPresenterProvider)
+            .put(TimerViewModel.class, (Provider) timerViewModelProvider)
+            .put(FeedbackRequestPresenter.class, (Provider) feedbackRequestPresenterProvider)
+            .put(TimerPickerPresenter.class, (Provider) timerPickerPresenterProvider)
+            .put(FriendsReferralPresenter.class, (Provider) friendsReferralPresenterProvider)
+            .put(InAppSurveyPresenter.class, (Provider) inAppSurveyPresenterProvider)
+            .put(StepBubblePresenter.class, (Provider) stepBubblePresenterProvider)
+            .put(VideoAutoPlayPresenter.class, (Provider) videoAutoPlayPresenterProvider)
+            .put(MediaPickerPresenter.class, (Provider) mediaPickerPresenterProvider)
+            .put(WebBrowserPresenter.class, (Provider) webBrowserPresenterProvider)
+            .put(
+                SubFeedSharedViewModel.class,
+                (Provider) SubFeedSharedViewModel_Factory.create())
+            .put(SubFeedResultsPresenter.class, (Provider) subFeedResultsPresenterProvider)
+            .put(SplashPresenter.class, (Provider) splashPresenterProvider)
+            .put(BottomNavigationPresenter.class, (Provider) bottomNavigationPresenterProvider)
+            .put(ProfileOrLoginPresenter.class, (Provider) profileOrLoginPresenterProvider)
+            .put(KitchenStoriesPresenter.class, (Provider) kitchenStoriesPresenterProvider)
+            .put(WhatsNewPresenter.class, (Provider) whatsNewPresenterProvider)
+            .put(
+                RecipeManagerSharingPresenter.class,
+                (Provider) recipeManagerSharingPresenterProvider)
+            .put(LoginPresenter.class, (Provider) loginPresenterProvider)
+            .put(FeedPresenter.class, (Provider) feedPresenterProvider)
+            .put(SubFeedAutomatedPresenter.class, (Provider) subFeedAutomatedPresenterProvider)
+            .put(CategoryListPresenter.class, (Provider) categoryListPresenterProvider)
+            .put(PollResultPresenter.class, (Provider) pollResultPresenterProvider)
+            .put(OvenControlViewModel.class, (Provider) ovenControlViewModelProvider)
+            .put(HowToListPresenter.class, (Provider) howToListPresenterProvider)
+            .put(RecipeDetailPresenter.class, (Provider) recipeDetailPresenterProvider)
+            .put(ArticleDetailPresenter.class, (Provider) articleDetailPresenterProvider)
+            .put(ArticleRecommendationPresenter.class, (Provider) articleRecommendationPresenterProvider)
+            .put(CommentsPreviewPresenter.class, (Provider) commentsPreviewPresenterProvider)
+            .put(VideoPlayerPresenter.class, (Provider) videoPlayerPresenterProvider)
+            .put(AddRatingPresenter.class, (Provider) addRatingPresenterProvider)
+            .put(EnterCommentPresenter.class, (Provider) enterCommentPresenterProvider)
+            .put(ReportAbusePresenter.class, (Provider) reportAbusePresenterProvider)
+            .put(SettingsOverviewPresenter.class, (Provider) settingsOverviewPresenterProvider)
+            .put(LegalInfoPresenter.class, (Provider) legalInfoPresenterProvider)
+            .put(SettingsDetailPresenter.class, (Provider) settingsDetailPresenterProvider)
+            .put(AboutUsPresenter.class, (Provider) aboutUsPresenterProvider)
+            .put(LicensesPresenter.class, (Provider) licensesPresenterProvider)
+            .put(DebugModePresenter.class, (Provider) debugModePresenterProvider)
+            .put(
+                ShoppingListOverviewPresenter.class,
+                (Provider) shoppingListOverviewPresenterProvider)
+            .put(
+                ShoppingListDetailPresenter.class,
+                (Provider) shoppingListDetailPresenterProvider)
+            .put(ProfilePresenter.class, (Provider) profilePresenterProvider)
+            .put(UserRecipeListPresenter.class, (Provider) userRecipeListPresenterProvider)
+            .put(CookbookListPresenter.class, (Provider) cookbookListPresenterProvider)
+            .put(LikedFeedItemListPresenter.class, (Provider) likedFeedItemListPresenterProvider)
+            .put(EditProfilePresenter.class, (Provider) editProfilePresenterProvider)
+            .put(ChangePasswordPresenter.class, (Provider) changePasswordPresenterProvider)
+            .put(PublicUserProfilePresenter.class, (Provider) publicUserProfilePresenterProvider)
+            .put(PublicUserRecipesPresenter.class, (Provider) publicUserRecipesPresenterProvider)
+            .put(
+                PublicUserCookbooksPresenter.class,
+                (Provider) publicUserCookbooksPresenterProvider)
+            .put(
+                PublicUserCookbookDetailPresenter.class,
+                (Provider) publicUserCookbookDetailPresenterProvider)
+            .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenterProvider)
+            .put(CookbookEditPresenter.class, (Provider) cookbookEditPresenterProvider)
+            .put(CookbookDetailPresenter.class, (Provider) cookbookDetailPresenterProvider)
+            .put(ChooseCookbookPresenter.class, (Provider) chooseCookbookPresenterProvider)
+            .put(CommentListPresenter.class, (Provider) commentListPresenterProvider)
+            .put(CommentDetailPresenter.class, (Provider) commentDetailPresenterProvider)
+            .put(CommentGalleryPresenter.class, (Provider) commentGalleryPresenterProvider)
+            .put(
+                CommentGalleryDetailPresenter.class,
+                (Provider) commentGalleryDetailPresenterProvider)
+            .put(OnboardingPresenter.class, (Provider) onboardingPresenterProvider)
+            .put(SearchOverviewPresenter.class, (Provider) searchOverviewPresenterProvider)
+            .put(SearchInputPresenter.class, (Provider) searchInputPresenterProvider)
+            .put(SearchSubFeedPresenter.class, (Provider) searchSubFeedPresenterProvider)
+            .put(SubFeedBrowserPresenter.class, (Provider) subFeedBrowserPresenterProvider)
+            .put(FilterListPresenter.class, (Provider) filterListPresenterProvider)
+            .put(CookingModePresenter.class, (Provider) cookingModePresenterProvider)
+            .put(UgcPresenter.class, (Provider) ugcPresenterProvider)
+            .put(UgcLegalInfoPresenter.class, (Provider) ugcLegalInfoPresenterProvider)
+            .put(UgcPreviewPresenter.class, (Provider) ugcPreviewPresenterProvider)
+            .put(UgcTitlePresenter.class, (Provider) ugcTitlePresenterProvider)
+            .put(UgcBasicInfoPresenter.class, (Provider) ugcBasicInfoPresenterProvider)
+            .put(UgcIngredientListPresenter.class, (Provider) ugcIngredientListPresenterProvider)
+            .put(UgcIngredientEditPresenter.class, (Provider) ugcIngredientEditPresenterProvider)
+            .put(UgcStepListPresenter.class, (Provider) ugcStepListPresenterProvider)
+            .put(UgcStepEditPresenter.class, (Provider) ugcStepEditPresenterProvider)
+            .put(
+                UgcStepIngredientSelectionPresenter.class,
+                (Provider) ugcStepIngredientSelectionPresenterProvider)
+            .put(UgcStepUtensilEditPresenter.class, (Provider) ugcStepUtensilEditPresenterProvider)
+            .put(UgcTagPresenter.class, (Provider) ugcTagPresenterProvider)
+            .put(UgcTagSelectionPresenter.class, (Provider) ugcTagSelectionPresenterProvider)
+            .put(UgcChefsNotePresenter.class, (Provider) ugcChefsNotePresenterProvider)
+            .put(ImageCropperPresenter.class, (Provider) imageCropperPresenterProvider)
+            .put(VideoEditPresenter.class, (Provider) videoEditPresenterProvider)
+            .put(InAppBrowserPresenter.class, (Provider) inAppBrowserPresenterProvider)
+            .put(
+                RecipeManagerPreviewPresenter.class,
+                (Provider) recipeManagerPreviewPresenterProvider)
+            .put(PaywallViewModel.class, (Provider) paywallViewModelProvider)
+            .put(PurchaseSuccessPresenter.class, (Provider) purchaseSuccessPresenterProvider)
+            .put(PersonalisedSurveyPresenter.class, (Provider) personalisedSurveyPresenterProvider)
+            .put(SurveyDietPresenter.class, (Provider) surveyDietPresenterProvider)
+            .put(SurveyCuisinePresenter.class, (Provider) surveyCuisinePresenterProvider)
+            .put(SurveyRecommendationsPresenter.class, (Provider) surveyRecommendationsPresenterProvider)
+            .build();
+    // Takes the completed map, so it has to stay the last assignment. Placing it above the map
+    // would hand KsViewModelFactory a null map provider.
+    this.ksViewModelFactoryProvider =
+        DoubleCheck.provider(KsViewModelFactory_Factory.create(viewModelProviderProvider));
+  }
+
+  /**
+   * Collects the application context and the three base URLs that build() passes on to the
+   * component.
+   */
+  private static final class Builder implements AppComponent.Builder {
+    private String ultronBaseUrl;
+
+    private String authServiceUrl;
+
+    private String homeConnectBaseUrl;
+
+    private Context applicationContext;
+
+    @Override
+    public AppComponent build() {
+      // All four builder values go to ue2.a, with their declared types, before any module is
+      // constructed. The four setters below are the only way to fill them.
+      Preconditions.checkBuilderRequirement(applicationContext, Context.class);
+      Preconditions.checkBuilderRequirement(ultronBaseUrl, String.class);
+      Preconditions.checkBuilderRequirement(authServiceUrl, String.class);
+      Preconditions.checkBuilderRequirement(homeConnectBaseUrl, String.class);
+      // The three String arguments follow the context in a fixed order: ultron, auth, then Home
+      // Connect. They share a type, so swapping two still compiles but hands each URL to the wrong
+      // constructor parameter. Every module is also created anew here, so two components built by
+      // separate build() calls share no module instance.
+      return new DaggerAppComponent(
+          new AdUnitIdsModule(),
+          new HomeConnectModule(),
+          new OkHttpClientModule(),
+          new RoomDbModule(),
+          new UltronModule(),
+          new TrackingClientsModule(),
+          new EventBusModule(),
+          applicationContext,
+          ultronBaseUrl,
+          authServiceUrl,
+          homeConnectBaseUrl);
+    }
+
+    /**
+     * Each setter stores its argument after passing it through ue2.b and returns the builder, so
+     * the calls can be chained in any order before build().
+     */
+    @Override
+    public Builder authServiceUrl(String authServiceUrl) {
+      this.authServiceUrl = Preconditions.checkNotNull(authServiceUrl);
+      return this;
+    }
+
+    @Override
+    public Builder homeConnectBaseUrl(String homeConnectBaseUrl) {
+      this.homeConnectBaseUrl = Preconditions.checkNotNull(homeConnectBaseUrl);
+      return this;
+    }
+
+    @Override
+    public Builder ultronBaseUrl(String ultronBaseUrl) {
+      this.ultronBaseUrl = Preconditions.checkNotNull(ultronBaseUrl);
+      return this;
+    }
+
+    @Override
+    public Builder applicationContext(Context applicationContext) {
+      this.applicationContext = Preconditions.checkNotNull(applicationContext);
+      return this;
+    }
+  }
+
+  /**
+   * Creates one cuisine tab subcomponent per fragment instance, bound to this parent component.
+   */
+  private static final class SurveyCuisineFragmentSubcomponentFactory implements FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private SurveyCuisineFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent create(SurveyCuisineFragment arg0) {
+      // A null fragment is rejected here, before any subcomponent exists, instead of failing later
+      // inside inject.
+      Preconditions.checkNotNull(arg0);
+      return new SurveyCuisineFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for the cuisine tab. It declares no bindings of its own; everything comes from
+   * the parent component.
+   */
+  private static final class SurveyCuisineFragmentSubcomponentImpl implements FeaturePersonalisationModule_ContributeSurveyCuisineTab.SurveyCuisineFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final SurveyCuisineFragmentSubcomponentImpl self = this;
+
+    private SurveyCuisineFragmentSubcomponentImpl(DaggerAppComponent component, SurveyCuisineFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(SurveyCuisineFragment arg0) {
+      injectSurveyCuisineFragment(arg0);
+    }
+
+    /**
+     * Fragments get only the view model factory and the resource provider. Both are read from the
+     * parent at inject time, and the same instance is returned.
+     */
+    private SurveyCuisineFragment injectSurveyCuisineFragment(SurveyCuisineFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Diet tab factory, same shape as the cuisine tab: null check first, then a subcomponent tied to
+   * this parent.
+   */
+  private static final class SurveyDietFragmentSubcomponentFactory implements FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private SurveyDietFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent create(SurveyDietFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SurveyDietFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Diet tab subcomponent; all dependencies come from the parent component.
+   */
+  private static final class SurveyDietFragmentSubcomponentImpl implements FeaturePersonalisationModule_ContributeSurveyDietTab.SurveyDietFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final SurveyDietFragmentSubcomponentImpl self = this;
+
+    private SurveyDietFragmentSubcomponentImpl(DaggerAppComponent component, SurveyDietFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(SurveyDietFragment arg0) {
+      injectSurveyDietFragment(arg0);
+    }
+
+    /**
+     * Same two fragment members as the cuisine tab. A new field on BaseFragment needs a line in
+     * every fragment injector like this one.
+     */
+    private SurveyDietFragment injectSurveyDietFragment(SurveyDietFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the survey container fragment; rejects a null fragment before creating the
+   * subcomponent.
+   */
+  private static final class PersonalisedSurveyFragmentSubcomponentFactory implements FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private PersonalisedSurveyFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent create(PersonalisedSurveyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PersonalisedSurveyFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Survey container subcomponent with no bindings of its own.
+   */
+  private static final class PersonalisedSurveyFragmentSubcomponentImpl implements FeaturePersonalisationModule_ContributePersonalisedSurvey.PersonalisedSurveyFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final PersonalisedSurveyFragmentSubcomponentImpl self = this;
+
+    private PersonalisedSurveyFragmentSubcomponentImpl(DaggerAppComponent component,
+        PersonalisedSurveyFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(PersonalisedSurveyFragment arg0) {
+      injectPersonalisedSurveyFragment(arg0);
+    }
+
+    /**
+     * Injects the same two BaseFragment members as the survey tabs.
+     */
+    private PersonalisedSurveyFragment injectPersonalisedSurveyFragment(
+        PersonalisedSurveyFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the purchase success screen; a null fragment fails in create.
+   */
+  private static final class PurchaseSuccessFragmentSubcomponentFactory implements FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private PurchaseSuccessFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent create(PurchaseSuccessFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PurchaseSuccessFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Purchase success subcomponent; reads everything from the parent.
+   */
+  private static final class PurchaseSuccessFragmentSubcomponentImpl implements FeatureRecipeManagerModule_ContributePurchaseSuccessFragment.PurchaseSuccessFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final PurchaseSuccessFragmentSubcomponentImpl self = this;
+
+    private PurchaseSuccessFragmentSubcomponentImpl(DaggerAppComponent component,
+        PurchaseSuccessFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(PurchaseSuccessFragment arg0) {
+      injectPurchaseSuccessFragment(arg0);
+    }
+
+    /**
+     * Two BaseFragment members only; nothing specific to purchases is injected here.
+     */
+    private PurchaseSuccessFragment injectPurchaseSuccessFragment(
+        PurchaseSuccessFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the paywall fragment, with the same null check before construction.
+   */
+  private static final class PaywallFragmentSubcomponentFactory implements FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private PaywallFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent create(PaywallFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PaywallFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Paywall subcomponent backed entirely by parent providers.
+   */
+  private static final class PaywallFragmentSubcomponentImpl implements FeatureRecipeManagerModule_ContributePaywallFragment.PaywallFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final PaywallFragmentSubcomponentImpl self = this;
+
+    private PaywallFragmentSubcomponentImpl(DaggerAppComponent component,
+        PaywallFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(PaywallFragment arg0) {
+      injectPaywallFragment(arg0);
+    }
+
+    /**
+     * Paywall fragments receive the shared view model factory and resource provider, like every
+     * other fragment here.
+     */
+    private PaywallFragment injectPaywallFragment(PaywallFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the recommendations tab of the survey.
+   */
+  private static final class SurveyRecommendationsFragmentSubcomponentFactory implements FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private SurveyRecommendationsFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent create(SurveyRecommendationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SurveyRecommendationsFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Recommendations tab subcomponent; no local bindings.
+   */
+  private static final class SurveyRecommendationsFragmentSubcomponentImpl implements FeaturePersonalisationModule_ContributeSurveyRecommendationsTab.SurveyRecommendationsFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final SurveyRecommendationsFragmentSubcomponentImpl self = this;
+
+    private SurveyRecommendationsFragmentSubcomponentImpl(DaggerAppComponent component,
+        SurveyRecommendationsFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(SurveyRecommendationsFragment arg0) {
+      injectSurveyRecommendationsFragment(arg0);
+    }
+
+    /**
+     * Same two fragment members as the other survey tabs.
+     */
+    private SurveyRecommendationsFragment injectSurveyRecommendationsFragment(
+        SurveyRecommendationsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the image cropper activity. Activities go through the same null check as
+   * fragments.
+   */
+  private static final class ImageCropperActivitySubcomponentFactory implements FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private ImageCropperActivitySubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent create(ImageCropperActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ImageCropperActivitySubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Activity subcomponent. It still holds no state of its own besides the parent reference.
+   */
+  private static final class ImageCropperActivitySubcomponentImpl implements FeatureMediaEditModule_ContributeImageCropperActivity.ImageCropperActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    private final ImageCropperActivitySubcomponentImpl self = this;
+
+    private ImageCropperActivitySubcomponentImpl(DaggerAppComponent component,
+        ImageCropperActivity arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(ImageCropperActivity arg0) {
+      injectImageCropperActivity(arg0);
+    }
+
+    /**
+     * Activities get many more members than fragments. The BaseInjectableActivity setters run
+     * first, then the BaseActivity ones. Each member has its own setter call, so a new field on
+     * either base class needs its own line here.
+     */
+    private ImageCropperActivity injectImageCropperActivity(ImageCropperActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      // The dispatching injector is obtained through a component method rather than a provider
+      // field, unlike the neighbouring members.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(
+          instance, component.getDispatchingAndroidInjector());
+      // Permission, wake lock and navigator members come from component-level providers. Whether
+      // they are shared across activities depends on how those providers were built.
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, component.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, component.wakeLockWrapperProvider.get());
+      // The in-app update handler, like the resource provider, is fetched through a component
+      // method at inject time.
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, component.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, component.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the video edit fragment; null is rejected before construction.
+   */
+  private static final class VideoEditFragmentSubcomponentFactory implements FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private VideoEditFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent create(VideoEditFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VideoEditFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Video edit subcomponent; dependencies come only from the parent.
+   */
+  private static final class VideoEditFragmentSubcomponentImpl implements FeatureMediaEditModule_ContributeVideoEditFragment.VideoEditFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final VideoEditFragmentSubcomponentImpl self = this;
+
+    private VideoEditFragmentSubcomponentImpl(DaggerAppComponent component,
+        VideoEditFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(VideoEditFragment arg0) {
+      injectVideoEditFragment(arg0);
+    }
+
+    /**
+     * Video editing is a fragment here, so it gets the two fragment members and none of the
+     * activity ones.
+     */
+    private VideoEditFragment injectVideoEditFragment(VideoEditFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the in-app browser fragment.
+   */
+  private static final class InAppBrowserFragmentSubcomponentFactory implements FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private InAppBrowserFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent create(InAppBrowserFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InAppBrowserFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * In-app browser subcomponent with no local bindings.
+   */
+  private static final class InAppBrowserFragmentSubcomponentImpl implements FeatureRecipeManagerModule_ContributeInAppBrowserFragment.InAppBrowserFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final InAppBrowserFragmentSubcomponentImpl self = this;
+
+    private InAppBrowserFragmentSubcomponentImpl(DaggerAppComponent component,
+        InAppBrowserFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(InAppBrowserFragment arg0) {
+      injectInAppBrowserFragment(arg0);
+    }
+
+    /**
+     * Same two BaseFragment members as every other fragment injector.
+     */
+    private InAppBrowserFragment injectInAppBrowserFragment(InAppBrowserFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the recipe manager preview fragment, with the usual null check.
+   */
+  private static final class RecipeManagerPreviewFragmentSubcomponentFactory implements FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    private RecipeManagerPreviewFragmentSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent create(RecipeManagerPreviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RecipeManagerPreviewFragmentSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Preview subcomponent; all bindings come from the parent component.
+   */
+  private static final class RecipeManagerPreviewFragmentSubcomponentImpl implements FeatureRecipeManagerModule_ContributeRecipeManagerPreviewFragment.RecipeManagerPreviewFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final RecipeManagerPreviewFragmentSubcomponentImpl self = this;
+
+    private RecipeManagerPreviewFragmentSubcomponentImpl(DaggerAppComponent component,
+        RecipeManagerPreviewFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(RecipeManagerPreviewFragment arg0) {
+      injectRecipeManagerPreviewFragment(arg0);
+    }
+
+    /**
+     * Only the view model factory and resource provider are set on the preview fragment.
+     */
+    private RecipeManagerPreviewFragment injectRecipeManagerPreviewFragment(
+        RecipeManagerPreviewFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Chef's note subcomponent, backed entirely by parent providers.
+   */
+  private static final class UgcChefsNoteFragmentSubcomponentImpl implements FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent {
+    private final DaggerAppComponent component;
+
+    private final UgcChefsNoteFragmentSubcomponentImpl self = this;
+
+    private UgcChefsNoteFragmentSubcomponentImpl(DaggerAppComponent component,
+        UgcChefsNoteFragment arg1Instance) {
+      this.component = component;
+
+    }
+
+    @Override
+    public void inject(UgcChefsNoteFragment arg0) {
+      injectUgcChefsNoteFragment(arg0);
+    }
+
+    /**
+     * Same two fragment members. Keep this list in step with the other fragment injectors when
+     * BaseFragment gains a field.
+     */
+    private UgcChefsNoteFragment injectUgcChefsNoteFragment(UgcChefsNoteFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, component.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, component.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates a step list subcomponent per fragment instance. The factory itself holds only the
+   * parent and no per-call state, so it can be reused for any number of fragments.
+   */
+  private static final class UgcStepListFragmentSubcomponentFactory implements FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent create(
+        UgcStepListFragment instance) {
+      // The instance goes through NullChecks.checkNotNull before the subcomponent is built. The
+      // constructor discards it, so this check is the only use the instance gets on this path.
+      Preconditions.checkNotNull(instance);
+      return new UgcStepListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Creates a step edit subcomponent per activity instance. Like the other factories, it holds
+   * only the parent, and each create call returns a new subcomponent.
+   */
+  private static final class UgcStepEditActivitySubcomponentFactory implements FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepEditActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent create(
+        UgcStepEditActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcStepEditActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcStepIngredientSelectionActivitySubcomponentFactory implements FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepIngredientSelectionActivitySubcomponentFactory(
+        DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent create(
+        UgcStepIngredientSelectionActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcStepIngredientSelectionActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcStepUtensilEditActivitySubcomponentFactory implements FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepUtensilEditActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent create(
+        UgcStepUtensilEditActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcStepUtensilEditActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcTagFragmentSubcomponentFactory implements FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcTagFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent create(
+        UgcTagFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcTagFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcTagSelectionActivitySubcomponentFactory implements FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcTagSelectionActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent create(
+        UgcTagSelectionActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcTagSelectionActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcChefsNoteFragmentSubcomponentFactory implements FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcChefsNoteFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeChefsNoteFragment.UgcChefsNoteFragmentSubcomponent create(
+        UgcChefsNoteFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcChefsNoteFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcIngredientListFragmentSubcomponentFactory implements FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcIngredientListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent create(
+        UgcIngredientListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcIngredientListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcIngredientEditActivitySubcomponentFactory implements FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcIngredientEditActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent create(
+        UgcIngredientEditActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcIngredientEditActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * The per-fragment subcomponent for the step list screen. It delegates entirely to the parent
+   * component.
+   */
+  private static final class UgcStepListFragmentSubcomponentImpl implements FeatureUgcModule_ContributeStepListFragment.UgcStepListFragmentSubcomponent {
+    private final UgcStepListFragmentSubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    /**
+     * The fragment argument is accepted but never stored. Every dependency is read from the parent
+     * at inject time, so one subcomponent carries no per-screen state beyond the parent link.
+     */
+    private UgcStepListFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        UgcStepListFragment ugcStepListFragmentArg) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns the same instance it was given, after setting both base-fragment members. inject
+     * ignores the return value.
+     */
+    private UgcStepListFragment injectMembers(UgcStepListFragment instance) {
+      // Each call goes back to the parent's providers. The fragment therefore gets whatever
+      // instance those providers hand out, shared or new, and this subcomponent keeps no copy of
+      // its own. The cast depends on the provider yielding a ViewModelProvider.Factory; any other
+      // type fails here with a ClassCastException.
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    /**
+     * Injection is not guarded against repeats. Calling inject again on the same fragment asks the
+     * parent's providers again and overwrites the members already set.
+     */
+    @Override
+    public void inject(UgcStepListFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  /**
+   * The per-activity subcomponent for the step edit screen. It fills in the full base-activity
+   * member set from the parent.
+   */
+  private static final class UgcStepEditActivitySubcomponentImpl implements FeatureUgcModule_ContributeStepEditActivity.UgcStepEditActivitySubcomponent {
+    private final UgcStepEditActivitySubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepEditActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        UgcStepEditActivity ugcStepEditActivityArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcStepEditActivity injectMembers(UgcStepEditActivity instance) {
+      // An activity gets seven members, two declared on BaseInjectableActivity and five on
+      // BaseActivity. Fragments get only the view model factory and tracking. Moving a screen
+      // between an activity and a fragment means switching to the matching injector set, or the
+      // base-class members it relies on stay unset.
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      // The android injector comes from a parent method, not a provider field. Each activity gets
+      // the result of a fresh androidInjector() call, which lets its own fragments be injected
+      // through the same parent.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      // The permission provider, wake lock wrapper and navigator come from provider fields, so
+      // each get() is subject to the parent's own scoping. Tracking and the activity helper are
+      // built by parent methods on every call.
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Calling inject a second time on the same activity asks every provider again and replaces all
+     * seven members.
+     */
+    @Override
+    public void inject(UgcStepEditActivity activity) {
+      injectMembers(activity);
+    }
+  }
+
+  private static final class UgcStepIngredientSelectionActivitySubcomponentImpl implements FeatureUgcModule_ContributeStepIngredientSelectionActivity.UgcStepIngredientSelectionActivitySubcomponent {
+    private final UgcStepIngredientSelectionActivitySubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepIngredientSelectionActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        UgcStepIngredientSelectionActivity ugcStepIngredientSelectionActivityArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcStepIngredientSelectionActivity injectMembers(
+        UgcStepIngredientSelectionActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcStepIngredientSelectionActivity activity) {
+      injectMembers(activity);
+    }
+  }
+
+  private static final class UgcStepUtensilEditActivitySubcomponentImpl implements FeatureUgcModule_ContributeStepUtensilEditActivity.UgcStepUtensilEditActivitySubcomponent {
+    private final UgcStepUtensilEditActivitySubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcStepUtensilEditActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        UgcStepUtensilEditActivity ugcStepUtensilEditActivityArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcStepUtensilEditActivity injectMembers(UgcStepUtensilEditActivity instance) {
+      // Same seven-member order as the other activity subcomponents. Keeping them in step matters
+      // because all of them rely on the same base-class members.
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcStepUtensilEditActivity activity) {
+      injectMembers(activity);
+    }
+  }
+
+  private static final class UgcTagFragmentSubcomponentImpl implements FeatureUgcModule_ContributeTagFragment.UgcTagFragmentSubcomponent {
+    private final UgcTagFragmentSubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcTagFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        UgcTagFragment ugcTagFragmentArg) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The tag fragment receives only the view model factory and tracking. Anything else it needs
+     * must come through the view model the factory produces.
+     */
+    private UgcTagFragment injectMembers(UgcTagFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcTagFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private static final class UgcTagSelectionActivitySubcomponentImpl implements FeatureUgcModule_ContributeTagSelectionActivity.UgcTagSelectionActivitySubcomponent {
+    private final UgcTagSelectionActivitySubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcTagSelectionActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        UgcTagSelectionActivity ugcTagSelectionActivityArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcTagSelectionActivity injectMembers(UgcTagSelectionActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcTagSelectionActivity activity) {
+      injectMembers(activity);
+    }
+  }
+
+  private static final class UgcIngredientListFragmentSubcomponentImpl implements FeatureUgcModule_ContributeIngredientListFragment.UgcIngredientListFragmentSubcomponent {
+    private final UgcIngredientListFragmentSubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcIngredientListFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        UgcIngredientListFragment ugcIngredientListFragmentArg) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The ingredient list fragment gets the same two members as the other UGC fragments. The view
+     * model factory is fetched fresh from the parent on each injection.
+     */
+    private UgcIngredientListFragment injectMembers(UgcIngredientListFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcIngredientListFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private static final class UgcIngredientEditActivitySubcomponentImpl implements FeatureUgcModule_ContributeIngredientEditActivity.UgcIngredientEditActivitySubcomponent {
+    private final UgcIngredientEditActivitySubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcIngredientEditActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        UgcIngredientEditActivity ugcIngredientEditActivityArg) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The ingredient edit activity gets the full base-activity member set. Leaving out a line
+     * leaves that base-class member unset when the activity uses it.
+     */
+    private UgcIngredientEditActivity injectMembers(UgcIngredientEditActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcIngredientEditActivity activity) {
+      injectMembers(activity);
+    }
+  }
+
+  private static final class UgcBasicInfoFragmentSubcomponentFactory implements FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcBasicInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent create(
+        UgcBasicInfoFragment instance) {
+      // The basic info factory checks the instance and then hands it to a constructor that does
+      // not keep it, matching the other factories.
+      Preconditions.checkNotNull(instance);
+      return new UgcBasicInfoFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcBasicInfoFragmentSubcomponentImpl implements FeatureUgcModule_ContributeBasicInfoFragment.UgcBasicInfoFragmentSubcomponent {
+    private final UgcBasicInfoFragmentSubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcBasicInfoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        UgcBasicInfoFragment ugcBasicInfoFragmentArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcBasicInfoFragment injectMembers(UgcBasicInfoFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcBasicInfoFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  private static final class UgcTitleFragmentSubcomponentFactory implements FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcTitleFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent create(
+        UgcTitleFragment instance) {
+      // The title fragment factory applies the same check-then-build sequence as the other
+      // factories.
+      Preconditions.checkNotNull(instance);
+      return new UgcTitleFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcTitleFragmentSubcomponentImpl implements FeatureUgcModule_ContributeTitleFragment.UgcTitleFragmentSubcomponent {
+    private final UgcTitleFragmentSubcomponentImpl self = this;
+    private final DaggerAppComponent appComponent;
+
+    private UgcTitleFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        UgcTitleFragment ugcTitleFragmentArg) {
+      this.appComponent = appComponent;
+    }
+
+    private UgcTitleFragment injectMembers(UgcTitleFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(UgcTitleFragment fragment) {
+      injectMembers(fragment);
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one UgcPreviewActivity. A single factory serves every instance,
+   * and each create() call returns a new subcomponent.
+   */
+  private static final class UgcPreviewActivitySubcomponentFactory implements UgcPreviewActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcPreviewActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UgcPreviewActivitySubcomponent create(UgcPreviewActivity instance) {
+      // The screen is null-checked here, before the subcomponent exists, because the Impl
+      // constructor never checks it again.
+      Preconditions.checkNotNull(instance);
+      return new UgcPreviewActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects one UgcPreviewActivity. Its only state is the root component, so all values come from
+   * the shared bindings.
+   */
+  private static final class UgcPreviewActivitySubcomponentImpl implements UgcPreviewActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private UgcPreviewActivitySubcomponentImpl(DaggerAppComponent appComponent, UgcPreviewActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(UgcPreviewActivity activity) {
+      // The returned instance is discarded; inject() is used only for its side effects on the
+      // activity.
+      injectUgcPreviewActivity(activity);
+    }
+
+    /**
+     * Every activity subcomponent in this class repeats these seven calls in this order. They set
+     * two BaseInjectableActivity members and then five BaseActivity members. A member added to
+     * either base class must be added to each activity method here, or that screen never receives
+     * it.
+     */
+    private UgcPreviewActivity injectUgcPreviewActivity(UgcPreviewActivity instance) {
+      // The cast is checked only at runtime. If the binding behind this provider changes type,
+      // ClassCastException is thrown here when the activity is injected, not at compile time.
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      // A fresh call for each injection. This activity receives the dispatching injector that its
+      // own hosted screens are injected through.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      // Each provider get() runs on every injection. Whether two activities share one instance
+      // depends on that provider's binding, not on this method.
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one UgcLegalInfoDialog.
+   */
+  private static final class UgcLegalInfoDialogSubcomponentFactory implements UgcLegalInfoDialogSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcLegalInfoDialogSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UgcLegalInfoDialogSubcomponent create(UgcLegalInfoDialog instance) {
+      // The same early null check as the activity factories, so a null dialog is caught at
+      // creation.
+      Preconditions.checkNotNull(instance);
+      return new UgcLegalInfoDialogSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Dialog subcomponent. It reads only the view-model factory from the root component.
+   */
+  private static final class UgcLegalInfoDialogSubcomponentImpl implements UgcLegalInfoDialogSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final UgcLegalInfoDialogSubcomponentImpl self = this;
+
+    private UgcLegalInfoDialogSubcomponentImpl(DaggerAppComponent appComponent, UgcLegalInfoDialog instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(UgcLegalInfoDialog dialog) {
+      injectUgcLegalInfoDialog(dialog);
+    }
+
+    /**
+     * Dialogs get only the view-model factory. Unlike fragments they receive no tracking, and
+     * unlike activities no navigator, permission provider or wake lock.
+     */
+    private UgcLegalInfoDialog injectUgcLegalInfoDialog(UgcLegalInfoDialog instance) {
+      // The cast is checked at runtime, the same as for activities. A binding of another type
+      // fails here, when the dialog is injected.
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one UgcActivity.
+   */
+  private static final class UgcActivitySubcomponentFactory implements UgcActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private UgcActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UgcActivitySubcomponent create(UgcActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UgcActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UgcActivitySubcomponentImpl implements UgcActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final UgcActivitySubcomponentImpl self = this;
+
+    private UgcActivitySubcomponentImpl(DaggerAppComponent appComponent, UgcActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(UgcActivity activity) {
+      injectUgcActivity(activity);
+    }
+
+    /**
+     * The same seven members in the same order as the other activity methods; keep them in step.
+     */
+    private UgcActivity injectUgcActivity(UgcActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one CookingModeActivity.
+   */
+  private static final class CookingModeActivitySubcomponentFactory
+      implements CookingModeActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CookingModeActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CookingModeActivitySubcomponent create(CookingModeActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new CookingModeActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CookingModeActivitySubcomponentImpl implements CookingModeActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CookingModeActivitySubcomponentImpl self = this;
+
+    private CookingModeActivitySubcomponentImpl(
+        DaggerAppComponent appComponent, CookingModeActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CookingModeActivity activity) {
+      injectCookingModeActivity(activity);
+    }
+
+    /**
+     * CookingModeActivity gets the same wake-lock wrapper provider as every other activity here.
+     * Nothing in this method sets up anything specific to cooking mode.
+     */
+    private CookingModeActivity injectCookingModeActivity(CookingModeActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one FilterListFragment.
+   */
+  private static final class FilterListFragmentSubcomponentFactory
+      implements FilterListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private FilterListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FilterListFragmentSubcomponent create(FilterListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FilterListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Fragment subcomponent. It sets only the members declared on BaseFragment.
+   */
+  private static final class FilterListFragmentSubcomponentImpl implements FilterListFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final FilterListFragmentSubcomponentImpl self = this;
+
+    private FilterListFragmentSubcomponentImpl(
+        DaggerAppComponent appComponent, FilterListFragment instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(FilterListFragment fragment) {
+      injectFilterListFragment(fragment);
+    }
+
+    /**
+     * Fragments receive the view-model factory and tracking only. Activity-level members such as
+     * the navigator or permission provider are not set by this method. A member added to
+     * BaseFragment must be added to every fragment method here.
+     */
+    private FilterListFragment injectFilterListFragment(FilterListFragment instance) {
+      // The cast is checked at runtime. A binding of another type throws ClassCastException when
+      // the fragment is injected.
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one SubFeedBrowserFragment.
+   */
+  private static final class SubFeedBrowserFragmentSubcomponentFactory
+      implements SubFeedBrowserFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SubFeedBrowserFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SubFeedBrowserFragmentSubcomponent create(SubFeedBrowserFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SubFeedBrowserFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class SubFeedBrowserFragmentSubcomponentImpl
+      implements SubFeedBrowserFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final SubFeedBrowserFragmentSubcomponentImpl self = this;
+
+    private SubFeedBrowserFragmentSubcomponentImpl(
+        DaggerAppComponent appComponent, SubFeedBrowserFragment instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SubFeedBrowserFragment fragment) {
+      injectSubFeedBrowserFragment(fragment);
+    }
+
+    /**
+     * Same two members as the other fragment methods; keep them in step.
+     */
+    private SubFeedBrowserFragment injectSubFeedBrowserFragment(SubFeedBrowserFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one SearchSubFeedFragment.
+   */
+  private static final class SearchSubFeedFragmentSubcomponentFactory
+      implements SearchSubFeedFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SearchSubFeedFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchSubFeedFragmentSubcomponent create(SearchSubFeedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchSubFeedFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class SearchSubFeedFragmentSubcomponentImpl
+      implements SearchSubFeedFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final SearchSubFeedFragmentSubcomponentImpl self = this;
+
+    private SearchSubFeedFragmentSubcomponentImpl(
+        DaggerAppComponent appComponent, SearchSubFeedFragment instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SearchSubFeedFragment fragment) {
+      injectSearchSubFeedFragment(fragment);
+    }
+
+    /**
+     * Same two members as the other fragment methods; keep them in step.
+     */
+    private SearchSubFeedFragment injectSearchSubFeedFragment(SearchSubFeedFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one SearchInputActivity.
+   */
+  private static final class SearchInputActivitySubcomponentFactory
+      implements SearchInputActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SearchInputActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchInputActivitySubcomponent create(SearchInputActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchInputActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class SearchInputActivitySubcomponentImpl implements SearchInputActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final SearchInputActivitySubcomponentImpl self = this;
+
+    private SearchInputActivitySubcomponentImpl(
+        DaggerAppComponent appComponent, SearchInputActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SearchInputActivity activity) {
+      injectSearchInputActivity(activity);
+    }
+
+    /**
+     * Same seven members in the same order as the other activity methods; keep them in step.
+     */
+    private SearchInputActivity injectSearchInputActivity(SearchInputActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one SearchOverviewFragment.
+   */
+  private static final class SearchOverviewFragmentSubcomponentFactory
+      implements SearchOverviewFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SearchOverviewFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchOverviewFragmentSubcomponent create(SearchOverviewFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchOverviewFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class SearchOverviewFragmentSubcomponentImpl
+      implements SearchOverviewFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final SearchOverviewFragmentSubcomponentImpl self = this;
+
+    private SearchOverviewFragmentSubcomponentImpl(
+        DaggerAppComponent appComponent, SearchOverviewFragment instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SearchOverviewFragment fragment) {
+      injectSearchOverviewFragment(fragment);
+    }
+
+    /**
+     * Same two members as the other fragment methods; keep them in step.
+     */
+    private SearchOverviewFragment injectSearchOverviewFragment(SearchOverviewFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one OnboardingActivity.
+   */
+  private static final class OnboardingActivitySubcomponentFactory
+      implements OnboardingActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private OnboardingActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OnboardingActivitySubcomponent create(OnboardingActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new OnboardingActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class OnboardingActivitySubcomponentImpl implements OnboardingActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final OnboardingActivitySubcomponentImpl self = this;
+
+    private OnboardingActivitySubcomponentImpl(
+        DaggerAppComponent appComponent, OnboardingActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(OnboardingActivity activity) {
+      injectOnboardingActivity(activity);
+    }
+
+    /**
+     * Onboarding receives the full activity set, including the navigator and tracking, just like
+     * any other activity here.
+     */
+    private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one CommentGalleryDetailActivity.
+   */
+  private static final class CommentGalleryDetailActivitySubcomponentFactory
+      implements CommentGalleryDetailActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CommentGalleryDetailActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CommentGalleryDetailActivitySubcomponent create(CommentGalleryDetailActivity instance) {
+      // The screen is null-checked before the subcomponent is built, the same as in every factory
+      // in this class.
+      Preconditions.checkNotNull(instance);
+      return new CommentGalleryDetailActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CommentGalleryDetailActivitySubcomponentImpl
+      implements CommentGalleryDetailActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CommentGalleryDetailActivitySubcomponentImpl self = this;
+
+    private CommentGalleryDetailActivitySubcomponentImpl(
+        DaggerAppComponent appComponent, CommentGalleryDetailActivity instance) {
+
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(CommentGalleryDetailActivity activity) {
+      injectCommentGalleryDetailActivity(activity);
+    }
+
+    /**
+     * Same seven members in the same order as the other activity methods; keep them in step.
+     */
+    private CommentGalleryDetailActivity injectCommentGalleryDetailActivity(CommentGalleryDetailActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * The nested classes are static, so they hold no hidden link to an enclosing instance. The
+   * appComponent field passed into the constructor is their only route to shared bindings. Being
+   * nested, they can still read this class's private providers.
+   */
+  private static final class CommentGalleryFragmentSubcomponentFactory implements FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CommentGalleryFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Runs once for each screen instance that asks to be injected. The instance is checked before
+     * a subcomponent is built for it.
+     */
+    @Override
+    public FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent create(CommentGalleryFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CommentGalleryFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Holds only the parent component and not the fragment passed to the constructor. The fragment's
+   * fields are set later, in inject, and not when the subcomponent is created.
+   */
+  private static final class CommentGalleryFragmentSubcomponentImpl implements FeatureCommentModule_ContributeCommentGalleryFragment.CommentGalleryFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CommentGalleryFragmentSubcomponentImpl selfReference = this;
+
+    private CommentGalleryFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        CommentGalleryFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Fragments built on the shared fragment base get two fields: the ViewModel factory and the
+     * resource provider. Adding a field to that base means adding a line to every fragment
+     * injector in this file that goes through BaseFragment_MembersInjector.
+     */
+    private CommentGalleryFragment injectCommentGalleryFragment(CommentGalleryFragment instance) {
+      // Calls get() on every injection. Whether two screens receive the same factory object
+      // depends on how ksViewModelFactoryProvider is bound, not on this line.
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      // Goes through a method on the component instead of a stored provider field, so the value is
+      // obtained on each call.
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    /**
+     * The injected instance that the helper returns is ignored here. The caller's own reference is
+     * the object whose fields were just set.
+     */
+    @Override
+    public void inject(CommentGalleryFragment fragment) {
+      injectCommentGalleryFragment(fragment);
+    }
+  }
+
+  private static final class CommentDetailFragmentSubcomponentFactory implements FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CommentDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent create(CommentDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CommentDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CommentDetailFragmentSubcomponentImpl implements FeatureCommentModule_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CommentDetailFragmentSubcomponentImpl selfReference = this;
+
+    private CommentDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        CommentDetailFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(CommentDetailFragment fragment) {
+      injectCommentDetailFragment(fragment);
+    }
+  }
+
+  private static final class CommentListFragmentSubcomponentFactory implements FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CommentListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent create(CommentListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CommentListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CommentListFragmentSubcomponentImpl implements FeatureCommentModule_ContributeCommentListFragment.CommentListFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CommentListFragmentSubcomponentImpl selfReference = this;
+
+    private CommentListFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        CommentListFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(CommentListFragment fragment) {
+      injectCommentListFragment(fragment);
+    }
+  }
+
+  private static final class ChooseCookbookBottomSheetDialogFragmentSubcomponentFactory implements FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ChooseCookbookBottomSheetDialogFragmentSubcomponentFactory(
+        DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent create(
+        ChooseCookbookBottomSheetDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ChooseCookbookBottomSheetDialogFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Bottom sheets use a different base injector from fragments. This path sets only the ViewModel
+   * factory, with no resource provider.
+   */
+  private static final class ChooseCookbookBottomSheetDialogFragmentSubcomponentImpl implements FeatureCookbooksModule_ContributeChooseCookbookBottomSheet.ChooseCookbookBottomSheetDialogFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final ChooseCookbookBottomSheetDialogFragmentSubcomponentImpl selfReference = this;
+
+    private ChooseCookbookBottomSheetDialogFragmentSubcomponentImpl(
+        DaggerAppComponent appComponent, ChooseCookbookBottomSheetDialogFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ChooseCookbookBottomSheetDialogFragment injectChooseCookbookBottomSheetDialogFragment(
+        ChooseCookbookBottomSheetDialogFragment instance) {
+      // The only member set for this bottom sheet. Any other field declared on its base is left as
+      // it was.
+      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChooseCookbookBottomSheetDialogFragment fragment) {
+      injectChooseCookbookBottomSheetDialogFragment(fragment);
+    }
+  }
+
+  private static final class CookbookDetailFragmentSubcomponentFactory implements FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CookbookDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent create(CookbookDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CookbookDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CookbookDetailFragmentSubcomponentImpl implements FeatureCookbooksModule_ContributeCookbookDetailFragment.CookbookDetailFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CookbookDetailFragmentSubcomponentImpl selfReference = this;
+
+    private CookbookDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        CookbookDetailFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private CookbookDetailFragment injectCookbookDetailFragment(CookbookDetailFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(CookbookDetailFragment fragment) {
+      injectCookbookDetailFragment(fragment);
+    }
+  }
+
+  private static final class CookbookEditActivitySubcomponentFactory implements FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CookbookEditActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent create(CookbookEditActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new CookbookEditActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Activities get the full activity base set. The two BaseInjectableActivity fields come first,
+   * then the five BaseActivity fields. Each call sets a separate field, and none reads another's
+   * result.
+   */
+  private static final class CookbookEditActivitySubcomponentImpl implements FeatureCookbooksModule_ContributeCookbookEditActivity.CookbookEditActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CookbookEditActivitySubcomponentImpl selfReference = this;
+
+    private CookbookEditActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        CookbookEditActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Keep this list in step with injectPublicUserProfileActivity. Both activities share the same
+     * bases, and a field added to either base has to be added in both places or one activity will
+     * miss it.
+     */
+    private CookbookEditActivity injectCookbookEditActivity(CookbookEditActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      // Gives the activity its own dispatching injector, which lets fragments hosted in it be
+      // injected through this component as well.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      // Permission provider, wake-lock wrapper and navigator come from stored providers, so their
+      // sharing depends on how those providers are bound. The resource provider and in-app update
+      // handler come from component methods called on each injection.
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CookbookEditActivity activity) {
+      injectCookbookEditActivity(activity);
+    }
+  }
+
+  private static final class DeleteAccountDialogFragmentSubcomponentFactory implements FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private DeleteAccountDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent create(DeleteAccountDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DeleteAccountDialogFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Dialog fragments go through their own base injector. Only the ViewModel factory is set; no
+   * resource provider or other field is supplied on this path.
+   */
+  private static final class DeleteAccountDialogFragmentSubcomponentImpl implements FeatureProfileModule_ContributeDeleteAccountDialogFragment.DeleteAccountDialogFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final DeleteAccountDialogFragmentSubcomponentImpl selfReference = this;
+
+    private DeleteAccountDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        DeleteAccountDialogFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private DeleteAccountDialogFragment injectDeleteAccountDialogFragment(
+        DeleteAccountDialogFragment instance) {
+      // The sole member set for this dialog. Other fields on its base are not touched here.
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DeleteAccountDialogFragment fragment) {
+      injectDeleteAccountDialogFragment(fragment);
+    }
+  }
+
+  /**
+   * Same two-field fragment injection as the comment screens: ViewModel factory and resource
+   * provider.
+   */
+  private static final class PublicUserCookbookDetailFragmentSubcomponentFactory implements FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private PublicUserCookbookDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent create(
+        PublicUserCookbookDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PublicUserCookbookDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PublicUserCookbookDetailFragmentSubcomponentImpl implements FeatureProfileModule_ContributePublicUserCookbookDetailFragment.PublicUserCookbookDetailFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final PublicUserCookbookDetailFragmentSubcomponentImpl selfReference = this;
+
+    private PublicUserCookbookDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        PublicUserCookbookDetailFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private PublicUserCookbookDetailFragment injectPublicUserCookbookDetailFragment(
+        PublicUserCookbookDetailFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(PublicUserCookbookDetailFragment fragment) {
+      injectPublicUserCookbookDetailFragment(fragment);
+    }
+  }
+
+  /**
+   * Same two-field fragment injection as the other public-profile fragments.
+   */
+  private static final class PublicUserCookbooksFragmentSubcomponentFactory implements FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private PublicUserCookbooksFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent create(PublicUserCookbooksFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PublicUserCookbooksFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PublicUserCookbooksFragmentSubcomponentImpl implements FeatureProfileModule_ContributePublicUserCookbooksFragment.PublicUserCookbooksFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final PublicUserCookbooksFragmentSubcomponentImpl selfReference = this;
+
+    private PublicUserCookbooksFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        PublicUserCookbooksFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private PublicUserCookbooksFragment injectPublicUserCookbooksFragment(
+        PublicUserCookbooksFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(PublicUserCookbooksFragment fragment) {
+      injectPublicUserCookbooksFragment(fragment);
+    }
+  }
+
+  /**
+   * Same two-field fragment injection as the other public-profile fragments.
+   */
+  private static final class PublicUserRecipesFragmentSubcomponentFactory implements FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private PublicUserRecipesFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent create(PublicUserRecipesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PublicUserRecipesFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PublicUserRecipesFragmentSubcomponentImpl implements FeatureProfileModule_ContributePublicUserRecipesFragment.PublicUserRecipesFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final PublicUserRecipesFragmentSubcomponentImpl selfReference = this;
+
+    private PublicUserRecipesFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        PublicUserRecipesFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private PublicUserRecipesFragment injectPublicUserRecipesFragment(
+        PublicUserRecipesFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(PublicUserRecipesFragment fragment) {
+      injectPublicUserRecipesFragment(fragment);
+    }
+  }
+
+  /**
+   * Shares the full activity injection of CookbookEditActivity. The two injection lists must stay
+   * identical while both activities use the same bases.
+   */
+  private static final class PublicUserProfileActivitySubcomponentFactory implements FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private PublicUserProfileActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent create(PublicUserProfileActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new PublicUserProfileActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PublicUserProfileActivitySubcomponentImpl implements FeatureProfileModule_ContributePublicUserProfileActivity.PublicUserProfileActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final PublicUserProfileActivitySubcomponentImpl selfReference = this;
+
+    private PublicUserProfileActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        PublicUserProfileActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private PublicUserProfileActivity injectPublicUserProfileActivity(
+        PublicUserProfileActivity instance) {
+      // Same ViewModel factory source as every other screen in this file.
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      // Like the other activity, this one receives a dispatching injector so the fragments it
+      // hosts can be injected through this component.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PublicUserProfileActivity activity) {
+      injectPublicUserProfileActivity(activity);
+    }
+  }
+
+    /**
+     * Builds one BirthdayPickerDialog subcomponent per call. The class is static, so it keeps an
+     * explicit reference to the app component to reach the providers all subcomponents share.
+     */
+    private static final class BirthdayPickerDialogSubcomponentFactory implements FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private BirthdayPickerDialogSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent create(BirthdayPickerDialog birthdayPickerDialog) {
+            // A null dialog is rejected here, so the failure surfaces as an exception when the
+            // subcomponent is created rather than later during injection.
+            Preconditions.checkNotNull(birthdayPickerDialog);
+            return new BirthdayPickerDialogSubcomponentImpl(this.appComponent, birthdayPickerDialog);
+        }
+    }
+
+    /**
+     * Dialog subcomponent: it sets only the view-model factory, not the resource provider that the
+     * fragment subcomponents also set.
+     */
+    private static final class BirthdayPickerDialogSubcomponentImpl implements FeatureProfileModule_ContributeBirthdayPickerDialog.BirthdayPickerDialogSubcomponent {
+        private final BirthdayPickerDialogSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        /**
+         * Sets the member on the instance passed in and returns that same instance.
+         * ksViewModelFactoryProvider is asked for a value on every call, so whether dialogs share one
+         * factory is up to that provider.
+         */
+        private BirthdayPickerDialog injectDialog(BirthdayPickerDialog birthdayPickerDialog) {
+            // The cast throws ClassCastException if the provider yields anything that is not a
+            // ViewModelProvider.Factory.
+            BaseDialogFragment_MembersInjector.injectViewModelFactory(birthdayPickerDialog, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            return birthdayPickerDialog;
+        }
+
+        /**
+         * The dialog argument is not kept. inject works on whatever instance it receives, which
+         * need not be the one passed to create.
+         */
+        private BirthdayPickerDialogSubcomponentImpl(DaggerAppComponent daggerAppComponent, BirthdayPickerDialog birthdayPickerDialog) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(BirthdayPickerDialog birthdayPickerDialog) {
+            // The return value is dropped; the effect is visible only through the mutated dialog.
+            injectDialog(birthdayPickerDialog);
+        }
+    }
+
+    /**
+     * Follows the same rule as the birthday picker factory: a null ChangePasswordDialog fails
+     * before any subcomponent exists.
+     */
+    private static final class ChangePasswordDialogSubcomponentFactory implements FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private ChangePasswordDialogSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent create(ChangePasswordDialog changePasswordDialog) {
+            Preconditions.checkNotNull(changePasswordDialog);
+            return new ChangePasswordDialogSubcomponentImpl(this.appComponent, changePasswordDialog);
+        }
+    }
+
+    /**
+     * Dialog subcomponent for ChangePasswordDialog; as with the other dialogs, only the view-model
+     * factory is set.
+     */
+    private static final class ChangePasswordDialogSubcomponentImpl implements FeatureProfileModule_ContributeChangePasswordDialog.ChangePasswordDialogSubcomponent {
+        private final ChangePasswordDialogSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private ChangePasswordDialog injectDialog(ChangePasswordDialog changePasswordDialog) {
+            BaseDialogFragment_MembersInjector.injectViewModelFactory(changePasswordDialog, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            return changePasswordDialog;
+        }
+
+        /**
+         * Only the app component reference is stored. The dialog given at creation plays no part
+         * in later injection.
+         */
+        private ChangePasswordDialogSubcomponentImpl(DaggerAppComponent daggerAppComponent, ChangePasswordDialog changePasswordDialog) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(ChangePasswordDialog changePasswordDialog) {
+            injectDialog(changePasswordDialog);
+        }
+    }
+
+    /**
+     * Factory for EditProfileFragment subcomponents. create refuses null, and every result shares
+     * this app component.
+     */
+    private static final class EditProfileFragmentSubcomponentFactory implements FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private EditProfileFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent create(EditProfileFragment editProfileFragment) {
+            Preconditions.checkNotNull(editProfileFragment);
+            return new EditProfileFragmentSubcomponentImpl(this.appComponent, editProfileFragment);
+        }
+    }
+
+    /**
+     * Fragment subcomponent: it sets two base-fragment members, the view-model factory first and
+     * the resource provider second.
+     */
+    private static final class EditProfileFragmentSubcomponentImpl implements FeatureProfileModule_ContributeEditProfile.EditProfileFragmentSubcomponent {
+        private final EditProfileFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private EditProfileFragment injectFragment(EditProfileFragment editProfileFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(editProfileFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            // The resource provider comes from a call to feedFragmentFactory() on each injection,
+            // not from a Provider field like the view-model factory.
+            BaseFragment_MembersInjector.injectResourceProvider(editProfileFragment, this.appComponent.getResourceProvider());
+            return editProfileFragment;
+        }
+
+        private EditProfileFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, EditProfileFragment editProfileFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(EditProfileFragment editProfileFragment) {
+            injectFragment(editProfileFragment);
+        }
+    }
+
+    /**
+     * Factory for LikedFeedItemListFragment subcomponents. A null fragment is rejected in create.
+     */
+    private static final class LikedFeedItemListFragmentSubcomponentFactory implements FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private LikedFeedItemListFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent create(LikedFeedItemListFragment likedFeedItemListFragment) {
+            Preconditions.checkNotNull(likedFeedItemListFragment);
+            return new LikedFeedItemListFragmentSubcomponentImpl(this.appComponent, likedFeedItemListFragment);
+        }
+    }
+
+    /**
+     * Sets the same two base-fragment members, in the same order, as
+     * EditProfileFragmentSubcomponentImpl.
+     */
+    private static final class LikedFeedItemListFragmentSubcomponentImpl implements FeatureProfileModule_ContributeLikedFeedItemListFragment.LikedFeedItemListFragmentSubcomponent {
+        private final LikedFeedItemListFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private LikedFeedItemListFragment injectFragment(LikedFeedItemListFragment likedFeedItemListFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(likedFeedItemListFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(likedFeedItemListFragment, this.appComponent.getResourceProvider());
+            return likedFeedItemListFragment;
+        }
+
+        /**
+         * The fragment argument is unused, so one subcomponent can inject any
+         * LikedFeedItemListFragment passed to inject.
+         */
+        private LikedFeedItemListFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, LikedFeedItemListFragment likedFeedItemListFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(LikedFeedItemListFragment likedFeedItemListFragment) {
+            injectFragment(likedFeedItemListFragment);
+        }
+    }
+
+    /**
+     * Factory for CookbookListFragment subcomponents. Null input throws before construction.
+     */
+    private static final class CookbookListFragmentSubcomponentFactory implements FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private CookbookListFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent create(CookbookListFragment cookbookListFragment) {
+            Preconditions.checkNotNull(cookbookListFragment);
+            return new CookbookListFragmentSubcomponentImpl(this.appComponent, cookbookListFragment);
+        }
+    }
+
+    /**
+     * Fragment subcomponent for CookbookListFragment, injecting the view-model factory and the
+     * resource provider.
+     */
+    private static final class CookbookListFragmentSubcomponentImpl implements FeatureProfileModule_ContributeCookbookListFragment.CookbookListFragmentSubcomponent {
+        private final CookbookListFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        /**
+         * Named injectMembers, but it does the same work as the injectFragment helpers of the
+         * other fragment subcomponents.
+         */
+        private CookbookListFragment injectMembers(CookbookListFragment cookbookListFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(cookbookListFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(cookbookListFragment, this.appComponent.getResourceProvider());
+            return cookbookListFragment;
+        }
+
+        private CookbookListFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, CookbookListFragment cookbookListFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(CookbookListFragment cookbookListFragment) {
+            injectMembers(cookbookListFragment);
+        }
+    }
+
+    /**
+     * The factory type comes from the MyRecipeList contribution, but it builds subcomponents for
+     * UserRecipeListFragment. A null fragment is refused.
+     */
+    private static final class UserRecipeListFragmentSubcomponentFactory implements FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private UserRecipeListFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent create(UserRecipeListFragment userRecipeListFragment) {
+            Preconditions.checkNotNull(userRecipeListFragment);
+            return new UserRecipeListFragmentSubcomponentImpl(this.appComponent, userRecipeListFragment);
+        }
+    }
+
+    /**
+     * Injects UserRecipeListFragment with the two base-fragment members only.
+     */
+    private static final class UserRecipeListFragmentSubcomponentImpl implements FeatureProfileModule_ContributeMyRecipeListFragment.UserRecipeListFragmentSubcomponent {
+        private final UserRecipeListFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private UserRecipeListFragment injectFragment(UserRecipeListFragment userRecipeListFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(userRecipeListFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(userRecipeListFragment, this.appComponent.getResourceProvider());
+            return userRecipeListFragment;
+        }
+
+        private UserRecipeListFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, UserRecipeListFragment userRecipeListFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(UserRecipeListFragment userRecipeListFragment) {
+            injectFragment(userRecipeListFragment);
+        }
+    }
+
+    /**
+     * Factory for ProfileFragment subcomponents, with the same null check as the others.
+     */
+    private static final class ProfileFragmentSubcomponentFactory implements FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private ProfileFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent create(ProfileFragment profileFragment) {
+            Preconditions.checkNotNull(profileFragment);
+            return new ProfileFragmentSubcomponentImpl(this.appComponent, profileFragment);
+        }
+    }
+
+    /**
+     * Fragment subcomponent for ProfileFragment: view-model factory, then resource provider.
+     */
+    private static final class ProfileFragmentSubcomponentImpl implements FeatureProfileModule_ContributeProfileFragment.ProfileFragmentSubcomponent {
+        private final ProfileFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private ProfileFragment injectFragment(ProfileFragment profileFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(profileFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(profileFragment, this.appComponent.getResourceProvider());
+            return profileFragment;
+        }
+
+        private ProfileFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, ProfileFragment profileFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(ProfileFragment profileFragment) {
+            injectFragment(profileFragment);
+        }
+    }
+
+    /**
+     * Factory for ShoppingListDetailFragment subcomponents. A null fragment throws in create.
+     */
+    private static final class ShoppingListDetailFragmentSubcomponentFactory implements FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private ShoppingListDetailFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent create(ShoppingListDetailFragment shoppingListDetailFragment) {
+            Preconditions.checkNotNull(shoppingListDetailFragment);
+            return new ShoppingListDetailFragmentSubcomponentImpl(this.appComponent, shoppingListDetailFragment);
+        }
+    }
+
+    /**
+     * Injects only the base-fragment members. Unlike the overview fragment, no navigator is set
+     * here.
+     */
+    private static final class ShoppingListDetailFragmentSubcomponentImpl implements FeatureShoppingListModule_ContributeShoppingListDetailFragment.ShoppingListDetailFragmentSubcomponent {
+        private final ShoppingListDetailFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private ShoppingListDetailFragment injectFragment(ShoppingListDetailFragment shoppingListDetailFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(shoppingListDetailFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(shoppingListDetailFragment, this.appComponent.getResourceProvider());
+            return shoppingListDetailFragment;
+        }
+
+        private ShoppingListDetailFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, ShoppingListDetailFragment shoppingListDetailFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(ShoppingListDetailFragment shoppingListDetailFragment) {
+            injectFragment(shoppingListDetailFragment);
+        }
+    }
+
+    /**
+     * Factory for ShoppingListOverviewFragment subcomponents. A null fragment throws in create.
+     */
+    private static final class ShoppingListOverviewFragmentSubcomponentFactory implements FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private ShoppingListOverviewFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent create(ShoppingListOverviewFragment shoppingListOverviewFragment) {
+            Preconditions.checkNotNull(shoppingListOverviewFragment);
+            return new ShoppingListOverviewFragmentSubcomponentImpl(this.appComponent, shoppingListOverviewFragment);
+        }
+    }
+
+    /**
+     * The only subcomponent shown that injects a member beyond the base fragment: it also sets a
+     * navigator.
+     */
+    private static final class ShoppingListOverviewFragmentSubcomponentImpl implements FeatureShoppingListModule_ContributeShoppingListOverviewFragment.ShoppingListOverviewFragmentSubcomponent {
+        private final ShoppingListOverviewFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private ShoppingListOverviewFragment injectFragment(ShoppingListOverviewFragment shoppingListOverviewFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(shoppingListOverviewFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(shoppingListOverviewFragment, this.appComponent.getResourceProvider());
+            // Runs after the base-fragment members are set. The value from appNavigatorProvider is cast to
+            // NavigatorMethods, and the cast throws if the provider yields another type.
+            ShoppingListOverviewFragment_MembersInjector.injectNavigator(shoppingListOverviewFragment, (NavigatorMethods) this.appComponent.appNavigatorProvider.get());
+            return shoppingListOverviewFragment;
+        }
+
+        private ShoppingListOverviewFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, ShoppingListOverviewFragment shoppingListOverviewFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(ShoppingListOverviewFragment shoppingListOverviewFragment) {
+            injectFragment(shoppingListOverviewFragment);
+        }
+    }
+
+    /**
+     * Factory for PreviewFeedPickerDialog subcomponents. Null is rejected before construction.
+     */
+    private static final class PreviewFeedPickerDialogSubcomponentFactory implements FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private PreviewFeedPickerDialogSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent create(PreviewFeedPickerDialog previewFeedPickerDialog) {
+            Preconditions.checkNotNull(previewFeedPickerDialog);
+            return new PreviewFeedPickerDialogSubcomponentImpl(this.appComponent, previewFeedPickerDialog);
+        }
+    }
+
+    /**
+     * Dialog subcomponent for PreviewFeedPickerDialog: only the view-model factory is injected.
+     */
+    private static final class PreviewFeedPickerDialogSubcomponentImpl implements FeatureDebugModeModule_ContributePreviewFeedPickerDialog.PreviewFeedPickerDialogSubcomponent {
+        private final PreviewFeedPickerDialogSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private PreviewFeedPickerDialog injectDialog(PreviewFeedPickerDialog previewFeedPickerDialog) {
+            BaseDialogFragment_MembersInjector.injectViewModelFactory(previewFeedPickerDialog, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            return previewFeedPickerDialog;
+        }
+
+        private PreviewFeedPickerDialogSubcomponentImpl(DaggerAppComponent daggerAppComponent, PreviewFeedPickerDialog previewFeedPickerDialog) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(PreviewFeedPickerDialog previewFeedPickerDialog) {
+            injectDialog(previewFeedPickerDialog);
+        }
+    }
+
+    /**
+     * Factory for DebugModeFragment subcomponents. create fails on null.
+     */
+    private static final class DebugModeFragmentSubcomponentFactory implements FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private DebugModeFragmentSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent create(DebugModeFragment debugModeFragment) {
+            Preconditions.checkNotNull(debugModeFragment);
+            return new DebugModeFragmentSubcomponentImpl(this.appComponent, debugModeFragment);
+        }
+    }
+
+    /**
+     * Although it sits with the debug dialogs, this is a fragment subcomponent, so it receives the
+     * resource provider as well as the view-model factory.
+     */
+    private static final class DebugModeFragmentSubcomponentImpl implements FeatureDebugModeModule_ContributeDebugModeFragment.DebugModeFragmentSubcomponent {
+        private final DebugModeFragmentSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private DebugModeFragment injectFragment(DebugModeFragment debugModeFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory(debugModeFragment, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            BaseFragment_MembersInjector.injectResourceProvider(debugModeFragment, this.appComponent.getResourceProvider());
+            return debugModeFragment;
+        }
+
+        private DebugModeFragmentSubcomponentImpl(DaggerAppComponent daggerAppComponent, DebugModeFragment debugModeFragment) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(DebugModeFragment debugModeFragment) {
+            injectFragment(debugModeFragment);
+        }
+    }
+
+    /**
+     * Factory for ChangeAdsDebugTargetingDialog subcomponents, with the same null check as the
+     * other factories.
+     */
+    private static final class ChangeAdsDebugTargetingDialogSubcomponentFactory implements FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent.Factory {
+        private final DaggerAppComponent appComponent;
+
+        private ChangeAdsDebugTargetingDialogSubcomponentFactory(DaggerAppComponent daggerAppComponent) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent create(ChangeAdsDebugTargetingDialog changeAdsDebugTargetingDialog) {
+            Preconditions.checkNotNull(changeAdsDebugTargetingDialog);
+            return new ChangeAdsDebugTargetingDialogSubcomponentImpl(this.appComponent, changeAdsDebugTargetingDialog);
+        }
+    }
+
+    /**
+     * Dialog subcomponent for ChangeAdsDebugTargetingDialog: the view-model factory is its only
+     * injected member.
+     */
+    private static final class ChangeAdsDebugTargetingDialogSubcomponentImpl implements FeatureDebugModeModule_ContributeChangeAdsDebugTargetingDialog.ChangeAdsDebugTargetingDialogSubcomponent {
+        private final ChangeAdsDebugTargetingDialogSubcomponentImpl selfRef = this;
+        private final DaggerAppComponent appComponent;
+
+        private ChangeAdsDebugTargetingDialog injectDialog(ChangeAdsDebugTargetingDialog changeAdsDebugTargetingDialog) {
+            BaseDialogFragment_MembersInjector.injectViewModelFactory(changeAdsDebugTargetingDialog, (ViewModelProvider.Factory) this.appComponent.ksViewModelFactoryProvider.get());
+            return changeAdsDebugTargetingDialog;
+        }
+
+        private ChangeAdsDebugTargetingDialogSubcomponentImpl(DaggerAppComponent daggerAppComponent, ChangeAdsDebugTargetingDialog changeAdsDebugTargetingDialog) {
+            this.appComponent = daggerAppComponent;
+        }
+
+        @Override
+        public final void inject(ChangeAdsDebugTargetingDialog changeAdsDebugTargetingDialog) {
+            injectDialog(changeAdsDebugTargetingDialog);
+        }
+    }
+
+  /**
+   * Injects a LicensesActivity. Because this class is static, it has no hidden reference to the
+   * outer component, so it keeps `appComponent` explicitly and reads every injected value from it.
+   */
+  private static final class LicensesActivitySubcomponentImpl
+      implements FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    /**
+     * The activity is not stored. The same instance reaches the injector again through inject.
+     */
+    private LicensesActivitySubcomponentImpl(DaggerAppComponent appComponent, LicensesActivity activity) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Sets seven members, all taken from the app component. The first two are declared on
+     * BaseInjectableActivity and the other five on BaseActivity. Values behind a Provider are
+     * fetched with get() on every call, so whether two activities share an instance is decided by
+     * that provider, not here.
+     */
+    private LicensesActivity injectLicensesActivity(LicensesActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LicensesActivity activity) {
+      // The helper returns the instance, but this method discards it because the caller already
+      // holds it.
+      injectLicensesActivity(activity);
+    }
+  }
+
+  /**
+   * Each call to create builds a new LicensesActivity subcomponent, and every one of them is bound
+   * to this same app component.
+   */
+  private static final class LicensesActivitySubcomponentFactory
+      implements FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    /**
+     * The constructor is private, so only the enclosing component can create this factory.
+     */
+    private LicensesActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureSettingsModule_ContributeLicensesActivity.LicensesActivitySubcomponent create(LicensesActivity instance) {
+      // The instance is checked before any subcomponent exists, so a null activity is checked
+      // before any member injector sees it.
+      Preconditions.checkNotNull(instance);
+      return new LicensesActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects an AboutUsFragment. Fragments get only two members, the view-model factory and the
+   * resource provider. No permission, wake-lock, in-app-update or navigator values are set, unlike
+   * the activity subcomponents.
+   */
+  private static final class AboutUsFragmentSubcomponentImpl
+      implements FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent {
+    private final AboutUsFragmentSubcomponentImpl aboutUsFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private AboutUsFragmentSubcomponentImpl(DaggerAppComponent appComponent, AboutUsFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The view-model factory comes from a Provider, and the resource provider comes from a direct
+     * method call on the app component. This subcomponent caches neither value.
+     */
+    private AboutUsFragment injectAboutUsFragment(AboutUsFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(AboutUsFragment fragment) {
+      injectAboutUsFragment(fragment);
+    }
+  }
+
+  private static final class AboutUsFragmentSubcomponentFactory
+      implements FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private AboutUsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * A null fragment is checked here, before a subcomponent is built for it.
+     */
+    @Override
+    public FeatureSettingsModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent create(AboutUsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AboutUsFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a SettingsDetailActivity with the same seven members as the other activity
+   * subcomponents, all taken from the shared app component.
+   */
+  private static final class SettingsDetailActivitySubcomponentImpl
+      implements FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent {
+    private final SettingsDetailActivitySubcomponentImpl settingsDetailActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private SettingsDetailActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        SettingsDetailActivity activity) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The two BaseInjectableActivity members are set first, then the five BaseActivity members.
+     * Every value is fetched at injection time, not when the subcomponent is built.
+     */
+    private SettingsDetailActivity injectSettingsDetailActivity(SettingsDetailActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsDetailActivity activity) {
+      injectSettingsDetailActivity(activity);
+    }
+  }
+
+  private static final class SettingsDetailActivitySubcomponentFactory
+      implements FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SettingsDetailActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureSettingsModule_ContributeSettingsDetailActivity.SettingsDetailActivitySubcomponent create(SettingsDetailActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SettingsDetailActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a LegalInfoFragment with only the view-model factory and the resource provider.
+   */
+  private static final class LegalInfoFragmentSubcomponentImpl
+      implements FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent {
+    private final LegalInfoFragmentSubcomponentImpl legalInfoFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private LegalInfoFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        LegalInfoFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private LegalInfoFragment injectLegalInfoFragment(LegalInfoFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(LegalInfoFragment fragment) {
+      injectLegalInfoFragment(fragment);
+    }
+  }
+
+  private static final class LegalInfoFragmentSubcomponentFactory
+      implements FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private LegalInfoFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * A null fragment is checked here, before its subcomponent is built.
+     */
+    @Override
+    public FeatureSettingsModule_ContributeLegalInfoFragment.LegalInfoFragmentSubcomponent create(LegalInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LegalInfoFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a SettingsOverviewFragment with only the view-model factory and the resource provider,
+   * both read from the app component.
+   */
+  private static final class SettingsOverviewFragmentSubcomponentImpl
+      implements FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent {
+    private final SettingsOverviewFragmentSubcomponentImpl settingsOverviewFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private SettingsOverviewFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        SettingsOverviewFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Both values are read from the app component on each call. This subcomponent keeps no copy of
+     * either.
+     */
+    private SettingsOverviewFragment injectSettingsOverviewFragment(
+        SettingsOverviewFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsOverviewFragment fragment) {
+      injectSettingsOverviewFragment(fragment);
+    }
+  }
+
+  private static final class SettingsOverviewFragmentSubcomponentFactory
+      implements FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SettingsOverviewFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureSettingsModule_ContributeSettingsOverviewFragment.SettingsOverviewFragmentSubcomponent create(SettingsOverviewFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SettingsOverviewFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a ReportAbuseFragment with only the two fragment members. No activity-level values are
+   * set here.
+   */
+  private static final class ReportAbuseFragmentSubcomponentImpl
+      implements FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent {
+    private final ReportAbuseFragmentSubcomponentImpl reportAbuseFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private ReportAbuseFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        ReportAbuseFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private ReportAbuseFragment injectReportAbuseFragment(ReportAbuseFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReportAbuseFragment reportAbuseFragment) {
+      injectReportAbuseFragment(reportAbuseFragment);
+    }
+  }
+
+  private static final class ReportAbuseFragmentSubcomponentFactory
+      implements FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ReportAbuseFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureReportModule_ContributeReportAbuseFragment.ReportAbuseFragmentSubcomponent create(ReportAbuseFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReportAbuseFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects an AddRatingActivity with the full set of seven activity members.
+   */
+  private static final class AddRatingActivitySubcomponentImpl
+      implements FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent {
+    private final AddRatingActivitySubcomponentImpl addRatingActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private AddRatingActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        AddRatingActivity activity) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The order matches the other activity subcomponents: the BaseInjectableActivity members
+     * first, then the BaseActivity members.
+     */
+    private AddRatingActivity injectAddRatingActivity(AddRatingActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AddRatingActivity activity) {
+      injectAddRatingActivity(activity);
+    }
+  }
+
+  private static final class AddRatingActivitySubcomponentFactory
+      implements FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private AddRatingActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureRatingModule_ContributeAddRating.AddRatingActivitySubcomponent create(AddRatingActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new AddRatingActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a VideoPlayerActivity with the full set of seven activity members, including the
+   * wake-lock wrapper.
+   */
+  private static final class VideoPlayerActivitySubcomponentImpl
+      implements FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent {
+    private final VideoPlayerActivitySubcomponentImpl videoPlayerActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private VideoPlayerActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        VideoPlayerActivity activity) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The wake-lock wrapper and the navigator come from Providers and are fetched with get() at
+     * injection time. The resource and in-app-update values come from direct method calls on the
+     * app component.
+     */
+    private VideoPlayerActivity injectVideoPlayerActivity(VideoPlayerActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VideoPlayerActivity video) {
+      injectVideoPlayerActivity(video);
+    }
+  }
+
+  private static final class VideoPlayerActivitySubcomponentFactory
+      implements FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private VideoPlayerActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureVideoModule_ContributeVideoPlayer.VideoPlayerActivitySubcomponent create(VideoPlayerActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new VideoPlayerActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects an ArticleDetailFragment with only the view-model factory and the resource provider.
+   */
+  private static final class ArticleDetailFragmentSubcomponentImpl
+      implements FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent {
+    private final ArticleDetailFragmentSubcomponentImpl articleDetailFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private ArticleDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        ArticleDetailFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private ArticleDetailFragment injectArticleDetailFragment(ArticleDetailFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(ArticleDetailFragment fragment) {
+      injectArticleDetailFragment(fragment);
+    }
+  }
+
+  private static final class ArticleDetailFragmentSubcomponentFactory
+      implements FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ArticleDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureDetailModule_ContributeArticleDetail.ArticleDetailFragmentSubcomponent create(ArticleDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ArticleDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a RecipeDetailFragment with only the two fragment members, the same ones as the
+   * article detail screen.
+   */
+  private static final class RecipeDetailFragmentSubcomponentImpl
+      implements FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent {
+    private final RecipeDetailFragmentSubcomponentImpl recipeDetailFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private RecipeDetailFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        RecipeDetailFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private RecipeDetailFragment injectRecipeDetailFragment(RecipeDetailFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(RecipeDetailFragment fragment) {
+      injectRecipeDetailFragment(fragment);
+    }
+  }
+
+  private static final class RecipeDetailFragmentSubcomponentFactory
+      implements FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private RecipeDetailFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureDetailModule_ContributeRecipeDetail.RecipeDetailFragmentSubcomponent create(RecipeDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RecipeDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects a HowToListFragment with only the view-model factory and the resource provider.
+   */
+  private static final class HowToListFragmentSubcomponentImpl
+      implements FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent {
+    private final HowToListFragmentSubcomponentImpl howToListFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private HowToListFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HowToListFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private HowToListFragment injectHowToListFragment(HowToListFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(HowToListFragment fragment) {
+      injectHowToListFragment(fragment);
+    }
+  }
+
+  private static final class HowToListFragmentSubcomponentFactory
+      implements FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private HowToListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureHowToModule_ContributeHowToList.HowToListFragmentSubcomponent create(HowToListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HowToListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects an OvenControlFragment with only the two fragment members. No activity-level values
+   * are set here.
+   */
+  private static final class OvenControlFragmentSubcomponentImpl
+      implements FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent {
+    private final OvenControlFragmentSubcomponentImpl ovenControlFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private OvenControlFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        OvenControlFragment fragment) {
+      this.appComponent = appComponent;
+    }
+
+    private OvenControlFragment injectOvenControlFragment(OvenControlFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(OvenControlFragment ovenControlFragment) {
+      injectOvenControlFragment(ovenControlFragment);
+    }
+  }
+
+  private static final class OvenControlFragmentSubcomponentFactory
+      implements FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private OvenControlFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureHomeConnectModule_ContributeOvenControlFragment.OvenControlFragmentSubcomponent create(OvenControlFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OvenControlFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Creates the Home Connect authorization subcomponent. It has the same shape as the oven-control
+   * factory: a parent reference, then a null check before construction.
+   */
+  private static final class HomeConnectAuthorizationFragmentSubcomponentFactory implements FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private HomeConnectAuthorizationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent create(HomeConnectAuthorizationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HomeConnectAuthorizationFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Besides the two BaseFragment members, HomeConnectAuthorizationFragment also receives a
+   * navigator and a tracking instance, both read from the parent's providers.
+   */
+  private static final class HomeConnectAuthorizationFragmentSubcomponentImpl implements FeatureHomeConnectModule_ContributeHomeConnectAuthorizationFragment.HomeConnectAuthorizationFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final HomeConnectAuthorizationFragmentSubcomponentImpl homeConnectAuthorizationFragmentSubcomponentImpl = this;
+
+    private HomeConnectAuthorizationFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+        HomeConnectAuthorizationFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Members are set in class-hierarchy order: BaseFragment fields first, then the fragment's
+     * own. Each cast narrows a provider's result to the field type the injector expects. A binding
+     * of the wrong type therefore fails here with a ClassCastException when a fragment is
+     * injected, not when the component is built.
+     */
+    private HomeConnectAuthorizationFragment injectHomeConnectAuthorizationFragment(
+        HomeConnectAuthorizationFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      HomeConnectAuthorizationFragment_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      HomeConnectAuthorizationFragment_MembersInjector.injectTracking(instance, (TrackingApi) appComponent.amplitudeTrackingProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injection works by mutating the passed object. The helper's returned instance is the same
+     * reference and is discarded.
+     */
+    @Override
+    public void inject(HomeConnectAuthorizationFragment instance) {
+      injectHomeConnectAuthorizationFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the category-list subcomponent, null-checking the fragment first like the other
+   * factories.
+   */
+  private static final class CategoryListFragmentSubcomponentFactory implements FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private CategoryListFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent create(CategoryListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CategoryListFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * CategoryListFragment needs only the two BaseFragment members: the view-model factory and the
+   * resource provider.
+   */
+  private static final class CategoryListFragmentSubcomponentImpl implements FeatureFeedModule_ContributeCategoryList.CategoryListFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final CategoryListFragmentSubcomponentImpl categoryListFragmentSubcomponentImpl = this;
+
+    private CategoryListFragmentSubcomponentImpl(DaggerAppComponent appComponent, CategoryListFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Each injection asks the parent again. Whether repeated calls hand back the same objects
+     * depends on how the parent's providers and getters are scoped.
+     */
+    private CategoryListFragment injectCategoryListFragment(CategoryListFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(CategoryListFragment instance) {
+      injectCategoryListFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the automated sub-feed subcomponent after the same null check.
+   */
+  private static final class SubFeedAutomatedFragmentSubcomponentFactory implements FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SubFeedAutomatedFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent create(SubFeedAutomatedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SubFeedAutomatedFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Same two BaseFragment members as the category list, with nothing specific to this fragment.
+   */
+  private static final class SubFeedAutomatedFragmentSubcomponentImpl implements FeatureFeedModule_ContributeSubFeedAutomated.SubFeedAutomatedFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final SubFeedAutomatedFragmentSubcomponentImpl subFeedAutomatedFragmentSubcomponentImpl = this;
+
+    private SubFeedAutomatedFragmentSubcomponentImpl(DaggerAppComponent appComponent, SubFeedAutomatedFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private SubFeedAutomatedFragment injectSubFeedAutomatedFragment(SubFeedAutomatedFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(SubFeedAutomatedFragment instance) {
+      injectSubFeedAutomatedFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the feed subcomponent after the same null check.
+   */
+  private static final class FeedFragmentSubcomponentFactory implements FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private FeedFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent create(FeedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FeedFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * FeedFragment is the only fragment here that also receives an A/B testing manager.
+   */
+  private static final class FeedFragmentSubcomponentImpl implements FeatureFeedModule_ContributeFeedFragment.FeedFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final FeedFragmentSubcomponentImpl feedFragmentSubcomponentImpl = this;
+
+    private FeedFragmentSubcomponentImpl(DaggerAppComponent appComponent, FeedFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The A/B testing manager is injected after the base members. It comes from a parent getter,
+     * not from a provider field.
+     */
+    private FeedFragment injectFeedFragment(FeedFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      FeedFragment_MembersInjector.injectAbTestingManager(instance, appComponent.abTestingManager());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeedFragment instance) {
+      injectFeedFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the newsletter opt-in subcomponent after the same null check.
+   */
+  private static final class NewsletterOptInDialogSubcomponentFactory implements FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private NewsletterOptInDialogSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent create(NewsletterOptInDialog instance) {
+      Preconditions.checkNotNull(instance);
+      return new NewsletterOptInDialogSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * The newsletter dialog is injected through the dialog base, not the fragment base, so its set
+   * of members differs from the fragments above.
+   */
+  private static final class NewsletterOptInDialogSubcomponentImpl implements FeatureLoginModule_ContributeNewsletterOptInDialog.NewsletterOptInDialogSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final NewsletterOptInDialogSubcomponentImpl newsletterOptInDialogSubcomponentImpl = this;
+
+    private NewsletterOptInDialogSubcomponentImpl(DaggerAppComponent appComponent, NewsletterOptInDialog instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * BaseDialogFragment_MembersInjector supplies only the view-model factory. No resource
+     * provider is set on this dialog; the user repository is its one extra member.
+     */
+    private NewsletterOptInDialog injectNewsletterOptInDialog(NewsletterOptInDialog instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      NewsletterOptInDialog_MembersInjector.injectUserRepositoryApi(instance, (UserRepositoryApi) appComponent.userRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NewsletterOptInDialog instance) {
+      injectNewsletterOptInDialog(instance);
+    }
+  }
+
+  /**
+   * Creates the login subcomponent after the same null check.
+   */
+  private static final class LoginFragmentSubcomponentFactory implements FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private LoginFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent create(LoginFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new LoginFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * LoginFragment receives only the two BaseFragment members.
+   */
+  private static final class LoginFragmentSubcomponentImpl implements FeatureLoginModule_ContributeLoginFragment.LoginFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final LoginFragmentSubcomponentImpl loginFragmentSubcomponentImpl = this;
+
+    private LoginFragmentSubcomponentImpl(DaggerAppComponent appComponent, LoginFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoginFragment instance) {
+      injectLoginFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the recipe-manager sharing subcomponent after the same null check.
+   */
+  private static final class RecipeManagerSharingActivitySubcomponentFactory implements FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private RecipeManagerSharingActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent create(RecipeManagerSharingActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new RecipeManagerSharingActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * The activity subcomponents inject seven members, against the fragments' two to four.
+   */
+  private static final class RecipeManagerSharingActivitySubcomponentImpl implements FeatureMainModule_ContributeRecipeManagerSharingActivity.RecipeManagerSharingActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final RecipeManagerSharingActivitySubcomponentImpl recipeManagerSharingActivitySubcomponentImpl = this;
+
+    private RecipeManagerSharingActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        RecipeManagerSharingActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The BaseInjectableActivity members come first (view-model factory, dispatching Android
+     * injector), then the five BaseActivity members. The dispatching injector is the object
+     * Dagger's Android support uses to look up the subcomponent factory for a child such as a
+     * hosted fragment.
+     */
+    private RecipeManagerSharingActivity injectRecipeManagerSharingActivity(
+        RecipeManagerSharingActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RecipeManagerSharingActivity instance) {
+      injectRecipeManagerSharingActivity(instance);
+    }
+  }
+
+  /**
+   * Creates the What's New subcomponent after the same null check.
+   */
+  private static final class WhatsNewActivitySubcomponentFactory implements FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private WhatsNewActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent create(WhatsNewActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new WhatsNewActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * Injects the same seven activity members as the recipe-manager sharing activity.
+   */
+  private static final class WhatsNewActivitySubcomponentImpl implements FeatureMainModule_ContributeWhatsNewActivity.WhatsNewActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final WhatsNewActivitySubcomponentImpl whatsNewActivitySubcomponentImpl = this;
+
+    private WhatsNewActivitySubcomponentImpl(DaggerAppComponent appComponent, WhatsNewActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The order and sources match the sharing activity exactly. A member added to BaseActivity has
+     * to be added to each activity helper.
+     */
+    private WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WhatsNewActivity instance) {
+      injectWhatsNewActivity(instance);
+    }
+  }
+
+  /**
+   * Creates the profile-or-login subcomponent after the same null check.
+   */
+  private static final class ProfileOrLoginFragmentSubcomponentFactory implements FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ProfileOrLoginFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent create(ProfileOrLoginFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfileOrLoginFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * ProfileOrLoginFragment receives only the two BaseFragment members.
+   */
+  private static final class ProfileOrLoginFragmentSubcomponentImpl implements FeatureMainModule_ContributeProfileOrLogin.ProfileOrLoginFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final ProfileOrLoginFragmentSubcomponentImpl profileOrLoginFragmentSubcomponentImpl = this;
+
+    private ProfileOrLoginFragmentSubcomponentImpl(DaggerAppComponent appComponent, ProfileOrLoginFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ProfileOrLoginFragment injectProfileOrLoginFragment(ProfileOrLoginFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileOrLoginFragment instance) {
+      injectProfileOrLoginFragment(instance);
+    }
+  }
+
+  /**
+   * Creates the bottom-navigation subcomponent after the same null check.
+   */
+  private static final class BottomNavigationFragmentSubcomponentFactory implements FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private BottomNavigationFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent create(BottomNavigationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BottomNavigationFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  /**
+   * BottomNavigationFragment receives only the two BaseFragment members.
+   */
+  private static final class BottomNavigationFragmentSubcomponentImpl implements FeatureMainModule_ContributeBottomNavigation.BottomNavigationFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final BottomNavigationFragmentSubcomponentImpl bottomNavigationFragmentSubcomponentImpl = this;
+
+    private BottomNavigationFragmentSubcomponentImpl(DaggerAppComponent appComponent, BottomNavigationFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private BottomNavigationFragment injectBottomNavigationFragment(BottomNavigationFragment instance) {
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(BottomNavigationFragment instance) {
+      injectBottomNavigationFragment(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for the main activity, injecting the same seven activity members as the other two
+   * activities.
+   */
+  private static final class KitchenStoriesActivitySubcomponentImpl implements FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private final KitchenStoriesActivitySubcomponentImpl kitchenStoriesActivitySubcomponentImpl = this;
+
+    private KitchenStoriesActivitySubcomponentImpl(DaggerAppComponent appComponent, KitchenStoriesActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The order and sources are identical to the other activity helpers, including the dispatching
+     * injector that hosted fragments are resolved through.
+     */
+    private KitchenStoriesActivity injectKitchenStoriesActivity(KitchenStoriesActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(KitchenStoriesActivity instance) {
+      injectKitchenStoriesActivity(instance);
+    }
+  }
+
+  /**
+   * One factory per dialog type. It holds nothing but the root, so any number of subcomponents can
+   * be created from a single factory.
+   */
+  private static final class ExitConfirmationDialogFragmentSubcomponentFactory implements FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ExitConfirmationDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent create(ExitConfirmationDialogFragment fragment) {
+      // Null is rejected here, before a subcomponent exists. The subcomponent never keeps the
+      // fragment, so this is the point where a null instance is reported rather than deep inside
+      // an injector call.
+      Preconditions.checkNotNull(fragment);
+      // A new subcomponent on every call and nothing is cached, so two create calls for the same
+      // fragment give two independent subcomponents.
+      return new ExitConfirmationDialogFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class ExitConfirmationDialogFragmentSubcomponentImpl implements FeatureCommonModule_ContributeExitConfirmation.ExitConfirmationDialogFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final ExitConfirmationDialogFragmentSubcomponentImpl self = this;
+
+    private ExitConfirmationDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    ExitConfirmationDialogFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    /**
+     * Sets the one member this dialog gets from its base class and returns the same instance it
+     * was given.
+     */
+    private ExitConfirmationDialogFragment injectExitConfirmationDialogFragment(
+    ExitConfirmationDialogFragment instance) {
+      // The cast is checked at run time: if the root's binding is not a ViewModelProvider.Factory,
+      // injection fails with ClassCastException instead of leaving the field unset. get() runs on
+      // every injection, so whether dialogs share one factory depends on how the root's provider
+      // hands out instances.
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ExitConfirmationDialogFragment fragment) {
+      injectExitConfirmationDialogFragment(fragment);
+    }
+  }
+
+  private static final class TimerRestartDialogFragmentSubcomponentFactory implements FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private TimerRestartDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent create(TimerRestartDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TimerRestartDialogFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class TimerRestartDialogFragmentSubcomponentImpl implements FeatureCommonModule_ContributeTimerRestartDialog.TimerRestartDialogFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final TimerRestartDialogFragmentSubcomponentImpl self = this;
+
+    private TimerRestartDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    TimerRestartDialogFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    /**
+     * Base-class member first, then the members TimerRestartDialogFragment declares itself. Every
+     * one is unset until this runs, so the dialog must not touch its timer repository or tracking
+     * before inject is called.
+     */
+    private TimerRestartDialogFragment injectTimerRestartDialogFragment(
+    TimerRestartDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      TimerRestartDialogFragment_MembersInjector.injectTimerRepository(instance, (TimerRepositoryApi) appComponent.timerRepositoryProvider.get());
+      // Tracking comes from the same root provider the splash screen uses, so both receive
+      // whatever instance that provider returns.
+      TimerRestartDialogFragment_MembersInjector.injectTracking(instance, (TrackingApi) appComponent.amplitudeTrackingProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TimerRestartDialogFragment fragment) {
+      injectTimerRestartDialogFragment(fragment);
+    }
+  }
+
+  private static final class FriendsReferralActivitySubcomponentFactory implements FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private FriendsReferralActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent create(FriendsReferralActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FriendsReferralActivitySubcomponentImpl(appComponent, activity);
+    }
+  }
+
+  private static final class FriendsReferralActivitySubcomponentImpl implements FeatureCommonModule_ContributeFriendsReferral.FriendsReferralActivitySubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final FriendsReferralActivitySubcomponentImpl self = this;
+
+    private FriendsReferralActivitySubcomponentImpl(DaggerAppComponent appComponent,
+    FriendsReferralActivity activity) {
+      this.appComponent = appComponent;
+
+    }
+
+    /**
+     * Activities take the longest chain: the two BaseInjectableActivity members, then the five
+     * BaseActivity members. The three activity subcomponents here repeat this chain line for line,
+     * so a member added to either base class has to be added to each of them.
+     */
+    private FriendsReferralActivity injectFriendsReferralActivity(FriendsReferralActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      // Handing over the root's dispatching injector lets fragments and dialogs hosted by this
+      // activity be injected through the root's factories.
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      // Resource provider, in-app update handler and dispatcher come from root methods rather than
+      // provider fields, so each injection calls that method again.
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FriendsReferralActivity activity) {
+      injectFriendsReferralActivity(activity);
+    }
+  }
+
+  private static final class InAppSurveyActivitySubcomponentFactory implements FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private InAppSurveyActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent create(InAppSurveyActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new InAppSurveyActivitySubcomponentImpl(appComponent, activity);
+    }
+  }
+
+  private static final class InAppSurveyActivitySubcomponentImpl implements FeatureCommonModule_ContributeInAppSurvey.InAppSurveyActivitySubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final InAppSurveyActivitySubcomponentImpl self = this;
+
+    private InAppSurveyActivitySubcomponentImpl(DaggerAppComponent appComponent,
+    InAppSurveyActivity activity) {
+      this.appComponent = appComponent;
+
+    }
+
+    private InAppSurveyActivity injectInAppSurveyActivity(InAppSurveyActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InAppSurveyActivity activity) {
+      injectInAppSurveyActivity(activity);
+    }
+  }
+
+  private static final class InAppUpdateFailedDialogFragmentSubcomponentImpl implements FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final InAppUpdateFailedDialogFragmentSubcomponentImpl self = this;
+
+    private InAppUpdateFailedDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    InAppUpdateFailedDialogFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    private InAppUpdateFailedDialogFragment injectInAppUpdateFailedDialogFragment(
+    InAppUpdateFailedDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InAppUpdateFailedDialogFragment fragment) {
+      injectInAppUpdateFailedDialogFragment(fragment);
+    }
+  }
+
+  private static final class InAppUpdateFailedDialogFragmentSubcomponentFactory implements FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private InAppUpdateFailedDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeInAppUpdateFailedDialog.InAppUpdateFailedDialogFragmentSubcomponent create(InAppUpdateFailedDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InAppUpdateFailedDialogFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class KitchenStoriesActivitySubcomponentFactory implements FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private KitchenStoriesActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeKitchenStories.KitchenStoriesActivitySubcomponent create(KitchenStoriesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new KitchenStoriesActivitySubcomponentImpl(appComponent, activity);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentFactory implements FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SplashActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent create(SplashActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SplashActivitySubcomponentImpl(appComponent, activity);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentImpl implements FeatureMainModule_ContributeSplashScreen.SplashActivitySubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final SplashActivitySubcomponentImpl self = this;
+
+    private SplashActivitySubcomponentImpl(DaggerAppComponent appComponent,
+    SplashActivity activity) {
+      this.appComponent = appComponent;
+
+    }
+
+    /**
+     * Same seven base members as the other activities, then the three that SplashActivity declares
+     * itself. All ten are set before this method returns, so the activity may use any of them only
+     * after inject.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, (PermissionProviderApi) appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, (WakeLockWrapperApi) appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, (NavigatorMethods) appComponent.appNavigatorProvider.get());
+      SplashActivity_MembersInjector.injectPreferences(instance, (KitchenPreferencesApi) appComponent.kitchenPreferencesProvider.get());
+      SplashActivity_MembersInjector.injectBuildConfiguration(instance, (BuildConfigurationApi) appComponent.buildConfigurationProvider.get());
+      SplashActivity_MembersInjector.injectTracking(instance, (TrackingApi) appComponent.amplitudeTrackingProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+  }
+
+  private static final class ProgressDialogFragmentSubcomponentFactory implements FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private ProgressDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent create(ProgressDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProgressDialogFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class ProgressDialogFragmentSubcomponentImpl implements FeatureCommonModule_ContributeProgressDialog.ProgressDialogFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final ProgressDialogFragmentSubcomponentImpl self = this;
+
+    private ProgressDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    ProgressDialogFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    private ProgressDialogFragment injectProgressDialogFragment(ProgressDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProgressDialogFragment fragment) {
+      injectProgressDialogFragment(fragment);
+    }
+  }
+
+  private static final class StepBubbleDialogFragmentSubcomponentFactory implements FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private StepBubbleDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent create(StepBubbleDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepBubbleDialogFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class StepBubbleDialogFragmentSubcomponentImpl implements FeatureCommonModule_ContributeStepBubbleDialog.StepBubbleDialogFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final StepBubbleDialogFragmentSubcomponentImpl self = this;
+
+    private StepBubbleDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    StepBubbleDialogFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    private StepBubbleDialogFragment injectStepBubbleDialogFragment(StepBubbleDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StepBubbleDialogFragment fragment) {
+      injectStepBubbleDialogFragment(fragment);
+    }
+  }
+
+  /**
+   * Factory for BottomSheetPickerDialog; like the others it checks the dialog for null and builds
+   * a fresh subcomponent on each call.
+   */
+  private static final class BottomSheetPickerDialogSubcomponentFactory implements FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private BottomSheetPickerDialogSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent create(BottomSheetPickerDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new BottomSheetPickerDialogSubcomponentImpl(appComponent, dialog);
+    }
+  }
+
+  private static final class BottomSheetPickerDialogSubcomponentImpl implements FeatureCommonModule_ContributeUgcPicker.BottomSheetPickerDialogSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final BottomSheetPickerDialogSubcomponentImpl self = this;
+
+    private BottomSheetPickerDialogSubcomponentImpl(DaggerAppComponent appComponent,
+    BottomSheetPickerDialog dialog) {
+      this.appComponent = appComponent;
+
+    }
+
+    private BottomSheetPickerDialog injectBottomSheetPickerDialog(BottomSheetPickerDialog instance) {
+      // This dialog goes through the bottom-sheet base injector, not BaseDialogFragment's, because
+      // its view-model factory member sits on that base; the two injectors are not
+      // interchangeable.
+      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BottomSheetPickerDialog dialog) {
+      injectBottomSheetPickerDialog(dialog);
+    }
+  }
+
+  private static final class SubFeedResultsFragmentSubcomponentFactory implements FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private SubFeedResultsFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent create(SubFeedResultsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SubFeedResultsFragmentSubcomponentImpl(appComponent, fragment);
+    }
+  }
+
+  private static final class SubFeedResultsFragmentSubcomponentImpl implements FeatureCommonModule_ContributeSearchResultFragment.SubFeedResultsFragmentSubcomponent  {
+    private final DaggerAppComponent appComponent;
+
+    private final SubFeedResultsFragmentSubcomponentImpl self = this;
+
+    private SubFeedResultsFragmentSubcomponentImpl(DaggerAppComponent appComponent,
+    SubFeedResultsFragment fragment) {
+      this.appComponent = appComponent;
+
+    }
+
+    private SubFeedResultsFragment injectSubFeedResultsFragment(SubFeedResultsFragment instance) {
+      // Fragments use BaseFragment's injector and get only a view-model factory and a resource
+      // provider, with no dispatcher, navigator or permission provider as the activities receive.
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponent.ksViewModelFactoryProvider.get());
+      BaseFragment_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      return instance;
+    }
+
+    @Override
+    public void inject(SubFeedResultsFragment fragment) {
+      injectSubFeedResultsFragment(fragment);
+    }
+  }
+
+  /**
+   * create() builds a new subcomponent on every call, all tied to the same DaggerAppComponent. One
+   * subcomponent serves one instance, but the dependencies it hands out come from the shared
+   * component.
+   */
+  private static final class TimerPickerDialogFragmentSubcomponentFactory
+      implements FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private TimerPickerDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent
+        create(TimerPickerDialogFragment timerPickerDialogFragment) {
+      Preconditions.checkNotNull(timerPickerDialogFragment);
+      return new TimerPickerDialogFragmentSubcomponentImpl(appComponent, timerPickerDialogFragment);
+    }
+  }
+
+  private static final class TimerPickerDialogFragmentSubcomponentImpl
+      implements FeatureCommonModule_ContributeTimerPickerDialog.TimerPickerDialogFragmentSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private TimerPickerDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent, TimerPickerDialogFragment timerPickerDialogFragment) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(TimerPickerDialogFragment timerPickerDialogFragment) {
+      injectTimerPickerDialogFragment(timerPickerDialogFragment);
+    }
+
+    private TimerPickerDialogFragment injectTimerPickerDialogFragment(TimerPickerDialogFragment instance) {
+      // Dialog fragments receive only the view-model factory through BaseDialogFragment. They get
+      // none of the navigator, permission, resource, wake-lock or in-app-update members that the
+      // activities take.
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Same pattern as the dialog factories: one new subcomponent per create() call, backed by the
+   * shared component.
+   */
+  private static final class EmptyContainerActivitySubcomponentFactory
+      implements FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private EmptyContainerActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent
+        create(EmptyContainerActivity emptyContainerActivity) {
+      Preconditions.checkNotNull(emptyContainerActivity);
+      return new EmptyContainerActivitySubcomponentImpl(appComponent, emptyContainerActivity);
+    }
+  }
+
+  private static final class EmptyContainerActivitySubcomponentImpl
+      implements FeatureCommonModule_ContributeEmptyContainerActivity.EmptyContainerActivitySubcomponent {
+    private final EmptyContainerActivitySubcomponentImpl emptyContainerActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private EmptyContainerActivitySubcomponentImpl(DaggerAppComponent appComponent, EmptyContainerActivity emptyContainerActivity) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(EmptyContainerActivity emptyContainerActivity) {
+      injectEmptyContainerActivity(emptyContainerActivity);
+    }
+
+    private EmptyContainerActivity injectEmptyContainerActivity(EmptyContainerActivity instance) {
+      // The three activity subcomponents inject these same seven members in the same order. A
+      // member added to or dropped from the activity base types has to be changed in each of the
+      // three copies, or one activity type will be left half-injected.
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      // Members are fetched from the component when inject() runs, not when the subcomponent is
+      // created. An instance injected later therefore gets whatever the component supplies at that
+      // moment.
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FramedContainerActivitySubcomponentFactory
+      implements FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private FramedContainerActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent
+        create(FramedContainerActivity framedContainerActivity) {
+      Preconditions.checkNotNull(framedContainerActivity);
+      return new FramedContainerActivitySubcomponentImpl(appComponent, framedContainerActivity);
+    }
+  }
+
+  private static final class FramedContainerActivitySubcomponentImpl
+      implements FeatureCommonModule_ContributeFramedContainerActivity.FramedContainerActivitySubcomponent {
+    private final FramedContainerActivitySubcomponentImpl framedContainerActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private FramedContainerActivitySubcomponentImpl(DaggerAppComponent appComponent, FramedContainerActivity framedContainerActivity) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(FramedContainerActivity framedContainerActivity) {
+      injectFramedContainerActivity(framedContainerActivity);
+    }
+
+    private FramedContainerActivity injectFramedContainerActivity(FramedContainerActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AddMediaOptionsDialogFragmentSubcomponentFactory
+      implements FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private AddMediaOptionsDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent
+        create(AddMediaOptionsDialogFragment addMediaOptionsDialogFragment) {
+      Preconditions.checkNotNull(addMediaOptionsDialogFragment);
+      return new AddMediaOptionsDialogFragmentSubcomponentImpl(appComponent, addMediaOptionsDialogFragment);
+    }
+  }
+
+  private static final class AddMediaOptionsDialogFragmentSubcomponentImpl
+      implements FeatureCommonModule_ContributeAddMediaOptionsDialog.AddMediaOptionsDialogFragmentSubcomponent {
+    private final AddMediaOptionsDialogFragmentSubcomponentImpl addMediaOptionsDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private AddMediaOptionsDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent, AddMediaOptionsDialogFragment addMediaOptionsDialogFragment) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(AddMediaOptionsDialogFragment addMediaOptionsDialogFragment) {
+      injectAddMediaOptionsDialogFragment(addMediaOptionsDialogFragment);
+    }
+
+    private AddMediaOptionsDialogFragment injectAddMediaOptionsDialogFragment(AddMediaOptionsDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Receiver factories work like the activity ones. Each call yields a subcomponent whose only job
+   * is to fill the receiver's single member.
+   */
+  private static final class AppUpdateBroadcastReceiverSubcomponentFactory
+      implements BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver
+              .AppUpdateBroadcastReceiverSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private AppUpdateBroadcastReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver
+            .AppUpdateBroadcastReceiverSubcomponent
+        create(AppUpdateBroadcastReceiver appUpdateBroadcastReceiver) {
+      Preconditions.checkNotNull(appUpdateBroadcastReceiver);
+      return new AppUpdateBroadcastReceiverSubcomponentImpl(appComponent, appUpdateBroadcastReceiver);
+    }
+  }
+
+  private static final class AppUpdateBroadcastReceiverSubcomponentImpl
+      implements BroadcastReceiversModule_ContributeAppUpdateBroadcastReceiver
+        .AppUpdateBroadcastReceiverSubcomponent {
+    private final AppUpdateBroadcastReceiverSubcomponentImpl appUpdateBroadcastReceiverSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private AppUpdateBroadcastReceiverSubcomponentImpl(DaggerAppComponent appComponent, AppUpdateBroadcastReceiver appUpdateBroadcastReceiver) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(AppUpdateBroadcastReceiver appUpdateBroadcastReceiver) {
+      injectAppUpdateBroadcastReceiver(appUpdateBroadcastReceiver);
+    }
+
+    private AppUpdateBroadcastReceiver injectAppUpdateBroadcastReceiver(AppUpdateBroadcastReceiver instance) {
+      // This reads the same installationDataRepository field that KSFirebaseMessagingService
+      // receives, so changing that binding affects both this receiver and the messaging service.
+      AppUpdateBroadcastReceiver_MembersInjector.injectInstallationDataRepository(instance, appComponent.installationDataRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LanguageChangeBroadcastReceiverSubcomponentFactory
+      implements BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver
+              .LanguageChangeBroadcastReceiverSubcomponent.Factory {
+    private final DaggerAppComponent appComponent;
+
+    private LanguageChangeBroadcastReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver
+            .LanguageChangeBroadcastReceiverSubcomponent
+        create(LanguageChangeBroadcastReceiver languageChangeBroadcastReceiver) {
+      Preconditions.checkNotNull(languageChangeBroadcastReceiver);
+      return new LanguageChangeBroadcastReceiverSubcomponentImpl(appComponent, languageChangeBroadcastReceiver);
+    }
+  }
+
+  private static final class LanguageChangeBroadcastReceiverSubcomponentImpl
+      implements BroadcastReceiversModule_ContributeLanguageChangeBroadcastReceiver
+        .LanguageChangeBroadcastReceiverSubcomponent {
+    private final LanguageChangeBroadcastReceiverSubcomponentImpl languageChangeBroadcastReceiverSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private LanguageChangeBroadcastReceiverSubcomponentImpl(DaggerAppComponent appComponent, LanguageChangeBroadcastReceiver languageChangeBroadcastReceiver) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(LanguageChangeBroadcastReceiver languageChangeBroadcastReceiver) {
+      injectLanguageChangeBroadcastReceiver(languageChangeBroadcastReceiver);
+    }
+
+    private LanguageChangeBroadcastReceiver injectLanguageChangeBroadcastReceiver(LanguageChangeBroadcastReceiver instance) {
+      // The language-change receiver takes only kitchenPreferences. Any other member it declares
+      // is left unset by this injector.
+      LanguageChangeBroadcastReceiver_MembersInjector.injectKitchenPreferences(instance, appComponent.kitchenPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Messaging-service factory. A new subcomponent is made per service instance, and it draws from
+   * the shared component like the others.
+   */
+  private static final class KSFirebaseMessagingServiceSubcomponentFactory
+      implements ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private KSFirebaseMessagingServiceSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent
+        create(KSFirebaseMessagingService sFirebaseMessagingService) {
+      Preconditions.checkNotNull(sFirebaseMessagingService);
+      return new KSFirebaseMessagingServiceSubcomponentImpl(appComponent, sFirebaseMessagingService);
+    }
+  }
+
+  private static final class KSFirebaseMessagingServiceSubcomponentImpl
+      implements ServicesModule_ContributeFirebaseMessagingService.KSFirebaseMessagingServiceSubcomponent {
+    private final KSFirebaseMessagingServiceSubcomponentImpl kSFirebaseMessagingServiceSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private KSFirebaseMessagingServiceSubcomponentImpl(DaggerAppComponent appComponent, KSFirebaseMessagingService sFirebaseMessagingService) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(KSFirebaseMessagingService sFirebaseMessagingService) {
+      injectKSFirebaseMessagingService(sFirebaseMessagingService);
+    }
+
+    private KSFirebaseMessagingService injectKSFirebaseMessagingService(KSFirebaseMessagingService instance) {
+      // The member named for the repository API is filled from installationDataRepository, the
+      // same field AppUpdateBroadcastReceiver receives.
+      KSFirebaseMessagingService_MembersInjector.injectInstallationDataRepository(instance, appComponent.installationDataRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class StandardDialogFragmentSubcomponentFactory
+      implements FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private StandardDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent
+        create(StandardDialogFragment standardDialogFragment) {
+      Preconditions.checkNotNull(standardDialogFragment);
+      return new StandardDialogFragmentSubcomponentImpl(appComponent, standardDialogFragment);
+    }
+  }
+
+  private static final class StandardDialogFragmentSubcomponentImpl
+      implements FeatureCommonModule_ContributeStandardDialog.StandardDialogFragmentSubcomponent {
+    private final StandardDialogFragmentSubcomponentImpl standardDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private StandardDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent, StandardDialogFragment standardDialogFragment) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(StandardDialogFragment standardDialogFragment) {
+      injectStandardDialogFragment(standardDialogFragment);
+    }
+
+    private StandardDialogFragment injectStandardDialogFragment(StandardDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FeedbackRequestDialogFragmentSubcomponentFactory
+      implements FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private FeedbackRequestDialogFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent
+        create(FeedbackRequestDialogFragment feedbackRequestDialogFragment) {
+      Preconditions.checkNotNull(feedbackRequestDialogFragment);
+      return new FeedbackRequestDialogFragmentSubcomponentImpl(appComponent, feedbackRequestDialogFragment);
+    }
+  }
+
+  private static final class FeedbackRequestDialogFragmentSubcomponentImpl
+      implements FeatureCommonModule_ContributeFeedbackRequestDialog.FeedbackRequestDialogFragmentSubcomponent {
+    private final FeedbackRequestDialogFragmentSubcomponentImpl feedbackRequestDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private FeedbackRequestDialogFragmentSubcomponentImpl(DaggerAppComponent appComponent, FeedbackRequestDialogFragment feedbackRequestDialogFragment) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(FeedbackRequestDialogFragment feedbackRequestDialogFragment) {
+      injectFeedbackRequestDialogFragment(feedbackRequestDialogFragment);
+    }
+
+    private FeedbackRequestDialogFragment injectFeedbackRequestDialogFragment(FeedbackRequestDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class EmptyToolbarActivitySubcomponentFactory
+      implements FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent
+              .Factory {
+    private final DaggerAppComponent appComponent;
+
+    private EmptyToolbarActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent
+        create(EmptyToolbarActivity emptyToolbarActivity) {
+      Preconditions.checkNotNull(emptyToolbarActivity);
+      return new EmptyToolbarActivitySubcomponentImpl(appComponent, emptyToolbarActivity);
+    }
+  }
+
+  private static final class EmptyToolbarActivitySubcomponentImpl
+      implements FeatureCommonModule_ContributeEmptyToolbarActivity.EmptyToolbarActivitySubcomponent {
+    private final EmptyToolbarActivitySubcomponentImpl emptyToolbarActivitySubcomponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private EmptyToolbarActivitySubcomponentImpl(DaggerAppComponent appComponent, EmptyToolbarActivity emptyToolbarActivity) {
+      // The activity passed to the constructor is not stored. inject() receives the instance again
+      // and works only on that argument.
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(EmptyToolbarActivity emptyToolbarActivity) {
+      injectEmptyToolbarActivity(emptyToolbarActivity);
+    }
+
+    private EmptyToolbarActivity injectEmptyToolbarActivity(EmptyToolbarActivity instance) {
+      BaseInjectableActivity_MembersInjector.injectViewModelFactory(instance, appComponent.ksViewModelFactoryProvider.get());
+      BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
+      BaseActivity_MembersInjector.injectPermissionProvider(instance, appComponent.permissionProvider.get());
+      BaseActivity_MembersInjector.injectResourceProvider(instance, appComponent.getResourceProvider());
+      BaseActivity_MembersInjector.injectWakeLockWrapper(instance, appComponent.wakeLockWrapperProvider.get());
+      BaseActivity_MembersInjector.injectInAppUpdateHandler(instance, appComponent.getInAppUpdateHandler());
+      BaseActivity_MembersInjector.injectNavigator(instance, appComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
 }
