@@ -248,6 +248,25 @@ public class FragNavController {
         dialogFragment.show(manager, dialogFragment.getClass().getName());
     }
 
+    // The static forms that compiled Kotlin callers use for calls leaving out the options: a set
+    // bit of mask marks a left-out argument, which then takes its default, null.
+
+    public static void switchTab$default(FragNavController controller, int index, FragNavTransactionOptions transactionOptions, int mask, Object unused) {
+        controller.switchTab(index, (mask & 2) != 0 ? null : transactionOptions);
+    }
+
+    public static void pushFragment$default(FragNavController controller, Fragment fragment, FragNavTransactionOptions transactionOptions, int mask, Object unused) {
+        controller.pushFragment(fragment, (mask & 2) != 0 ? null : transactionOptions);
+    }
+
+    public static boolean popFragment$default(FragNavController controller, FragNavTransactionOptions transactionOptions, int mask, Object unused) {
+        return controller.popFragment((mask & 1) != 0 ? null : transactionOptions);
+    }
+
+    public static void clearStack$default(FragNavController controller, FragNavTransactionOptions transactionOptions, int mask, Object unused) {
+        controller.clearStack((mask & 1) != 0 ? null : transactionOptions);
+    }
+
     private void checkIndex(int index) {
         if (index < 0 || index >= stacks.size()) {
             throw new IndexOutOfBoundsException("Tab index " + index + " is outside the " + stacks.size() + " root fragments");
