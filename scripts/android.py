@@ -45,11 +45,12 @@ def unpack_jar(jar, dest):
 
 VERSION_DIR = re.compile(r'-v(\d+)$')
 STYLEABLE = re.compile(r'<declare-styleable\b.*?</declare-styleable>', re.S)
-ATTR = re.compile(r'<attr\s+name="([^"]+)"([^>]*?)(/>|>(.*?)</attr>)', re.S)
+ATTR = re.compile(r'<attr\b([^>]*?)(/>|>(.*?)</attr>)', re.S)
+NAME = re.compile(r'\bname="([^"]+)"')
 
 
 def defines(match):
-    return 'format=' in match.group(2) or bool(match.group(4) and re.search(r'<(enum|flag)\b', match.group(4)))
+    return 'format=' in match.group(1) or bool(match.group(3) and re.search(r'<(enum|flag)\b', match.group(3)))
 
 
 def mend_values(text, defined, owner):
@@ -60,7 +61,7 @@ def mend_values(text, defined, owner):
         return any(a <= pos < b for a, b in spans)
 
     def repl(m):
-        name = m.group(1)
+        name = NAME.search(m.group(1)).group(1)
         inside = in_styleable(m.start())
         if name.startswith('android:'):
             return '<attr name="%s"/>' % name if inside else m.group(0)
