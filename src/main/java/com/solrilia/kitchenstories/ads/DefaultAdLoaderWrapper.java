@@ -42,45 +42,45 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
 
-        VideoOptions videoOptions = (new VideoOptions.build()).b(true).a();
+        VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
 
-        AdLoader adLoader = (new AdLoader.loadAd(context, adUnitId))
-            .c(new NativeAd.OnNativeAdLoadedListener() {
-                public final void NativeAd(NativeAd ad) {
+        AdLoader adLoader = (new AdLoader.Builder(context, adUnitId))
+            .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                public final void onNativeAdLoaded(NativeAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
 
                     // A successful load is resumed with the ad paired with the unit id it was
                     // requested for.
                     Continuation target = cancellable;
                     NativeAdContainer container = new NativeAdContainer(ad, adUnitId);
-                    target.resumeWith(Result.constructor-impl(container));
+                    target.resumeWith(container);
                 }
             })
-            .e(new AdListener() {
-                public void l(LoadAdError adError) {
+            .withAdListener(new AdListener() {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
 
                     Continuation target = cancellable;
-                    Result.constructor-impl resultCompanion = Result.Companion;
+                    Result.Companion resultCompanion = Result.Companion;
                     // A failure is resumed with an AdLoadingError that carries the unit id rather
                     // than the adError details.
                     AdLoadingError error = new AdLoadingError(adUnitId);
-                    target.resumeWith(Result.constructor-impl(ResultKt.createFailure(error)));
+                    target.resumeWith(ResultKt.createFailure(error));
                 }
 
                 // Clicks reach callbacks.onClick only after the superclass handler has run.
-                public void m() {
-                    super.m();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     callbacks.onClick();
                 }
 
-                public void y() {
-                    super.y();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     callbacks.onImpression();
                 }
             })
-            .f((new NativeAdOptions.build()).g(videoOptions).a())
-            .a();
+            .withNativeAdOptions((new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build())
+            .build();
 
         // Falls back to "en" unless the preferences match DE or ZH. DE is checked first.
         String languageCode = "en";
@@ -92,24 +92,24 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
 
         // app_language is set before the caller's parameters, which follow in list order. A null
         // list adds nothing.
-        AdManagerAdRequest.Builder requestBuilder = (new AdManagerAdRequest.Builder()).j("app_language", languageCode);
+        AdManagerAdRequest.Builder requestBuilder = (new AdManagerAdRequest.Builder()).addCustomTargeting("app_language", languageCode);
         if (targetingParameters != null) {
             Iterator<? extends AdTargetingParameter> iterator = targetingParameters.iterator();
 
             while (iterator.hasNext()) {
                 AdTargetingParameter param = iterator.next();
-                requestBuilder.j(param.getKey(), param.getValue());
+                requestBuilder.addCustomTargeting(param.getKey(), param.getValue());
             }
         }
 
         String debugId = preferences.getAdsDebugTargetingParameter();
         // Null and empty values are both skipped, so debug_id is sent only when it has text.
         if (debugId != null && debugId.length() != 0) {
-            requestBuilder.j("debug_id", debugId);
+            requestBuilder.addCustomTargeting("debug_id", debugId);
         }
 
         // The request starts only after every listener is attached and every parameter is set.
-        adLoader.loadAd(requestBuilder.c());
+        adLoader.loadAd(requestBuilder.build());
 
         // Either the load result or the ff1.c() marker is returned to the caller.
         Object result = cancellable.getResult();

@@ -50,7 +50,7 @@ public final class RxExtensionsKt {
         // Each call creates a new subject and attaches it to the source before returning it, so
         // repeated calls give separate subjects.
         BehaviorSubject<T> subject = BehaviorSubject.create();
-        observable.a(subject);
+        observable.subscribe(subject);
         Intrinsics.checkNotNullExpressionValue(subject, "create<T>().also { this.subscribe(it) }");
         return subject;
     }

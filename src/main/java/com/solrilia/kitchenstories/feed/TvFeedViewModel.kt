@@ -55,7 +55,7 @@ class TvFeedViewModel(
     fun getVideoSections(): LiveData<ListResource<VideoSection>> = LiveDataReactiveStreams.fromPublisher(
         tvFeedRepository
             .loadVideoSections()
-            .h { mapTvFeed(it) }
+            .map { mapTvFeed(it) }
     )
 
     fun trackFeedPage() {

@@ -82,7 +82,7 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
                 DefaultHttpDataSourceFactory(Util.getUserAgent(requireContext().applicationContext, "ExoVideoPlayer")),
             ))
             .setAllowChunklessPreparation(true).createMediaSource(uri)
-        player?.f0(mediaSource)
+        player?.prepare(mediaSource)
     }
 
     override fun P0() {
@@ -90,7 +90,7 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         // counts as 0.
         val mediaPosition = (player?.v() ?: 0L) / 1000f
         tracking.track(VideoFinished(video, mediaPosition.roundToInt()))
-        player?.h0()
+        player?.release()
         player?.s(this)
         // After clearing, the later player?. calls, including prepareHlsSource, do nothing.
         player = null

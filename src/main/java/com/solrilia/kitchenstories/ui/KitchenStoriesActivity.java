@@ -120,7 +120,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
      * BottomNavigationFragment or its controller is null.
      */
     public final FragNavController getBottomNavController() {
-        final Fragment currentFragment = this.getFragNavController().o();
+        final Fragment currentFragment = this.getFragNavController().getCurrentFrag();
         FragNavController navController = null;
         BottomNavigationFragment bottomNavigationFragment;
         if (currentFragment instanceof BottomNavigationFragment) {
@@ -147,7 +147,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
      * getBottomNavController call below throws.
      */
     public final void openTab(BottomNavigationTab tab, Bundle bundle) {
-        final Fragment currentFragment = this.getFragNavController().o();
+        final Fragment currentFragment = this.getFragNavController().getCurrentFrag();
         BottomNavigationFragment bottomNavigationFragment;
         if (currentFragment instanceof BottomNavigationFragment) {
             bottomNavigationFragment = (BottomNavigationFragment) currentFragment;
@@ -159,7 +159,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
         }
         // This runs after selectTab, so the bundle is merged into the fragment the controller
         // reports as current after the switch.
-        final Fragment tabFragment = this.getBottomNavController().o();
+        final Fragment tabFragment = this.getBottomNavController().getCurrentFrag();
         if (tabFragment != null) {
             AndroidExtensionsKt.updateArguments(tabFragment, bundle);
         }

@@ -83,7 +83,7 @@ public final class NumberHelper {
         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(String.valueOf(((IntIterator) it).a()));
+            arrayList.add(String.valueOf(((IntIterator) it).nextInt()));
         }
         return arrayList;
     }

@@ -32,7 +32,7 @@ public final class ABTestingManager implements ABTestingManagerApi {
   @Override
   public String getString(final ConfigurationKey key) {
     Intrinsics.checkNotNullParameter(key, "key");
-    final String s = remoteConfig.l(key.getKeyName());
+    final String s = remoteConfig.getString(key.getKeyName());
     Intrinsics.checkNotNullExpressionValue(s, "remoteConfig.getString(key.getKeyName())");
     // Every read is reported as an experiment trigger with its key name and value, so repeated
     // reads of one key emit repeated events.

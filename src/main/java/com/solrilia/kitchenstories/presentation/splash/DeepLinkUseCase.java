@@ -175,6 +175,6 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
         // Tracking runs when this method is called, before the stream is built. A destination
         // missing from buildTrackEvent throws here.
         tracking.track(buildTrackEvent(deepLink));
-        return createDeepLinkStream(deepLink).v(true);
+        return createDeepLinkStream(deepLink).onErrorReturnItem(true);
     }
 }

@@ -56,7 +56,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         // Category search asks for only 3 hits per page, and the result is wrapped as a
         // ListResource for observers.
-        Single single = algoliaDataSource.searchForCategories(searchTerm, 3).s((list) -> toCategoryResource(list));
+        Single single = algoliaDataSource.searchForCategories(searchTerm, 3).map((list) -> toCategoryResource(list));
         Intrinsics.checkNotNullExpressionValue(single, "algoliaDataSource\n            .searchForCategories(searchTerm, hitsPerPage = 3)\n            .map<ListResource<Category>> { ListResource.Success(it.map(AlgoliaCategory::toDomainModel)) }");
         return RxExtensionsKt.applyIoToMainObservable(RxExtensionsKt.toListResourceObservable(single));
     }
@@ -132,7 +132,7 @@ public final class SearchRepository implements SearchRepositoryApi {
              */
             public final Single<LoadedPageData<FeedItem>> loadPage(int pageIndex) {
                 Single single = SearchRepository.access$getAlgoliaDataSource$p(SearchRepository.this)
-                        .searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), SearchRepository.access$buildFilterString(SearchRepository.this, searchRequest, filterOptions), 25, pageIndex).s(page -> toLoadedPageData(pageIndex, page));
+                        .searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), SearchRepository.access$buildFilterString(SearchRepository.this, searchRequest, filterOptions), 25, pageIndex).map(page -> toLoadedPageData(pageIndex, page));
                 Intrinsics.checkNotNullExpressionValue(single, "algoliaDataSource\n                .searchForFeedItems(\n                    index = searchRequest.searchIndex,\n                    query = searchRequest.searchTerm,\n                    filters = searchRequest.buildFilterString(filterOptions),\n                    hitsPerPage = 25,\n                    page = pageIndex\n                )\n                .map {\n                    LoadedPageData(\n                        data = it.searchResults.map(AlgoliaFeedItem::toDomainModel),\n                        hasMorePages = pageIndex < it.pageCount - 1\n                    )\n                }");
                 return single;
             }
@@ -218,7 +218,7 @@ public final class SearchRepository implements SearchRepositoryApi {
     public Single<List<String>> loadSearchSuggestions() {
         Single<SearchSuggestionPage> single = RxExtensionsKt.applySchedulers(ultron.loadSearchSuggestions());
         KProperty1 function = SearchRepository$loadSearchSuggestions$1.INSTANCE;
-        Single result = single.s((page) -> extractSuggestions(function, page)).j((e) -> logSearchSuggestionsError(e));
+        Single result = single.map((page) -> extractSuggestions(function, page)).doOnError((e) -> logSearchSuggestionsError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadSearchSuggestions()\n            .applySchedulers()\n            .map(SearchSuggestionPage::data)\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load search suggestions\")\n            }");
         return result;
     }
@@ -230,7 +230,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         // buildFilterString so the count matches what the paged search would return.
         Single<AlgoliaFeedItemPage> single = RxExtensionsKt.applySchedulers(algoliaDataSource.searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), buildFilterString(searchRequest, filterOptions), 1, 0));
         KProperty1 function = SearchRepository$getSearchResultCount$1.INSTANCE;
-        Single result = single.s((page) -> mapNumberOfHits(function, page));
+        Single result = single.map((page) -> mapNumberOfHits(function, page));
         Intrinsics.checkNotNullExpressionValue(result, "algoliaDataSource\n            .searchForFeedItems(\n                index = searchRequest.searchIndex,\n                query = searchRequest.searchTerm,\n                filters = searchRequest.buildFilterString(filterOptions),\n                hitsPerPage = 1,\n                page = 0\n            ).applySchedulers()\n            .map(AlgoliaFeedItemPage::numberOfHits)");
         return result;
     }
@@ -238,7 +238,7 @@ public final class SearchRepository implements SearchRepositoryApi {
     @Override
     public Single<List<Category>> loadCategories() {
         // a very large page size so that all categories are loaded at once
-        Single<List<Category>> single = ultron.loadCategories(10000).s((page) -> toCategories(page));
+        Single<List<Category>> single = ultron.loadCategories(10000).map((page) -> toCategories(page));
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }");
         Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logCategoriesError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load categories\")\n            }");
@@ -274,7 +274,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         Intrinsics.checkNotNullParameter(id, "id");
         // Maps the UltronSearchCategory to a domain Category before the schedulers and the error
         // logging are applied.
-        Single<Category> single = ultron.loadCategoryById(id).s(CategoryMapperKt::toDomainModel);
+        Single<Category> single = ultron.loadCategoryById(id).map(CategoryMapperKt::toDomainModel);
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)");
         Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logSingleCategoryError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load single category\")\n            }");

@@ -50,7 +50,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
     private final void handleSignInResult(Task<GoogleSignInAccount> task) {
         if(callback != null) {
             if(task.isSuccessful()) {
-                GoogleSignInAccount account = task.j();
+                GoogleSignInAccount account = task.getResult();
                 Unit unit = null;
                 if(account != null) {
                     String token =account.A();
@@ -88,7 +88,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         if(result.isSuccessful()) {
             Timber.debug("Successfully signed out Google user");
         } else {
-            Timber.error(result.i(),"Failed to sign out Google user");
+            Timber.error(result.getException(),"Failed to sign out Google user");
         }
         self.clearState();
     }
@@ -116,7 +116,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         if(client != null) {
             Task task = client.n();
             if(task != null) {
-                task.b(it -> GoogleLoginRepository.handleSignOutResult(this,it));
+                task.addOnCompleteListener(it -> GoogleLoginRepository.handleSignOutResult(this,it));
             }
         }
     }

@@ -71,8 +71,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
                 .setUri(uri)
                 .build()
         );
-    player.n0(mediaSource);
-    player.g0();
+    player.setMediaSource(mediaSource);
+    player.prepare();
     final Uri filecUri = Uri.fromFile(new File(filePath));
     return createFromFileUri(filecUri);
   }
@@ -88,8 +88,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource
         .Factory(dataSourceFactory)
         .a(new MediaItem.Builder().setUri(fileUri).build());
-    player.n0(mediaSource);
-    player.g0();
+    player.setMediaSource(mediaSource);
+    player.prepare();
     return player;
   }
 
@@ -124,8 +124,8 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
                     .setUri(uri)
                     .build()
             );
-    player.n0(mediaSource);
-    player.g0();
+    player.setMediaSource(mediaSource);
+    player.prepare();
     return player;
   }
 }

@@ -124,9 +124,9 @@ class VideoPlayerRepository(
 			val videoId = video.videoId
 			// The position is stored before h0() so that RESUME_PLAYBACK_POSITION can later
 			// restart from it.
-			lastPlaybackPositions[videoId] = player.n()
-			player.i0(listener)
-			player.h0()
+			lastPlaybackPositions[videoId] = player.getCurrentPosition()
+			player.removeListener(listener)
+			player.release()
 			logPlayerEvent("playerReleased", videoId)
 		}
 	}
@@ -137,8 +137,8 @@ class VideoPlayerRepository(
 			val player = playerContainer?.player
 			// Nothing happens when the player is already in the requested state, so wake lock
 			// acquire and release follow real changes only.
-			if (player != null && player.d() != play) {
-				player.h(play)
+			if (player != null && player.getPlayWhenReady() != play) {
+				player.setPlayWhenReady(play)
 				currentVideo = if (play) video else null
 				if (currentVideo != null) wakeLockWrapper.acquire() else wakeLockWrapper.release()
 				logPlayerEvent(if (play) "startPlayback" else "pausePlayback", video.videoId)
@@ -169,7 +169,7 @@ class VideoPlayerRepository(
 			?: throw IllegalArgumentException("Invalid video when trying to create player container")
 
 		// With no saved position, playback starts at 0.
-		if (recyclePlaybackPosition) player.r(lastPlaybackPositions[video.videoId] ?: 0)
+		if (recyclePlaybackPosition) player.seekTo(lastPlaybackPositions[video.videoId] ?: 0)
 
 		return PlayerContainer(
 			video = video,
@@ -259,7 +259,7 @@ class VideoPlayerRepository(
 		private var videoCounted: Boolean = false
 
 		init {
-			player.T(listener)
+			player.addListener(listener)
 		}
 
 		@SuppressLint("CheckResult")

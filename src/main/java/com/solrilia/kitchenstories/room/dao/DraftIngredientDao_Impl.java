@@ -136,26 +136,26 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
   public void insert(final RoomDraftRecipeIngredient draftRecipeIngredient) {
     // D() is reached only if the insert returns normally; the finally runs i() even when it
     // throws.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoomDraftRecipeIngredient.insert(draftRecipeIngredient);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByIds(final List<String> ingredientIds) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM draft_ingredients WHERE id in (");
     final int _inputSize = ingredientIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Indices start at 1 and advance once per element, so the n-th id fills the n-th placeholder,
     // including null ids.
     int _argIndex = 1;
@@ -169,26 +169,26 @@ public final class DraftIngredientDao_Impl implements DraftIngredientDao {
     }
     // e() is entered only after all binding has finished, so every e() here is paired with the i()
     // in the finally.
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RoomDraftRecipeIngredient> draftIngredients) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is written between one e() and i(). D() follows only if every row went
       // through.
       __insertionAdapterOfRoomDraftRecipeIngredient.insert(draftIngredients);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -30,7 +30,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
     // A row with a NULL image_url but also a NULL image_file_path still adds a null element.
     final String _sql = "SELECT image_file_path from drafts WHERE image_url IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getCount only presizes the list; the rows are still added one at a time.
@@ -56,7 +56,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
     // Video paths come from draft_steps, not from drafts.
     final String _sql = "SELECT video_file_path from draft_steps WHERE video_url IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -81,7 +81,7 @@ public final class DraftMediaDao_Impl implements DraftMediaDao {
     // Same table as the video paths, but filtered on image_url.
     final String _sql = "SELECT image_file_path from draft_steps WHERE image_url IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());

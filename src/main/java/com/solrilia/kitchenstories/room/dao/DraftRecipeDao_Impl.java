@@ -168,15 +168,15 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
 
     @Override
     public void insertDraft(RoomDraftRecipe recipes) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(recipes);
-            this.database.D();
+            this.database.setTransactionSuccessful();
         } finally {
             // Runs on every exit path, including when the insert throws, so it always follows the
             // e() call above.
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -199,13 +199,13 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                 } else {
                     _stmt.bindString(2, id);
                 }
-                database.e();
+                database.beginTransaction();
                 try {
-                    _stmt.F();
-                    database.D();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     updateTimestampAdapter.release(_stmt);
                 }
             }
@@ -236,15 +236,15 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                 } else {
                     _stmt.bindString(_argIndex, id);
                 }
-                database.e();
+                database.beginTransaction();
                 try {
-                    _stmt.F();
-                    database.D();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
                     // Runs even when the update throws, so the statement taken by a() above is
                     // always passed to f().
-                    database.i();
+                    database.endTransaction();
                     updateImageAdapter.release(_stmt);
                 }
             }
@@ -253,26 +253,26 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
 
     @Override
     public void deleteDraft(final String id) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, id);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.F();
-            this.database.D();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteDrafts(final List<String> ids) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM Drafts WHERE id NOT IN(");
         // The loop below binds ids.size() values at positions 1 to n. That count must match the
@@ -280,7 +280,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SupportSQLiteStatement _stmt = this.database.f(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
@@ -290,12 +290,12 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             }
             _argIndex++;
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.F();
-            this.database.D();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -309,7 +309,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         return RxRoom.createObservable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<List<RoomDraftRecipeWithDetails>>() {
             @Override
             public List<RoomDraftRecipeWithDetails> call() {
-                database.e();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -463,13 +463,13 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                             _item = new RoomDraftRecipeWithDetails(_tmpRecipe,_tmpDraftIngredientsCollection,_tmpSteps);
                             _result.add(_item);
                         }
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
@@ -493,8 +493,8 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
@@ -633,7 +633,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                 } else {
                     _result = null;
                 }
-                this.database.D();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
@@ -642,7 +642,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                 _statement.release();
             }
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -660,7 +660,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
         return RxRoom.createObservable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<RoomDraftRecipeWithDetails>() {
             @Override
             public RoomDraftRecipeWithDetails call() {
-                database.e();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -798,13 +798,13 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
                         } else {
                             _result = null;
                         }
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 

@@ -152,27 +152,27 @@ public final class DraftStepDao_Impl implements DraftStepDao {
 
   @Override
   public void insertStep(final RoomDraftRecipeStep draftRecipeFragment) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoomDraftRecipeStep.insert(draftRecipeFragment);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByIds(final List<String> stepIds) {
     // The IN list is sized from stepIds, so the SQL text is rebuilt on each call.
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM draft_steps WHERE id in (");
     final int _inputSize = stepIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.f(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // The n-th id fills the n-th placeholder, starting at index 1.
     int _argIndex = 1;
     for (String _item : stepIds) {
@@ -184,12 +184,12 @@ public final class DraftStepDao_Impl implements DraftStepDao {
       _argIndex ++;
     }
     // Binding is finished before e(), so each e() is paired with the i() in the finally.
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -225,13 +225,13 @@ public final class DraftStepDao_Impl implements DraftStepDao {
           _stmt.bindString(_argIndex, filePath);
         }
         // The finally runs i() and then f(_stmt) on the same statement, even when F() throws.
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.D();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfClearVideoFilePath.release(_stmt);
         }
       }
@@ -240,14 +240,14 @@ public final class DraftStepDao_Impl implements DraftStepDao {
 
   @Override
   public void insertAll(final List<RoomDraftRecipeStep> fragments) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // All steps go through h between one e() and i() pair.
       __insertionAdapterOfRoomDraftRecipeStep.insert(fragments);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -278,13 +278,13 @@ public final class DraftStepDao_Impl implements DraftStepDao {
         } else {
           _stmt.bindString(_argIndex, filePath);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.D();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfClearImageFilePath.release(_stmt);
         }
       }

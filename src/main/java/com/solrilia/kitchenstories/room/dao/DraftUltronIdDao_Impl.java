@@ -54,13 +54,13 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
 
   @Override
   public void insert(final RoomDraftUltronId draftUltronId) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertionAdapterOfDraftUltronId.insert(draftUltronId);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -75,10 +75,10 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
     } else {
       statement.bindString(_argIndex, id);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     RoomDraftUltronId _result = null;
     // The read runs between e() and i(). D() is reached only after the row has been mapped.
-    database.e();
+    database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(database, statement, false, null);
       try {
@@ -101,14 +101,14 @@ public final class DraftUltronIdDao_Impl implements DraftUltronIdDao {
           }
           _result = new RoomDraftUltronId(_tmpId,_tmpUltronId);
         }
-        database.D();
+        database.setTransactionSuccessful();
       } finally {
         // The cursor is closed and then p() runs on the statement, even if mapping throws.
         _cursor.close();
         statement.release();
       }
     } finally {
-      database.i();
+      database.endTransaction();
     }
     return _result;
   }

@@ -104,13 +104,13 @@ public final class DraftUtensilDao_Impl implements DraftUtensilDao {
   @Override
   public void insertAll(final List<RoomDraftRecipeUtensil> draftRecipeIngredient) {
     // The whole list is written between one e() and i(). D() runs only if every row was written.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRoomDraftRecipeUtensil.insert(draftRecipeIngredient);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.Single;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 import rx.functions.Func1;
@@ -85,16 +86,16 @@ public class UserContentRepository implements UserContentRepositoryApi {
 
         // Recipe items are mapped with the current locale in toFeedItems, so a locale change drops
         // the cached ids and page.
-        this.preferences.getLocaleChanges().d(new Action1<Locale>() {
+        this.preferences.getLocaleChanges().subscribe(new Action1<Locale>() {
             @Override
-            public void a(Locale locale) {
+            public void call(Locale locale) {
                 resetCache();
             }
         });
 
-        this.preferences.getUserStateChanges().d(new Action1<Boolean>() {
+        this.preferences.getUserStateChanges().subscribe(new Action1<Boolean>() {
             @Override
-            public void a(Boolean b) {
+            public void call(Boolean b) {
                 resetCache();
             }
         });
@@ -108,14 +109,14 @@ public class UserContentRepository implements UserContentRepositoryApi {
     private Observable<ResultUiModel<String>> createSyncPipeline() {
         Observable<ItemLikeToggleAction> toggles = toggleSubject.doOnNext(new Action1<UserContentRepository.ItemLikeToggleAction>() {
             @Override
-            public void a(ItemLikeToggleAction e) {
+            public void call(ItemLikeToggleAction e) {
                 applyToggle(e);
             }
         });
         // toggles are collected until none came for a second; an even number of toggles per item cancels out
-        return toggles.buffer(toggles.buffer(1L, TimeUnit.SECONDS)).merge(new Func1<List<UserContentRepository.ItemLikeToggleAction>, Observable<ResultUiModel<ItemLikeToggleAction>>>() {
+        return toggles.buffer(toggles.debounce(1L, TimeUnit.SECONDS)).flatMap(new Func1<List<UserContentRepository.ItemLikeToggleAction>, Observable<ResultUiModel<ItemLikeToggleAction>>>() {
             @Override
-            public Observable<ResultUiModel<ItemLikeToggleAction>> a(List<ItemLikeToggleAction> items) {
+            public Observable<ResultUiModel<ItemLikeToggleAction>> call(List<ItemLikeToggleAction> items) {
                 List<Observable<ResultUiModel<ItemLikeToggleAction>>> observables = new ArrayList<>(items.size());
 
                 // Counting relies on ItemLikeToggleAction comparing by itemId only, so like and
@@ -130,18 +131,18 @@ public class UserContentRepository implements UserContentRepositoryApi {
                 for(ItemLikeToggleAction item : counts.keySet()){
                     if(counts.get(item)%2!=0){
                         if (isLikedById(item.itemId)) {
-                            observables.add(sendLike(item).e());
+                            observables.add(sendLike(item).toObservable());
                         } else {
-                            observables.add(sendUnlike(item).e());
+                            observables.add(sendUnlike(item).toObservable());
                         }
                     }
                 }
 
                 return Observable.merge(observables);
             }
-        }).b(new Action1<ResultUiModel<ItemLikeToggleAction>>() {
+        }).doOnNext(new Action1<ResultUiModel<ItemLikeToggleAction>>() {
             @Override
-            public void a(ResultUiModel<ItemLikeToggleAction> result) {
+            public void call(ResultUiModel<ItemLikeToggleAction> result) {
                 // the request failed, so the local state is reverted
                 if(result.getErrorEvent()!=null){
                     // Revert only while local state still matches the failed request; if it
@@ -153,9 +154,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
                     }
                 }
             }
-        }).c(new Func1<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
+        }).map(new Func1<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
             @Override
-            public ResultUiModel<String> a(ResultUiModel<ItemLikeToggleAction> modelItemLikeToggleActionResultUiModel) {
+            public ResultUiModel<String> call(ResultUiModel<ItemLikeToggleAction> modelItemLikeToggleActionResultUiModel) {
                 return new ResultUiModel<>(modelItemLikeToggleActionResultUiModel.getData().itemId);
             }
         });
@@ -314,13 +315,13 @@ public class UserContentRepository implements UserContentRepositoryApi {
                 @Override
                 public void onItemsAdded(int... items) {
                     restoreItem(item, index);
-                    eventBus.a(new ErrorEvent(R.string.error_retry_later));
+                    eventBus.post(new ErrorEvent(R.string.error_retry_later));
                 }
 
                 @Override
                 public void onItemsRemoved(int... items) {
                     restoreItem(item, index);
-                    eventBus.a(new ErrorEvent(R.string.error_connection_error));
+                    eventBus.post(new ErrorEvent(R.string.error_connection_error));
                 }
             };
             ultronService.deleteLike(item, callback);
@@ -365,7 +366,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
         loadingMore = false;
         feedPage = mergePage(data, feedPage, startPage);
         loadedCount = feedPage.getData().size();
-        eventBus.a(new FeedItemLikesChangedEvent(feedPage.getData()));
+        eventBus.post(new FeedItemLikesChangedEvent(feedPage.getData()));
     }
 
     @Override
@@ -373,27 +374,27 @@ public class UserContentRepository implements UserContentRepositoryApi {
         return likeIds != null && id != null && likeIds.contains(id);
     }
 
-    private Observable<ResultUiModel<ItemLikeToggleAction>> sendLike(final ItemLikeToggleAction action){
+    private Single<ResultUiModel<ItemLikeToggleAction>> sendLike(final ItemLikeToggleAction action){
         return ultronService.likeComment(new UltronId(action.itemId))
-                .a(new AsyncTransformer())
-                .buffer(new Func1<UltronError, Observable>() {
+                .compose(new AsyncTransformer())
+                .flatMap(new Func1<UltronError, Single>() {
                     @Override
-                    public Observable a(UltronError ultronError) {
+                    public Single call(UltronError ultronError) {
                         // A response with errors is wrapped in UltronErrorException so it takes
                         // the same Throwable handlers as a failed call.
-                        return UltronErrorKt.hasErrors(ultronError) ? Observable.error(new UltronErrorException(ultronError)) : Observable.just(new ResultUiModel<>(action));
+                        return UltronErrorKt.hasErrors(ultronError) ? Single.error(new UltronErrorException(ultronError)) : Single.just(new ResultUiModel<>(action));
                     }
                 })
-                .buffer(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void call(Throwable e) {
                         UltronErrorHelperKt.logError(e, "could not like comment");
-                        eventBus.a(UltronErrorHelper.toErrorEvent(e));
+                        eventBus.post(UltronErrorHelper.toErrorEvent(e));
                     }
                 })
-                .d(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                .onErrorReturn(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
-                    public ResultUiModel<ItemLikeToggleAction> a(Throwable t) {
+                    public ResultUiModel<ItemLikeToggleAction> call(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
                     }
                 });
@@ -420,7 +421,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
      */
     private void notifyListChangeError(int errorType) {
         loadingMore = false;
-        eventBus.a(new FeedItemLikesChangedEvent.FeedItemListChangedErrorEvent(errorType));
+        eventBus.post(new FeedItemLikesChangedEvent.FeedItemListChangedErrorEvent(errorType));
     }
 
     /**
@@ -454,23 +455,23 @@ public class UserContentRepository implements UserContentRepositoryApi {
         ultronService.loadLikeIds();
     }
 
-    private Observable<ResultUiModel<ItemLikeToggleAction>> sendUnlike(final ItemLikeToggleAction action){
+    private Single<ResultUiModel<ItemLikeToggleAction>> sendUnlike(final ItemLikeToggleAction action){
         return ultronService.deleteCommentLike(action.itemId)
-                .a(new AsyncTransformer())
-                .buffer(new Func1<UltronError, Observable>() {
+                .compose(new AsyncTransformer())
+                .flatMap(new Func1<UltronError, Single>() {
                     @Override
-                    public Observable a(UltronError ultronError) {
-                        return UltronErrorKt.hasErrors(ultronError) ? Observable.error(new UltronErrorException(ultronError)) : Observable.just(new ResultUiModel<>(action));
+                    public Single call(UltronError ultronError) {
+                        return UltronErrorKt.hasErrors(ultronError) ? Single.error(new UltronErrorException(ultronError)) : Single.just(new ResultUiModel<>(action));
                     }
-                }).buffer(new Action1<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void call(Throwable e) {
                         UltronErrorHelperKt.logError(e, "could not delete comment like");
-                        eventBus.a(UltronErrorHelper.toErrorEvent(e));
+                        eventBus.post(UltronErrorHelper.toErrorEvent(e));
                     }
-                }).d(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                }).onErrorReturn(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
-                    public ResultUiModel<ItemLikeToggleAction> a(Throwable t) {
+                    public ResultUiModel<ItemLikeToggleAction> call(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
                     }
                 });
@@ -525,13 +526,13 @@ public class UserContentRepository implements UserContentRepositoryApi {
                 @Override
                 public void onItemsAdded(int... items) {
                     rollbackLike(item);
-                    eventBus.a(new ErrorEvent(R.string.error_retry_later));
+                    eventBus.post(new ErrorEvent(R.string.error_retry_later));
                 }
 
                 @Override
                 public void onItemsRemoved(int... items) {
                     rollbackLike(item);
-                    eventBus.a(new ErrorEvent(R.string.error_connection_error));
+                    eventBus.post(new ErrorEvent(R.string.error_connection_error));
                 }
             };
             ultronService.addLike(item, callback);
@@ -549,7 +550,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
             toggleObservable.subscribe();
         }
         if(toggleSubject!=null) {
-            toggleSubject.doOnNext(new ItemLikeToggleAction(id, !isLikedById(id)));
+            toggleSubject.onNext(new ItemLikeToggleAction(id, !isLikedById(id)));
         }
     }
 

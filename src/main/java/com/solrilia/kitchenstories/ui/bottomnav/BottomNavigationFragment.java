@@ -112,7 +112,7 @@ public final class BottomNavigationFragment extends BaseFragment
      * defaults.
      */
     private final void resetCurrentTab() {
-        if (this.getNavController().u()) {
+        if (this.getNavController().isRootFragment()) {
             scrollCurrentFragmentToTop();
         } else {
             FragNavController.popFragment$default(this.getNavController(), null, 1, null);
@@ -140,7 +140,7 @@ public final class BottomNavigationFragment extends BaseFragment
      * left as it is.
      */
     private final void scrollCurrentFragmentToTop() {
-        Fragment currentFragment = getNavController().o();
+        Fragment currentFragment = getNavController().getCurrentFrag();
         ScrollableFromExternalView scrollableView = null;
         if (currentFragment instanceof ScrollableFromExternalView) {
             scrollableView = (ScrollableFromExternalView) currentFragment;
@@ -209,7 +209,7 @@ public final class BottomNavigationFragment extends BaseFragment
         Intrinsics.checkNotNullParameter(outState, "outState");
         // Controller state goes into the bundle before super saves the fragment's own state.
         // onCreate passes the same bundle back to t.
-        this.getNavController().w(outState);
+        this.getNavController().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -272,7 +272,7 @@ public final class BottomNavigationFragment extends BaseFragment
 
     @Override
     public boolean interceptBackPress() {
-        Fragment currentFragment = getNavController().o();
+        Fragment currentFragment = getNavController().getCurrentFrag();
         boolean currentConsumes = false;
         if (currentFragment instanceof BackPressInterceptorFragment) {
             BackPressInterceptorFragment currentInterceptor = (BackPressInterceptorFragment) currentFragment;
@@ -281,7 +281,7 @@ public final class BottomNavigationFragment extends BaseFragment
         if (currentConsumes) return true;
 
         try {
-            Fragment currentFragment1 = getNavController().o();
+            Fragment currentFragment1 = getNavController().getCurrentFrag();
             FragmentTransition currentTransition = null;
             FragNavTransactionOptions transaction = null;
             if (!(currentFragment1 == null)) {
@@ -290,9 +290,9 @@ public final class BottomNavigationFragment extends BaseFragment
                     transaction = FragmentTransitionKt.toOptions(currentTransition);
                 }
             }
-            boolean childConsumes = getNavController().x(transaction);
+            boolean childConsumes = getNavController().popFragment(transaction);
             if (!childConsumes) {
-                int currentTabIndex = getNavController().p();
+                int currentTabIndex = getNavController().getCurrentStackIndex();
                 BottomNavigationTab semiRootTab = BottomNavigationTab.HOME;
                 int semiRootTabIndex = BottomNavigationTabKt.indexOfTab(semiRootTab);
 

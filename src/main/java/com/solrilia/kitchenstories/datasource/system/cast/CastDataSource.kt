@@ -34,7 +34,7 @@ class CastDataSource(
     init {
         // With no castContext, connectionSubject never gets an initial state and stays empty
         // instead of reporting CAST_NOT_AVAILABLE.
-        val state = castContext?.c()?.toConnectionState()
+        val state = castContext?.getCastState()?.toConnectionState()
         if (state != null) {
             connectionSubject.e(state)
         }
@@ -62,7 +62,7 @@ class CastDataSource(
                 }
             }
         }
-        castContext?.a(castListener)
+        castContext?.addCastStateListener(castListener)
     }
 
     /**

@@ -69,7 +69,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     override fun f6() {
         // Any exception from this call is swallowed so presenter destroy and super.f6 still run.
         try {
-            eventBus.p(this)
+            eventBus.register(this)
         } catch (ignored: Exception) {
             // Nothing to do here
         }
@@ -78,7 +78,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     }
 
     override fun g6() {
-        eventBus.r(this)
+        eventBus.unregister(this)
         presenter?.pause()
         super.g6()
     }

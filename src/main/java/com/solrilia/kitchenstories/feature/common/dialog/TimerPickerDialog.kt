@@ -44,7 +44,7 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
         super.onDestroyView()
         // The zero check reads binding, which exists only while the view does, so the subscription
         // is tied to the view's lifetime here and the reference dropped.
-        timerSubscription?.g()
+        timerSubscription?.dispose()
         timerSubscription = null
     }
 

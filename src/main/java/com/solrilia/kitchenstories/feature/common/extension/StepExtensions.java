@@ -131,7 +131,7 @@ public final class StepExtensions {
             boolean outsideRanges = true;
             Iterator rangeIterator = rangeMatches.iterator();
             while (rangeIterator.hasNext()) {
-                IntRange range = ((MatchResult)rangeIterator.next()).b();
+                IntRange range = ((MatchResult)rangeIterator.next()).getRange();
                 int first = range.getFirst();
                 int last = range.getLast();
                 int matchEnd = minuteMatch.getRange().n();

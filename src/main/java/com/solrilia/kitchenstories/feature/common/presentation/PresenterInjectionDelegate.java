@@ -59,7 +59,7 @@ public final class PresenterInjectionDelegate<P extends BasePresenter<?>>
                 if (owner != null) {
                   Lifecycle lifecycle = owner.getLifecycle();
                   if (lifecycle != null) {
-                    lifecycle.a(delegate);
+                    lifecycle.addObserver(delegate);
                   }
                 }
                 if (owner != null) {
@@ -72,15 +72,15 @@ public final class PresenterInjectionDelegate<P extends BasePresenter<?>>
                 }
               });
     } else if (ref instanceof FragmentActivity) {
-      ((FragmentActivity) ref).getLifecycle().a(this);
+      ((FragmentActivity) ref).getLifecycle().addObserver(this);
       ((FragmentActivity) ref)
           .getLifecycle()
-          .a(
+          .addObserver(
               new DefaultLifecycleObserver() {
                 @Override
                 public void f0(LifecycleOwner owner) {
                   DefaultLifecycleObserver.super.f0(owner);
-                  ((FragmentActivity) ref).getLifecycle().c(this);
+                  ((FragmentActivity) ref).getLifecycle().removeObserver(this);
 
                   // Binding is deferred to this callback; the presenter is created here rather
                   // than in the constructor.

@@ -197,7 +197,7 @@ class TimerView @JvmOverloads constructor(
 
         // Without a detector, which is the case before bind and after tearDown, touches fall
         // through to the default handling.
-        return gestureDetector?.a(event) ?: super.onTouchEvent(event)
+        return gestureDetector?.onTouchEvent(event) ?: super.onTouchEvent(event)
     }
 
     override fun performClick(): Boolean {

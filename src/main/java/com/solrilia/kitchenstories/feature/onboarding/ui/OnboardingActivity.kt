@@ -169,12 +169,12 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
 
     private fun initPlayer(savedInstanceState: Bundle?) {
         player = presenter.getBackgroundVideo()
-        player?.u0(binding.videoSurface)
-        player?.o0(2)
-        player?.r0(2)
+        player?.setVideoSurfaceView(binding.videoSurface)
+        player?.setRepeatMode(2)
+        player?.setVideoScalingMode(2)
         // The saved position, or 0 on a fresh start, goes to the player. All calls are skipped
         // when the presenter returns no player.
-        player?.r(savedInstanceState?.getLong(STATE_PLAYBACK_POSITION, 0L) ?: 0L)
+        player?.seekTo(savedInstanceState?.getLong(STATE_PLAYBACK_POSITION, 0L) ?: 0L)
     }
 
     private fun bindClickListeners() {
@@ -217,7 +217,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.h0()
+        player?.release()
         player = null
     }
 
@@ -227,7 +227,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         pageIndicatorListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         pageIndicatorListener = null
-        player?.h(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -243,7 +243,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
                 currentPage)
         }
         pageIndicatorListener?.let { binding.viewPager.addOnPageChangeListener(it) }
-        player?.h(true)
+        player?.setPlayWhenReady(true)
         // When resuming on the last page, re-apply its layout once the pager has been laid out.
         if (currentPage > 0 && currentPage + 1 == NUM_PAGES) {
             // Waits for layout because animateLoginLayout uses the pager height, which is 0 before

@@ -153,9 +153,9 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         if (item != null && getRating() != Rating.NO_RATING) {
             int state = ratingState;
             if (state == 2) {
-                submitDisposable = ratingRepository.updateRating(item.getId(), getRating()).g();
+                submitDisposable = ratingRepository.updateRating(item.getId(), getRating()).subscribe();
             } else if (state == 1) {
-                submitDisposable = ratingRepository.postRating(item.getId(), getRating()).g();
+                submitDisposable = ratingRepository.postRating(item.getId(), getRating()).subscribe();
             }
             // Must run after submitDisposable is assigned, or the new request would not be
             // subscribed.

@@ -67,17 +67,17 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
             if (view != null) {
                 final TextureView videoTextureView = view.getVideoTextureView();
                 if (videoTextureView != null) {
-                    newPlayer.v0(videoTextureView);
+                    newPlayer.setVideoTextureView(videoTextureView);
                 }
             }
             // Both listeners must be attached before the state check below, so later changes reach
             // this container.
-            newPlayer.T(this);
-            newPlayer.U(this);
+            newPlayer.addListener(this);
+            newPlayer.addVideoListener(this);
             // A listener added to a player that is already ready (Player.STATE_READY = 3) would
             // miss that state, so the ready handling is run once here by hand.
-            if (newPlayer.j() == 3) {
-                onPlayerStateChanged(newPlayer.d(), 3);
+            if (newPlayer.getPlaybackState() == 3) {
+                onPlayerStateChanged(newPlayer.getPlayWhenReady(), 3);
             }
             player = newPlayer;
             if (getPlayerPosition() >= 0) {
@@ -122,17 +122,17 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
 
     private long getPlayerPosition() {
         final SimpleExoPlayer player = this.player;
-        return (player == null) ? 0L : player.Z();
+        return (player == null) ? 0L : player.getDuration();
     }
 
     public final long getCurrentPosition() {
         final SimpleExoPlayer player = this.player;
-        return (player == null) ? 0L : player.n();
+        return (player == null) ? 0L : player.getCurrentPosition();
     }
 
     public final boolean isPlaying() {
         final SimpleExoPlayer player = this.player;
-        return player != null && player.d();
+        return player != null && player.getPlayWhenReady();
     }
 
     public final void start(final ViewMethods videoPlayerView, final Video video, final long startPosition, final TrackPropertyValue playerSource, final boolean autoPlay) {
@@ -150,14 +150,14 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
             videoPlayerRepository.addVideos(video);
             SimpleExoPlayer player = this.player;
             if (player != null) {
-                player.r(position);
+                player.seekTo(position);
             }
             videoPlayerRepository.setCurrentVideo(video);
         }
         else {
             final SimpleExoPlayer player2 = this.player;
             if (player2 != null) {
-                player2.r(position);
+                player2.seekTo(position);
             }
         }
     }
@@ -173,7 +173,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
         if (startPosition != 0L) {
             final SimpleExoPlayer player = this.player;
             if (player != null) {
-                player.r(startPosition);
+                player.seekTo(startPosition);
             }
             this.startPosition = 0L;
         }
@@ -190,7 +190,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     public final void applyVideoScaling() {
         final SimpleExoPlayer player = this.player;
         if (player != null) {
-            final Format format = player.b0();
+            final Format format = player.getVideoFormat();
             if (format != null) {
                 final ViewMethods videoView = this.videoView;
                 if (videoView != null) {
@@ -314,11 +314,11 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
                 if (player != null) {
                     // Listeners are removed before the reference is cleared, so the player no
                     // longer calls back into this container.
-                    player.i0(this);
+                    player.removeListener(this);
                 }
                 final SimpleExoPlayer player2 = this.player;
                 if (player2 != null) {
-                    player2.k0(this);
+                    player2.removeVideoListener(this);
                 }
                 videoPlayerRepository.removeVideos(video);
                 this.player = null;

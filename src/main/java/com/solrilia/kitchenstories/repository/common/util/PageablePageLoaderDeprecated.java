@@ -26,11 +26,11 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
 
     public PageablePageLoaderDeprecated(Functions.Function<Integer, Observable<P>> pageRequester, String errorLoggingMessage) {
         results = (pageRequests = PublishSubject.create())
-                .E(request -> canRequest(request))
-                .B(request -> startLoading(request))
-                .F(request -> requestPage(pageRequester, errorLoggingMessage, request))
-                .B(result -> finishLoading(result))
-                .x(() -> releaseRequests());
+                .filter(request -> canRequest(request))
+                .doOnNext(request -> startLoading(request))
+                .flatMap(request -> requestPage(pageRequester, errorLoggingMessage, request))
+                .doOnNext(result -> finishLoading(result))
+                .doFinally(() -> releaseRequests());
     }
 
     /**
@@ -98,7 +98,7 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
         Integer nextPage = this.nextPage;
         // loading is cleared first. A negative nextPage means the last page has been loaded.
         if (nextPage != null && nextPage.intValue() < 0) {
-            pageRequests.onNext();
+            pageRequests.onComplete();
         }
     }
 
@@ -128,7 +128,7 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
         items = restoredItems;
         nextPage = restoredNextPage;
         if (!hasMore) {
-            pageRequests.onNext();
+            pageRequests.onComplete();
         }
     }
 }

@@ -296,7 +296,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         // A submit needs either non-empty text or at least one image path. Otherwise nothing is
         // saved or tracked.
         if (!FieldHelper.isEmpty(string2) || !FieldHelper.isNullOrEmpty(this.getImageUrls())) {
-            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(string2, this.getFeedItem(), this.getSelectedComment()).f();
+            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(string2, this.getFeedItem(), this.getSelectedComment()).subscribe();
             this.subscribeSaveComment();
             this.trackCommentSubmit();
         }

@@ -100,7 +100,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private Observable<List<Comment>> createAnswersObservable() {
         // Error models show the answers error and are then filtered out, so only successful pages
         // reach showAnswers.
-        Observable<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.E(model -> {
+        Observable<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.filter(model -> {
             if (model.getError() != null) {
                 showAnswersError();
                 return false;

@@ -315,7 +315,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             Intrinsics.checkNotNullExpressionValue(imageObservable, "commentImagePageLoader.mObservable");
             // combines comment and image pages, stopping on the first loading error
             completePageObservable = Observables.INSTANCE.a(commentObservable, imageObservable)
-                    .E(pair -> checkForErrors(this, pair))
+                    .filter(pair -> checkForErrors(this, pair))
                     .P(pair -> combineResults(pair))
                     .k();
         }

@@ -73,7 +73,7 @@ class VideoAutoPlayPresenter(
     override fun releaseVideo(video: Video) {
         if (productPlacementListeners.containsKey(video)) {
             productPlacementListeners[video]?.let {
-                getPlayer(video)?.i0(it)
+                getPlayer(video)?.removeListener(it)
             }
             productPlacementListeners.remove(video)
         }
@@ -107,7 +107,7 @@ class VideoAutoPlayPresenter(
     override fun onVideoHidden(video: Video) {
         if (playerReadyListeners.containsKey(video)) {
             playerReadyListeners[video]?.let {
-                getPlayer(video)?.i0(it)
+                getPlayer(video)?.removeListener(it)
             }
             playerReadyListeners.remove(video)
         }

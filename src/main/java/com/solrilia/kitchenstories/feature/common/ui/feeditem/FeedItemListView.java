@@ -92,7 +92,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     Intrinsics.checkNotNullParameter(loadNextPageCall, "loadNextPageCall");
     loadNextPageAction = loadNextPageCall;
     this.snackbarAnchorView = snackbarAnchorView;
-    lifecycle.a((LifecycleObserver) this);
+    lifecycle.addObserver((LifecycleObserver) this);
   }
 
   /**

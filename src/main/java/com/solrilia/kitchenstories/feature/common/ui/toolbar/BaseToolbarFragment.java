@@ -93,7 +93,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
     if (view == null) {
       return ;
     }
-    ViewCompat.k0(view);
+    ViewCompat.requestApplyInsets(view);
     ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(getToolbar()), null, 2, null);
   }
 

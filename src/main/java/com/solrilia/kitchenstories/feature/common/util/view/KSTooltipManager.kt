@@ -22,7 +22,7 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
     private val typeface = ResourcesCompat.getFont(context, R.font.tooltip_font)
     private val color = ContextCompat.getColor(context, R.color.tooltip_color)
     private var scrollOffset: Int = 0
-    private var tooltip: Tooltip.f? = null
+    private var tooltip: Tooltip.TooltipView? = null
     private var enabled: Boolean = false
 
     init {
@@ -31,19 +31,19 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
     }
 
     private fun show() {
-        val builder = Tooltip.b()
-        builder.a(anchorView, alignment)
-        builder.e(message)
-        builder.h(true)
-        builder.j(false)
-        builder.c(Tooltip.d.b, 0)
-        builder.d(0)
-        builder.g(typeface)
-        dismissListener?.let { builder.i(it) }
-        builder.b()
-        tooltip = Tooltip.a(context, builder)
-        tooltip?.a()
-        tooltip?.b(color)
+        val builder = Tooltip.Builder()
+        builder.anchor(anchorView, alignment)
+        builder.text(message)
+        builder.withArrow(true)
+        builder.withOverlay(false)
+        builder.closePolicy(Tooltip.ClosePolicy.TOUCH_INSIDE_CONSUME, 0)
+        builder.showDelay(0)
+        builder.typeface(typeface)
+        dismissListener?.let { builder.withCallback(it) }
+        builder.build()
+        tooltip = Tooltip.make(context, builder)
+        tooltip?.show()
+        tooltip?.setTextColor(color)
 
         ViewHelper.animateIn((tooltip as ViewGroup).getChildAt(0), animationDuration).start()
     }

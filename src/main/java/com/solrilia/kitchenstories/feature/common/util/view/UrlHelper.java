@@ -179,14 +179,14 @@ public final class UrlHelper {
 
         // Only ActivityNotFoundException is caught and logged; other exceptions reach the caller.
         try {
-            CustomTabColorSchemeParams colorScheme = (new CustomTabColorSchemeParams.Builder()).b(ContextCompat.getColor(context, R.color.ks_background_dynamic)).a();
+            CustomTabColorSchemeParams colorScheme = (new CustomTabColorSchemeParams.Builder()).setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic)).build();
             Intrinsics.checkNotNullExpressionValue(colorScheme, "Builder()\n            .setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic))\n            .build()");
-            CustomTabsIntent intent = (new CustomTabsIntent.build()).b(colorScheme).f(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).c(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).a();
+            CustomTabsIntent intent = (new CustomTabsIntent.Builder()).setDefaultColorSchemeParams(colorScheme).setStartAnimations(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).setExitAnimations(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).build();
             if (!StringsKt.startsWith$default(url, "http", false, 2, null)) {
                 url = Intrinsics.stringPlus("http://", url);
             }
 
-            intent.build(context, Uri.parse(url));
+            intent.launchUrl(context, Uri.parse(url));
         } catch (ActivityNotFoundException e) {
             Timber.w(e, "URL could not be opened. HTTPS prefix possibly missing.");
         }

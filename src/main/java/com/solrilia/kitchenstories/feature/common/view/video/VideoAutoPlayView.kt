@@ -67,7 +67,7 @@ class VideoAutoPlayView @JvmOverloads constructor(
         // The format is applied in a posted runnable, which runs after this show call has returned
         // on the UI thread.
         binding.videoAutoPlayTextureView.post { attachTextureToPlayer(player) }
-        player?.v0(binding.videoAutoPlayTextureView)
+        player?.setVideoTextureView(binding.videoAutoPlayTextureView)
     }
 
     private fun attachTextureToPlayer(player: SimpleExoPlayer?) {
@@ -135,7 +135,7 @@ class VideoAutoPlayView @JvmOverloads constructor(
             binding.videoAutoPlayButtonPlay.visibility = View.VISIBLE
             val player = presenter?.getPlayer(video)
             // 3 is the player's ready state
-            if (player != null && player.j() == 3) {
+            if (player != null && player.getPlaybackState() == 3) {
                 showPlayer(player)
             } else if (player != null) {
                 showAutoPlayWhenReady(player)

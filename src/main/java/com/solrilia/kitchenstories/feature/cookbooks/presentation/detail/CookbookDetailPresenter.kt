@@ -173,7 +173,7 @@ class CookbookDetailPresenter(
 
     private fun startDeleteCall(deleteCall: Completable) {
         // kept so that the UI can subscribe again on resume
-        pendingDeleteCall = deleteCall.g()
+        pendingDeleteCall = deleteCall.subscribe()
         subscribeUiToDeleteCall()
     }
 

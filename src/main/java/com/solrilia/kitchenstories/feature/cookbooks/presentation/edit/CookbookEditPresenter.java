@@ -149,14 +149,14 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   }
 
   private final void setDeleteCall(Completable deleteCall) {
-    this.deleteCall = deleteCall.g();
+    this.deleteCall = deleteCall.subscribe();
     // Subscribing right after storing shows loading at once; onLifecycleResume subscribes again
     // from the stored field.
     subscribeUiToDeleteCall();
   }
 
   private final void setSaveCall(Single<Cookbook> saveCall) {
-    this.saveCall = saveCall.f();
+    this.saveCall = saveCall.subscribe();
     subscribeUiToSaveResultState();
   }
 

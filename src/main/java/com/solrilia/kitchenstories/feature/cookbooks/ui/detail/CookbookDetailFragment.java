@@ -165,7 +165,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
             dialog = null;
         }
         if (dialog != null) {
-            dialog.F7();
+            dialog.dismiss();
         }
     }
 

@@ -227,7 +227,7 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
             dialog = null;
         }
         if (dialog != null) {
-            dialog.F7();
+            dialog.dismiss();
         }
     }
 

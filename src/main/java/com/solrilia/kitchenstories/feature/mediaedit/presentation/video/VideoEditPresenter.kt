@@ -171,7 +171,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
                     createVideoTrimmingResult(trimmedVideoDestination, thumbnail)
                 }
                 .applyIoToMainSingle()
-                .f()
+                .subscribe()
         subscribeToTrimmingResultStream()
     }
 

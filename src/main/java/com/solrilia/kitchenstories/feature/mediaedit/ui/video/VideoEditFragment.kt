@@ -168,7 +168,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
      * The play button is visible only while the trim tab is active.
      */
     override fun hideLoading() {
-        exoPlayer?.q()
+        exoPlayer?.play()
         binding.videoEditPlayButton.visibility = if (trimSelected) View.VISIBLE else View.GONE
         binding.videoEditPlaybackProgress.visibility = View.GONE
         stopUpdatingVideoProgress()
@@ -230,7 +230,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
     }
 
     override fun showPlaybackPosition(positionMs: Long) {
-        exoPlayer?.r(positionMs)
+        exoPlayer?.seekTo(positionMs)
     }
 
     /**
@@ -242,9 +242,9 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         tabSelectionListener = null
 
         stopUpdatingVideoProgress()
-        playerListener?.let { exoPlayer?.i0(it) }
-        readyListener?.let { exoPlayer?.i0(it) }
-        exoPlayer?.h0()
+        playerListener?.let { exoPlayer?.removeListener(it) }
+        readyListener?.let { exoPlayer?.removeListener(it) }
+        exoPlayer?.release()
         exoPlayer = null
     }
 
@@ -257,7 +257,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                     4 -> presenter.onPauseClicked()
                 }
             }
-        ).also { exoPlayer?.T(it) }
+        ).also { exoPlayer?.addListener(it) }
 
         // One-shot listener. On the first state 3 it reports the video once and then removes
         // itself and clears the field.
@@ -276,14 +276,14 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                             ?: throw IllegalArgumentException("No value for extra_uri found in bundle $bundle")
                         presenter.onVideoLoaded(
                             videoUri = videoUri,
-                            videoDurationMs = exoPlayer?.Z() ?: 0L
+                            videoDurationMs = exoPlayer?.getDuration() ?: 0L
                         )
-                        readyListener?.let { exoPlayer?.i0(it) }
+                        readyListener?.let { exoPlayer?.removeListener(it) }
                         readyListener = null
                     }
                 }
             }
-        ).also { exoPlayer?.T(it) }
+        ).also { exoPlayer?.addListener(it) }
     }
 
     /**
@@ -307,7 +307,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
 
     private fun playbackProgressUpdates(): Observable<Long> {
         return Observable.interval(PLAYBACK_PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .map { exoPlayer?.n() ?: 0L }
+            .map { exoPlayer?.getCurrentPosition() ?: 0L }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -331,7 +331,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
      * A true result from p() takes the hide path. False, or no player at all, takes the show path.
      */
     private fun togglePlayback() {
-        if (exoPlayer?.p() == true) {
+        if (exoPlayer?.isPlaying() == true) {
             hideLoading()
         } else {
             showLoading()
@@ -346,7 +346,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
             return
         }
 
-        val posDuration = exoPlayer?.Z() ?: -1
+        val posDuration = exoPlayer?.getDuration() ?: -1
         // Guards the division below. posDuration is -1 without a player, and a zero or negative
         // value would give an infinite or flipped marker position.
         if (posDuration > 0) {

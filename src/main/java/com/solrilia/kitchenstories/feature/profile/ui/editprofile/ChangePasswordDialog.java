@@ -170,7 +170,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
             progressDialogFragment = (ProgressDialogFragment) fragment;
         }
         if (progressDialogFragment != null) {
-            progressDialogFragment.F7();
+            progressDialogFragment.dismiss();
         }
         // This dialog is closed after the progress dialog, so ending progress also ends the
         // change-password flow.

@@ -239,7 +239,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(dialog != null) {
-            dialog.F7();
+            dialog.dismiss();
         }
 
     }
@@ -298,7 +298,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_SIMPLE_DATE", date));
         BirthdayPickerDialog dialog = new BirthdayPickerDialog();
         dialog.n7(arguments);
-        dialog.S7(this.X4(), "BirthdayPickerDialog");
+        dialog.show(this.X4(), "BirthdayPickerDialog");
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(dialog != null) {
-            dialog.F7();
+            dialog.dismiss();
         }
 
     }

@@ -128,7 +128,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       }
     }
 
-    val endColor = ContextCompat.c(activity, R.color.toolbar_title_color)
+    val endColor = ContextCompat.getColor(activity, R.color.toolbar_title_color)
     toolbarAlphaUpdater = ToolbarAlphaUpdater(toolbarView) {
       toolbarView.setTitleTextColor(ColorUtils.setAlphaComponent(endColor, it))
     }

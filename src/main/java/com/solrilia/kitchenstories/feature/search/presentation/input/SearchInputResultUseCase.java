@@ -53,7 +53,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         PublishSubject<String> triggerSubject = PublishSubject.create();
         // The predicate class rejects empty terms on this path, so an empty term pushed by search
         // never reaches runSearch.
-        Observable<String> debouncedSearchTerms = triggerSubject.r(350L, TimeUnit.MILLISECONDS).E(SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1.INSTANCE).R(AndroidSchedulers.mainThread());
+        Observable<String> debouncedSearchTerms = triggerSubject.debounce(350L, TimeUnit.MILLISECONDS).filter(SearchInputResultUseCase$changeSearchStringTriggerSubject$1$1.INSTANCE).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(debouncedSearchTerms, "it\n            .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)\n            .filter(String::isNotEmpty)\n            .observeOn(AndroidSchedulers.mainThread())");
         // Function reference to runSearch, invoked for each debounced search term
         final class _changeSearchStringTriggerSubject$1$2 extends FunctionReferenceImpl implements Function1 {

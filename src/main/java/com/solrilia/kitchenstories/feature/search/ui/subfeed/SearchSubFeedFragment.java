@@ -374,7 +374,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       this.getBinding().button.setOnClickListener((clickedView) -> {
          onFilterButtonClicked(this, clickedView);
       });
-      ViewCompat.k0(view);
+      ViewCompat.requestApplyInsets(view);
       final class FakeStatusBarOffsetAction extends Lambda implements Function1 {
          FakeStatusBarOffsetAction() {
             super(1);

@@ -115,7 +115,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     @Override
     public void onAttach() {
         // onSubmitting shows the submitting state. The disposable it receives is not used.
-        submitDisposable = ugcRepository.saveDraft().l(disposable -> onSubmitting(disposable)).g();
+        submitDisposable = ugcRepository.saveDraft().doOnSubscribe(disposable -> onSubmitting(disposable)).subscribe();
         subscribeToSubmitRecipeRequest();
         getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitConfirmButton(recipe));
     }

@@ -227,7 +227,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    private final void onRecipeImageCroppingFinished(ImageEditResult result) {
       // The upload is stored before subscribing so that onViewRegistered can pick it up again
       // later.
-      this.imageUploadDisposable = this.ugcRepository.setMainImage(result.getImage()).g();
+      this.imageUploadDisposable = this.ugcRepository.setMainImage(result.getImage()).subscribe();
       this.subscribeToUploadRecipeImage();
       this.getTrackingApi().send(UgcTrackEvent.INSTANCE.ugcPictureAddedNotification(result.getSource()));
    }
@@ -293,7 +293,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    private final void unsubscribeImageUpload() {
       Disposable subscription = this.uploadSubscription;
       if (subscription != null) {
-         this.getDisposables().c(subscription);
+         this.getDisposables().remove(subscription);
       }
 
       this.uploadSubscription = null;

@@ -69,7 +69,7 @@ public final class RecipeDetailUtensilsAdHolder extends LifecycleViewHolder {
         descriptionView.setText(nativeAdView.getHeadline());
         nameTextView.setText(nativeAdView.getBody() != null ? nativeAdView.getBody() : "");
 
-        String advertiser = nativeAdView.b();
+        String advertiser = nativeAdView.getAdvertiser();
         // When this is null the label is left unchanged.
         if(advertiser != null) {
             descriptionLabelView.setText(itemView.getResources().getString(R.string.h, advertiser));

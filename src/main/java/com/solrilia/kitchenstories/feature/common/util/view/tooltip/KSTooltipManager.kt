@@ -88,20 +88,20 @@ class KSTooltipManager(
                 (context.findActivity()?.window?.decorView as? ViewGroup)?.addView(this)
             }
         }
-        val tooltipBuilder = Tooltip.show()
-            .buffer(anchorView, alignment)
-            .f(message)
-            .i(true)
-            .k(false)
-            .e(context.resources.getDimensionPixelSize(R.dimen.L))
-            .c(Tooltip.ClosePolicy.c, 0L)
-            .d(0L)
-            .h(typeface)
-            .j(this)
+        val tooltipBuilder = Tooltip.Builder()
+            .anchor(anchorView, alignment)
+            .text(message)
+            .withArrow(true)
+            .withOverlay(false)
+            .maxWidth(context.resources.getDimensionPixelSize(R.dimen.L))
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_INSIDE_CONSUME, 0L)
+            .showDelay(0L)
+            .typeface(typeface)
+            .withCallback(this)
 
-        tooltip = Tooltip.show(context, tooltipBuilder.b())
-        tooltip?.a()
-        tooltip?.b(tooltipColor)
+        tooltip = Tooltip.make(context, tooltipBuilder.build())
+        tooltip?.show()
+        tooltip?.setTextColor(tooltipColor)
         (tooltip as ViewGroup).apply {
             // Fade in the first child only once the view is attached. Otherwise wait for attach,
             // and remove the listener so the fade runs only once.
@@ -120,20 +120,20 @@ class KSTooltipManager(
         }
     }
 
-    override fun a(tooltipView: Tooltip.TooltipView?) {
-        listener?.a(tooltipView)
+    override fun onTooltipShown(tooltipView: Tooltip.TooltipView?) {
+        listener?.onTooltipShown(tooltipView)
     }
 
-    override fun b(tooltipView: Tooltip.TooltipView?) {
-        listener?.b(tooltipView)
+    override fun onTooltipHidden(tooltipView: Tooltip.TooltipView?) {
+        listener?.onTooltipHidden(tooltipView)
     }
 
-    override fun c(tooltipView: Tooltip.TooltipView?) {
-        listener?.c(tooltipView)
+    override fun onTooltipFailed(tooltipView: Tooltip.TooltipView?) {
+        listener?.onTooltipFailed(tooltipView)
     }
 
-    override fun d(tooltipView: Tooltip.TooltipView, byUser: Boolean, fromTimeout: Boolean) {
-        listener?.d(tooltipView, byUser, fromTimeout)
+    override fun onTooltipClose(tooltipView: Tooltip.TooltipView, byUser: Boolean, fromTimeout: Boolean) {
+        listener?.onTooltipClose(tooltipView, byUser, fromTimeout)
         dismissUnderlayView()
         tooltip = null
     }

@@ -43,9 +43,9 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
         debouncedSearch = LazyKt.lazy(() -> {
             PublishSubject<String> subject = PublishSubject.create();
             Observable<String> searches = subject
-                    .r(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
-                    .E(query -> query.length() > 0)
-                    .R(AndroidSchedulers.mainThread());
+                    .debounce(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
+                    .filter(query -> query.length() > 0)
+                    .observeOn(AndroidSchedulers.mainThread());
             SubscribersKt.subscribeBy$default(searches, null, null, query -> {
                 runSuggestionSearch(query);
                 return Unit.INSTANCE;

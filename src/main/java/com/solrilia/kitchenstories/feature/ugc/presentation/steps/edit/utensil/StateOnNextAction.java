@@ -21,6 +21,6 @@ final class StateOnNextAction extends FunctionReferenceImpl implements Function1
     }
 
     public final void emit(UtensilDetailedInfoState state) {
-        ((BehaviorSubject) p).e(state);
+        ((BehaviorSubject) p).onNext(state);
     }
 }
