@@ -8,7 +8,9 @@
 2. Runs Debian's aapt once over the app's res and the libraries' res, making the app's R class and the
    resource package (target/app.ap_) that Robolectric loads.
 3. Gives every other R package (the app's feature modules and the libraries) an R class whose nested
-   classes extend the app's, so that all of them share one set of ids.
+   classes extend the app's, so that all of them share one set of ids. The code's short (obfuscated) names
+   are the feature modules' own: resource <ns>__<name> stands as <name> in the R of package <ns>
+   (com.solrilia.kitchenstories.<ns with dots>).
 4. Writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
 
 usage: android.py <target dir> <framework-res.apk> <extra R packages, colon separated>
@@ -180,11 +182,19 @@ def main():
         text = open(r_java, encoding='utf-8').read()
         text = text.replace('public static final class ', 'public static class ')
         open(r_java, 'w', encoding='utf-8').write(text)
-        kinds = re.findall(r'public static class (\w+) \{', text)
+        # nested classes and the fields of each: a field <ns>__<name> is <name> in the R package of that ns
+        kinds = {}
+        for m in re.finditer(r'public static class (\w+) \{(.*?)\n    \}', text, re.S):
+            kinds[m.group(1)] = re.findall(r'public static final (int(?:\[\])?) (\w+?)__(\w+)\s*=', m.group(2))
         for pkg in sorted(set(extra.split(':') + lib_packages) - {APP_PACKAGE, ''}):
+            ns = pkg[len(APP_PACKAGE) + 1:].replace('.', '_') if pkg.startswith(APP_PACKAGE + '.') else None
             out = os.path.join(gen, *pkg.split('.'), 'R.java')
             os.makedirs(os.path.dirname(out), exist_ok=True)
-            body = ''.join('    public static final class %s extends %s.R.%s {}\n' % (k, APP_PACKAGE, k) for k in kinds)
+            body = ''
+            for kind, fields in kinds.items():
+                own = ''.join('        public static final %s %s = %s.R.%s.%s__%s;\n' % (t, n, APP_PACKAGE, kind, f, n)
+                              for t, f, n in fields if f == ns)
+                body += '    public static final class %s extends %s.R.%s {\n%s    }\n' % (kind, APP_PACKAGE, kind, own)
             open(out, 'w', encoding='utf-8').write('package %s;\n\npublic final class R {\n%s}\n' % (pkg, body))
 
     cfg = os.path.join(test_classes, 'com', 'android', 'tools', 'test_config.properties')

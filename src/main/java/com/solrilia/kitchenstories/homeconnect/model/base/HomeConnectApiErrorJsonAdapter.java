@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.base;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonDataException;
 
 import java.util.Objects;
@@ -29,7 +31,7 @@ public final class HomeConnectApiErrorJsonAdapter extends JsonAdapter<HomeConnec
    }
 
    @Override
-   public HomeConnectApiError fromJson(JsonReader reader) {
+   public HomeConnectApiError fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       String key = null;
       String description = null;
@@ -84,7 +86,7 @@ public final class HomeConnectApiErrorJsonAdapter extends JsonAdapter<HomeConnec
    }
 
    @Override
-   public void toJson(JsonWriter writer, HomeConnectApiError value_) {
+   public void toJson(JsonWriter writer, HomeConnectApiError value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();

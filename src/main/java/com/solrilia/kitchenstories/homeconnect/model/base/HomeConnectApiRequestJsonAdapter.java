@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.base;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonDataException;
 
 import java.lang.reflect.Type;
@@ -39,7 +41,7 @@ public final class HomeConnectApiRequestJsonAdapter<T> extends JsonAdapter<HomeC
    }
 
    @Override
-   public HomeConnectApiRequest<T> fromJson(JsonReader reader) {
+   public HomeConnectApiRequest<T> fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Object data = null;
       reader.beginObject();
@@ -78,7 +80,7 @@ public final class HomeConnectApiRequestJsonAdapter<T> extends JsonAdapter<HomeC
    }
 
    @Override
-   public void toJson(JsonWriter writer, HomeConnectApiRequest<T> value_) {
+   public void toJson(JsonWriter writer, HomeConnectApiRequest<T> value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // Null requests must be wrapped with nullSafe(); only the request itself is checked here,
       // not its data.

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.base;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonDataException;
 
 import java.lang.reflect.Type;
@@ -37,7 +39,7 @@ public final class HomeConnectApiResponseJsonAdapter<T> extends JsonAdapter<Home
    }
 
    @Override
-   public HomeConnectApiResponse<T> fromJson(JsonReader reader) {
+   public HomeConnectApiResponse<T> fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Object data = null;
       reader.beginObject();
@@ -77,7 +79,7 @@ public final class HomeConnectApiResponseJsonAdapter<T> extends JsonAdapter<Home
    }
 
    @Override
-   public void toJson(JsonWriter writer, HomeConnectApiResponse<T> value_) {
+   public void toJson(JsonWriter writer, HomeConnectApiResponse<T> value_) throws IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       // Null responses must be wrapped with nullSafe() before this adapter can write them.
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

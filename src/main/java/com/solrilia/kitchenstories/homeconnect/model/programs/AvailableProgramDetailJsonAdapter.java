@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -42,7 +44,7 @@ public final class AvailableProgramDetailJsonAdapter extends JsonAdapter<Availab
     }
 
     @Override
-    public AvailableProgramDetail fromJson(JsonReader reader) {
+    public AvailableProgramDetail fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String key = null;
@@ -95,7 +97,7 @@ public final class AvailableProgramDetailJsonAdapter extends JsonAdapter<Availab
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, AvailableProgramDetail availableProgramDetail) {
+    public void toJson(JsonWriter jsonWriter, AvailableProgramDetail availableProgramDetail) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value throws instead of writing JSON null. Callers that must write nulls wrap the
         // adapter with nullSafe().

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -31,7 +33,7 @@ public final class ProgramConstraintJsonAdapter extends JsonAdapter<ProgramConst
     }
 
     @Override
-    public ProgramConstraint fromJson(JsonReader reader) {
+    public ProgramConstraint fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         ProgramExecutionConstraint programExecutionConstraint = null;
@@ -62,7 +64,7 @@ public final class ProgramConstraintJsonAdapter extends JsonAdapter<ProgramConst
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, ProgramConstraint programConstraint) {
+    public void toJson(JsonWriter jsonWriter, ProgramConstraint programConstraint) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value throws. Use nullSafe() to write null.
         Objects.requireNonNull(programConstraint, "value_ was null! Wrap in .nullSafe() to write nullable values.");

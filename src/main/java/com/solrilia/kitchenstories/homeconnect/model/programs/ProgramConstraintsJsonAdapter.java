@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -45,7 +47,7 @@ public final class ProgramConstraintsJsonAdapter extends JsonAdapter<ProgramCons
     }
 
     @Override
-    public ProgramConstraints fromJson(JsonReader reader) {
+    public ProgramConstraints fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer min = null;
@@ -92,7 +94,7 @@ public final class ProgramConstraintsJsonAdapter extends JsonAdapter<ProgramCons
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, ProgramConstraints programConstraints) {
+    public void toJson(JsonWriter jsonWriter, ProgramConstraints programConstraints) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(programConstraints, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All five names are written on every call, including null fields. Whether null pairs

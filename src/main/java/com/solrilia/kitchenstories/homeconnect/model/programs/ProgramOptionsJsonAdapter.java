@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -50,7 +52,7 @@ public final class ProgramOptionsJsonAdapter extends JsonAdapter<ProgramOptions>
   }
 
   @Override
-  public ProgramOptions fromJson(JsonReader jsonReader) {
+  public ProgramOptions fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
     String key = null;
@@ -129,7 +131,7 @@ public final class ProgramOptionsJsonAdapter extends JsonAdapter<ProgramOptions>
   }
 
   @Override
-  public void toJson(JsonWriter jsonWriter, ProgramOptions value) {
+  public void toJson(JsonWriter jsonWriter, ProgramOptions value) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     // A null value throws here. Callers that need to write JSON null must wrap this adapter with
     // nullSafe().

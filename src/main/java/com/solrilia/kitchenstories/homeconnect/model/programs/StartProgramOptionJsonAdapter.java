@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -44,7 +46,7 @@ public final class StartProgramOptionJsonAdapter extends JsonAdapter<StartProgra
     this.unitAdapter = unitAdapter;
   }
 
-  public StartProgramOption fromJson(JsonReader jsonReader) {
+  public StartProgramOption fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
     ProgramOptionKey key = null;
@@ -109,7 +111,7 @@ public final class StartProgramOptionJsonAdapter extends JsonAdapter<StartProgra
     }
   }
 
-  public void toJson(JsonWriter jsonWriter, StartProgramOption startProgramOption) {
+  public void toJson(JsonWriter jsonWriter, StartProgramOption startProgramOption) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     // Writing a null option throws rather than emitting JSON null.
     Objects.requireNonNull(startProgramOption, "value_ was null! Wrap in .nullSafe() to write nullable values.");

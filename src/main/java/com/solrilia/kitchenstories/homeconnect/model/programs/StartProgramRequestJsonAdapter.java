@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.homeconnect.model.programs;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -40,7 +42,7 @@ public final class StartProgramRequestJsonAdapter extends JsonAdapter<StartProgr
     this.optionsAdapter = optionsAdapter;
   }
 
-  public StartProgramRequest fromJson(JsonReader jsonReader) {
+  public StartProgramRequest fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
     String key = null;
@@ -88,7 +90,7 @@ public final class StartProgramRequestJsonAdapter extends JsonAdapter<StartProgr
     }
   }
 
-  public void toJson(JsonWriter jsonWriter, StartProgramRequest startProgramRequest) {
+  public void toJson(JsonWriter jsonWriter, StartProgramRequest startProgramRequest) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     // Writing a null request throws. Wrap with nullSafe() to allow JSON null.
     Objects.requireNonNull(startProgramRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");

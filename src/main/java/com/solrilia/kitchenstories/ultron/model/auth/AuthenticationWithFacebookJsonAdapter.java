@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.auth;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -37,7 +39,7 @@ public final class AuthenticationWithFacebookJsonAdapter extends JsonAdapter<Aut
 	}
 
 	@Override
-	public AuthenticationWithFacebook fromJson(JsonReader reader) {
+	public AuthenticationWithFacebook fromJson(JsonReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		reader.beginObject();
 		String str = null;
@@ -92,7 +94,7 @@ public final class AuthenticationWithFacebookJsonAdapter extends JsonAdapter<Aut
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, AuthenticationWithFacebook authenticationWithFacebook) {
+	public void toJson(JsonWriter writer, AuthenticationWithFacebook authenticationWithFacebook) throws IOException {
 		Intrinsics.checkNotNullParameter(writer, "writer");
 
 		// A null value is rejected. Callers that need to write nullable values must wrap this

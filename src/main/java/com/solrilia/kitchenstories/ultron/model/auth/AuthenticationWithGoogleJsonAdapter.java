@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.auth;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -36,7 +38,7 @@ public final class AuthenticationWithGoogleJsonAdapter extends JsonAdapter<Authe
     }
 
     @Override
-    public AuthenticationWithGoogle fromJson(JsonReader reader) {
+    public AuthenticationWithGoogle fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -97,7 +99,7 @@ public final class AuthenticationWithGoogleJsonAdapter extends JsonAdapter<Authe
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuthenticationWithGoogle authenticationWithGoogle) {
+    public void toJson(JsonWriter writer, AuthenticationWithGoogle authenticationWithGoogle) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Use nullSafe() on this adapter to write nullable values.
         Objects.requireNonNull(authenticationWithGoogle, "value_ was null! Wrap in .nullSafe() to write nullable values.");

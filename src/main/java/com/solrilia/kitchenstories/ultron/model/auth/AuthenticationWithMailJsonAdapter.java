@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.auth;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -35,7 +37,7 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
     }
 
     @Override
-    public AuthenticationWithMail fromJson(JsonReader reader) {
+    public AuthenticationWithMail fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -120,7 +122,7 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuthenticationWithMail authenticationWithMail) {
+    public void toJson(JsonWriter writer, AuthenticationWithMail authenticationWithMail) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Wrap this adapter with nullSafe() to write nullable values.
         Objects.requireNonNull(authenticationWithMail, "value_ was null! Wrap in .nullSafe() to write nullable values.");

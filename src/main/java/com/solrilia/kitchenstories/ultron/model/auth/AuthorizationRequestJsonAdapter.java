@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.auth;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -34,7 +36,7 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
     }
 
     @Override
-    public AuthorizationRequest fromJson(JsonReader reader) {
+    public AuthorizationRequest fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -101,7 +103,7 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuthorizationRequest authorizationRequest) {
+    public void toJson(JsonWriter writer, AuthorizationRequest authorizationRequest) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Use nullSafe() to write nullable values.
         Objects.requireNonNull(authorizationRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.auth;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -34,7 +36,7 @@ public final class AuthorizationResponseJsonAdapter extends JsonAdapter<Authoriz
     }
 
     @Override
-    public AuthorizationResponse fromJson(JsonReader reader) {
+    public AuthorizationResponse fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
@@ -81,7 +83,7 @@ public final class AuthorizationResponseJsonAdapter extends JsonAdapter<Authoriz
     }
 
     @Override
-    public void toJson(JsonWriter writer, AuthorizationResponse authorizationResponse) {
+    public void toJson(JsonWriter writer, AuthorizationResponse authorizationResponse) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Wrap this adapter with nullSafe() to write nullable values.
         Objects.requireNonNull(authorizationResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.ultron.model.comment;
 
+import java.io.IOException;
+
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 import com.solrilia.kitchenstories.ultron.model.user.UltronPublicUser;
 import com.squareup.moshi.JsonDataException;
@@ -53,7 +55,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
     }
 
     @Override
-    public UltronCommentImage fromJson(JsonReader reader) {
+    public UltronCommentImage fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -150,7 +152,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
     }
 
     @Override
-    public void toJson(JsonWriter writer, UltronCommentImage ultronCommentImage) {
+    public void toJson(JsonWriter writer, UltronCommentImage ultronCommentImage) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (ultronCommentImage != null) {
             writer.beginObject();

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.repository.common.model.base;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonDataException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +22,7 @@ public final class SimpleDateJsonAdapter extends JsonAdapter<SimpleDate> {
     private final JsonAdapter<Integer> intAdapter;
 
     @Override
-    public SimpleDate fromJson(JsonReader reader) {
+    public SimpleDate fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Integer year = null;
         Integer month = null;
@@ -93,7 +95,7 @@ public final class SimpleDateJsonAdapter extends JsonAdapter<SimpleDate> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SimpleDate value_) {
+    public void toJson(JsonWriter writer, SimpleDate value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // This adapter accepts only non-null values. Null must be handled by wrapping it with
         // nullSafe().

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.repository.common.model.feed;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonDataException;
 
 import java.util.List;
@@ -52,7 +54,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter writer, Poll poll) {
+    public void toJson(JsonWriter writer, Poll poll) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Poll is rejected; callers writing optional polls must use the nullSafe wrapper
         // named in the message.
@@ -72,7 +74,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public Poll fromJson(JsonReader reader) {
+    public Poll fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed so that a missing totalVotes, still null, can be told apart from a real 0.
