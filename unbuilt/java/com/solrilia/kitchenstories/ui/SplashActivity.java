@@ -255,7 +255,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
 
     @Override
     public void closeSplash() {
-        SplashActivity.this.overridePendingTransition(2130772002, 2130772002);
+        SplashActivity.this.overridePendingTransition(R.anim.do_not_move, R.anim.do_not_move);
         SplashActivity.this.finish();
     }
 
