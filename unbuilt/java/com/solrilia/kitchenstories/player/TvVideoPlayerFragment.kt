@@ -44,24 +44,24 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         return instance
     }
 
-    override fun K0(savedInstanceState: Bundle?) {
-        super.K0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Without an "extra_video" parcelable, setup returns early and no player is created.
-        video = I()?.getParcelable("extra_video") ?: run {
-            A()?.onBackPressed()
+        video = arguments?.getParcelable("extra_video") ?: run {
+            activity?.onBackPressed()
             return
         }
 
         player = createPlayer()
         // The player must be created first, because the adapter takes it with a non-null
         // assertion.
-        val playerAdapter = LeanbackPlayerAdapter(K1(), player!!, 16).apply {
+        val playerAdapter = LeanbackPlayerAdapter(requireContext(), player!!, 16).apply {
             s { toErrorPair(it) }
             // A video without a url is prepared from an empty string.
             t { prepareHlsSource(video.url ?: "") }
         }
-        PlaybackTransportControlGlue(A(), playerAdapter).also {
+        PlaybackTransportControlGlue(activity, playerAdapter).also {
             it.p(VideoSupportFragmentGlueHost(this))
             it.P(true)
             it.X(true)
@@ -85,7 +85,7 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         player?.prepare(mediaSource)
     }
 
-    override fun P0() {
+    override fun onDestroy() {
         // The position is divided by 1000 and rounded, so 12600 becomes 13. With no player it
         // counts as 0.
         val mediaPosition = (player?.v() ?: 0L) / 1000f
@@ -94,7 +94,7 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         player?.s(this)
         // After clearing, the later player?. calls, including prepareHlsSource, do nothing.
         player = null
-        super.P0()
+        super.onDestroy()
     }
 
     private fun toErrorPair(e: ExoPlaybackException): Pair<Int, String> {
@@ -111,9 +111,9 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         }
     }
 
-    override fun f1() {
-        super.f1()
-        BackgroundManager.getInstance(K1()).v(null)
+    override fun onResume() {
+        super.onResume()
+        BackgroundManager.getInstance(requireContext()).v(null)
         tracking.track(PageVideoPlayer(video))
     }
 }

@@ -43,12 +43,12 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
      */
     private final FragNavController.RootFragmentListener rootFragmentListener = new FragNavController.RootFragmentListener() {
         @Override
-        public BottomNavigationFragment b(final int n) {
+        public BottomNavigationFragment getRootFragment(final int n) {
             return new BottomNavigationFragment();
         }
 
         @Override
-        public int a() {
+        public int getNumberOfRootFragments() {
             return 1;
         }
     };

@@ -69,7 +69,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         addLikeId(feedItem.getId());
         // s0 may return null when feedItems holds no list yet. In that case an empty ArrayList is
         // used.
-        List list = (List) getFeedItems().s0();
+        List list = (List) getFeedItems().getValue();
         if (list == null) {
             list = null;
         } else {
@@ -84,7 +84,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         int coercedPosition = RangesKt.coerceIn(position, validRange);
         list.add(coercedPosition, feedItem);
         // The whole list is emitted again after each insert, not only the new item.
-        getFeedItems().e(list);
+        getFeedItems().onNext(list);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         removeLikeId(feedItem.getId());
         // Boxed so the loop can store an Integer. It is unboxed at the return.
         Object index = -1;
-        List<FeedItem> list2 = (List) getFeedItems().s0();
+        List<FeedItem> list2 = (List) getFeedItems().getValue();
         if (list2 != null) {
             int feedItems = 0;
             for (FeedItem indexed : list2) {
@@ -110,7 +110,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         }
         // Every item with a matching id is dropped, not only the first, and a new list is emitted.
         // If there is no current list, nothing is emitted.
-        List<FeedItem> list = (List) getFeedItems().s0();
+        List<FeedItem> list = (List) getFeedItems().getValue();
         if (list != null) {
             BehaviorSubject<List<FeedItem>> feedItems = getFeedItems();
             List<FeedItem> remaining = new ArrayList<>();
@@ -127,7 +127,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
     @Override
     public void clearFeedItems() {
         // Only the feed items are cleared. The like ids in memory and in SQLite stay as they are.
-        getFeedItems().e(CollectionsKt.emptyList());
+        getFeedItems().onNext(CollectionsKt.emptyList());
     }
 
     @Override

@@ -7,6 +7,6 @@ public final class SimpleExoPlayerExtensionsKt {
    * The player argument must not be null; true is passed to it.
    */
   public static final void enablePlayWhenReady(final SimpleExoPlayer $this$enablePlayWhenReady) {
-    $this$enablePlayWhenReady.h(true);
+    $this$enablePlayWhenReady.setPlayWhenReady(true);
   }
 }

@@ -47,14 +47,14 @@ class VideoPlayerRepository(
 	 * 0-length or 40-second one weighs 15.
 	 */
 	internal val playerCache = object : LruCache<String, PlayerContainer>(VIDEO_MAX_COUNT) {
-		override fun b(evicted: Boolean, key: String, oldValue: PlayerContainer, newValue: PlayerContainer?) {
-			super.b(evicted, key, oldValue, newValue)
+		override fun entryRemoved(evicted: Boolean, key: String, oldValue: PlayerContainer, newValue: PlayerContainer?) {
+			super.entryRemoved(evicted, key, oldValue, newValue)
 			// Any removed or replaced entry has its player released, which also saves its
 			// position.
 			releasePlayerContainer(oldValue)
 		}
 
-		override fun i(key: String, value: PlayerContainer): Int {
+		override fun sizeOf(key: String, value: PlayerContainer): Int {
 			//calculate new size, and limit the maximum size to 15 for unknown/long (above 15s) video's
 			//otherwise use video length in seconds
 			return if (value.video.duration > 0 && value.video.duration <= MAX_VIDEO_LENGTH_SECONDS) value.video.duration else MAX_VIDEO_LENGTH_SECONDS
@@ -85,8 +85,8 @@ class VideoPlayerRepository(
 
 	private fun createVideoEventData(video: Video): VideoEventData? {
 		return getPlayerContainerWithoutLruOrderChange(video.videoId)?.let { container ->
-			val position = MathKt.roundToInt(container.player.n() / 1000f)
-			val duration = MathKt.roundToInt(container.player.Z() / 1000f)
+			val position = MathKt.roundToInt(container.player.currentPosition / 1000f)
+			val duration = MathKt.roundToInt(container.player.duration / 1000f)
 			val percentage = percentage(position, duration)
 			VideoEventData(
 				video,
@@ -213,7 +213,7 @@ class VideoPlayerRepository(
 		// Setting registered to true stops a pending delayed release from dropping this container.
 		container.registered = true
 		container.listener.recyclePlaybackPosition = FlagHelper.hasFlag(flags, RECYCLE_PLAYBACK_POSITION)
-		container.player.w0(if (FlagHelper.hasFlag(flags, MUTE)) 0f else 1f)
+		container.player.setVolume(if (FlagHelper.hasFlag(flags, MUTE)) 0f else 1f)
 		return container.player
 	}
 
@@ -224,7 +224,7 @@ class VideoPlayerRepository(
 			getPlayerContainerWithoutLruOrderChange(it.videoId)?.let { container ->
 				container.registered = false
 				container.player.V()
-				playerContainerReleaseStream.e(it.videoId)
+				playerContainerReleaseStream.onNext(it.videoId)
 				logPlayerEvent("initPlayerClear", it.videoId)
 			}
 		}
@@ -323,7 +323,7 @@ class VideoPlayerRepository(
 					k(h() - 1)
 				}
 				// drop the failing player, shrink the cache and notify observers about the video
-				observeVideos().e(video)
+				observeVideos().onNext(video)
 			}
 			super.o(error)
 		}

@@ -78,7 +78,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
 
     public UserContentRepository(EventBus eventBus, UltronService ultronService, SQLiteService sqliteService, KitchenPreferencesApi preferences) {
         this.eventBus = eventBus;
-        eventBus.b(this);
+        eventBus.register(this);
 
         this.ultronService = ultronService;
         this.sqliteService = sqliteService;

@@ -94,7 +94,7 @@ public final class BottomNavigationFragment extends BaseFragment
      */
     private final void setupBottomNavigation() {
         getBinding().bottomNavigation.setOnApplyWindowInsetsListener(null);
-        getBinding().bottomNavigation.f(R.menu.menu_with_ugc);
+        getBinding().bottomNavigation.inflateMenu(R.menu.menu_with_ugc);
         getBinding().bottomNavigation.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(item));
         getBinding().bottomNavigation.setOnNavigationItemReselectedListener(item -> onNavigationItemReselected(BottomNavigationFragment.this, item));
     }

@@ -14,12 +14,12 @@ import com.ncapdevi.fragnav.FragNavController;
  */
 final class RootFragmentListener implements FragNavController.RootFragmentListener {
     @Override
-    public int a() {
+    public int getNumberOfRootFragments() {
         return 4;
     }
 
     @Override
-    public BaseFragment b(int i) {
+    public BaseFragment getRootFragment(int i) {
         BaseFragment fragment;
         switch (i) {
             case 0:

@@ -36,7 +36,7 @@ class CastDataSource(
         // instead of reporting CAST_NOT_AVAILABLE.
         val state = castContext?.getCastState()?.toConnectionState()
         if (state != null) {
-            connectionSubject.e(state)
+            connectionSubject.onNext(state)
         }
         trackConnection(state)
         registerCastListener()
@@ -57,7 +57,7 @@ class CastDataSource(
             castListener = object : CastStateListener {
                 override fun v(castState: Int) {
                     val state = castState.toConnectionState()
-                    connectionSubject.e(state)
+                    connectionSubject.onNext(state)
                     trackConnection(state)
                 }
             }

@@ -19,8 +19,8 @@ abstract class BaseInjectableFragment(layoutRes: Int) : Fragment(layoutRes), Bas
     /**
      * el0.b(this) must run before super.F5, not after it.
      */
-    override fun F5(context: Context) {
+    override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
-        super.F5(context)
+        super.onAttach(context)
     }
 }

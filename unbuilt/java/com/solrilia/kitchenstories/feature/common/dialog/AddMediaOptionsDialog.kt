@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
 
 /**
- * Reports the chosen AddMediaOption to the listener and then calls b7(). Which rows show comes
+ * Reports the chosen AddMediaOption to the listener and then calls dismiss(). Which rows show comes
  * from the arguments set in newInstance.
  */
 class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_options) {
@@ -20,37 +20,37 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
     private val binding by fragmentViewBinding(DialogAddMediaOptionsBinding::bind)
     private var listener: AddMediaOptionsListener? = null
 
-    override fun d6() {
-        super.d6()
-        // F4() is tried before X4(). If neither implements the listener, the dialog fails fast
+    override fun onResume() {
+        super.onResume()
+        // activity is tried before parentFragment. If neither implements the listener, the dialog fails fast
         // instead of silently dropping selections.
-        listener = F4() as? AddMediaOptionsListener ?: X4() as? AddMediaOptionsListener
+        listener = activity as? AddMediaOptionsListener ?: parentFragment as? AddMediaOptionsListener
             ?: throw IllegalArgumentException("Hosting Activity or Fragment should implement AddMediaOptionsListener")
     }
 
-    override fun f6() {
-        super.f6()
-        setUpDialogWindow(a5().getDimensionPixelSize(R.dimen.add_image_options_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun onStart() {
+        super.onStart()
+        setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.add_image_options_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun h6(view: View, savedInstanceState: Bundle?) {
-        super.h6(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Missing arguments or a missing key count as false, so delete stays hidden unless it is
         // asked for.
-        if (K4()?.getBoolean(EXTRA_SHOW_DELETE) != true) {
+        if (arguments?.getBoolean(EXTRA_SHOW_DELETE) != true) {
             ViewHelper.hide(binding.deletePictureOrVideo)
         }
         // Video options are likewise off unless the argument is true, and the text switches to the
         // image-only strings.
-        val showVideoOptions = K4()?.getBoolean(EXTRA_SHOW_VIDEO_OPTIONS) == true
+        val showVideoOptions = arguments?.getBoolean(EXTRA_SHOW_VIDEO_OPTIONS) == true
         if (showVideoOptions) {
             ViewHelper.show(binding.takeNewVideo)
-            binding.chooseFromFiles.text = g5(R.string.add_media_options_choose_video_or_image_from_files)
-            binding.deletePictureOrVideo.text = g5(R.string.add_media_options_delete_picture_or_video)
+            binding.chooseFromFiles.text = getString(R.string.add_media_options_choose_video_or_image_from_files)
+            binding.deletePictureOrVideo.text = getString(R.string.add_media_options_delete_picture_or_video)
         } else {
             ViewHelper.hide(binding.takeNewVideo)
-            binding.chooseFromFiles.text = g5(R.string.add_image_options_choose_from_files)
-            binding.deletePictureOrVideo.text = g5(R.string.add_image_options_delete_picture)
+            binding.chooseFromFiles.text = getString(R.string.add_image_options_choose_from_files)
+            binding.deletePictureOrVideo.text = getString(R.string.add_image_options_delete_picture)
         }
         bindClickListeners()
     }
@@ -64,7 +64,7 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
     }
 
     /**
-     * Unknown view ids map to CANCEL, so the listener always gets an option. b7() runs after the
+     * Unknown view ids map to CANCEL, so the listener always gets an option. dismiss() runs after the
      * listener, whatever was picked.
      */
     private fun dispatchOption(view: View) {
@@ -77,7 +77,7 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
                 else -> AddMediaOption.CANCEL
             }
         )
-        b7()
+        dismiss()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -86,8 +86,8 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
         listener?.onOptionSelected(AddMediaOption.CANCEL)
     }
 
-    override fun Y5() {
-        super.Y5()
+    override fun onPause() {
+        super.onPause()
         // After Y5, clicks or cancels reach no listener, and the host is no longer referenced.
         listener = null
     }
@@ -100,7 +100,7 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
          */
         fun newInstance(showWithDelete: Boolean, showVideoOptions: Boolean) = AddMediaOptionsDialog()
             .apply {
-                N6(
+                setArguments(
                     bundleOf(
                         EXTRA_SHOW_DELETE to showWithDelete,
                         EXTRA_SHOW_VIDEO_OPTIONS to showVideoOptions,

@@ -31,38 +31,38 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     private var presenter: BasePresenterMethods? = null
     private var dismissed = false
     /**
-     * Lazy, so the first access fixes the result. If e7() is not an a at that moment, this stays
+     * Lazy, so the first access fixes the result. If dialog is not an a at that moment, this stays
      * null for good.
      */
     protected val bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? by lazy {
-        (e7() as? BottomSheetDialog)?.f()
+        (dialog as? BottomSheetDialog)?.behavior
     }
 
-    override fun M5(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(resLayout, container, false)
     }
 
-    override fun I5(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
-        super.I5(savedInstanceState)
-        getPresenter()?.registerLifecycle(B())
+        super.onCreate(savedInstanceState)
+        getPresenter()?.registerLifecycle(lifecycle)
     }
 
-    override fun f6() {
+    override fun onStart() {
         // Attach happens before super.f6 and detach before super.g6, so the presenter holds the
         // view only between those calls.
         getPresenter()?.attachView(this)
-        super.f6()
+        super.onStart()
         updateSheetWidth()
     }
 
-    override fun g6() {
+    override fun onStop() {
         getPresenter()?.detachView()
-        super.g6()
+        super.onStop()
     }
 
-    override fun h6(view: View, savedInstanceState: Bundle?) {
-        super.h6(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         updateBackground()
     }
 
@@ -84,7 +84,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     fun setPeekHeightRatio(peekHeightRatio: Float) {
         // The ratio is a fraction of screen height. For example, 0.5 with a height of 2000 passes
         // 1000, and toInt truncates. Without a behavior, nothing happens.
-        bottomSheetBehavior?.k0((Screen.getHeight() * peekHeightRatio).toInt())
+        bottomSheetBehavior?.setPeekHeight((Screen.getHeight() * peekHeightRatio).toInt())
     }
 
     override fun isDismissable(): Boolean {
@@ -93,12 +93,12 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
 
     private fun updateBackground() {
         // 16 dp is converted to pixels for the current resources before nb0.m receives it.
-        k5()?.background = MaterialShapeDrawable.createWithElevationOverlay(H6(), ViewHelper.convertDpToPx(a5(), 16.0))
+        view?.background = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.convertDpToPx(resources, 16.0))
     }
 
     private fun updateSheetWidth() {
-        e7()?.window?.setLayout(
-            a5().getDimensionPixelSize(R.dimen.bottomsheet_default_sheet_width),
+        dialog?.window?.setLayout(
+            resources.getDimensionPixelSize(R.dimen.bottomsheet_default_sheet_width),
             ViewGroup.LayoutParams.MATCH_PARENT
         )
     }

@@ -50,11 +50,11 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
         this.dismissable = dismissable
     }
 
-    override fun I5(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
-        super.I5(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // The presenter is created only after the super call; with no presenter this is skipped.
-        presenter?.create(B())
+        presenter?.create(lifecycle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -66,7 +66,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
         }
     }
 
-    override fun f6() {
+    override fun onStart() {
         // Any exception from this call is swallowed so presenter destroy and super.f6 still run.
         try {
             eventBus.register(this)
@@ -74,19 +74,19 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
             // Nothing to do here
         }
         presenter?.destroy(this)
-        super.f6()
+        super.onStart()
     }
 
-    override fun g6() {
+    override fun onStop() {
         eventBus.unregister(this)
         presenter?.pause()
-        super.g6()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // remove default background for rounded corner setup
-        applyCornerRadius(a5().getDimensionPixelSize(R.dimen.default_dialog_corner_radius).toFloat())
+        applyCornerRadius(resources.getDimensionPixelSize(R.dimen.default_dialog_corner_radius).toFloat())
     }
 
     /**
@@ -95,12 +95,12 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     protected fun applyCornerRadius(cornerRadius: Float) {
         // 16dp is converted to pixels for the current density before the corner radius is set on
         // the drawable.
-        val drawable = MaterialShapeDrawable.createWithElevationOverlay(H6(), ViewHelper.dpToPx(a5(), 16.0)).apply {
+        val drawable = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.dpToPx(resources, 16.0)).apply {
             V(cornerRadius)
         }
 
         // Without a dialog or window this changes nothing.
-        this.e7()?.window?.setBackgroundDrawable(drawable)
+        this.dialog?.window?.setBackgroundDrawable(drawable)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -121,10 +121,10 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
      * @param heightPercent Percentage of the screen's height that the dialog must not exceed. Default is 95%
      */
     protected fun setUpDialogWindow(width: Int, height: Int, widthPercent: Float = .95f, heightPercent: Float = .95f) {
-        val window = this.e7()?.window
+        val window = this.dialog?.window
         // With no dialog window the sizes are not applied at all.
         if (window != null) {
-            val screenResolution = ConfigurationUtils.getScreenSize(F4())
+            val screenResolution = ConfigurationUtils.getScreenSize(activity)
             val layoutParams = window.attributes
 
             // set default values

@@ -47,19 +47,19 @@ class ConverterDialogFragment : BaseDialogFragment(R.layout.dialog_converter) {
         picker.value = 6
     }
 
-    override fun f6() {
-        super.f6()
+    override fun onStart() {
+        super.onStart()
         // The height stays WRAP_CONTENT, because the 95% cap never applies to it.
-        setUpDialogWindow(a5().getDimensionPixelSize(R.dimen.converter_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.converter_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // dismiss the dialog on button click
-        binding.doneButton.setOnClickListener { b7() }
-        val metricValues = a5().getStringArray(R.array.converter_metric_values)
-        val imperialValues = a5().getStringArray(R.array.converter_imperial_values)
-        val ingredientValues = a5().getStringArray(R.array.converter_ingredient_values)
+        binding.doneButton.setOnClickListener { dismiss() }
+        val metricValues = resources.getStringArray(R.array.converter_metric_values)
+        val imperialValues = resources.getStringArray(R.array.converter_imperial_values)
+        val ingredientValues = resources.getStringArray(R.array.converter_ingredient_values)
 
         // The pickers share one index, so all three arrays must have the same length.
         if (metricValues.size != imperialValues.size || metricValues.size != ingredientValues.size) {

@@ -22,21 +22,21 @@ class ExitConfirmationDialog : BaseDialogFragment(R.layout.dialog_exit_confirmat
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // check if the parent fragment or the activity implements the call back
-        listener = (X4() as? ExitConfirmationListener) ?: (context as? ExitConfirmationListener)
+        listener = (parentFragment as? ExitConfirmationListener) ?: (context as? ExitConfirmationListener)
         if (listener == null) {
             throw IllegalArgumentException("Hosting activity must implement ExitConfirmationListener")
         }
     }
 
-    override fun Q5() {
-        super.Q5()
+    override fun onDetach() {
+        super.onDetach()
         // Once cleared, the listener calls below do nothing.
         listener = null
     }
 
-    override fun f6() {
-        super.f6()
-        setUpDialogWindow(a5().getDimensionPixelSize(R.dimen.exit_confirmation_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun onStart() {
+        super.onStart()
+        setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.exit_confirmation_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,10 +44,10 @@ class ExitConfirmationDialog : BaseDialogFragment(R.layout.dialog_exit_confirmat
         binding.confirmButton.setOnClickListener {
             // Confirm notifies before dismissing; decline below dismisses first.
             listener?.onExitConfirmed()
-            b7()
+            dismiss()
         }
         binding.declineButton.setOnClickListener {
-            b7()
+            dismiss()
             listener?.onExitDeclined()
         }
     }

@@ -49,7 +49,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         if (exitConfirmationDialogFragmentListener != null) {
             exitConfirmationDialogFragmentListener.onExitConfirmed();
         }
-        exitConfirmationDialogFragment.F7();
+        exitConfirmationDialogFragment.dismiss();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
      * is still set.
      */
     private static final void onCancelClicked(ExitConfirmationDialogFragment exitConfirmationDialogFragment, View view) {
-        exitConfirmationDialogFragment.F7();
+        exitConfirmationDialogFragment.dismiss();
         ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener = exitConfirmationDialogFragment.listener;
         if (exitConfirmationDialogFragmentListener != null) {
             exitConfirmationDialogFragmentListener.onExitCancelled();
@@ -65,11 +65,11 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void B6() {
-        super.B6();
+    public void onStart() {
+        super.onStart();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_exit_confirmation_width), -2, 0.0f, 0.0f, 12, null);
+        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_exit_confirmation_width), -2, 0.0f, 0.0f, 12, null);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener;
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
-        Fragment fragment = o5();
+        Fragment fragment = getParentFragment();
         boolean z = fragment instanceof ExitConfirmationDialogFragmentListener;
         Object obj;
         if (!z) {
@@ -119,8 +119,8 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void m6() {
-        super.m6();
+    public void onDetach() {
+        super.onDetach();
         // The listener stays null until the next onAttach, so every callback checks it for null
         // first.
         this.listener = null;

@@ -84,16 +84,16 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
 
     private static final void onThirdButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
         feedbackRequestDialogFragment.getPresenter().onRateClicked();
-        feedbackRequestDialogFragment.F7();
+        feedbackRequestDialogFragment.dismiss();
     }
 
     private static final void onFourthButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
         feedbackRequestDialogFragment.getPresenter().onShareClicked();
-        feedbackRequestDialogFragment.F7();
+        feedbackRequestDialogFragment.dismiss();
     }
 
     private static final void onDismissButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
-        feedbackRequestDialogFragment.F7();
+        feedbackRequestDialogFragment.dismiss();
     }
 
     @Override
@@ -153,10 +153,10 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
     }
 
     @Override
-    public void z6() {
-        super.z6();
+    public void onResume() {
+        super.onResume();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_feedback_request_width), -2, 0.0f, 0.0f, 12, null);
+        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_feedback_request_width), -2, 0.0f, 0.0f, 12, null);
     }
 }

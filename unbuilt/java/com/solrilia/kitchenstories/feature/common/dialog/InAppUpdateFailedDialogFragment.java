@@ -39,7 +39,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
      * F7 runs before the listener is notified. With no listener, only F7 runs.
      */
     private static final void onRestartClicked(InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment, View view) {
-        inAppUpdateFailedDialogFragment.F7();
+        inAppUpdateFailedDialogFragment.dismiss();
         InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener = inAppUpdateFailedDialogFragment.listener;
         if (inAppUpdateFailedDialogListener != null) {
             inAppUpdateFailedDialogListener.onUpdateFailedAcknowledged();
@@ -47,11 +47,11 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void B6() {
-        super.B6();
+    public void onStart() {
+        super.onStart();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_in_app_update_failed_width), -2, 0.0f, 0.0f, 12, null);
+        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_in_app_update_failed_width), -2, 0.0f, 0.0f, 12, null);
     }
 
     @Override
@@ -59,14 +59,14 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE. This step is skipped when there is no dialog or
         // window.
-        Dialog dialog = I7();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.requestFeature(1);
             }
         }
-        P7(false);
+        setCancelable(false);
         final InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment = this;
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view2) {
@@ -80,7 +80,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener;
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
-        Fragment fragment = o5();
+        Fragment fragment = getParentFragment();
         boolean z = fragment instanceof InAppUpdateFailedDialogListener;
         Object obj;
         if (!z) {
@@ -106,8 +106,8 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void m6() {
-        super.m6();
+    public void onDetach() {
+        super.onDetach();
         // The listener stays null until the next onAttach, and onRestartClicked checks for that.
         this.listener = null;
     }

@@ -27,8 +27,8 @@ public final class LoadNextPageScrollListener extends RecyclerView.OnScrollListe
         // With no layout manager, or one that is not a LinearLayoutManager, nothing happens.
         if (it != null && (it instanceof LinearLayoutManager)) {
             LinearLayoutManager linearlayoutmanager = (LinearLayoutManager) it;
-            int totalItemCount = linearlayoutmanager.Z();
-            int lastItemIndex = linearlayoutmanager.d2();
+            int totalItemCount = linearlayoutmanager.getItemCount();
+            int lastItemIndex = linearlayoutmanager.findLastVisibleItemPosition();
             // Skips while a page is loading, and when the list holds no more items than the
             // threshold, e.g. 5 items with threshold 5.
             if (this.presenter.isPageLoading() || totalItemCount <= this.preloadThreshold) {

@@ -36,7 +36,7 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void U(int position) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < this.indicators.length; i++) {
             int iDotColor;
             TextView textView = this.indicators[i];
@@ -54,6 +54,6 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void W(int int_0) {
+    public void onPageScrollStateChanged(int int_0) {
     }
 }

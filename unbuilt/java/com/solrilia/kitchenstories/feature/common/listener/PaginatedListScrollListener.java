@@ -27,8 +27,8 @@ public final class PaginatedListScrollListener extends RecyclerView.OnScrollList
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (it != null) {
-            int totalItemCount = it.Z();
-            int lastItemIndex = it.d2();
+            int totalItemCount = it.getItemCount();
+            int lastItemIndex = it.findLastVisibleItemPosition();
             // Request the next page once the last item is within the threshold of the list end.
             if (totalItemCount > this.threshold && lastItemIndex >= (totalItemCount - 1) - this.threshold) {
                 this.loadNextPage.invoke();

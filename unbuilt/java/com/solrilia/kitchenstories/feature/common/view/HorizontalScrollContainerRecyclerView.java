@@ -18,11 +18,11 @@ public final class HorizontalScrollContainerRecyclerView extends RecyclerView {
 
   // Scales the horizontal value down to 60 percent before passing it on
   @Override
-  public boolean d0(int dx, int dy) {
+  public boolean fling(int dx, int dy) {
     float factor = (float) 0.6;
     // The cast truncates toward zero: 25 becomes 15, 3 becomes 1, and -1 becomes 0.
     int factoredDx = (int) (dx * factor);
-    return super.d0(factoredDx, dy);
+    return super.fling(factoredDx, dy);
   }
 
   @Override

@@ -148,7 +148,7 @@ class TimerView @JvmOverloads constructor(
         translationX = animationEndX
         translationY = initialTimerViewYTranslation
 
-        disposables.b(viewModel.positionSubject.subscribeBy {
+        disposables.add(viewModel.positionSubject.subscribeBy {
             // Stored values are fractions of the screen height, and out-of-range values snap to an
             // edge. For example, 0.5 on a 2000px screen gives 1000 before clamping.
             translationY = when {
@@ -174,12 +174,12 @@ class TimerView @JvmOverloads constructor(
 
                 if (normalizedPosition > 0 && normalizedPosition < 1) {
                     it.lastY = -1f
-                    viewModel.positionSubject.e(normalizedPosition)
+                    viewModel.positionSubject.onNext(normalizedPosition)
                 }
             }
         }
 
-        disposables.e()
+        disposables.clear()
     }
 
     @SuppressLint("ClickableViewAccessibility")

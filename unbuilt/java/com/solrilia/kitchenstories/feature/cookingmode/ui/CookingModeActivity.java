@@ -160,7 +160,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
 
         ViewPager2.OnPageChangeCallback listener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
                 currentPage = value;
             }
 
@@ -181,13 +181,13 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 getPresenter().onPageChanged(position);
                 // A settled page forces a full update at offset 0.
                 updateScrimAndTint(position, 0.0F, true);
             }
         };
-        getBinding().viewPager.g(listener);
+        getBinding().viewPager.registerOnPageChangeCallback(listener);
         // The same instance is kept so unregisterPageChangeListener can pass it back to the pager.
         this.pageChangeCallback = listener;
     }
@@ -202,7 +202,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
                 Function1<DisplayCutoutCompat, Unit> onDisplayCutout = displayCutout -> {
                     // Read by showSteps only when the adapter is first created. Steps shown before
                     // insets arrive get 0, and later inset changes never reach that adapter.
-                    cutoutTopInset = displayCutout.d();
+                    cutoutTopInset = displayCutout.getSafeInsetTop();
                     updateNavigationBarPadding(displayCutout);
                     updateContentMargins(displayCutout);
                     return Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
         int navigationBarHeight = getResources().getDimensionPixelSize(R.dimen.cm_navigation_bar_height);
         CookingModeNavigationBar navigationBar = getBinding().cookingModeNavigationBar;
         // Height is the navigation bar dimension plus the cutout value, e.g. 56 + 24 = 80 px.
-        ViewExtensionsKt.setHeight(navigationBar, navigationBarHeight + displayCutout.a());
+        ViewExtensionsKt.setHeight(navigationBar, navigationBarHeight + displayCutout.getSafeInsetBottom());
     }
 
     private final void updateContentMargins(DisplayCutoutCompat displayCutout) {
@@ -233,13 +233,13 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
         }
 
         if (marginParams != null) {
-            int safeInsetTop = displayCutout.d();
+            int safeInsetTop = displayCutout.getSafeInsetTop();
             marginParams.setMargins(marginParams.leftMargin, safeInsetTop, marginParams.rightMargin, marginParams.bottomMargin);
         }
 
         View imageScrimView = getBinding().imageScrimView;
         // Scrim covers the status bar plus the cutout top inset, e.g. 24 + 32 = 56 px.
-        ViewExtensionsKt.setHeight(imageScrimView, ConfigurationUtils.getStatusBarHeight(this) + displayCutout.d());
+        ViewExtensionsKt.setHeight(imageScrimView, ConfigurationUtils.getStatusBarHeight(this) + displayCutout.getSafeInsetTop());
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     private final void unregisterPageChangeListener() {
         ViewPager2.OnPageChangeCallback listener = this.pageChangeCallback;
         if (listener != null) {
-            getBinding().viewPager.n(listener);
+            getBinding().viewPager.unregisterOnPageChangeCallback(listener);
         }
 
         this.pageChangeCallback = null;

@@ -91,7 +91,7 @@ public final class CookingModePageView extends FrameLayout {
       if(this.isLandscape()) {
          this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.LandscapeTextListener(this) {
             @Override
-            public Object b() {
+            public Object invoke() {
                ((CookingModePageView) this.p).makePageScrollableLandscape();
                return Unit.INSTANCE;
             }
@@ -99,7 +99,7 @@ public final class CookingModePageView extends FrameLayout {
       } else {
          this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.PortraitTextListener(this) {
             @Override
-            public Object b() {
+            public Object invoke() {
                ((CookingModePageView) this.p).hideStepImagePortrait();
                return Unit.INSTANCE;
             }
@@ -297,7 +297,7 @@ public final class CookingModePageView extends FrameLayout {
       // becomes scrollable next.
       this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.PortraitScrollListener(this) {
          @Override
-         public Object b() {
+         public Object invoke() {
             ((CookingModePageView) this.p).makePageScrollablePortrait();
             return Unit.INSTANCE;
          }

@@ -84,7 +84,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
 
          // hands a pending deep link from the arguments to the presenter once and then drops it
          public final void injectDeepLink(HowToListPresenter presenter) {
-            Bundle arguments = HowToListFragment.this.W4();
+            Bundle arguments = HowToListFragment.this.getArguments();
             DeepLink deepLink = null;
             if (arguments != null) {
                boolean hasDeepLink = arguments.containsKey("deeplink");
@@ -101,7 +101,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
             presenter.setPendingDeepLink(deepLink);
             // The arguments are fetched again because the local above is nulled when the key is
             // missing.
-            arguments = HowToListFragment.this.W4();
+            arguments = HowToListFragment.this.getArguments();
             if (arguments != null) {
                arguments.remove("deeplink");
             }
@@ -117,7 +117,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
          }
 
          public final int columnCount() {
-            return HowToListFragment.this.v5().getInteger(R.integer.howto_list_column_count);
+            return HowToListFragment.this.getResources().getInteger(R.integer.howto_list_column_count);
          }
       });
    }
@@ -136,15 +136,15 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
    }
 
    @Override
-   public void A6(Bundle outState) {
+   public void onSaveInstanceState(Bundle outState) {
       // This uses the same "extra_position" key that onViewCreated reads. Nothing is written until
       // showItems has created the grid.
       LinearLayoutManager layoutManager = this.gridLayoutManager;
       if (layoutManager != null) {
-         outState.putParcelable("extra_position", layoutManager.e1());
+         outState.putParcelable("extra_position", layoutManager.onSaveInstanceState());
       }
 
-      super.A6(outState);
+      super.onSaveInstanceState(outState);
    }
 
    @Override
@@ -173,9 +173,9 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       this.getToolbar().setTitle(R.string.howto_list_title);
       // The second argument scales with the column count, as three rows plus one. For example, 2
       // columns give 7.
-      this.getRecyclerView().l(new PaginatedListScrollListener(new OnViewCreatedLoadNextPage(this.getPresenter()), this.getColumnCount() * 3 + 1));
+      this.getRecyclerView().addOnScrollListener(new PaginatedListScrollListener(new OnViewCreatedLoadNextPage(this.getPresenter()), this.getColumnCount() * 3 + 1));
       EmptyStateRecyclerView recyclerContainer = this.getRecyclerContainer();
-      Resources resources = this.v5();
+      Resources resources = this.getResources();
       recyclerContainer.setContentPadding(resources.getDimensionPixelSize(R.dimen.howto_list_content_padding));
    }
 
@@ -197,7 +197,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       if (this.adapter == null) {
          HowToListAdapter listAdapter = new HowToListAdapter(this.getPresenter());
          this.adapter = listAdapter;
-         GridLayoutManager layoutManager = new GridLayoutManager(this.Y4(), this.getColumnCount());
+         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), this.getColumnCount());
          this.gridLayoutManager = layoutManager;
          GridLayoutManager currentLayoutManager = this.gridLayoutManager;
          if (currentLayoutManager != null) {
@@ -243,16 +243,16 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
    }
 
    @Override
-   public void l6() {
+   public void onDestroyView() {
       // The layout state must be read before the references are cleared. The next view then
       // rebuilds the grid in showItems and restores the position from savedLayoutState.
-      super.l6();
+      super.onDestroyView();
       LinearLayoutManager layoutManager = this.gridLayoutManager;
       Parcelable layoutState;
       if (layoutManager == null) {
          layoutState = null;
       } else {
-         layoutState = layoutManager.e1();
+         layoutState = layoutManager.onSaveInstanceState();
       }
 
       this.savedLayoutState = layoutState;

@@ -19,19 +19,19 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
     lateinit var userRepository: UserRepositoryApi
 
     /**
-     * Every button runs F7() before notifying, and the callback calls use ?. so a click after u6
+     * Every button runs dismiss() before notifying, and the callback calls use ?. so a click after u6
      * cleared callbacks notifies no one.
      */
     private fun bindButtons(parentView: View) {
         parentView.findViewById<View>(R.id.e)
                 .setOnClickListener {
-                    F7()
+                    dismiss()
                     callbacks?.onOptInChanged(true)
                 }
 
         parentView.findViewById<View>(R.id.g)
                 .setOnClickListener {
-                    F7()
+                    dismiss()
                     callbacks?.onOptInChanged(false)
                 }
 
@@ -39,7 +39,7 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
         // the two apart.
         parentView.findViewById<View>(R.id.f)
                 .setOnClickListener {
-                    F7()
+                    dismiss()
                     callbacks?.onDismissed()
                 }
     }
@@ -57,22 +57,22 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
         super.onCancel(dialog)
     }
 
-    override fun u6() {
-        super.u6()
+    override fun onPause() {
+        super.onPause()
         // Dropping the reference here keeps the dialog from holding on to its host.
         callbacks = null
     }
 
-    override fun z6() {
-        super.z6()
+    override fun onResume() {
+        super.onResume()
         // the hosting activity wins over the parent fragment
-        callbacks = (R4() as? NewsletterOptInCallbacks)
-                ?: o5() as? NewsletterOptInCallbacks
+        callbacks = (activity as? NewsletterOptInCallbacks)
+                ?: parentFragment as? NewsletterOptInCallbacks
                 ?: throw IllegalArgumentException("Hosting Activity or Fragment should implement NewsletterOptInCallbacks")
 
         setDialogSize(
-                v5().getDimensionPixelSize(R.dimen.b),
-                v5().getDimensionPixelSize(R.dimen.a))
+                resources.getDimensionPixelSize(R.dimen.b),
+                resources.getDimensionPixelSize(R.dimen.a))
     }
 
     companion object

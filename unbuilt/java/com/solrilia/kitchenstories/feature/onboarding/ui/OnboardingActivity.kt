@@ -265,7 +265,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         // currentPage is set only in onCreate, so the live item is read from the pager.
         outState.putInt(STATE_VIEW_PAGER_PAGE, binding.viewPager.currentItem)
         // No position is saved without a player; restore then falls back to 0.
-        player?.let { outState.putLong(STATE_PLAYBACK_POSITION, it.n()) }
+        player?.let { outState.putLong(STATE_PLAYBACK_POSITION, it.currentPosition) }
     }
 
     override fun isToolbarVisible(): Boolean = toolbarVisible

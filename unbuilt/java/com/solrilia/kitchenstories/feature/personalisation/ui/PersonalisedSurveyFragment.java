@@ -71,13 +71,13 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
       bindingDelegate = FragmentViewBindingPropertyKt.viewBinding$default(this, PersonalisedSurveyFragment$binding$2.INSTANCE, null, 2, null);
       pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void a(int state) {}
+         public void onPageScrollStateChanged(int state) {}
 
          @Override
          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
             PersonalisedSurveyFragment.presenterOf(PersonalisedSurveyFragment.this).onPageChanged(position);
             // index 2 is treated as the final page
             PersonalisedSurveyFragment.refreshButtonLabels(PersonalisedSurveyFragment.this, position == 2);
@@ -184,11 +184,11 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    }
 
    @Override
-   public void u6() {
-      super.u6();
+   public void onPause() {
+      super.onPause();
       // Pairs with z6, which passes the same callback instance to g; both must use that one
       // instance.
-      getViewPager().n(this.pageChangeCallback);
+      getViewPager().unregisterOnPageChangeCallback(this.pageChangeCallback);
    }
 
    @Override
@@ -200,9 +200,9 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    }
 
    @Override
-   public void z6() {
-      super.z6();
-      getViewPager().g(this.pageChangeCallback);
+   public void onResume() {
+      super.onResume();
+      getViewPager().registerOnPageChangeCallback(this.pageChangeCallback);
    }
 
 }

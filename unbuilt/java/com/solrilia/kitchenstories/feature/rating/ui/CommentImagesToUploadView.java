@@ -37,7 +37,7 @@ public final class CommentImagesToUploadView extends FrameLayout {
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.E2(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -288,21 +288,21 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private fun createTooltipListener() = object : Tooltip.Callback {
 
-        override fun a(tooltipView: Tooltip.TooltipView) {
+        override fun onTooltipFailed(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
-        override fun b(tooltipView: Tooltip.TooltipView) {
+        override fun onTooltipHidden(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
-        override fun c(tooltipView: Tooltip.TooltipView) {
+        override fun onTooltipShown(tooltipView: Tooltip.TooltipView) {
             // do nothing
         }
 
         // Any dismissal hides the tooltip and drops the manager. Only a user dismissal also hides
         // the keyboard and refreshes.
-        override fun d(tooltipView: Tooltip.TooltipView, fromUser: Boolean, within: Boolean) {
+        override fun onTooltipClose(tooltipView: Tooltip.TooltipView, fromUser: Boolean, within: Boolean) {
             if (fromUser) {
                 presenter.hideKeyboard()
                 presenter.refreshComments()

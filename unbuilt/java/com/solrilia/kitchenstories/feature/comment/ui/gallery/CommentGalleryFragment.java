@@ -170,12 +170,12 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
 
         getRecyclerContainer().showContent();
         RecyclerView.Adapter<?> adapter = this.adapter;
-        if (adapter != null) adapter.p();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void l6() {
-        super.l6();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing both makes the next refreshItems build a fresh adapter and grid for the new
         // view.
         adapter = null;

@@ -55,7 +55,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                 if (bottomSheetDialog == null) {
                     return null;
                 }
-                return bottomSheetDialog.j();
+                return bottomSheetDialog.getBehavior();
             }
         });
         this.bottomSheetBehaviorDelegate = delegate;
@@ -66,7 +66,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         if (rootView != null) {
             // 16 dp is converted to pixels for the current display before it is passed on. Nothing
             // happens while there is no view.
-            rootView.setBackground(DrawableHelper.createRoundedBackground(e7(), ViewHelper.dpToPx(getResources(), 16.0)));
+            rootView.setBackground(DrawableHelper.createRoundedBackground(requireContext(), ViewHelper.dpToPx(getResources(), 16.0)));
         }
     }
 
@@ -83,8 +83,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void B6() {
-        super.B6();
+    public void onStart() {
+        super.onStart();
         setFullWidth();
     }
 
@@ -115,17 +115,17 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public final void setPeekHeightRatio(float ratio) {
         BottomSheetBehavior<FrameLayout> behavior = this.getBottomSheetBehavior();
         if (behavior != null) {
-            behavior.u0((int)(Screen.INSTANCE.getHeight() * ratio));
+            behavior.setPeekHeight((int)(Screen.INSTANCE.getHeight() * ratio));
         }
 
     }
 
     @Override
-    public void e6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection stays ahead of super.e6, because getViewModelFactory throws until
         // viewModelFactory has been set.
         AndroidSupportInjection.inject(this);
-        super.e6(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -20,7 +20,7 @@ class BottomSheetPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_bo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetBehavior?.u0(resources.getDimensionPixelSize(R.dimen.bottom_sheet_picker_height))
+        bottomSheetBehavior?.setPeekHeight(resources.getDimensionPixelSize(R.dimen.bottom_sheet_picker_height))
         // type is only assigned here, so submitSelection relies on the arguments set by create().
         arguments?.let { args ->
             type = args.getSerializable(EXTRA_TYPE) as BottomSheetPickerType

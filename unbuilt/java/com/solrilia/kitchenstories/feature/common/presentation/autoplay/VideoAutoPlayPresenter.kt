@@ -52,7 +52,7 @@ class VideoAutoPlayPresenter(
         localizationHelper.isLanguageSupported() &&
             video.type != UltronVideoType.community &&
             !excludedVideoIds.contains(video.videoId) &&
-            getPlayer(video)?.takeIf { it.n() < 100L } != null
+            getPlayer(video)?.takeIf { it.currentPosition < 100L } != null
 
     /**
      * Each call sends a tracking event; playingVideos is a set, so repeated calls for one video

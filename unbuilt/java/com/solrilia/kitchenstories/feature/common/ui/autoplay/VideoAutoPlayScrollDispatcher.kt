@@ -43,7 +43,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
                 throttledUpdateStream.onNext(true)
             }
         }
-        recyclerView?.l(listener)
+        recyclerView?.addOnScrollListener(listener)
         return listener
     }
 
@@ -56,8 +56,8 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
 
         if (allowPlay || manager == null) presenter?.pauseAll() else { // Check if a new video was scrolled to center
             // Play the one visible with the actual smallest distance
-            val viewHolders = (manager.a2()..manager.d2() + 1).mapNotNull {
-                val holder = recyclerView?.a0(it) as? VideoAutoPlayHolder
+            val viewHolders = (manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition() + 1).mapNotNull {
+                val holder = recyclerView?.findViewHolderForAdapterPosition(it) as? VideoAutoPlayHolder
                 // Holders without a video or under the 50 percent visibility threshold are
                 // dropped. An empty list falls through to the pause branch below.
                 if (holder?.video != null
@@ -137,7 +137,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun tearDown() {
-        scrollListener?.let { recyclerView?.d1(it) }
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         updateJob?.dispose()
         updateJob = null
         recyclerView = null

@@ -233,7 +233,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
         // tag check keeps it to one dialog.
         FragmentManager fm = FragmentKt.findFragment(this).getChildFragmentManager();
         if (fm.findFragmentByTag("ProgressDialog") == null) {
-            new ProgressDialogFragment().S7(fm, "ProgressDialog");
+            new ProgressDialogFragment().show(fm, "ProgressDialog");
         }
     }
 
@@ -243,7 +243,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
         // Only a fragment of the dialog's type is acted on. With no dialog under the tag nothing
         // happens.
         if (f instanceof ProgressDialogFragment) {
-            ((ProgressDialogFragment) f).F7();
+            ((ProgressDialogFragment) f).dismiss();
         }
     }
 

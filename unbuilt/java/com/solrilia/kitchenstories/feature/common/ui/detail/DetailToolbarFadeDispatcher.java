@@ -63,11 +63,11 @@ public final class DetailToolbarFadeDispatcher {
    }
 
    /**
-    * Returns the child at index 0 only when the manager has children and a2() is at most 0.
+    * Returns the child at index 0 only when the manager has children and findFirstVisibleItemPosition() is at most 0.
     * Otherwise it returns null, which makes computeAlpha fall back to 255.
     */
    private final View findTopItemView(LinearLayoutManager manager) {
-      return manager.K() > 0 && manager.a2() <= 0 ? manager.D(0) : null;
+      return manager.getChildCount() > 0 && manager.findFirstVisibleItemPosition() <= 0 ? manager.getChildAt(0) : null;
    }
 
    public final void attach(RecyclerView recyclerView, final Toolbar toolbar) {

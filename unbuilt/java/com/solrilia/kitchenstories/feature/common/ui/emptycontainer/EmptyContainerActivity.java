@@ -67,14 +67,14 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
             private final int count = 1;
 
             @Override
-            public int a() {
+            public int getNumberOfRootFragments() {
                 return count;
             }
 
             // Each call ignores the index and builds a new instance from the intent. The class
             // needs an accessible no-argument constructor for newInstance to succeed.
             @Override
-            public Fragment b(int i) {
+            public Fragment getRootFragment(int i) {
                 try {
                     Fragment fragment = null;
 
@@ -152,7 +152,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
         super.onBackPressed();
         // A fresh fragment of the same class is built only to read its transition. The pair then
         // matches the one chosen in onCreate.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().b(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
 
         if (transition != null) {
             overridePendingTransition(transition.getReenterTransition(), transition.getReturnTransition());
@@ -166,7 +166,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
 
         // Building the fragment here makes the start fail with IllegalArgumentException when the
         // intent names no fragment class.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().b(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
 
         if (transition != null) {
             // Enter and exit animations replace the defaults for this activity's opening.

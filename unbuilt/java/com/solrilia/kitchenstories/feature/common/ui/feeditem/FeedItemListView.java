@@ -117,7 +117,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     }
     // The second argument grows with the column count: 2 columns give 7, 3 columns give 10.
     PaginatedListScrollListener paginatedListScrollListener = new PaginatedListScrollListener(loadNextPage, (3 * getColumnCount()) + 1);
-    getRecyclerView().l(paginatedListScrollListener);
+    getRecyclerView().addOnScrollListener(paginatedListScrollListener);
     Unit unit = Unit.INSTANCE;
     // Kept so ON_DESTROY removes exactly this listener and no other.
     scrollListener = paginatedListScrollListener;
@@ -128,13 +128,13 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
   public final void onLifecycleDestroy() {
     PaginatedListScrollListener paginatedListScrollListener = scrollListener;
     if (paginatedListScrollListener != null) {
-      getRecyclerView().d1(paginatedListScrollListener);
+      getRecyclerView().removeOnScrollListener(paginatedListScrollListener);
     }
     scrollListener = null;
     GridLayoutManager gridLayoutManager = layoutManager;
     // Layout state is captured before the manager is dropped. Because the adapter is cleared as
     // well, the next setItems rebuilds both and reapplies this state.
-    savedLayoutState = gridLayoutManager == null ? null : gridLayoutManager.e1();
+    savedLayoutState = gridLayoutManager == null ? null : gridLayoutManager.onSaveInstanceState();
     layoutManager = null;
     adapter = null;
   }
@@ -163,7 +163,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     // exists.
     return BundleKt.bundleOf(new Pair[]{
         TuplesKt.to("EXTRA_BASE_VIEW_STATE", super.onSaveInstanceState()),
-        TuplesKt.to("extra_position", gridLayoutManager == null ? null : gridLayoutManager.e1())
+        TuplesKt.to("extra_position", gridLayoutManager == null ? null : gridLayoutManager.onSaveInstanceState())
     });
   }
 
@@ -230,7 +230,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       GridLayoutManager gridLayoutManager = layoutManager;
       if (gridLayoutManager != null) {
         // The span lookup and the grid must use the same column count.
-        gridLayoutManager.f3(new LoadingIndicatorSpanSizeLookUp(adapter, getColumnCount()));
+        gridLayoutManager.setSpanSizeLookup(new LoadingIndicatorSpanSizeLookUp(adapter, getColumnCount()));
       }
       getRecyclerView().setLayoutManager(layoutManager);
       getRecyclerView().setAdapter(adapter);
@@ -240,7 +240,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       if (parcelable != null) {
         GridLayoutManager currentLayoutManager = layoutManager;
         if (currentLayoutManager != null) {
-          currentLayoutManager.d1(parcelable);
+          currentLayoutManager.onRestoreInstanceState(parcelable);
         }
       }
     }
@@ -250,7 +250,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     if (currentAdapter == null) {
       return;
     }
-    currentAdapter.M(items);
+    currentAdapter.submitList(items);
   }
 
   public final void setOnBindFeedItemPositionCallback(Function1<? super Integer, Unit> callback) {

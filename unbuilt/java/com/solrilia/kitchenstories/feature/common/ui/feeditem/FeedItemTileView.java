@@ -62,7 +62,7 @@ public final class FeedItemTileView extends MaterialCardView {
     if (menu != null) {
       menu.clear();
     }
-    toolbar.x(R.menu.c);
+    toolbar.inflateMenu(R.menu.c);
   }
 
   private final void showCookbookDetailMenu() {
@@ -72,7 +72,7 @@ public final class FeedItemTileView extends MaterialCardView {
     if (menu != null) {
       menu.clear();
     }
-    toolbar.x(R.menu.b);
+    toolbar.inflateMenu(R.menu.b);
   }
 
   private final void refreshLikes() {

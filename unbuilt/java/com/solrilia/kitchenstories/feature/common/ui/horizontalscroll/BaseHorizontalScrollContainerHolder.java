@@ -119,7 +119,7 @@ public abstract class BaseHorizontalScrollContainerHolder<T> extends BaseRecycla
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             if (layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).a2();
+                firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 if (dotsShown) {
                     lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).W1();
                 }
@@ -227,7 +227,7 @@ public abstract class BaseHorizontalScrollContainerHolder<T> extends BaseRecycla
         getRecyclerView().setPadding(getHorizontalPadding() - getItemMargin(), 0, getHorizontalPadding() - getItemMargin(), 0);
         // Position 0 is where a fresh list starts anyway, so only later positions are scrolled to.
         if (scrollPosition > 0) {
-            getRecyclerView().m1(scrollPosition);
+            getRecyclerView().scrollToPosition(scrollPosition);
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseHorizontalScrollContainerHolder<T> extends BaseRecycla
         getRecyclerView().setItemViewCacheSize(0);
 
         scrollListener = new ScrollListener();
-        getRecyclerView().l(this.scrollListener);
+        getRecyclerView().addOnScrollListener(this.scrollListener);
 
         setShowMoreTitle();
     }

@@ -38,13 +38,13 @@ public final class TopImageParallaxDispatcher {
    private final void translateViews(int topImageId, Integer secondaryImageId, RecyclerView recyclerView) {
       LinearLayoutManager layoutManager = this.bar;
       // parallax only applies while the first item is still at the top
-      if(layoutManager != null && layoutManager.a2() <= 0) {
+      if(layoutManager != null && layoutManager.findFirstVisibleItemPosition() <= 0) {
          if(this.topImageView == null) {
             LinearLayoutManager topLayoutManager = this.bar;
             View secondaryView = null;
             View topView;
             View firstItem;
-            if(topLayoutManager != null && (firstItem = topLayoutManager.D(0)) != null) {
+            if(topLayoutManager != null && (firstItem = topLayoutManager.getChildAt(0)) != null) {
                topView = firstItem.findViewById(topImageId);
             } else {
                topView = null;
@@ -56,7 +56,7 @@ public final class TopImageParallaxDispatcher {
             if(secondaryImageId != null) {
                LinearLayoutManager secondaryLayoutManager = this.bar;
                if(secondaryLayoutManager != null) {
-                  View secondaryItem = secondaryLayoutManager.D(0);
+                  View secondaryItem = secondaryLayoutManager.getChildAt(0);
                   if(secondaryItem != null) {
                      secondaryView = secondaryItem.findViewById(secondaryImageId);
                   }
@@ -102,7 +102,7 @@ public final class TopImageParallaxDispatcher {
          Timber.d("parallax scrolling does only work for RecyclerViews with LinearLayoutManager");
       }
 
-      recyclerView.l(new RecyclerView.OnScrollListener() {
+      recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public void onScrolled(RecyclerView view, int dx, int dy) {
             Intrinsics.checkNotNullParameter(view, "recyclerView");
@@ -118,7 +118,7 @@ public final class TopImageParallaxDispatcher {
    public final void detach() {
       RecyclerView recyclerView = this.attachedRecyclerView;
       if(recyclerView != null) {
-         recyclerView.u();
+         recyclerView.clearOnScrollListeners();
       }
 
       this.topImageView = null;

@@ -82,7 +82,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
    protected final void saveLayoutState() {
       LoadNextPageScrollListener listener = this.loadNextPageListener;
       if(listener != null) {
-         this.getRecyclerView().d1(listener);
+         this.getRecyclerView().removeOnScrollListener(listener);
       }
 
       LinearLayoutManager layoutManager = this.getLayoutManager();
@@ -109,7 +109,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
     */
    public void initLoadNextPageListener(int threshold) {
       LoadNextPageScrollListener listener = new LoadNextPageScrollListener(this.getPresenter(), threshold);
-      this.getRecyclerView().l(listener);
+      this.getRecyclerView().addOnScrollListener(listener);
       Unit unit = Unit.INSTANCE;
       this.loadNextPageListener = listener;
    }

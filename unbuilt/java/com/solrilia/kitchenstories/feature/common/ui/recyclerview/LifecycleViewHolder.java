@@ -27,7 +27,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
       if(registry == null) {
          registry = new LifecycleRegistry(this);
          this.lifecycleRegistry = registry;
-         registry.o(Lifecycle.State.CREATED);
+         registry.setCurrentState(Lifecycle.State.CREATED);
       }
 
       return registry;

@@ -16,7 +16,7 @@ public interface ScrollableFromExternalView {
          // The call can throw while the list is not ready for layout. Both exceptions are logged
          // and swallowed, so callers never see the failure.
          try {
-            view.getRecyclerContainer().getRecyclerView().u1(0);
+            view.getRecyclerContainer().getRecyclerView().smoothScrollToPosition(0);
          } catch (NullPointerException e) {
             Timber.logException(e, "scroll to top from external did not work - prevented by layout race condition");
          } catch (IllegalStateException e) {

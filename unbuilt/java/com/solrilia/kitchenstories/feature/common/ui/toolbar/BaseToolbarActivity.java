@@ -49,8 +49,8 @@ public abstract class BaseToolbarActivity extends BaseActivity
     if (actionBar == null) {
       return ;
     }
-    actionBar.t(enabled);
-    actionBar.r(enabled);
+    actionBar.setDisplayShowHomeEnabled(enabled);
+    actionBar.setDisplayHomeAsUpEnabled(enabled);
     setHomeAsUpEnabled(enabled);
   }
 

@@ -19,14 +19,14 @@ public final class SnackbarHelperKt {
         if ($this$showSnackbar != null) {
             sb = Snackbar.make($this$showSnackbar, message, duration);
             if (anchorId != -1) {
-                sb.N(anchorId);
+                sb.setAnchorView(anchorId);
             }
             // The action button is added only when both the callback and its label resource are
             // given; either one alone is ignored.
             if (action != null && actionTextResId != -1) {
                 sb.setAction(actionTextResId, (view) -> runAction(action, view));
             }
-            sb.T();
+            sb.show();
         }
         return sb;
     }

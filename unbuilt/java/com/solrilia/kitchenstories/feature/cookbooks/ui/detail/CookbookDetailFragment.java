@@ -139,7 +139,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
     public void hideLoading() {
         // Looking the tag up first means repeated calls add at most one ProgressDialog.
         if (getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
-            new ProgressDialogFragment().S7(getChildFragmentManager(), "ProgressDialog");
+            new ProgressDialogFragment().show(getChildFragmentManager(), "ProgressDialog");
         }
     }
 

@@ -211,7 +211,7 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
     public void showLoading() {
         // Looking the tag up first means repeated calls add at most one ProgressDialog.
         if (getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null) {
-            new ProgressDialogFragment().S7(getSupportFragmentManager(), "ProgressDialog");
+            new ProgressDialogFragment().show(getSupportFragmentManager(), "ProgressDialog");
         }
     }
 

@@ -487,7 +487,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// A fragment under this tag that is not a ProgressDialogFragment is ignored.
 		fragment = (Fragment)(fragment instanceof ProgressDialogFragment ? fragment : null);
 		if (fragment != null) {
-			((ProgressDialogFragment)fragment).F7();
+			((ProgressDialogFragment)fragment).dismiss();
 		}
 
 	}

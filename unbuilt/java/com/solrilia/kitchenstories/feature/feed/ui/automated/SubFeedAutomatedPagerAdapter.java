@@ -51,7 +51,7 @@ public final class SubFeedAutomatedPagerAdapter extends FragmentStateAdapter {
         // A new fragment is built for each request, and its arguments carry the tab at this
         // position. A position outside the tab list throws IndexOutOfBoundsException.
         Fragment subFeedFragment = new SubFeedResultsFragment();
-        subFeedFragment.n7(BundleKt.bundleOf(
+        subFeedFragment.setArguments(BundleKt.bundleOf(
                 TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", tabs.get(position)),
                 TuplesKt.to("EXTRA_SEARCH_REQUEST", searchRequest),
                 TuplesKt.to("extra_open_from", openFrom)

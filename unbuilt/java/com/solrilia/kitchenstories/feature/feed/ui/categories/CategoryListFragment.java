@@ -101,7 +101,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
      */
     private final void setUpRecyclerView() {
         adapter = new CategoryListAdapter(getPresenter());
-        layoutManager = new GridLayoutManager(Y4(), getColumnCount());
+        layoutManager = new GridLayoutManager(getContext(), getColumnCount());
         getBinding().recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         getBinding().recyclerView.getRecyclerView().setAdapter(adapter);
     }
@@ -115,7 +115,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
         if ($this$let != null) {
             // Same key that onViewCreated reads back.
-            outState.putParcelable("extra_position", $this$let.e1());
+            outState.putParcelable("extra_position", $this$let.onSaveInstanceState());
         }
 
         super.onSaveInstanceState(outState);
@@ -132,7 +132,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
             if ($this$let != null) {
                 LinearLayoutManager grid = layoutManager;
                 if (grid != null) {
-                    grid.d1($this$let);
+                    grid.onRestoreInstanceState($this$let);
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
         // A bundle value wins; without one, the state kept in memory by l6 is reused.
         savedScrollState = bundleScroll == null ? savedScrollState : bundleScroll;
-        getBinding().recyclerView.setBottomPadding(v5().getDimensionPixelSize(R.dimen.f));
+        getBinding().recyclerView.setBottomPadding(getResources().getDimensionPixelSize(R.dimen.f));
     }
 
     @Override
@@ -192,10 +192,10 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
      * displayCategories can restore it onto the new grid.
      */
     @Override
-    public void l6() {
-        super.l6();
+    public void onDestroyView() {
+        super.onDestroyView();
         LinearLayoutManager $this$let = layoutManager;
-        savedScrollState = $this$let == null ? null : $this$let.e1();
+        savedScrollState = $this$let == null ? null : $this$let.onSaveInstanceState();
 
         adapter = null;
         layoutManager = null;
@@ -207,7 +207,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
         }
 
         public final int resolveColumnCount() {
-            return v5().getInteger(R.integer.c);
+            return getResources().getInteger(R.integer.c);
         }
 
         @Override
@@ -224,7 +224,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
         public final void injectPresenter(CategoryListPresenter $this$injectPresenter) {
             Intrinsics.checkNotNullParameter($this$injectPresenter, "$this$injectPresenter");
 
-            Bundle bundle = W4();
+            Bundle bundle = getArguments();
             // With no arguments, or no "deeplink" entry, the presenter receives null.
             $this$injectPresenter.handleDeepLink(bundle == null ? null : (DeepLink) bundle.getParcelable("deeplink"));
         }

@@ -117,8 +117,8 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         // createPlayer may return null. Every later player call then becomes a no-op through the
         // safe calls.
         exoPlayer = presenter.createPlayer(videoToLoad)?.apply {
-            v0(binding.videoEditTextureView)
-            p0(SeekParameters.EXACT)
+            setVideoTextureView(binding.videoEditTextureView)
+            setSeekParameters(SeekParameters.EXACT)
         }
         setupTabs()
 

@@ -93,7 +93,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
     // A Parcelable saved in the bundle wins. Without one, state already held in the field is kept,
     // so a rebuilt view can still restore the scroll position.
     recyclerViewState = (parcelable == null ? recyclerViewState : parcelable);
-    getBinding().recyclerView.setRecyclerViewPadding(v5().getDimensionPixelSize(R.dimen.cookbook_list_padding));
+    getBinding().recyclerView.setRecyclerViewPadding(getResources().getDimensionPixelSize(R.dimen.cookbook_list_padding));
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
           }
       });
       // Column count is a resource integer, so it can differ per configuration.
-      layoutManager = new GridLayoutManager(R4(), v5().getInteger(R.integer.cookbook_list_column_count));
+      layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.cookbook_list_column_count));
       getRecyclerView().setLayoutManager(layoutManager);
       getRecyclerView().setAdapter(adapter);
       Parcelable parcelable = recyclerViewState;
@@ -169,8 +169,8 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   }
 
   @Override
-  public void l6() {
-    super.l6();
+  public void onDestroyView() {
+    super.onDestroyView();
     LinearLayoutManager linearLayoutManager;
     // Keeps the grid's scroll state before the view-bound adapter and layout manager are dropped,
     // so the next render that rebuilds them restores it. Without a layout manager, the saved state

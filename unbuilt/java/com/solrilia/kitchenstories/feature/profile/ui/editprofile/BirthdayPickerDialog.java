@@ -41,7 +41,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
 
   private static final void onCancelClicked(BirthdayPickerDialog this$0, View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.F7();
+    this$0.dismiss();
   }
 
   private static final void onConfirmClicked(BirthdayPickerDialog this$0, View it) {
@@ -52,7 +52,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
       // DatePicker months are zero-based (0 is January) and are passed on unchanged.
       listener.onDateSelected(this$0.getBinding().datePicker.getYear(), this$0.getBinding().datePicker.getMonth(), this$0.getBinding().datePicker.getDayOfMonth());
     }
-    this$0.F7();
+    this$0.dismiss();
   }
 
   // Switches the system date picker to its year selection view
@@ -69,11 +69,11 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
   }
 
   @Override
-  public void B6() {
-    super.B6();
+  public void onStart() {
+    super.onStart();
     // Fixed width from a dimension resource. -2 is the value of
     // ViewGroup.LayoutParams.WRAP_CONTENT, used for the height.
-    BaseDialogFragment.setDialogSize(this, v5().getDimensionPixelSize(R.dimen.birthday_picker_dialog_width), -2, 0.0F, 0.0F, 4, null);
+    BaseDialogFragment.setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.birthday_picker_dialog_width), -2, 0.0F, 0.0F, 4, null);
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
     getBinding().datePicker.setMaxDate(System.currentTimeMillis());
     Bundle bundle;
     SimpleDate simpleDate;
-    if ((bundle = W4()) == null) {
+    if ((bundle = getArguments()) == null) {
       simpleDate = null;
     } else {
       simpleDate = (SimpleDate)bundle.getParcelable("EXTRA_SIMPLE_DATE");
@@ -109,22 +109,22 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
   }
 
   @Override
-  public void u6() {
-    super.u6();
+  public void onPause() {
+    super.onPause();
     // Drops the host reference so the dialog holds no listener until z6 assigns one again.
     this.listener = null;
   }
 
   @Override
-  public void z6() {
-    super.z6();
+  public void onResume() {
+    super.onResume();
     Fragment parent;
     // The parent fragment is checked first, then the activity. If neither implements
     // BirthdayPickerListener, an IllegalArgumentException is thrown.
-    BirthdayPickerListener birthdayPickerListener = ((parent = o5()) instanceof BirthdayPickerListener) ? (BirthdayPickerListener) parent : null;
+    BirthdayPickerListener birthdayPickerListener = ((parent = getParentFragment()) instanceof BirthdayPickerListener) ? (BirthdayPickerListener) parent : null;
     if (birthdayPickerListener == null) {
       FragmentActivity activity;
-      birthdayPickerListener = ((activity = R4()) instanceof BirthdayPickerListener) ? (BirthdayPickerListener) activity : null;
+      birthdayPickerListener = ((activity = getActivity()) instanceof BirthdayPickerListener) ? (BirthdayPickerListener) activity : null;
       if (birthdayPickerListener == null)
         throw new IllegalArgumentException("Hosting Fragment or Activity must implement BirthdayPickerListener"); 
     } 

@@ -76,7 +76,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
             }
 
             public final int resolveColor() {
-                return ContextCompat.getColor(ChangePasswordDialog.this.e7(), R.color.standard_text_color);
+                return ContextCompat.getColor(ChangePasswordDialog.this.requireContext(), R.color.standard_text_color);
             }
 
             @Override
@@ -84,7 +84,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
                 return resolveColor();
             }
         }
-        // The colour lookup through e7() happens inside the provider, not in the constructor;
+        // The colour lookup through requireContext() happens inside the provider, not in the constructor;
         // getStandardTextColor reads it through this delegate.
         this.standardTextColor$delegate = LazyKt.lazy(new StandardTextColorProvider());
         final class ErrorTextColorProvider extends Lambda implements Function0 {
@@ -93,7 +93,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
             }
 
             public final int resolveColor() {
-                return ContextCompat.getColor(ChangePasswordDialog.this.e7(), R.color.error_text_color);
+                return ContextCompat.getColor(ChangePasswordDialog.this.requireContext(), R.color.error_text_color);
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
      */
     private final void onCancelClicked(View view) {
         getPresenter().onCancelClicked();
-        F7();
+        dismiss();
     }
 
     /**
@@ -162,7 +162,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     @Override
     public void hideProgress() {
         // The tag must match the one used in showProgress, or the progress dialog is never found.
-        Fragment fragment = X4().k0("ProgressDialog");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("ProgressDialog");
         DialogFragment progressDialogFragment = null;
         // If nothing is registered under the tag, or the fragment is of another type, nothing is
         // dismissed.
@@ -174,22 +174,22 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
         }
         // This dialog is closed after the progress dialog, so ending progress also ends the
         // change-password flow.
-        F7();
+        dismiss();
     }
 
     @Override
-    public void B6() {
+    public void onStart() {
         // super.B6 runs first, then the size is applied.
-        super.B6();
+        super.onStart();
         // width from resources, height wrap_content
-        BaseDialogFragment.setDialogSize(this, v5().getDimensionPixelSize(R.dimen.dialog_width), -2, 0.0f, 0.0f, 4, null);
+        BaseDialogFragment.setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_width), -2, 0.0f, 0.0f, 4, null);
     }
 
     @Override
-    public void D6(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // A null view fails here, before any binding access.
         Intrinsics.checkNotNullParameter(view, "view");
-        super.D6(view, bundle);
+        super.onViewCreated(view, bundle);
         // Listeners are attached only after super.D6, once the view exists for the binding.
         getBinding().dialogSaveButton.setOnClickListener(view1 -> onSaveClicked(view1));
         getBinding().dialogCancelButton.setOnClickListener(view1 -> onCancelClicked(view1));
@@ -203,7 +203,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
 
     @Override
     public void showMessage(int i) {
-        androidx.fragment.app.e hostActivity = R4();
+        androidx.fragment.app.e hostActivity = getActivity();
         // Messages are shown only when the host is a BaseActivity; with any other host they are
         // silently dropped.
         BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
@@ -216,21 +216,21 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     public void showPasswordMismatch() {
         // A mismatch marks the confirm field in two ways: an error text on its layout and the
         // error colour on its typed text.
-        getBinding().dialogConfirmPasswordInputLayout.setError(C5(R.string.change_password_error_mismatch));
+        getBinding().dialogConfirmPasswordInputLayout.setError(getString(R.string.change_password_error_mismatch));
         getBinding().dialogConfirmPasswordEditText.setTextColor(getErrorTextColor());
     }
 
     @Override
     public void showPasswordTooShort() {
         // Too-short marks only the new-password layout; the text colour is left unchanged.
-        getBinding().dialogNewPasswordInputLayout.setError(C5(R.string.change_password_error_too_short));
+        getBinding().dialogNewPasswordInputLayout.setError(getString(R.string.change_password_error_too_short));
     }
 
     @Override
     public void showProgress() {
         // The tag check means repeated calls add at most one progress dialog.
-        if (X4().k0("ProgressDialog") == null) {
-            new ProgressDialogFragment().S7(X4(), "ProgressDialog");
+        if (getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
+            new ProgressDialogFragment().show(getChildFragmentManager(), "ProgressDialog");
         }
     }
 }

@@ -66,12 +66,12 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
      * The close button only runs F7; the presenter is not notified.
      */
     private final void onCancelClicked(View view) {
-        F7();
+        dismiss();
     }
 
     private final void onConfirmDeleteClicked(View view) {
         getPresenter().onCancelClicked();
-        F7();
+        dismiss();
     }
 
     /**
@@ -89,9 +89,9 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public void D6(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.D6(view, bundle);
+        super.onViewCreated(view, bundle);
         setTextChangeListeners();
         // Clicks are wired after super.D6, once the view exists for the binding.
         getBinding().deleteAccountDialogDeleteButton.setOnClickListener(view1 -> onDeleteAccountClicked(view1));

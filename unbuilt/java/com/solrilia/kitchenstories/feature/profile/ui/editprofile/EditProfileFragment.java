@@ -93,7 +93,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     private final void showChangePasswordDialog() {
-        (new ChangePasswordDialog()).S7(this.X4(), "ChangePasswordDialog");
+        (new ChangePasswordDialog()).show(this.getChildFragmentManager(), "ChangePasswordDialog");
     }
 
     /**
@@ -124,7 +124,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      * If the fragment is detached there is no activity, and the link click is ignored.
      */
     private static final void onLinkClicked(EditProfileFragment fragment, String url) {
-        FragmentActivity activity = fragment.R4();
+        FragmentActivity activity = fragment.getActivity();
         if(activity != null) {
             UrlHelper.openUrl(activity, url);
         }
@@ -173,7 +173,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
             }
         }
 
-        FragmentActivity activity = this.R4();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             activity.setTitle(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_title);
         }
@@ -217,7 +217,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
         this.getBinding().editProfileGender.setOnGenderSelectedListener(new GenderSelectedCallback());
         // The HTML text's links are routed to onLinkClicked instead of being opened directly.
-        Spanned infoHtml = HtmlFormatExtensions.fromHtml(this.C5(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_links_text));
+        Spanned infoHtml = HtmlFormatExtensions.fromHtml(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_links_text));
         TextView infoText = this.getBinding().editProfileInfoText;
         Context context = this.requireContext();
         infoText.setText(UrlHelper.makeLinksClickable(infoHtml, context, url -> onLinkClicked(this, url)));
@@ -230,7 +230,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     public void showGenderPicker() {
         // Only a ProgressDialogFragment found under the "ProgressDialog" tag is acted on. Any
         // other fragment there, or none, leaves this a no-op.
-        Fragment fragment = this.X4().k0("ProgressDialog");
+        Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
         DialogFragment dialog;
         if(fragment instanceof ProgressDialogFragment) {
             dialog = (ProgressDialogFragment) fragment;
@@ -251,7 +251,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showBirthdatePicker() {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -270,7 +270,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showFirstName(String message) {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -297,8 +297,8 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         // same key has to be used.
         Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_SIMPLE_DATE", date));
         BirthdayPickerDialog dialog = new BirthdayPickerDialog();
-        dialog.n7(arguments);
-        dialog.show(this.X4(), "BirthdayPickerDialog");
+        dialog.setArguments(arguments);
+        dialog.show(this.getChildFragmentManager(), "BirthdayPickerDialog");
     }
 
     @Override
@@ -308,12 +308,12 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showNameError() {
-        this.getBinding().editProfileUsernameLayout.setError(this.C5(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_username_error));
+        this.getBinding().editProfileUsernameLayout.setError(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_username_error));
     }
 
     @Override
     public void showSaveError() {
-        Fragment fragment = this.X4().k0("ProgressDialog");
+        Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
         DialogFragment dialog;
         if(fragment instanceof ProgressDialogFragment) {
             dialog = (ProgressDialogFragment) fragment;
@@ -329,7 +329,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showEmailError() {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -344,14 +344,14 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void e6(Bundle savedInstanceState) {
-        super.e6(savedInstanceState);
-        this.p7(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
     public void setButtonsEnabled(boolean firstEnabled, boolean secondEnabled) {
-        AddMediaOptionsDialogFragment.Companion.newInstance(firstEnabled, secondEnabled).S7(this.X4(), "AddMediaOptionsDialog");
+        AddMediaOptionsDialogFragment.Companion.newInstance(firstEnabled, secondEnabled).show(this.getChildFragmentManager(), "AddMediaOptionsDialog");
     }
 
     /**
@@ -369,12 +369,12 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      */
     @Override
     public void onExitCancelled() {
-        FragmentActivity activity = this.R4();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             activity.finish();
         }
 
-        activity = this.R4();
+        activity = this.getActivity();
         if(activity != null) {
             activity.overridePendingTransition(com.solrilia.kitchenstories.feature.profile.R.anim.close_enter_animation, com.solrilia.kitchenstories.feature.profile.R.anim.close_exit_animation);
         }
@@ -387,7 +387,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void openCamera() {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -417,7 +417,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void openGallery() {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -433,7 +433,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showSaved() {
-        (new DeleteAccountDialogFragment()).S7(this.X4(), "DeleteAccountDialog");
+        (new DeleteAccountDialogFragment()).show(this.getChildFragmentManager(), "DeleteAccountDialog");
     }
 
     @Override
@@ -458,8 +458,8 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      */
     @Override
     public void showImagePicker() {
-        if(this.X4().k0("ProgressDialog") == null) {
-            (new ProgressDialogFragment()).S7(this.X4(), "ProgressDialog");
+        if(this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
+            (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
         }
 
     }
@@ -471,10 +471,10 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showLoading() {
-        // Same guard as showImagePicker. X4().f0() runs only when a new dialog was just added.
-        if(this.X4().k0("ProgressDialog") == null) {
-            (new ProgressDialogFragment()).S7(this.X4(), "ProgressDialog");
-            this.X4().f0();
+        // Same guard as showImagePicker. getChildFragmentManager().executePendingTransactions() runs only when a new dialog was just added.
+        if(this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
+            (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
+            this.getChildFragmentManager().executePendingTransactions();
         }
 
     }
@@ -494,7 +494,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void hideProgress() {
-        FragmentActivity fragmentActivity = this.R4();
+        FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
             activity = (BaseActivity) fragmentActivity;
@@ -513,12 +513,12 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      * superclass.
      */
     @Override
-    public boolean s6(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == com.solrilia.kitchenstories.feature.profile.R.id.menu_edit_profile_save) {
             this.getPresenter().onSaveClicked();
             return true;
         } else {
-            return super.s6(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
@@ -529,7 +529,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showVideoTrimmer() {
-        FragmentActivity activity = this.R4();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AndroidExtensionsKt.showToast(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_video_trimmer_message, 1);
         }

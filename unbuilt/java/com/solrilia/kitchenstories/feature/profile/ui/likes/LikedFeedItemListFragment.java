@@ -84,25 +84,25 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
     private final void dismissSnackbar() {
         Snackbar current = this.snackbar;
         if (current != null) {
-            if (!current.I()) {
+            if (!current.isShown()) {
                 current = null;
             }
             if (current != null) {
-                current.v();
+                current.dismiss();
             }
         }
         this.snackbar = null;
     }
 
     @Override
-    public void D6(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.D6(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // The list view drives paging: each time it asks for more, the presenter loads the next
         // page. The view lifecycle is passed rather than the fragment's, so the setup follows the
         // current view.
         FeedItemListView feedItemList = getBinding().feedItemList;
-        Lifecycle lifecycle = H5().J();
+        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         final PresenterMethods presenter = getPresenter();
         feedItemList.setup(lifecycle, new Function0() {
@@ -123,15 +123,15 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
         char[] heart = Character.toChars(0x1F49B);
         Intrinsics.checkNotNullExpressionValue(heart, "toChars(0x1F49B)");
         formatArgs[0] = new String(heart);
-        formatArgs[1] = C5(R.string.H);
+        formatArgs[1] = getString(R.string.H);
         String message = String.format("%s %s", Arrays.copyOf(formatArgs, 2));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         // The snackbar is anchored to the parent fragment's view, not this page's. With no parent
         // or no parent view, nothing is shown and the field ends up null.
-        Fragment parent = o5();
+        Fragment parent = getParentFragment();
         Snackbar likeRemovedSnackbar = null;
         if (parent != null) {
-            View parentView = parent.G5();
+            View parentView = parent.getView();
             if (parentView != null) {
                 final PresenterMethods presenter = getPresenter();
                 // -2 keeps the snackbar up until it is dismissed. Its action calls undoUnlike on
@@ -173,8 +173,8 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
      * Only drops the reference here; the snackbar is not dismissed.
      */
     @Override
-    public void l6() {
-        super.l6();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.snackbar = null;
     }
 
@@ -182,8 +182,8 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
      * Dismisses a still-visible snackbar and then clears the reference.
      */
     @Override
-    public void u6() {
-        super.u6();
+    public void onPause() {
+        super.onPause();
         dismissSnackbar();
     }
 }

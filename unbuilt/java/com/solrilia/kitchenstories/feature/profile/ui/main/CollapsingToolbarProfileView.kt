@@ -78,16 +78,16 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
    * up again.
    */
   fun release() {
-    binding.stickyAppBarLayout.p(bannerOffsetListener)
+    binding.stickyAppBarLayout.removeOnOffsetChangedListener(bannerOffsetListener)
     bannerOffsetListener = null
 
-    binding.appBarLayout.p(tabPaddingOffsetListener)
+    binding.appBarLayout.removeOnOffsetChangedListener(tabPaddingOffsetListener)
     tabPaddingOffsetListener = null
 
     elevationChangeManager = null
     toolbarAlphaUpdater = null
 
-    tabLayoutMediator?.b()
+    tabLayoutMediator?.detach()
     tabLayoutMediator = null
 
     binding.profileTabLayout.C()
@@ -102,7 +102,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     }
 
     tabPaddingOffsetListener = AppBarLayout.e(::onTabPaddingOffsetChanged)
-      .also { binding.appBarLayout.b(it) }
+      .also { binding.appBarLayout.addOnOffsetChangedListener(it) }
   }
 
   private fun onTabPaddingOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
@@ -134,7 +134,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     }
 
     bannerOffsetListener = AppBarLayout.e(::updateBannerParallax)
-      .also { binding.stickyAppBarLayout.b(it) }
+      .also { binding.stickyAppBarLayout.addOnOffsetChangedListener(it) }
   }
 
   private fun updateBannerParallax(layout: AppBarLayout, verticalOffset: Int) {
@@ -163,7 +163,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     // Elevation changes on scroll only outside of dark mode
     if (context.isDarkMode.not()) {
       elevationChangeManager = ToolbarElevationChangeManager(this, appBarElevationChangeDistance, binding.profileTabLayout, binding.profileBannerImageSpacer)
-        .also { binding.stickyAppBarLayout.b(it) }
+        .also { binding.stickyAppBarLayout.addOnOffsetChangedListener(it) }
     }
   }
 
@@ -174,7 +174,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
   ) {
     viewPager.adapter = pagerAdapter
     // Detaches any previous mediator before a new one attaches to the same tab layout and pager.
-    tabLayoutMediator?.b()
+    tabLayoutMediator?.detach()
     tabLayoutMediator = TabLayoutMediator(binding.profileTabLayout, viewPager) { tab, position ->
       tab.u(pageTitle(position))
     }.also { it.a() }

@@ -45,7 +45,7 @@ public final class PublicUserProfileAdapter extends FragmentStateAdapter {
             // Both pages get the same arguments, under the same keys the activity reads from its
             // intent. openFrom may be null.
             Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", this.user), TuplesKt.to("extra_open_from", this.openFrom));
-            publicUserRecipesFragment.n7(arguments);
+            publicUserRecipesFragment.setArguments(arguments);
             return publicUserRecipesFragment;
         } else if (position == 1) {
             PublicUserCookbooksFragment publicUserCookbooksFragment = new PublicUserCookbooksFragment();

@@ -30,7 +30,7 @@ public final class PublicUserProfilePagerAdapter extends FragmentStatePagerAdapt
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // The count allows only position 0, or positions 0 and 1, which are exactly the positions
         // f and s handle.
         if (showCookbooks) {
@@ -41,7 +41,7 @@ public final class PublicUserProfilePagerAdapter extends FragmentStatePagerAdapt
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return resourceProvider.getString(R.string.public_user_profile_tab_recipes);
@@ -53,7 +53,7 @@ public final class PublicUserProfilePagerAdapter extends FragmentStatePagerAdapt
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // A new fragment is built on every call, and this adapter keeps no reference to it.
         switch (position) {
@@ -61,12 +61,12 @@ public final class PublicUserProfilePagerAdapter extends FragmentStatePagerAdapt
                 fragment = new PublicUserRecipesFragment();
                 // Both tabs get the same two extras under the keys "EXTRA_PUBLIC_USER" and
                 // "extra_open_from"; keep the key spellings identical in both cases.
-                fragment.R6(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
+                fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
                         TuplesKt.to("extra_open_from", openFrom)));
                 return fragment;
             case 1:
                 fragment = new PublicUserCookbooksFragment();
-                fragment.R6(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
+                fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", user),
                         TuplesKt.to("extra_open_from", openFrom)));
                 return fragment;
         }

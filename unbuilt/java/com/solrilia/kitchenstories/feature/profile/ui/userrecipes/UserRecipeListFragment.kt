@@ -113,7 +113,7 @@ class UserRecipeListFragment : BaseFragment(R.layout.fragment_feed_item_list_wit
     }
 
     override fun hideProgress() {
-        (childFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)?.F7()
+        (childFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)?.dismiss()
     }
 
     override fun showRecipes(items: List<FeedItemListItem>, refreshFinished: Boolean) {

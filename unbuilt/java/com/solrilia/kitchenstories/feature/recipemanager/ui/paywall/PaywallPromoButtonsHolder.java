@@ -51,7 +51,7 @@ public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
 
   private static final void onShowPlansClicked(PaywallPromoButtonsHolder holder, View it) {
     Intrinsics.checkNotNullParameter(holder, "this$0");
-    holder.onShowPlansButtonClicked.b();
+    holder.onShowPlansButtonClicked.invoke();
   }
 
   private final HolderPaywallPromoButtonsBinding getBinding() {

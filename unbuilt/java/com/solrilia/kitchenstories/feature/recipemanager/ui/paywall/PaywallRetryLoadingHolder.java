@@ -38,7 +38,7 @@ public final class PaywallRetryLoadingHolder extends RecyclerView.ViewHolder {
 
   private static final void onRetryButtonClicked(PaywallRetryLoadingHolder holder, View it) {
     Intrinsics.checkNotNullParameter(holder, "this$0");
-    holder.onRetryClicked.b();
+    holder.onRetryClicked.invoke();
   }
 
   private final HolderPaywallRetryLoadingBinding getBinding() {

@@ -95,7 +95,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * Until search stores a new term, retrySearch and loadNextPage do nothing.
      */
     private final void resetState() {
-        getState().e(new SearchInputResultState(null, false, false, 6, null));
+        getState().onNext(new SearchInputResultState(null, false, false, 6, null));
         Disposable disposable = this.pageDataSubscription;
         if (disposable != null) {
             disposable.dispose();
@@ -137,11 +137,11 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         // state stays as it is.
         if (feedItemModels == null || (categoryModels == null && !(categoriesResource instanceof ListResource.Error))) {
             if (feedItemsResource instanceof ListResource.Error) {
-                getState().e(new SearchInputResultState(null, false, true, 2, null));
+                getState().onNext(new SearchInputResultState(null, false, true, 2, null));
                 return;
             } else {
                 if ((feedItemsResource instanceof ListResource.Loading) || (categoriesResource instanceof ListResource.Loading)) {
-                    getState().e(new SearchInputResultState(null, true, false, 4, null));
+                    getState().onNext(new SearchInputResultState(null, true, false, 4, null));
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
     public final void bind(SearchInputResultViewModel viewModel) {
         // The listener captures this row's model, so rebinding a recycled holder replaces it; u()
         // is read at click time, not at bind time.
-        this.itemView.setOnClickListener(view -> this.presenter.onResultClicked(viewModel, u()));
+        this.itemView.setOnClickListener(view -> this.presenter.onResultClicked(viewModel, getBindingAdapterPosition()));
         // The tint callback only ever sets a filter, so a tint left from an earlier model must be
         // cleared before loading.
         getBinding().searchResultIcon.clearColorFilter();

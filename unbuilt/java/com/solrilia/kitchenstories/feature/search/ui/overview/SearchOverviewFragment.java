@@ -287,8 +287,8 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
     }
 
     @Override
-    public void z6() {
-        super.z6();
+    public void onResume() {
+        super.onResume();
         // Removes focus from the search bar every time this runs, after the base class behaviour.
         getBinding().searchBar.setSearchViewFocused(false);
     }

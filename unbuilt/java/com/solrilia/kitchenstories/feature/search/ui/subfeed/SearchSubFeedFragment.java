@@ -120,12 +120,12 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
           * otherwise setSearchRequest is never called. A missing title falls back to "".
           */
          public final void injectPresenter(SearchSubFeedPresenter presenter) {
-            Bundle arguments = SearchSubFeedFragment.this.W4();
+            Bundle arguments = SearchSubFeedFragment.this.getArguments();
             if (arguments != null) {
                SearchRequest searchRequest = (SearchRequest) arguments.getParcelable("EXTRA_SEARCH_REQUEST");
                if (searchRequest != null) {
                   SearchSubFeedFragment fragment = SearchSubFeedFragment.this;
-                  Bundle titleArguments = fragment.W4();
+                  Bundle titleArguments = fragment.getArguments();
                   String title = "";
                   if (titleArguments != null) {
                      String searchBarTitle = titleArguments.getString("EXTRA_SEARCH_BAR_TITLE");
@@ -174,8 +174,8 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       // tint for the browser tab and another for the result tabs.
       this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int position) {
-            FragmentActivity activity = SearchSubFeedFragment.this.R4();
+         public void onPageSelected(int position) {
+            FragmentActivity activity = SearchSubFeedFragment.this.getActivity();
             if (activity != null) {
                AndroidExtensionsKt.hideSoftKeyboard(activity);
             }
@@ -225,11 +225,11 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
    private final void releaseViews() {
       this.getBinding().viewPager.setAdapter(null);
       this.pagerAdapter = null;
-      this.getBinding().viewPager.n(this.pageChangeCallback);
-      ((AppBarLayout.Behavior) this.getBinding().appBar.getBehavior()).o0(null);
+      this.getBinding().viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+      ((AppBarLayout.Behavior) this.getBinding().appBar.getBehavior()).setDragCallback(null);
       // Nulled after removal so a second call does not try to remove it again.
       if (this.offsetChangedListener != null) {
-         this.getBinding().appBar.p(this.offsetChangedListener);
+         this.getBinding().appBar.removeOnOffsetChangedListener(this.offsetChangedListener);
          this.offsetChangedListener = null;
       }
 
@@ -246,7 +246,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
     * hasMorePages() and does not change for this adapter.
     */
    private final void setupPager() {
-      Bundle arguments = this.W4();
+      Bundle arguments = this.getArguments();
       TrackPropertyValue openFrom;
       if (arguments == null) {
          openFrom = null;
@@ -260,8 +260,8 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       TabLayoutMediator mediator = new TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> {
          configureTab(this, tab, position);
       });
-      mediator.a();
-      this.getBinding().viewPager.g(this.pageChangeCallback);
+      mediator.attach();
+      this.getBinding().viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
    }
 
    /**
@@ -285,7 +285,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
             throw new IllegalArgumentException("Invalid adapter position: " + position);
       }
 
-      tab.u(title);
+      tab.setText(title);
    }
 
    @Override
@@ -297,7 +297,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       final SearchBarView searchBar = this.getBinding().searchBar;
-      Bundle arguments = this.W4();
+      Bundle arguments = this.getArguments();
       String title;
       if (arguments == null) {
          title = null;
@@ -356,7 +356,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
          }
 
          public final void onLeftIconClicked() {
-            ComponentActivity activity = SearchSubFeedFragment.this.R4();
+            ComponentActivity activity = SearchSubFeedFragment.this.getActivity();
             if (activity != null) {
                activity.onBackPressed();
             }
@@ -399,7 +399,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       };
       AppBarLayout appBar = this.getBinding().appBar;
       AppBarLayoutExtensionsKt.setupCollapseScroll(appBar);
-      this.getBinding().appBar.b(this.offsetChangedListener);
+      this.getBinding().appBar.addOnOffsetChangedListener(this.offsetChangedListener);
       // Last, after the search bar and app bar listeners are in place.
       this.setupPager();
    }
@@ -432,9 +432,9 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       // Stored so a tab created later picks it up in configureTab. An existing tab is updated at
       // once, and tab 2 may be absent when only two pages exist.
       this.premiumTabTitle = premiumTabTitle;
-      TabLayout.Tab tab = this.getBinding().tabLayout.x(2);
+      TabLayout.Tab tab = this.getBinding().tabLayout.getTabAt(2);
       if (tab != null) {
-         tab.u(premiumTabTitle);
+         tab.setText(premiumTabTitle);
       }
 
    }
@@ -443,9 +443,9 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
    public boolean interceptBackPress() {
       // Only the browser tab can consume a back press itself
       if (this.getBinding().viewPager.getCurrentItem() == 2) {
-         // Uses the first SubFeedBrowserFragment found in the list from w0(). If none is present,
+         // Uses the first SubFeedBrowserFragment found in the list from getFragments(). If none is present,
          // the press is not consumed here.
-         Iterable fragments = this.X4().w0();
+         Iterable fragments = this.getChildFragmentManager().getFragments();
          Iterator iterator = fragments.iterator();
          Object browserFragment = null;
          while (iterator.hasNext()) {

@@ -33,15 +33,15 @@ public final class SearchSubFeedPagerAdapter extends FragmentStateAdapter {
          fragment = new SubFeedResultsFragment();
          // The tab type tells the shared results fragment which list to show. openFrom is passed
          // even when null.
-         fragment.n7(BundleKt.bundleOf(TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", SubFeedResultsTabType.KITCHEN_STORIES), TuplesKt.to("extra_open_from", this.openFrom)));
+         fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", SubFeedResultsTabType.KITCHEN_STORIES), TuplesKt.to("extra_open_from", this.openFrom)));
          return fragment;
       case 1:
          fragment = new SubFeedResultsFragment();
-         fragment.n7(BundleKt.bundleOf(TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", SubFeedResultsTabType.COMMUNITY), TuplesKt.to("extra_open_from", this.openFrom)));
+         fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_SEARCH_RESULT_TAB_TYPE", SubFeedResultsTabType.COMMUNITY), TuplesKt.to("extra_open_from", this.openFrom)));
          return fragment;
       case 2:
          fragment = new SubFeedBrowserFragment();
-         fragment.n7(BundleKt.bundleOf(TuplesKt.to("extra_open_from", this.openFrom)));
+         fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("extra_open_from", this.openFrom)));
          return fragment;
       default:
          // Unreachable while getItemCount returns at most 3.

@@ -10,18 +10,18 @@ class SettingsOverviewDiffCallback(
         private val newItems: List<SettingsOverviewListItem>
 ) : DiffUtil.Callback() {
 
-    override fun a(): Int {
+    override fun getNewListSize(): Int {
         return newItems.size
     }
 
-    override fun b(): Int {
+    override fun getOldListSize(): Int {
         return oldItems.size
     }
 
     /**
      * Only profile rows compare their full content; every other kind reports true.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val item = oldItems[oldItemPosition]
         return when {
             item is SettingsOverviewUserProfileItem -> item == newItems[newItemPosition]
@@ -33,7 +33,7 @@ class SettingsOverviewDiffCallback(
      * A settings row matches by type and a header by title. Any profile row matches any other, so
      * a changed user keeps the same row. A kind mismatch casts to null and yields false.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
 
         return when (oldItem) {

@@ -80,7 +80,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       super.onViewCreated(view, savedInstanceState);
       // Window insets are applied to the toolbar only.
       ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(this.getToolbar()), null, 2, null);
-      this.getToolbar().setTitle(this.C5(R.string.settings_overview_toolbar_title));
+      this.getToolbar().setTitle(this.getString(R.string.settings_overview_toolbar_title));
       this.getToolbar().setNavigationIcon(R.drawable.ic_settings_toolbar_navigation);
       // The same dimension is used for top and bottom padding, and horizontal padding is zero.
       this.getBinding().recyclerView.setListPadding(0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding), 0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding));
@@ -108,7 +108,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       if (this.adapter == null) {
          this.adapter = new SettingsOverviewAdapter(this.getPresenter());
          this.getBinding().recyclerView.getRecyclerView().setAdapter(this.adapter);
-         this.getBinding().recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.e7(), 1, false));
+         this.getBinding().recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
       }
 
       // submitList replaces whatever list the adapter currently shows.
@@ -120,8 +120,8 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
    }
 
    @Override
-   public void l6() {
-      super.l6();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Clearing the adapter here makes the next showItems call create and attach a new one.
       this.adapter = null;
    }
@@ -129,8 +129,8 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
    @Override
    public void showLogoutDialog() {
       // The tag check stops repeated calls from stacking a second "ProgressDialog".
-      if (this.X4().findFragmentByTag("ProgressDialog") == null) {
-         (new ProgressDialogFragment()).S7(this.X4(), "ProgressDialog");
+      if (this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
+         (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
       }
 
    }
@@ -139,7 +139,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
    public void showRateDialog() {
       // This looks up the same "ProgressDialog" tag. It does nothing when no fragment has that tag
       // or the tagged fragment is of another type.
-      Fragment fragment = this.X4().findFragmentByTag("ProgressDialog");
+      Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
       ProgressDialogFragment dialog;
       if (fragment instanceof ProgressDialogFragment) {
          dialog = (ProgressDialogFragment)fragment;
@@ -148,7 +148,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       }
 
       if (dialog != null) {
-         dialog.F7();
+         dialog.dismiss();
       }
 
    }

@@ -50,7 +50,7 @@ public final class ShoppingListDetailIngredientHolder extends RecyclerView.ViewH
             return;
         }
         holder.presenter.setIngredientChecked(sqlIngredient, z);
-        EventBus.getDefault().post(ShoppingItemEvent.create(holder.s() - 2, z));
+        EventBus.getDefault().post(ShoppingItemEvent.create(holder.getAdapterPosition() - 2, z));
     }
 
     private final ListItemShoppingListDetailIngredientBinding getBinding() {

@@ -156,7 +156,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 		Intrinsics.checkNotNullParameter(firstColumn, "firstColumn");
 		// secondColumn is the only argument not null-checked, so a picker may have just one
 		// column. The dialog is shown under the tag "BottomSheetPickerDialog".
-		BottomSheetPickerDialog.Companion.create(type, firstColumn, secondColumn).S7(this.X4(), "BottomSheetPickerDialog");
+		BottomSheetPickerDialog.Companion.create(type, firstColumn, secondColumn).show(this.getChildFragmentManager(), "BottomSheetPickerDialog");
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
     private static final void onViewCreated$lambda1(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
         Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
         ugcLegalInfoDialog.getPresenter().onDecline();
-        ugcLegalInfoDialog.F7();
+        ugcLegalInfoDialog.dismiss();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      */
     private static final void onViewCreated$lambda2(UgcLegalInfoDialog ugcLegalInfoDialog, View view) {
         Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
-        ugcLegalInfoDialog.F7();
+        ugcLegalInfoDialog.dismiss();
         ugcLegalInfoDialog.getPresenter().onAccept();
         UgcLegalInfoListener ugcLegalInfoListener = ugcLegalInfoDialog.listener;
         if (ugcLegalInfoListener != null) {
@@ -117,8 +117,8 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void B6() {
-        super.B6();
+    public void onStart() {
+        super.onStart();
         // Width comes from a dimension resource. Height -2 is WRAP_CONTENT, so the dialog grows
         // with its text.
         BaseDialogFragment.setDialogLayout$default(this, getResources().getDimensionPixelSize(R.dimen.ugc_legal_info_dialog_width), -2, 0.0f, 0.0f, 12, null);
@@ -129,7 +129,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogUgcLegalInfoSingleColumnBinding binding = getBinding();
-        Spanned spanned = HtmlFormatExtensions.toSpanned(C5(R.string.ugc_legal_info_text));
+        Spanned spanned = HtmlFormatExtensions.toSpanned(getString(R.string.ugc_legal_info_text));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // URL spans are swapped so that link taps go through onLinkClicked$lambda0 instead of the
@@ -161,8 +161,8 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void m6() {
-        super.m6();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the reference keeps the host from being retained by this dialog.
         this.listener = null;
     }

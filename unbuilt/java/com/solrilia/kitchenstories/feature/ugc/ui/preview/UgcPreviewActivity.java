@@ -391,7 +391,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         // The "ProgressDialog" tag prevents stacking a second progress dialog. hideLoading looks
         // up the same tag.
         if (getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null) {
-            new ProgressDialogFragment().S7(getSupportFragmentManager(), "ProgressDialog");
+            new ProgressDialogFragment().show(getSupportFragmentManager(), "ProgressDialog");
         }
     }
 
@@ -401,7 +401,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         // If the tag is missing or holds a different fragment type, nothing is dismissed.
         ProgressDialogFragment progressDialogFragment = findFragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag : null;
         if (progressDialogFragment != null) {
-            progressDialogFragment.F7();
+            progressDialogFragment.dismiss();
         }
     }
 }

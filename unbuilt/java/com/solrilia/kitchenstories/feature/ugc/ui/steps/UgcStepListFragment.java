@@ -132,8 +132,8 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void l6() {
-        super.l6();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing both fields makes the next showSteps build a new adapter and set it on the list
         // again.
         this.adapter = null;
@@ -148,7 +148,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
             this.adapter = new UgcStepListAdapter(getPresenter());
             getBinding().list.setAdapter(this.adapter);
             // 1 is the vertical orientation, and false keeps the item order unreversed.
-            getBinding().list.setLayoutManager(new LinearLayoutManager(Y4(),
+            getBinding().list.setLayoutManager(new LinearLayoutManager(getContext(),
                     1, false));
         }
         UgcStepListAdapter ugcStepListAdapter = this.adapter;
@@ -161,7 +161,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
             UgcStepListAdapter ugcStepListAdapter2 = this.adapter;
             if (ugcStepListAdapter2 != null) {
                 int itemCount = ugcStepListAdapter2.getItemCount() - 1;
-                getBinding().list.m1(itemCount);
+                getBinding().list.scrollToPosition(itemCount);
             }
         }
     }
@@ -171,11 +171,11 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
         // Nothing happens if no view holder comes back for position i or if the touch helper has
         // been cleared.
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = getBinding().list
-                .a0(i);
+                .findViewHolderForAdapterPosition(i);
         if (findViewHolderForAdapterPosition != null) {
             ItemTouchHelper helper = this.itemTouchHelper;
             if (helper != null) {
-                helper.H(findViewHolderForAdapterPosition);
+                helper.startDrag(findViewHolderForAdapterPosition);
             }
         }
     }

@@ -135,7 +135,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
 
     private static final boolean onSwipeTouch(UgcStepListItemHolder ugcStepListItemHolder, View view, MotionEvent motionEvent) {
         if (motionEvent.getActionMasked() == 0) {
-            ugcStepListItemHolder.presenter.onStepTouched(ugcStepListItemHolder.s());
+            ugcStepListItemHolder.presenter.onStepTouched(ugcStepListItemHolder.getAdapterPosition());
             return true;
         }
         return false;

@@ -197,7 +197,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     @Override
     public void setButtonsEnabled(boolean z, boolean z2) {
         // z and z2 are passed to the dialog unchanged.
-        AddMediaOptionsDialogFragment.Companion.newInstance(z, z2).show(X4(), "AddMediaOptionsDialog");
+        AddMediaOptionsDialogFragment.Companion.newInstance(z, z2).show(getChildFragmentManager(), "AddMediaOptionsDialog");
     }
 
     @Override

@@ -79,18 +79,18 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
          }
 
          /**
-          * If W4() gives no bundle or the bundle holds no EXTRA_PUBLIC_USER, setPresenterData is
-          * never called. The open-from value is null when the second W4() result is null.
+          * If getArguments() gives no bundle or the bundle holds no EXTRA_PUBLIC_USER, setPresenterData is
+          * never called. The open-from value is null when the second getArguments() result is null.
           */
          public final void initPresenter(PublicUserRecipesPresenter presenter) {
             Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
-            Bundle arguments = PublicUserRecipesFragment.this.W4();
+            Bundle arguments = PublicUserRecipesFragment.this.getArguments();
             if (arguments != null) {
                PublicUser user = (PublicUser) arguments.getParcelable("EXTRA_PUBLIC_USER");
                if (user != null) {
-                  // W4() is called again and null-checked on its own, separately from the earlier
+                  // getArguments() is called again and null-checked on its own, separately from the earlier
                   // result.
-                  Bundle openFromArguments = PublicUserRecipesFragment.this.W4();
+                  Bundle openFromArguments = PublicUserRecipesFragment.this.getArguments();
                   presenter.setPresenterData(user,
                         openFromArguments == null ? null : BundleExtensionsKt.getOpenFromExtra(openFromArguments, "extra_open_from"));
                }
@@ -116,12 +116,12 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
    }
 
    @Override
-   public void D6(View view, Bundle bundle) {
+   public void onViewCreated(View view, Bundle bundle) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.D6(view, bundle);
+      super.onViewCreated(view, bundle);
       FeedItemListView feedItemList = this.getBinding().feedItemList;
       Intrinsics.checkNotNullExpressionValue(feedItemList, "binding.feedItemList");
-      Lifecycle lifecycle = this.H5().J();
+      Lifecycle lifecycle = this.getViewLifecycleOwner().getLifecycle();
       Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
       // The mask 4 marks the last argument as defaulted, so its null is not used.
       FeedItemListView.setup$default(feedItemList, lifecycle, new LoadNextPageReference(this.getPresenter()), null, 4, null);

@@ -89,9 +89,9 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
             @Override
             public final SubFeedSharedViewModel invoke() {
                 // Built on first access, not in the constructor, from a ViewModelProvider over
-                // f7() and z3(). All fragments using the same owner get the same
+                // requireParentFragment() and getDefaultViewModelProviderFactory(). All fragments using the same owner get the same
                 // SubFeedSharedViewModel instance.
-                return new ViewModelProvider(SubFeedBrowserFragment.this.f7(), SubFeedBrowserFragment.this.z3()).get(SubFeedSharedViewModel.class);
+                return new ViewModelProvider(SubFeedBrowserFragment.this.requireParentFragment(), SubFeedBrowserFragment.this.getDefaultViewModelProviderFactory()).get(SubFeedSharedViewModel.class);
             }
         }
         subFeedSharedViewModelDelegate = LazyKt.lazy(new SharedViewModelProvider());

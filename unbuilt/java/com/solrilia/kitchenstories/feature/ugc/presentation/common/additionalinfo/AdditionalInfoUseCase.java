@@ -56,7 +56,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
     @SuppressLint("CheckResult")
     public void loadAdditionalInfo(AdditionalInfoType type) {
         // Only load when nothing was loaded yet or the last load failed
-        AdditionalInfoState current = getState().s0();
+        AdditionalInfoState current = getState().getValue();
         // After a successful or still-loading result, further calls do nothing, even with a
         // different type. Only the first call or a call after an error starts a request.
         if (current != null && !current.isError()) {

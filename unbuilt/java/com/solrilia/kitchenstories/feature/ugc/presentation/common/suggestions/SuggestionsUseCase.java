@@ -83,7 +83,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
             if (debounce) {
                 // A state without names is emitted immediately. The actual search waits for the
                 // debounce delay.
-                getState().e(new SuggestionsState(null, false, false, 6, null));
+                getState().onNext(new SuggestionsState(null, false, false, 6, null));
                 getDebouncedSearch().onNext(name);
             } else {
                 runSuggestionSearch(name);
@@ -98,7 +98,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
                 for (T item : items) {
                     names.add(suggestionNameMatcher.nameOf(item));
                 }
-                getState().e(new SuggestionsState(names, false, false, 6, null));
+                getState().onNext(new SuggestionsState(names, false, false, 6, null));
             }
         }
     }
@@ -137,7 +137,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
     }
 
     private void emitAndCacheResult(ListResource<? extends T> result) {
-        getState().e(mapToState(result));
+        getState().onNext(mapToState(result));
         currentItems = result.getData();
         String query = currentQuery;
         // The new items are matched against the typed query, so text that matches an item selects

@@ -128,7 +128,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       // currentCharacteristics keeps its old value.
       if (isEmpty) {
          // mask 7: default values for all three state parameters
-         this.getState().e(new CharacteristicState(null, false, false, 7, null));
+         this.getState().onNext(new CharacteristicState(null, false, false, 7, null));
       } else {
          // The side effect runs before map, so currentCharacteristics is already updated when the
          // matching state is published.

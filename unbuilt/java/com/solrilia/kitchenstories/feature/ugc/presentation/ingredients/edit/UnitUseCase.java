@@ -86,7 +86,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
    public void loadUnits() {
       // The latest published state decides: a successful or loading state blocks a reload, while
       // no state or an error allows one.
-      UnitState state = (UnitState)this.getState().s0();
+      UnitState state = (UnitState)this.getState().getValue();
       // load only when nothing was loaded yet or the last attempt failed
       boolean shouldLoad;
       if (state != null && !state.isError()) {

@@ -42,7 +42,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView,
+    public boolean canDropOver(RecyclerView recyclerView,
                      RecyclerView.ViewHolder current,
                      RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -55,7 +55,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                      RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -67,12 +67,12 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         T element = extractItem(fromHolder);
         // The index is shifted past the pinned row. With pinnedPosition 0 and s() equal to 3,
         // onMoved gets 2.
-        onMoved.invoke(element, targetHolder.s() - (pinnedPosition + 1));
+        onMoved.invoke(element, targetHolder.getAdapterPosition() - (pinnedPosition + 1));
         return true;
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Swipes on any other holder type produce no callback.
         if (viewHolder instanceof BaseSwipeToDeleteHolder)
@@ -80,14 +80,14 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 1 is ItemTouchHelper.ACTION_STATE_SWIPE, which only acts on the swipe background
         // view. Every other state, idle included, invokes onDragStarted before super.
         if (actionState == 1)
-            getDefaultUIUtil().b(viewHolder == null ? null : getItemView(viewHolder));
+            getDefaultUIUtil().onSelected(viewHolder == null ? null : getItemView(viewHolder));
         else {
             onDragStarted.invoke();
-            super.B(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Resets the same background view that the swipe branches use.
-        getDefaultUIUtil().a(getItemView(viewHolder));
+        getDefaultUIUtil().clearView(getItemView(viewHolder));
         super.clearView(recyclerView, viewHolder);
     }
 
@@ -106,13 +106,13 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Other holder types get 0, so they can be neither dragged nor swiped.
         int dragFlags = viewHolder instanceof BaseSwipeToDeleteHolder ?
-                u(FlagHelper.combine(ItemTouchHelper.UP, ItemTouchHelper.DOWN), FlagHelper.combine(ItemTouchHelper.START, ItemTouchHelper.END)) :
+                makeMovementFlags(FlagHelper.combine(ItemTouchHelper.UP, ItemTouchHelper.DOWN), FlagHelper.combine(ItemTouchHelper.START, ItemTouchHelper.END)) :
                 0;
         return dragFlags;
     }
 
     @Override
-    public void v(Canvas c,
+    public void onChildDraw(Canvas c,
                   RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -127,7 +127,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         if (actionState == 1) {
             if (viewHolder instanceof BaseSwipeToDeleteHolder)
                 ((BaseSwipeToDeleteHolder) viewHolder).updateGravityForSwipe(dX);
-            getDefaultUIUtil().d(c, recyclerView, getItemView(viewHolder), dX, dY, actionState, isCurrentlyActive);
+            getDefaultUIUtil().onDraw(c, recyclerView, getItemView(viewHolder), dX, dY, actionState, isCurrentlyActive);
         } else {
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             // With no adapter or an empty one, last is -1.
@@ -138,13 +138,13 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
             // keep the dragged item between the pinned item and the last item
             int topLimit = 0;
             // If the pinned row has no holder here, topLimit stays 0, the top edge.
-            RecyclerView.ViewHolder firstHolder = recyclerView.a0(pinnedPosition);
+            RecyclerView.ViewHolder firstHolder = recyclerView.findViewHolderForAdapterPosition(pinnedPosition);
             if (firstHolder != null && firstHolder.itemView != null)
                 topLimit = firstHolder.itemView.getBottom();
 
             // Integer.MAX_VALUE leaves no lower bound when the last row has no holder.
             int bottomLimit = Integer.MAX_VALUE;
-            RecyclerView.ViewHolder lastHolder = recyclerView.a0(last);
+            RecyclerView.ViewHolder lastHolder = recyclerView.findViewHolderForAdapterPosition(last);
             if (lastHolder != null && lastHolder.itemView != null)
                 bottomLimit = lastHolder.itemView.getTop();
 
@@ -153,12 +153,12 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
             if (itemTop < topLimit || itemBottom > bottomLimit) {
                 dY = 0;
             }
-            super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void w(Canvas c,
+    public void onChildDrawOver(Canvas c,
                   RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -170,9 +170,9 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // During a swipe, drawing goes to the swipe background view, as in v.
         if (actionState == 1)
-            getDefaultUIUtil().c(c, recyclerView, getItemView(viewHolder), dX, dY, actionState, isCurrentlyActive);
+            getDefaultUIUtil().onDrawOver(c, recyclerView, getItemView(viewHolder), dX, dY, actionState, isCurrentlyActive);
         else
-            super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     private T extractItem(BaseSwipeToDeleteHolder holder) {

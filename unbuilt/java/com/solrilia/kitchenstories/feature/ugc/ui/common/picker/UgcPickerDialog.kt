@@ -29,14 +29,14 @@ class UgcPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_ugc_picker
 
     // region lifecycle
 
-    override fun Y5() {
-        super.Y5()
+    override fun onPause() {
+        super.onPause()
         // Cleared here, so a later submit reaches no host through the safe call.
         listener = null
     }
 
-    override fun d6() {
-        super.d6()
+    override fun onResume() {
+        super.onResume()
         // The activity is checked first, then the parent fragment. If neither implements the
         // listener, requireNotNull throws.
         val any = activity as? UgcPickerListener ?: (parentFragment as? UgcPickerListener)

@@ -59,7 +59,7 @@ public final class SuggestionErrorHolder extends RecyclerView.ViewHolder {
      */
     private static final void onRetryButtonClicked(SuggestionErrorHolder suggestionErrorHolder, View view) {
         Intrinsics.checkNotNullParameter(suggestionErrorHolder, "this$0");
-        suggestionErrorHolder.onRetryLoadingClicked.b();
+        suggestionErrorHolder.onRetryLoadingClicked.invoke();
     }
 
     private final HolderSuggestionErrorStateBinding getBinding() {

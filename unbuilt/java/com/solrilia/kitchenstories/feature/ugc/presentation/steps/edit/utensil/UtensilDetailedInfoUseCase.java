@@ -41,7 +41,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         // A null or empty id publishes the default state at once and starts no request.
         if (utensilId == null || utensilId.length() == 0) {
             // mask 15: every field of the state takes its default value
-            getState().e(new UtensilDetailedInfoState(null, null, false, false, 15, null));
+            getState().onNext(new UtensilDetailedInfoState(null, null, false, false, 15, null));
         } else {
             // storeLoadedUtensil keeps the lists that getSize and getCharacteristic index into.
             // mapResourcesToState builds the names published for them.
@@ -68,7 +68,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
             List<UtensilSize> newSizes = utensil == null ? null : utensil.getSizes();
             List<IdentifiableName> newCharacteristics = utensil != null ? utensil.getCharacteristics() : null;
             // mask 12: loading and error flags take their default values
-            getState().e(new UtensilDetailedInfoState(newSizes == null ? CollectionsKt.emptyList() : sizeNames(newSizes),
+            getState().onNext(new UtensilDetailedInfoState(newSizes == null ? CollectionsKt.emptyList() : sizeNames(newSizes),
                     newCharacteristics == null ? CollectionsKt.emptyList() : characteristicNames(newCharacteristics),
                     false, false, 12, null));
         }

@@ -105,7 +105,7 @@ public final class UgcStepEditUtensilItemHolder extends BaseSwipeToDeleteHolder 
                 UgcStepEditUtensilItemHolder.onContentClicked(UgcStepEditUtensilItemHolder.this, view);
             }
         });
-        getBinding().toolbar.x(R.menu.d);
+        getBinding().toolbar.inflateMenu(R.menu.d);
         // The first reads of the edit and delete items happen here, after the toolbar call above.
         // The lazy lookups query the toolbar menu at that moment, and findItem returns null for an
         // id the menu lacks.
@@ -161,7 +161,7 @@ public final class UgcStepEditUtensilItemHolder extends BaseSwipeToDeleteHolder 
         // 0 is MotionEvent.ACTION_DOWN. Only the down event is consumed, so the presenter is told
         // once per press. Later events of the gesture return false.
         if (motionEvent.getActionMasked() == 0) {
-            this$0.presenter.onStepSelected(this$0.s());
+            this$0.presenter.onStepSelected(this$0.getAdapterPosition());
             return true;
         }
         return false;
