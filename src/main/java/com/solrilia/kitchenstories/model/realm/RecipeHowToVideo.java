@@ -1,0 +1,44 @@
+package com.solrilia.kitchenstories.model.realm;
+
+/**
+ * A how-to video nested in a recipe. It is not stored on its own: the recipe keeps its list as a
+ * JSON string (Recipe.howToVideos).
+ */
+public class RecipeHowToVideo {
+    private String category;
+    private String link;
+    private String title;
+    private String previewImage;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPreviewImage() {
+        return previewImage;
+    }
+
+    public void setPreviewImage(String previewImage) {
+        this.previewImage = previewImage;
+    }
+}
