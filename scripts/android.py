@@ -35,7 +35,10 @@ def read_paths(path):
 def unpack_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('/') or name.startswith('META-INF/') and not name.startswith('META-INF/services/'):
+            # Kotlin finds the top-level functions of a library (bundleOf, lifecycleScope, ...) through its
+            # META-INF/*.kotlin_module, so those stay with the services
+            if name.endswith('/') or name.startswith('META-INF/') and not (
+                    name.startswith('META-INF/services/') or name.endswith('.kotlin_module')):
                 continue
             if name.endswith('module-info.class'):
                 continue
