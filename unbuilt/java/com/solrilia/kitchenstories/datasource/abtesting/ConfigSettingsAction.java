@@ -18,7 +18,7 @@ final class ConfigSettingsAction extends Lambda implements Function1 {
 
     public final void configure(FirebaseRemoteConfigSettings.Builder $this$set) {
         Intrinsics.checkNotNullParameter($this$set, "$this$remoteConfigSettings");
-        $this$set.d(3600L);
+        $this$set.setMinimumFetchIntervalInSeconds(3600L);
     }
 
     @Override

@@ -20,7 +20,7 @@ class DraftUltronIdDao_Impl$2 implements Callable<RoomDraftUltronId> {
 
   @Override
   public RoomDraftUltronId call() throws Exception {
-    outer.database.e();
+    outer.database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(outer.database, statement, false, null);
       try {
@@ -45,7 +45,7 @@ class DraftUltronIdDao_Impl$2 implements Callable<RoomDraftUltronId> {
         } else {
           _result = null;
         }
-        outer.database.D();
+        outer.database.setTransactionSuccessful();
         return _result;
       } finally {
         // Only the cursor is closed here; p() is not called, so the same statement can be used on
@@ -53,7 +53,7 @@ class DraftUltronIdDao_Impl$2 implements Callable<RoomDraftUltronId> {
         _cursor.close();
       }
     } finally {
-      outer.database.i();
+      outer.database.endTransaction();
     }
   }
 

@@ -60,7 +60,7 @@ public final class UtilityRepository implements UtilityRepositoryApi {
         if (!playServicesChecked) {
             playServicesChecked = true;
             // a result of 0 means the services are available
-            playServicesAvailable = GoogleApiAvailability.getInstance().g(context) == 0;
+            playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         }
         return playServicesAvailable;
     }

@@ -89,7 +89,7 @@ class ConverterDialogFragment : BaseDialogFragment(R.layout.dialog_converter) {
             if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                 view.setOnScrollListener(null)
                 pickersOf().filter { it != view }
-                    .forEach { picker -> picker.U(view.value) }
+                    .forEach { picker -> picker.setValue(view.value) }
             }
         }
 
@@ -107,7 +107,7 @@ class ConverterDialogFragment : BaseDialogFragment(R.layout.dialog_converter) {
             pickersOf().filter { it != picker }
                 .forEach { otherPicker ->
                     otherPicker.setOnValueChangedListener(null)
-                    otherPicker.U(newVal)
+                    otherPicker.setValue(newVal)
                     // Reattached after 350 ms; `this` is this listener object.
                     otherPicker.postDelayed({ otherPicker.setOnValueChangedListener(this) }, 350)
                 }

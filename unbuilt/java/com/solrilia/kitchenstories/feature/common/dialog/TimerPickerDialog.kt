@@ -122,6 +122,6 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
         timerSubscription = Flowable.interval(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .filter { binding.dialogTimerPickerMinutes.value == 0 && binding.dialogTimerPickerHours.value == 0 }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.dialogTimerPickerMinutes.U(1) }
+            .subscribe { binding.dialogTimerPickerMinutes.setValue(1) }
     }
 }

@@ -85,7 +85,7 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
     private fun isZeroTime(it: Long): Boolean = binding.minutePicker.value == 0 && binding.hourPicker.value == 0
 
     private fun setMinutePickerToOne(it: Long) {
-        binding.minutePicker.U(1)
+        binding.minutePicker.setValue(1)
     }
 
     private fun onConfirmClick(view: View) {

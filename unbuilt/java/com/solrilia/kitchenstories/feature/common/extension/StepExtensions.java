@@ -134,7 +134,7 @@ public final class StepExtensions {
                 IntRange range = ((MatchResult)rangeIterator.next()).getRange();
                 int first = range.getFirst();
                 int last = range.getLast();
-                int matchEnd = minuteMatch.getRange().n();
+                int matchEnd = minuteMatch.getRange().getLast();
                 // The test is inclusive at both ends, and one enclosing range is enough to drop
                 // the single match.
                 if (first <= matchEnd && matchEnd <= last) {
@@ -152,14 +152,14 @@ public final class StepExtensions {
             MatchResult match = (MatchResult)item;
             // Amount times multiplier: with hours (60), "1.5 hours" gives 90.0 before it is stored
             // as whole minutes. Singles are flagged false and ranges true.
-            singleTimerMatches.add(new TimerRegexMatch(match.getRange().k(), match.getRange().n() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), false));
+            singleTimerMatches.add(new TimerRegexMatch(match.getRange().getFirst(), match.getRange().getLast() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), false));
         }
 
         List minuteRegexMatches = CollectionsKt.toMutableList(singleTimerMatches);
         Collection rangeTimerMatches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeMatches, 10));
         for (Object item : rangeMatches) {
             MatchResult match = (MatchResult)item;
-            rangeTimerMatches.add(new TimerRegexMatch(match.getRange().k(), match.getRange().n() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), true));
+            rangeTimerMatches.add(new TimerRegexMatch(match.getRange().getFirst(), match.getRange().getLast() + 1, MathKt.roundToInt(parseTimerValue(match) * timeMultiplier), true));
         }
 
         // Range matches are appended after the singles. parseTimerMatches sorts the combined list
@@ -175,13 +175,13 @@ public final class StepExtensions {
         Iterable minuteWordList = StringsKt.split$default(minuteWords, new String[]{","}, false, 0, 6, null);
         ArrayList<String> minuteWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(minuteWordList, 10));
         for (String word : (Iterable<String>)minuteWordList) {
-            minuteWordPatterns.add(Regex.Companion.c(word));
+            minuteWordPatterns.add(Regex.Companion.escape(word));
         }
 
         Iterable hourWordList = StringsKt.split$default(hourWords, new String[]{","}, false, 0, 6, null);
         ArrayList<String> hourWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hourWordList, 10));
         for (String word : (Iterable<String>)hourWordList) {
-            hourWordPatterns.add(Regex.Companion.c(word));
+            hourWordPatterns.add(Regex.Companion.escape(word));
         }
 
         // Minutes use factor 1 and hours use 60, so every result holds minutes.

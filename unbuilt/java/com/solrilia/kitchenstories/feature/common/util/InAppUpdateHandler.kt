@@ -83,7 +83,7 @@ class InAppUpdateHandler(
             activity.lifecycleScope.launch {
                 // A failure here leaves the downloaded update uninstalled without surfacing an
                 // error.
-                runCatching { state.a() }
+                runCatching { state.completeUpdate() }
             }
         })
     }
@@ -94,17 +94,17 @@ class InAppUpdateHandler(
                 // Immediate is checked first, so a version stale enough for both types gets the
                 // immediate flow: staleness 5 or more with immediate allowed goes immediate, and 3
                 // or 4 goes flexible if the weekly limit allows.
-                isImmediateUpdateDue(state.a()) ->
-                    state.c(activity, UPDATE_REQUEST_CODE_IMMEDIATE)
-                isFlexibleUpdateDue(state.a()) -> {
+                isImmediateUpdateDue(state.updateInfo) ->
+                    state.startImmediateUpdate(activity, UPDATE_REQUEST_CODE_IMMEDIATE)
+                isFlexibleUpdateDue(state.updateInfo) -> {
                     // Stored before the flow starts, so the weekly limit applies even if starting
                     // the flow throws.
                     preferences.lastFlexibleUpdatePromptTimestamp = System.currentTimeMillis()
-                    state.b(activity, UPDATE_REQUEST_CODE_FLEXIBLE)
+                    state.startFlexibleUpdate(activity, UPDATE_REQUEST_CODE_FLEXIBLE)
                 }
                 // an immediate update that was already started is resumed
-                state.a().r() == UPDATE_AVAILABILITY_DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS ->
-                    state.c(activity, UPDATE_REQUEST_CODE_IMMEDIATE)
+                state.updateInfo.updateAvailability() == UPDATE_AVAILABILITY_DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS ->
+                    state.startImmediateUpdate(activity, UPDATE_REQUEST_CODE_IMMEDIATE)
             }
         }
     }

@@ -362,7 +362,7 @@ public final class CookingModePageView extends FrameLayout {
          detailLayout.addView(descriptionView);
          ConstraintSet containerConstraints = new ConstraintSet();
          containerConstraints.clone(this.binding.container);
-         containerConstraints.l(R.id.scrollView, this.getStepDescriptionLandscapeWidthPercent());
+         containerConstraints.constrainPercentWidth(R.id.scrollView, this.getStepDescriptionLandscapeWidthPercent());
          // Start (6) sits at the media's end (7), and end sits at the parent's end (0 is the
          // parent).
          containerConstraints.connect(R.id.scrollView, 6, R.id.stepVideoAutoPlay, 7);

@@ -31,7 +31,7 @@ public final class HomeApplianceJsonAdapter extends JsonAdapter<HomeAppliance> {
     public HomeApplianceJsonAdapter(Moshi moshi) {
         // The key order here fixes the case numbers in fromJson: haId is 0 and connected is 6.
         // Keep the two in step.
-        JsonReader.Options options = JsonReader.Options.a("haId", "name", "type", "brand", "vib", "enumber", "connected");
+        JsonReader.Options options = JsonReader.Options.of("haId", "name", "type", "brand", "vib", "enumber", "connected");
         Intrinsics.checkNotNullExpressionValue(options, "of(\"haId\", \"name\", \"type\", \"brand\",\n      \"vib\", \"enumber\", \"connected\")");
         this.options = options;
         Set annotations = SetsKt.emptySet();

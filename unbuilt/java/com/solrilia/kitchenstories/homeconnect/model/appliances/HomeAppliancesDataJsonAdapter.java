@@ -27,7 +27,7 @@ public final class HomeAppliancesDataJsonAdapter extends JsonAdapter<HomeApplian
     private final JsonAdapter<List<HomeAppliance>> listAdapter;
 
     public HomeAppliancesDataJsonAdapter(Moshi moshi) {
-        JsonReader.Options options = JsonReader.Options.a("homeappliances");
+        JsonReader.Options options = JsonReader.Options.of("homeappliances");
         Intrinsics.checkNotNullExpressionValue(options, "of(\"homeappliances\")");
         this.options = options;
         // Requested for a List of HomeAppliance rather than a raw List, so the elements keep their

@@ -85,12 +85,12 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
                                                   String errorLoggingMessage, Integer request) {
         // The page number always comes from nextPage, never from the emitted request.
         return pageRequester.apply(nextPage)
-                .f0(Schedulers.io())
-                .R(AndroidSchedulers.mainThread())
-                .z(error -> logError(errorLoggingMessage, error))
-                .B(page -> appendPage(page))
-                .P(page -> toResult(page))
-                .T(error -> toErrorResult(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(error -> logError(errorLoggingMessage, error))
+                .doOnNext(page -> appendPage(page))
+                .map(page -> toResult(page))
+                .onErrorReturn(error -> toErrorResult(error));
     }
 
     private void finishLoading(ResultListUiModel<T> result) {

@@ -314,9 +314,9 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             Observable<ResultListUiModel<CommentImage>> imageObservable = imageLoader.mObservable;
             Intrinsics.checkNotNullExpressionValue(imageObservable, "commentImagePageLoader.mObservable");
             // combines comment and image pages, stopping on the first loading error
-            completePageObservable = Observables.INSTANCE.a(commentObservable, imageObservable)
+            completePageObservable = Observables.INSTANCE.combineLatest(commentObservable, imageObservable)
                     .filter(pair -> checkForErrors(this, pair))
-                    .P(pair -> combineResults(pair))
+                    .map(pair -> combineResults(pair))
                     .k();
         }
         // Subscribes, which shows progress, before asking both loaders for their next page.

@@ -115,7 +115,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public Observable<Boolean> timerHasExpired() {
-      Observable<Boolean> expired = this.timerRepository.getTimerHasExpired().R(AndroidSchedulers.mainThread());
+      Observable<Boolean> expired = this.timerRepository.getTimerHasExpired().observeOn(AndroidSchedulers.mainThread());
       return expired;
    }
 
@@ -158,14 +158,14 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public Observable<Boolean> isVisible() {
-      Observable<Boolean> visible = this.timerRepository.isTimerRunning().R(AndroidSchedulers.mainThread());
+      Observable<Boolean> visible = this.timerRepository.isTimerRunning().observeOn(AndroidSchedulers.mainThread());
       return visible;
    }
 
    @Override
    public Observable<String> countDownText() {
       // Each millisecond value is turned into text by NumberHelper.formatTimeWithHours.
-      Observable<String> countDown = this.timerRepository.getTimerCountDown().R(AndroidSchedulers.mainThread()).P(millisLeft -> formatMillis(millisLeft));
+      Observable<String> countDown = this.timerRepository.getTimerCountDown().observeOn(AndroidSchedulers.mainThread()).map(millisLeft -> formatMillis(millisLeft));
       return countDown;
    }
 

@@ -213,9 +213,9 @@ public final class FeedItemTileView extends MaterialCardView {
 
   public final void setImageAspectRatio(float ratio) {
     ConstraintSet constraintSet = new ConstraintSet();
-    constraintSet.g(binding.content);
-    constraintSet.t(R.id.S0, Intrinsics.stringPlus("h,", Float.valueOf(ratio)));
-    constraintSet.c(binding.content);
+    constraintSet.clone(binding.content);
+    constraintSet.setDimensionRatio(R.id.S0, Intrinsics.stringPlus("h,", Float.valueOf(ratio)));
+    constraintSet.applyTo(binding.content);
   }
 
   public final void bind(FeedItemTileViewModel viewModel) {

@@ -77,7 +77,7 @@ class RecipeDetailTopImageHolder(
         val view = lottieView
         if (view != null) {
             view.hideWithAnimation(200) {
-                this.lottieView?.h()
+                this.lottieView?.cancelAnimation()
                 this.lottieView?.isVisible = false
                 if (shouldBeShown) {
                     ViewHelper.fadeIn(200, binding.recipeDetailTopPlayIcon)

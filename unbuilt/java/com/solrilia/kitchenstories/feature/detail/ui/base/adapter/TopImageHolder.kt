@@ -68,7 +68,7 @@ class TopImageHolder(
         // The view is hidden, and the play image faded in when a video exists, only after the 200
         // ms fade-out ends.
         loadingAnimationView.hideAnimated(200) {
-            loadingAnimationView?.h()
+            loadingAnimationView?.cancelAnimation()
             ViewHelper.hide(loadingAnimationView)
             if (video != null) {
                 ViewHelper.fadeIn(200, binding.topImage)

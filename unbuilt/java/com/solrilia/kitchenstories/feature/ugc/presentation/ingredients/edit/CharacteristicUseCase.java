@@ -132,7 +132,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       } else {
          // The side effect runs before map, so currentCharacteristics is already updated when the
          // matching state is published.
-         Observable ingredientObservable = this.ugcRepository.getIngredient(ingredientId).B(resource -> setCurrentCharacteristics(this, resource)).P(resource -> this.mapResourcesToState(resource));
+         Observable ingredientObservable = this.ugcRepository.getIngredient(ingredientId).doOnNext(resource -> setCurrentCharacteristics(this, resource)).map(resource -> this.mapResourcesToState(resource));
          Intrinsics.checkNotNullExpressionValue(ingredientObservable, "ugcRepository\n                .loadIngredient(ingredientId)\n                .doOnNext { currentCharacteristics = it.data?.characteristics }\n                .map(::mapResourcesToState)");
          BehaviorSubject<CharacteristicState> subject = this.getState();
          this.subscription = SubscribersKt.subscribeBy$default(ingredientObservable, null, null, state -> {

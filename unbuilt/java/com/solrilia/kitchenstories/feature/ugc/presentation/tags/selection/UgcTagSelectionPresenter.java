@@ -63,8 +63,8 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
             this.tagType = tagType;
             // Emits the tag id list read from the draft recipe via DraftRecipeTagIdsProperty.
             Observable tagIdsObservable = ugcRepository.getDraftState()
-                    .i0(1L)
-                    .P((Function<DraftRecipe, List>) recipe -> (List) DraftRecipeTagIdsProperty.INSTANCE.invoke(recipe));
+                    .take(1L)
+                    .map((Function<DraftRecipe, List>) recipe -> (List) DraftRecipeTagIdsProperty.INSTANCE.invoke(recipe));
 
             // Stores the draft's selected tag ids and the options available for the tag type
             final class OnTagIdsLoaded extends Lambda implements Function1 {

@@ -46,8 +46,8 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
             // storeLoadedUtensil keeps the lists that getSize and getCharacteristic index into.
             // mapResourcesToState builds the names published for them.
             Observable observable = ugcRepository.loadUtensil(utensilId)
-                    .B(resource -> storeLoadedUtensil(resource))
-                    .P(resource -> mapResourcesToState(resource));
+                    .doOnNext(resource -> storeLoadedUtensil(resource))
+                    .map(resource -> mapResourcesToState(resource));
             // mask 3: default error and completion handlers, only onNext is forwarded to the state
             disposable = SubscribersKt.subscribeBy$default(observable, null, null, new StateOnNextAction(getState()), 3, null);
         }
