@@ -118,7 +118,7 @@ class TimerView @JvmOverloads constructor(
         // being animated.
         isSettling = true
 
-        disposables.d(
+        disposables.addAll(
             viewModel.countDownText().subscribeBy {
                 binding.timerText.text = it
             },

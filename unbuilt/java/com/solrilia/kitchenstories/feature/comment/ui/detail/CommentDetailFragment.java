@@ -111,12 +111,12 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
     }
 
     @Override
-    public void m6() {
+    public void onDetach() {
         // The keyboard is hidden before the base method runs. This is skipped when no activity is
         // attached.
         FragmentActivity activity = getActivity();
         if (activity != null) AndroidExtensionsKt.hideSoftKeyboard(activity);
-        super.m6();
+        super.onDetach();
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
     }
 
     @Override
-    public void z6() {
-        super.z6();
+    public void onResume() {
+        super.onResume();
         boolean shouldOpenReplyDialog = false;
         Bundle arguments = getArguments();
         // The reply flag defaults to false when the arguments or the key are missing.

@@ -50,7 +50,7 @@ public final class PublicUserProfileAdapter extends FragmentStateAdapter {
         } else if (position == 1) {
             PublicUserCookbooksFragment publicUserCookbooksFragment = new PublicUserCookbooksFragment();
             Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_PUBLIC_USER", this.user), TuplesKt.to("extra_open_from", this.openFrom));
-            publicUserCookbooksFragment.n7(arguments);
+            publicUserCookbooksFragment.setArguments(arguments);
             return publicUserCookbooksFragment;
         } else {
             // Reached only for positions at or beyond getItemCount.
