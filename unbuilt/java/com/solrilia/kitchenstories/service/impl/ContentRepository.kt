@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.article.toDo
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.repository.common.model.video.toDomainModel
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.repository.common.util.LoadedPageData
 import com.solrilia.kitchenstories.repository.common.util.PageLoader
 import com.solrilia.kitchenstories.repository.common.util.PageLoaderApi

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.service.impl;
 
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItemPage
 import com.solrilia.kitchenstories.repository.common.model.feeditem.article.ArticleMapperKt;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.Like;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.service.api.UltronService;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.service.impl;
 
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 

@@ -55,4 +55,16 @@ interface UltronPreferencesApi {
     fun clearCache()
 
     fun observeLocale(): Observable<Locale>
+
+    fun getJwtUserToken(): String
+
+    fun getJwtAccessToken(): String
+
+    fun setJwtAccessToken(accessToken: String)
+
+    fun removeJwtUserToken()
+
+    fun isCacheBreakerEnabled(): Boolean
+
+    fun getPreferredLocale(): java.util.Locale
 }

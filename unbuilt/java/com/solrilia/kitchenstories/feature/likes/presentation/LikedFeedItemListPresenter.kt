@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.BaseFeed
 import com.solrilia.kitchenstories.feature.common.util.sharing.ShareManager
 import com.solrilia.kitchenstories.repository.common.event.FeedItemListChangedEvent
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UserContentRepositoryApi
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy

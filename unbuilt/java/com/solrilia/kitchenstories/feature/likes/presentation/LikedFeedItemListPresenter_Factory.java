@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.likes.presentation;
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.util.sharing.ShareManager;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.service.api.UserContentRepositoryApi;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.comment.presentation.report
 import com.solrilia.kitchenstories.feature.comment.R
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UltronService
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.repository.common.model.settings.SecondNewsletterOptInState
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi

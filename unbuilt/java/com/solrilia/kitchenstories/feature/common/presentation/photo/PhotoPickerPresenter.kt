@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
 import com.solrilia.kitchenstories.repo.localimage.LocalImageRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.image.Image
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackingApi
 

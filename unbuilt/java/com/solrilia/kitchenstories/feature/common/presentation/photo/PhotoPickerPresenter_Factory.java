@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.photo;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi;
 import com.solrilia.kitchenstories.repo.localimage.LocalImageRepositoryApi;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.cookbooks.navigation.navigateToCookbo
 import com.solrilia.kitchenstories.repository.common.event.CookbookListChangedEvent
 import com.solrilia.kitchenstories.repository.common.event.CookbookListEmptyEvent
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UserContentRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackingApi

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.cookbooks.presentation.cookbooklist;
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.service.api.UserContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.repository.common.event.CookbookDeletedEvent
 import com.solrilia.kitchenstories.repository.common.event.CookbookSavedEvent
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UserContentRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.howto.R
 import com.solrilia.kitchenstories.feature.howto.navigation.HowToNavigator
 import com.solrilia.kitchenstories.repository.common.event.HowToCategoryChangedEvent
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UltronService
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi

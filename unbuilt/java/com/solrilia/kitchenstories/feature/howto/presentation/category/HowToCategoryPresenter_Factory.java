@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.howto.presentation.category;
 
 import com.solrilia.kitchenstories.feature.howto.navigation.HowToNavigator;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 

@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.howto.navigation.HowToNavigator
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent
 import com.solrilia.kitchenstories.repository.common.event.FeedVideoLoadedEvent
 import com.solrilia.kitchenstories.repository.common.event.HowToFeedLoadedEvent
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.service.api.UltronService
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi

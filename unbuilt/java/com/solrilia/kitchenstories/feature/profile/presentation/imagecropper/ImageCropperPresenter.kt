@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.profile.presentation.imagecropper
 
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigator
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.tracking.TrackingApi
 
 /**

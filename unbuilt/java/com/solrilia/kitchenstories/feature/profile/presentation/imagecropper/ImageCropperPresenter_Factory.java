@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.profile.presentation.imagecropper;
 
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigator;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListU
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftMapper
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackablePage

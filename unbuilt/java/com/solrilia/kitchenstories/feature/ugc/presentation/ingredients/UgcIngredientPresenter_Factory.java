@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListUseCaseMethods;
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 

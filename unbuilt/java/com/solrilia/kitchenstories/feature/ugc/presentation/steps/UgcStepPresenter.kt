@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListI
 import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListUseCaseMethods
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftStep
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackablePage

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.provider.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListUseCaseMethods;
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftStep;
-import com.solrilia.kitchenstories.repository.common.preferences.KitchenPreferencesApi;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 

@@ -1,0 +1,32 @@
+package com.solrilia.kitchenstories.ultron.adapter
+
+import com.solrilia.kitchenstories.ultron.model.base.UltronError
+import com.solrilia.kitchenstories.ultron.model.base.UltronErrorLegacyImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+/**
+ * The Moshi that reads and writes Ultron's JSON, with the app's adapters for enums, feed modules,
+ * data-or-error bodies and error lists.
+ */
+object KSMoshiBuilder {
+    fun buildMoshi(): Moshi = Moshi.Builder()
+        .add(UltronDataOrErrorAdapter.newFactory())
+        .add(FilterNullValuesFromListAdapter.newFactory())
+        .add(JsonAdapter.Factory { type, _, moshi ->
+            if (Types.getRawType(type) == UltronError::class.java) moshi.adapter(UltronErrorLegacyImpl::class.java) else null
+        })
+        .add(DifficultyAdapter())
+        .add(FeedModuleTypeAdapter())
+        .add(RecipeTypeAdapter())
+        .add(TileTypeAdapter())
+        .add(ContentTypeAdapter())
+        .add(IngredientTagAdapter())
+        .add(VideoServiceAdapter())
+        .add(VideoTagsAdapter())
+        .add(VideoTypeAdapter())
+        .add(FeedModuleJsonAdapter())
+        .add(FeedModuleContentItemJsonAdapter())
+        .build()
+}
