@@ -150,7 +150,7 @@ public final class RecipeMapper {
      */
     public static final Tag algoliaToTag(AlgoliaTag tag) {
         Intrinsics.checkNotNullParameter(tag, "<this>");
-        return new Tag(tag.getId(), tag.getTitle(), tag.getUrl(), tag.getVariant(), tag.getType());
+        return new Tag(tag.getId(), tag.getSlug(), tag.getType(), tag.isHidden(), tag.getTitle());
     }
 
     /**
