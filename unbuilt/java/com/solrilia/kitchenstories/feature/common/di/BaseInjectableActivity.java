@@ -31,7 +31,7 @@ public abstract class BaseInjectableActivity extends AppCompatActivity implement
      * unset.
      */
     @Override
-    public AndroidInjector<Object> j() {
+    public AndroidInjector<Object> androidInjector() {
         return getDispatchingAndroidInjector();
     }
 

@@ -290,7 +290,7 @@ public final class ViewExtensionsKt {
 
         final class DisplayCutoutInsetsListener implements OnApplyWindowInsetsListener, View.OnApplyWindowInsetsListener {
             @Override
-            public WindowInsetsCompat a(View v, WindowInsetsCompat insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 Intrinsics.checkNotNullParameter(insets, "insets");
                 DisplayCutoutCompat cutout = insets.getDisplayCutout();
