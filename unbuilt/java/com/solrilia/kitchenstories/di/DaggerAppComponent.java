@@ -644,7 +644,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.InstanceFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import okhttp3.logging.HttpLoggingInterceptor;
-import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -1454,24 +1454,18 @@ public final class DaggerAppComponent implements AppComponent {
     // This runs before any of the six members below are set. Moving the member lines above it
     // changes the order in which the app receives its values.
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-    // DaggerApplication checks in onCreate that its injector reached it; this marks it injected.
-    DaggerApplication_MembersInjector.injectSetInjected(instance);
-    // The one-letter setters follow the value each one receives here, not the line order: a takes
-    // the navigator, b the preferences, c the subscription repository, d the tracking, e the like
-    // repository and f the user repository. When reordering lines, keep each letter with its own
-    // value.
-    KitchenStoriesApp_MembersInjector.b(instance, kitchenPreferencesProvider.get());
+    KitchenStoriesApp_MembersInjector.injectPreferences(instance, kitchenPreferencesProvider.get());
     // The user repository is fetched after the preferences and before the like repository. If
     // these get() calls are reordered, any dependency shared between them is first resolved in a
     // different order.
-    KitchenStoriesApp_MembersInjector.f(instance, userRepositoryProvider.get());
-    KitchenStoriesApp_MembersInjector.e(instance, userLikeRepositoryProvider.get());
+    KitchenStoriesApp_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    KitchenStoriesApp_MembersInjector.injectUserLikeRepository(instance, userLikeRepositoryProvider.get());
     // The subscription repository, the tracking and the navigator come after the user and like
     // repositories. That makes the navigator the last value fetched before the instance is
     // returned.
-    KitchenStoriesApp_MembersInjector.c(instance, subscriptionRepositoryProvider.get());
-    KitchenStoriesApp_MembersInjector.d(instance, amplitudeTrackingProvider.get());
-    KitchenStoriesApp_MembersInjector.a(instance, appNavigatorProvider.get());
+    KitchenStoriesApp_MembersInjector.injectSubscriptionRepository(instance, subscriptionRepositoryProvider.get());
+    KitchenStoriesApp_MembersInjector.injectTracking(instance, amplitudeTrackingProvider.get());
+    KitchenStoriesApp_MembersInjector.injectNavigator(instance, appNavigatorProvider.get());
     // The argument itself is returned, not a copy, so the caller keeps working with the instance
     // it passed in.
     return instance;
@@ -2466,7 +2460,7 @@ public final class DaggerAppComponent implements AppComponent {
     // workers. It therefore sits early, after the connectivity provider and Amplitude client it
     // needs.
     this.amplitudeTrackingProvider = DoubleCheck.provider(AmplitudeTracking_Factory.create(contextProvider, connectivityProvider, kitchenPreferencesProvider, amplitudeClientProvider, CrashlyticsBreadCrumbLogger_Factory.getInstance()));
-    this.buildConfigurationProvider = DoubleCheck.provider(BuildConfiguration_Factory.getInstance());
+    this.buildConfigurationProvider = DoubleCheck.provider(BuildConfiguration_Factory.create());
     // The installation data repository reads both Ultron and Amplitude tracking, so it can only
     // follow them. UserRepository and the splash presenter take it in turn.
     this.installationDataRepositoryProvider = DoubleCheck.provider(InstallationDataRepository_Factory.create(contextProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, kitchenPreferencesProvider, buildConfigurationProvider));
@@ -2474,25 +2468,25 @@ public final class DaggerAppComponent implements AppComponent {
     // Every consumer below takes fileSystemDataSourceApiProvider, so they all go through the
     // wrapper rather than the bare factory.
     this.fileSystemDataSourceProvider = FileSystemDataSource_Factory.create(contextProvider);
-    this.fileSystemDataSourceApiProvider = DoubleCheck.provider(fileSystemDataSourceProvider);
+    this.fileSystemDataSourceApiProvider = DoubleCheck.provider((Provider) fileSystemDataSourceProvider);
     this.multipartBodyProviderProvider = DoubleCheck.provider(UltronModule_GetMultipartBodyProvider$ultron_releaseFactory.create(ultronModuleParam));
     // The dispatcher provider goes through ScopedProviders.scoped rather than Providers.singleton.
     // The user, subscription and Algolia data source chains and the image upload worker all
     // receive this one field.
-    this.defaultDispatcherProvider = DoubleCheck.provider(DefaultDispatcherProvider_Factory.getInstance());
+    this.defaultDispatcherProvider = DoubleCheck.provider(DefaultDispatcherProvider_Factory.create());
     // UserRepository has one of the widest input lists here. Every provider it names, including
     // the installation data repository and the multipart body provider, is assigned above.
     // JwtDecoder is taken from getInstance, as it is again for the subscription repository.
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, kitchenPreferencesProvider, moshiSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, JwtDecoder_Factory.getInstance(), defaultDispatcherProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, kitchenPreferencesProvider, moshiSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
     this.sqliteServiceProvider = DoubleCheck.provider(SQLiteService_Factory.create(contextProvider));
-    this.userLikeCacheManagerProvider = DoubleCheck.provider(UserLikeCacheManager_Factory.create(sqliteServiceProvider));
+    this.userLikeCacheManagerProvider = DoubleCheck.provider(UserLikeCacheManager_Factory.create((Provider) sqliteServiceProvider));
     this.cacheInvalidationDispatcherProvider = DoubleCheck.provider(CacheInvalidationDispatcher_Factory.create(kitchenPreferencesProvider));
     // The user like repository needs the cache manager, which itself needs the SQLite service, and
     // the cache invalidation dispatcher. The feature toggle repository later depends on this
     // provider.
     this.userLikeRepositoryProvider = DoubleCheck.provider(UserLikeRepository_Factory.create(provideUltron$ultron_releaseProvider, userLikeCacheManagerProvider, cacheInvalidationDispatcherProvider, kitchenPreferencesProvider));
     this.revenueCatDataSourceProvider = DoubleCheck.provider(RevenueCatDataSource_Factory.create(contextProvider));
-    this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create(kitchenPreferencesProvider, revenueCatDataSourceProvider, JwtDecoder_Factory.getInstance(), defaultDispatcherProvider));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create(kitchenPreferencesProvider, revenueCatDataSourceProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
     // AppNavigator takes the subscription repository, so that chain is built before any presenter.
     // Nearly every presenter and view model below takes appNavigatorProvider.
     this.appNavigatorProvider = DoubleCheck.provider(AppNavigator_Factory.create(subscriptionRepositoryProvider));
@@ -2506,24 +2500,24 @@ public final class DaggerAppComponent implements AppComponent {
     // The recipe save worker and the step image, title image and step video update workers all
     // receive this same field.
     this.draftRecipeStoreProvider = DoubleCheck.provider(DraftRecipeStore_Factory.create(draftDbProvider));
-    this.utilityRepositoryProvider = DoubleCheck.provider(UtilityRepository_Factory.create(contextProvider, buildConfigurationProvider));
+    this.utilityRepositoryProvider = DoubleCheck.provider(UtilityRepository_Factory.create(contextProvider, (Provider) buildConfigurationProvider));
     // The recipe save worker also takes the utility repository, so that provider is assigned just
     // before it rather than further down.
     this.recipeSaveWorkerDaggerFactoryProvider = RecipeSaveWorker_Factory.create(provideUltron$ultron_releaseProvider, draftRecipeStoreProvider, utilityRepositoryProvider, amplitudeTrackingProvider);
     this.recipeSaveWorkerFactoryProvider = RecipeSaveWorker_Factory_Impl.create(recipeSaveWorkerDaggerFactoryProvider);
-    this.stepImageUpdateWorkerDaggerFactoryProvider = StepImageUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.stepImageUpdateWorkerDaggerFactoryProvider = StepImageUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.stepImageUpdateWorkerFactoryProvider = StepImageUpdateWorker_Factory_Impl.create(stepImageUpdateWorkerDaggerFactoryProvider);
-    this.recipeTitleImageUpdateWorkerDaggerFactoryProvider = RecipeTitleImageUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.recipeTitleImageUpdateWorkerDaggerFactoryProvider = RecipeTitleImageUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.recipeTitleImageUpdateWorkerFactoryProvider = RecipeTitleImageUpdateWorker_Factory_Impl.create(recipeTitleImageUpdateWorkerDaggerFactoryProvider);
     this.videoUploadWorkerDaggerFactoryProvider = VideoUploadWorker_Factory.create(multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider);
     this.videoUploadWorkerFactoryProvider = VideoUploadWorker_Factory_Impl.create(videoUploadWorkerDaggerFactoryProvider);
-    this.stepVideoUpdateWorkerDaggerFactoryProvider = StepVideoUpdateWorker_Factory.create(draftRecipeStoreProvider);
+    this.stepVideoUpdateWorkerDaggerFactoryProvider = StepVideoUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.stepVideoUpdateWorkerFactoryProvider = StepVideoUpdateWorker_Factory_Impl.create(stepVideoUpdateWorkerDaggerFactoryProvider);
     this.resourceProvider = ResourceProvider_Factory.create(contextProvider);
     // The feature toggle repository reads the user like repository and the resource provider, so
     // both must be assigned above. SystemTimeProvider and LocalizationHelper factories are created
     // inline and not kept in fields.
-    this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, SystemTimeProvider_Factory.create(), LocalizationHelper_Factory.create(), userLikeRepositoryProvider, resourceProvider));
+    this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, SystemTimeProvider_Factory.getInstance(), LocalizationHelper_Factory.create(), userLikeRepositoryProvider, resourceProvider));
     // Presenter and view model factories from here on are not wrapped, unlike the repositories
     // they take. A get on one of these fields goes straight to its factory.
     this.baseScreenViewModelProvider = BaseScreenViewModel_Factory.create(featureToggleRepositoryProvider, appNavigatorProvider);
@@ -2539,7 +2533,7 @@ public final class DaggerAppComponent implements AppComponent {
     // factory is read only by the scoped wrapper on the next line. The feedback request and
     // friends referral presenters take shareManagerApiProvider.
     this.shareManagerProvider = ShareManager_Factory.create(contextProvider, appNavigatorProvider, resourceProvider, amplitudeTrackingProvider, buildConfigurationProvider);
-    this.shareManagerApiProvider = DoubleCheck.provider(shareManagerProvider);
+    this.shareManagerApiProvider = DoubleCheck.provider((Provider) shareManagerProvider);
     this.feedbackRequestPresenterProvider = FeedbackRequestPresenter_Factory.create(shareManagerApiProvider, amplitudeTrackingProvider);
     this.timerPickerPresenterProvider = TimerPickerPresenter_Factory.create(amplitudeTrackingProvider);
     this.friendsReferralPresenterProvider = FriendsReferralPresenter_Factory.create(shareManagerApiProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
@@ -2558,19 +2552,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.stepBubblePresenterProvider = StepBubblePresenter_Factory.create(videoAutoPlayPresenterProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // The local media repository reads both the wrapped file system source and the draft recipe
     // store, so both must be assigned above it.
-    this.localMediaRepositoryProvider = DoubleCheck.provider(LocalMediaRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, draftRecipeStoreProvider));
+    this.localMediaRepositoryProvider = DoubleCheck.provider(LocalMediaRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, (Provider) draftRecipeStoreProvider));
     this.permissionProvider = DoubleCheck.provider(PermissionProvider_Factory.create(contextProvider, appNavigatorProvider));
     this.mediaPickerPresenterProvider = MediaPickerPresenter_Factory.create(localMediaRepositoryProvider, permissionProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // The recipe manager repository is left unwrapped. It is read only by the web browser
     // presenter below.
     this.recipeManagerRepositoryProvider = RecipeManagerRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider);
-    this.urlEncoderWrapperProvider = DoubleCheck.provider(UrlEncoderWrapper_Factory.create());
+    this.urlEncoderWrapperProvider = DoubleCheck.provider((Provider) UrlEncoderWrapper_Factory.create());
     this.webBrowserPresenterProvider = WebBrowserPresenter_Factory.create(recipeManagerRepositoryProvider, resourceProvider, appNavigatorProvider, LocalizationHelper_Factory.create(), urlEncoderWrapperProvider, amplitudeTrackingProvider);
     this.itemLikeUseCaseProvider = ItemLikeUseCase_Factory.create(userRepositoryProvider, userLikeRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // Consumers take itemLikeUseCaseMethodsProvider, the scoped wrapper, never the raw
     // itemLikeUseCaseProvider. Both the sub feed results presenter and the feed presenter read
     // this field.
-    this.itemLikeUseCaseMethodsProvider = DoubleCheck.provider(itemLikeUseCaseProvider);
+    this.itemLikeUseCaseMethodsProvider = DoubleCheck.provider((Provider) itemLikeUseCaseProvider);
     // The Algolia client is built on the same HttpClient provider as Ultron, not on a separate
     // client.
     this.algoliaClientProvider = DoubleCheck.provider(AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory.create(getHttpClient$ultron_releaseProvider));
@@ -2584,7 +2578,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.deepLinkUseCaseProvider = DeepLinkUseCase_Factory.create(publicUserContentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // The splash presenter takes this scoped deep link provider, not the raw
     // deepLinkUseCaseProvider above it.
-    this.deepLinkUseCaseMethodsProvider = DoubleCheck.provider(deepLinkUseCaseProvider);
+    this.deepLinkUseCaseMethodsProvider = DoubleCheck.provider((Provider) deepLinkUseCaseProvider);
     this.feedRepositoryProvider = DoubleCheck.provider(FeedRepository_Factory.create(provideUltron$ultron_releaseProvider, moshiSerializerProvider, kitchenPreferencesProvider, utilityRepositoryProvider));
     this.commentRepositoryProvider = DoubleCheck.provider(CommentRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider));
     // The splash presenter has the longest input list in the graph. The deep link provider, the
@@ -2644,7 +2638,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Comes first because OvenControlViewModel_Factory on the next statement takes it. Moving it
     // below that line would hand the view model factory a null formatter provider.
     this.homeConnectErrorFormatterProvider =
-        HomeConnectErrorFormatter_Factory.create(resourceProvider);
+        HomeConnectErrorFormatter_Factory.create((Provider) resourceProvider);
     // homeConnectRepositoryProvider is read here without being assigned in this method, so it has
     // to be set before the method is entered.
     this.ovenControlViewModelProvider =
@@ -2666,7 +2660,7 @@ public final class DaggerAppComponent implements AppComponent {
             contentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // Depends only on contentRepositoryProvider from the line above. RecipeDetailPresenter later
     // takes both this loader and the repository directly.
-    this.recipeDetailLoaderProvider = RecipeDetailLoader_Factory.create(contentRepositoryProvider);
+    this.recipeDetailLoaderProvider = RecipeDetailLoader_Factory.create((Provider) contentRepositoryProvider);
     this.recipeDetailViewModelMapperProvider =
         RecipeDetailViewModelMapper_Factory.create(
             resourceProvider, kitchenPreferencesProvider, homeConnectRepositoryProvider);
@@ -2684,7 +2678,7 @@ public final class DaggerAppComponent implements AppComponent {
     // UserCookbookRepository_Factory takes this wrapped cache manager provider as an argument, so
     // the cache manager has to be assigned first.
     this.userCookbookCacheManagerProvider =
-        DoubleCheck.provider(UserCookbookCacheManager_Factory.create());
+        DoubleCheck.provider(UserCookbookCacheManager_Factory.getInstance());
     // RecipeDetail, ArticleDetail, Profile, CookbookList, CookbookEdit, CookbookDetail and
     // ChooseCookbook presenters all take this wrapped provider. Each of them is assigned further
     // down.
@@ -2707,9 +2701,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             ShoppingListServiceImpl_Factory.create(
                 provideMainThreadEventBus$app_mobile_playReleaseProvider,
-                sqliteServiceProvider));
+                (Provider) sqliteServiceProvider));
     // Eighteen arguments in create order: 16 fields, one inline
-    // SystemTimeProvider_Factory.create() and the tracking provider last. Loader, mapper, ads
+    // SystemTimeProvider_Factory.getInstance() and the tracking provider last. Loader, mapper, ads
     // manager, content and cookbook repositories, and the shopping list service are all assigned
     // above. The remaining fields come from outside this method.
     this.recipeDetailPresenterProvider =
@@ -2729,7 +2723,7 @@ public final class DaggerAppComponent implements AppComponent {
             shareManagerApiProvider,
             kitchenPreferencesProvider,
             resourceProvider,
-            SystemTimeProvider_Factory.create(),
+            SystemTimeProvider_Factory.getInstance(),
             appNavigatorProvider,
             amplitudeTrackingProvider);
     // ArticleDetailPresenter takes this provider as its first argument, so it must be assigned
@@ -2747,7 +2741,7 @@ public final class DaggerAppComponent implements AppComponent {
         CommentsPreviewPresenter_Factory.create(
             commentRepositoryProvider, amplitudeTrackingProvider);
     // Built from the two presenter providers just above, plus video autoplay.
-    // SystemTimeProvider_Factory.create() is called inline here as well, not read from a field.
+    // SystemTimeProvider_Factory.getInstance() is called inline here as well, not read from a field.
     this.articleDetailPresenterProvider =
         ArticleDetailPresenter_Factory.create(
             articleRecommendationPresenterProvider,
@@ -2758,7 +2752,7 @@ public final class DaggerAppComponent implements AppComponent {
             userCookbookRepositoryProvider,
             userRepositoryProvider,
             shareManagerApiProvider,
-            SystemTimeProvider_Factory.create(),
+            SystemTimeProvider_Factory.getInstance(),
             kitchenPreferencesProvider,
             appNavigatorProvider,
             amplitudeTrackingProvider,
@@ -2872,11 +2866,11 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             UserRecipeRepository_Factory.create(
                 provideUltron$ultron_releaseProvider,
-                userRecipeCacheManagerProvider,
-                draftRecipeStoreProvider,
-                workSchedulerProvider,
-                uUIDGeneratorProvider,
-                cacheInvalidationDispatcherProvider));
+                (Provider) userRecipeCacheManagerProvider,
+                (Provider) draftRecipeStoreProvider,
+                (Provider) workSchedulerProvider,
+                (Provider) uUIDGeneratorProvider,
+                (Provider) cacheInvalidationDispatcherProvider));
     // Needs userRecipeRepositoryProvider from just above. itemLikeUseCaseMethodsProvider is read
     // without being assigned in this method.
     this.userRecipeListPresenterProvider =
@@ -3008,7 +3002,7 @@ public final class DaggerAppComponent implements AppComponent {
     // SearchInputPresenter on the next statement takes this use case, so it has to be assigned
     // first.
     this.searchInputResultUseCaseProvider =
-        SearchInputResultUseCase_Factory.create(resourceProvider, searchRepositoryProvider);
+        SearchInputResultUseCase_Factory.create((Provider) resourceProvider, (Provider) searchRepositoryProvider);
     // Gets searchRepositoryProvider both directly and through the use case above, so the two share
     // one repository provider object.
     this.searchInputPresenterProvider =
@@ -3092,7 +3086,7 @@ public final class DaggerAppComponent implements AppComponent {
     // and crossing them compiles but mixes lists.
     this.suggestionsUseCaseProvider =
         SuggestionsUseCase_Factory.create(
-            ingredientSuggestionSearchProvider, IngredientSuggestionNameMatcher_Factory.create());
+            (Provider) ingredientSuggestionSearchProvider, (Provider) IngredientSuggestionNameMatcher_Factory.create());
     this.characteristicUseCaseProvider =
         CharacteristicUseCase_Factory.create(ugcRepositoryProvider);
     // Taken by both UgcIngredientEditPresenter and UgcStepUtensilEditPresenter, so it must precede
@@ -3146,7 +3140,7 @@ public final class DaggerAppComponent implements AppComponent {
     // above, on the ingredient version and the utensil presenter on nothing separate.
     this.utensilSuggestionsUseCaseProvider =
         SuggestionsUseCase_Factory.create(
-            utensilSuggestionSearchProvider, UtensilSuggestionNameMatcher_Factory.create());
+            (Provider) utensilSuggestionSearchProvider, (Provider) UtensilSuggestionNameMatcher_Factory.create());
     this.utensilDetailedInfoUseCaseProvider =
         UtensilDetailedInfoUseCase_Factory.create(ugcRepositoryProvider);
     // Reuses additionalInfoUseCaseProvider from the ingredient section and
@@ -3229,7 +3223,7 @@ public final class DaggerAppComponent implements AppComponent {
     // value goes through a raw Provider cast. Nothing at compile time then ties a key to the type
     // its provider produces, so keep each class paired with its own provider by hand.
     this.viewModelProviderProvider =
-        MapBuilder.<Class<? extends ViewModel>, ViewModel>builder(92)
+        (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(92)
             .put(BaseScreenViewModel.class, (Provider) baseScreenViewModelProvider)
             .put(FramedContainerPresenter.class, (Provider) framedContainerPresenterProvider)
             .put(EmptyContainerPresenter.class, (Provider) emptyContainerPresenterProvider)
@@ -3244,7 +3238,7 @@ public final class DaggerAppComponent implements AppComponent {
             .put(WebBrowserPresenter.class, (Provider) webBrowserPresenterProvider)
             .put(
                 SubFeedSharedViewModel.class,
-                (Provider) SubFeedSharedViewModel_Factory.create())
+                (Provider) SubFeedSharedViewModel_Factory.getInstance())
             .put(SubFeedResultsPresenter.class, (Provider) subFeedResultsPresenterProvider)
             .put(SplashPresenter.class, (Provider) splashPresenterProvider)
             .put(BottomNavigationPresenter.class, (Provider) bottomNavigationPresenterProvider)
