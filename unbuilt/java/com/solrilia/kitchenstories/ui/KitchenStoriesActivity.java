@@ -111,7 +111,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
 
     @Override
     public TimerView getTimerView() {
-        final TimerView timerView = this.getBinding().timerView;
+        final TimerView timerView = this.getBinding().timer;
         return timerView;
     }
 

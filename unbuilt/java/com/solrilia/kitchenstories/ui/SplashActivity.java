@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.common.datasource.AppFlavor;
 import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi;
 import com.solrilia.kitchenstories.databinding.ActivitySplashScreenBinding;
@@ -51,6 +52,8 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
     private View contentView;
     private TimerView timerView;
     private boolean navigating;
+    // Bound by SplashActivity_ViewBinding (ButterKnife).
+    View mProductPlacement;
 
     public BuildConfigurationApi buildConfiguration;
 
@@ -244,7 +247,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
     }
 
     @Override
-    public void setProgressIndicatorVisible(final boolean visible) {
+    public void setProgressVisible(final boolean visible) {
         if (visible) {
             ViewHelper.show(this.getBinding().progressIndicator);
         }
@@ -254,7 +257,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
     }
 
     @Override
-    public void closeSplash() {
+    public void showSplash() {
         SplashActivity.this.overridePendingTransition(R.anim.do_not_move, R.anim.do_not_move);
         SplashActivity.this.finish();
     }
