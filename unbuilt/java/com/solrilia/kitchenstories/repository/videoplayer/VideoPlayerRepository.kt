@@ -80,7 +80,7 @@ class VideoPlayerRepository(
 	 * start and createPlayer use c().
 	 */
 	private fun getPlayerContainerWithoutLruOrderChange(videoId: String): PlayerContainer? {
-		return playerCache.j()[videoId]
+		return playerCache.snapshot()[videoId]
 	}
 
 	private fun createVideoEventData(video: Video): VideoEventData? {
@@ -112,7 +112,7 @@ class VideoPlayerRepository(
 				val container = getPlayerContainerWithoutLruOrderChange(it)
 				container != null && !container.registered
 			}
-		SubscribersKt.subscribeBy$default(delayedReleaseStream, null, null, { playerCache.f(it) }, 3, null)
+		SubscribersKt.subscribeBy$default(delayedReleaseStream, null, null, { playerCache.remove(it) }, 3, null)
 	}
 
 	private fun logPlayerEvent(event: String, videoId: String) {
@@ -133,7 +133,7 @@ class VideoPlayerRepository(
 
 	private fun updatePlayback(video: Video, play: Boolean) {
 		playerCache.run {
-			val playerContainer = if (play) c(video.videoId) else getPlayerContainerWithoutLruOrderChange(video.videoId)
+			val playerContainer = if (play) get(video.videoId) else getPlayerContainerWithoutLruOrderChange(video.videoId)
 			val player = playerContainer?.player
 			// Nothing happens when the player is already in the requested state, so wake lock
 			// acquire and release follow real changes only.
@@ -155,7 +155,7 @@ class VideoPlayerRepository(
 		currentVideo?.let { lastPlayingVideo -> if (lastPlayingVideo == video) null else lastPlayingVideo }?.let { updatePlayback(it, false) }
 		// A view is counted once per container. Only a recycled video that ends forces another
 		// count.
-		playerCache.c(video.videoId)?.countVideoView(false)
+		playerCache.get(video.videoId)?.countVideoView(false)
 		updatePlayback(video, true)
 	}
 
@@ -203,10 +203,10 @@ class VideoPlayerRepository(
 		// With no cached container, a new one is built, flagged as newInstance and stored under
 		// the videoId.
 		val container = playerCache.run {
-			(c(video.videoId) ?: createNewPlayerContainer(video, FlagHelper.hasFlag(flags, RESUME_PLAYBACK_POSITION))
+			(get(video.videoId) ?: createNewPlayerContainer(video, FlagHelper.hasFlag(flags, RESUME_PLAYBACK_POSITION))
 				.also {
 					newInstance = true
-					e(video.videoId, it)
+					put(video.videoId, it)
 				})
 		}
 		logPlayerEvent("getPlayer[newInstance=$newInstance]", video.videoId)
@@ -319,8 +319,8 @@ class VideoPlayerRepository(
 			// which is null here, so other errors go nowhere.
 			if (error.cause is MediaCodecRenderer.DecoderInitializationException || error.cause is MediaCodec.CodecException) {
 				playerCache.run {
-					f(video.videoId)
-					k(h() - 1)
+					remove(video.videoId)
+					trimToSize(size() - 1)
 				}
 				// drop the failing player, shrink the cache and notify observers about the video
 				observeVideos().onNext(video)
