@@ -71,7 +71,8 @@ def mend_values(text, defined, owner):
         if name.startswith('android:'):
             return '<attr name="%s"/>' % name if inside else m.group(0)
         if not defines(m):
-            return m.group(0)
+            # a bare top-level <attr name="x"/> after a library defined x redeclares it with another format
+            return '' if not inside and name in defined else m.group(0)
         first = defined.setdefault(name, owner)
         if first == owner:
             return m.group(0)
