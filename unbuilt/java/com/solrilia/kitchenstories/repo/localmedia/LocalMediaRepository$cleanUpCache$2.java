@@ -27,6 +27,6 @@ final class LocalMediaRepository$cleanUpCache$2 extends FunctionReferenceImpl im
 
   public final void invoke(List<String> paths) {
     Intrinsics.checkNotNullParameter(paths, "p0");
-    ((FileSystemDataSourceApi) this.p).deleteAllFilesInCache(paths);
+    ((FileSystemDataSourceApi) this.receiver).deleteAllFilesInCache(paths);
   }
 }

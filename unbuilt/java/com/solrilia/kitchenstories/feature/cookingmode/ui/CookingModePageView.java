@@ -92,7 +92,7 @@ public final class CookingModePageView extends FrameLayout {
          this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.LandscapeTextListener(this) {
             @Override
             public Object invoke() {
-               ((CookingModePageView) this.p).makePageScrollableLandscape();
+               ((CookingModePageView) this.receiver).makePageScrollableLandscape();
                return Unit.INSTANCE;
             }
          });
@@ -100,7 +100,7 @@ public final class CookingModePageView extends FrameLayout {
          this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.PortraitTextListener(this) {
             @Override
             public Object invoke() {
-               ((CookingModePageView) this.p).hideStepImagePortrait();
+               ((CookingModePageView) this.receiver).hideStepImagePortrait();
                return Unit.INSTANCE;
             }
          });
@@ -298,7 +298,7 @@ public final class CookingModePageView extends FrameLayout {
       this.binding.stepDescriptionAutoScaling.setOnTextNotFitting(new CookingModePageView.PortraitScrollListener(this) {
          @Override
          public Object invoke() {
-            ((CookingModePageView) this.p).makePageScrollablePortrait();
+            ((CookingModePageView) this.receiver).makePageScrollablePortrait();
             return Unit.INSTANCE;
          }
       });

@@ -23,6 +23,6 @@ final class OnViewCreatedLoadNextPage extends FunctionReferenceImpl implements F
    }
 
    public final void invokeLoadNextPage() {
-      ((PresenterMethods)this.p).loadNextPage();
+      ((PresenterMethods)this.receiver).loadNextPage();
    }
 }

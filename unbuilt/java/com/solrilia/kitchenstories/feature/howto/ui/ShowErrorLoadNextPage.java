@@ -23,6 +23,6 @@ final class ShowErrorLoadNextPage extends FunctionReferenceImpl implements Funct
    }
 
    public final void invokeLoadNextPage() {
-      ((PresenterMethods)this.p).loadNextPage();
+      ((PresenterMethods)this.receiver).loadNextPage();
    }
 }

@@ -23,6 +23,6 @@ final class ShowErrorRetry extends FunctionReferenceImpl implements Function0 {
    }
 
    public final void invokeLoadNextPage() {
-      ((PresenterMethods)this.p).loadNextPage();
+      ((PresenterMethods)this.receiver).loadNextPage();
    }
 }

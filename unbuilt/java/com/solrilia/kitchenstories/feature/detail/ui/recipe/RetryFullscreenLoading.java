@@ -23,6 +23,6 @@ final class RetryFullscreenLoading extends FunctionReferenceImpl implements Func
 
 	public final void retryLoading()
 	{
-		((PresenterMethods)this.p).onRetryRecipeLoading();
+		((PresenterMethods)this.receiver).onRetryRecipeLoading();
 	}
 }

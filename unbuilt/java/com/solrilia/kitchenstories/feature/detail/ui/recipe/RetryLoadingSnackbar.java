@@ -23,6 +23,6 @@ final class RetryLoadingSnackbar extends FunctionReferenceImpl implements Functi
 
 	public final void retryLoading()
 	{
-		((PresenterMethods)this.p).onRetryRecipeLoading();
+		((PresenterMethods)this.receiver).onRetryRecipeLoading();
 	}
 }

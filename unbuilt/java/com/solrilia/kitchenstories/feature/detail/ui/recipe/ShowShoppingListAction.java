@@ -23,6 +23,6 @@ final class ShowShoppingListAction extends FunctionReferenceImpl implements Func
 
 	public final void showShoppingList()
 	{
-		((PresenterMethods)this.p).showShoppingList();
+		((PresenterMethods)this.receiver).showShoppingList();
 	}
 }

@@ -86,7 +86,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
             @Override
             public Object invoke(Object item) {
-                ((UserRecipeListPresenter) this.p).onRecipeOptionsClicked((FeedItem) item);
+                ((UserRecipeListPresenter) this.receiver).onRecipeOptionsClicked((FeedItem) item);
                 return Unit.INSTANCE;
             }
         }
@@ -100,7 +100,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
             @Override
             public Object invoke(Object item) {
-                ((UserRecipeListPresenter) this.p).onTileMenuClicked((FeedItem) item);
+                ((UserRecipeListPresenter) this.receiver).onTileMenuClicked((FeedItem) item);
                 return Unit.INSTANCE;
             }
         }
@@ -114,7 +114,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
             @Override
             public final ToggleLikeResult invoke(FeedItem item) {
-                return ((UserRecipeListPresenter) this.p).toggleLike(item);
+                return ((UserRecipeListPresenter) this.receiver).toggleLike(item);
             }
         }
         this.onLikeClicked = new OnLikeClicked(this);
@@ -127,7 +127,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
             @Override
             public Object invoke(Object item) {
-                ((UserRecipeListPresenter) this.p).onTileTapped((FeedItem) item);
+                ((UserRecipeListPresenter) this.receiver).onTileTapped((FeedItem) item);
                 return Unit.INSTANCE;
             }
         }
@@ -317,7 +317,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
                 @Override
                 public Object invoke(Object error) {
-                    ((UserRecipeListPresenter) this.p).onFailedDelete((Throwable) error);
+                    ((UserRecipeListPresenter) this.receiver).onFailedDelete((Throwable) error);
                     return Unit.INSTANCE;
                 }
             }
@@ -328,7 +328,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
                 @Override
                 public Object invoke() {
-                    ((UserRecipeListPresenter) this.p).onSuccessfulDelete();
+                    ((UserRecipeListPresenter) this.receiver).onSuccessfulDelete();
                     return Unit.INSTANCE;
                 }
             }
@@ -410,7 +410,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
             @Override
             public Object invoke(Object listResource) {
-                ((UserRecipeListPresenter) this.p).handleRecipeResource((ListResource<Recipe>) listResource);
+                ((UserRecipeListPresenter) this.receiver).handleRecipeResource((ListResource<Recipe>) listResource);
                 return Unit.INSTANCE;
             }
         }

@@ -26,6 +26,6 @@ final class ChangePasswordDialog$setTextChangeListeners$1 extends FunctionRefere
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.p).onNewPasswordInputChanged(str);
+        ((PresenterMethods) this.receiver).onNewPasswordInputChanged(str);
     }
 }

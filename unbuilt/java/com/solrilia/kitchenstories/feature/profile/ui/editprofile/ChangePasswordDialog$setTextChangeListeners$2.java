@@ -26,6 +26,6 @@ final class ChangePasswordDialog$setTextChangeListeners$2 extends FunctionRefere
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.p).onConfirmPasswordInputChanged(str);
+        ((PresenterMethods) this.receiver).onConfirmPasswordInputChanged(str);
     }
 }

@@ -26,6 +26,6 @@ final class DeleteAccountDialogFragment$setTextChangeListeners$1 extends Functio
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.p).onDeleteInputChanged(str);
+        ((PresenterMethods) this.receiver).onDeleteInputChanged(str);
     }
 }

@@ -22,6 +22,6 @@ final class SearchInputActivity$onCreate$2$1 extends FunctionReferenceImpl imple
     }
 
     public final void invokeLoadNextPage() {
-        ((PresenterMethods) this.p).loadNextSearchResultPage();
+        ((PresenterMethods) this.receiver).loadNextSearchResultPage();
     }
 }

@@ -22,6 +22,6 @@ final class SearchInputActivity$showErrorState$1 extends FunctionReferenceImpl i
     }
 
     public final void invokeRetrySearch() {
-        ((PresenterMethods) this.p).retrySearch();
+        ((PresenterMethods) this.receiver).retrySearch();
     }
 }

@@ -22,6 +22,6 @@ final class SearchInputActivity$showErrorState$2 extends FunctionReferenceImpl i
     }
 
     public final void invokeLoadNextPage() {
-        ((PresenterMethods) this.p).loadNextSearchResultPage();
+        ((PresenterMethods) this.receiver).loadNextSearchResultPage();
     }
 }

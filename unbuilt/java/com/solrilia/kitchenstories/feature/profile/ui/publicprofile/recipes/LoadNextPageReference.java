@@ -22,6 +22,6 @@ final class LoadNextPageReference extends FunctionReferenceImpl implements Funct
    }
 
    public final void loadNextPage() {
-      ((PresenterMethods)this.p).loadNextPage();
+      ((PresenterMethods)this.receiver).loadNextPage();
    }
 }
