@@ -2,9 +2,9 @@ package androidx.animation
 
 import android.animation.Animator
 
-inline fun Animator.doOnEnd(crossinline onEnd: (animator: Animator) -> Unit) = addListener(onEnd = onEnd)
+inline fun Animator.doOnEnd(noinline onEnd: (animator: Animator) -> Unit) = addListener(onEnd = onEnd)
 
-inline fun Animator.doOnStart(crossinline onStart: (animator: Animator) -> Unit) = addListener(onStart = onStart)
+inline fun Animator.doOnStart(noinline onStart: (animator: Animator) -> Unit) = addListener(onStart = onStart)
 
 /**
  * Registers one listener covering all four callbacks and returns it, so the caller can remove it
