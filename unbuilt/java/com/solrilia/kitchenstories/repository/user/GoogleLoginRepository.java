@@ -33,7 +33,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
             return signInClient;
         }
 
-        GoogleSignInClient client = GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.E).e().b().d("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").a());
+        GoogleSignInClient client = GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestProfile().requestEmail().requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").build());
         Intrinsics.checkNotNullExpressionValue(client,"getClient(context, gso)");
         return client;
     }
@@ -53,7 +53,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
                 GoogleSignInAccount account = task.getResult();
                 Unit unit = null;
                 if(account != null) {
-                    String token =account.A();
+                    String token =account.getIdToken();
                     if(token != null) {
                         GoogleLoginCallback callback = this.callback;
                         if(callback != null) {
@@ -114,7 +114,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         GoogleSignInClient client = getSignInClient(context);
         signInClient = client;
         if(client != null) {
-            Task task = client.n();
+            Task task = client.signOut();
             if(task != null) {
                 task.addOnCompleteListener(it -> GoogleLoginRepository.handleSignOutResult(this,it));
             }
@@ -130,7 +130,7 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         this.callback = callback;
         GoogleSignInClient client = getSignInClient(context);
         signInClient = client;
-        context.startActivityForResult(client == null ? null : client.l(),113);
+        context.startActivityForResult(client == null ? null : client.getSignInIntent(),113);
 
     }
 
