@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.AddMediaOption
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogAddMediaOptionsBinding
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 
 /**
  * Reports the chosen AddMediaOption to the listener and then calls dismiss(). Which rows show comes
@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
  */
 class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_options) {
 
-    private val binding by fragmentViewBinding(DialogAddMediaOptionsBinding::bind)
+    private val binding by viewBindingProperty(DialogAddMediaOptionsBinding::bind)
     private var listener: AddMediaOptionsListener? = null
 
     override fun onResume() {

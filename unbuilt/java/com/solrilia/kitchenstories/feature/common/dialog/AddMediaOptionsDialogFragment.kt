@@ -20,7 +20,7 @@ class AddMediaOptionsDialogFragment : BaseDialogFragment(R.layout.g) {
 
     override fun onStart() {
         super.onStart()
-        maximizeWidth(width = resources.getDimensionPixelSize(R.dimen.a), height = ViewGroup.LayoutParams.WRAP_CONTENT)
+        setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.a), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

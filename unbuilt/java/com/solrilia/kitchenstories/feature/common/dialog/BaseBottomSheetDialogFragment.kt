@@ -45,7 +45,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        getPresenter()?.registerLifecycle(lifecycle)
+        getPresenter()?.bindLifecycle(lifecycle)
     }
 
     override fun onStart() {
@@ -57,7 +57,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     }
 
     override fun onStop() {
-        getPresenter()?.detachView()
+        getPresenter()?.onStop()
         super.onStop()
     }
 
@@ -84,7 +84,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     fun setPeekHeightRatio(peekHeightRatio: Float) {
         // The ratio is a fraction of screen height. For example, 0.5 with a height of 2000 passes
         // 1000, and toInt truncates. Without a behavior, nothing happens.
-        bottomSheetBehavior?.setPeekHeight((Screen.getHeight() * peekHeightRatio).toInt())
+        bottomSheetBehavior?.setPeekHeight((Screen.instance.height * peekHeightRatio).toInt())
     }
 
     override fun isDismissable(): Boolean {
@@ -93,7 +93,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
 
     private fun updateBackground() {
         // 16 dp is converted to pixels for the current resources before nb0.m receives it.
-        view?.background = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.convertDpToPx(resources, 16.0))
+        view?.background = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.dpToPxFloat(resources, 16.0))
     }
 
     private fun updateSheetWidth() {

@@ -54,7 +54,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The presenter is created only after the super call; with no presenter this is skipped.
-        presenter?.create(lifecycle)
+        presenter?.bindLifecycle(lifecycle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -73,13 +73,13 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
         } catch (ignored: Exception) {
             // Nothing to do here
         }
-        presenter?.destroy(this)
+        presenter?.attachView(this)
         super.onStart()
     }
 
     override fun onStop() {
         eventBus.unregister(this)
-        presenter?.pause()
+        presenter?.onStop()
         super.onStop()
     }
 
@@ -95,8 +95,8 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     protected fun applyCornerRadius(cornerRadius: Float) {
         // 16dp is converted to pixels for the current density before the corner radius is set on
         // the drawable.
-        val drawable = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.dpToPx(resources, 16.0)).apply {
-            V(cornerRadius)
+        val drawable = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.dpToPxFloat(resources, 16.0)).apply {
+            setCornerSize(cornerRadius)
         }
 
         // Without a dialog or window this changes nothing.

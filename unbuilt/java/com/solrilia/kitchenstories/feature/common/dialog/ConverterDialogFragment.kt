@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogConverterBinding
-import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.shawnlin.numberpicker.NumberPicker
 import com.shawnlin.numberpicker.NumberPicker.OnScrollListener
 import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener
@@ -19,7 +19,7 @@ import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener
  */
 class ConverterDialogFragment : BaseDialogFragment(R.layout.dialog_converter) {
 
-    private val binding by viewBinding(DialogConverterBinding::bind)
+    private val binding by viewBindingProperty(DialogConverterBinding::bind)
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPicker(picker: NumberPicker, values: Array<String>) {
@@ -66,16 +66,16 @@ class ConverterDialogFragment : BaseDialogFragment(R.layout.dialog_converter) {
             throw IllegalStateException("Values arrays are of different length. Missing some resource?")
         }
 
-        setupPicker(binding.dialogConverterMetric, metricValues)
-        setupPicker(binding.dialogConverterImperial, imperialValues)
-        setupPicker(binding.dialogConverterIngredient, ingredientValues)
+        setupPicker(binding.metricPicker, metricValues)
+        setupPicker(binding.imperialPicker, imperialValues)
+        setupPicker(binding.ingredientPicker, ingredientValues)
     }
 
     /**
      * Returns the picker instances (used by the listeners)
      */
     private fun pickersOf(): List<NumberPicker> {
-        return listOf(binding.dialogConverterMetric, binding.dialogConverterImperial, binding.dialogConverterIngredient)
+        return listOf(binding.metricPicker, binding.imperialPicker, binding.ingredientPicker)
     }
 
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogExitConfirmationBinding
-import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 
 /**
  * Asks the user to either cancel (confirm the exit) or decline to stay
@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
  */
 class ExitConfirmationDialog : BaseDialogFragment(R.layout.dialog_exit_confirmation) {
 
-    private val binding by viewBinding(DialogExitConfirmationBinding::bind)
+    private val binding by viewBindingProperty(DialogExitConfirmationBinding::bind)
     private var listener: ExitConfirmationListener? = null
 
     override fun onAttach(context: Context) {

@@ -34,7 +34,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         // The binding is built from the fragment view through
         // ExitConfirmationDialogFragment$binding$2, so getBinding only works while that view
         // exists.
-        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, ExitConfirmationDialogFragment$binding$2.INSTANCE, null, 2, null);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, ExitConfirmationDialogFragment$binding$2.INSTANCE, null, 2, null);
     }
 
     private final DialogExitConfirmationBinding getBinding() {

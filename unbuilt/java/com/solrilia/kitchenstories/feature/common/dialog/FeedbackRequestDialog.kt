@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.P
 import com.solrilia.kitchenstories.feature.common.presentation.feedbackrequest.ViewMethods
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.repository.common.model.image.Image
 
 /**
@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image
  * showDislikedPrompt.
  */
 class FeedbackRequestDialog : BaseDialogFragment(R.layout.dialog_feedback_request), ViewMethods {
-    private val binding by viewBinding(DialogFeedbackRequestBinding::bind)
+    private val binding by viewBindingProperty(DialogFeedbackRequestBinding::bind)
     override val presenter: PresenterMethods by PresenterInjectionDelegate(FeedbackRequestPresenter::class.java, null)
 
     override fun onStart() {

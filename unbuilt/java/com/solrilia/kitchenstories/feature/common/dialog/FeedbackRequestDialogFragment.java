@@ -38,7 +38,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
     static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
     public FeedbackRequestDialogFragment() {
         super(R.layout.dialog_feedback_request);
-        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedbackRequestDialogFragment$binding$2.INSTANCE, null, 2, null);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, FeedbackRequestDialogFragment$binding$2.INSTANCE, null, 2, null);
         // Supplies this fragment as the view of the injected presenter.
         final class _presenter$2 extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             _presenter$2() {

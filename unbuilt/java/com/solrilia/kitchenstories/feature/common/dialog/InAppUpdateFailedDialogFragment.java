@@ -28,7 +28,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
     public InAppUpdateFailedDialogFragment() {
         super(R.layout.dialog_in_app_update_failed);
-        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, InAppUpdateFailedDialogFragment$binding$2.INSTANCE, null, 2, null);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, InAppUpdateFailedDialogFragment$binding$2.INSTANCE, null, 2, null);
     }
 
     private final DialogInAppUpdateFailedBinding getBinding() {

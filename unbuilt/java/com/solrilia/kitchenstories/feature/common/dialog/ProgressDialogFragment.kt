@@ -13,7 +13,7 @@ class ProgressDialogFragment : BaseDialogFragment(R.layout.l) {
         super.onStart()
         // The same dimension is used for width and height, giving a square dialog.
         resources.getDimensionPixelSize(R.dimen.x).apply {
-            maximizeWidth(width = this, height = this)
+            setUpDialogWindow(this, this)
         }
     }
 

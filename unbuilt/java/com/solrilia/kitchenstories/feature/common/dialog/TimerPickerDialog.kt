@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPicker
 import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerViewMethods
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.startTimer
-import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.shawnlin.numberpicker.NumberPicker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
 
     override val presenter: TimerPickerPresenterMethods by PresenterInjectionDelegate(TimerPickerPresenter::class.java, null)
 
-    private val binding by fragmentViewBinding(DialogTimerPickerBinding::bind)
+    private val binding by viewBindingProperty(DialogTimerPickerBinding::bind)
     private var timerSubscription: Disposable? = null
 
     companion object {

@@ -29,7 +29,7 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
 
     override fun onStart() {
         super.onStart()
-        maximizeWidth(width = resources.getDimensionPixelSize(R.dimen.o), height = resources.getDimensionPixelSize(R.dimen.m))
+        setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.o), resources.getDimensionPixelSize(R.dimen.m))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

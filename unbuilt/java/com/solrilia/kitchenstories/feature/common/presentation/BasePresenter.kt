@@ -39,7 +39,7 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
     protected abstract fun getTrackingApi(): TrackingApi
 
     override fun onStop() {
-        // registerView must run first: getLifecycleScope throws while the scope is null, so a stop
+        // attachView must run first: getLifecycleScope throws while the scope is null, so a stop
         // without a prior registration fails here.
         getLifecycleScope().cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
         lifecycleScope = null
@@ -49,10 +49,10 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
         disposables = null
     }
 
-    override fun registerView(view: BaseViewMethods) {
+    override fun attachView(view: BaseViewMethods) {
         @Suppress("UNCHECKED_CAST")
         this.view = view as? V
-            ?: throw IllegalArgumentException("Type of view passed to registerView must be the same as the type of BasePresenter.view")
+            ?: throw IllegalArgumentException("Type of view passed to attachView must be the same as the type of BasePresenter.view")
         // A new scope is created each time because onStop cancels the previous one, and a
         // cancelled scope starts no further coroutines.
         lifecycleScope = LifecycleScope()
@@ -100,7 +100,7 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
             // Uses viewModelScope rather than the lifecycle scope, so onStop does not cancel the
             // send.
             viewModelScope.launch(Dispatchers.Default) {
-                getTrackingApi().send(getPageViewEvent())
+                getTrackingApi().trackEvent(getTrackEvent())
             }
         }
     }

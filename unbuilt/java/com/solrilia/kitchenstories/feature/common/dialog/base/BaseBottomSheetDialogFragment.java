@@ -66,7 +66,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         if (rootView != null) {
             // 16 dp is converted to pixels for the current display before it is passed on. Nothing
             // happens while there is no view.
-            rootView.setBackground(DrawableHelper.createRoundedBackground(requireContext(), ViewHelper.dpToPx(getResources(), 16.0)));
+            rootView.setBackground(DrawableHelper.createRoundedBackground(requireContext(), ViewHelper.dpToPxFloat(getResources(), 16.0)));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public final void setPeekHeightRatio(float ratio) {
         BottomSheetBehavior<FrameLayout> behavior = this.getBottomSheetBehavior();
         if (behavior != null) {
-            behavior.setPeekHeight((int)(Screen.INSTANCE.getHeight() * ratio));
+            behavior.setPeekHeight((int)(Screen.instance.getHeight() * ratio));
         }
 
     }

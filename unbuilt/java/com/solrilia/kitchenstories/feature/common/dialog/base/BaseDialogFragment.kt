@@ -76,7 +76,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutResId: Int = -1) 
         // the given corner size.
         val materialShapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(
                 requireContext(),
-                ViewHelper.getPixelByDensity(resources, 16.0)
+                ViewHelper.dpToPxFloat(resources, 16.0)
         )
         materialShapeDrawable.setCornerSize(cornerRadius)
         dialog?.window?.setBackgroundDrawable(materialShapeDrawable)

@@ -26,14 +26,14 @@ class BottomSheetPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_bo
             type = args.getSerializable(EXTRA_TYPE) as BottomSheetPickerType
             val firstColumn = args.getParcelable<PickerColumn>(EXTRA_FIRST_COLUMN)
                     ?: throw IllegalArgumentException("First column must be provided")
-            bindColumn(firstColumn, binding.bottomSheetPickerFirstColumn, binding.bottomSheetPickerFirstColumnName)
+            bindColumn(firstColumn, binding.firstPicker, binding.firstLabel)
             val secondColumn = args.getParcelable<PickerColumn>(EXTRA_SECOND_COLUMN)
             // A null second column hides the second picker and its label.
-            bindColumn(secondColumn, binding.bottomSheetPickerSecondColumn, binding.bottomSheetPickerSecondColumnName)
+            bindColumn(secondColumn, binding.secondPicker, binding.secondLabel)
         }
         // Both picker values are indices into their column's values, because the range starts at
         // 0.
-        binding.bottomSheetPickerButton.setOnClickListener {
+        binding.button.setOnClickListener {
             submitSelection()
         }
     }
@@ -55,14 +55,14 @@ class BottomSheetPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_bo
     }
 
     private fun submitSelection() {
-        listener?.onValuePicked(type, binding.bottomSheetPickerFirstColumn.value, binding.bottomSheetPickerSecondColumn.value)
+        listener?.onValuePicked(type, binding.firstPicker.value, binding.secondPicker.value)
         dismiss()
     }
 
     private fun bindColumn(column: PickerColumn?, picker: NumberPicker, textView: TextView) {
         if (column == null) {
             // This always hides the second column, because only the second column can be null.
-            ViewHelper.hideViews(binding.bottomSheetPickerSecondColumn, binding.bottomSheetPickerSecondColumnName)
+            ViewHelper.hide(binding.secondPicker, binding.secondLabel)
             return
         }
         picker.apply {
@@ -78,9 +78,9 @@ class BottomSheetPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_bo
         }
         // An empty name hides the label, so its space is freed.
         if (column.name.isEmpty()) {
-            ViewHelper.hideViews(textView)
+            ViewHelper.hide(textView)
         } else {
-            ViewHelper.showViews(textView)
+            ViewHelper.show(textView)
             textView.text = column.name
         }
     }

@@ -51,7 +51,7 @@ public final class InAppSurveyPresenter extends BasePresenter<ViewMethods> imple
     * Returns the event at once, so the continuation is never used.
     */
    @Override
-   public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
+   public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
       return TrackEvent.Companion.pageInAppSurvey();
    }
 

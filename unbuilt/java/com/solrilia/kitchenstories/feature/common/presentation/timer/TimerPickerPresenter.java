@@ -27,7 +27,7 @@ public final class TimerPickerPresenter extends BasePresenter<TimerPickerViewMet
    }
 
    @Override
-   public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
+   public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
       return TrackEvent.Companion.pageTimerPicker();
    }
 

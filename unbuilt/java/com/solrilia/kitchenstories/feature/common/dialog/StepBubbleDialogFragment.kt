@@ -12,15 +12,15 @@ import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.ViewMe
 import com.solrilia.kitchenstories.feature.common.util.formatVideoInformation
 import com.solrilia.kitchenstories.feature.common.util.getStringOrDefault
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.viewBindingWithDestroyCallback
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 
-class StepBubbleDialog : BaseDialogFragment(R.layout.dialog_step_bubble), ViewMethods {
+class StepBubbleDialogFragment : BaseDialogFragment(R.layout.dialog_step_bubble), ViewMethods {
     /**
      * The destroy callback releases the video view whenever the binding is torn down.
      */
-    private val binding by viewBindingWithDestroyCallback(
+    private val binding by viewBindingProperty(
             DialogStepBubbleSingleColumnBinding::bind,
             this::onDestroyViewBinding
     )
@@ -28,7 +28,7 @@ class StepBubbleDialog : BaseDialogFragment(R.layout.dialog_step_bubble), ViewMe
         val video: Video? = arguments?.getParcelable("EXTRA_BUBBLE_VIDEO")
         // Throws IllegalArgumentException when arguments or the open-from value are missing. The
         // video may be null.
-        val openFrom: TrackPropertyValue = requireNotNull(arguments) { "StepBubbleDialog needs OPEN_FROM" }.getTrackPropertyValue("extra_open_from") ?: requireNotNull(null) { "StepBubbleDialog needs OPEN_FROM" }
+        val openFrom: TrackPropertyValue = requireNotNull(arguments) { "StepBubbleDialogFragment needs OPEN_FROM" }.getTrackPropertyValue("extra_open_from") ?: requireNotNull(null) { "StepBubbleDialogFragment needs OPEN_FROM" }
         // The presenter is given the video and open-from value before any of its methods run.
         setPresenterData(video, openFrom)
     }
@@ -67,7 +67,7 @@ class StepBubbleDialog : BaseDialogFragment(R.layout.dialog_step_bubble), ViewMe
         ViewHelper.hideViews(binding.bubbleDialogText)
         with(binding.dialogStepBubbleVideoView) {
             // The video view shares this dialog's presenter and gets it before loading the video.
-            setPresenter(this@StepBubbleDialog.presenter)
+            setPresenter(this@StepBubbleDialogFragment.presenter)
             loadVideo(video)
         }
         binding.bubbleDialogVideoTitle.text = video.title

@@ -8,15 +8,15 @@ import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogTimerRestartBinding
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.resetTimer
-import com.solrilia.kitchenstories.feature.common.util.view.fragmentViewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.service.TimerRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import javax.inject.Inject
 
-class TimerRestartDialog : BaseDialogFragment(R.layout.dialog_timer_restart) {
+class TimerRestartDialogFragment : BaseDialogFragment(R.layout.dialog_timer_restart) {
 
-    private val binding by fragmentViewBinding(DialogTimerRestartBinding::bind)
+    private val binding by viewBindingProperty(DialogTimerRestartBinding::bind)
 
     @Inject
     lateinit var tracking: TrackingApi

@@ -1,0 +1,67 @@
+package com.solrilia.kitchenstories.base.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+/**
+ * Sizes of the screen and of the system bars, and what kind of device and build this is.
+ */
+public final class ConfigurationUtils {
+    private ConfigurationUtils() {
+    }
+
+    /** This build is the Play Store flavour, not the Amazon Fire one. */
+    public static boolean isFlavourFire() {
+        return false;
+    }
+
+    /** Tablets are devices whose smallest width is at least 600dp. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isLandscapeOrientation(Context context) {
+        return context != null && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** The size of the screen in pixels, in the current orientation. */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The size of the area the activity's window can draw in. */
+    public static Point getDisplaySize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getScreenSize(context).y;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The height of an action bar in the context's theme. */
+    public static int getToolbarHeight(Context context) {
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        try {
+            return attributes.getDimensionPixelSize(0, 0);
+        } finally {
+            attributes.recycle();
+        }
+    }
+
+    /** How far from the top of the screen content starts below the status bar and a toolbar. */
+    public static int getTopOffset(Context context) {
+        return getStatusBarHeight(context) + getToolbarHeight(context);
+    }
+}

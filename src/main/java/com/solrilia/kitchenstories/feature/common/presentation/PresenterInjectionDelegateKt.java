@@ -1,6 +1,0 @@
-package com.solrilia.kitchenstories.feature.common.presentation;
-
-/**
- * Holds no members.
- */
-public final class PresenterInjectionDelegateKt {}
