@@ -33,6 +33,7 @@ class FeedModuleJsonAdapter {
             FeedModuleType.automated -> json.automated
             FeedModuleType.player -> json.player
             FeedModuleType.voting -> json.voting
+            else -> null
         }
     }
 }

@@ -20,10 +20,10 @@ class ActiveProgramJsonAdapter(moshi: Moshi) : JsonAdapter<ActiveProgram>() {
         "options",
     )
 
-    private val keyAdapter: JsonAdapter<ProgramKey> = moshi.adapter(ProgramKey::class.java, emptySet(), "key")
-    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val keyAdapter: JsonAdapter<ProgramKey> = moshi.adapter<ProgramKey>(ProgramKey::class.java, emptySet(), "key")
+    private val nameAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val optionsAdapter: JsonAdapter<List<ActiveProgramOption>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, ActiveProgramOption::class.java), emptySet(), "options")
+        moshi.adapter<List<ActiveProgramOption>>(Types.newParameterizedType(List::class.java, ActiveProgramOption::class.java), emptySet(), "options")
 
     @Volatile
     private var constructorRef: Constructor<ActiveProgram>? = null

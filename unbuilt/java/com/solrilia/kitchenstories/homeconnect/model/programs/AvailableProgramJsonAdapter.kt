@@ -22,9 +22,9 @@ class AvailableProgramJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableProgram>(
     /**
      * One String adapter serves both key and name.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "key")
     private val constraintsAdapter: JsonAdapter<ProgramConstraint?> =
-        moshi.adapter(ProgramConstraint::class.java, emptySet(), "constraints")
+        moshi.adapter<ProgramConstraint>(ProgramConstraint::class.java, emptySet(), "constraints")
 
     @Volatile
     private var constructorRef: Constructor<AvailableProgram>? = null

@@ -21,31 +21,31 @@ internal class UltronCommentJsonAdapter(moshi: Moshi) : JsonAdapter<UltronCommen
             "author", "created", "original_language_code", "original_comment", "comment", "like_count",
             "reply_count", "images", "recent_answers", "parent", "feed_item")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "id")
 
     private val ultronPublicUserAdapter: JsonAdapter<UltronPublicUser> =
-            moshi.adapter(UltronPublicUser::class.java, emptySet(), "author")
+            moshi.adapter<UltronPublicUser>(UltronPublicUser::class.java, emptySet(), "author")
 
-    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java,
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter<Date>(Date::class.java,
             emptySet(), "created")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
             emptySet(), "likeCount")
 
     private val listOfUltronCommentImageAdapter: JsonAdapter<List<UltronCommentImage>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, UltronCommentImage::class.java),
+            moshi.adapter<List<UltronCommentImage>>(Types.newParameterizedType(List::class.java, UltronCommentImage::class.java),
             emptySet(), "images")
 
     private val listOfUltronCommentAdapter: JsonAdapter<List<UltronComment>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, UltronComment::class.java),
+            moshi.adapter<List<UltronComment>>(Types.newParameterizedType(List::class.java, UltronComment::class.java),
             emptySet(), "recentAnswers")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
             emptySet(), "parent")
 
     private val nullableUltronFeedItemWrapperAdapter: JsonAdapter<UltronFeedItemWrapper?> =
-            moshi.adapter(UltronFeedItemWrapper::class.java, emptySet(), "feedItem")
+            moshi.adapter<UltronFeedItemWrapper>(UltronFeedItemWrapper::class.java, emptySet(), "feedItem")
 
     @Volatile
     private var constructorRef: Constructor<UltronComment>? = null

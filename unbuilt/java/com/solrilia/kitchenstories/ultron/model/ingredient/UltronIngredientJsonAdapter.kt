@@ -23,9 +23,9 @@ class UltronIngredientJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "characteristics")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "id")
 
-    private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> = moshi.adapter(
+    private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> = moshi.adapter<RemotePluralizableName>(
         RemotePluralizableName::class.java, emptySet<Annotation>(), "name"
     )
 

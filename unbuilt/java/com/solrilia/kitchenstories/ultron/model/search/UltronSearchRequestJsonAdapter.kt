@@ -19,7 +19,7 @@ class UltronSearchRequestJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("query", "filters", "index")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "query")
 
     @Volatile

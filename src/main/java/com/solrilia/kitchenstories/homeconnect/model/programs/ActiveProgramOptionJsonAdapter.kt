@@ -20,12 +20,12 @@ class ActiveProgramOptionJsonAdapter(moshi: Moshi) : JsonAdapter<ActiveProgramOp
         "unit",
     )
 
-    private val keyAdapter: JsonAdapter<ProgramOptionKey> = moshi.adapter(ProgramOptionKey::class.java, emptySet(), "key")
-    private val valueAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "value")
+    private val keyAdapter: JsonAdapter<ProgramOptionKey> = moshi.adapter<ProgramOptionKey>(ProgramOptionKey::class.java, emptySet(), "key")
+    private val valueAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "value")
     /**
      * One String adapter serves both name and unit.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     @Volatile
     private var constructorRef: Constructor<ActiveProgramOption>? = null

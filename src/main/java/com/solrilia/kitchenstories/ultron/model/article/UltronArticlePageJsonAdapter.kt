@@ -18,10 +18,10 @@ class UltronArticlePageJsonAdapter(moshi: Moshi) : JsonAdapter<UltronArticlePage
      */
     private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java, emptySet(), "links")
+    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java, emptySet(), "links")
 
     @Suppress("UNCHECKED_CAST")
-    private val listOfUltronArticleAdapter: JsonAdapter<List<UltronArticle>> = moshi.adapter(
+    private val listOfUltronArticleAdapter: JsonAdapter<List<UltronArticle>> = moshi.adapter<List<UltronArticle>>(
         Types.newParameterizedType(List::class.java, UltronArticle::class.java), emptySet(), "data"
     )
 

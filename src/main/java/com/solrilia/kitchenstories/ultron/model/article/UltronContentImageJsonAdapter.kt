@@ -18,9 +18,9 @@ class UltronContentImageJsonAdapter(moshi: Moshi) : JsonAdapter<UltronContentIma
      */
     private val options: JsonReader.Options = JsonReader.Options.of("image", "subtitle", "link")
 
-    private val ultronImageAdapter: JsonAdapter<UltronImage> = moshi.adapter(UltronImage::class.java, emptySet(), "image")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subtitle")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "link")
+    private val ultronImageAdapter: JsonAdapter<UltronImage> = moshi.adapter<UltronImage>(UltronImage::class.java, emptySet(), "image")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "subtitle")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "link")
 
     // Cached defaults constructor, looked up on first use
     @Volatile

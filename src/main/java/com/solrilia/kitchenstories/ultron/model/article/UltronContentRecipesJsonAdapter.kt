@@ -14,7 +14,7 @@ class UltronContentRecipesJsonAdapter(moshi: Moshi) : JsonAdapter<UltronContentR
     private val options: JsonReader.Options = JsonReader.Options.of("recipes")
 
     private val listOfUltronRecipeAdapter: JsonAdapter<List<UltronRecipe>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, UltronRecipe::class.java), emptySet(), "recipes")
+            moshi.adapter<List<UltronRecipe>>(Types.newParameterizedType(List::class.java, UltronRecipe::class.java), emptySet(), "recipes")
 
     @Volatile
     private var constructorRef: Constructor<UltronContentRecipes>? = null

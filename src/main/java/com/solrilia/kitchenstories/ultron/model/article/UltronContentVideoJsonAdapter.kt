@@ -13,10 +13,10 @@ class UltronContentVideoJsonAdapter(moshi: Moshi) : JsonAdapter<UltronContentVid
     private val options: JsonReader.Options = JsonReader.Options.of("video", "subtitle")
 
     private val ultronVideoAdapter: JsonAdapter<UltronVideo> =
-            moshi.adapter(UltronVideo::class.java, emptySet(), "video")
+            moshi.adapter<UltronVideo>(UltronVideo::class.java, emptySet(), "video")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, emptySet(), "subtitle")
+            moshi.adapter<String>(String::class.java, emptySet(), "subtitle")
 
     @Volatile
     private var constructorRef: Constructor<UltronContentVideo>? = null

@@ -17,11 +17,11 @@ internal class UltronCommentImagePageJsonAdapter(moshi: Moshi) : JsonAdapter<Ult
      */
     private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java, emptySet(),
+    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java, emptySet(),
         "links")
 
     private val listOfUltronCommentImageAdapter: JsonAdapter<List<UltronCommentImage>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, UltronCommentImage::class.java),
+            moshi.adapter<List<UltronCommentImage>>(Types.newParameterizedType(List::class.java, UltronCommentImage::class.java),
             emptySet(), "data")
 
     /**

@@ -22,11 +22,11 @@ class UltronCommentPageJsonAdapter(moshi: Moshi) : JsonAdapter<UltronCommentPage
      */
     private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+    private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
             emptySet(), "links")
 
     private val listOfUltronCommentAdapter: JsonAdapter<List<UltronComment>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, UltronComment::class.java),
+            moshi.adapter<List<UltronComment>>(Types.newParameterizedType(List::class.java, UltronComment::class.java),
                     emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): UltronCommentPage {

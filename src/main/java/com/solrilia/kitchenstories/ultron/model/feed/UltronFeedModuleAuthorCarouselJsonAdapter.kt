@@ -22,11 +22,11 @@ class UltronFeedModuleAuthorCarouselJsonAdapter(moshi: Moshi) : JsonAdapter<Ultr
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "content")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "title")
 
     private val listOfUltronFeedModuleAuthorItemAdapter: JsonAdapter<List<UltronFeedModuleAuthorItem>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java,
+            moshi.adapter<List<UltronFeedModuleAuthorItem>>(Types.newParameterizedType(List::class.java,
                     UltronFeedModuleAuthorItem::class.java), emptySet(), "content")
 
     override fun fromJson(reader: JsonReader): UltronFeedModuleAuthorCarousel {

@@ -17,11 +17,11 @@ internal class UltronFeedModulePlayerJsonAdapter(moshi: Moshi) : JsonAdapter<Ult
             "video",
             "title",
             "recipe")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "videoTitle")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "videoTitle")
 
-    private val ultronVideoAdapter: JsonAdapter<UltronVideo> = moshi.adapter(UltronVideo::class.java, emptySet(), "video")
+    private val ultronVideoAdapter: JsonAdapter<UltronVideo> = moshi.adapter<UltronVideo>(UltronVideo::class.java, emptySet(), "video")
 
-    private val nullableUltronRecipeAdapter: JsonAdapter<UltronRecipe?> = moshi.adapter(UltronRecipe::class.java, emptySet(), "recipe")
+    private val nullableUltronRecipeAdapter: JsonAdapter<UltronRecipe?> = moshi.adapter<UltronRecipe>(UltronRecipe::class.java, emptySet(), "recipe")
 
     override fun toString(): String = buildString(44) {
             append("GeneratedJsonAdapter(").append("UltronFeedModulePlayer").append(')')

@@ -13,9 +13,9 @@ internal class UltronFeedModuleVotingJsonAdapter(moshi: Moshi) : JsonAdapter<Ult
      */
     private val options: JsonReader.Options = JsonReader.Options.of("poll",
             "title")
-    private val ultronPollAdapter: JsonAdapter<UltronPoll> = moshi.adapter(UltronPoll::class.java, emptySet(), "poll")
+    private val ultronPollAdapter: JsonAdapter<UltronPoll> = moshi.adapter<UltronPoll>(UltronPoll::class.java, emptySet(), "poll")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     override fun toString(): String = buildString(44) {
             append("GeneratedJsonAdapter(").append("UltronFeedModuleVoting").append(')')

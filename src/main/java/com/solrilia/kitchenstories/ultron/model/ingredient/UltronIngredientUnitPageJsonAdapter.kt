@@ -18,11 +18,11 @@ internal class UltronIngredientUnitPageJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
       emptySet(), "links")
 
   private val listOfUltronIngredientUnitAdapter:
-      JsonAdapter<List<UltronIngredientUnit>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<UltronIngredientUnit>> = moshi.adapter<List<UltronIngredientUnit>>(Types.newParameterizedType(List::class.java,
       UltronIngredientUnit::class.java), emptySet(), "data")
 
   @Volatile

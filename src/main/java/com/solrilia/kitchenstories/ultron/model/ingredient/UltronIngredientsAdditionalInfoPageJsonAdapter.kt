@@ -19,11 +19,11 @@ internal class UltronIngredientsAdditionalInfoPageJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
       emptySet(), "links")
 
   private val listOfRemoteIdentifiableNameAdapter:
-      JsonAdapter<List<RemoteIdentifiableName>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<RemoteIdentifiableName>> = moshi.adapter<List<RemoteIdentifiableName>>(Types.newParameterizedType(List::class.java,
       RemoteIdentifiableName::class.java), emptySet(), "data")
 
   @Volatile

@@ -15,10 +15,10 @@ class UltronPersonalizationOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Ultron
    */
   private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java, emptySet(), "links")
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java, emptySet(), "links")
 
   private val listOfUltronPersonalizationOptionAdapter: JsonAdapter<List<UltronPersonalizationOption>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, UltronPersonalizationOption::class.java), emptySet(),
+      moshi.adapter<List<UltronPersonalizationOption>>(Types.newParameterizedType(List::class.java, UltronPersonalizationOption::class.java), emptySet(),
       "data")
 
   @Volatile

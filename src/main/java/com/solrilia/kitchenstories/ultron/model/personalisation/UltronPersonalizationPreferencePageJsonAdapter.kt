@@ -18,7 +18,7 @@ class UltronPersonalizationPreferencePageJsonAdapter(moshi: Moshi) :
 
   private val listOfUltronPersonalizationPreferenceAdapter:
       JsonAdapter<List<UltronPersonalizationPreference>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java,
+      moshi.adapter<List<UltronPersonalizationPreference>>(Types.newParameterizedType(List::class.java,
       UltronPersonalizationPreference::class.java), emptySet(), "data")
 
   @Volatile

@@ -14,14 +14,14 @@ class UserRatingJsonAdapter(moshi: Moshi) : JsonAdapter<UserRating>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("rating", "feed_item", "errors")
 
-  private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(),
+  private val floatAdapter: JsonAdapter<Float> = moshi.adapter<Float>(Float::class.java, emptySet(),
       "rating")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "feedItem")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "errors")
 
   override fun toString(): String = "GeneratedJsonAdapter(UserRating)"

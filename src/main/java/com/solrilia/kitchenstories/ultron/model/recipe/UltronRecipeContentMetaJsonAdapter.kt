@@ -18,9 +18,9 @@ class UltronRecipeContentMetaJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecip
      * Name order here fixes the indices matched in fromJson, so reordering breaks the mapping.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("key", "type", "value", "campaign")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "key")
     private val ultronRecipeContentMetaValueAdapter: JsonAdapter<UltronRecipeContentMetaValue> =
-        moshi.adapter(UltronRecipeContentMetaValue::class.java, emptySet(), "value")
+        moshi.adapter<UltronRecipeContentMetaValue>(UltronRecipeContentMetaValue::class.java, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): UltronRecipeContentMeta {
         // Each set bit marks a field that was not read, so the default constructor fills it in

@@ -20,18 +20,18 @@ class UltronRecipeIngredientJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipe
       "additional_information")
 
   private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> =
-      moshi.adapter(RemotePluralizableName::class.java, emptySet(), "name")
+      moshi.adapter<RemotePluralizableName>(RemotePluralizableName::class.java, emptySet(), "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
   private val nullableUltronRecipeIngredientMeasurementAdapter: JsonAdapter<UltronRecipeIngredientMeasurement?> =
-      moshi.adapter(UltronRecipeIngredientMeasurement::class.java, emptySet(), "measurement")
+      moshi.adapter<UltronRecipeIngredientMeasurement>(UltronRecipeIngredientMeasurement::class.java, emptySet(), "measurement")
 
   /**
    * Shared by "characteristic" and "additional_information", which have the same type.
    */
   private val nullableRemoteIdentifiableNameAdapter: JsonAdapter<RemoteIdentifiableName?> =
-      moshi.adapter(RemoteIdentifiableName::class.java, emptySet(), "characteristic")
+      moshi.adapter<RemoteIdentifiableName>(RemoteIdentifiableName::class.java, emptySet(), "characteristic")
 
   override fun fromJson(reader: JsonReader): UltronRecipeIngredient {
     var name: RemotePluralizableName? = null

@@ -18,12 +18,12 @@ public class UltronRecipeIngredientUnitJsonAdapter(moshi: Moshi) :
   private val options: Options = Options.of("name", "id", "ingredient_pluralizable")
 
   private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> =
-      moshi.adapter(RemotePluralizableName::class.java, emptySet(), "name")
+      moshi.adapter<RemotePluralizableName>(RemotePluralizableName::class.java, emptySet(), "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
       "usePluralIngredientName")
 
   /**

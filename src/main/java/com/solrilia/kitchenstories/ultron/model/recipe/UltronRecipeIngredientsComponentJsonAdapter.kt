@@ -17,10 +17,10 @@ public class UltronRecipeIngredientsComponentJsonAdapter(moshi: Moshi) :
   private val options: Options = Options.of("list", "name")
 
   private val listOfUltronRecipeIngredientAdapter: JsonAdapter<List<UltronRecipeIngredient>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, UltronRecipeIngredient::class.java),
+      moshi.adapter<List<UltronRecipeIngredient>>(Types.newParameterizedType(List::class.java, UltronRecipeIngredient::class.java),
       emptySet(), "ingredients")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
   @Volatile

@@ -17,11 +17,11 @@ public class UltronRecipePageJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecip
    */
   private val options: Options = Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
       emptySet(), "links")
 
   private val listOfUltronRecipeAdapter: JsonAdapter<List<UltronRecipe>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, UltronRecipe::class.java),
+      moshi.adapter<List<UltronRecipe>>(Types.newParameterizedType(List::class.java, UltronRecipe::class.java),
       emptySet(), "data")
 
   @Volatile

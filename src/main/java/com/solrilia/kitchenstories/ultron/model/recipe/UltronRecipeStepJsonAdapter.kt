@@ -20,9 +20,9 @@ class UltronRecipeStepJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipeStep>(
     /**
      * One String adapter serves both text and headline because neither has qualifier annotations.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "text")
     private val nullableUltronImageAdapter: JsonAdapter<UltronImage?> =
-        moshi.adapter(UltronImage::class.java, emptySet(), "image")
+        moshi.adapter<UltronImage>(UltronImage::class.java, emptySet(), "image")
     private val listOfUltronRecipeIngredientAdapter: JsonAdapter<List<UltronRecipeIngredient>> =
         moshi.adapter(
             Types.newParameterizedType(
@@ -42,9 +42,9 @@ class UltronRecipeStepJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipeStep>(
             "utensils"
         )
     private val nullableUltronRecipeStepTipAdapter: JsonAdapter<UltronRecipeStepTip?> =
-        moshi.adapter(UltronRecipeStepTip::class.java, emptySet(), "tip")
+        moshi.adapter<UltronRecipeStepTip>(UltronRecipeStepTip::class.java, emptySet(), "tip")
     private val nullableUltronVideoAdapter: JsonAdapter<UltronVideo?> =
-        moshi.adapter(UltronVideo::class.java, emptySet(), "video")
+        moshi.adapter<UltronVideo>(UltronVideo::class.java, emptySet(), "video")
 
     /**
      * Cached after the first reflective lookup. Concurrent first calls may each look it up; the

@@ -13,9 +13,9 @@ class UltronRecipeStepTipJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipeSte
      * The position of each name here must match the branch numbers in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "description", "video")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "title")
     private val nullableUltronVideoAdapter: JsonAdapter<UltronVideo?> =
-        moshi.adapter(UltronVideo::class.java, emptySet(), "video")
+        moshi.adapter<UltronVideo>(UltronVideo::class.java, emptySet(), "video")
 
     @Volatile
     private var constructorRef: Constructor<UltronRecipeStepTip>? = null

@@ -24,7 +24,7 @@ class UltronRecipeUserReactionsJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options
         .of("rating", "rating_count", "like_count", "comments_count", "images_count", "images")
 
-    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter<Float>(
         Float::class.java,
         emptySet(), "rating"
     )
@@ -32,7 +32,7 @@ class UltronRecipeUserReactionsJsonAdapter(
     /**
      * This one Int adapter is shared by all four count fields.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.java,
         emptySet(), "ratingCount"
     )

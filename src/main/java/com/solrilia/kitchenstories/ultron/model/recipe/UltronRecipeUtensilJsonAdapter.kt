@@ -21,13 +21,13 @@ class UltronRecipeUtensilJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options
         .of("name", "id", "amount", "size", "characteristic", "additional_information")
 
-    private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> = moshi.adapter(
+    private val remotePluralizableNameAdapter: JsonAdapter<RemotePluralizableName> = moshi.adapter<RemotePluralizableName>(
         RemotePluralizableName::class.java,
         emptySet(),
         "name"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(), "id"
     )
@@ -38,10 +38,10 @@ class UltronRecipeUtensilJsonAdapter(
     )
 
     private val nullableUltronUtensilSizeAdapter: JsonAdapter<UltronUtensilSize?> =
-        moshi.adapter(UltronUtensilSize::class.java, emptySet(), "size")
+        moshi.adapter<UltronUtensilSize>(UltronUtensilSize::class.java, emptySet(), "size")
 
     private val nullableRemoteIdentifiableNameAdapter: JsonAdapter<RemoteIdentifiableName?> =
-        moshi.adapter(
+        moshi.adapter<RemoteIdentifiableName>(
             RemoteIdentifiableName::class.java,
             emptySet(), "characteristic"
         )

@@ -37,17 +37,17 @@ class UltronUpdateRecipeJsonAdapter(
 
     private val listOfUltronUpdateRecipeIngredientAdapter:
             JsonAdapter<List<UltronUpdateRecipeIngredient>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java,
+            moshi.adapter<List<UltronUpdateRecipeIngredient>>(Types.newParameterizedType(List::class.java,
             UltronUpdateRecipeIngredient::class.java), emptySet(), "ingredients")
 
     private val listOfUltronUpdateRecipeStepAdapter:
             JsonAdapter<List<UltronUpdateRecipeStep>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java,
+            moshi.adapter<List<UltronUpdateRecipeStep>>(Types.newParameterizedType(List::class.java,
             UltronUpdateRecipeStep::class.java), emptySet(), "steps")
 
     private val listOfStringAdapter:
             JsonAdapter<List<String>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java,
+            moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "tagIds")
 
     /**

@@ -20,10 +20,10 @@ class UltronUpdateRecipeStepJsonAdapter(
       JsonReader.Options.of("description", "image_id", "video_id", "selected_ingredient_indices",
           "utensils")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "description")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "imageId")
 
   private val listOfIntAdapter: JsonAdapter<List<Int>> =
@@ -32,7 +32,7 @@ class UltronUpdateRecipeStepJsonAdapter(
 
   private val listOfUltronUpdateRecipeUtensilAdapter:
       JsonAdapter<List<UltronUpdateRecipeUtensil>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, UltronUpdateRecipeUtensil::class.java),
+      moshi.adapter<List<UltronUpdateRecipeUtensil>>(Types.newParameterizedType(List::class.java, UltronUpdateRecipeUtensil::class.java),
           emptySet(), "utensils")
 
   /**

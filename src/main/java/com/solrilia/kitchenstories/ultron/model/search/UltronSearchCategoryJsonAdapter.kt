@@ -15,14 +15,14 @@ public class UltronSearchCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<UltronS
   private val options: JsonReader.Options = JsonReader.Options.of("id", "content_id", "title",
       "image", "search")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   private val ultronImageAdapter: JsonAdapter<UltronImage> =
-      moshi.adapter(UltronImage::class.java, emptySet(), "image")
+      moshi.adapter<UltronImage>(UltronImage::class.java, emptySet(), "image")
 
   private val ultronSearchRequestAdapter: JsonAdapter<UltronSearchRequest> =
-      moshi.adapter(UltronSearchRequest::class.java, emptySet(), "search")
+      moshi.adapter<UltronSearchRequest>(UltronSearchRequest::class.java, emptySet(), "search")
 
   /**
    * An explicit JSON null throws for every field, search included; only a missing search key falls

@@ -15,7 +15,7 @@ public class UltronSearchCategoryPageJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
       emptySet(), "links")
 
   /**
@@ -23,7 +23,7 @@ public class UltronSearchCategoryPageJsonAdapter(moshi: Moshi) :
    */
   private val listOfUltronSearchCategoryAdapter:
       JsonAdapter<List<UltronSearchCategory>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, UltronSearchCategory::class.java),
+      moshi.adapter<List<UltronSearchCategory>>(Types.newParameterizedType(List::class.java, UltronSearchCategory::class.java),
       emptySet(), "data")
 
   /**

@@ -21,11 +21,11 @@ class InstallationJsonAdapter(moshi: Moshi) : JsonAdapter<Installation>() {
   /**
    * One adapter serves every String field. The name given here only labels lookup errors.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "app_build")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "app_build")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "push_settings_weekly_updates")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "push_settings_weekly_updates")
 
   @Volatile
   private var constructorRef: Constructor<Installation>? = null

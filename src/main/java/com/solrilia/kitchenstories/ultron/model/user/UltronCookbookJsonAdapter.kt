@@ -13,11 +13,11 @@ internal class UltronCookbookJsonAdapter(moshi: Moshi) : JsonAdapter<UltronCookb
   private val options: JsonReader.Options = JsonReader.Options.of("id", "title",
       "image", "images", "recipes_count")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(),
       "id")
 
   private val nullableUltronImageAdapter: JsonAdapter<UltronImage?> =
-      moshi.adapter(UltronImage::class.java, kotlin.collections.emptySet(), "image")
+      moshi.adapter<UltronImage>(UltronImage::class.java, kotlin.collections.emptySet(), "image")
 
   private val listOfUltronImageAdapter: JsonAdapter<List<UltronImage>> = moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,
       UltronImage::class.java), kotlin.collections.emptySet(), "images")

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 internal class UltronCookbookPageJsonAdapter(moshi: Moshi) : JsonAdapter<UltronCookbookPage>() {
   private val options: JsonReader.Options = JsonReader.Options.of("links", "data")
 
-  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter(PageLinks::class.java,
+  private val pageLinksAdapter: JsonAdapter<PageLinks> = moshi.adapter<PageLinks>(PageLinks::class.java,
       kotlin.collections.emptySet(), "links")
 
   private val listOfUltronCookbookAdapter: JsonAdapter<List<UltronCookbook>> = moshi.adapter(Types.newParameterizedType(kotlin.collections.List::class.java,

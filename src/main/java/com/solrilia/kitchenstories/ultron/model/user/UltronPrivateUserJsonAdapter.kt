@@ -22,17 +22,17 @@ class UltronPrivateUserJsonAdapter(moshi: Moshi) : JsonAdapter<UltronPrivateUser
     private val options: JsonReader.Options = JsonReader.Options.of("id", "new_type", "name",
         "email", "newsletter_opt_in", "slug", "banner_image", "image", "occupation", "description",
         "website", "birthday", "gender")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet<Annotation>(), "id")
-    private val userTypeAdapter: JsonAdapter<UserType> = moshi.adapter(UserType::class.java,
+    private val userTypeAdapter: JsonAdapter<UserType> = moshi.adapter<UserType>(UserType::class.java,
         emptySet<Annotation>(), "type")
     private val newsletterOptInStateAdapter: JsonAdapter<NewsletterOptInState> =
-        moshi.adapter(NewsletterOptInState::class.java, emptySet<Annotation>(), "newsletterOptInState")
+        moshi.adapter<NewsletterOptInState>(NewsletterOptInState::class.java, emptySet<Annotation>(), "newsletterOptInState")
     private val nullableUltronImageAdapter: JsonAdapter<UltronImage?> =
-        moshi.adapter(UltronImage::class.java, emptySet<Annotation>(), "bannerImage")
-    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet<Annotation>(), "birthday")
+        moshi.adapter<UltronImage>(UltronImage::class.java, emptySet<Annotation>(), "bannerImage")
+    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter<Date>(Date::class.java, emptySet<Annotation>(), "birthday")
     private val nullableGenderOptionAdapter: JsonAdapter<GenderOption?> =
-        moshi.adapter(GenderOption::class.java, emptySet<Annotation>(), "gender")
+        moshi.adapter<GenderOption>(GenderOption::class.java, emptySet<Annotation>(), "gender")
 
     /**
      * Cached reflective lookup of the default-argument constructor. Two threads may both look it

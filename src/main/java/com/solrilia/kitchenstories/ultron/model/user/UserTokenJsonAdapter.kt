@@ -13,14 +13,14 @@ class UserTokenJsonAdapter(moshi: Moshi) : JsonAdapter<UserToken>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("user_token", "is_new", "errors")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "userToken")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
       "isNew")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "errors")
 
   override fun toString(): String = "GeneratedJsonAdapter(UserToken)"

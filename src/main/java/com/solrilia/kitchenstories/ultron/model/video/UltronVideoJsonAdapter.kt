@@ -24,23 +24,23 @@ class UltronVideoJsonAdapter(
             .of("id", "content_id", "url", "publishing", "image", "type", "title", "duration",
             "user_reactions", "width", "height")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "id")
 
     private val nullablePublishingDatesAdapter: JsonAdapter<PublishingDates?> =
-            moshi.adapter(PublishingDates::class.java, emptySet(), "publishing")
+            moshi.adapter<PublishingDates>(PublishingDates::class.java, emptySet(), "publishing")
 
-    private val nullableUltronImageAdapter: JsonAdapter<UltronImage?> = moshi.adapter(UltronImage::class.java,
+    private val nullableUltronImageAdapter: JsonAdapter<UltronImage?> = moshi.adapter<UltronImage>(UltronImage::class.java,
             emptySet(), "image")
 
     private val ultronVideoTypeAdapter: JsonAdapter<UltronVideoType> =
-            moshi.adapter(UltronVideoType::class.java, emptySet(), "type")
+            moshi.adapter<UltronVideoType>(UltronVideoType::class.java, emptySet(), "type")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "duration")
 
     private val ultronVideoUserReactionsAdapter: JsonAdapter<UltronVideoUserReactions> =
-            moshi.adapter(UltronVideoUserReactions::class.java, emptySet(), "userReactions")
+            moshi.adapter<UltronVideoUserReactions>(UltronVideoUserReactions::class.java, emptySet(), "userReactions")
 
     @Volatile
     private var constructorRef: Constructor<UltronVideo>? = null

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.model.feeditem
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrilia.kitchenstories.repository.common.model.base.Tag
@@ -69,7 +70,7 @@ data class Recipe(
             ArrayList<CommentImage>(size).apply { repeat(size) { add(CommentImage.CREATOR.createFromParcel(source)) } }
         },
         if (source.readInt() == 0) null else Difficulty.valueOf(source.readString()!!),
-        RecipeServings.CREATOR.createFromParcel(source),
+        parcelableCreator<RecipeServings>().createFromParcel(source),
         source.readInt(),
         source.readInt(),
         source.readInt(),
@@ -78,10 +79,10 @@ data class Recipe(
         source.readInt(),
         source.readInt(),
         source.readInt().let { size ->
-            ArrayList<RecipeIngredient>(size).apply { repeat(size) { add(RecipeIngredient.CREATOR.createFromParcel(source)) } }
+            ArrayList<RecipeIngredient>(size).apply { repeat(size) { add(parcelableCreator<RecipeIngredient>().createFromParcel(source)) } }
         },
         source.readInt().let { size ->
-            ArrayList<RecipeUtensil>(size).apply { repeat(size) { add(RecipeUtensil.CREATOR.createFromParcel(source)) } }
+            ArrayList<RecipeUtensil>(size).apply { repeat(size) { add(parcelableCreator<RecipeUtensil>().createFromParcel(source)) } }
         },
         source.readInt().let { size ->
             ArrayList<Step>(size).apply { repeat(size) { add(Step.CREATOR.createFromParcel(source)) } }

@@ -25,21 +25,21 @@ class UltronFeedModuleContentItemJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("type", "title", "subtitle", "recipe", "article", "featured_search")
 
-    private val feedModuleContentTypeAdapter: JsonAdapter<FeedModuleContentType> = moshi.adapter(
+    private val feedModuleContentTypeAdapter: JsonAdapter<FeedModuleContentType> = moshi.adapter<FeedModuleContentType>(
         FeedModuleContentType::class.java, emptySet<Annotation>(), "type"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "title")
 
-    private val nullableUltronRecipeAdapter: JsonAdapter<UltronRecipe?> = moshi.adapter(
+    private val nullableUltronRecipeAdapter: JsonAdapter<UltronRecipe?> = moshi.adapter<UltronRecipe>(
         UltronRecipe::class.java, emptySet<Annotation>(), "recipe"
     )
 
-    private val nullableUltronArticleAdapter: JsonAdapter<UltronArticle?> = moshi.adapter(
+    private val nullableUltronArticleAdapter: JsonAdapter<UltronArticle?> = moshi.adapter<UltronArticle>(
         UltronArticle::class.java, emptySet<Annotation>(), "article"
     )
 
-    private val nullableUltronSearchCategoryAdapter: JsonAdapter<UltronSearchCategory?> = moshi.adapter(
+    private val nullableUltronSearchCategoryAdapter: JsonAdapter<UltronSearchCategory?> = moshi.adapter<UltronSearchCategory>(
         UltronSearchCategory::class.java, emptySet<Annotation>(), "featuredSearch"
     )
 

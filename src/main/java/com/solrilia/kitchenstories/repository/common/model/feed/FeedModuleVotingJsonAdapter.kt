@@ -10,10 +10,10 @@ import java.lang.reflect.Constructor
 class FeedModuleVotingJsonAdapter(moshi: Moshi) : JsonAdapter<FeedModuleVoting>() {
   private val options: JsonReader.Options = JsonReader.Options.of("title", "poll")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "title")
 
-  private val pollAdapter: JsonAdapter<Poll> = moshi.adapter(Poll::class.java, emptySet(), "poll")
+  private val pollAdapter: JsonAdapter<Poll> = moshi.adapter<Poll>(Poll::class.java, emptySet(), "poll")
 
   @Volatile
   private var constructorRef: Constructor<FeedModuleVoting>? = null

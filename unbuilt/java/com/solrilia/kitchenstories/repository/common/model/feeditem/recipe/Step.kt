@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.repository.common.model.feeditem.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrilia.kitchenstories.repository.common.model.image.Image
@@ -70,13 +71,13 @@ data class Step(
             // to read.
             val ingredients = ArrayList<RecipeIngredient>(ingredientsSize)
             for (i in 0 until ingredientsSize) {
-                ingredients.add(RecipeIngredient.CREATOR.createFromParcel(parcel))
+                ingredients.add(parcelableCreator<RecipeIngredient>().createFromParcel(parcel))
             }
 
             val utensilsSize = parcel.readInt()
             val utensils = ArrayList<RecipeUtensil>(utensilsSize)
             for (i in 0 until utensilsSize) {
-                utensils.add(RecipeUtensil.CREATOR.createFromParcel(parcel))
+                utensils.add(parcelableCreator<RecipeUtensil>().createFromParcel(parcel))
             }
 
             val bubbleTitle = parcel.readString()!!

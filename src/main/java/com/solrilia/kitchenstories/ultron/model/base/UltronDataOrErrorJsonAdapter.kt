@@ -70,7 +70,7 @@ class UltronDataOrErrorJsonAdapter<T>(
         // which parameters take declared defaults.
         if (mask0 == 0xfffffffd.toInt()) {
             return UltronDataOrError(
-                    data = data as T?,
+                    data = data as T,
                     error = error
             )
         } else {

@@ -20,7 +20,7 @@ class UltronRecipeContentMetaValueJsonAdapter(moshi: Moshi) : JsonAdapter<Ultron
 
   private val options = JsonReader.Options.of("url")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
   override fun fromJson(reader: JsonReader): UltronRecipeContentMetaValue {
       var url: String? = null

@@ -480,7 +480,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             protected void finalize() {
                 _statement.release();
             }
-        });
+        }).firstElement();
     }
 
     @Override
@@ -812,7 +812,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             protected void finalize() {
                 _statement.release();
             }
-        });
+        }).firstElement();
     }
 
     /**

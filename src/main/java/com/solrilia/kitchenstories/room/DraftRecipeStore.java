@@ -36,7 +36,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     @Override
     public RoomDraftRecipeWithDetails getDraft(String recipeId) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
-        return draftDb.draftRecipeDao().getSingleDraftById(recipeId);
+        return draftDb.draftRecipeDao().getDraftWithDetails(recipeId);
     }
 
     @Override
@@ -52,10 +52,8 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     @Override
     public Maybe<RoomDraftRecipeWithDetails> observeDraft(String recipeId) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
-        // Consecutive equal results are dropped, so writes that leave this draft unchanged do not
-        // notify observers again.
-        Maybe<RoomDraftRecipeWithDetails> distinctUntilChanged = draftDb.draftRecipeDao().getDraftById(recipeId).distinctUntilChanged();
-        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "draftDb.draftRecipeDao()\n        .getDraftById(recipeId)\n        .distinctUntilChanged()");
+        Maybe<RoomDraftRecipeWithDetails> distinctUntilChanged = draftDb.draftRecipeDao().observeDraftWithDetails(recipeId);
+        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "draftDb.draftRecipeDao()\n        .observeDraftWithDetails(recipeId)\n        .distinctUntilChanged()");
         return distinctUntilChanged;
     }
 
@@ -74,7 +72,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         // Nothing is written until subscription, and each new subscription runs the whole
         // transaction again.
         Completable fromAction = Completable.fromAction(() -> saveStepWithRecipeAction(this, forRecipe, step));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getSingleDraftById(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().upsertDraft(forRecipe)\n                }\n                draftDb.draftStepDao().upsertDraftStep(step.step)\n                draftDb.draftUtensilDao().upsertDraftUtensils(step.utensils)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().insertDraft(forRecipe)\n                }\n                draftDb.draftStepDao().insertStep(step.step)\n                draftDb.draftUtensilDao().insertAll(step.utensils)\n            }\n        }");
         return fromAction;
     }
 
@@ -82,14 +80,14 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     public Completable deleteDraft(String recipeId) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
         Completable fromAction = Completable.fromAction(() -> deleteDraftAction(this, recipeId));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftRecipeDao().deleteDraftRecipe(recipeId)\n    }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftRecipeDao().deleteDraft(recipeId)\n    }");
         return fromAction;
     }
 
     @Override
     public String getUltronId(String recipeId) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
-        RoomDraftUltronId ultronIdById = draftDb.draftUltronIdDao().getUltronIdById(recipeId);
+        RoomDraftUltronId ultronIdById = draftDb.draftUltronIdDao().findById(recipeId);
         // A draft with no ultron id mapping gives null rather than an error.
         if (ultronIdById == null) {
             return null;
@@ -110,7 +108,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(ingredient, "ingredient");
         Intrinsics.checkNotNullParameter(forRecipe, "forRecipe");
         Completable fromAction = Completable.fromAction(() -> saveIngredientWithRecipeAction(this, forRecipe, ingredient));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getSingleDraftById(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().upsertDraft(forRecipe)\n                }\n                draftDb.draftIngredientDao().upsertDraftIngredient(ingredient)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                if (draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.id) == null) {\n                    draftDb.draftRecipeDao().insertDraft(forRecipe)\n                }\n                draftDb.draftIngredientDao().insert(ingredient)\n            }\n        }");
         return fromAction;
     }
 
@@ -119,7 +117,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(updateList, "updateList");
         // Only updateList is checked; deletionIds may be null.
         Completable fromAction = Completable.fromAction(() -> updateIngredientsAction(this, updateList, deletionIds));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftIngredientDao().upsertDraftIngredients(updateList)\n                deletionIds?.let(draftDb.draftIngredientDao()::deleteDraftIngredients)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftIngredientDao().insertAll(updateList)\n                deletionIds?.let(draftDb.draftIngredientDao()::deleteDraftIngredients)\n            }\n        }");
         return fromAction;
     }
 
@@ -140,7 +138,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(draftRecipes, "draftRecipes");
         Intrinsics.checkNotNullParameter(excludeFromClear, "excludeFromClear");
         Completable fromAction = Completable.fromAction(() -> replaceDraftsAction(this, excludeFromClear, clearDrafts, draftRecipes));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.runInTransaction {\n            val excludeFromSaveUltronIds = excludeFromClear.mapNotNull(this::getUltronId)\n            if (clearDrafts) draftDb.draftRecipeDao().deleteAllDrafts(excludeFromClear)\n            draftRecipes\n                .filter { !excludeFromSaveUltronIds.contains(it.id) }\n                .forEach { draftRecipe ->\n                    saveSingleCompleteDraft(draftRecipe)\n                    draftDb.draftUltronIdDao().upsertUltronId(RoomDraftUltronId(draftRecipe.id, draftRecipe.id))\n                }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.runInTransaction {\n            val excludeFromSaveUltronIds = excludeFromClear.mapNotNull(this::getUltronId)\n            if (clearDrafts) draftDb.draftRecipeDao().deleteDrafts(excludeFromClear)\n            draftRecipes\n                .filter { !excludeFromSaveUltronIds.contains(it.id) }\n                .forEach { draftRecipe ->\n                    saveSingleCompleteDraft(draftRecipe)\n                    draftDb.draftUltronIdDao().insert(RoomDraftUltronId(draftRecipe.id, draftRecipe.id))\n                }\n        }\n    }");
         return fromAction;
     }
 
@@ -148,7 +146,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     public Completable saveStep(RoomDraftRecipeStepWithUtensils step) {
         Intrinsics.checkNotNullParameter(step, "step");
         Completable fromAction = Completable.fromAction(() -> saveStepAction(this, step));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().upsertDraftStep(step.step)\n                draftDb.draftUtensilDao().upsertDraftUtensils(step.utensils)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().insertStep(step.step)\n                draftDb.draftUtensilDao().insertAll(step.utensils)\n            }\n        }");
         return fromAction;
     }
 
@@ -156,14 +154,14 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     public Completable updateDraftDate(String recipeId, Date date) {
         Intrinsics.checkNotNullParameter(recipeId, "recipeId");
         Intrinsics.checkNotNullParameter(date, "date");
-        return draftDb.draftRecipeDao().updateDraftDate(recipeId, date);
+        return draftDb.draftRecipeDao().updateModifiedDate(recipeId, date);
     }
 
     @Override
     public Completable saveIngredient(RoomDraftRecipeIngredient ingredient) {
         Intrinsics.checkNotNullParameter(ingredient, "ingredient");
         Completable fromAction = Completable.fromAction(() -> saveIngredientAction(this, ingredient));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.draftIngredientDao().upsertDraftIngredient(ingredient)\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.draftIngredientDao().insert(ingredient)\n        }");
         return fromAction;
     }
 
@@ -173,7 +171,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
         Intrinsics.checkNotNullParameter(ultronId, "ultronId");
         Completable fromAction = Completable.fromAction(() -> saveUltronIdAction(this, draftRecipeId, ultronId));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftUltronIdDao()\n            .upsertUltronId(RoomDraftUltronId(id = draftRecipeId, ultronId = ultronId))\n    }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n        draftDb.draftUltronIdDao()\n            .insert(RoomDraftUltronId(id = draftRecipeId, ultronId = ultronId))\n    }");
         return fromAction;
     }
 
@@ -182,7 +180,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
         Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         Intrinsics.checkNotNullParameter(imageUltronId, "imageUltronId");
-        return draftDb.draftRecipeDao().updateDraftImage(draftRecipeId, imageUrl, imageUltronId);
+        return draftDb.draftRecipeDao().updateDraftUrls(draftRecipeId, imageUrl, imageUltronId);
     }
 
     @Override
@@ -190,7 +188,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         // deletionIds may be null, and then no step is deleted.
         Intrinsics.checkNotNullParameter(updateList, "updateList");
         Completable fromAction = Completable.fromAction(() -> updateStepsAction(this, updateList, deletionIds));
-        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().upsertDraftSteps(updateList.map(RoomDraftRecipeStepWithUtensils::step))\n                deletionIds?.let(draftDb.draftStepDao()::deleteDraftSteps)\n                draftDb.draftUtensilDao().upsertDraftUtensils(updateList.flatMap(RoomDraftRecipeStepWithUtensils::utensils))\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n            draftDb.runInTransaction {\n                draftDb.draftStepDao().insertAll(updateList.map(RoomDraftRecipeStepWithUtensils::step))\n                deletionIds?.let(draftDb.draftStepDao()::deleteDraftSteps)\n                draftDb.draftUtensilDao().insertAll(updateList.flatMap(RoomDraftRecipeStepWithUtensils::utensils))\n            }\n        }");
         return fromAction;
     }
 
@@ -203,7 +201,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
         // A single upsert, so no transaction is opened.
-        this$0.draftDb.draftIngredientDao().upsertDraftIngredient(ingredient);
+        this$0.draftDb.draftIngredientDao().insert(ingredient);
     }
 
     private static final void saveStepAction(final DraftRecipeStore this$0, final RoomDraftRecipeStepWithUtensils step) {
@@ -224,8 +222,8 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     private static final void saveStepInTransaction(DraftRecipeStore this$0, RoomDraftRecipeStepWithUtensils step) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(step, "$step");
-        this$0.draftDb.draftStepDao().upsertDraftStep(step.getStep());
-        this$0.draftDb.draftUtensilDao().upsertDraftUtensils(step.getUtensils());
+        this$0.draftDb.draftStepDao().insertStep(step.getStep());
+        this$0.draftDb.draftUtensilDao().insertAll(step.getUtensils());
     }
 
     private static final void replaceDraftsAction(final DraftRecipeStore this$0, final List excludeFromClear, final boolean clearDrafts, final List draftRecipes) {
@@ -259,7 +257,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         // With clearDrafts false nothing is deleted, and incoming drafts are upserted over stored
         // ones with the same id.
         if (clearDrafts) {
-            this$0.draftDb.draftRecipeDao().deleteAllDrafts(excludeFromClear);
+            this$0.draftDb.draftRecipeDao().deleteDrafts(excludeFromClear);
         }
         // Drafts already known under the ultron id of an excluded draft are not saved again
         for (RoomDraftRecipeWithDetails draftRecipe : (List<RoomDraftRecipeWithDetails>) draftRecipes) {
@@ -270,7 +268,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
                 this$0.saveSingleCompleteDraft(draftRecipe);
                 // Each saved draft maps to its own id as ultron id. A later replace that excludes
                 // it therefore skips an incoming draft with that id.
-                this$0.draftDb.draftUltronIdDao().upsertUltronId(new RoomDraftUltronId(draftRecipe.getId(), draftRecipe.getId()));
+                this$0.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipe.getId(), draftRecipe.getId()));
             }
         }
     }
@@ -298,10 +296,10 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         }
         // Steps are upserted before deletions, so an id present in both updateList and the
         // deletion list ends up deleted.
-        draftStepDao.upsertDraftSteps(steps);
+        draftStepDao.insertAll(steps);
         // A null list skips deletion; an empty list still reaches the DAO.
         if (list != null) {
-            this$0.draftDb.draftStepDao().deleteDraftSteps(list);
+            this$0.draftDb.draftStepDao().deleteByIds(list);
         }
         DraftUtensilDao draftUtensilDao = this$0.draftDb.draftUtensilDao();
         ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
@@ -311,7 +309,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         }
         // All steps' utensils go into one upsert, after the deletion. Utensils of deleted steps
         // are not touched here.
-        draftUtensilDao.upsertDraftUtensils(utensils);
+        draftUtensilDao.insertAll(utensils);
     }
 
     private static final void saveIngredientWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeIngredient ingredient) {
@@ -332,10 +330,10 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
         // The draft row is written only when missing, so an existing draft is not overwritten by
         // forRecipe. The check and the insert share the ingredient's transaction.
-        if (this$0.draftDb.draftRecipeDao().getSingleDraftById(forRecipe.getId()) == null) {
-            this$0.draftDb.draftRecipeDao().upsertDraft(forRecipe);
+        if (this$0.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
+            this$0.draftDb.draftRecipeDao().insertDraft(forRecipe);
         }
-        this$0.draftDb.draftIngredientDao().upsertDraftIngredient(ingredient);
+        this$0.draftDb.draftIngredientDao().insert(ingredient);
     }
 
     private static final void updateIngredientsAction(final DraftRecipeStore this$0, final List updateList, final List list) {
@@ -354,9 +352,9 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         // Upserts run before deletions, so an id in both lists ends up deleted. A null deletion
         // list deletes nothing.
-        this$0.draftDb.draftIngredientDao().upsertDraftIngredients(updateList);
+        this$0.draftDb.draftIngredientDao().insertAll(updateList);
         if (list != null) {
-            this$0.draftDb.draftIngredientDao().deleteDraftIngredients(list);
+            this$0.draftDb.draftIngredientDao().deleteByIds(list);
         }
     }
 
@@ -380,7 +378,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
     private static final void deleteDraftAction(DraftRecipeStore this$0, String recipeId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(recipeId, "$recipeId");
-        this$0.draftDb.draftRecipeDao().deleteDraftRecipe(recipeId);
+        this$0.draftDb.draftRecipeDao().deleteDraft(recipeId);
     }
 
     private static final void saveStepWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeStepWithUtensils step) {
@@ -401,18 +399,18 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         Intrinsics.checkNotNullParameter(step, "$step");
         // As with ingredients, the draft is created only if absent, before its step and utensils
         // are written.
-        if (this$0.draftDb.draftRecipeDao().getSingleDraftById(forRecipe.getId()) == null) {
-            this$0.draftDb.draftRecipeDao().upsertDraft(forRecipe);
+        if (this$0.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
+            this$0.draftDb.draftRecipeDao().insertDraft(forRecipe);
         }
-        this$0.draftDb.draftStepDao().upsertDraftStep(step.getStep());
-        this$0.draftDb.draftUtensilDao().upsertDraftUtensils(step.getUtensils());
+        this$0.draftDb.draftStepDao().insertStep(step.getStep());
+        this$0.draftDb.draftUtensilDao().insertAll(step.getUtensils());
     }
 
     private static final void saveUltronIdAction(DraftRecipeStore this$0, String draftRecipeId, String ultronId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(draftRecipeId, "$draftRecipeId");
         Intrinsics.checkNotNullParameter(ultronId, "$ultronId");
-        this$0.draftDb.draftUltronIdDao().upsertUltronId(new RoomDraftUltronId(draftRecipeId, ultronId));
+        this$0.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipeId, ultronId));
     }
 
     /**
@@ -420,8 +418,8 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
      * are kept. This method opens no transaction itself; both callers run it inside one.
      */
     private final void saveSingleCompleteDraft(RoomDraftRecipeWithDetails completeRecipe) {
-        this.draftDb.draftRecipeDao().upsertDraft(completeRecipe.getDraftRecipe());
-        this.draftDb.draftIngredientDao().upsertDraftIngredients(completeRecipe.getDraftIngredients());
+        this.draftDb.draftRecipeDao().insertDraft(completeRecipe.getDraftRecipe());
+        this.draftDb.draftIngredientDao().insertAll(completeRecipe.getDraftIngredients());
         DraftStepDao draftStepDao = this.draftDb.draftStepDao();
         Iterable<RoomDraftRecipeStepWithUtensils> draftSteps = completeRecipe.getDraftSteps();
         ArrayList<RoomDraftRecipeStep> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
@@ -429,13 +427,13 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
             steps.add(stepWithUtensils.getStep());
         }
         // Step rows are written before the utensils that belong to them.
-        draftStepDao.upsertDraftSteps(steps);
+        draftStepDao.insertAll(steps);
         DraftUtensilDao draftUtensilDao = this.draftDb.draftUtensilDao();
         Iterable<RoomDraftRecipeStepWithUtensils> stepsForUtensils = completeRecipe.getDraftSteps();
         ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
         for (RoomDraftRecipeStepWithUtensils stepWithUtensils : stepsForUtensils) {
             CollectionsKt.addAll(utensils, stepWithUtensils.getUtensils());
         }
-        draftUtensilDao.upsertDraftUtensils(utensils);
+        draftUtensilDao.insertAll(utensils);
     }
 }

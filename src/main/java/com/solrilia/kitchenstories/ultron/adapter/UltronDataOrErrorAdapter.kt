@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 class UltronDataOrErrorAdapter(
     private val objectAdapter: JsonAdapter<Any>,
     private val ultronErrorAdapter: JsonAdapter<UltronError>
-) : JsonAdapter<UltronDataOrError<Any>>() {
+) : JsonAdapter<UltronDataOrError<Any?>>() {
 
     private fun skipObject(reader: JsonReader) {
         reader.beginObject()
@@ -27,7 +27,7 @@ class UltronDataOrErrorAdapter(
         reader.endObject()
     }
 
-    override fun fromJson(reader: JsonReader): UltronDataOrError<Any>? {
+    override fun fromJson(reader: JsonReader): UltronDataOrError<Any?>? {
         // peek so that the reader is still unconsumed when no error is present
         val error = try {
             ultronErrorAdapter.fromJson(reader.peekJson())
@@ -49,7 +49,7 @@ class UltronDataOrErrorAdapter(
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: UltronDataOrError<Any>?) {
+    override fun toJson(writer: JsonWriter, value: UltronDataOrError<Any?>?) {
         // Only data is written; the error is never serialized.
         objectAdapter.toJson(writer, value?.data)
     }

@@ -33,32 +33,32 @@ class UltronRecipeJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipe>() {
    * One String adapter serves every string property. It yields null for a JSON null, which is why
    * each string read ends in an unexpectedNull throw.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-  private val ultronPublicUserAdapter = moshi.adapter(UltronPublicUser::class.java, emptySet(),
+  private val ultronPublicUserAdapter = moshi.adapter<UltronPublicUser>(UltronPublicUser::class.java, emptySet(),
       "author")
 
-  private val recipeTypeAdapter = moshi.adapter(RecipeType::class.java, emptySet(), "type")
+  private val recipeTypeAdapter = moshi.adapter<RecipeType>(RecipeType::class.java, emptySet(), "type")
 
-  private val publishingDatesAdapter = moshi.adapter(PublishingDates::class.java, emptySet(),
+  private val publishingDatesAdapter = moshi.adapter<PublishingDates>(PublishingDates::class.java, emptySet(),
       "publishing")
 
-  private val ultronRecipeUserReactionsAdapter = moshi.adapter(UltronRecipeUserReactions::class.java,
+  private val ultronRecipeUserReactionsAdapter = moshi.adapter<UltronRecipeUserReactions>(UltronRecipeUserReactions::class.java,
       emptySet(), "userReactions")
 
-  private val nullableUltronImageAdapter = moshi.adapter(UltronImage::class.java, emptySet(),
+  private val nullableUltronImageAdapter = moshi.adapter<UltronImage>(UltronImage::class.java, emptySet(),
       "image")
 
-  private val nullableDifficultyAdapter = moshi.adapter(Difficulty::class.java, emptySet(),
+  private val nullableDifficultyAdapter = moshi.adapter<Difficulty>(Difficulty::class.java, emptySet(),
       "difficulty")
 
-  private val nullableUltronRecipeDurationAdapter = moshi.adapter(UltronRecipeDuration::class.java,
+  private val nullableUltronRecipeDurationAdapter = moshi.adapter<UltronRecipeDuration>(UltronRecipeDuration::class.java,
       emptySet(), "duration")
 
-  private val nullableUltronRecipeServingsAdapter = moshi.adapter(UltronRecipeServings::class.java,
+  private val nullableUltronRecipeServingsAdapter = moshi.adapter<UltronRecipeServings>(UltronRecipeServings::class.java,
       emptySet(), "servings")
 
-  private val nullableUltronRecipeNutritionAdapter = moshi.adapter(UltronRecipeNutrition::class.java,
+  private val nullableUltronRecipeNutritionAdapter = moshi.adapter<UltronRecipeNutrition>(UltronRecipeNutrition::class.java,
       emptySet(), "nutrition")
 
   private val listOfUltronRecipeUtensilAdapter = moshi.adapter<List<UltronRecipeUtensil>>(
@@ -73,7 +73,7 @@ class UltronRecipeJsonAdapter(moshi: Moshi) : JsonAdapter<UltronRecipe>() {
       Types.newParameterizedType(List::class.java, UltronRecipeStep::class.java), emptySet(),
       "steps")
 
-  private val nullableUltronVideoAdapter = moshi.adapter(UltronVideo::class.java, emptySet(),
+  private val nullableUltronVideoAdapter = moshi.adapter<UltronVideo>(UltronVideo::class.java, emptySet(),
       "video")
 
   private val listOfUltronVideoAdapter = moshi.adapter<List<UltronVideo>>(

@@ -30,13 +30,13 @@ public final class KsTypeConverters {
      */
     public final String joinCommaSeparated(List<String> strings) {
         Intrinsics.checkNotNullParameter(strings, "strings");
-        return CollectionsKt.joinToString$default(strings, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(strings, ",", "", "", -1, "...", null);
     }
 
     public final List<String> splitCommaSeparated(String commaSeparatedStrings) {
         Intrinsics.checkNotNullParameter(commaSeparatedStrings, "commaSeparatedStrings");
         // Empty input gives an empty list, not [""]. So both [] and [""] are stored as "" and read
         // back as [].
-        return commaSeparatedStrings.length() == 0 ? CollectionsKt.emptyList() : StringsKt.split$default(commaSeparatedStrings, new String[]{","}, false, 0, 6, null);
+        return commaSeparatedStrings.length() == 0 ? CollectionsKt.emptyList() : StringsKt.split(commaSeparatedStrings, new String[]{","}, false, 0);
     }
 }

@@ -1,0 +1,117 @@
+package com.solrilia.kitchenstories.common.util;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Null-safe checks on strings, lists and boxed numbers: null counts as empty, zero or no match.
+ */
+public final class FieldHelper {
+    private FieldHelper() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean equals(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return equals(first, second);
+    }
+
+    public static String firstNonEmpty(String first, String second) {
+        return isEmpty(first) ? second : first;
+    }
+
+    public static String ifEmptyReturn(String value, String fallback) {
+        return firstNonEmpty(value, fallback);
+    }
+
+    public static int getPrimitive(Integer value) {
+        return value == null ? 0 : value;
+    }
+
+    public static long getPrimitive(Long value) {
+        return value == null ? 0L : value;
+    }
+
+    public static float getPrimitive(Float value) {
+        return value == null ? 0f : value;
+    }
+
+    public static double getPrimitive(Double value) {
+        return value == null ? 0d : value;
+    }
+
+    public static boolean getPrimitive(Boolean value) {
+        return value != null && value;
+    }
+
+    public static int getListSize(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    public static int getSize(Collection<?> collection) {
+        return getListSize(collection);
+    }
+
+    public static int size(Collection<?> collection) {
+        return getListSize(collection);
+    }
+
+    public static boolean hasPosition(List<?> list, int position) {
+        return list != null && position >= 0 && position < list.size();
+    }
+
+    public static boolean isValidIndex(List<?> list, int index) {
+        return hasPosition(list, index);
+    }
+
+    public static boolean hasIndex(List<?> list, int index) {
+        return hasPosition(list, index);
+    }
+
+    public static boolean isLastPosition(List<?> list, int position) {
+        return list != null && position == list.size() - 1;
+    }
+
+    public static boolean isLargerZero(Number value) {
+        return value != null && value.doubleValue() > 0;
+    }
+
+    public static boolean isLargerEqualsZero(Number value) {
+        return value != null && value.doubleValue() >= 0;
+    }
+}
