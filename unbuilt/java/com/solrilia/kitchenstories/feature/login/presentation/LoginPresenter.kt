@@ -72,7 +72,7 @@ class LoginPresenter(
         navigator.navigate("settings/main")
     }
 
-    override fun onSignUpWithEmailClick() {
+    override fun onSignUpClicked() {
         setScreen(RegistrationScreen.SCREEN_MAIL_SIGN_UP)
         // getScreenEvent is a suspend function, so it is tracked from a coroutine after the screen
         // has changed.
@@ -142,7 +142,7 @@ class LoginPresenter(
         }
     }
 
-    override fun onNewsletterDialogShown() {
+    override fun onFacebookLoginClicked() {
         // Nothing happens when the view or its host activity is gone.
         view?.getHostActivity()?.let { activity ->
             loginProvider = LoginProvider.FACEBOOK
@@ -153,7 +153,7 @@ class LoginPresenter(
         }
     }
 
-    override fun onLogInWithGoogleClick() {
+    override fun onGoogleLoginClicked() {
         view?.getHostActivity()?.let { activity ->
             loginProvider = LoginProvider.GOOGLE
             view?.close()
@@ -210,7 +210,7 @@ class LoginPresenter(
      * Back is consumed only to return to the root screen. Once a result has been delivered, or on
      * the root screen, it is left to the caller.
      */
-    override fun onGoBack(): Boolean = if (!resultDelivered && currentScreen != rootScreen) {
+    override fun onBackPressed(): Boolean = if (!resultDelivered && currentScreen != rootScreen) {
         setScreen(rootScreen)
         viewModelScope.launch { tracking.trackEvent(getScreenEvent()) }
         true

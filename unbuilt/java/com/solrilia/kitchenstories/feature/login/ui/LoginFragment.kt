@@ -127,19 +127,19 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     override fun showSignUpForm() {
-        binding.usernameEditText.setTextColor(colorWarning)
+        binding.nameInput.setTextColor(colorWarning)
         // The name error stays in place until the user edits a field, because the submit button
         // re-enables only through onFieldChanged.
-        binding.usernameEditText.error = getString(R.string.d)
+        binding.nameInput.error = getString(R.string.d)
         binding.firstButton.isEnabled = false
     }
 
     override fun showError() {
-        binding.passwordEditText.setTextColor(defaultTextColor)
+        binding.passwordInput.setTextColor(defaultTextColor)
     }
 
     override fun showLoginSuccess() {
-        binding.usernameEditText.setTextColor(defaultTextColor)
+        binding.nameInput.setTextColor(defaultTextColor)
     }
 
     override fun showLoading() {
@@ -148,8 +148,8 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     override fun showProgress() {
-        binding.emailEditText.setTextColor(colorWarning)
-        binding.emailEditText.error = getString(R.string.a)
+        binding.emailInput.setTextColor(colorWarning)
+        binding.emailInput.error = getString(R.string.a)
         binding.firstButton.isEnabled = false
     }
 
@@ -158,8 +158,8 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     override fun hideKeyboard() {
-        binding.passwordEditText.setTextColor(colorWarning)
-        binding.passwordEditText.error = getString(R.string.i)
+        binding.passwordInput.setTextColor(colorWarning)
+        binding.passwordInput.error = getString(R.string.i)
         binding.firstButton.isEnabled = false
     }
 
@@ -170,11 +170,11 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     override fun showEmailError(emailError: String?) {
         // Null or unknown codes change nothing. Both password codes map to the same message.
         when (emailError) {
-            "registerform.email.is_empty", "registerform.email.is_not_valid" -> binding.emailEditText.error = getString(R.string.b)
-            "registerform.email.is_taken" -> binding.emailEditText.error = getString(R.string.c)
-            "registerform.password.is_not_valid" -> binding.passwordEditText.error = getString(R.string.e)
-            "registerform.password.is_empty" -> binding.passwordEditText.error = getString(R.string.e)
-            "registerform.name.is_empty" -> binding.usernameEditText.error = getString(R.string.d)
+            "registerform.email.is_empty", "registerform.email.is_not_valid" -> binding.emailInput.error = getString(R.string.b)
+            "registerform.email.is_taken" -> binding.emailInput.error = getString(R.string.c)
+            "registerform.password.is_not_valid" -> binding.passwordInput.error = getString(R.string.e)
+            "registerform.password.is_empty" -> binding.passwordInput.error = getString(R.string.e)
+            "registerform.name.is_empty" -> binding.nameInput.error = getString(R.string.d)
         }
     }
 
@@ -187,7 +187,7 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     override fun showRegistrationForm() {
-        binding.emailEditText.setTextColor(defaultTextColor)
+        binding.emailInput.setTextColor(defaultTextColor)
     }
 
     /**
@@ -217,18 +217,18 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
         }
         setupLegalText()
         binding.apply {
-            sixthButton.setOnClickListener { presenter.onSkipClicked() }
-            fifthButton.setOnClickListener { presenter.onNewsletterDialogShown() }
+            sixthButton.setOnClickListener { presenter.onSignUpClicked() }
+            fifthButton.setOnClickListener { presenter.onFacebookLoginClicked() }
             firstButton.setOnClickListener { submitForm() }
-            fourthButton.setOnClickListener { presenter.onRetryClicked() }
-            thirdButton.setOnClickListener { presenter.onFacebookLoginClicked() }
-            secondButton.setOnClickListener { presenter.onSignUpClicked() }
+            fourthButton.setOnClickListener { presenter.onLogInWithEmailClick() }
+            thirdButton.setOnClickListener { presenter.onGoogleLoginClicked() }
+            secondButton.setOnClickListener { presenter.onResetPasswordClick() }
 
             // Each field error disables the submit button. Any edit to a field enables it again
             // and resets that field's text colour.
-            emailEditText.addAfterTextChangedListener { onFieldChanged(binding.emailEditText) }
-            passwordEditText.addAfterTextChangedListener { onFieldChanged(binding.passwordEditText) }
-            usernameEditText.addAfterTextChangedListener { onFieldChanged(binding.usernameEditText) }
+            emailInput.addAfterTextChangedListener { onFieldChanged(binding.emailInput) }
+            passwordInput.addAfterTextChangedListener { onFieldChanged(binding.passwordInput) }
+            nameInput.addAfterTextChangedListener { onFieldChanged(binding.nameInput) }
         }
     }
 
@@ -241,9 +241,9 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
         activity?.hideSoftKeyboard()
         // Email and name are trimmed, but the password is passed as typed so leading or trailing
         // spaces stay part of it.
-        val email = binding.emailEditText.text.toString().trim()
-        val name = binding.usernameEditText.text.toString().trim()
-        val password = binding.passwordEditText.text.toString()
+        val email = binding.emailInput.text.toString().trim()
+        val name = binding.nameInput.text.toString().trim()
+        val password = binding.passwordInput.text.toString()
         presenter.onRegistrationSubmitted(email, password, name)
     }
 
@@ -277,8 +277,8 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     private fun showPasswordResetLayout() {
         ViewHelper.hide(binding.logoImage, binding.secondTextView, binding.sixthButton, binding.fifthButton,
                 binding.fourthButton, binding.contentLayout, binding.secondButton, binding.buttonContainer,
-                binding.passwordEditText, binding.usernameEditText)
-        ViewHelper.show(binding.titleText, binding.emailEditText, binding.firstButton)
+                binding.passwordInput, binding.nameInput)
+        ViewHelper.show(binding.titleText, binding.emailInput, binding.firstButton)
         // Password reset reuses the email field and submit button, so submitForm still sends the
         // hidden password and name fields as they are.
         binding.firstButton.setText(R.string.h)
@@ -286,8 +286,8 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
 
     private fun showLoginLayout() {
         ViewHelper.hide(binding.fourthButton, binding.titleText, binding.logoImage, binding.secondTextView,
-                binding.buttonContainer, binding.usernameEditText)
-        ViewHelper.show(binding.emailEditText, binding.passwordEditText, binding.firstButton, binding.fifthButton,
+                binding.buttonContainer, binding.nameInput)
+        ViewHelper.show(binding.emailInput, binding.passwordInput, binding.firstButton, binding.fifthButton,
                 binding.contentLayout, binding.secondButton)
         // The skip button is shown only when the presenter allows going back.
         binding.sixthButton.visibility = if (presenter.isBackNavigationAllowed()) View.VISIBLE else View.GONE
@@ -301,7 +301,7 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     private fun showSignUpLayout() {
         ViewHelper.hide(binding.titleText, binding.sixthButton, binding.fifthButton, binding.fourthButton,
                 binding.contentLayout, binding.secondButton)
-        ViewHelper.show(binding.buttonContainer, binding.emailEditText, binding.passwordEditText, binding.usernameEditText,
+        ViewHelper.show(binding.buttonContainer, binding.emailInput, binding.passwordInput, binding.nameInput,
                 binding.firstButton)
 
         // show logo and header in portrait mode when R.bool.a is not set, or always on tablets
@@ -317,8 +317,8 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     private fun showRootLayout() {
-        ViewHelper.hide(binding.titleText, binding.contentLayout, binding.secondButton, binding.emailEditText,
-                binding.passwordEditText, binding.usernameEditText, binding.firstButton)
+        ViewHelper.hide(binding.titleText, binding.contentLayout, binding.secondButton, binding.emailInput,
+                binding.passwordInput, binding.nameInput, binding.firstButton)
         ViewHelper.show(binding.secondTextView, binding.fifthButton, binding.fourthButton, binding.buttonContainer)
         binding.sixthButton.visibility = if (presenter.isBackNavigationAllowed()) View.VISIBLE else View.GONE
         binding.apply {
@@ -337,7 +337,7 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
         return presenter.onBackPressed()
     }
 
-    override fun getToolbar(): Toolbar = binding.toolbarLayout
+    override fun getToolbar(): Toolbar = binding.toolbar
     override fun setupToolbarMenu() {
         super.setupToolbarMenu()
         // The menu holding R.id.a is inflated only for a logged-in user, so

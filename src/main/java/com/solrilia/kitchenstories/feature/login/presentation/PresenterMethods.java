@@ -32,7 +32,7 @@ public interface PresenterMethods extends BasePresenterMethods, StatePersistingP
 
     void onGoogleLoginClicked();
 
-    void onSkipClicked();
+    void onLogInWithEmailClick();
 
-    void onPrivacyPolicyClicked();
+    void onResetPasswordClick();
 }
