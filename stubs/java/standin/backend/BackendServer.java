@@ -1,6 +1,6 @@
 /*
  * Stand-in for the servers the app talks to: its own backend (the ultron REST API), that backend's
- * auth service and the Home Connect API. One local HTTP server (OkHttp's MockWebServer with a
+ * auth service, the search service (Algolia) and the Home Connect API. One local HTTP server (OkHttp's MockWebServer with a
  * dispatcher) on a loopback port that the system picks, doing the work on an in-memory store that
  * is loaded from the data files under standin/backend/. Hand its addresses to the app through
  * AppComponent.Builder:
@@ -11,6 +11,9 @@
  *          .homeConnectBaseUrl(server.homeConnectBaseUrl());
  *   ...
  *   server.shutdown();
+ *
+ * The search client (stubs/java/com/algolia/search) reads its host from the system property
+ * "algolia.host": System.setProperty("algolia.host", server.algoliaHost()).
  *
  * Addresses: ultron under /v2/ (the app's token rules skip the first path segment, and one call,
  * POST /personalization/preferences/, goes to the host root), the auth service under /auth/ (it
@@ -45,6 +48,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final UltronApi ultron = new UltronApi(store);
     private final HomeConnectStandIn homeConnect = new HomeConnectStandIn();
+    private final AlgoliaStandIn algolia = new AlgoliaStandIn(store);
     private String root;
 
     private BackendServer() {
@@ -83,6 +87,11 @@ public final class BackendServer {
         return root + "/";
     }
 
+    /** For the search client: the value of the system property "algolia.host". */
+    public String algoliaHost() {
+        return root;
+    }
+
     public void shutdown() {
         try {
             server.shutdown();
@@ -116,6 +125,7 @@ public final class BackendServer {
         }
         if (path.equals(AUTH_PREFIX + "authenticate/")) return ultron.dispatch(new Routes.Call(request, "authenticate/"));
         if (path.equals("/personalization/preferences/")) return ultron.dispatch(new Routes.Call(request, path));
+        if (path.startsWith("/1/indexes/")) return algolia.dispatch(new Routes.Call(request, path.substring(1)));
         if (path.startsWith("/images/") && request.getMethod().equals("GET")) return image(path.substring("/images/".length()));
         return homeConnect.dispatch(new Routes.Call(request, path.substring(1)));
     }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the url key is missing, since it has no default.
  */
 @Serializable
-internal data class AlgoliaImage(val url: String)
+data class AlgoliaImage(val url: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * many defaults to null when absent, but one must be present to decode.
  */
 @Serializable
-internal data class AlgoliaPluralizableName(
+data class AlgoliaPluralizableName(
     val one: String,
     val many: String? = null
 )

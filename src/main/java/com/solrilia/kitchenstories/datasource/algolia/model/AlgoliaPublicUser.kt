@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * present.
  */
 @Serializable
-internal data class AlgoliaPublicUser(
+data class AlgoliaPublicUser(
     val id: String,
     val name: String,
     @SerialName("new_type")

@@ -6,7 +6,6 @@ import com.algolia.search.model.search.Query;
 import kotlin.coroutines.Continuation;
 import com.algolia.search.client.Index;
 import com.algolia.search.transport.RequestOptions;
-import com.algolia.search.endpoint.EndpointSearch;
 
 public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
 
@@ -18,8 +17,8 @@ public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
 
 	@Override
 	public Object search(Query query, RequestOptions requestOptions, Continuation<? super ResponseSearch> continuation) {
-		// Mask 2 with null makes the index use its default for the request options parameter.
-		return EndpointSearch.DefaultImpls.search$default(index, query, null, continuation, 2, null);
+		// Null makes the index use its default for the request options parameter.
+		return index.search(query, null, continuation);
 	}
 
 }

@@ -30,7 +30,7 @@ enum class SearchIndexType(val indexName: String, val sortSuffix: String) {
         // Every "_dev" and "_beta" is removed wherever it appears, e.g.
         // "ks_articles_recipes_beta_sortby_rating" becomes "ks_articles_recipes_sortby_rating",
         // which is SORT_BY_RATING. Unknown keys return SORT_BY_RELEVANCE, never null.
-        override fun findByKey(key: String): SearchIndexType =
-            find(key.stripEnvSuffixes()) ?: SORT_BY_RELEVANCE
+        fun findByKey(key: String): SearchIndexType =
+            lookup(key.stripEnvSuffixes()) ?: SORT_BY_RELEVANCE
     }
 }

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.datasource.algolia.di;
 
-import com.algolia.search.saas.Client;
+import com.algolia.search.client.ClientSearch;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the AlgoliaClient through the module companion. Each get() fetches the NetworkStateHolder
  * from the provider again, and nothing is cached here.
  */
-public final class AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory implements Factory<Client> {
+public final class AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory implements Factory<ClientSearch> {
   private final Provider<OkHttpClient> provider;
 
   public AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory(Provider<OkHttpClient> provider) {
@@ -25,12 +25,12 @@ public final class AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory
   /**
    * Throws if the companion returns null, so callers never receive a null client.
    */
-  public static Client provideAlgoliaClient(OkHttpClient networkStateHolder) {
+  public static ClientSearch provideAlgoliaClient(OkHttpClient networkStateHolder) {
     return Preconditions.checkNotNull(AlgoliaDataSourceModule.Companion.provideAlgoliaClient(networkStateHolder));
   }
 
   @Override
-  public Client get() {
+  public ClientSearch get() {
     return provideAlgoliaClient(provider.get());
   }
 }

@@ -13,7 +13,8 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonObject;
 
 import kotlinx.serialization.DeserializationStrategy;
-import com.squareup.moshi.Json;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import timber.log.Timber;
 
 public final class AlgoliaParsingExtensionsKt {
@@ -25,10 +26,10 @@ public final class AlgoliaParsingExtensionsKt {
 	private static <T> T deserializeSafely(JsonObject content, DeserializationStrategy<T> serializer) {
 		Object deserialized = null;
 		try {
-			deserialized = Json.Json$default(null, AlgoliaParsingExtensionsKt$deserializeSafely$1.INSTANCE, 1, null)
+			deserialized = JsonKt.Json(Json.Default, AlgoliaParsingExtensionsKt$deserializeSafely$1.INSTANCE)
 				.decodeFromJsonElement(serializer, content);
 		} catch (SerializationException e) {
-			Timber.logError(e);
+			Timber.e(e);
 		}
 		return (T) deserialized;
 	}
@@ -44,10 +45,10 @@ public final class AlgoliaParsingExtensionsKt {
 			try {
 				// A Json instance is built per hit with the same lenient settings as
 				// deserializeSafely.
-				deserialized = Json.Json$default(null, AlgoliaParsingExtensionsKt$deserializeSafely$2$1.INSTANCE, 1, null)
+				deserialized = JsonKt.Json(Json.Default, AlgoliaParsingExtensionsKt$deserializeSafely$2$1.INSTANCE)
 					.decodeFromJsonElement(deserializer, hit.getJson());
 			} catch (SerializationException e) {
-				Timber.logError(e);
+				Timber.e(e);
 			}
 			if (deserialized != null) {
 				result.add((T) deserialized);

@@ -8,6 +8,7 @@ import com.solrilia.kitchenstories.datasource.algolia.model.feeditems.AlgoliaFee
 import com.solrilia.kitchenstories.datasource.algolia.model.ingredients.AlgoliaIngredient
 import com.solrilia.kitchenstories.datasource.algolia.model.ingredients.AlgoliaIngredientPage
 import com.solrilia.kitchenstories.datasource.algolia.model.utensils.AlgoliaUtensilPage
+import com.solrilia.kitchenstories.datasource.algolia.model.video.AlgoliaVideoPage
 import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi
 import com.algolia.search.model.Attribute
 import com.algolia.search.model.search.Query
@@ -33,7 +34,7 @@ class AlgoliaDataSource(
     /**
      * Read on every call, so a locale change applies to the next query built.
      */
-    private fun languageFilter() = "language:${preferences.currentAppLocale.languageKey}"
+    private fun languageFilter() = "language:${preferences.locale.code}"
 
     override fun searchForUtensils(
         query: String,
@@ -45,9 +46,9 @@ class AlgoliaDataSource(
         val index = algoliaIndexProvider.indexFor(SearchIndexType.UTENSILS)
         val filtersWithLanguage = appendLanguageFilter(filters)
         val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
-        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher) {
             // The search and hit deserialization run on the default dispatcher, not the main one.
-            withContext(dispatcherProvider.defaultDispatcher()) {
+            withContext(dispatcherProvider.defaultDispatcher) {
                 return@withContext index.searchForUtensils(searchQuery)
             }
         }
@@ -73,11 +74,11 @@ class AlgoliaDataSource(
             attributesToRetrieve = attributes,
         )
 
-        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
-            withContext(dispatcherProvider.defaultDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher) {
+            withContext(dispatcherProvider.defaultDispatcher) {
                 val search = algoliaIndex.search(searchQuery)
                 return@withContext AlgoliaFeedItemPage(
-                    search.hits.deserializeHits(AlgoliaFeedItemResult.serializer()).parseFeedItems(),
+                    AlgoliaParsingExtensionsKt.parseFeedItems(AlgoliaParsingExtensionsKt.deserializeHits(search.hits, AlgoliaFeedItemResult.serializer())),
                     search.nbHits,
                     search.page,
                     search.nbPages
@@ -95,11 +96,11 @@ class AlgoliaDataSource(
         val index = algoliaIndexProvider.indexFor(SearchIndexType.INGREDIENTS)
         val filtersWithLanguage = appendLanguageFilter(filters)
         val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
-        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
-            withContext(dispatcherProvider.defaultDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher) {
+            withContext(dispatcherProvider.defaultDispatcher) {
                 val search = index.search(searchQuery)
                 return@withContext AlgoliaIngredientPage(
-                    search.hits.deserializeHits(AlgoliaIngredient.serializer()),
+                    AlgoliaParsingExtensionsKt.deserializeHits(search.hits, AlgoliaIngredient.serializer()),
                     search.page,
                     search.nbHits,
                     search.nbPages
@@ -113,10 +114,27 @@ class AlgoliaDataSource(
         // Categories take no caller filters and set no page; only the language filter applies.
         val searchQuery = Query(query, filters = languageFilter(), hitsPerPage = hitsPerPage)
 
-        return rxSingle(dispatcherProvider.mainImmediateDispatcher()) {
-            withContext(dispatcherProvider.defaultDispatcher()) {
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher) {
+            withContext(dispatcherProvider.defaultDispatcher) {
                 val categories = categoriesIndex.search(searchQuery)
-                return@withContext categories.hits.deserializeHits(AlgoliaCategory.serializer())
+                return@withContext AlgoliaParsingExtensionsKt.deserializeHits(categories.hits, AlgoliaCategory.serializer())
+            }
+        }
+    }
+
+    override fun searchForRecipeVideos(
+        query: String,
+        filters: String,
+        index: SearchIndexType,
+        hitsPerPage: Int,
+        page: Int,
+    ): Single<AlgoliaVideoPage> {
+        val algoliaIndex = algoliaIndexProvider.indexFor(index)
+        val filtersWithLanguage = appendLanguageFilter(filters)
+        val searchQuery = Query(query, filters = filtersWithLanguage, page = page, hitsPerPage = hitsPerPage)
+        return rxSingle(dispatcherProvider.mainImmediateDispatcher) {
+            withContext(dispatcherProvider.defaultDispatcher) {
+                return@withContext algoliaIndex.searchForRecipeVideos(searchQuery)
             }
         }
     }

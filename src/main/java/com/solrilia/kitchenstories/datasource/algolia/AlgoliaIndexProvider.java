@@ -30,7 +30,7 @@ public final class AlgoliaIndexProvider implements AlgoliaIndexProviderApi {
 	}
 
 	private Index createIndex(ClientSearch client, SearchIndexType type) {
-		return client.initIndex(new IndexName(indexName(type, preferences.getUltronEnvironment())));
+		return client.initIndex(new IndexName(indexName(type, preferences.getEnvironment())));
 	}
 
 	// Dev environment indices carry a "_dev" marker between base name and sort suffix

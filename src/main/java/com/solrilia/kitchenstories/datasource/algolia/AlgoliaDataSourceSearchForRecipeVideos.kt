@@ -10,13 +10,12 @@ internal suspend fun AlgoliaIndexWrapper.searchForRecipeVideos(
     // Page number and counts come from the response, not the query; each hit keeps only its
     // content, mapped to a video.
     return this.search(query).run {
-        val result = hits
-            .deserializeHits(AlgoliaRecipeVideoResult.serializer())
+        val result = AlgoliaParsingExtensionsKt.deserializeHits(hits, AlgoliaRecipeVideoResult.serializer())
         AlgoliaVideoPage(
-            videos = result.map { it.content.toAlgoliaVideo() },
-            requestedPage = page,
-            resultsFound = nbHits,
-            resultPageCount = nbPages
+            result.map { it.content.video },
+            page,
+            nbHits,
+            nbPages
         )
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One page of video results with no getters. Its fields are observable only through equals,
- * hashCode and toString.
+ * One page of video results: the videos and the page count are read, the other counts show in
+ * equals, hashCode and toString.
  */
 public final class AlgoliaVideoPage {
     private final List<AlgoliaVideo> data;
@@ -24,6 +24,14 @@ public final class AlgoliaVideoPage {
         this.pageNumber = pageNumber;
         this.numberOfHits = numberOfHits;
         this.pageCount = pageCount;
+    }
+
+    public final List<AlgoliaVideo> getData() {
+        return data;
+    }
+
+    public final int getPageCount() {
+        return pageCount;
     }
 
     /**
