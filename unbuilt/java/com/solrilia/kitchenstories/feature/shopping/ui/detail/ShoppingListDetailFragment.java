@@ -44,7 +44,7 @@ import kotlin.Unit;
 public final class ShoppingListDetailFragment extends BaseToolbarFragment implements ViewMethods {
     static final KProperty<Object>[] $$delegatedProperties;
     private ShoppingListDetailAdapter adapter;
-    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, ShoppingListDetailFragment$binding$2.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, ShoppingListDetailFragment$binding$2.INSTANCE, null, 2, null);
     private final Lazy isMultipaneMode$delegate;
     private final TopImageParallaxDispatcher parallaxDispatcher;
     private final PresenterInjectionDelegate presenterDelegate;
@@ -151,11 +151,11 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
         // Loading here does not attach an adapter. The adapter is set only in showShoppingList.
         getPresenter().loadShoppingList();
         // Orientation 1 is vertical, and items are not reversed.
-        getBinding().shoppingListDetailRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         setupToolbar();
         TopImageParallaxDispatcher topImageParallaxDispatcher = this.parallaxDispatcher;
-        RecyclerView recyclerView = getBinding().shoppingListDetailRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.shoppingListDetailRecyclerView");
+        RecyclerView recyclerView = getBinding().recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // The parallax effect relies on this header image id being present in the header row's
         // layout.
         TopImageParallaxDispatcher.attach$default(topImageParallaxDispatcher, recyclerView, R.id.shopping_list_detail_header_image, null, 4, null);
@@ -166,7 +166,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
         // A new adapter replaces the old one every time the list is shown.
         ShoppingListDetailAdapter shoppingListDetailAdapter = new ShoppingListDetailAdapter(getPresenter());
         this.adapter = shoppingListDetailAdapter;
-        getBinding().shoppingListDetailRecyclerView.setAdapter(shoppingListDetailAdapter);
+        getBinding().recyclerView.setAdapter(shoppingListDetailAdapter);
         ShoppingListDetailAdapter shoppingListDetailAdapter2 = this.adapter;
         if (shoppingListDetailAdapter2 != null) {
             shoppingListDetailAdapter2.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
 
     @Override
     public Toolbar getToolbar() {
-        MaterialToolbar materialToolbar = getBinding().toolbarLayout;
+        MaterialToolbar materialToolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
         return materialToolbar;
     }
