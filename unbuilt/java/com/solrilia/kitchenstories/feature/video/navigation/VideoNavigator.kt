@@ -1,12 +1,12 @@
 package com.solrilia.kitchenstories.feature.video.navigation
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.video.R
 import com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity
-import com.solrilia.kitchenstories.ultron.model.video.Video
+import com.solrilia.kitchenstories.repository.common.model.video.Video
 
 interface VideoNavigator : NavigatorMethods {
 

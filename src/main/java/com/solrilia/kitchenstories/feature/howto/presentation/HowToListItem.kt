@@ -1,6 +1,8 @@
 package com.solrilia.kitchenstories.feature.howto.presentation
 
+import com.solrilia.kitchenstories.repository.common.model.video.Video
+
 /**
  * The adapter shows HowToListItemVideo as a video row and every other subtype as the loading row.
  */
-sealed class HowToListItem
+abstract class HowToListItem(val item: Video?)
