@@ -26,7 +26,5 @@ object KSMoshiBuilder {
         .add(VideoServiceAdapter())
         .add(VideoTagsAdapter())
         .add(VideoTypeAdapter())
-        .add(FeedModuleJsonAdapter())
-        .add(FeedModuleContentItemJsonAdapter())
         .build()
 }
