@@ -98,7 +98,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         Intrinsics.checkNotNullParameter(slug, "slug");
         // Here applySchedulers comes before the error logging and mapping, while loadCategoryById
         // and loadCategories map first. Keep that in mind if the order matters to you.
-        Single single = RxExtensionsKt.applySchedulers(ultron.loadCategoriesBySlug(slug)).j((e) -> logCategorySlugError(e)).s((category) -> toCategory(category));
+        Single single = RxExtensionsKt.applySchedulers(ultron.loadCategoriesBySlug(slug)).doOnError((e) -> logCategorySlugError(e)).map((category) -> toCategory(category));
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoriesBySlug(slug)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load category by slug\")\n            }\n            .map { it.toDomainModel() }");
         return single;
     }
@@ -183,7 +183,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         if(filterOptions == null) {
             additionalFilters = null;
         } else {
-            additionalFilters = FilterOptionKt.mapFilterOptions(filterOptions);
+            additionalFilters = FilterOptionKt.buildFilterQuery(filterOptions);
         }
 
         if(additionalFilters != null && additionalFilters.length() > 0) {
@@ -240,7 +240,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         // a very large page size so that all categories are loaded at once
         Single<List<Category>> single = ultron.loadCategories(10000).map((page) -> toCategories(page));
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }");
-        Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logCategoriesError(e));
+        Single result = RxExtensionsKt.applySchedulers(single).doOnError((e) -> logCategoriesError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load categories\")\n            }");
         return result;
     }
@@ -276,7 +276,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         // logging are applied.
         Single<Category> single = ultron.loadCategoryById(id).map(CategoryMapperKt::toDomainModel);
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)");
-        Single result = RxExtensionsKt.applySchedulers(single).j((e) -> logSingleCategoryError(e));
+        Single result = RxExtensionsKt.applySchedulers(single).doOnError((e) -> logSingleCategoryError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load single category\")\n            }");
         return result;
     }

@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.repo.search.model
 
 enum class FilterOptionDifficulty(
-    override val filterString: String,
-    override val combineOperand: CombineOperand = CombineOperand.OR
+    private val filterString: String,
+    override val operand: CombineOperand = CombineOperand.OR
 ) : FilterOption {
 
     /**
@@ -10,5 +10,7 @@ enum class FilterOptionDifficulty(
      */
     EASY("difficulty:easy"),
     MEDIUM("difficulty:medium"),
-    HARD("difficulty:hard")
+    HARD("difficulty:hard");
+
+    override fun toQueryString() = filterString
 }

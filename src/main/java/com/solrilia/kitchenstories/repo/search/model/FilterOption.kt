@@ -1,20 +1,18 @@
-package com.solrilia.kitchenstories.repo.search.model;
+package com.solrilia.kitchenstories.repo.search.model
 
-import java.io.Serializable;
+import java.io.Serializable
 
 /**
  * Unified modelling of the different type of filters for search.
  */
-public interface FilterOption extends Serializable {
+interface FilterOption : Serializable {
     /**
      * Operator written after this option when another of its class follows.
      */
-    CombineOperand getOperand();
+    val operand: CombineOperand
 
     /**
      * Build String used inside parenthesis e.g "tag1: someValue"
      */
-    String toQueryString();
-
-
+    fun toQueryString(): String
 }
