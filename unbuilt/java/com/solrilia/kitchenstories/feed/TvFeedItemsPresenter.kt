@@ -32,10 +32,10 @@ class TvFeedItemsPresenter : Presenter() {
         // load the video image into the card's main image view
         val imageLoader = Coil.imageLoader(mainImageView.context)
         val requestBuilder = ImageRequest.Builder(mainImageView.context)
-            .map(imageUrl)
-            .n(mainImageView)
-        requestBuilder.b(200)
-        imageLoader.a(requestBuilder.a())
+            .data(imageUrl)
+            .target(mainImageView)
+        requestBuilder.crossfade(200)
+        imageLoader.enqueue(requestBuilder.build())
 
         // Duration is multiplied by 1000 before formatting, so 90 is passed as 90000.
         cardView.contentText = String.format(

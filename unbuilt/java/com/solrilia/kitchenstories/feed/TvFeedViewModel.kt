@@ -45,7 +45,7 @@ class TvFeedViewModel(
                             .let { ListResource.Success(it) }
                     }
                 },
-            ).q(BackpressureStrategy.LATEST)
+            ).toFlowable(BackpressureStrategy.LATEST)
             is ListResource.Error -> Flowable.just(ListResource.Error(resource.error))
         }
 

@@ -9,7 +9,6 @@ import com.solrilia.kitchenstories.tracking.PageVideoPlayer
 import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
 import com.solrilia.kitchenstories.tracking.VideoFinished
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -34,13 +33,12 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
     private var player: SimpleExoPlayer? = null
 
     private fun createPlayer(): SimpleExoPlayer {
-        val instance = ExoPlayerFactory.newSimpleInstance(
-            requireContext().applicationContext,
-            DefaultRenderersFactory(requireContext().applicationContext),
-            DefaultTrackSelector(AdaptiveTrackSelection.Factory()),
-            DefaultLoadControl(),
-        )
-        instance.n(this)
+        val context = requireContext().applicationContext
+        val instance = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+            .setTrackSelector(DefaultTrackSelector(context, AdaptiveTrackSelection.Factory()))
+            .setLoadControl(DefaultLoadControl())
+            .build()
+        instance.addListener(this)
         return instance
     }
 
@@ -57,17 +55,17 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         // The player must be created first, because the adapter takes it with a non-null
         // assertion.
         val playerAdapter = LeanbackPlayerAdapter(requireContext(), player!!, 16).apply {
-            s { toErrorPair(it) }
+            setErrorMessageProvider { toErrorPair(it) }
             // A video without a url is prepared from an empty string.
-            t { prepareHlsSource(video.url ?: "") }
+            setPlaybackPreparer { prepareHlsSource(video.url ?: "") }
         }
         PlaybackTransportControlGlue(activity, playerAdapter).also {
-            it.p(VideoSupportFragmentGlueHost(this))
-            it.P(true)
-            it.X(true)
-            it.n()
-            it.S(video.title)
-            it.m()
+            it.host = VideoSupportFragmentGlueHost(this)
+            it.isSeekEnabled = true
+            it.isControlsOverlayAutoHideEnabled = true
+            it.playWhenPrepared()
+            it.title = video.title
+            it.play()
         }
 
         (requireContext().applicationContext as KitchenStoriesTvApp).tvFeedRepository.addWatchedVideo(video)
@@ -88,10 +86,10 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
     override fun onDestroy() {
         // The position is divided by 1000 and rounded, so 12600 becomes 13. With no player it
         // counts as 0.
-        val mediaPosition = (player?.v() ?: 0L) / 1000f
+        val mediaPosition = (player?.currentPosition ?: 0L) / 1000f
         tracking.track(VideoFinished(video, mediaPosition.roundToInt()))
         player?.release()
-        player?.s(this)
+        player?.removeListener(this)
         // After clearing, the later player?. calls, including prepareHlsSource, do nothing.
         player = null
         super.onDestroy()
@@ -100,20 +98,20 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
     private fun toErrorPair(e: ExoPlaybackException): Pair<Int, String> {
         Timber.e(e, "ExoPlayer error")
         // A null message becomes an empty string.
-        return Pair.create(e.g, e.message ?: "")
+        return Pair.create(e.type, e.message ?: "")
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
         // Only the ended state is acted on here.
         if (playbackState == Player.STATE_ENDED) {
-            c0().V0()
+            activity?.onBackPressed()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        BackgroundManager.getInstance(requireContext()).v(null)
+        BackgroundManager.getInstance(requireActivity()).drawable = null
         tracking.track(PageVideoPlayer(video))
     }
 }

@@ -29,7 +29,7 @@ internal class PageableVideoSection(
             index = searchRequest.searchIndex,
             hitsPerPage = 60,
             page = pageIndex
-        ).c { page ->
+        ).map { page ->
             LoadedPageData(
                 data = page.data.map { it.toDomainModel() },
                 hasMorePages = pageIndex < page.pageCount - 1

@@ -57,7 +57,7 @@ internal class TvFeedRepository(
         // A null cache forces a reload whatever lastLoadTime holds.
         if (cached == null || isCacheExpired()) {
             return loadFeedCategories()
-                .c<VideoSectionsResource> { categories ->
+                .map<VideoSectionsResource> { categories ->
                     val sections = categories
                         .map { category ->
                             PageableVideoSection(category.title, category.search, algoliaDataSource)
@@ -73,13 +73,13 @@ internal class TvFeedRepository(
 
                     ListResource.Success(sections)
                 }
-                .h()
-                .t(ListResource.Loading())
-                .f { current = null }
-                .r { ListResource.Error(it) }
+                .toObservable()
+                .startWith(ListResource.Loading())
+                .doOnError { current = null }
+                .onErrorReturn { ListResource.Error(it) }
                 .applySchedulers()
-                .s(1)
-                .y()
+                .replay(1)
+                .refCount()
                 .also {
                     // Both values are set as soon as the stream is built, before any data arrives.
                     // The day is therefore counted from this call.
@@ -97,7 +97,7 @@ internal class TvFeedRepository(
      * Categories of the first feed module whose items are all featured searches.
      */
     private fun loadFeedCategories(): Single<List<Category>> =
-        ultron.getFeed().c { feed ->
+        ultron.getFeed().map { feed ->
             feed.data.findFeaturedSearchModule()
                 ?.content
                 ?.mapNotNull { item -> item.featuredSearch?.toDomainModel() }

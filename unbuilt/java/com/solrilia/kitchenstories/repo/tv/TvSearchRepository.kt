@@ -29,7 +29,7 @@ internal class TvSearchRepository(
                 index = SearchIndexType.KS_ARTICLES_RECIPES,
                 hitsPerPage = 50,
                 page = pageIndex
-            ).c { page ->
+            ).map { page ->
                 LoadedPageData(
                     data = page.data.map { it.toDomainModel() },
                     hasMorePages = pageIndex < page.pageCount - 1

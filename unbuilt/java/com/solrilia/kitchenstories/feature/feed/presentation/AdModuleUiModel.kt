@@ -10,7 +10,7 @@ class AdModuleUiModel(
     val adContainer: NativeAdContainer?,
     private val loading: Boolean
 ) :
-    FeedModuleUiModel(adContainer?.nativeAd?.e().orEmpty()) {
+    FeedModuleUiModel(adContainer?.nativeAd?.headline.orEmpty()) {
 
     companion object {
         /**

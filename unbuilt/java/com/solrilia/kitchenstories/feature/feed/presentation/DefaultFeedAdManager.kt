@@ -27,11 +27,11 @@ class DefaultFeedAdManager(
     private var loadedAd: NativeAdContainer? = null
 
     /**
-     * Calls a() on the native ad before dropping the reference, so the next loadNativeAds starts a
+     * Destroys the native ad before dropping the reference, so the next loadNativeAds starts a
      * fresh load.
      */
     override fun clearAds() {
-        loadedAd?.nativeAd?.a()
+        loadedAd?.nativeAd?.destroy()
         loadedAd = null
     }
 
@@ -71,9 +71,9 @@ class DefaultFeedAdManager(
                 TrackEvent.adImpression(
                     PropertyValue.FEED,
                     AdTrackingData(
-                        it.adUnitId,
-                        it.nativeAd?.b().orEmpty(),
-                        it.nativeAd?.e().orEmpty(),
+                        adUnitId = it.adUnitId,
+                        adHeaderText = it.nativeAd?.headline.orEmpty(),
+                        advertiserName = it.nativeAd?.advertiser.orEmpty(),
                     )
                 )
             )
@@ -86,9 +86,9 @@ class DefaultFeedAdManager(
                 TrackEvent.adClick(
                     PropertyValue.FEED,
                     AdTrackingData(
-                        it.adUnitId,
-                        it.nativeAd?.b().orEmpty(),
-                        it.nativeAd?.e().orEmpty(),
+                        adUnitId = it.adUnitId,
+                        adHeaderText = it.nativeAd?.headline.orEmpty(),
+                        advertiserName = it.nativeAd?.advertiser.orEmpty(),
                     )
                 )
             )

@@ -331,7 +331,7 @@ class FeedPresenter(
             .build()
 
         val playerListener = CustomYoutubePlayerListener(
-            feedModuleYoutube.b(),
+            feedModuleYoutube.remoteId,
             feedTrackingHelper,
             moduleIndex
         )
@@ -395,7 +395,7 @@ class FeedPresenter(
                 // Likes are only requested for logged-in users; each update is stored and triggers
                 // a rebuild.
                 if (userRepository.isLoggedIn()) {
-                    userLikeRepository.getLikedItems().d().subscribe { likeState ->
+                    userLikeRepository.getLikedItems().pageData.subscribe { likeState ->
                         likeStateResource = likeState
                         submitFeedModules(feedResource.data!!)
                     }

@@ -30,9 +30,9 @@ public final class CustomYoutubePlayerListener extends AbstractYouTubePlayerList
     }
 
     @Override
-    public void a(YouTubePlayer youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
-        super.a(youTubePlayer);
+        super.onReady(youTubePlayer);
         youTubePlayer.cueVideo(remoteId, 0.0f);
     }
 

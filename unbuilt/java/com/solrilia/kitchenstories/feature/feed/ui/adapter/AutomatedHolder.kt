@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
 class AutomatedHolder(
     private val presenter: PresenterMethods,
     parent: ViewGroup,
-    viewPool: RecyclerView.u
+    viewPool: RecyclerView.RecycledViewPool
 ) : BaseHorizontalScrollContainerHolder<FeedModuleAdapter, FeedModuleContentItem>(
     parent.inflate(R.layout.list_item_horizontal_scroll_feed_module), viewPool
 ) {

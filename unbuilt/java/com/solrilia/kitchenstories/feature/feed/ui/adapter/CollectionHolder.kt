@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleFeatur
 class CollectionHolder(
     private val presenter: PresenterMethods,
     parent: ViewGroup,
-    viewPool: RecyclerView.u
+    viewPool: RecyclerView.RecycledViewPool
 ) : BaseHorizontalScrollContainerHolder<FeedModuleAdapter, FeedModuleContentItem>(
     parent.inflate(R.layout.list_item_horizontal_scroll_feed_module), viewPool
 ) {
