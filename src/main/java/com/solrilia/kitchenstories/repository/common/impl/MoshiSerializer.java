@@ -34,8 +34,8 @@ public final class MoshiSerializer implements JsonSerializerApi {
         try {
             final JsonAdapter<T> jsonAdapter = moshi.adapter(clazz);
             obj = jsonAdapter.fromJson(objString);
-        } catch (JsonDataException e) {
-            Timber.logError(e, "could not parse a json string to an object of type " + clazz);
+        } catch (JsonDataException | java.io.IOException e) {
+            Timber.e(e, "could not parse a json string to an object of type " + clazz);
         }
         return obj;
     }

@@ -13,8 +13,8 @@ public final class UltronErrorException extends Exception {
     private final UltronError error;
 
     public UltronErrorException(UltronError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
         super();
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 

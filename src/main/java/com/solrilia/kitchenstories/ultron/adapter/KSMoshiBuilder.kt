@@ -18,8 +18,6 @@ object KSMoshiBuilder {
             if (Types.getRawType(type) == UltronError::class.java) moshi.adapter(UltronErrorLegacyImpl::class.java) else null
         })
         .add(DifficultyAdapter())
-        .add(FeedModuleTypeAdapter())
-        .add(RecipeTypeAdapter())
         .add(TileTypeAdapter())
         .add(ContentTypeAdapter())
         .add(IngredientTagAdapter())
