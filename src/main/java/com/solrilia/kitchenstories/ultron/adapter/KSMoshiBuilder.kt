@@ -5,6 +5,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronErrorLegacyImpl
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * The Moshi that reads and writes Ultron's JSON, with the app's adapters for enums, feed modules,
@@ -24,5 +25,6 @@ object KSMoshiBuilder {
         .add(VideoServiceAdapter())
         .add(VideoTagsAdapter())
         .add(VideoTypeAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 }
