@@ -35,7 +35,7 @@ class TimerServiceWrapper(
         // the running service.
         service?.apply {
             val notificationBuilder = notificationManagerProvider
-                .createTimerNotificationBuilder(endTimeMillis = endTimeMillis)
+                .createTimerNotificationBuilder(endTimeMillis)
             startForeground(186, notificationBuilder.build())
         }
     }
