@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.RecipeType;
 import com.solrilia.kitchenstories.model.ultron.user.Cookbook;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.crashlytics.android.Crashlytics;
 
 import io.fabric.sdk.android.Fabric;

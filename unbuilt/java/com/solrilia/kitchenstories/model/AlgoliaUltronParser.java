@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.model.ultron.base.User;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.recipe.RecipeType;
 import com.solrilia.kitchenstories.service.network.adapter.VideoServiceAdapter;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.model.realm.RecipeHowToVideo;
 import com.solrilia.kitchenstories.model.realm.RecipePackage;
 import com.solrilia.kitchenstories.model.realm.gson.GsonCustomFactory;
 import com.solrilia.kitchenstories.service.api.UtilityService;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.GsonHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.event.TrackEventBuilder;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.mvp.feed.FeedActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailActivity;

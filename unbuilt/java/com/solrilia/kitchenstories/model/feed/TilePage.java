@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.model.feed;
 
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * One page of tiles, plus the links used to page further.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.solrilia.kitchenstories.event.ErrorEvent;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.article.ContentVideo;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;

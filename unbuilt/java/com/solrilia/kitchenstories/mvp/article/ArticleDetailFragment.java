@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.ErrorEvent;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
@@ -28,7 +28,7 @@ import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImagePage;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
 import com.solrilia.kitchenstories.service.api.UltronService;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import javax.inject.Inject;
 

@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.ArrayList;
 import java.util.List;

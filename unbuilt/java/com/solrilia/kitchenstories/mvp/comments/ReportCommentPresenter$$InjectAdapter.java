@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.comments;
 
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
 import com.solrilia.kitchenstories.service.api.UltronService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
 import com.solrilia.kitchenstories.service.api.UltronService;
-import com.solrilia.kitchenstories.util.FieldHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import javax.inject.Inject;
 

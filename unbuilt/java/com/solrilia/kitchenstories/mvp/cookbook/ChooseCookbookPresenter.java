@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.base.event.CookbookListChangedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;

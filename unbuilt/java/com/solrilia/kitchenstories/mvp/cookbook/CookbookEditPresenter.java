@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.base.event.CookbookDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;

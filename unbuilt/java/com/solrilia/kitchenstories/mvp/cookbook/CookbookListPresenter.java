@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.cookbook;
 
 import com.solrilia.kitchenstories.base.event.CookbookListChangedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookListEmptyEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.ultron.model.user.Cookbook;

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.Constants;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.mvp.debugmode.DebugModeContract.PresenterMethods;
 import com.solrilia.kitchenstories.mvp.debugmode.DebugModeContract.ViewMethods;

@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.aslviewpager.AutoScrollLoopViewPager;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.solrilia.kitchenstories.ui.dialog.FeedbackRequestDialog;
 import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Hosts one recipe or article detail fragment, picked from the launch intent. Cooking mode, which

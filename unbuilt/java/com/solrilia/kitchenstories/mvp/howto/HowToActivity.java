@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.DrawerEvent;
 import com.solrilia.kitchenstories.event.ErrorEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.mvp.howto.filter.HowToFilterListAdapter;
@@ -35,7 +35,7 @@ import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.solrilia.kitchenstories.ui.widget.stickylist.DividerDecoration;
 import com.solrilia.kitchenstories.ui.widget.stickylist.StickyRecyclerHeadersDecoration;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.mvp.base.EmptyHolder;
 import com.solrilia.kitchenstories.ui.base.BaseViewHolder;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Videos of the current page, plus one trailing loading item when the page has a next link.

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.howto;
 
 import com.solrilia.kitchenstories.event.ErrorEvent;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.mvp.base.filter.FilterContract;

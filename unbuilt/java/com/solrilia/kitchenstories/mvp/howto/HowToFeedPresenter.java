@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.base.event.HowToFeedLoadedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.ultron.model.video.Video;

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.mvp.howto;
 import com.solrilia.kitchenstories.event.FeedVideoLoadedEvent;
 import com.solrilia.kitchenstories.event.HowTosChangedEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.base.VideoTag;
@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.service.api.FilterService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.util.ActivityDataHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import javax.inject.Inject;
 

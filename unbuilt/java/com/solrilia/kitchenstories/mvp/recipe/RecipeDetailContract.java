@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.mvp.recipe;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.base.Tag;
 import com.solrilia.kitchenstories.model.ultron.base.Video;

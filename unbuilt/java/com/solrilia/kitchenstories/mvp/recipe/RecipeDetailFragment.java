@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.ActivityData;
+import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.search.SearchResultData;
 import com.solrilia.kitchenstories.base.model.search.SearchResultItem;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.SearchService;
 import com.solrilia.kitchenstories.service.api.UltronService;

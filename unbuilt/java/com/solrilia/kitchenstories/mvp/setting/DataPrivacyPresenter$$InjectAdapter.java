@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.setting;
 
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

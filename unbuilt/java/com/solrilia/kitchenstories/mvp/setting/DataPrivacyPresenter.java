@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.setting;
 
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.event.TrackingEnabledChangedEvent;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import javax.inject.Inject;
 

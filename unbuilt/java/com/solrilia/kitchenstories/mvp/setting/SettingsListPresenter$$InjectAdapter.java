@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.setting;
 
 import com.solrilia.kitchenstories.service.api.InstallationDataService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.mvp.setting.adapter.SettingsListUnitItem;
 import com.solrilia.kitchenstories.mvp.setting.adapter.SettingsListVideoPlaybackItem;
 import com.solrilia.kitchenstories.service.api.InstallationDataService;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.ultron.model.recipe.BaseRecipe;
 
 /**

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.shopping;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.base.BaseFragment_MembersInjector;

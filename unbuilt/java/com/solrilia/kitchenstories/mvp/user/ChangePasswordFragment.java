@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.ui.base.BaseDialogFragment;
 import com.solrilia.kitchenstories.ui.widget.AfterTextWatcher;
 

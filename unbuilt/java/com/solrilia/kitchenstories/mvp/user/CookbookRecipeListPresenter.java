@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.base.event.FeedItemDeleteRequestedEvent;
 import com.solrilia.kitchenstories.base.event.FeedItemListChangedEvent;
 import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListPresenter;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;

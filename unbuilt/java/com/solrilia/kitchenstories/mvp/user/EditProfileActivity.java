@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BaseViewActivity;
 import com.solrilia.kitchenstories.ui.dialog.ProfilePictureOptionsDialog;
 import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.user;
 
 import com.solrilia.kitchenstories.base.event.FeedItemListChangedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListPresenter;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListPresenter;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.video;
 
 import android.os.Handler;
 
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.LocalizationHelper;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;
 import com.solrilia.kitchenstories.ultron.model.video.Video;

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.base.event.CastConnectionChangedEvent;
 import com.solrilia.kitchenstories.base.event.PlayWidgetFinishedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.VideoRecommendationEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.service.persistence.ContentUpdater;
 import com.solrilia.kitchenstories.service.persistence.ContentUpdaterImpl;
 import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import de.greenrobot.event.EventBus;
 

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.model.UnifiedRecipe;
 import com.solrilia.kitchenstories.model.parse.KSRecipe;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.service.api.RecipeCache;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.TimeExpiringArrayMap;
 
 import java.util.HashMap;

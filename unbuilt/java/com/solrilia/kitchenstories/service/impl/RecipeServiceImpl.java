@@ -23,8 +23,8 @@ import com.solrilia.kitchenstories.service.api.RecipeCache;
 import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.network.ParseService;
 import com.solrilia.kitchenstories.service.persistence.RealmService;
-import com.solrilia.kitchenstories.util.FieldHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import de.greenrobot.event.EventBus;
 

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.base.event.LocaleChangedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackingEnabledChangedEvent;
 import com.solrilia.kitchenstories.base.util.JwtHelper;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.base.util.NotificationHelper;
 import com.solrilia.kitchenstories.service.api.TrackingService;
 import com.amplitude.api.Amplitude;

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.base.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.event.FeedItemListChangedEvent;
 import com.solrilia.kitchenstories.base.event.LikeIdsLoadedEvent;
-import com.solrilia.kitchenstories.base.model.sqlite.Like;
+import com.solrilia.kitchenstories.model.sqlite.Like;
 import com.solrilia.kitchenstories.base.model.ui.base.ResultUiModel;
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;

@@ -10,12 +10,12 @@ import android.os.CountDownTimer;
 import android.support.v4.app.NotificationCompat;
 
 import com.solrilia.kitchenstories.base.event.TimerEvent;
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.base.util.FractionHelper;
 import com.solrilia.kitchenstories.base.util.IngredientUnitHelper;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.repofoo.R;
 import com.solrilia.kitchenstories.service.api.UtilityService;

@@ -10,9 +10,9 @@ import android.view.ViewTreeObserver;
 
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
-import com.solrilia.kitchenstories.base.util.FlagHelper;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FlagHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.mvp.setting.settingsdetail.VideoPlaybackSetting;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;

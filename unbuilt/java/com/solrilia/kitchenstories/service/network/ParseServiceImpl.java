@@ -36,7 +36,7 @@ import com.solrilia.kitchenstories.model.parse.KSRecipeLike;
 import com.solrilia.kitchenstories.model.parse.KSRecommendation;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.service.api.RecipeCache;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
 import com.parse.FunctionCallback;

@@ -82,7 +82,7 @@ import com.solrilia.kitchenstories.model.ultron.user.SignUpData;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.service.api.FilterService;
 import com.solrilia.kitchenstories.service.api.UltronService;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.FileUploadHelper;
 import com.solrilia.kitchenstories.util.UltronErrorHelper;
 

@@ -16,8 +16,8 @@ import com.solrilia.kitchenstories.model.shopping.MiniUnifiedShoppingList;
 import com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.service.api.RecipeCache;
 import com.solrilia.kitchenstories.service.api.ServiceException;
-import com.solrilia.kitchenstories.util.FieldHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import io.realm.Realm;
 import io.realm.RealmList;

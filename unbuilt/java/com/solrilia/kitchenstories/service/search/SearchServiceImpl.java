@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.event.SearchResultEvent;
 import com.solrilia.kitchenstories.model.base.VideoService;
 import com.solrilia.kitchenstories.model.search.SearchResultItem;
 import com.solrilia.kitchenstories.service.api.SearchService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.algolia.search.saas.AlgoliaException;
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.CompletionHandler;

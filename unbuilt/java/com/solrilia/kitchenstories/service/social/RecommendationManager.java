@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSRecommendation;
 import com.solrilia.kitchenstories.model.parse.callbacks.OnLoadListCallback;
 import com.solrilia.kitchenstories.model.realm.Locale;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;

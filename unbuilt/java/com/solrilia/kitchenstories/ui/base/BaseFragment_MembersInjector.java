@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ui.base;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.MembersInjector;
 

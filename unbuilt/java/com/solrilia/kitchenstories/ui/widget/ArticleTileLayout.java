@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.article.Content;
 import com.solrilia.kitchenstories.model.ultron.article.ContentType;
 import com.solrilia.kitchenstories.mvp.article.ArticleTileContract;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.List;
 

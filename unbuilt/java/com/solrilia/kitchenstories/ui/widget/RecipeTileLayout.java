@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.event.RecipeMoveRequestedEvent;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeTileContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.NumberHelper;
 
 import org.greenrobot.eventbus.EventBus;

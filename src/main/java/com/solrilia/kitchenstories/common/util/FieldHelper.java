@@ -1,8 +1,11 @@
 package com.solrilia.kitchenstories.common.util;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Null-safe checks on strings, lists and boxed numbers: null counts as empty, zero or no match.
@@ -113,5 +116,48 @@ public final class FieldHelper {
 
     public static boolean isLargerEqualsZero(Number value) {
         return value != null && value.doubleValue() >= 0;
+    }
+
+    /** Whether both texts are the same once trimmed, ignoring case. */
+    public static boolean containsSameText(String first, String second) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        return first.trim().equalsIgnoreCase(second.trim());
+    }
+
+    public static String getPrimitive(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static float toFloat(Number value) {
+        return value == null ? 0f : value.floatValue();
+    }
+
+    public static int count(Collection<?> collection) {
+        return size(collection);
+    }
+
+    public static boolean containsKeys(Map<?, ?> map, Object... keys) {
+        if (map == null) {
+            return false;
+        }
+        for (Object key : keys) {
+            if (!map.containsKey(key)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static <T, R> List<R> mapList(List<T> list, Function<? super T, ? extends R> mapper) {
+        if (list == null) {
+            return Collections.emptyList();
+        }
+        List<R> result = new ArrayList<>(list.size());
+        for (T item : list) {
+            result.add(mapper.apply(item));
+        }
+        return result;
     }
 }

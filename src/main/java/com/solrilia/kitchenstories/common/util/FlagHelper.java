@@ -19,4 +19,14 @@ public class FlagHelper {
     public static boolean hasFlags(int flag, int flags) {
         return (flag & flags) == flags;
     }
+
+    /** The flags combined into one value, as {@link #combine(int...)}. */
+    public static int createFlags(int... flags) {
+        return combine(flags);
+    }
+
+    /** Whether all bits of flag are set in flags. */
+    public static boolean hasFlag(int flags, int flag) {
+        return hasFlags(flags, flag);
+    }
 }

@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.base.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.ultron.model.base.PartnerTag;
 import com.solrilia.kitchenstories.ultron.model.video.VideoService;
 

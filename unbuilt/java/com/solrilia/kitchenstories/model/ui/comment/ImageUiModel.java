@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 public class ImageUiModel implements Parcelable {
     public final CommentImage mCommentImage;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.model.ultron.base.UltronError;
 import com.solrilia.kitchenstories.model.ultron.base.User;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.Date;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.mvp.article.ArticleDetailContract;
 import com.solrilia.kitchenstories.ui.widget.CircleImageView;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.text.DateFormat;
 import java.util.Locale;

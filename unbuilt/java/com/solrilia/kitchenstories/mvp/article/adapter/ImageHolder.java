@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.article.ContentImage;
 import com.solrilia.kitchenstories.model.ultron.article.ContentImageCollection;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Image-collection of (in most cases) one image.

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.article.ContentVideo;
 import com.solrilia.kitchenstories.mvp.article.ArticleDetailContract;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Row for a video block in an article. A click on the row hands the presenter the video from the

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.base.feeditem;
 
 import com.solrilia.kitchenstories.base.util.FeedItemTileHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListContract.BaseFeedItemListPresenterMethods;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListContract.BaseFeedItemListViewMethods;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.AlgoliaUltronParser;
 import com.solrilia.kitchenstories.base.model.search.SearchResultData;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.FilterHelper;
 import com.solrilia.kitchenstories.service.api.FilterService;
 

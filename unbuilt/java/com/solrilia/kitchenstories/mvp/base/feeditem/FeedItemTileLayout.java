@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.FeedItemDeleteRequestedEvent;
 import com.solrilia.kitchenstories.base.event.FeedItemMoveRequestedEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.NumberHelper;
 import com.solrilia.kitchenstories.mvp.base.BaseTileLayout;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

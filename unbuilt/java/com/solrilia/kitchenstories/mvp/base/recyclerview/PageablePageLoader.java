@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.base.recyclerview;
 
 import com.solrilia.kitchenstories.base.model.ui.base.ResultListUiModel;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.Functions;
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;

@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.model.ultron.comment.Comment;
 import com.solrilia.kitchenstories.mvp.comments.CommentListContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.Date;
 import java.util.Locale;

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.model.ultron.comment.Comment;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
 import com.solrilia.kitchenstories.ui.widget.util.KSTooltipManager;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 

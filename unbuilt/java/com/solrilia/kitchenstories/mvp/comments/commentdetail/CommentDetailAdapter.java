@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.solrilia.kitchenstories.base.util.FlagHelper;
+import com.solrilia.kitchenstories.common.util.FlagHelper;
 import com.solrilia.kitchenstories.mvp.comments.base.CommentListBaseAdapter;
 
 /**

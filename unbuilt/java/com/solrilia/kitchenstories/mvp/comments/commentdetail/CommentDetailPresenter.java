@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.base.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.ui.base.ResultListUiModel;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.mvp.comments.base.CommentListBasePresenter;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.CommentImageGalleryView;
 

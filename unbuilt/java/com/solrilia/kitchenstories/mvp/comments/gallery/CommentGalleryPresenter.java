@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.comments.gallery;
 
 import com.solrilia.kitchenstories.base.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerPresenterImpl;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.service.api.CommentService;

@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.model.ultron.feed.content.FeedModuleContentTy
 import com.solrilia.kitchenstories.mvp.feed.FeedContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.NumberHelper;
 
 import java.lang.annotation.Retention;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseSortableFeedItemListActivity;
 import com.solrilia.kitchenstories.ultron.model.search.SearchFilterQuery;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.VideoAutoPlayHelper;
 import com.solrilia.kitchenstories.mvp.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.adapter.ArticleDetailAdapter;

@@ -34,7 +34,7 @@ import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
 import java.util.List;

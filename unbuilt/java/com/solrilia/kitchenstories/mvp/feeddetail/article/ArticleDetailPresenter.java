@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
 import com.solrilia.kitchenstories.base.util.FeedItemTileHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.comments.commentlist.CommentListActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailPresenter;
 import com.solrilia.kitchenstories.mvp.tagfilter.TagFilterActivity;

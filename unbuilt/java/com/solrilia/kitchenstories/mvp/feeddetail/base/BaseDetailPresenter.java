@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.solrilia.kitchenstories.base.event.UserFeedbackEvent;
 import com.solrilia.kitchenstories.base.util.FeedItemTileHelper;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.RecipeHelper;
 import com.solrilia.kitchenstories.mvp.comments.commentlist.CommentListActivity;
 import com.solrilia.kitchenstories.mvp.comments.gallery.CommentGalleryActivity;

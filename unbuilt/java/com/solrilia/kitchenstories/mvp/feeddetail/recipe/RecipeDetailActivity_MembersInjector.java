@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.feeddetail.recipe;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailActivity_MembersInjector;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 

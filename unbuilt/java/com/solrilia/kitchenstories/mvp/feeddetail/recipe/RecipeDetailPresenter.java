@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
 import com.solrilia.kitchenstories.base.util.FeedItemTileHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailPresenter;
 import com.solrilia.kitchenstories.mvp.rating.AddRatingActivity;
 import com.solrilia.kitchenstories.mvp.tagfilter.TagFilterActivity;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.feeddetail.recipe;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl_MembersInjector;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailPresenter_MembersInjector;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;

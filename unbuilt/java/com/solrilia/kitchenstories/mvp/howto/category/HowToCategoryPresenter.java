@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.HowToCategoryChangedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.ultron.model.video.Video;

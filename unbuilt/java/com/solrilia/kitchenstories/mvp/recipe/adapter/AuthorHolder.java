@@ -24,7 +24,7 @@ import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
 import com.solrilia.kitchenstories.ui.widget.util.UrlSpanNoUnderline;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Holder for the author box: image, name, occupation, link, and a testimonial that collapses to a

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.NumberHelper;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.HashMap;
 import java.util.List;

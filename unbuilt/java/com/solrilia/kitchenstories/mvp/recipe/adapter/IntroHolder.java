@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.widget.rating.RatingWidget;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.NumberHelper;
 
 /**

@@ -29,7 +29,7 @@ import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.model.ultron.base.Tag;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Tag cloud row. Tags are added once in the constructor, not on bind, so the cloud reflects the

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Detail row for the pairing suggestion, read from the presenter's current recipe at bind time.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.AlgoliaUltronParser;
 import com.solrilia.kitchenstories.base.model.search.SearchResultItem;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.NumberHelper;
 import com.solrilia.kitchenstories.mvp.search.SearchContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.setting.dataprivacy;
 
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackingEnabledChangedEvent;
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import javax.inject.Inject;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.ShoppingItemEvent;
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingContract;
 
 import org.greenrobot.eventbus.EventBus;

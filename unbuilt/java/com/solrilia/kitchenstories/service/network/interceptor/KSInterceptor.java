@@ -3,8 +3,8 @@ package com.solrilia.kitchenstories.service.network.interceptor;
 import com.solrilia.kitchenstories.event.ForceLogoutEvent;
 import com.solrilia.kitchenstories.model.Locale;
 import com.solrilia.kitchenstories.service.network.Ultron;
-import com.solrilia.kitchenstories.util.FieldHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.solrilia.kitchenstories.base.util.CommentImageHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.FileHelper;
 
 import java.io.File;

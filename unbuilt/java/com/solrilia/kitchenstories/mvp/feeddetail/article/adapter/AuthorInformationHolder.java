@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.model.feed.article.Article;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailContract;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.text.DateFormat;
 import java.util.Locale;

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.feed.article.Article;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailContract;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.List;
 

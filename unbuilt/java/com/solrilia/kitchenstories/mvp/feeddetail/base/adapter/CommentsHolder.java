@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.util.NumberHelper;
 
 import java.util.List;

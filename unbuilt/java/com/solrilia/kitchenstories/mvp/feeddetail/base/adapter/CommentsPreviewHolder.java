@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.ui.util.SpannableStringHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

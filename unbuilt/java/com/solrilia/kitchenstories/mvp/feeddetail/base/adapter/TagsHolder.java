@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.FractionHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;

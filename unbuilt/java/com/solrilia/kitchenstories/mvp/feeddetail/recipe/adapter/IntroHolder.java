@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.model.feed.recipe.Difficulty;
 import com.solrilia.kitchenstories.model.feed.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.Locale;
 

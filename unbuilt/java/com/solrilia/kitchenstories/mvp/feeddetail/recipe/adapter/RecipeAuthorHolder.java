@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.UrlHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

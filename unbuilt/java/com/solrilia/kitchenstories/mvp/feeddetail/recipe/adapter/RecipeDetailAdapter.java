@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.RecipeHelper;
 import com.solrilia.kitchenstories.mvp.base.EmptyHolder;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.adapter.AdapterItems;

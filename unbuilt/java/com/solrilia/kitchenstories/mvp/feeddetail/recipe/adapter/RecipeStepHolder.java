@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.Screen;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.adapter.AdapterItems;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.feed.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * Shows the recipe's utensils and its pairing text. Each section is hidden when the recipe has

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.feed.base.Video;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * One video row. A tap sends whatever video was last bound to the presenter.

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.feed.base.Video;
 import com.solrilia.kitchenstories.model.feed.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.RecipeHelper;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;

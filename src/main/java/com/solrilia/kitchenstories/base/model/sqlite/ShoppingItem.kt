@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.base.model.sqlite
 
+import com.solrilia.kitchenstories.model.sqlite.Ingredient
+
 data class ShoppingItem(
     val recipeUid: String,
     val recipeContentId: String,

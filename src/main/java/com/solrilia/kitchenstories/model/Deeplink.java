@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 public class Deeplink implements Parcelable {
 

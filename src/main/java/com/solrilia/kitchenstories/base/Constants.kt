@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.base
 
+import com.solrilia.kitchenstories.R
+
 object Constants {
     @JvmField
     val NO_MESSAGE = R.string.technical_not_set

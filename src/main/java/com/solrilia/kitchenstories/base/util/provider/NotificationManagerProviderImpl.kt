@@ -38,7 +38,7 @@ class NotificationManagerProviderImpl constructor(@ApplicationContext private va
             Notification.Builder(appContext)
         }
 
-        val intent = appContext.packageManager.getLaunchIntentForPackage("com.solrilia.kitchenstories.repofoo".getPrunedApplicationId("release"))
+        val intent = appContext.packageManager.getLaunchIntentForPackage("com.solrilia.kitchenstories.repofoo".getPrunedApplicationId("release"))!!
         // Setting MAIN and LAUNCHER makes the tap intent match the launcher icon's intent.
         intent.action = Intent.ACTION_MAIN
         intent.addCategory(Intent.CATEGORY_LAUNCHER)

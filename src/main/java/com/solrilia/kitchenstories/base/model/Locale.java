@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.base.model;
 
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**
  * The supported locales.

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.base.util
 
 import com.solrilia.kitchenstories.base.event.ErrorEvent
-import com.solrilia.kitchenstories.common.Constants
+import com.solrilia.kitchenstories.base.Constants
 import com.solrilia.kitchenstories.common.R
 import com.solrilia.kitchenstories.ultron.UltronErrorException
 import retrofit2.HttpException
@@ -34,7 +34,7 @@ object UltronErrorHelper {
     private fun getErrorMessageIdFromThrowable(throwable: Throwable): Int {
         return when (throwable) {
             is UltronErrorException -> {
-                getSnackbarMessage(throwable.firstError)
+                getSnackbarMessage(throwable.getFirstError())
             }
             is HttpException -> {
                 R.string.error_retry_later

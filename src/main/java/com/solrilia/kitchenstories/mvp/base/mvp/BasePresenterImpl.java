@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.base.mvp;
 
-import com.solrilia.kitchenstories.base.util.FlagHelper;
+import com.solrilia.kitchenstories.common.util.FlagHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 

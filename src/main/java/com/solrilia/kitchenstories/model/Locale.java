@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.model;
 
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 public enum Locale {
     EN("en", null),

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.service.api;
 
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.service.base.CustomService;
 import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.base.model.shopping
 
-import com.solrilia.kitchenstories.base.model.sqlite.Ingredient
+import com.solrilia.kitchenstories.model.sqlite.Ingredient
 import com.solrilia.kitchenstories.base.model.sqlite.ShoppingItem
 
 class UnifiedShoppingList(

@@ -1,0 +1,34 @@
+package com.solrilia.kitchenstories.service.api
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v4.app.FragmentActivity
+import com.solrilia.kitchenstories.base.model.ui.user.UserUiModel
+import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData
+import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * The signed-in user: logging in (email, Facebook, Google), signing up and out, the user's data
+ * and profile picture. State changes are posted on the event bus and published in [getUserData].
+ */
+interface UserService {
+    val isLoggedIn: Boolean
+    val userId: String?
+
+    fun getUserData(): BehaviorSubject<UserUiModel>
+    fun isUserServiceBusy(): Boolean
+    fun isCurrentUser(userId: String?): Boolean
+    fun logInOrSignUpWithFacebook(activity: Activity)
+    fun logInOrSignUpWithGoogle(activity: FragmentActivity)
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    fun registerViaEmail(email: String, password: String, nickname: String)
+    fun loginViaEmail(email: String, password: String)
+    fun resetPassword(email: String)
+    fun logOut()
+    fun handleAppStart()
+    fun loadUserData()
+    fun updateUser(data: UserUploadData, messageId: Int): Completable
+    fun uploadProfilePicture(): Completable
+    fun deleteProfilePicture(): Completable
+}

@@ -1,0 +1,49 @@
+package com.solrilia.kitchenstories.ui.util;
+
+import android.app.Activity;
+import android.support.annotation.StringRes;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+/**
+ * Shows a message in a Snackbar at the bottom of a view or of an activity's content, optionally with
+ * an action.
+ */
+public final class SnackbarHelper {
+    private SnackbarHelper() {
+    }
+
+    private static View contentOf(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    public static void show(Activity activity, @StringRes int message) {
+        show(contentOf(activity), message);
+    }
+
+    public static void show(Activity activity, String message) {
+        show(contentOf(activity), message);
+    }
+
+    public static void show(Activity activity, @StringRes int message, @StringRes int action, int duration, View.OnClickListener listener) {
+        show(contentOf(activity), message, action, duration, listener);
+    }
+
+    public static void show(View view, @StringRes int message) {
+        if (view != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void show(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void show(View view, @StringRes int message, @StringRes int action, int duration, View.OnClickListener listener) {
+        if (view != null) {
+            Snackbar.make(view, message, duration).setAction(action, listener).show();
+        }
+    }
+}
