@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repo.search
 import com.solrilia.kitchenstories.common.applySchedulers
 import com.solrilia.kitchenstories.repo.search.model.SearchResultPage
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent
-import com.solrilia.kitchenstories.repository.common.model.ResultUiModel
+import com.solrilia.kitchenstories.repository.common.model.base.ResultUiModel
 import com.algolia.search.saas.Index
 import com.algolia.search.saas.Query
 import io.reactivex.Observable

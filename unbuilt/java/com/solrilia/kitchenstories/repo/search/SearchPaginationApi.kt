@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.repo.search
 
 import com.solrilia.kitchenstories.repo.search.model.SearchResultPage
-import com.solrilia.kitchenstories.repository.common.model.ResultUiModel
+import com.solrilia.kitchenstories.repository.common.model.base.ResultUiModel
 import io.reactivex.subjects.BehaviorSubject
 
 interface SearchPaginationApi {

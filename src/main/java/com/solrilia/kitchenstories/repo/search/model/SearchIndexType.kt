@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repo.search.model
 
-import com.solrilia.kitchenstories.common.util.EnumReverseLookup
+import com.solrilia.kitchenstories.base.util.EnumReverseLookup
 
 enum class SearchIndexType(
     val indexNamePrefix: String = "ks_content",
@@ -26,11 +26,11 @@ enum class SearchIndexType(
     companion object : EnumReverseLookup<String, SearchIndexType>(
         SearchIndexType.values().associateBy { it.indexName }
     ) {
-        override fun fromKey(key: String): SearchIndexType {
+        override fun fromKey(key: String?): SearchIndexType {
             // Before lookup, "_dev" and "_beta" are removed wherever they occur, so
             // "ks_content_dev_sortby_cal" maps to SORT_BY_CAL. Unknown names fall back to
             // SORT_BY_RELEVANCE.
-            return super.fromKey(key.stripEnvironmentFromSearchIndex()) ?: SORT_BY_RELEVANCE
+            return super.fromKey(key?.stripEnvironmentFromSearchIndex()) ?: SORT_BY_RELEVANCE
         }
 
         private fun String.stripEnvironmentFromSearchIndex() =

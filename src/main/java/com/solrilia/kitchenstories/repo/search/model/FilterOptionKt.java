@@ -52,6 +52,6 @@ public final class FilterOptionKt {
     }
 
     public static final String tagFilterKey(Tag tag) {
-        return "tags." + tag.getGroup() + ".slugs:" + tag.getSlug();
+        return "tags." + tag.getType() + ".slugs:" + tag.getSlug();
     }
 }
