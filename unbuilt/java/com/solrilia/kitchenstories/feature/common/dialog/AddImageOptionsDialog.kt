@@ -33,7 +33,7 @@ class AddImageOptionsDialog : BaseDialogFragment() {
         // The delete button shows only when the argument is explicitly true; missing arguments or
         // a missing key hide it.
         if (arguments?.getBoolean("EXTRA_SHOW_DELETE", false) != true) {
-            ViewHelper.makeGone(deletePictureButton)
+            ViewHelper.hide(deletePictureButton)
         }
 
         initListeners()

@@ -9,8 +9,7 @@ import com.solrilia.kitchenstories.feature.common.AddMediaOption
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogAddMediaOptionsBinding
 import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment
-import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper.hide
-import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper.show
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 
 class AddMediaOptionsDialogFragment : BaseDialogFragment(R.layout.g) {
@@ -29,16 +28,16 @@ class AddMediaOptionsDialogFragment : BaseDialogFragment(R.layout.g) {
         // Missing arguments count as false, so the delete button shows only when newInstance asked
         // for it.
         if (arguments?.getBoolean(EXTRA_SHOW_DELETE, false) != true) {
-            binding.secondButton.hide()
+            ViewHelper.hide(binding.secondButton)
         }
         // Without video options the fourth button is hidden and the first two buttons get one pair
         // of labels; with them, the other pair.
         if (arguments?.getBoolean(EXTRA_SHOW_VIDEO_OPTIONS, false) != true) {
-            binding.fourthButton.hide()
+            ViewHelper.hide(binding.fourthButton)
             binding.firstButton.text = getString(R.string.c)
             binding.secondButton.text = getString(R.string.d)
         } else {
-            binding.fourthButton.show()
+            ViewHelper.show(binding.fourthButton)
             binding.firstButton.text = getString(R.string.e)
             binding.secondButton.text = getString(R.string.f)
         }

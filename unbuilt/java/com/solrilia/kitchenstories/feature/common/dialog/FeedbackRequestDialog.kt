@@ -55,18 +55,18 @@ class FeedbackRequestDialog : BaseDialogFragment(R.layout.dialog_feedback_reques
         resetViews()
         binding.feedbackPromptText.setText(R.string.feedback_user_likes_app)
         binding.feedbackRequestText.setText(R.string.feedback_ask_for_rating)
-        ViewHelper.showViews(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesPositive)
+        ViewHelper.show(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesPositive)
     }
 
     override fun showDislikedPrompt() {
         resetViews()
         binding.feedbackPromptText.setText(R.string.feedback_user_dislikes_app)
         binding.feedbackRequestText.setText(R.string.feedback_ask_for_feedback)
-        ViewHelper.showViews(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesNegative)
+        ViewHelper.show(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesNegative)
     }
 
     private fun resetViews() {
-        ViewHelper.hideViews(binding.feedbackRequestStartButtons,
+        ViewHelper.hide(binding.feedbackRequestStartButtons,
                 binding.feedbackRequestResponseButtons,
                 binding.feedbackPromptText,
                 binding.feedbackRequestText)

@@ -68,7 +68,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
      * them together with exactly one follow-up button.
      */
     private final void hideButtons() {
-        ViewHelper.hideViews(getBinding().fourthButton, getBinding().secondButton, getBinding().secondText, getBinding().firstText);
+        ViewHelper.hide(getBinding().fourthButton, getBinding().secondButton, getBinding().secondText, getBinding().firstText);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
         getBinding().secondText.setText(R.string.feedback_request_positive_second_text);
         getBinding().firstText.setText(R.string.feedback_request_positive_first_text);
         // The positive path reveals fifthButton, which leads to onRateClicked.
-        ViewHelper.showViews(getBinding().secondText, getBinding().firstText, getBinding().fifthButton);
+        ViewHelper.show(getBinding().secondText, getBinding().firstText, getBinding().fifthButton);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
         getBinding().secondText.setText(R.string.feedback_request_negative_second_text);
         getBinding().firstText.setText(R.string.feedback_request_negative_first_text);
         // The negative path reveals thirdButton, which leads to onShareClicked.
-        ViewHelper.showViews(getBinding().secondText, getBinding().firstText, getBinding().thirdButton);
+        ViewHelper.show(getBinding().secondText, getBinding().firstText, getBinding().thirdButton);
     }
 
     @Override

@@ -55,16 +55,16 @@ class StepBubbleDialogFragment : BaseDialogFragment(R.layout.dialog_step_bubble)
     override fun showTextBubble() {
         // Text and video bubbles are mutually exclusive; each show method hides the other
         // container.
-        ViewHelper.hideViews(binding.bubbleDialogVideoContainer)
-        ViewHelper.showViews(binding.bubbleDialogText)
+        ViewHelper.hide(binding.bubbleDialogVideoContainer)
+        ViewHelper.show(binding.bubbleDialogText)
         with(binding.bubbleDialogText) {
             text = arguments.getStringOrDefault("EXTRA_BUBBLE_TEXT", "")
         }
     }
 
     override fun showVideoBubble(video: Video) {
-        ViewHelper.showViews(binding.bubbleDialogVideoContainer)
-        ViewHelper.hideViews(binding.bubbleDialogText)
+        ViewHelper.show(binding.bubbleDialogVideoContainer)
+        ViewHelper.hide(binding.bubbleDialogText)
         with(binding.dialogStepBubbleVideoView) {
             // The video view shares this dialog's presenter and gets it before loading the video.
             setPresenter(this@StepBubbleDialogFragment.presenter)

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPicker
 import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerPresenterMethods
 import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerPickerViewMethods
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
-import com.solrilia.kitchenstories.feature.common.ui.startTimer
+import com.solrilia.kitchenstories.feature.common.ui.setTimerTime
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.shawnlin.numberpicker.NumberPicker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -108,7 +108,7 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
                     presenter.setTimerDuration(hours, minutes)
 
                     // start timer
-                    (activity as? BaseActivity)?.startTimer(durationInMillis)
+                    (activity as? BaseActivity)?.setTimerTime(durationInMillis)
                 }
                 dismissDialog()
             }

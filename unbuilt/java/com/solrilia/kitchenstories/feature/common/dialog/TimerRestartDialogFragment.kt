@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogTimerRestartBinding
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
-import com.solrilia.kitchenstories.feature.common.ui.resetTimer
+import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.service.TimerRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
@@ -39,7 +39,7 @@ class TimerRestartDialogFragment : BaseDialogFragment(R.layout.dialog_timer_rest
 
     private fun trackAndRestart() {
         tracking.track(TrackEvent.Timer.restart())
-        (activity as? BaseActivity)?.resetTimer(2)
+        (activity as? BaseActivity)?.toggleTimer(2)
         // The stored timer is cleared after the restart as well, the same as on cancel.
         clearTimer()
     }

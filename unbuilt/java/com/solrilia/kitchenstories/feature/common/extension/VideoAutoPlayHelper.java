@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.glide.PauseOnScrollListener;
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayContract;
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.BaseVideoAutoPlayHolder;
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.VideoAutoPlayScrollListener;
-import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ultron.model.video.Video;
 
@@ -29,7 +29,7 @@ public class VideoAutoPlayHelper {
         // check is paused.
         if (currentlyPlayingVideo != null) {
             View itemView = recyclerView.findViewWithTag(currentlyPlayingVideo.getId());
-            if (itemView != null && !ViewHelper.isShownOnScreen(itemView, 50)) {
+            if (itemView != null && !ViewExtensionsKt.isMostlyVisible(itemView, 50, -1)) {
                 videoAutoPlayPresenter.updatePlaybackState(currentlyPlayingVideo, false);
             }
         }
@@ -51,7 +51,7 @@ public class VideoAutoPlayHelper {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (viewHolder instanceof BaseVideoAutoPlayHolder) {
                     BaseVideoAutoPlayHolder autoPlayHolder = (BaseVideoAutoPlayHolder) viewHolder;
-                    boolean onScreen = ViewHelper.isShownOnScreen(autoPlayHolder.itemView, 50);
+                    boolean onScreen = ViewExtensionsKt.isMostlyVisible(autoPlayHolder.itemView, 50, -1);
                     videoAutoPlayPresenter.updatePlaybackState(autoPlayHolder.getVideo(), onScreen);
                     if (onScreen) {
                         return;

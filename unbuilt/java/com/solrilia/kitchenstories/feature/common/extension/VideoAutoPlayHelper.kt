@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.glide.PauseOnScrollListener
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.BaseVideoAutoPlayHolder
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.VideoAutoPlayScrollListener
-import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
+import com.solrilia.kitchenstories.feature.common.util.view.isMostlyVisible
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView
 
 /**
@@ -59,7 +59,7 @@ fun disableCurrentlyPlayingVideoIfNotVisible(view: RecyclerView, methods: VideoA
         // attached view has that tag, the current video is left unchanged.
         val previouslyPlayingView = view.findViewWithTag<View>(currentlyPlayingVideo.id)
         if (previouslyPlayingView != null) {
-            val shownOnScreen = ViewHelper.isShownOnScreen(previouslyPlayingView, 50)
+            val shownOnScreen = previouslyPlayingView.isMostlyVisible(50)
             if (!shownOnScreen) {
                 methods.updatePlaybackState(currentlyPlayingVideo, false)
             }
@@ -77,7 +77,7 @@ fun updatePlaybackForVisibleHolder(view: RecyclerView, layoutManager: LinearLayo
         for (position in lastAdapterPosition downTo firstAdapterPosition) {
             val viewHolder = view.findViewHolderForAdapterPosition(position) as? BaseVideoAutoPlayHolder
             viewHolder?.also {
-                val shownOnScreen = ViewHelper.isShownOnScreen(it.itemView, 50)
+                val shownOnScreen = it.itemView.isMostlyVisible(50)
                 methods.updatePlaybackState(
                     it.video,
                     shownOnScreen

@@ -31,14 +31,14 @@ interface NavigatorMethods {
         getActivity()?.let { activity ->
             try {
                 val builder = ShareCompat.IntentBuilder.from(activity)
-                    .setTitle(R.string.i0)
+                    .setChooserTitle(R.string.i0)
                     .setEmailTo(arrayOf(email))
                     .setType("text/plain")
                 // Uses ACTION_SENDTO with a mailto URI so that only apps handling mailto are
                 // offered.
                 builder.getIntent().data = Uri.parse("mailto:$email")
                 builder.getIntent().action = Intent.ACTION_SENDTO
-                builder.start()
+                builder.startChooser()
             } catch (exception: ActivityNotFoundException) {
                 // With no matching app, the failure is printed and not rethrown.
                 exception.printStackTrace()
@@ -57,7 +57,7 @@ interface NavigatorMethods {
                 // onActivityResult.
                 activity.startActivityForResult(intent, 100)
             } catch (exception: ActivityNotFoundException) {
-                Timber.log(exception, "No camera app found on the device.")
+                Timber.e(exception, "No camera app found on the device.")
             }
         }
     }
@@ -81,7 +81,7 @@ interface NavigatorMethods {
                 // Results arrive under request code 110.
                 activity.startActivityForResult(intent, 110)
             } catch (exception: ActivityNotFoundException) {
-                Timber.log(exception, "No camera app found on the device.")
+                Timber.e(exception, "No camera app found on the device.")
             }
         }
     }

@@ -23,7 +23,7 @@ class ResourceProviderImpl(context: Context) : ResourceProvider {
     override fun getDrawable(resourceId: Int, isVectorDrawable: Boolean): Drawable? {
         return when (isVectorDrawable) {
             true -> {
-                ViewHelper.safelyCreateVectorDrawable(context, resourceId)
+                ViewHelper.getVectorDrawable(context, resourceId)
             }
             false -> {
                 ContextCompat.getDrawable(context, resourceId)

@@ -22,6 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.ncapdevi.fragnav.FragNavController
 
 /**
  * This class provides some nice to have stuff you should always have when creating Activities
@@ -35,7 +37,7 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     lateinit var wakeLockWrapper: WakeLockWrapperApi
     lateinit var inAppUpdateHandler: InAppUpdateHandlerApi
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var installStateListener: AppUpdateManager.InstallStateUpdatedListener
+    private lateinit var installStateListener: InstallStateUpdatedListener
 
     protected val baseScreenViewModel: BaseScreenMethods by ViewModelInjectionDelegate(BaseScreenViewModel::class.java, null)
 
@@ -46,14 +48,18 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     open val currentUpdateManager: AppUpdateManager
         get() = appUpdateManager
 
-    open val currentInstallStateListener: AppUpdateManager.InstallStateUpdatedListener
+    open val currentInstallStateListener: InstallStateUpdatedListener
         get() = installStateListener
 
     abstract val contentView: View
 
     protected open val isReady: Boolean = true
 
-    abstract val timerView: TimerView
+    abstract val timerView: TimerView?
+
+    /** The fragment stacks of an activity that hosts its screens as fragments, with their roots. */
+    open val fragNavController: FragNavController? = null
+    open val rootFragmentListener: FragNavController.RootFragmentListener? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
@@ -61,6 +67,18 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * The fragment stacks start (or come back from the saved state) once the subclass has set its
+     * content view, which holds their container.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        fragNavController?.let { controller ->
+            controller.rootFragmentListener = rootFragmentListener
+            controller.initialize(0, savedInstanceState)
+        }
     }
 
     override fun onStart() {
@@ -77,20 +95,18 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onResume() {
         super.onResume()
-        // appUpdateManager may never be assigned, so every use is guarded by isInitialized to
-        // avoid an UninitializedPropertyAccessException.
-        if (::appUpdateManager.isInitialized) inAppUpdateHandler.manageAppUpdateDownloaded(appUpdateManager)
+        inAppUpdateHandler.checkForUpdates(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        permissionProvider.onPermissionResult(this, requestCode, permissions, grantResults)
+        permissionProvider.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // super runs first, then the view model adds its own entries to the same bundle.
-        baseScreenViewModel.onSaveInstanceState(outState)
+        // super runs first, then the fragment stacks add their own entries to the same bundle.
+        fragNavController?.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
@@ -143,6 +159,7 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        inAppUpdateHandler.onUpdateResult(this, requestCode, resultCode)
         // Passing zero for both animations means no transition plays when returning from a result.
         overridePendingTransition(0, 0)
     }
@@ -159,8 +176,6 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     }
 
     override fun onUpdateFailedAcknowledged() {
-        if (::appUpdateManager.isInitialized) {
-            inAppUpdateHandler.checkForAppUpdatesRequiredOrDownloaded(this, appUpdateManager)
-        }
+        inAppUpdateHandler.checkForUpdates(this)
     }
 }

@@ -47,7 +47,7 @@ public final class KSConfettiCannon {
         this.height = context.getResources().getDimensionPixelSize(com.solrilia.kitchenstories.feature.common.R.dimen.C);
         this.size = context.getResources().getDimensionPixelSize(com.solrilia.kitchenstories.feature.common.R.dimen.f);
         // This 1.5 dp value is the rectangles' corner radius.
-        this.radius = ViewHelper.convertDpToPixel(context.getResources(), 1.5d);
+        this.radius = ViewHelper.dpToPxFloat(context.getResources(), 1.5d);
         this.colors$delegate = LazyKt.lazy(KSConfettiCannon$colors$2.INSTANCE);
         final class _colorPaintList extends Lambda<List<? extends Paint>> implements Function0<List<? extends Paint>> {
             _colorPaintList() {

@@ -8,11 +8,10 @@ import com.solrilia.kitchenstories.feature.common.dialog.InAppUpdateFailedDialog
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.ktx.AppUpdateManagerKtxKt
+import com.google.android.play.core.ktx.requestUpdateFlow
 import com.google.android.play.core.ktx.AppUpdateResult
 
 class InAppUpdateHandler(
@@ -20,15 +19,15 @@ class InAppUpdateHandler(
     private val utilityRepository: UtilityRepositoryApi,
 ) : InAppUpdateHandlerApi {
 
-    override fun runInAppUpdates(activity: BaseActivity) {
+    override fun checkForUpdates(activity: BaseActivity) {
         if (!utilityRepository.isDarkMode) return
         // If the update state stream cannot be obtained, no update is attempted.
         val updateStates = try {
-            AppUpdateManagerKtxKt.requestUpdateFlow(AppUpdateManagerFactory.create(activity))
+            AppUpdateManagerFactory.create(activity).requestUpdateFlow()
         } catch (error: Throwable) {
             return
         }
-        activity.lifecycleScope.d {
+        activity.lifecycleScope.launchWhenStarted {
             // Shows the pending snackbar at most once per collection, even if that state arrives
             // again.
             var updatePendingShown = false
@@ -39,7 +38,7 @@ class InAppUpdateHandler(
                     when (state) {
                         is AppUpdateResult.Available -> launchUpdateFlow(activity, state)
                         is AppUpdateResult.InProgress -> if (!updatePendingShown) {
-                            activity.showSnackbar(R.string.P, Snackbar.LENGTH_INDEFINITE)
+                            activity.showSnackBar(R.string.P, Snackbar.LENGTH_INDEFINITE)
                             updatePendingShown = true
                         }
 
@@ -51,12 +50,12 @@ class InAppUpdateHandler(
         }
     }
 
-    override fun onInAppUpdateResult(activity: BaseActivity, requestCode: Int, resultCode: Int) {
+    override fun onUpdateResult(activity: BaseActivity, requestCode: Int, resultCode: Int) {
         when {
             // Any non-OK result of the immediate flow, including the user cancelling, shows the
             // failure dialog.
             requestCode == UPDATE_REQUEST_CODE_IMMEDIATE && resultCode != Activity.RESULT_OK -> {
-                activity.lifecycleScope.d {
+                activity.lifecycleScope.launchWhenStarted {
                     InAppUpdateFailedDialogFragment().show(
                         activity.supportFragmentManager,
                         "InAppUpdateFailedDialog",
@@ -67,11 +66,11 @@ class InAppUpdateHandler(
             // Only the explicit failure result offers a retry, which reruns the whole check. Other
             // flexible results are left alone.
             requestCode == UPDATE_REQUEST_CODE_FLEXIBLE && resultCode == RESULT_IN_APP_UPDATE_FAILED -> {
-                activity.lifecycleScope.d {
-                    activity.showSnackbar(
+                activity.lifecycleScope.launchWhenStarted {
+                    activity.showSnackBar(
                         R.string.N,
-                        actionResId = R.string.O,
-                        action = { runInAppUpdates(activity) }
+                        actionTextRes = R.string.O,
+                        action = { checkForUpdates(activity) }
                     )
                 }
             }
@@ -79,7 +78,7 @@ class InAppUpdateHandler(
     }
 
     private fun onAppUpdateDownloaded(activity: BaseActivity, state: AppUpdateResult.Downloaded) {
-        activity.showSnackbar(R.string.M, Snackbar.LENGTH_INDEFINITE, R.string.Q, {
+        activity.showSnackBar(R.string.M, Snackbar.LENGTH_INDEFINITE, actionTextRes = R.string.Q, action = {
             activity.lifecycleScope.launch {
                 // A failure here leaves the downloaded update uninstalled without surfacing an
                 // error.
@@ -114,7 +113,7 @@ class InAppUpdateHandler(
      * and that update type is allowed
      */
     private fun isImmediateUpdateDue(updateInfo: AppUpdateInfo): Boolean {
-        val isStalenessEnough = updateInfo.clientVersionStalenessDays() >= IMMEDIATE_UPDATE_STALENESS
+        val isStalenessEnough = (updateInfo.clientVersionStalenessDays() ?: 0) >= IMMEDIATE_UPDATE_STALENESS
         val isImmediateUpdateAllowed = updateInfo.isUpdateTypeAllowed(UPDATE_TYPE_IMMEDIATE)
         return isStalenessEnough && isImmediateUpdateAllowed
     }
@@ -124,7 +123,7 @@ class InAppUpdateHandler(
      * and the last flexible update prompt is more than a week ago
      */
     private fun isFlexibleUpdateDue(updateInfo: AppUpdateInfo): Boolean {
-        val isUpdateStale = updateInfo.clientVersionStalenessDays() >= FLEXIBLE_UPDATE_STALENESS
+        val isUpdateStale = (updateInfo.clientVersionStalenessDays() ?: 0) >= FLEXIBLE_UPDATE_STALENESS
         val isFlexibleUpdateAllowed = updateInfo.isUpdateTypeAllowed(UPDATE_TYPE_FLEXIBLE)
         val isMinimumTimePassed =
             System.currentTimeMillis() - preferences.lastFlexibleUpdatePromptTimestamp > 7 * 24 * 60 * 60 * 1000L

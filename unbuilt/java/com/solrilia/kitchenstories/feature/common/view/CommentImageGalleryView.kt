@@ -42,7 +42,7 @@ class CommentImageGalleryView @JvmOverloads constructor(
     // Shows only the camera icon that follows the last bound image; hides all icons when there is none or no free slot
     private fun setActiveCameraIcon(count: Int) {
         if (count > 3 || count == 0) {
-            ViewHelper.hideAll(*cameraIconViews.toTypedArray())
+            ViewHelper.hide(*cameraIconViews.toTypedArray())
             return
         }
         for (currentIndex in cameraIconViews.indices) {
@@ -63,10 +63,10 @@ class CommentImageGalleryView @JvmOverloads constructor(
             ViewHelper.show(binding.roundedFrame, binding.footerView, binding.captionText)
             binding.captionText.text = context.getString(R.string.comment_gallery_more_images, totalCount - 3)
         } else if (totalCount == 4 && imageCount == 4) {
-            ViewHelper.hideAll(binding.footerView, binding.captionText)
+            ViewHelper.hide(binding.footerView, binding.captionText)
             ViewHelper.show(binding.roundedFrame)
         } else {
-            ViewHelper.hideAll(binding.footerView, binding.captionText)
+            ViewHelper.hide(binding.footerView, binding.captionText)
             ViewHelper.hide(binding.roundedFrame)
         }
     }
@@ -104,7 +104,7 @@ class CommentImageGalleryView @JvmOverloads constructor(
         if (showCameraIcons) {
             setActiveCameraIcon(imageCount)
         } else {
-            ViewHelper.hideAll(*cameraIconViews.toTypedArray())
+            ViewHelper.hide(*cameraIconViews.toTypedArray())
         }
     }
 }

@@ -51,7 +51,7 @@ public final class LikeButton extends FrameLayout {
     int resourceId = TypedArrayKt.getResourceIdOrThrow(attrs, R.styleable.LikeButton_lb_icon);
 
     Drawable result = null;
-    Drawable resolvedDrawable = ViewHelper.resolveDrawable(context, resourceId);
+    Drawable resolvedDrawable = ViewHelper.getVectorDrawable(context, resourceId);
 
     // Mutating first keeps the tint set later from changing other drawables loaded from the same
     // resource.

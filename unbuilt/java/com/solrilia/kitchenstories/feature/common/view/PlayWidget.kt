@@ -43,8 +43,8 @@ class PlayWidget @JvmOverloads constructor(
     private val circleColor by lazy { ContextCompat.getColor(context, R.color.play_widget_circle) }
     private val pressedColor by lazy { ContextCompat.getColor(context, R.color.play_widget_pressed) }
 
-    private val progressStrokeWidth by lazy { ViewHelper.dpToPx(resources, 4) }
-    private val separatorStrokeWidth by lazy { ViewHelper.fractionalDpToPx(resources, 0.5) }
+    private val progressStrokeWidth by lazy { ViewHelper.dpToPx(resources, 4).toFloat() }
+    private val separatorStrokeWidth by lazy { ViewHelper.dpToPxFloat(resources, 0.5) }
 
     /**
      * Last visibility seen for this view itself. It starts at GONE, so the first change to VISIBLE
@@ -70,7 +70,7 @@ class PlayWidget @JvmOverloads constructor(
         // cancel() also fires onAnimationEnd and would otherwise post the finished event.
         animator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                Timber.log("test: animation end")
+                Timber.d("test: animation end")
                 if (visibility == View.VISIBLE) {
                     EventBus.getDefault().post(PlayWidgetFinishedEvent())
                 }

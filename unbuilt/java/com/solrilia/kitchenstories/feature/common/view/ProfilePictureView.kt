@@ -50,7 +50,7 @@ class ProfilePictureView : RoundedFrameLayout {
                 setUserNameInitials(user.username)
             }
         } else {
-            ViewHelper.makeGone(userImage, userNameInitials)
+            ViewHelper.hide(userImage, userNameInitials)
         }
     }
 
@@ -64,26 +64,26 @@ class ProfilePictureView : RoundedFrameLayout {
                 setUserNameInitials(user.username)
             }
         } else {
-            ViewHelper.makeGone(userImage, userNameInitials)
+            ViewHelper.hide(userImage, userNameInitials)
         }
     }
 
     private fun setProfilePicture(url: String) {
         // Each setter shows one child and hides the other, so the two never appear together.
-        ViewHelper.makeGone(userNameInitials)
-        ViewHelper.makeVisible(userImage)
+        ViewHelper.hide(userNameInitials)
+        ViewHelper.show(userImage)
         userImage.loadUrl(url)
     }
 
     private fun setProfilePicture(imageUiModel: ImageUiModel) {
-        ViewHelper.makeGone(userNameInitials)
-        ViewHelper.makeVisible(userImage)
+        ViewHelper.hide(userNameInitials)
+        ViewHelper.show(userImage)
         userImage.load(imageUiModel, 10)
     }
 
     private fun setUserNameInitials(username: String?) {
-        ViewHelper.makeVisible(userNameInitials)
-        ViewHelper.makeGone(userImage)
+        ViewHelper.show(userNameInitials)
+        ViewHelper.hide(userImage)
         if (!FieldHelper.isEmpty(username)) {
             // Shows only the first character. An empty or null name leaves any earlier text in
             // place.

@@ -212,7 +212,7 @@ class TimerView @JvmOverloads constructor(
             .setMessage(R.string.timer_dialog_title)
             .setPositiveButton(R.string.timer_dialog_reset) { _, _ -> viewModel.onReset() }
             .setNegativeButton(R.string.timer_dialog_stop) { _, _ -> viewModel.onStop() }
-            .o(false).subscribeBy()
+            .setCancelable(false).show()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -239,7 +239,7 @@ class TimerView @JvmOverloads constructor(
             // When there is no dispatcher yet, or the view is settling, visibility switches
             // instantly.
             visibilityDispatcher == null || isSettling -> visibility = if (visible) VISIBLE else GONE
-            else -> visibilityDispatcher?.c(visible)
+            else -> visibilityDispatcher?.setVisible(visible)
         }
     }
 
@@ -267,7 +267,7 @@ class TimerView @JvmOverloads constructor(
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float

@@ -41,7 +41,7 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.fakeTripleImageViewSingleImage.isVisible = false
         // The three image views are made visible again here because showSingleImage sets them to
         // gone.
-        ViewHelper.setVisible(binding.image1, binding.image2, binding.image3)
+        ViewHelper.show(binding.image1, binding.image2, binding.image3)
 
         bindImageViews(images, binding.image1, binding.image2, binding.image3)
     }
@@ -94,7 +94,7 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.fakeTripleImageViewSingleImage.isVisible = true
         // Gone rather than invisible, so the three views take no layout space while the single
         // image is shown.
-        ViewHelper.setGone(binding.image1, binding.image2, binding.image3)
+        ViewHelper.hide(binding.image1, binding.image2, binding.image3)
         binding.fakeTripleImageViewSingleImage.loadImage(forSingleImage)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import kotlin.Pair
+import androidx.core.util.Pair
 
 /**
  * Use this class to pass in data needed for transition.

@@ -92,19 +92,19 @@ abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPrese
 
     fun setAutomaticVideoPlayerVisible(isAutomaticVideoPlayerVisible: Boolean) {
         if (isAutomaticVideoPlayerVisible) {
-            ViewHelper.makeVisible(exoPlayerBackground, exoPlayerView)
-            ViewHelper.makeGone(image, playButton)
+            ViewHelper.show(exoPlayerBackground, exoPlayerView)
+            ViewHelper.hide(image, playButton)
             // The presenter gets the surface only while the player view is shown. Hiding it passes
             // null to detach it.
             autoPlayPresenter.updateVideoSurface(video, exoPlayerView)
             if (autoPlayPresenter.shouldShowProductPlacementOverlay(video.id)) {
-                ViewHelper.makeVisible(productPlacementOverlayView)
+                ViewHelper.show(productPlacementOverlayView)
                 productPlacementOverlayView.playRevealAnimation()
             } else
-                ViewHelper.makeGone(productPlacementOverlayView)
+                ViewHelper.hide(productPlacementOverlayView)
         } else {
-            ViewHelper.makeGone(exoPlayerBackground, exoPlayerView)
-            ViewHelper.makeVisible(image, playButton)
+            ViewHelper.hide(exoPlayerBackground, exoPlayerView)
+            ViewHelper.show(image, playButton)
             autoPlayPresenter.updateVideoSurface(video, null)
         }
     }

@@ -116,7 +116,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
     }
 
     @Override
-    public FragNavController.RootFragmentListener getFragmentProvider() {
+    public FragNavController.RootFragmentListener getRootFragmentListener() {
         return this.fragmentProvider;
     }
 
@@ -152,7 +152,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
         super.onBackPressed();
         // A fresh fragment of the same class is built only to read its transition. The pair then
         // matches the one chosen in onCreate.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getRootFragmentListener().getRootFragment(0));
 
         if (transition != null) {
             overridePendingTransition(transition.getReenterTransition(), transition.getReturnTransition());
@@ -166,7 +166,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
 
         // Building the fragment here makes the start fail with IllegalArgumentException when the
         // intent names no fragment class.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getRootFragmentListener().getRootFragment(0));
 
         if (transition != null) {
             // Enter and exit animations replace the defaults for this activity's opening.

@@ -109,7 +109,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public FragNavController.RootFragmentListener getFragmentProvider() {
+    public FragNavController.RootFragmentListener getRootFragmentListener() {
         return this.fragmentProvider;
     }
 
@@ -135,7 +135,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
         super.onBackPressed();
         // A new fragment of the intent's class supplies the transition, matching the pair used
         // when opening.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getRootFragmentListener().getRootFragment(0));
         if (transition != null) {
             overridePendingTransition(transition.getReenterTransition(), transition.getReturnTransition());
         }
@@ -147,7 +147,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
         setContentView(getBinding().getRootLayout());
         // Builds the fragment from the intent. A missing fragment class aborts the start with
         // IllegalArgumentException.
-        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getFragmentProvider().getRootFragment(0));
+        FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getRootFragmentListener().getRootFragment(0));
         if (transition != null) {
             // Replaces the default opening animations with the fragment's enter and exit pair.
             overridePendingTransition(transition.getEnterTransition(), transition.getExitTransition());

@@ -66,13 +66,13 @@ class FeedItemTileLayout @JvmOverloads constructor(
 				// Preparation 20 and baking 15 show 35 minutes; a total of 0 hides the time row.
 				val totalTime = item.preparationTime + item.bakingTime
 				if (totalTime > 0) {
-					ViewHelper.makeVisible(timeTextView)
+					ViewHelper.show(timeTextView)
 					timeTextView.text = resources.getString(R.string.recipe_edit_minutes, totalTime)
 				} else {
-					ViewHelper.makeGone(timeTextView)
+					ViewHelper.hide(timeTextView)
 				}
 			}
-			is Article -> ViewHelper.makeGone(timeTextView)
+			is Article -> ViewHelper.hide(timeTextView)
 		}
 		printLikeCounter()
 		renderFavoriteState(presenter.isLiked(item))
@@ -146,9 +146,9 @@ class FeedItemTileLayout @JvmOverloads constructor(
 
 	fun hideLikeCountText(hidden: Boolean) {
 		if (hidden) {
-			ViewHelper.makeGone(likesCountTextView)
+			ViewHelper.hide(likesCountTextView)
 		} else {
-			ViewHelper.makeVisible(likesCountTextView)
+			ViewHelper.show(likesCountTextView)
 		}
 	}
 }

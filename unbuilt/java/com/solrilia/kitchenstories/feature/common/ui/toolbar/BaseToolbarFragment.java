@@ -120,7 +120,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
     // Hiding removes only the icon; the navigation click listener stays set.
     if (visible)
       getToolbar().setNavigationIcon(
-    		  ViewHelper.getDrawable(requireContext(), R.drawable.ic_back_arrow));
+    		  ViewHelper.getVectorDrawable(requireContext(), R.drawable.ic_back_arrow));
     else
       getToolbar().setNavigationIcon(null);
   }

@@ -11,7 +11,6 @@ import com.solrilia.kitchenstories.feature.common.R
 import it.sephiroth.android.library.tooltip.Tooltip
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.ViewGroupKt
 
 class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, private val anchorView: View, private val dismissListener: Tooltip.Callback? = null) : ViewTreeObserver.OnScrollChangedListener {
     private val visibleThreshold = 50
@@ -27,7 +26,7 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
 
     init {
         anchorView.viewTreeObserver.addOnScrollChangedListener(this)
-        anchorView.onOffsetChanged { scrollOffset = it }
+        anchorView.observeScrollOffset { scrollOffset = it }
     }
 
     private fun show() {
@@ -45,13 +44,13 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
         tooltip?.show()
         tooltip?.setTextColor(color)
 
-        ViewHelper.animateIn((tooltip as ViewGroup).getChildAt(0), animationDuration).start()
+        ViewHelper.fadeIn(animationDuration, (tooltip as ViewGroup).getChildAt(0))
     }
 
     fun hide() {
         (tooltip as? ViewGroup)?.let {
             // Fades out in half the show time: 250 / 2 = 125.
-            ViewHelper.animateOut(ViewGroupKt.get(it, 0), animationDuration / 2, null).start()
+            it.getChildAt(0).fadeOutAndHide(animationDuration / 2)
         }
         // Clearing the reference lets the next qualifying scroll show a new tooltip; further hide
         // calls do nothing.
@@ -67,7 +66,7 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
 
     override fun onScrollChanged() {
         val offset = if (alignment == Tooltip.Gravity.TOP) offsetTop + scrollOffset else 0
-        if (enabled && anchorView.isVisibleAtLeast(visibleThreshold) && ViewHelper.isBelowOffset(anchorView, offset)) {
+        if (enabled && anchorView.isMostlyVisible(visibleThreshold) && ViewHelper.isViewBelowStatusBar(anchorView, offset)) {
             // Only TOP alignment shifts the threshold, by offsetTop plus the latest scrollOffset;
             // other alignments compare against 0.
             if (tooltip == null)

@@ -22,22 +22,22 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
     var onBubbleClicked: (() -> Unit)? = null
 
     private val standardBubbleIcon: Drawable by lazy {
-        ViewHelper.getDrawable(context, R.drawable.e)
+        ViewHelper.getVectorDrawable(context, R.drawable.e)
     }
     private val videoBubbleIcon: Drawable by lazy {
-        ViewHelper.getDrawable(context, R.drawable.f)
+        ViewHelper.getVectorDrawable(context, R.drawable.f)
     }
 
     /**
      * The tooltip is anchored to the bubble image and shown above it. The nullable field lets
      * every caller use safe calls.
      */
-    private var tooltipManager: KSTooltipManager? = KSTooltipManager(R.string.e0, Tooltip.Gravity.TOP, binding.bubbleImage, true)
+    private var tooltipManager: KSTooltipManager? = KSTooltipManager(R.string.e0, Tooltip.Gravity.TOP, binding.arrow, true)
 
     init {
         // Scroll changes anywhere in this view tree are passed to the tooltip manager.
         viewTreeObserver.addOnScrollChangedListener(tooltipManager)
-        binding.bubbleImage.setOnClickListener {
+        binding.arrow.setOnClickListener {
             onBubbleClicked?.invoke()
         }
     }
@@ -47,7 +47,7 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setTooltipEnabled(shouldShow: Boolean) {
-        tooltipManager?.tooltipVisible = shouldShow
+        tooltipManager?.setTooltipVisible(shouldShow)
     }
 
     /**
@@ -55,10 +55,10 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun setType(type: RecipeStepBubbleType) = when (type) {
         RecipeStepBubbleType.STANDARD -> {
-            binding.bubbleImage.setImageDrawable(standardBubbleIcon)
+            binding.arrow.setImageDrawable(standardBubbleIcon)
         }
         RecipeStepBubbleType.VIDEO -> {
-            binding.bubbleImage.setImageDrawable(videoBubbleIcon)
+            binding.arrow.setImageDrawable(videoBubbleIcon)
         }
         else -> Unit
     }

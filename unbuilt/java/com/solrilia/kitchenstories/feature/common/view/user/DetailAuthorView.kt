@@ -30,14 +30,14 @@ class DetailAuthorView @JvmOverloads constructor(
         binding.dateText.text = viewModel.fullSubTitle
         // An empty profile URL hides the website row.
         if(viewModel.profileUrl.isNotEmpty()) {
-            binding.detailAuthorWebsite.visibility = View.VISIBLE
-            binding.detailAuthorWebsite.text = viewModel.profileUrl
-            binding.detailAuthorWebsite.setOptionalClickListener(onWebsiteClick)
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = viewModel.profileUrl
+            binding.subtitleText.setOptionalClickListener(onWebsiteClick)
         } else {
-            binding.detailAuthorWebsite.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
             // The listener is cleared so a rebind with no URL does not keep a handler from an
             // earlier binding.
-            binding.detailAuthorWebsite.setOnClickListener(null)
+            binding.subtitleText.setOnClickListener(null)
         }
     }
 }

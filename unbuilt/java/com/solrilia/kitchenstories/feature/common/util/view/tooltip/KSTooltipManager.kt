@@ -11,9 +11,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.get
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.animateOut
+import com.solrilia.kitchenstories.feature.common.util.view.fadeOutAndHide
 import com.solrilia.kitchenstories.feature.common.util.view.findActivity
-import com.solrilia.kitchenstories.feature.common.util.view.isVisibleBy
+import com.solrilia.kitchenstories.feature.common.util.view.isMostlyVisible
 import com.solrilia.kitchenstories.feature.common.util.view.observeScrollOffset
 import it.sephiroth.android.library.tooltip.Tooltip
 
@@ -58,7 +58,7 @@ class KSTooltipManager(
             (view.parent as? ViewGroup)?.removeView(view)
         }
         if (animate) {
-            underlay?.animateOut(animationDuration, finishAction)
+            underlay?.fadeOutAndHide(animationDuration, finishAction)
         } else {
             underlay?.visibility = View.GONE
             underlay?.let(finishAction)
@@ -106,12 +106,12 @@ class KSTooltipManager(
             // Fade in the first child only once the view is attached. Otherwise wait for attach,
             // and remove the listener so the fade runs only once.
             if (ViewCompat.isAttachedToWindow(this)) {
-                ViewHelper.fadeIn(get(0), animationDuration).start()
+                ViewHelper.fadeIn(animationDuration, get(0))
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
-                        ViewHelper.fadeIn(get(0), animationDuration).start()
+                        ViewHelper.fadeIn(animationDuration, get(0))
                     }
 
                     override fun onViewDetachedFromWindow(v: View) = Unit
@@ -153,7 +153,7 @@ class KSTooltipManager(
             // reference and the underlay are still cleared below.
             try {
                 val targetView = get(0)
-                ViewHelper.fadeOut(targetView, animationDuration / 2, null).start()
+                targetView.fadeOutAndHide(animationDuration / 2)
             } catch (ex: IndexOutOfBoundsException) {
                 return@apply
             }
@@ -185,7 +185,7 @@ class KSTooltipManager(
         } else {
             0
         }
-        if (shouldShow && anchorView.isVisibleBy(scrollThreshold) && ViewHelper.isPositionVisible(anchorView, extraOffset)) {
+        if (shouldShow && anchorView.isMostlyVisible(scrollThreshold) && ViewHelper.isViewBelowStatusBar(anchorView, extraOffset)) {
             // Scroll events arrive repeatedly, so without this guard every event would build
             // another tooltip.
             if (tooltip == null) {

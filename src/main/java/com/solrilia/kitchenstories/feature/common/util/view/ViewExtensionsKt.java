@@ -39,7 +39,7 @@ public final class ViewExtensionsKt {
                 $this$getDistanceFromScreenCenter.getLocationOnScreen(viewLocation);
                 int viewTop = viewLocation[1];
                 int viewHalfHeight = $this$getDistanceFromScreenCenter.getHeight() / 2;
-                int screenCenter = Screen.Companion.getHeight() / 2;
+                int screenCenter = Screen.instance.getHeight() / 2;
                 // The reference point is half the screen height plus height/2. For example, a 2000
                 // px screen, height 200, and a view with top 900 and height 400 give 1000 + 100 -
                 // (900 + 200) = 0.

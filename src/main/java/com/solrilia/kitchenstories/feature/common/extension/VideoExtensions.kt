@@ -12,9 +12,9 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video
 fun Video.formatVideoInformation(resources: Resources): String {
     return String.format(
         "%s %s ‧ %s %s",
-        NumberHelper.formatTime(duration * 1000),
+        NumberHelper.formatMinutesSeconds(duration * 1000L),
         resources.getString(R.string.minutes_abbreviation),
-        NumberHelper.getCountDisplayNumber(viewCount),
+        NumberHelper.formatCount(viewCount),
         resources.getString(R.string.video_views)
     )
 }

@@ -27,24 +27,25 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solrilia.kitchenstories.common.ApiLevelExtension
 import com.solrilia.kitchenstories.common.util.FlagHelper
-import com.solrilia.kitchenstories.common.util.lerp
+import com.solrilia.kitchenstories.common.util.MathHelperKt
 import com.solrilia.kitchenstories.feature.common.navigation.SharedView
+import com.solrilia.kitchenstories.feature.common.util.ConfigurationExtensionsKt
 import com.solrilia.kitchenstories.feature.common.util.Screen
-import com.solrilia.kitchenstories.feature.common.util.isLandscape
 
-import androidx.core.os.BundleKt
-import kotlin.Pair
+import androidx.core.os.bundleOf
 import androidx.core.app.ActivityOptionsCompat
 
 fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View = inflateLayout(layoutRes, attachToRoot)
 
 fun FragmentActivity.setKeepScreenOn() = window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 fun FragmentActivity.clearKeepScreenOn() = window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 @SuppressLint("InlinedApi")
 fun FragmentActivity.enableImmersiveMode() {
-    window?.decorView?.systemUiVisibility = FlagHelper.combineFlags(
+    window?.decorView?.systemUiVisibility = FlagHelper.combine(
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION,
         View.SYSTEM_UI_FLAG_FULLSCREEN,
@@ -77,7 +78,7 @@ fun Bitmap.getAspectRatio(): Float = if (height > 0) width.toFloat() / height.to
  * are dropped, and an empty result still produces a bundle.
  */
 fun Activity.makeSharedElementBundle(sharedViews: List<SharedView>?): Bundle? =
-    sharedViews?.takeIf { !ApiLevelExtension.isApiLevelBelow(Build.VERSION_CODES.N) }
+    sharedViews?.takeIf { ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.N) }
         ?.mapNotNull { it.toTransitionPair(this) }
         ?.toTypedArray()?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(this, *it).toBundle() }
 
@@ -88,7 +89,7 @@ fun RecyclerView.Adapter<*>.dispatchDiffUpdates(diffCallback: DiffUtil.Callback,
 
 fun Fragment.clearNavigationBarDivider() {
     // The divider colour is only cleared in portrait on API level P and above.
-    if (!isLandscape(requireContext()) && ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P)) {
+    if (!ConfigurationExtensionsKt.isLandscape(requireContext()) && ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P)) {
         activity?.window?.navigationBarDividerColor = Color.TRANSPARENT
     }
 }
@@ -105,9 +106,9 @@ fun blendColors(@ColorInt colorFrom: Int, @ColorInt colorTo: Int, percent: Float
         Color.blue(colorTo) / 255f
     )
 
-    val blendedRed = lerp(fromRed, toRed, percent)
-    val blendedGreen = lerp(fromGreen, toGreen, percent)
-    val blendedBlue = lerp(fromBlue, toBlue, percent)
+    val blendedRed = MathHelperKt.interpolate(toRed, fromRed, percent)
+    val blendedGreen = MathHelperKt.interpolate(toGreen, fromGreen, percent)
+    val blendedBlue = MathHelperKt.interpolate(toBlue, fromBlue, percent)
 
     // Alpha is dropped, so the result is always opaque, and the scaling back to 0-255 truncates
     // instead of rounding.
@@ -140,7 +141,7 @@ fun Context.findActivity(remainingSearches: Int = 5): Activity? {
 
 fun Map<String, Any?>.toBundle(): Bundle {
     val pairs = map { Pair(it.key, it.value) }.toTypedArray()
-    return BundleKt.bundleOf(*pairs)
+    return bundleOf(*pairs)
 }
 
 fun setFragmentArguments(fragment: Fragment?, arguments: Bundle?) {

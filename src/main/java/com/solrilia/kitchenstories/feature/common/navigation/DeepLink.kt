@@ -42,8 +42,8 @@ data class DeepLink(
         override fun createFromParcel(parcel: Parcel): DeepLink {
             // valueOf throws if the stored name matches no enum constant, so renaming a constant
             // breaks parcels written under the old name.
-            val deepLinkDestination = DeepLinkDestination.valueOf(parcel.readString())
-            val deepLinkType = DeepLinkType.valueOf(parcel.readString())
+            val deepLinkDestination = DeepLinkDestination.valueOf(parcel.readString()!!)
+            val deepLinkType = DeepLinkType.valueOf(parcel.readString()!!)
             val id = parcel.readString()
             val slug = parcel.readString()
             val keyword = parcel.readString()
@@ -56,7 +56,7 @@ data class DeepLink(
                 (1..utms).forEach { _ ->
                     val key = parcel.readString()
                     val value = parcel.readString()
-                    params[key] = value
+                    params[key!!] = value!!
                 }
                 params
             }

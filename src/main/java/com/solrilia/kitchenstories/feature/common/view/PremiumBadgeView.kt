@@ -13,7 +13,7 @@ class PremiumBadgeView @JvmOverloads constructor(
 
     init {
         // Attaches the layout as child 0. updateText casts that child to TextView.
-        inflateLayout(this, R.layout.view_premium_badge, true)
+        inflateLayout(R.layout.view_premium_badge, true)
         applyAttributes(context, attrs)
     }
 

@@ -21,7 +21,7 @@ class NumberStepperView @JvmOverloads constructor(
      * Each call replaces the previous click handlers on both buttons.
      */
     fun setStepperListeners(onMinusClick: () -> Unit, onPlusClick: () -> Unit) {
-        binding.decrementButton.setOnClickListener { onMinusClick() }
-        binding.incrementButton.setOnClickListener { onPlusClick() }
+        binding.btnMinus.setOnClickListener { onMinusClick() }
+        binding.btnPlus.setOnClickListener { onPlusClick() }
     }
 }

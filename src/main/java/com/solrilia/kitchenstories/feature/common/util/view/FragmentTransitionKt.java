@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.app.ActivityOptionsCompat;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
 public final class FragmentTransitionKt {
     /**
@@ -40,11 +40,11 @@ public final class FragmentTransitionKt {
         return primaryTransition;
     }
 
-    public static final ActivityOptionsCompat toOptions(FragmentTransition fragmentTransition) {
+    public static final FragNavTransactionOptions toOptions(FragmentTransition fragmentTransition) {
         Intrinsics.checkNotNullParameter(fragmentTransition, "<this>");
         // Animations are passed as enter, exit, reenter, return; swapping the order swaps which
         // animation plays when.
-        return ActivityOptionsCompat.Companion.builder().setAnimations(fragmentTransition.getEnterTransition(), fragmentTransition.getExitTransition(), fragmentTransition.getReenterTransition(), fragmentTransition.getReturnTransition()).build();
+        return FragNavTransactionOptions.Companion.newBuilder().customAnimations(fragmentTransition.getEnterTransition(), fragmentTransition.getExitTransition(), fragmentTransition.getReenterTransition(), fragmentTransition.getReturnTransition()).build();
     }
 
     public static final FragmentTransition getSecondaryTransition() {

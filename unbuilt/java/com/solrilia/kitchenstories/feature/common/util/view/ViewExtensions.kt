@@ -1,0 +1,51 @@
+@file:JvmName("ViewExtensionsCalls")
+
+// Kotlin forms of the extension functions that ViewExtensionsKt, EditTextExtensionsKt,
+// SnackbarHelperKt and FragmentTransitionKt (Java classes) hold as static methods: Kotlin code
+// calls them as extensions, and Kotlin sees no Java static method as one. Defaults as in their
+// $default forms.
+package com.solrilia.kitchenstories.feature.common.util.view
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+
+fun View.drawBehindStatusBar(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
+    ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
+
+fun View.setHeight(height: Int) = ViewExtensionsKt.setHeight(this, height)
+
+fun View.setWidth(width: Int) = ViewExtensionsKt.setWidth(this, width)
+
+fun View.withStatusBarInsets(block: (Int) -> Unit) = ViewExtensionsKt.withStatusBarInsets(this, block)
+
+fun EditText.addAfterTextChangedListener(block: (String) -> Unit) = EditTextExtensionsKt.addAfterTextChangedListener(this, block)
+
+fun EditText.resetFocusDelayed() = EditTextExtensionsKt.resetFocusDelayed(this)
+
+fun EditText.setOnClickOrFocusListener(block: () -> Unit) = EditTextExtensionsKt.setOnClickOrFocusListener(this, block)
+
+fun EditText.setImeActionDone(imeAction: Int = 1, block: (() -> Unit)? = null) =
+    EditTextExtensionsKt.setImeActionDone(this, imeAction, block)
+
+fun View?.showSnackbar(
+    message: CharSequence,
+    duration: Int = Snackbar.LENGTH_SHORT,
+    actionTextResId: Int = -1,
+    action: (() -> Unit)? = null,
+    anchorId: Int = -1
+): Snackbar? = SnackbarHelperKt.showSnackbar(this, message, duration, actionTextResId, action, anchorId)
+
+fun getFragmentTransition(fragment: Fragment): FragmentTransition? = FragmentTransitionKt.getFragmentTransition(fragment)
+
+fun FragmentTransition.toOptions() = FragmentTransitionKt.toOptions(this)
+
+fun getPrimaryTransition(): FragmentTransition = FragmentTransitionKt.getPrimaryTransition()
+
+fun getSecondaryTransition(): FragmentTransition = FragmentTransitionKt.getSecondaryTransition()
+
+fun View?.isMostlyVisible(pixelConstraint: Int, visibilityTransitionThreshold: Int = -1) =
+    ViewExtensionsKt.isMostlyVisible(this, pixelConstraint, visibilityTransitionThreshold)
+
+fun View?.fadeOutAndHide(duration: Int, onEnd: ((View) -> Unit)? = null) = ViewExtensionsKt.fadeOutAndHide(this, duration, onEnd)
