@@ -69,7 +69,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     
     @Override
     public void onPageSelected(final int position) {
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingPage(position));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingPage(position));
     }
     
     /**
@@ -78,7 +78,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     @Override
     public void onGoogleLoginClicked() {
         this.openRegistration(RegistrationScreen.SCREEN_ROOT);
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingSignupButton(LoginProvider.GOOGLE));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingSignupButton(LoginProvider.GOOGLE));
     }
     
     @Override
@@ -94,7 +94,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
         if (view != null) {
             view.showSkipPreparation();
         }
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingIAmNewButton());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingIAmNewButton());
     }
     
     @Override
@@ -103,13 +103,13 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
         // Moves the stored first start date two days back
         this.preferences.setFirstStartDate(this.preferences.getFirstStartDate() - 172800000L);
         this.feedRepository.refreshFeed();
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingIveBeenHereButton());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingIveBeenHereButton());
     }
     
     @Override
     public void onLogInClicked() {
         this.openRegistration(RegistrationScreen.SCREEN_LOG_IN);
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingLoginButton());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingLoginButton());
     }
     
     /**
@@ -130,13 +130,13 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     @Override
     public void onEmailSignUpClicked() {
         this.openRegistration(RegistrationScreen.SCREEN_MAIL_SIGN_UP);
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingSignupButton(LoginProvider.EMAIL));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingSignupButton(LoginProvider.EMAIL));
     }
     
     @Override
     public void onFacebookLoginClicked() {
         this.openRegistration(RegistrationScreen.SCREEN_ROOT);
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingSignupButton(LoginProvider.FACEBOOK));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingSignupButton(LoginProvider.FACEBOOK));
     }
     
     @Override
@@ -155,7 +155,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
         }
         TrackEvent.Companion companion = TrackEvent.Companion;
         // Mask 1 replaces the passed null with the argument's default value.
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingContinueAsGuestButton$default(companion, null, 1, null));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingContinueAsGuestButton$default(companion, null, 1, null));
     }
     
     /**
@@ -182,7 +182,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     @Override
     public void onDismissClicked() {
         this.closeOnboarding();
-        this.getTrackingApi().track(TrackEvent.Companion.onboardingSkipButton());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingSkipButton());
     }
     
     @Override

@@ -165,7 +165,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
                     }
                     // Every diet question is tracked under this one fixed key, whatever its
                     // question id.
-                    trackingApi.track(trackEvent.onboardingQuestionAnswered("onboarding.question.diet", (List) answerValues));
+                    trackingApi.trackEvent(trackEvent.onboardingQuestionAnswered("onboarding.question.diet", (List) answerValues));
                     dietResults.add(Unit.INSTANCE);
                 }
                 Map<String, List<CuisineOptionValues>> cuisineMap = this.cuisineAnswers;
@@ -187,12 +187,12 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
                     for (CuisineOptionValues answer : trackedAnswers) {
                         answerValues.add(answer.getValue());
                     }
-                    trackingApi.track(trackEvent.onboardingQuestionAnswered("onboarding.question.favourite_cuisines", (List) answerValues));
+                    trackingApi.trackEvent(trackEvent.onboardingQuestionAnswered("onboarding.question.favourite_cuisines", (List) answerValues));
                     cuisineResults.add(Unit.INSTANCE);
                 }
                 // Completion is tracked only after all per-question events, then recipes are
                 // requested.
-                getTrackingApi().track(PersonalisationTrackEvent.INSTANCE.onboardingCompleted());
+                getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingCompleted());
                 loadRecipes();
             }
         }
@@ -211,7 +211,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
     public void onSkipClicked() {
         // The mask 7 leaves all three optional navigation arguments at their defaults.
         NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
-        getTrackingApi().track(PersonalisationTrackEvent.INSTANCE.onboardingDismissed());
+        getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingDismissed());
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             List<? extends PersonalizationOptions> currentOptions = this.options;
             // Next on the recommendations page means declining them: track, then leave.
             if (page >= currentOptions.size()) {
-                getTrackingApi().track(PersonalisationTrackEvent.INSTANCE.onboardingSkippedRecommendations());
+                getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingSkippedRecommendations());
                 NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
                 return;
             }
@@ -248,7 +248,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
                 }
                 answerValues.add(value);
             }
-            trackingApi.track(trackEvent.onboardingQuestionSkipped(title, (List) answerValues));
+            trackingApi.trackEvent(trackEvent.onboardingQuestionSkipped(title, (List) answerValues));
             ViewMethods view = getView();
             if (view != null) {
                 view.showNextQuestion();
@@ -328,7 +328,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             // requested on every click.
             if (page == currentOptions.size()) {
                 CommonNavigatorMethodExtensionsKt.openAutomatedFeed(this.navigator, "", request, PropertyValue.PERSONALISATION_SURVEY);
-                getTrackingApi().track(PersonalisationTrackEvent.INSTANCE.onboardingRequestedRecommendations());
+                getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingRequestedRecommendations());
             }
         }
         ViewMethods view = getView();

@@ -187,7 +187,7 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
             optionNames.add(((CuisineOptionUiState) state).getOption().getValue().name());
         }
 
-        trackingApi.track(event.onboardingQuestionShown("onboarding.question.favourite_cuisines", optionNames));
+        trackingApi.trackEvent(event.onboardingQuestionShown("onboarding.question.favourite_cuisines", optionNames));
     }
 
     @Override

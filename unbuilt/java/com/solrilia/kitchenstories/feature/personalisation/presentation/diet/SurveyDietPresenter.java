@@ -86,7 +86,7 @@ public final class SurveyDietPresenter extends BasePresenter<ViewMethods> implem
             optionNames.add(((DietOptionValues) dietOption).getValue().name());
         }
 
-        trackingApi.track(event.onboardingQuestionShown("onboarding.question.diet", optionNames));
+        trackingApi.trackEvent(event.onboardingQuestionShown("onboarding.question.diet", optionNames));
     }
 
     @Override

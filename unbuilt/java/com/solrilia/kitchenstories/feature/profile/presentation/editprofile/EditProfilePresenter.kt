@@ -106,7 +106,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     //region Form Input
     override fun onImageClicked() {
         view?.showSaved()
-        tracking.track(ProfileTrackEvent.imageClicked())
+        tracking.trackEvent(ProfileTrackEvent.imageClicked())
     }
 
     override fun onBirthdateClicked() {
@@ -117,7 +117,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         val newBirthday = SimpleDate(year, month, dayOfMonth)
         editedUser = editedUser.copy(birthday = newBirthday)
         view?.showData(createEditProfileViewModel(editedUser))
-        tracking.track(TrackEvent.birthdateSelected(year))
+        tracking.trackEvent(TrackEvent.birthdateSelected(year))
     }
 
     override fun hasChanges(): Boolean {
@@ -133,7 +133,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
 
     override fun onGenderSelected(gender: GenderOption) {
         editedUser = editedUser.copy(gender = gender)
-        tracking.track(TrackEvent.genderSelected(gender.toString()))
+        tracking.trackEvent(TrackEvent.genderSelected(gender.toString()))
     }
 
     override fun onFirstNameChanged(newName: String) {
@@ -162,7 +162,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     override fun onSaveClicked() {
         userRepository.refreshUser()
         navigator.openMain(true)
-        tracking.track(TrackEvent.saveClicked())
+        tracking.trackEvent(TrackEvent.saveClicked())
     }
 
     override fun onCancelClicked() {
@@ -175,7 +175,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
             subscribeToSaveUser()
             view?.showLoading()
         }
-        tracking.track(TrackEvent.cancelClicked())
+        tracking.trackEvent(TrackEvent.cancelClicked())
     }
     //endregion
 

@@ -179,7 +179,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // unlikedItem afterwards makes a repeated call do nothing.
         FeedItem feedItem = unlikedItem;
         if (feedItem != null) {
-            getTrackingApi().send(TrackEvent.Companion.undoUnlikeRecipeButton(feedItem));
+            getTrackingApi().trackEvent(TrackEvent.Companion.undoUnlikeRecipeButton(feedItem));
             userLikeRepository.saveLike(feedItem, unlikedIndex);
             unlikedItem = null;
         }

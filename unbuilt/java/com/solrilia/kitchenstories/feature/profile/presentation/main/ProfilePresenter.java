@@ -170,7 +170,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
     @Override
     public void openProfileEdit() {
         NavigatorMethods.DefaultImpls.navigate$default(navigator, "profile/edit", null, null, 6, null);
-        getTrackingApi().track(TrackEvent.Companion.editProfileButton());
+        getTrackingApi().trackEvent(TrackEvent.Companion.editProfileButton());
     }
 
     @Override
@@ -178,14 +178,14 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
         PrivateUser user = userRepository.getCurrentUser();
         if (user != null) {
             navigator.getRequestCode(user.getWebsite());
-            getTrackingApi().track(TrackEvent.Companion.profileButton$default(TrackEvent.Companion, user.getWebsite(), PropertyValue.PRIVATE_PROFILE, null, 4, null));
+            getTrackingApi().trackEvent(TrackEvent.Companion.profileButton$default(TrackEvent.Companion, user.getWebsite(), PropertyValue.PRIVATE_PROFILE, null, 4, null));
         }
     }
 
     @Override
     public void openCookbookEdit() {
         // Tracks before navigating, the reverse of openProfileEdit's order.
-        getTrackingApi().track(CookbookTrackEvent.INSTANCE.addCookbook(PropertyValue.PLUS));
+        getTrackingApi().trackEvent(CookbookTrackEvent.INSTANCE.addCookbook(PropertyValue.PLUS));
         NavigatorMethods.DefaultImpls.navigate$default(navigator, "cookbook/edit", null, null, 6, null);
     }
 

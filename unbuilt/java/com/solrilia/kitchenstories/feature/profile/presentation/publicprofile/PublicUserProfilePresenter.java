@@ -117,6 +117,6 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
         if (user2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
         }
-        tracking.track(TrackEvent.Companion.profileButton$default(companion, user2.getWebsite(), PropertyValue.PUBLIC_PROFILE, null, 4, null));
+        tracking.trackEvent(TrackEvent.Companion.profileButton$default(companion, user2.getWebsite(), PropertyValue.PUBLIC_PROFILE, null, 4, null));
     }
 }

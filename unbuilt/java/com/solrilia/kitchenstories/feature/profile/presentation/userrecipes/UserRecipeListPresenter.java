@@ -175,12 +175,12 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             view.showRecipeOptions();
         }
 
-        this.getTrackingApi().track(TrackEvent.Companion.editDraftDeleteMenu());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.editDraftDeleteMenu());
     }
 
     private final void onTileMenuClicked(FeedItem recipe) {
         this.openUnpublishedRecipe(recipe, PropertyValue.TILE_MENU);
-        this.getTrackingApi().track(TrackEvent.Companion.editDraftEditMenu());
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.editDraftEditMenu());
     }
 
     /**
@@ -222,7 +222,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
                 view.showSubmittedMessage();
             }
 
-            this.getTrackingApi().track(TrackEvent.Companion.draftStillReviewedInfoScreen());
+            this.getTrackingApi().trackEvent(TrackEvent.Companion.draftStillReviewedInfoScreen());
             break;
         }
         default:
@@ -369,7 +369,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             if (recipe != null) {
                 this.deleteSubscription = this.userRecipeRepository.observeIsSaved(recipe).g();
                 this.subscribeUiToDeleteCall();
-                this.getTrackingApi().track(TrackEvent.Companion.draftDeletedNotification());
+                this.getTrackingApi().trackEvent(TrackEvent.Companion.draftDeletedNotification());
             }
         } else {
             this.selectedRecipe = null;
@@ -394,7 +394,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
     @Override
     public void loadNextPage() {
         this.pageLoader.refresh();
-        this.getTrackingApi().track(TrackEvent.Companion.pullToRefreshNotification(PropertyValue.USER_RECIPES));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.pullToRefreshNotification(PropertyValue.USER_RECIPES));
     }
 
     /**

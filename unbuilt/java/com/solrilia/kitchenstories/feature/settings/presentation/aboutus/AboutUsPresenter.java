@@ -68,7 +68,7 @@ public final class AboutUsPresenter extends BasePresenter<ViewMethods> implement
             event = item == R.id.g ? TrackEvent.Companion.t0() : null;
         }
         if (event != null) {
-            getTrackingApi().track(event);
+            getTrackingApi().trackEvent(event);
         }
     }
 

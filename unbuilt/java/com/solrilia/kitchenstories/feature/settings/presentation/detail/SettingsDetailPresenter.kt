@@ -83,7 +83,7 @@ class SettingsDetailPresenter(
      * reloads and the installation is updated.
      */
     override fun changeLocale(locale: Locale) {
-        trackingApi.send(TrackEvent.languageButton(locale.toString()))
+        trackingApi.trackEvent(TrackEvent.languageButton(locale.toString()))
         languageChanged = true
         preferences.locale = locale
         view?.reloadSettings()
@@ -192,7 +192,7 @@ class SettingsDetailPresenter(
             // Notification channel is disabled, ask user
             view?.showConfirmDialog(messageId, action)
         } else {
-            trackingApi.send(TrackEvent.pushSettingsButton(checked, propertyValue))
+            trackingApi.trackEvent(TrackEvent.pushSettingsButton(checked, propertyValue))
             installationDataRepository.updateInstallation()
         }
     }
@@ -236,12 +236,12 @@ class SettingsDetailPresenter(
         preferences.darkModeSetting = correctSettings
         view?.applyDarkMode(correctSettings)
         // Tracks the setting the user picked, not the corrected one that was stored.
-        trackingApi.send(TrackEvent.darkModeChangeButton(setting))
+        trackingApi.trackEvent(TrackEvent.darkModeChangeButton(setting))
     }
 
     override fun setVideoAutoplayEnabled(enabled: Boolean) {
         preferences.isMetricMeasureUnit = enabled
-        trackingApi.send(TrackEvent.measurementsButton(enabled))
+        trackingApi.trackEvent(TrackEvent.measurementsButton(enabled))
         view?.refreshList()
     }
 
@@ -250,7 +250,7 @@ class SettingsDetailPresenter(
     override fun onVideoPlaybackChanged(setting: VideoPlaybackSetting) {
         preferences.videoPlaybackSetting = setting
         view?.refreshList()
-        trackingApi.send(
+        trackingApi.trackEvent(
             TrackEvent.videoAutoplayButton(
                 when (setting) {
                     VideoPlaybackSetting.VIDEO_PLAYBACK_WIFI_ONLY -> WifiSettingName.WIFI_ONLY

@@ -48,19 +48,19 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
     // Navigation runs before tracking, so an exception thrown while navigating means the event is
     // never sent.
     navigator.getRequestCode(termsOfUseUrl);
-    getTrackingApi().track(TrackEvent.Companion.termsOfUseOpened());
+    getTrackingApi().trackEvent(TrackEvent.Companion.termsOfUseOpened());
   }
 
   @Override
   public void openPrivacyPolicy(String privacyPolicyUrl) {
     navigator.getRequestCode(privacyPolicyUrl);
-    getTrackingApi().track(TrackEvent.Companion.privacyPolicyOpened());
+    getTrackingApi().trackEvent(TrackEvent.Companion.privacyPolicyOpened());
   }
 
   @Override
   public void openLicenses() {
     SettingsNavigationResolverKt.openLicenses(navigator);
-    getTrackingApi().track(TrackEvent.Companion.licensesOpened());
+    getTrackingApi().trackEvent(TrackEvent.Companion.licensesOpened());
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
     // The flag is set only after track returns. If track throws, the flag stays false and a later
     // call tries again.
     if (!this.trackedView) {
-      getTrackingApi().track(TrackEvent.Companion.legalInfoShown());
+      getTrackingApi().trackEvent(TrackEvent.Companion.legalInfoShown());
       this.trackedView = true;
     }
   }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
     private String password;
     private String confirmPassword;
 
-    private Disposable savePasswordSubscription;
+    private Completable savePasswordSubscription;
 
     public ChangePasswordPresenter(UserRepositoryApi userRepository, TrackingApi tracking) {
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
@@ -53,7 +53,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override public void onCancelClicked() {
-        getTrackingApi().track(TrackEvent.Companion.changePasswordCancelled());
+        getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordCancelled());
     }
 
     @Override public void onNewPasswordChanged(String newPassword) {
@@ -104,7 +104,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
             ViewMethods view = getView();
             if (view != null) view.showProgress();
 
-            getTrackingApi().track(TrackEvent.Companion.changePasswordSaved());
+            getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordSaved());
         }
     }
 
@@ -121,7 +121,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
 
     // Subscribes to the pending save request, if there is one.
     private void subscribeToSavePassword() {
-        Disposable subscription = savePasswordSubscription;
+        Completable subscription = savePasswordSubscription;
         if (subscription != null) {
             // Both the error handler and the completion handler clear the stored request, so a
             // later registration never resubscribes to a finished save.

@@ -54,14 +54,14 @@ public final class DeleteAccountPresenter extends BasePresenter<ViewMethods> imp
     }
 
     @Override public void onCancelClicked() {
-        getTrackingApi().track(ProfileTrackEvent.Companion.deleteAccountCancelled());
+        getTrackingApi().trackEvent(ProfileTrackEvent.Companion.deleteAccountCancelled());
     }
 
     @Override public void onDeleteClicked() {
         userRepository.onLoginSuccess();
         CommonNavigatorMethodExtensionsKt.openMain(navigator, true);
 
-        getTrackingApi().track(ProfileTrackEvent.Companion.deleteAccountConfirmed());
+        getTrackingApi().trackEvent(ProfileTrackEvent.Companion.deleteAccountConfirmed());
     }
 
     private boolean isConfirmationMatching() {
