@@ -9,6 +9,6 @@ public final class OnboardingNavigationResolverKt {
         Intrinsics.checkNotNullParameter($this$navigateToOnboarding, "<this>");
         // The mask 6 (binary 110) makes the second and third optional arguments use their
         // defaults.
-        NavigatorMethods.DefaultImpls.navigate$default($this$navigateToOnboarding, "onboarding/main", null, null, 6, null);
+        $this$navigateToOnboarding.navigate("onboarding/main", null, null);
     }
 }

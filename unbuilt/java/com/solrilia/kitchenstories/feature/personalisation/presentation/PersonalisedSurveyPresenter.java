@@ -210,7 +210,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
     @Override
     public void onSkipClicked() {
         // The mask 7 leaves all three optional navigation arguments at their defaults.
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
+        this.navigator.goBack(null, null, null);
         getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingDismissed());
     }
 
@@ -223,7 +223,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             // Next on the recommendations page means declining them: track, then leave.
             if (page >= currentOptions.size()) {
                 getTrackingApi().trackEvent(PersonalisationTrackEvent.INSTANCE.onboardingSkippedRecommendations());
-                NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
+                this.navigator.goBack(null, null, null);
                 return;
             }
             List<? extends PersonalizationOptions> list = this.options;

@@ -14,20 +14,20 @@ public final class SettingsNavigationResolverKt {
     public static final void openLegalInfo(NavigatorMethods $this$openLegalInfo) {
         // Mask 6 (binary 110) makes both null arguments take their defaults, so only the route is
         // supplied.
-        NavigatorMethods.DefaultImpls.navigate$default($this$openLegalInfo, "settings/legal", null, null, 6, null);
+        $this$openLegalInfo.navigate("settings/legal", null, null);
     }
 
     public static final void openAboutUs(NavigatorMethods $this$openAboutUs) {
-        NavigatorMethods.DefaultImpls.navigate$default($this$openAboutUs, "settings/aboutus", null, null, 6, null);
+        $this$openAboutUs.navigate("settings/aboutus", null, null);
     }
 
     public static final void openLicenses(NavigatorMethods $this$openLicenses) {
-        NavigatorMethods.DefaultImpls.navigate$default($this$openLicenses, "settings/licenses", null, null, 6, null);
+        $this$openLicenses.navigate("settings/licenses", null, null);
     }
 
     public static final void openSettingsDetail(NavigatorMethods $this$openSettingsDetail, SettingsOverviewItemType itemType) {
         // Mask 4 keeps the second argument, so the item type is passed under
         // EXTRA_SETTINGS_ITEM_TYPE.
-        NavigatorMethods.DefaultImpls.navigate$default($this$openSettingsDetail, "settings/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null, 4, null);
+        $this$openSettingsDetail.navigate("settings/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null);
     }
 }

@@ -95,7 +95,7 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @Override
     public void onCreateCookbookClicked() {
         // the two trailing navigation arguments keep their default values
-        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "cookbook/edit", null, null, 6, null);
+        this.navigator.navigate("cookbook/edit", null, null);
         // The source is always reported as the empty-state button, whatever the caller.
         getTracking().send(CookbookTrackEvent.Companion.clickCreateCookbook(PropertyValue.COOKBOOK_EMPTY_STATE_BUTTON));
     }
@@ -103,7 +103,7 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @Override
     public void onCookbookClicked(Cookbook cookbook) {
         // the trailing navigation argument keeps its default value
-        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "cookbook/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_COOKBOOK", cookbook)), null, 4, null);
+        this.navigator.navigate("cookbook/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_COOKBOOK", cookbook)), null);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
         // only the next-value callback is given; error and completion callbacks keep their defaults
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.cookbookPageLoader.getPageData(), null, null, resource -> {
+        DisposableKt.addTo(this.cookbookPageLoader.getPageData().subscribe(resource -> {
             onCookbookResult((ListResource<Cookbook>) resource);
             return Unit.INSTANCE;
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 }

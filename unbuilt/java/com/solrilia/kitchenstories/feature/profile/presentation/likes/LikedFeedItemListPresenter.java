@@ -194,11 +194,9 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
     private void navigateToAuthorProfile(FeedItem feedItem) {
         NavigatorMethods navigatorMethods = this.navigator;
         // The route gets the author and the tile as the opening source.
-        NavigatorMethods.DefaultImpls.navigate$default(navigatorMethods, "profile/public",
-                MapsKt.mapOf(
+        navigatorMethods.navigate("profile/public", MapsKt.mapOf(
                         TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()),
-                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)),
-                null, 4, null);
+                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null);
     }
 
     /**

@@ -82,7 +82,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
 
     @Override
     public void openSettings() {
-        NavigatorMethods.DefaultImpls.navigate$default(navigator, "settings/main", null, null, 6, null);
+        navigator.navigate("settings/main", null, null);
     }
 
     @Override
@@ -144,9 +144,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
             }
             // Every resume adds a new subscription, each registered with the presenter's
             // disposables.
-            DisposableKt.addTo(SubscribersKt.subscribeBy$default(userCookbookRepository.getCookbooks().getObservable(), null, null,
-                    new CookbooksObserver(),
-                    3, null), getDisposables());
+            DisposableKt.addTo(userCookbookRepository.getCookbooks().getObservable().subscribe(new CookbooksObserver()::invoke), getDisposables());
         }
     }
 
@@ -169,7 +167,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
 
     @Override
     public void openProfileEdit() {
-        NavigatorMethods.DefaultImpls.navigate$default(navigator, "profile/edit", null, null, 6, null);
+        navigator.navigate("profile/edit", null, null);
         getTrackingApi().trackEvent(TrackEvent.Companion.editProfileButton());
     }
 
@@ -186,7 +184,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
     public void openCookbookEdit() {
         // Tracks before navigating, the reverse of openProfileEdit's order.
         getTrackingApi().trackEvent(CookbookTrackEvent.INSTANCE.addCookbook(PropertyValue.PLUS));
-        NavigatorMethods.DefaultImpls.navigate$default(navigator, "cookbook/edit", null, null, 6, null);
+        navigator.navigate("cookbook/edit", null, null);
     }
 
     @Override

@@ -414,7 +414,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
                 return Unit.INSTANCE;
             }
         }
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.pageLoader.getPageData(), null, null, new OnRecipePageDataChanged(this), 3, null), this.getDisposables());
+        DisposableKt.addTo(this.pageLoader.getPageData().subscribe(new OnRecipePageDataChanged(this)::invoke), this.getDisposables());
         // Re-attaches the UI to a delete call that is still pending
         this.subscribeUiToDeleteCall();
     }

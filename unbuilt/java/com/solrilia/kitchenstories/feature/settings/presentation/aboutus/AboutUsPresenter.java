@@ -84,7 +84,7 @@ public final class AboutUsPresenter extends BasePresenter<ViewMethods> implement
     }
 
     public void openWhatsNew() {
-        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "app/whatsnew", null, null, 6, null);
+        this.navigator.navigate("app/whatsnew", null, null);
     }
 
     // Counts only while inside 3..5

@@ -102,8 +102,7 @@ public final class PublicUserCookbooksPresenter extends BasePresenter<ViewMethod
         params[0] = TuplesKt.to("EXTRA_PUBLIC_USER", user);
         params[1] = TuplesKt.to("EXTRA_COOKBOOK", cookbook);
         // mask 4 leaves the third argument at its default
-        NavigatorMethods.DefaultImpls.navigate(navigator, "profile/public/cookbook/detail", MapsKt.mapOf(params), null,
-                4, null);
+        navigator.navigate("profile/public/cookbook/detail", MapsKt.mapOf(params), null, 4, null);
     }
 
     @Override

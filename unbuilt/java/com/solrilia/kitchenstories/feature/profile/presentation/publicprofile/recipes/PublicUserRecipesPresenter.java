@@ -163,7 +163,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
                 ((PublicUserRecipesPresenter) p).onRecipePageDataChanged(resource);
             }
         }
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(pageLoader.getPageData(), null, null, new PageDataChangedReference(this), 3, null),
+        DisposableKt.addTo(pageLoader.getPageData().subscribe(new PageDataChangedReference(this)::invoke),
                 getDisposables());
     }
 
@@ -176,10 +176,8 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         // Opens recipe detail in a new activity with the tapped item, marked as coming from the
         // public uploaded-recipes list. The route and the extra keys are strings that must match
         // what the receiving screen reads.
-        NavigatorMethods.DefaultImpls.navigate(navigator, "detail/recipe/as_new_activity",
-                MapsKt.mapOf(TuplesKt.to("extra_recipe", recipeFeedItem),
-                        TuplesKt.to("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)),
-                null, 4, null);
+        navigator.navigate("detail/recipe/as_new_activity", MapsKt.mapOf(TuplesKt.to("extra_recipe", recipeFeedItem),
+                        TuplesKt.to("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)), null, 4, null);
     }
 
     private ToggleLikeResult onLikeFeedItemClicked(FeedItem recipeFeedItem) {

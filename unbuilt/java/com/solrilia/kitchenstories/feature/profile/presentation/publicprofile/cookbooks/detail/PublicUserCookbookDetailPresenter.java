@@ -131,10 +131,8 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
 
     private final void onFeedItemAuthorClicked(FeedItem feedItem) {
         // mask 4 leaves the third argument at its default
-        NavigatorMethods.DefaultImpls.navigate(navigator, "profile/public",
-                MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()),
-                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)),
-                null, 4, null);
+        navigator.navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()),
+                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
     }
 
     /**
