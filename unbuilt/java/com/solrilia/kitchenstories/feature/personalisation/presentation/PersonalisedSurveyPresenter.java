@@ -66,7 +66,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         // fixes the order of posting and tracking.
         this.dietAnswers = new LinkedHashMap<>();
         this.cuisineAnswers = new LinkedHashMap<>();
-        this.recipes = new BehaviorSubject<>();
+        this.recipes = BehaviorSubject.create();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             }
 
             public final void onRecipesLoaded(List<Recipe> it) {
-                PersonalisedSurveyPresenter.this.getRecipes().post(it);
+                PersonalisedSurveyPresenter.this.getRecipes().onNext(it);
             }
 
             @Override
