@@ -29,7 +29,7 @@ import coil.map.Mapper
 import coil.Coil
 import coil.request.ImageRequest
 import androidx.leanback.app.BackgroundManager
-import androidx.lifecycle.PausingDispatcherKt
+import androidx.lifecycle.whenStarted
 
 class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider {
 
@@ -92,9 +92,9 @@ class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         super.onResume()
         val backgroundManager = BackgroundManager.getInstance(requireActivity())
         // the banner background is only loaded while none is set yet
-        if (backgroundManager.h() == null) {
+        if (backgroundManager.drawable == null) {
             lifecycleScope.launch {
-                PausingDispatcherKt.whenStarted(this@TvSearchFragment) {
+                whenStarted {
                     // Stays 0×0 if the activity is already gone.
                     val displayMetrics = Point()
                     activity?.windowManager?.defaultDisplay?.getSize(displayMetrics)
@@ -102,10 +102,10 @@ class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                     val requestBuilder = ImageRequest.Builder(requireContext())
                         .map(SmartImageUrl("https://images.example/tvImages/banner_android_tv.jpg")
                             .with(displayMetrics.x, displayMetrics.y))
-                    requestBuilder.j(displayMetrics.x, displayMetrics.y)
-                    val request = requestBuilder.a()
-                    val result = Coil.imageLoader(request.k()).merge(request)
-                    backgroundManager.v((result.a() as? BitmapDrawable)?.bitmap)
+                    requestBuilder.size(displayMetrics.x, displayMetrics.y)
+                    val request = requestBuilder.build()
+                    val result = Coil.imageLoader(request.context).execute(request)
+                    backgroundManager.setBitmap((result.drawable as? BitmapDrawable)?.bitmap)
                 }
             }
         }

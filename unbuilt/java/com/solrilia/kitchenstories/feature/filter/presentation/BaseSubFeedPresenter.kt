@@ -60,7 +60,7 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
         // A null loader means a new search is needed. Repeated calls, such as one on every resume,
         // keep the running loader and its stream.
         if (pageLoader == null) {
-            pageLoader = searchRepository.getPageLoader(searchRequest, filterOptions)
+            pageLoader = searchRepository.searchForFeedItems(searchRequest, filterOptions)
             subscribeToSearchResultStream()
         }
     }

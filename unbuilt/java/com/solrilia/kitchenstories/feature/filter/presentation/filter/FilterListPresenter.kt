@@ -91,7 +91,7 @@ class FilterListPresenter(
             .filter { it.isSelected && it.item is FilterListItemSelectable }
             .map { (it.item as FilterListItemSelectable).filterOption }
 
-        searchResultCountSingle = searchRepository.loadSearchResultCount(searchRequest, filters.toSet()).f()
+        searchResultCountSingle = searchRepository.getSearchResultCount(searchRequest, filters.toSet()).cache()
         subscribeToLoadSearchResultCountSingle()
     }
 
@@ -100,7 +100,7 @@ class FilterListPresenter(
         // subscription is made.
         searchResultCountSingle?.also {
             view?.showLoading()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 SubscribersKt.subscribeBy(it, this::onSearchResultCountLoadedError, this::onSearchResultCountLoaded)
             )
         }

@@ -170,10 +170,10 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * category lookup for the same term.
      */
     private final void runSearch(String searchTerm) {
-        final PageLoaderApi<FeedItem> pageLoader = SearchRepositoryApi.DefaultImpls.search$default(this.searchRepository, new SearchRequest(searchTerm, null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null), null, 2, null);
+        final PageLoaderApi<FeedItem> pageLoader = SearchRepositoryApi.DefaultImpls.searchForFeedItems$default(this.searchRepository, new SearchRequest(searchTerm, null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null), null, 2, null);
         // The lambda captures the local pageLoader, not the field, so this pipeline keeps reading
         // its own pager even after searchPagination changes.
-        Observable pageDataObservable = this.searchRepository.searchForCategories(searchTerm).g0(categoriesResource -> mapToPageData(pageLoader, categoriesResource));
+        Observable pageDataObservable = this.searchRepository.searchCategories(searchTerm).switchMap(categoriesResource -> mapToPageData(pageLoader, categoriesResource));
         Intrinsics.checkNotNullExpressionValue(pageDataObservable, "searchRepository.searchForCategories(searchTerm)\n                    .switchMap { categoriesResource ->\n                        searchPagination.pageData.map { feedItemsResource ->\n                            (feedItemsResource to categoriesResource)\n                        }\n                    }");
         // Function reference to onPageDataChanged, invoked for each combined result pair
         final class _runSearch$1$2 extends FunctionReferenceImpl implements Function1 {
