@@ -14,7 +14,7 @@ import android.view.View;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
-import com.solrilia.kitchenstories.model.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.base.Video;

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.event.FeedVideoLoadedEvent;
 import com.solrilia.kitchenstories.event.HowTosChangedEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
-import com.solrilia.kitchenstories.model.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.base.VideoTag;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;

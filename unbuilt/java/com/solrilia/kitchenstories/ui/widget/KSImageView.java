@@ -86,7 +86,7 @@ public class KSImageView extends AppCompatImageView {
         Glide.with(getContext()).load(file).into(this);
     }
 
-    /** A remote comment image by its URL, one that is still uploading from its local file. */
+    /** A remote comment image by its URL, or one that is still uploading from its local file. */
     public void load(CommentImageUiModel model) {
         if (model == null || !model.isValid()) {
             return;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.article.ContentRecipes;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.mvp.article.ArticleDetailContract;

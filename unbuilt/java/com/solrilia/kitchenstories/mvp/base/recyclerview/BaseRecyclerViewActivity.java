@@ -20,7 +20,7 @@ public abstract class BaseRecyclerViewActivity<P extends BaseContract.BasePresen
     /**
      * The visual recycler view.
      */
-    @BindView()
+    @BindView(R.id.base_recycler_view)
     protected EmptyStateRecyclerView mEmptyStateRecyclerView;
 
     /**

@@ -22,13 +22,13 @@ public abstract class BaseRecyclerViewFragment<P extends BaseRecyclerViewContrac
     /**
      * The container for the recyclerview.
      */
-    @BindView()
+    @BindView(R.id.container)
     CoordinatorLayout mContainer;
 
     /**
      * The visual recycler view.
      */
-    @BindView()
+    @BindView(R.id.base_recycler_view)
     protected EmptyStateRecyclerView mEmptyStateRecyclerView;
 
     /**

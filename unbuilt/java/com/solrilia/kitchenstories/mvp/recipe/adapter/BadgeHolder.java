@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.RecipeType;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;

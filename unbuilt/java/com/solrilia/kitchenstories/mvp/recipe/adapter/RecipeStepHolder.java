@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Step;

@@ -1,0 +1,144 @@
+package com.solrilia.kitchenstories.ui.base;
+
+import android.os.Bundle;
+import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.module.BaseActivityComponent;
+import com.solrilia.kitchenstories.module.BaseActivityModule;
+import com.solrilia.kitchenstories.ui.widget.TimerView;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base of the screens of this generation: gets its preferences and event bus from the activity
+ * graph, sets up the toolbar (initPage) and hosts the kitchen timer.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    /** initPage modes: a back arrow, a close button, or no navigation button (a root screen). */
+    public static final int PAGE_BACK = 1;
+    public static final int PAGE_CLOSE = 2;
+    public static final int PAGE_ROOT = 3;
+
+    @Inject
+    public KitchenPreferences mKitchenPreferences;
+    @Inject
+    public EventBus mEventBus;
+
+    /** Set when the screen leaves without the reverse of its enter transition. */
+    protected boolean mIgnoreBackTransition;
+
+    private BaseActivityComponent mBaseActivityComponent;
+    private TimerView mTimerView;
+    private boolean mTimerOnTop;
+
+    public BaseActivityComponent getBaseActivityComponent() {
+        if (mBaseActivityComponent == null) {
+            mBaseActivityComponent = KitchenStoriesApp.getAppComponent().plus(new BaseActivityModule(this));
+        }
+        return mBaseActivityComponent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getBaseActivityComponent().inject(this);
+    }
+
+    protected void initPage(int mode) {
+        initPage(mode, null);
+    }
+
+    protected void initPage(int mode, @StringRes int title) {
+        initPage(mode, getString(title));
+    }
+
+    /** Makes the layout's toolbar the action bar, with the navigation button of the mode. */
+    protected void initPage(int mode, String title) {
+        Toolbar toolbar = findViewById(R.id.toolbar_layout);
+        if (toolbar != null) {
+            initToolbar(toolbar, title != null);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        if (title != null) {
+            actionBar.setTitle(title);
+        }
+        actionBar.setDisplayHomeAsUpEnabled(mode != PAGE_ROOT);
+        if (mode == PAGE_CLOSE) {
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+        }
+    }
+
+    protected void initToolbar(Toolbar toolbar, boolean showTitle) {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    /** A see-through action bar over the content, without its shadow. */
+    protected void setActionBarTransparent(View shadow) {
+        Toolbar toolbar = findViewById(R.id.toolbar_layout);
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+        }
+        if (shadow != null) {
+            shadow.setVisibility(View.GONE);
+        }
+    }
+
+    /** Lets the scrim behind a transparent action bar reach from the top of the screen to below it. */
+    protected void adjustScrimOffset(View scrim) {
+        Toolbar toolbar = findViewById(R.id.toolbar_layout);
+        if (scrim != null && toolbar != null) {
+            ViewGroup.LayoutParams params = scrim.getLayoutParams();
+            params.height = Math.max(params.height, toolbar.getLayoutParams().height);
+            scrim.setLayoutParams(params);
+        }
+    }
+
+    /** Where the timer shows: over the top of the content or at its bottom. */
+    protected void setTimerPosition(boolean top) {
+        mTimerOnTop = top;
+    }
+
+    /** Shows the running timer's stop dialog, or the picker that starts a timer. */
+    public void toggleTimer() {
+        if (mTimerView == null) {
+            mTimerView = new TimerView(this);
+        }
+        if (mTimerView.isTimerStarted()) {
+            mTimerView.showTimerStopDialog();
+        } else {
+            new TimerPickerDialog().show(getSupportFragmentManager(), TimerPickerDialog.TAG);
+        }
+    }
+
+    public boolean isTimerOnTop() {
+        return mTimerOnTop;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,48 @@
+package com.solrilia.kitchenstories.ui.base;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.module.BaseFragmentComponent;
+import com.solrilia.kitchenstories.module.BaseFragmentModule;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base of the fragments of this generation, hosted by a {@link BaseActivity}: gets its event bus
+ * and preferences from the fragment graph.
+ */
+public abstract class BaseFragment extends Fragment {
+    @Inject
+    public EventBus mEventBus;
+    @Inject
+    public KitchenPreferences mKitchenPreferences;
+
+    private BaseFragmentComponent mBaseFragmentComponent;
+    private java.util.Locale mLocale;
+
+    public BaseFragmentComponent getBaseFragmentComponent() {
+        if (mBaseFragmentComponent == null) {
+            mBaseFragmentComponent = ((BaseActivity) requireActivity()).getBaseActivityComponent().plus(new BaseFragmentModule());
+        }
+        return mBaseFragmentComponent;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        getBaseFragmentComponent().inject(this);
+        mLocale = mKitchenPreferences.getPreferredLocale();
+    }
+
+    /** Whether the content locale changed since the fragment was attached; remembers the new one. */
+    protected boolean checkLocale() {
+        java.util.Locale current = mKitchenPreferences.getPreferredLocale();
+        boolean changed = mLocale != null && !mLocale.equals(current);
+        mLocale = current;
+        return changed;
+    }
+}
