@@ -23,13 +23,13 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
      * cleared callbacks notifies no one.
      */
     private fun bindButtons(parentView: View) {
-        parentView.findViewById<View>(R.id.e)
+        parentView.findViewById<View>(R.id.e)!!
                 .setOnClickListener {
                     dismiss()
                     callbacks?.onOptInChanged(true)
                 }
 
-        parentView.findViewById<View>(R.id.g)
+        parentView.findViewById<View>(R.id.g)!!
                 .setOnClickListener {
                     dismiss()
                     callbacks?.onOptInChanged(false)
@@ -37,7 +37,7 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
 
         // This button reports a dismissal, the same signal onCancel sends, so the host cannot tell
         // the two apart.
-        parentView.findViewById<View>(R.id.f)
+        parentView.findViewById<View>(R.id.f)!!
                 .setOnClickListener {
                     dismiss()
                     callbacks?.onDismissed()

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
-import io.reactivex.subjects.BehaviorSubject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Walks the user through one page per loaded option, then a final recommendations page whose index
@@ -55,7 +55,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
     private final NavigatorMethods navigator;
     private List<? extends PersonalizationOptions> options;
     private final PersonalisationRepositoryApi personalisationRepository;
-    private final BehaviorSubject<List<Recipe>> recipes;
+    private final MutableLiveData<List<Recipe>> recipes;
     private final TrackingApi tracking;
 
     public PersonalisedSurveyPresenter(TrackingApi tracking, PersonalisationRepositoryApi personalisationRepository, NavigatorMethods navigator) {
@@ -66,7 +66,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         // fixes the order of posting and tracking.
         this.dietAnswers = new LinkedHashMap<>();
         this.cuisineAnswers = new LinkedHashMap<>();
-        this.recipes = BehaviorSubject.create();
+        this.recipes = new MutableLiveData<>();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         return this.tracking;
     }
 
-    public final BehaviorSubject<List<Recipe>> getRecipes() {
+    public final MutableLiveData<List<Recipe>> getRecipes() {
         return this.recipes;
     }
 
@@ -114,7 +114,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             }
 
             public final void onRecipesLoaded(List<Recipe> it) {
-                PersonalisedSurveyPresenter.this.getRecipes().onNext(it);
+                PersonalisedSurveyPresenter.this.getRecipes().postValue(it);
             }
 
             @Override

@@ -46,7 +46,7 @@ class CuisineOptions @JvmOverloads constructor(
         removeAllViews()
         options.forEach {
             val optionView = inflateLayout(R.layout.f)
-            val textView = optionView.findViewById<TextView>(R.id.h)
+            val textView = optionView.findViewById<TextView>(R.id.h)!!
             // Only the first character is title-cased, so "asian food" becomes "Asian food".
             textView.text = resources.getString(it.option.value.getLabelResId()).replaceFirstChar { it.titlecase() }
             addView(optionView)

@@ -51,11 +51,11 @@ class DietOptions @JvmOverloads constructor(
 
         options.forEach { option ->
             val view = inflate(R.layout.g)
-            val label = view.findViewById<TextView>(R.id.l)
+            val label = view.findViewById<TextView>(R.id.l)!!
             // Only the first character is title-cased; the rest of the label stays as in
             // resources.
             label.text = resources.getString(labelResFor(option.value)).replaceFirstChar { it.titlecase() }
-            val icon = view.findViewById<ImageView>(R.id.i)
+            val icon = view.findViewById<ImageView>(R.id.i)!!
             icon.setImageResource(iconResFor(option.value))
             addView(view)
             // optionListener is lateinit, so a click before it is assigned throws.

@@ -271,8 +271,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     }
 
     private fun createEditProfileViewModel(user: PrivateUser): EditProfileViewModel {
-        return EditProfileViewModel(resourceProvider = resourceProvider,
-            editUserData = user)
+        return EditProfileViewModel(resourceProvider, user)
     }
 
 }

@@ -119,7 +119,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     binding.profileBannerImage.doOnLayout {
       // Height follows the width, e.g. a 1080 px wide banner is 810 px tall at 3/4 and about 463
       // px at 3/7 on landscape or tablet.
-      val height = (binding.profileBannerImage.width * if (activity.isLandscape || activity.isTablet) BANNER_LARGE_TAB_RATIO else BANNER_RATIO).toInt()
+      val height = (binding.profileBannerImage.width * if (activity.isLandscape() || activity.isTablet()) BANNER_LARGE_TAB_RATIO else BANNER_RATIO).toInt()
       binding.profileBannerImage.setFixedHeight(height)
       binding.appBarLayout.post {
         // Posted so the app bar has been measured; e.g. an 810 px banner under a 200 px app bar
@@ -161,7 +161,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     }
 
     // Elevation changes on scroll only outside of dark mode
-    if (context.isDarkMode.not()) {
+    if (context.isDarkMode().not()) {
       elevationChangeManager = ToolbarElevationChangeManager(this, appBarElevationChangeDistance, binding.profileTabLayout, binding.profileBannerImageSpacer)
         .also { binding.stickyAppBarLayout.addOnOffsetChangedListener(it) }
     }

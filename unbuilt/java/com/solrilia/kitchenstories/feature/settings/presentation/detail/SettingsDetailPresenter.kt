@@ -112,7 +112,7 @@ class SettingsDetailPresenter(
      * preference are all on.
      */
     override fun isPushEnabled(pushSetting: PushSettingsType) = when {
-        !notificationManagerProvider.areNotificationsEnabled -> false
+        !notificationManagerProvider.areNotificationsEnabled() -> false
         else -> when (pushSetting) {
             PushSettingsType.TYPE_CONTENT -> {
                 notificationManagerProvider.isChannelEnabled("content")
@@ -156,7 +156,7 @@ class SettingsDetailPresenter(
 
     override fun onPushSettingToggled(type: PushSettingsType) {
         // If app notifications are disabled system wide, ask user
-        if (!notificationManagerProvider.areNotificationsEnabled) {
+        if (!notificationManagerProvider.areNotificationsEnabled()) {
             view?.showConfirmDialog(
                 messageRes = R.string.Y,
                 action = "EDIT_GLOBAL_NOTIFICATION_SETTINGS"

@@ -80,14 +80,14 @@ class SettingsOverviewPresenter(
      */
     private fun getItems(userPremium: Boolean): List<SettingsOverviewListItem> = listOfNotNull(
         SettingsOverviewUserProfileItem(getUserData()),
-        SettingsOverviewSeparatorItem,
+        SettingsOverviewSeparatorItem.separator,
         //show the unlock premium only when user is not premium
-        if (userPremium) SettingsOverviewUnlockPremiumItem else null,
+        if (userPremium) SettingsOverviewUnlockPremiumItem.unlockPremium else null,
         if (hasActiveSubscription()) SettingsOverviewHeaderItem(R.string.R) else null,
         if (hasActiveSubscription()) SettingsOverviewSubscriptionItem(
             subscriptionState
         ) else null,
-        if (hasActiveSubscription()) SettingsOverviewSeparatorItem else null,
+        if (hasActiveSubscription()) SettingsOverviewSeparatorItem.separator else null,
         SettingsOverviewHeaderItem(R.string.U),
         SettingsOverviewItem(
             R.drawable.h,
@@ -114,13 +114,13 @@ class SettingsOverviewPresenter(
             R.string.w,
             SettingsOverviewItemType.DISPLAY
         ),
-        SettingsOverviewSeparatorItem,
+        SettingsOverviewSeparatorItem.separator,
         SettingsOverviewHeaderItem(R.string.S),
         SettingsSwitchItem(
             R.drawable.a, R.string.N,
             isHomeConnectConnected()
         ),
-        SettingsOverviewSeparatorItem,
+        SettingsOverviewSeparatorItem.separator,
         SettingsOverviewHeaderItem(R.string.T),
         SettingsOverviewItem(
             R.drawable.n,
@@ -202,14 +202,14 @@ class SettingsOverviewPresenter(
             val result = subscriptionRepository.hasActiveSubscription()
             view?.showRateDialog()
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     if (result.data) {
                         view?.hideLoading()
                     } else {
                         view?.showError()
                     }
                 }
-                is Resource.Error -> view?.showLoading()
+                is Resource.Error<*> -> view?.showLoading()
             }
         }
         // Tracked right away, before the launched check completes.

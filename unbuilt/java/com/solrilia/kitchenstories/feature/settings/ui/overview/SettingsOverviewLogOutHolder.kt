@@ -18,7 +18,7 @@ class SettingsOverviewLogOutHolder constructor(
      * change when the holder is reused.
      */
     init {
-        itemView.findViewById<TextView>(R.id.log_out).setOnClickListener {
+        itemView.findViewById<TextView>(R.id.log_out)!!.setOnClickListener {
             presenter.onLogOutButtonClicked()
         }
     }
