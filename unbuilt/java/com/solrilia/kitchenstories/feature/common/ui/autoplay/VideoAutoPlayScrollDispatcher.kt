@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.VideoAutoPlayPauseScrollListener
-import com.solrilia.kitchenstories.feature.common.util.view.distanceFromCenter
-import com.solrilia.kitchenstories.feature.common.util.view.isVisibleByPercentage
+import com.solrilia.kitchenstories.feature.common.util.view.getDistanceFromScreenCenter
+import com.solrilia.kitchenstories.feature.common.util.view.isMostlyVisible
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import io.reactivex.subjects.PublishSubject
 import androidx.lifecycle.DefaultLifecycleObserver
-import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 
 class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : DefaultLifecycleObserver {
@@ -61,7 +61,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
                 // Holders without a video or under the 50 percent visibility threshold are
                 // dropped. An empty list falls through to the pause branch below.
                 if (holder?.video != null
-                    && holder.view.isVisibleByPercentage(50, viewportOffset)) {
+                    && holder.view.isMostlyVisible(50, viewportOffset)) {
                     holder
                 } else {
                     null
@@ -70,7 +70,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
             // If two views are equally far from center, minByOrNull keeps the first, which is the
             // one at the lower adapter position.
             val holderForCenteredVideo = viewHolders
-                .minByOrNull { it.view.distanceFromCenter(viewportOffset) }// Get distance of view from center of screen
+                .minByOrNull { it.view.getDistanceFromScreenCenter(viewportOffset) }// Get distance of view from center of screen
             // Start  centered video
             val videoForCenteredVideo = holderForCenteredVideo?.video
             if (videoForCenteredVideo != null) {
@@ -110,7 +110,7 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
             .sample(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
 
-        updateJob = SubscribersKt.subscribeBy(throttledEvents) {
+        updateJob = throttledEvents.subscribeBy {
             // With no scroll listener this passes false.
             updatePlayback(scrollListener?.isAutoPlayActive() ?: false)
         }

@@ -49,3 +49,5 @@ fun View?.isMostlyVisible(pixelConstraint: Int, visibilityTransitionThreshold: I
     ViewExtensionsKt.isMostlyVisible(this, pixelConstraint, visibilityTransitionThreshold)
 
 fun View?.fadeOutAndHide(duration: Int, onEnd: ((View) -> Unit)? = null) = ViewExtensionsKt.fadeOutAndHide(this, duration, onEnd)
+
+fun View?.getDistanceFromScreenCenter(height: Int) = ViewExtensionsKt.getDistanceFromScreenCenter(this, height)

@@ -33,14 +33,14 @@ class ProfilePictureView @JvmOverloads constructor(
 
     private fun setProfilePicture(image: Image) {
         ViewHelper.hide(binding.nameText)
-        ViewHelper.show(binding.userProfileImage)
-        binding.userProfileImage.loadImage(image)
+        ViewHelper.show(binding.avatarImage)
+        binding.avatarImage.loadImage(image)
         binding.layout.background = null
     }
 
     private fun setUserNameInitials(userName: String) {
         ViewHelper.show(binding.nameText)
-        ViewHelper.hide(binding.userProfileImage)
+        ViewHelper.hide(binding.avatarImage)
         // Only the first character is shown. If the name is empty, the previous text stays as it
         // was.
         if (!FieldHelper.isEmpty(userName)) {

@@ -46,7 +46,7 @@ class ExitConfirmationDialog : BaseDialogFragment(R.layout.dialog_exit_confirmat
             listener?.onExitConfirmed()
             dismiss()
         }
-        binding.declineButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismiss()
             listener?.onExitDeclined()
         }

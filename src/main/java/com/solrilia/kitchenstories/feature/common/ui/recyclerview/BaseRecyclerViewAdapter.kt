@@ -17,11 +17,11 @@ abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : Rec
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * True only for the extra last row, which exists while presenter.canLoadMore holds.
+     * True only for the extra last row, which exists while presenter.canLoadMore() holds.
      */
     private fun isTrailingPosition(position: Int): Boolean {
         val lastIndex = itemCount - 1
-        return position == lastIndex && presenter.canLoadMore
+        return position == lastIndex && presenter.canLoadMore()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -58,7 +58,7 @@ abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : Rec
     override fun getItemCount(): Int {
         // For example, currentPage 20 with canLoadMore gives 21 rows, and row 20 is the loading
         // row.
-        return presenter.currentPage + if (presenter.canLoadMore) 1 else 0
+        return presenter.currentPage + if (presenter.canLoadMore()) 1 else 0
     }
 
     override fun getItemId(position: Int): Long {
@@ -84,9 +84,9 @@ abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : Rec
                 bindItemViewHolder(holder as V, position)
                 presenter.onItemClicked(position)
             } catch (e: ClassCastException) {
-                Timber.error("Binding ViewHolder which is not of type 'V' is not supported!")
+                Timber.e("Binding ViewHolder which is not of type 'V' is not supported!")
             }
-        } else if (!presenter.isPageLoading && presenter.canLoadMore) {
+        } else if (!presenter.isPageLoading && presenter.canLoadMore()) {
             presenter.loadNextPage()
         }
     }

@@ -195,7 +195,7 @@ class StickyRecyclerHeadersDecoration<T : RecyclerView.ViewHolder>(private val a
             return null
         }
 
-        var header: View? = headerViews.c(headerId)
+        var header: View? = headerViews.get(headerId)
         // A view is created and bound only when the lookup by header id gives null.
         header ?: run {
             header = createHeaderView(parent, position)
@@ -231,7 +231,7 @@ class StickyRecyclerHeadersDecoration<T : RecyclerView.ViewHolder>(private val a
         header!!.measure(childWidth, childHeight)
         // Laid out at 0,0; onDraw places it with canvas.translate rather than through layout.
         header!!.layout(0, 0, header!!.measuredWidth, header!!.measuredHeight)
-        headerViews.c(headerId, header!!)
+        headerViews.put(headerId, header!!)
 
         return header
     }

@@ -70,7 +70,7 @@ open class ExoPlayerListener constructor(
     /**
      * manifest may be null and is forwarded as given.
      */
-    override fun onTimelineChanged(timeline: Timeline, manifest: Any?) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         timelineChanged?.invoke(timeline, manifest)
     }
 }
