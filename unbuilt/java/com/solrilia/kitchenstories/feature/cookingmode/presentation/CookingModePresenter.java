@@ -238,9 +238,8 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
          if(view != null) {
             view.getImagePath(result, image);
          }
-         NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "comment/main",
-                 MapsKt.mapOf(TuplesKt.to("extra_feed_item", this.getRecipe()), TuplesKt.to("EXTRA_ADDED_IMAGE", image),
-                 TuplesKt.to("extra_open_from", PropertyValue.COOKING_MODE.name())), null, 4, null);
+         this.navigator.navigate("comment/main", MapsKt.mapOf(TuplesKt.to("extra_feed_item", this.getRecipe()), TuplesKt.to("EXTRA_ADDED_IMAGE", image),
+                 TuplesKt.to("extra_open_from", PropertyValue.COOKING_MODE.name())), null);
       }
       this.closeCookingMode(true);
    }

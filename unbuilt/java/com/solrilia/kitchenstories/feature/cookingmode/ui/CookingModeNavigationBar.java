@@ -36,7 +36,7 @@ public final class CookingModeNavigationBar extends LinearLayout {
             List<View> views = new ArrayList<>();
             for (int index = 0; index < stepCount; index++) {
                 final int stepIndex = index;
-                View stepView = AndroidExtensionsKt.inflateLayout$default(this, R.layout.cm_step_navigation, false, 2, null);
+                View stepView = AndroidExtensionsKt.inflateLayout(this, R.layout.cm_step_navigation, false);
                 TextView stepNumber = (TextView) stepView.findViewById(R.id.stepNumber);
                 View finishIcon = stepView.findViewById(R.id.finishIcon);
                 View currentStepIndicator = stepView.findViewById(R.id.currentStepIndicator);

@@ -27,7 +27,7 @@ public final class CookingModePageHolder extends RecyclerView.ViewHolder {
 
   public CookingModePageHolder(ViewGroup parent, PresenterMethods presenter, int stepIndex, SimpleRecipeStepViewModel
       stepViewModel) {
-    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_cooking_mode_page, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_cooking_mode_page, false));
     // There is no rebind path, so a recycled holder would show another step's content. Recycling
     // is turned off for that reason.
     this.setIsRecyclable(false);

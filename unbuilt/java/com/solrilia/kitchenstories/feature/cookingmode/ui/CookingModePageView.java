@@ -342,7 +342,7 @@ public final class CookingModePageView extends FrameLayout {
          // The auto-sizing view is swapped for a plain text view that can grow inside the scroll
          // view. Timers and step links are bound again. With no view model the new view stays
          // empty.
-         AppCompatTextView descriptionView = (AppCompatTextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false, 2, null);
+         AppCompatTextView descriptionView = (AppCompatTextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false);
          SimpleRecipeStepViewModel stepViewModel = this.stepViewModel;
          if(stepViewModel != null) {
             StepExtensions.bindStepTextWithTimers(descriptionView, stepViewModel.getSplittedTextMarkup(), new Function1() {
@@ -394,7 +394,7 @@ public final class CookingModePageView extends FrameLayout {
       this.addView(scrollView);
       this.binding.container.getLayoutParams().height = -2;
 
-      TextView descriptionView = (TextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false, 2, null);
+      TextView descriptionView = (TextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false);
       // Copies the current text from the auto-sizing view instead of binding the step text again.
       descriptionView.setText(this.binding.stepDescriptionAutoScaling.getText());
       this.binding.container.removeView(this.binding.stepDescriptionAutoScaling);

@@ -32,7 +32,7 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
     public LastStepPageHolder(ViewGroup parent, PresenterMethods presenter) {
         // The false argument inflates without attaching to parent, because RecyclerView attaches
         // item views itself.
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.c, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.c, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         Function0<HolderCookingModeLastStepBinding> function;

@@ -14,18 +14,18 @@ public final class FeedNavigationResolverKt {
    * only the route is passed and the nulls are placeholders.
    */
   public static final void navigateToCategories(NavigatorMethods navigator) {
-    NavigatorMethods.DefaultImpls.navigate$default(navigator, "feed/categories", null, null, 6, null);
+    navigator.navigate("feed/categories", null, null);
   }
 
   public static final void navigateToPersonalisation(NavigatorMethods navigator) {
-    NavigatorMethods.DefaultImpls.navigate$default(navigator, "personalisation/main", null, null, 6, null);
+    navigator.navigate("personalisation/main", null, null);
   }
 
   public static final void navigateToSubFeedAutomated(NavigatorMethods navigator, String title,
       SearchRequest search, TrackPropertyValue openFrom,
       List<? extends SubFeedResultsTabType> resultsTabType) {
     // Mask 4 leaves only the third parameter at its default; the arguments bundle is passed.
-    NavigatorMethods.DefaultImpls.navigate$default(navigator, "feed/sub/automated", SubFeedAutomatedFragment.Companion.createArguments(title, search, openFrom, resultsTabType), null, 4, null);
+    navigator.navigate("feed/sub/automated", SubFeedAutomatedFragment.Companion.createArguments(title, search, openFrom, resultsTabType), null);
   }
 
   // Falls back to no results tab types when bit 8 of the mask is set.

@@ -87,7 +87,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     public final void onLifecycleResume() {
         // Subscribes again on every resume. The subscription goes into the base presenter's
         // disposables.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(videoPageData, null, null, new VideoPageObserver(this), 3, null), getDisposables());
+        DisposableKt.addTo(videoPageData.subscribe((new VideoPageObserver(this))::invoke), getDisposables());
         // Open the video a pending deep link points to, if no videos were loaded yet
         if (videos == null) {
             DeepLink pendingLink = pendingDeepLink;

@@ -12,6 +12,6 @@ public final class ShoppingNavigationResolverKt {
     * so the receiving screen must read that exact key.
     */
    public static final void openShoppingListDetail(NavigatorMethods $this$openShoppingListDetail, MiniUnifiedShoppingList item) {
-      NavigatorMethods.DefaultImpls.navigate($this$openShoppingListDetail, "shopping/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SHOPPING_LIST", item)), null, 4, null);
+      $this$openShoppingListDetail.navigate("shopping/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SHOPPING_LIST", item)), null);
    }
 }

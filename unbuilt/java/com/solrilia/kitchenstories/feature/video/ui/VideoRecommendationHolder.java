@@ -23,7 +23,7 @@ public final class VideoRecommendationHolder extends RecyclerView.ViewHolder {
     private Video video;
 
     public VideoRecommendationHolder(final ViewGroup viewGroup, final PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_video_recommendation, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_video_recommendation, false));
         this.presenter = presenter;
         // The binding wraps the inflated itemView, so it must be created after super() has run.
         this.binding$delegate = LazyKt.lazy(() -> DetailsVideoRecommendationBinding.bind(itemView));

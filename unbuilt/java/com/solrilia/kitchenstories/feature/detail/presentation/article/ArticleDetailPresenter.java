@@ -217,7 +217,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
      * Opens the tile author's public profile, tagged as opened from a recipe tile.
      */
     private void onContentRecipeAuthorClicked(FeedItem feedItem) {
-        NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+        getNavigator().navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null);
     }
 
     private ToggleLikeResult onContentRecipeLikeClicked(FeedItem feedItem) {
@@ -454,7 +454,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         Article article = getArticle();
         if (article != null) {
             // Opens the article author's public profile, tagged as opened from the detail screen.
-            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", article.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.DETAIL)), null, 4, null);
+            getNavigator().navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", article.getAuthor()), TuplesKt.to("extra_open_from", PropertyValue.DETAIL)), null);
         }
     }
 
@@ -480,7 +480,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         getTrackingApi().track(TrackEvent.Companion.showCommentsButton(buttonType, openFrom));
         Article article = getArticle();
         if (article != null) {
-            NavigatorMethods.DefaultImpls.navigate$default(getNavigator(), "comment/main", MapsKt.mapOf(TuplesKt.to("extra_feed_item", article)), null, 4, null);
+            getNavigator().navigate("comment/main", MapsKt.mapOf(TuplesKt.to("extra_feed_item", article)), null);
         }
     }
 

@@ -75,9 +75,8 @@ public final class ArticleRecommendationPresenter
 
   private final void navigateToAuthorProfile(final FeedItem item) {
     // The origin is reported as a recipe tile for every recommendation, whatever the item type.
-    NavigatorMethods.DefaultImpls.navigate$default(navigator, "profile/public",
-        MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", item.getAuthor()),
-            TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+    navigator.navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", item.getAuthor()),
+            TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null);
   }
 
   private final ToggleLikeResult toggleLike(final FeedItem item) {

@@ -80,7 +80,7 @@ public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> exten
     public void onTagClicked(Tag tag) {
         // The search request carries only the tag's filter key; the screen title is the tag name
         // in the tag_filter_title string.
-        NavigatorMethods.DefaultImpls.navigate(getNavigator(), "feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest(null, FilterOptionKt.tagFilterKey(tag), null, 5, null)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null, 4, null);
+        getNavigator().navigate("feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest(null, FilterOptionKt.tagFilterKey(tag), null, 5, null)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null);
         // Tracked after navigation, so a throwing navigate also skips the event.
         getTrackingApi().track(TrackEvent.Companion.tagClicked(tag.getId()));
     }
@@ -126,7 +126,7 @@ public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> exten
         // Shown at most once: the flag is set right after navigating, and never within the first
         // two days of use.
         if (!getPreferences().isFirstStartWithinTwoDays() && !getPreferences().hasSeenFeedbackRequest()) {
-            NavigatorMethods.DefaultImpls.navigate(getNavigator(), "common/feedback", null, null, 6, null);
+            getNavigator().navigate("common/feedback", null, null);
             getPreferences().setHasSeenFeedbackRequest(true);
         }
     }

@@ -48,7 +48,7 @@ public final class CommentsPreviewPresenter extends BasePresenter<CommentsPrevie
         if (feedItem != null) {
             // Only a next-value handler is passed; the subscription joins the presenter's
             // disposables so it ends with them.
-            DisposableKt.addTo(SubscribersKt.subscribeBy$default(commentRepository.observeCommentsForItem(feedItem.getId()), null, null, new LoadPreviewCommentsLambda(feedItem), 3, null), getDisposables());
+            DisposableKt.addTo(commentRepository.observeCommentsForItem(feedItem.getId()).subscribe((new LoadPreviewCommentsLambda(feedItem))::invoke), getDisposables());
         }
     }
 

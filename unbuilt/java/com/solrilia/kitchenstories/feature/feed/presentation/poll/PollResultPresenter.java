@@ -162,7 +162,6 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
             }
         }
         // Every emitted result replaces the UI model through updatePollUiModel.
-        getDisposables().add(SubscribersKt.subscribeBy$default(feedRepository.observePollResult(),
-                null, null, new UpdatePollUiModelReference(this), 3, null));
+        getDisposables().add(feedRepository.observePollResult().subscribe((new UpdatePollUiModelReference(this))::invoke));
     }
 }

@@ -31,7 +31,7 @@ public final class CategoryListItemHolder extends RecyclerView.ViewHolder {
     private Category category;
 
     public CategoryListItemHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.f, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.f, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
 

@@ -20,7 +20,7 @@ public final class ShoppingListDetailDeleteHolder extends RecyclerView.ViewHolde
    private final PresenterMethods presenter;
 
    public ShoppingListDetailDeleteHolder(PresenterMethods presenter, ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_detail_footer, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_detail_footer, false));
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.presenter = presenter;

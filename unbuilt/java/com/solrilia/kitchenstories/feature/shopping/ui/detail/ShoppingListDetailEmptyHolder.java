@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShoppingListDetailEmptyHolder extends RecyclerView.ViewHolder {
    public ShoppingListDetailEmptyHolder(ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_detail_empty, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_detail_empty, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
    }
 }

@@ -26,7 +26,7 @@ public final class ShoppingListDetailHeaderHolder extends RecyclerView.ViewHolde
     private final Lazy bindingDelegate;
 
     public ShoppingListDetailHeaderHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_detail_header, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_detail_header, false));
         this.presenter = presenter;
         // The binding is created on first access; the listener setup below uses it, so it is
         // created during construction.
@@ -56,7 +56,7 @@ public final class ShoppingListDetailHeaderHolder extends RecyclerView.ViewHolde
         if (str == null) {
             ImageViewExtensionsKt.loadPlaceholder(view);
         } else {
-            ImageViewExtensionsKt.loadImage$default(view, Image.Companion.fromUrl$default(Image.Companion, str, null, 0, 0, 14, null), 0, null, false, false, 30, null);
+            ImageViewExtensionsKt.loadImage$default(view, Image.Companion.fromUrl(str, "", 0, 0), 0, null, false, false, 30, null);
         }
     }
 

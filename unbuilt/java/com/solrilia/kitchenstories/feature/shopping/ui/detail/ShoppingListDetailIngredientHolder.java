@@ -26,7 +26,7 @@ public final class ShoppingListDetailIngredientHolder extends RecyclerView.ViewH
     private SqlIngredient ingredient;
 
     public ShoppingListDetailIngredientHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_detail_ingredient, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_detail_ingredient, false));
         this.presenter = presenter;
         bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListDetailIngredientBinding.bind(itemView));
         getBinding().textContainer.setOnClickListener(new View.OnClickListener() {

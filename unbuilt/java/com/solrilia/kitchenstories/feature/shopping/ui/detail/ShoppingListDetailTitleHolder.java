@@ -21,7 +21,7 @@ public final class ShoppingListDetailTitleHolder extends RecyclerView.ViewHolder
     private final Lazy bindingDelegate;
 
     public ShoppingListDetailTitleHolder(ViewGroup parent) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_detail_title, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_detail_title, false));
         bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListDetailTitleBinding.bind(itemView));
     }
 

@@ -32,7 +32,7 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
     private final Lazy imagePlaceholderViewsDelegate;
 
     public ShoppingListAggregatedItemHolder(PresenterMethods presenter, ViewGroup parent) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_overview_aggregated, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_overview_aggregated, false));
         this.presenter = presenter;
         this.bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListOverviewAggregatedBinding.bind(itemView));
         // Both view lists are built in the same order, so one index addresses an image and its
@@ -84,7 +84,7 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), imageUrl == null ? null : Image.Companion.fromUrl$default(Image.Companion, imageUrl, null, 0, 0, 14, null), R.dimen.shopping_list_item_image, null, false, false, 28, null);
+            ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), imageUrl == null ? null : Image.Companion.fromUrl(imageUrl, "", 0, 0), R.dimen.shopping_list_item_image, null, false, false, 28, null);
             // A null URL loads no image and shows the placeholder; a real URL hides it.
             getImagePlaceholderViews().get(index).setVisibility(imageUrl == null ? 0 : 8);
             index = nextIndex;

@@ -31,7 +31,7 @@ public final class ShoppingListItemHolder extends RecyclerView.ViewHolder {
     private int position;
 
     public ShoppingListItemHolder(PresenterMethods presenter, ViewGroup parent) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_shopping_list_overview, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_shopping_list_overview, false));
         this.presenter = presenter;
         bindingDelegate = LazyKt.lazy(() -> ListItemShoppingListOverviewBinding.bind(itemView));
         this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public final class ShoppingListItemHolder extends RecyclerView.ViewHolder {
         // Stays null when there is no URL, so loadImage gets a null image.
         Image image = null;
         if (firstImageUrl != null) {
-            image = Image.Companion.fromUrl$default(Image.Companion, firstImageUrl, null, 0, 0, 14, null);
+            image = Image.Companion.fromUrl(firstImageUrl, "", 0, 0);
         }
         ImageViewExtensionsKt.loadImage$default(imageView, image, R.dimen.shopping_list_item_image, null, false, false, 28, null);
         View view = getBinding().recipeImage;

@@ -161,7 +161,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             case SPACING:
                 return new SpacingViewHolder(viewGroup);
             case LINE_SEPARATOR:
-                return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_line_separator, false, 2, null));
+                return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_line_separator, false));
             default:
                 return new EmptyHolder(viewGroup);
         }

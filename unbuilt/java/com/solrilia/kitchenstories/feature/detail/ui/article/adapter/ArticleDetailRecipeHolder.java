@@ -21,7 +21,7 @@ public final class ArticleDetailRecipeHolder extends BaseRecyclableViewHolder {
     private final Lazy binding;
 
     public ArticleDetailRecipeHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_article_detail_recipe, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_article_detail_recipe, false));
         this.binding = LazyKt.lazy(new Function0<HolderArticleDetailRecipeBinding>() {
 
             @Override

@@ -24,7 +24,7 @@ public final class PublishedAtHolder extends RecyclerView.ViewHolder {
     private final Lazy<DetailsHolderArticlePublishedAtBinding> binding;
 
     public PublishedAtHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.details_holder_article_published_at, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_holder_article_published_at, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         binding = LazyKt.lazy(() -> DetailsHolderArticlePublishedAtBinding.bind(itemView));
     }

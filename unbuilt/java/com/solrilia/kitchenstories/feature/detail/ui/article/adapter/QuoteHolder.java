@@ -25,7 +25,7 @@ public final class QuoteHolder extends RecyclerView.ViewHolder {
     private final Lazy<DetailsHolderQuoteBinding> binding;
 
     public QuoteHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.details_holder_quote, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_holder_quote, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         binding = LazyKt.lazy(() -> DetailsHolderQuoteBinding.bind(itemView));
     }

@@ -19,7 +19,7 @@ public final class SubtitleHolder extends RecyclerView.ViewHolder {
     private final Lazy<DetailsHolderArticleSubtitleBinding> binding;
 
     public SubtitleHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.details_holder_article_subtitle, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.details_holder_article_subtitle, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         binding = LazyKt.lazy(() -> DetailsHolderArticleSubtitleBinding.bind(itemView));
     }

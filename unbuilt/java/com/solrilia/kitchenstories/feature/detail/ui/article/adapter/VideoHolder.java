@@ -40,7 +40,7 @@ public final class VideoHolder extends BaseRecyclableViewHolder implements Video
     private Video video;
 
     public VideoHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.details_holder_video, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.details_holder_video, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;

@@ -38,7 +38,7 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
 
    public AdModuleHolder(ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_feed_module_ad, false, 2, (Object)null);
+      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_feed_module_ad, false);
       super(view);
       // Registers the asset views with the NativeAdView once per holder, so the ads SDK knows
       // which view shows each asset and the click target.

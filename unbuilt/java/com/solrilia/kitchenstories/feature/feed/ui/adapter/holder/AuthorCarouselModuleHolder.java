@@ -51,7 +51,7 @@ public final class AuthorCarouselModuleHolder extends BaseHorizontalScrollContai
       Intrinsics.checkNotNullParameter(abTestingManager, "abTestingManager");
       // Inflated without attaching to the parent; the RecyclerView attaches the holder itself. The
       // shared view pool is passed on to the base class.
-      View view = AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_horizontal_scroll_feed_module, false, 2, (Object)null);
+      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_horizontal_scroll_feed_module, false);
       super(view, recycledViewPool, abTestingManager);
       this.presenter = presenter;
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0() {

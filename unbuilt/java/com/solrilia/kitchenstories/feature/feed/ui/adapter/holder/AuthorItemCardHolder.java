@@ -30,7 +30,7 @@ public final class AuthorItemCardHolder extends BaseRecyclableViewHolder {
    public AuthorItemCardHolder(ViewGroup parent, PresenterMethods presenter) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(presenter, "presenter");
-      View view = AndroidExtensionsKt.inflateLayout$default(parent, R.layout.list_item_author_card, false, 2, (Object)null);
+      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_author_card, false);
       super(view);
       this.presenter = presenter;
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0() {

@@ -41,7 +41,7 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
      * while the holder is rebound.
      */
     public VotingHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.m, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.m, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
 

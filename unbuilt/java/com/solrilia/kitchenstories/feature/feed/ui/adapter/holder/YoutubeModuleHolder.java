@@ -34,7 +34,7 @@ public final class YoutubeModuleHolder extends RecyclerView.ViewHolder {
     private boolean hasBeenBound;
 
     public YoutubeModuleHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.n, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.n, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
