@@ -20,25 +20,25 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IncludeFeedModuleTitleContainerBinding titleContainer;
+  public final IncludeFeedModuleTitleContainerBinding feedModuleTitleContainer;
 
   @NonNull
-  public final HorizontalScrollContainerRecyclerView recyclerView;
+  public final HorizontalScrollContainerRecyclerView horizontalScrollRecyclerView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout pageIndicator;
 
   @NonNull
   public final StatusBarSpacingView statusBarSpacing;
 
   private ListItemHorizontalScrollFeedModuleBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludeFeedModuleTitleContainerBinding titleContainer,
-      @NonNull HorizontalScrollContainerRecyclerView recyclerView,
-      @NonNull LinearLayout linearLayout, @NonNull StatusBarSpacingView statusBarSpacing) {
+      @NonNull IncludeFeedModuleTitleContainerBinding feedModuleTitleContainer,
+      @NonNull HorizontalScrollContainerRecyclerView horizontalScrollRecyclerView,
+      @NonNull LinearLayout pageIndicator, @NonNull StatusBarSpacingView statusBarSpacing) {
     this.rootView = rootView;
-    this.titleContainer = titleContainer;
-    this.recyclerView = recyclerView;
-    this.linearLayout = linearLayout;
+    this.feedModuleTitleContainer = feedModuleTitleContainer;
+    this.horizontalScrollRecyclerView = horizontalScrollRecyclerView;
+    this.pageIndicator = pageIndicator;
     this.statusBarSpacing = statusBarSpacing;
   }
 
@@ -58,15 +58,15 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
           IncludeFeedModuleTitleContainerBinding.bind(titleContainerView);
 
       id = R.id.z;
-      HorizontalScrollContainerRecyclerView recyclerView =
+      HorizontalScrollContainerRecyclerView horizontalScrollRecyclerView =
           (HorizontalScrollContainerRecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      if (horizontalScrollRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.L;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout pageIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
         break missingId;
       }
 
@@ -79,10 +79,15 @@ public final class ListItemHorizontalScrollFeedModuleBinding {
       }
 
       return new ListItemHorizontalScrollFeedModuleBinding((LinearLayout) rootView,
-          titleContainerBinding, recyclerView, linearLayout, statusBarSpacing);
+          titleContainerBinding, horizontalScrollRecyclerView, pageIndicator, statusBarSpacing);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -17,15 +17,18 @@ import androidx.viewbinding.ViewBindings;
 public final class IncludeFeedModuleTitleContainerBinding {
   private final LinearLayout rootView;
 
-  public final TextView titleText;
+  public final TextView showMore;
 
-  public final EmojiAppCompatTextView bodyText;
+  public final EmojiAppCompatTextView title;
 
-  private IncludeFeedModuleTitleContainerBinding(LinearLayout rootView, TextView titleText,
-      EmojiAppCompatTextView bodyText) {
+  public final TextView recipeLinkText;
+
+  private IncludeFeedModuleTitleContainerBinding(LinearLayout rootView, TextView showMore,
+      EmojiAppCompatTextView title, TextView recipeLinkText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
+    this.showMore = showMore;
+    this.title = title;
+    this.recipeLinkText = recipeLinkText;
   }
 
   /**
@@ -36,18 +39,20 @@ public final class IncludeFeedModuleTitleContainerBinding {
     int id;
     missingId: {
       id = R.id.W;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView showMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (showMore == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      EmojiAppCompatTextView bodyText = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      EmojiAppCompatTextView title = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
+      // Shown only in the player module's title row.
+      TextView recipeLinkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.recipe_link_text);
 
-      return new IncludeFeedModuleTitleContainerBinding((LinearLayout) rootView, titleText, bodyText);
+      return new IncludeFeedModuleTitleContainerBinding((LinearLayout) rootView, showMore, title, recipeLinkText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

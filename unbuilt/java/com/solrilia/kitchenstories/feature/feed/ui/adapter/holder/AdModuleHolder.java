@@ -37,17 +37,15 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
    }));
 
    public AdModuleHolder(ViewGroup parent) {
-      Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_feed_module_ad, false);
-      super(view);
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_feed_module_ad, false));
       // Registers the asset views with the NativeAdView once per holder, so the ads SDK knows
       // which view shows each asset and the click target.
       ListItemFeedModuleAdBinding binding = this.getBinding();
-      binding.nativeAdView.setHeadlineView((View)binding.adHeadline);
-      binding.nativeAdView.setMediaView((MediaView)binding.adMedia);
-      binding.nativeAdView.setBodyView((View)binding.adBody);
-      binding.nativeAdView.setCallToActionView((View)binding.adCallToAction);
-      binding.nativeAdView.setAdvertiserView((View)binding.adAdvertiser);
+      binding.nativeAdView.setHeadlineView((View)binding.headlineText);
+      binding.nativeAdView.setMediaView((MediaView)binding.mediaView);
+      binding.nativeAdView.setBodyView((View)binding.bodyText);
+      binding.nativeAdView.setCallToActionView((View)binding.ctaText);
+      binding.nativeAdView.setAdvertiserView((View)binding.advertiserText);
    }
 
    private final ListItemFeedModuleAdBinding getBinding() {
@@ -71,9 +69,9 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
       }
 
       final ListItemFeedModuleAdBinding binding = this.getBinding();
-      binding.adHeadline.setText((CharSequence)uiModel.getTitle());
-      View callToActionView = (View)binding.adCallToAction;
-      Intrinsics.checkNotNullExpressionValue(callToActionView, "adCallToAction");
+      binding.headlineText.setText((CharSequence)uiModel.getTitle());
+      View callToActionView = (View)binding.ctaText;
+      Intrinsics.checkNotNullExpressionValue(callToActionView, "ctaText");
       boolean hasCallToAction;
       if(nativeAd.getCallToAction() != null) {
          hasCallToAction = true;
@@ -91,7 +89,7 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
       }
 
       callToActionView.setVisibility(visibility);
-      TextView callToActionText = binding.adCallToAction;
+      TextView callToActionText = binding.ctaText;
       String callToAction = nativeAd.getCallToAction();
       String callToActionLabel = callToAction;
       if(callToAction == null) {
@@ -99,7 +97,7 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
       }
 
       callToActionText.setText((CharSequence)callToActionLabel);
-      TextView bodyText = binding.adBody;
+      TextView bodyText = binding.bodyText;
       String body = nativeAd.getBody();
       CharSequence bodyLabel = (CharSequence)body;
       if(body == null) {
@@ -109,13 +107,13 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
       bodyText.setText(bodyLabel);
       String advertiser = nativeAd.getAdvertiser();
       if(advertiser != null) {
-         TextView advertiserText = binding.adAdvertiser;
+         TextView advertiserText = binding.advertiserText;
          int formatId = R.string.ad_advertiser;
          View view = this.itemView;
          advertiserText.setText((CharSequence)view.getResources().getString(formatId, new Object[]{advertiser}));
       }
 
-      binding.adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+      binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
       MediaContent mediaContent = nativeAd.getMediaContent();
       if(mediaContent != null) {
          // The ratio is capped at 0.75. A 16:9 media (about 1.78) becomes 0.75, while 0.5 stays
@@ -132,16 +130,16 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
 
          if(isUnchanged == 0) {
             this.mediaAspectRatio = aspectRatio;
-            ((MediaView)binding.adMedia).post((Runnable)(new Runnable() {
+            ((MediaView)binding.mediaView).post((Runnable)(new Runnable() {
                public final void run() {
-                  MediaView adMedia = binding.adMedia;
-                  Intrinsics.checkNotNullExpressionValue(adMedia, "adMedia");
-                  ViewExtensionsKt.setAspectRatio(adMedia, aspectRatio);
+                  MediaView mediaView = binding.mediaView;
+                  Intrinsics.checkNotNullExpressionValue(mediaView, "mediaView");
+                  ViewExtensionsKt.setAspectRatio(mediaView, aspectRatio);
                }
             }));
          }
 
-         binding.adMedia.setMediaContent(mediaContent);
+         binding.mediaView.setMediaContent(mediaContent);
       }
 
       // Called last, after every registered asset view has been filled.

@@ -45,14 +45,13 @@ public final class AuthorCarouselModuleHolder extends BaseHorizontalScrollContai
    private final Lazy titleView$delegate;
 
    public AuthorCarouselModuleHolder(ViewGroup parent, PresenterMethods presenter, RecyclerView.RecycledViewPool recycledViewPool, ABTestingManagerApi abTestingManager) {
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_horizontal_scroll_feed_module, false), recycledViewPool, abTestingManager);
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(recycledViewPool, "recycledViewPool");
       Intrinsics.checkNotNullParameter(abTestingManager, "abTestingManager");
       // Inflated without attaching to the parent; the RecyclerView attaches the holder itself. The
       // shared view pool is passed on to the base class.
-      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_horizontal_scroll_feed_module, false);
-      super(view, recycledViewPool, abTestingManager);
       this.presenter = presenter;
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0() {
          public final ListItemHorizontalScrollFeedModuleBinding invoke() {
@@ -68,7 +67,7 @@ public final class AuthorCarouselModuleHolder extends BaseHorizontalScrollContai
       }));
       this.titleView$delegate = LazyKt.lazy((Function0)(new Function0() {
          public final EmojiAppCompatTextView invoke() {
-            return AuthorCarouselModuleHolder.this.getBinding().feedModuleTitleContainer.titleView;
+            return AuthorCarouselModuleHolder.this.getBinding().feedModuleTitleContainer.title;
          }
       }));
       this.showMoreButton$delegate = LazyKt.lazy((Function0)(new Function0() {

@@ -28,10 +28,9 @@ public final class AuthorItemCardHolder extends BaseRecyclableViewHolder {
    private final PresenterMethods presenter;
 
    public AuthorItemCardHolder(ViewGroup parent, PresenterMethods presenter) {
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_author_card, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(presenter, "presenter");
-      View view = AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_author_card, false);
-      super(view);
       this.presenter = presenter;
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0() {
          public final ListItemAuthorCardBinding invoke() {

@@ -237,11 +237,11 @@ public final class CategoriesModuleHolder extends BaseHorizontalScrollContainerH
    }
 
    public CategoriesModuleHolder(PresenterMethods presenter, ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool, ABTestingManagerApi abTestingManager) {
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_horizontal_scroll_feed_module, false), recycledViewPool, abTestingManager);
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(recycledViewPool, "recycledViewPool");
       Intrinsics.checkNotNullParameter(abTestingManager, "abTestingManager");
-      super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_horizontal_scroll_feed_module, false, 2, null), recycledViewPool, abTestingManager);
       this.presenter = presenter;
       this.adapter = new CategoriesModuleAdapter(presenter);
       // Width comes from a shared singleton. The spacing providers need this holder's itemView

@@ -156,7 +156,7 @@ public final class PlayerHolder extends BaseRecyclableViewHolder implements Vide
             getBinding().titleContainer.recipeLinkText.setText(R.string.try_out_the_recipe);
             ViewHelper.show(getBinding().titleContainer.recipeLinkText);
         }
-        ViewHelper.setTextOrHide(getBinding().titleContainer.titleText, playerData.getTitle());
+        ViewHelper.setTextOrHide(getBinding().titleContainer.title, playerData.getTitle());
     }
 
     /**
