@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.solrilia.kitchenstories.feature.common.ui.horizontalscroll.BaseHorizontalScrollContainerAdapter
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods
-import com.solrilia.kitchenstories.feature.feed.ui.adapter.holder.FeaturedSearchItemCardHolder
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleFeaturedSearchItem
 
 /**

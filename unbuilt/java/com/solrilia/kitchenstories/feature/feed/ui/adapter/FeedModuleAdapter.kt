@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.solrilia.kitchenstories.feature.common.ui.horizontalscroll.BaseHorizontalScrollContainerAdapter
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods
-import com.solrilia.kitchenstories.feature.feed.ui.adapter.holder.FeedContentItemCardHolder
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleArticleItem
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleContentItem
 import com.solrilia.kitchenstories.repository.common.model.feed.FeedModuleFeaturedSearchItem
