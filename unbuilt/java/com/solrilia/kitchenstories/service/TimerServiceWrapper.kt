@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import com.solrilia.kitchenstories.common.ApiLevelExtension
-import com.solrilia.kitchenstories.common.ApplicationIdHelper
+import com.solrilia.kitchenstories.common.getPrunedApplicationId
 import com.solrilia.kitchenstories.common.di.ApplicationContext
 import com.solrilia.kitchenstories.common.notification.NotificationManagerProvider
 import io.reactivex.Observable
@@ -52,9 +52,7 @@ class TimerServiceWrapper(
         }
 
         val startAppIntent = appContext.packageManager
-            .getLaunchIntentForPackage(
-                ApplicationIdHelper.getApplicationId("com.solrilia.kitchenstories.repofoo", "release")
-            )
+            .getLaunchIntentForPackage("com.solrilia.kitchenstories.repofoo".getPrunedApplicationId("release"))
             ?.apply {
                 action = Intent.ACTION_MAIN
                 addCategory(Intent.CATEGORY_LAUNCHER)
