@@ -207,7 +207,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
                     updateContentMargins(displayCutout);
                     return Unit.INSTANCE;
                 };
-                ViewExtensionsKt.doOnApplyWindowInsets$default(coordinator, false, onDisplayCutout, 1, null);
+                ViewExtensionsKt.withDisplayCutoutInsets$default(coordinator, false, onDisplayCutout, 1, null);
             } else {
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 2;
             }
@@ -267,7 +267,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     @Override
     public void onBackPressed() {
         // Back never finishes directly; the presenter decides and calls closeScreen.
-        PresenterMethods.DefaultImpls.onBackPressed$default(getPresenter(), false, 1, null);
+        PresenterMethods.DefaultImpls.closeCookingMode$default(getPresenter(), false, 1, null);
     }
 
     @Override
