@@ -21,26 +21,26 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityCookingModeBinding {
   private final CoordinatorLayout rootView;
 
-  public final MaterialButton button;
+  public final MaterialButton startButton;
 
-  public final CookingModeNavigationBar navigationBar;
+  public final CookingModeNavigationBar cookingModeNavigationBar;
 
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinator;
 
-  public final View view;
+  public final View imageScrimView;
 
   public final TimerView timerView;
 
   public final ViewPager2 viewPager;
 
-  private ActivityCookingModeBinding(CoordinatorLayout rootView, MaterialButton button,
-      CookingModeNavigationBar navigationBar, CoordinatorLayout coordinatorLayout,
-      View view, TimerView timerView, ViewPager2 viewPager) {
+  private ActivityCookingModeBinding(CoordinatorLayout rootView, MaterialButton startButton,
+      CookingModeNavigationBar cookingModeNavigationBar, CoordinatorLayout coordinator,
+      View imageScrimView, TimerView timerView, ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.button = button;
-    this.navigationBar = navigationBar;
-    this.coordinatorLayout = coordinatorLayout;
-    this.view = view;
+    this.startButton = startButton;
+    this.cookingModeNavigationBar = cookingModeNavigationBar;
+    this.coordinator = coordinator;
+    this.imageScrimView = imageScrimView;
     this.timerView = timerView;
     this.viewPager = viewPager;
   }
@@ -76,25 +76,25 @@ public final class ActivityCookingModeBinding {
     int id;
     missingId: {
       id = R.id.b;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (startButton == null) {
         break missingId;
       }
 
       id = R.id.c;
-      CookingModeNavigationBar navigationBar =
+      CookingModeNavigationBar cookingModeNavigationBar =
           (CookingModeNavigationBar) ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      if (cookingModeNavigationBar == null) {
         break missingId;
       }
 
       // This cast comes after two lookups, so a missing view there is reported before a wrong root
       // type would throw ClassCastException.
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.d;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View imageScrimView = ViewBindings.findChildViewById(rootView, id);
+      if (imageScrimView == null) {
         break missingId;
       }
 
@@ -110,10 +110,14 @@ public final class ActivityCookingModeBinding {
         break missingId;
       }
 
-      return new ActivityCookingModeBinding((CoordinatorLayout) rootView, button, navigationBar,
-          coordinatorLayout, view, timerView, viewPager);
+      return new ActivityCookingModeBinding((CoordinatorLayout) rootView, startButton, cookingModeNavigationBar,
+          coordinator, imageScrimView, timerView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required imageScrimView with ID: ".concat(missingId));
+  }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

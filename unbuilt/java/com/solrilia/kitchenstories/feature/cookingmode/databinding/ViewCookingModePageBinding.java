@@ -23,58 +23,58 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewCookingModePageBinding {
   private final ConstraintLayout rootLayout;
 
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout container;
 
-  public final ImageView firstImageView;
+  public final ImageView stepBubbleOnImage;
 
-  public final ImageView secondImageView;
+  public final ImageView secondImage;
 
-  public final TextView textView;
+  public final TextView firstLabel;
 
-  public final CMAutoSizeTextView autoSizeTextView;
+  public final CMAutoSizeTextView stepDescriptionAutoScaling;
 
-  public final View view;
+  public final View firstSpacer;
 
   public final View optionalView;
 
   public final ConstraintLayout detailLayout;
 
-  public final Group firstGroup;
+  public final Group stepIngredients;
 
   public final ImageView firstGroupImageView;
 
-  public final TextView firstGroupTextView;
+  public final TextView secondLabel;
 
-  public final Group secondGroup;
+  public final Group stepUtensils;
 
   public final ImageView secondGroupImageView;
 
-  public final TextView secondGroupTextView;
+  public final TextView thirdLabel;
 
-  public final VideoAutoPlayView videoAutoPlayView;
+  public final VideoAutoPlayView stepVideoAutoPlay;
 
   private ViewCookingModePageBinding(ConstraintLayout rootLayout,
-      ConstraintLayout containerLayout, ImageView firstImageView, ImageView secondImageView,
-      TextView textView, CMAutoSizeTextView autoSizeTextView, View view, View optionalView,
-      ConstraintLayout detailLayout, Group firstGroup, ImageView firstGroupImageView,
-      TextView firstGroupTextView, Group secondGroup, ImageView secondGroupImageView,
-      TextView secondGroupTextView, VideoAutoPlayView videoAutoPlayView) {
+      ConstraintLayout container, ImageView stepBubbleOnImage, ImageView secondImage,
+      TextView firstLabel, CMAutoSizeTextView stepDescriptionAutoScaling, View firstSpacer, View optionalView,
+      ConstraintLayout detailLayout, Group stepIngredients, ImageView firstGroupImageView,
+      TextView secondLabel, Group stepUtensils, ImageView secondGroupImageView,
+      TextView thirdLabel, VideoAutoPlayView stepVideoAutoPlay) {
     this.rootLayout = rootLayout;
-    this.containerLayout = containerLayout;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.textView = textView;
-    this.autoSizeTextView = autoSizeTextView;
-    this.view = view;
+    this.container = container;
+    this.stepBubbleOnImage = stepBubbleOnImage;
+    this.secondImage = secondImage;
+    this.firstLabel = firstLabel;
+    this.stepDescriptionAutoScaling = stepDescriptionAutoScaling;
+    this.firstSpacer = firstSpacer;
     this.optionalView = optionalView;
     this.detailLayout = detailLayout;
-    this.firstGroup = firstGroup;
+    this.stepIngredients = stepIngredients;
     this.firstGroupImageView = firstGroupImageView;
-    this.firstGroupTextView = firstGroupTextView;
-    this.secondGroup = secondGroup;
+    this.secondLabel = secondLabel;
+    this.stepUtensils = stepUtensils;
     this.secondGroupImageView = secondGroupImageView;
-    this.secondGroupTextView = secondGroupTextView;
-    this.videoAutoPlayView = videoAutoPlayView;
+    this.thirdLabel = thirdLabel;
+    this.stepVideoAutoPlay = stepVideoAutoPlay;
   }
 
   /**
@@ -100,33 +100,33 @@ public final class ViewCookingModePageBinding {
     missingId: {
       // The cast runs before any lookup, so a root of the wrong type throws ClassCastException
       // before any missing view is reported.
-      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.j;
-      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      ImageView stepBubbleOnImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (stepBubbleOnImage == null) {
         break missingId;
       }
 
       id = R.id.k;
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.l);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.l);
 
       id = R.id.m;
-      CMAutoSizeTextView autoSizeTextView =
+      CMAutoSizeTextView stepDescriptionAutoScaling =
           (CMAutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (autoSizeTextView == null) {
+      if (stepDescriptionAutoScaling == null) {
         break missingId;
       }
 
       id = R.id.n;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View firstSpacer = ViewBindings.findChildViewById(rootView, id);
+      if (firstSpacer == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class ViewCookingModePageBinding {
           (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.q);
 
       id = R.id.r;
-      Group firstGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (firstGroup == null) {
+      Group stepIngredients = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (stepIngredients == null) {
         break missingId;
       }
 
@@ -150,14 +150,14 @@ public final class ViewCookingModePageBinding {
       }
 
       id = R.id.t;
-      TextView firstGroupTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstGroupTextView == null) {
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.w;
-      Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (secondGroup == null) {
+      Group stepUtensils = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (stepUtensils == null) {
         break missingId;
       }
 
@@ -168,27 +168,31 @@ public final class ViewCookingModePageBinding {
       }
 
       id = R.id.y;
-      TextView secondGroupTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondGroupTextView == null) {
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.z;
-      VideoAutoPlayView videoAutoPlayView =
+      VideoAutoPlayView stepVideoAutoPlay =
           (VideoAutoPlayView) ViewBindings.findChildViewById(rootView, id);
-      if (videoAutoPlayView == null) {
+      if (stepVideoAutoPlay == null) {
         break missingId;
       }
 
       // textView, optionalView and detailLayout may be null at this point.
-      return new ViewCookingModePageBinding((ConstraintLayout) rootView, containerLayout,
-          firstImageView, secondImageView, textView, autoSizeTextView, view, optionalView,
-          detailLayout, firstGroup, firstGroupImageView, firstGroupTextView, secondGroup,
-          secondGroupImageView, secondGroupTextView, videoAutoPlayView);
+      return new ViewCookingModePageBinding((ConstraintLayout) rootView, container,
+          stepBubbleOnImage, secondImage, firstLabel, stepDescriptionAutoScaling, firstSpacer, optionalView,
+          detailLayout, stepIngredients, firstGroupImageView, secondLabel, stepUtensils,
+          secondGroupImageView, thirdLabel, stepVideoAutoPlay);
     }
     // id is set just before each required lookup, so here it names exactly the view that came back
     // null.
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required firstSpacer with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -18,27 +18,27 @@ import androidx.viewbinding.ViewBindings;
 public final class HolderCookingModeLastStepBinding {
   private final ConstraintLayout rootView;
 
-  public final MaterialButton button;
+  public final MaterialButton addImage;
 
   public final ConstraintLayout contentLayout;
 
-  public final ImageView firstImageView;
+  public final ImageView lastStepImage;
 
-  public final ImageView secondImageView;
+  public final ImageView lastStepImagePlaceholder;
 
-  public final TextView textView;
+  public final TextView titleText;
 
   public final View optionalView;
 
   private HolderCookingModeLastStepBinding(ConstraintLayout rootView,
-      MaterialButton button, ConstraintLayout contentLayout, ImageView firstImageView,
-      ImageView secondImageView, TextView textView, View optionalView) {
+      MaterialButton addImage, ConstraintLayout contentLayout, ImageView lastStepImage,
+      ImageView lastStepImagePlaceholder, TextView titleText, View optionalView) {
     this.rootView = rootView;
-    this.button = button;
+    this.addImage = addImage;
     this.contentLayout = contentLayout;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.textView = textView;
+    this.lastStepImage = lastStepImage;
+    this.lastStepImagePlaceholder = lastStepImagePlaceholder;
+    this.titleText = titleText;
     this.optionalView = optionalView;
   }
 
@@ -51,8 +51,8 @@ public final class HolderCookingModeLastStepBinding {
     int id;
     missingId: {
       id = R.id.a;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MaterialButton addImage = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (addImage == null) {
         break missingId;
       }
 
@@ -60,20 +60,20 @@ public final class HolderCookingModeLastStepBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.f;
-      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      ImageView lastStepImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (lastStepImage == null) {
         break missingId;
       }
 
       id = R.id.g;
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      ImageView lastStepImagePlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (lastStepImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.h;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -81,10 +81,14 @@ public final class HolderCookingModeLastStepBinding {
       View optionalView = ViewBindings.findChildViewById(rootView, R.id.p);
 
       // optionalView is passed on even when null, so users must check it before use.
-      return new HolderCookingModeLastStepBinding((ConstraintLayout) rootView, button,
-          contentLayout, firstImageView, secondImageView, textView, optionalView);
+      return new HolderCookingModeLastStepBinding((ConstraintLayout) rootView, addImage,
+          contentLayout, lastStepImage, lastStepImagePlaceholder, titleText, optionalView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }
