@@ -20,7 +20,7 @@ public final class ActivityRecipeDetailBinding {
 
   public final ConstraintLayout activityDetailContainer;
 
-  public final MaterialButton startCookingModeButton;
+  public final MaterialButton buttonStartCookingMode;
 
   public final RecipeDetailContentView recipeDetailContent;
 
@@ -30,12 +30,12 @@ public final class ActivityRecipeDetailBinding {
 
   private ActivityRecipeDetailBinding(ConstraintLayout rootView,
       ConstraintLayout activityDetailContainer,
-      MaterialButton startCookingModeButton, Guideline fakeLeftColumnGuideline,
+      MaterialButton buttonStartCookingMode, Guideline fakeLeftColumnGuideline,
       RecipeDetailContentView recipeDetailContent, TimerView timerView,
       View toolbarLayout) {
     this.rootView = rootView;
     this.activityDetailContainer = activityDetailContainer;
-    this.startCookingModeButton = startCookingModeButton;
+    this.buttonStartCookingMode = buttonStartCookingMode;
     this.recipeDetailContent = recipeDetailContent;
     this.timerView = timerView;
     this.toolbarLayout = toolbarLayout;
@@ -84,8 +84,8 @@ public final class ActivityRecipeDetailBinding {
       // The reported name is "buttonStartCookingMode" rather than the field name
       // startCookingModeButton, so error messages use this spelling.
       missingView = "buttonStartCookingMode";
-      MaterialButton startCookingModeButton = rootView.findViewById(R.id.button_start_cooking_mode);
-      if (startCookingModeButton == null) {
+      MaterialButton buttonStartCookingMode = rootView.findViewById(R.id.button_start_cooking_mode);
+      if (buttonStartCookingMode == null) {
         break missingId;
       }
 
@@ -112,7 +112,7 @@ public final class ActivityRecipeDetailBinding {
 
       // fakeLeftColumnGuideline may be null here, since its lookup is not required.
       return new ActivityRecipeDetailBinding((ConstraintLayout) rootView, activityDetailContainer,
-          startCookingModeButton, fakeLeftColumnGuideline, recipeDetailContent, timerView,
+          buttonStartCookingMode, fakeLeftColumnGuideline, recipeDetailContent, timerView,
           toolbarLayout);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingView));

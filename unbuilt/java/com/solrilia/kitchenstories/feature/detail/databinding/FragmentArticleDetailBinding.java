@@ -13,29 +13,29 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentArticleDetailBinding {
   private final CoordinatorLayout rootView;
 
-  public final View headerView;
+  public final View scrim;
 
-  public final CoordinatorLayout contentLayout;
+  public final CoordinatorLayout coordinator;
 
-  public final EmptyStateRecyclerView articleList;
+  public final EmptyStateRecyclerView emptyStateRecyclerView;
 
   public final EmptyStateRecyclerView secondaryList;
 
   public final TimerView timerView;
 
-  public final View footerView;
+  public final View toolbar;
 
   private FragmentArticleDetailBinding(CoordinatorLayout rootView,
-      View headerView, CoordinatorLayout contentLayout,
-      EmptyStateRecyclerView articleList, EmptyStateRecyclerView secondaryList,
-      TimerView timerView, View footerView) {
+      View scrim, CoordinatorLayout coordinator,
+      EmptyStateRecyclerView emptyStateRecyclerView, EmptyStateRecyclerView secondaryList,
+      TimerView timerView, View toolbar) {
     this.rootView = rootView;
-    this.headerView = headerView;
-    this.contentLayout = contentLayout;
-    this.articleList = articleList;
+    this.scrim = scrim;
+    this.coordinator = coordinator;
+    this.emptyStateRecyclerView = emptyStateRecyclerView;
     this.secondaryList = secondaryList;
     this.timerView = timerView;
-    this.footerView = footerView;
+    this.toolbar = toolbar;
   }
 
   /**
@@ -47,14 +47,14 @@ public final class FragmentArticleDetailBinding {
     int id;
     missingId: {
       // Optional view: may be absent in some layout variants
-      View headerView = ViewBindings.findChildViewById(rootView, R.id.h);
+      View scrim = ViewBindings.findChildViewById(rootView, R.id.h);
 
       // This is the same object as the root, exposed under a second name, so it is never null.
-      CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.r;
-      EmptyStateRecyclerView articleList = ViewBindings.findChildViewById(rootView, id);
-      if (articleList == null) {
+      EmptyStateRecyclerView emptyStateRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateRecyclerView == null) {
         break missingId;
       }
 
@@ -68,15 +68,19 @@ public final class FragmentArticleDetailBinding {
       }
 
       id = R.id.J;
-      View footerView = ViewBindings.findChildViewById(rootView, id);
-      if (footerView == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentArticleDetailBinding((CoordinatorLayout) rootView, headerView,
-          contentLayout, articleList, secondaryList, timerView, footerView);
+      return new FragmentArticleDetailBinding((CoordinatorLayout) rootView, scrim,
+          coordinator, emptyStateRecyclerView, secondaryList, timerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,30 +15,30 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentRecipeDetailBinding {
   private final ConstraintLayout rootView;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton buttonStartCookingMode;
 
   public final Guideline guideline;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout fragmentDetailContainer;
 
-  public final RecipeDetailContentView recipeContentView;
+  public final RecipeDetailContentView recipeDetailContent;
 
   public final TimerView timerView;
 
-  public final View footerView;
+  public final View toolbar;
 
   private FragmentRecipeDetailBinding(ConstraintLayout rootView,
-      MaterialButton actionButton, Guideline guideline,
-      ConstraintLayout contentLayout,
-      RecipeDetailContentView recipeContentView, TimerView timerView,
-      View footerView) {
+      MaterialButton buttonStartCookingMode, Guideline guideline,
+      ConstraintLayout fragmentDetailContainer,
+      RecipeDetailContentView recipeDetailContent, TimerView timerView,
+      View toolbar) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.buttonStartCookingMode = buttonStartCookingMode;
     this.guideline = guideline;
-    this.contentLayout = contentLayout;
-    this.recipeContentView = recipeContentView;
+    this.fragmentDetailContainer = fragmentDetailContainer;
+    this.recipeDetailContent = recipeDetailContent;
     this.timerView = timerView;
-    this.footerView = footerView;
+    this.toolbar = toolbar;
   }
 
   /**
@@ -49,8 +49,8 @@ public final class FragmentRecipeDetailBinding {
     int id;
     missingId: {
       id = R.id.i;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton buttonStartCookingMode = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStartCookingMode == null) {
         break missingId;
       }
 
@@ -59,11 +59,11 @@ public final class FragmentRecipeDetailBinding {
 
       // This is an alias of the root rather than a child, so it is never null. The cast fails with
       // ClassCastException if the root is not a ConstraintLayout.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      ConstraintLayout fragmentDetailContainer = (ConstraintLayout) rootView;
 
       id = R.id.C;
-      RecipeDetailContentView recipeContentView = ViewBindings.findChildViewById(rootView, id);
-      if (recipeContentView == null) {
+      RecipeDetailContentView recipeDetailContent = ViewBindings.findChildViewById(rootView, id);
+      if (recipeDetailContent == null) {
         break missingId;
       }
 
@@ -76,15 +76,19 @@ public final class FragmentRecipeDetailBinding {
       }
 
       id = R.id.J;
-      View footerView = ViewBindings.findChildViewById(rootView, id);
-      if (footerView == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentRecipeDetailBinding((ConstraintLayout) rootView, actionButton, guideline,
-          contentLayout, recipeContentView, timerView, footerView);
+      return new FragmentRecipeDetailBinding((ConstraintLayout) rootView, buttonStartCookingMode, guideline,
+          fragmentDetailContainer, recipeDetailContent, timerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 public final class HolderArticleDetailRecipeBinding {
   private final FrameLayout rootView;
 
-  public final FeedItemTileView recipeTileView;
+  public final FeedItemTileView recipeTile;
 
   private HolderArticleDetailRecipeBinding(FrameLayout rootView,
-      FeedItemTileView recipeTileView) {
+      FeedItemTileView recipeTile) {
     this.rootView = rootView;
-    this.recipeTileView = recipeTileView;
+    this.recipeTile = recipeTile;
   }
 
   /**
@@ -27,14 +27,18 @@ public final class HolderArticleDetailRecipeBinding {
     int id;
     missingId: {
       id = R.id.t;
-      FeedItemTileView recipeTileView = ViewBindings.findChildViewById(rootView, id);
-      if (recipeTileView == null) {
+      FeedItemTileView recipeTile = ViewBindings.findChildViewById(rootView, id);
+      if (recipeTile == null) {
         break missingId;
       }
 
-      return new HolderArticleDetailRecipeBinding((FrameLayout) rootView, recipeTileView);
+      return new HolderArticleDetailRecipeBinding((FrameLayout) rootView, recipeTile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -23,57 +23,57 @@ import androidx.viewbinding.ViewBindings;
 public final class ListItemFeedContentCardBinding {
   private final MaterialCardView rootView;
 
-  public final MaterialCardView cardContainer;
+  public final MaterialCardView card;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout cardLayout;
 
-  public final View dividerView;
+  public final View userContainer;
 
-  public final Group contentGroup;
+  public final Group userGroup;
 
-  public final ProfilePictureView profilePicture;
+  public final ProfilePictureView userImage;
 
-  public final TextView titleText;
+  public final TextView title;
 
-  public final ImageView thumbnailImage;
+  public final ImageView image;
 
   public final View separatorView;
 
   public final LikeButton likeButton;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout likeContainer;
 
-  public final TextView firstLabel;
+  public final TextView label;
 
-  public final TextView secondLabel;
+  public final TextView recipeInfo;
 
-  public final TextView thirdLabel;
+  public final TextView userName;
 
-  public final TextView fourthLabel;
+  public final TextView userDescription;
 
-  public final MaterialToolbar toolbar;
+  public final TextView likeCount;
 
-  private ListItemFeedContentCardBinding(MaterialCardView rootView, MaterialCardView cardContainer,
-      ConstraintLayout contentLayout, View dividerView, Group contentGroup,
-      ProfilePictureView profilePicture, TextView titleText, ImageView thumbnailImage,
-      View separatorView, LikeButton likeButton, LinearLayout footerLayout, TextView firstLabel,
-      TextView secondLabel, TextView thirdLabel, TextView fourthLabel, MaterialToolbar toolbar) {
+  private ListItemFeedContentCardBinding(MaterialCardView rootView, MaterialCardView card,
+      ConstraintLayout cardLayout, View userContainer, Group userGroup,
+      ProfilePictureView userImage, TextView title, ImageView image,
+      View separatorView, LikeButton likeButton, LinearLayout likeContainer, TextView label,
+      TextView recipeInfo, TextView userName, TextView userDescription, TextView likeCount) {
     this.rootView = rootView;
-    this.cardContainer = cardContainer;
-    this.contentLayout = contentLayout;
-    this.dividerView = dividerView;
-    this.contentGroup = contentGroup;
-    this.profilePicture = profilePicture;
-    this.titleText = titleText;
-    this.thumbnailImage = thumbnailImage;
+    this.card = card;
+    this.cardLayout = cardLayout;
+    this.userContainer = userContainer;
+    this.userGroup = userGroup;
+    this.userImage = userImage;
+    this.title = title;
+    this.image = image;
     this.separatorView = separatorView;
     this.likeButton = likeButton;
-    this.footerLayout = footerLayout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.toolbar = toolbar;
+    this.likeContainer = likeContainer;
+    this.label = label;
+    this.recipeInfo = recipeInfo;
+    this.userName = userName;
+    this.userDescription = userDescription;
+    this.likeCount = likeCount;
   }
 
   /**
@@ -85,45 +85,45 @@ public final class ListItemFeedContentCardBinding {
     missingId: {
       // Cast first, so a root that is not a MaterialCardView throws ClassCastException before any
       // child check.
-      MaterialCardView cardContainer = (MaterialCardView) rootView;
+      MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.j;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.k;
       // Taken as a plain View with no cast, so any view type under this id is accepted. Only its
       // presence is checked.
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      View userContainer = ViewBindings.findChildViewById(rootView, id);
+      if (userContainer == null) {
         break missingId;
       }
 
       id = R.id.l;
-      Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (contentGroup == null) {
+      Group userGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (userGroup == null) {
         break missingId;
       }
 
       id = R.id.m;
       // ProfilePictureView and LikeButton are custom views from the common view package. The
       // layout must declare exactly these types, or the casts throw.
-      ProfilePictureView profilePicture = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
-      if (profilePicture == null) {
+      ProfilePictureView userImage = (ProfilePictureView) ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
         break missingId;
       }
 
       id = R.id.n;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.o;
-      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailImage == null) {
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -141,49 +141,53 @@ public final class ListItemFeedContentCardBinding {
       }
 
       id = R.id.r;
-      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout likeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (likeContainer == null) {
         break missingId;
       }
 
       id = R.id.s;
-      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
       id = R.id.t;
-      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView recipeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (recipeInfo == null) {
         break missingId;
       }
 
       id = R.id.u;
-      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
         break missingId;
       }
 
       id = R.id.v;
-      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      TextView userDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (userDescription == null) {
         break missingId;
       }
 
       id = R.id.w;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (likeCount == null) {
         break missingId;
       }
 
-      return new ListItemFeedContentCardBinding(cardContainer, cardContainer,
-          contentLayout, dividerView, contentGroup, profilePicture, titleText, thumbnailImage,
-          separatorView, likeButton, footerLayout, firstLabel, secondLabel, thirdLabel, fourthLabel,
-          toolbar);
+      return new ListItemFeedContentCardBinding(card, card,
+          cardLayout, userContainer, userGroup, userImage, title, image,
+          separatorView, likeButton, likeContainer, label, recipeInfo, userName, userDescription,
+          likeCount);
     }
     // getResourceName turns the numeric id into its resource name for the message. It throws
     // Resources.NotFoundException if these resources do not know the id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

@@ -20,18 +20,18 @@ public final class ListItemFeedModuleOutgoingLinkBinding {
 
   public final MaterialCardView cardView;
 
-  public final ImageView iconImage;
+  public final ImageView imageLinkModule;
 
-  public final StatusBarSpacingView statusBarSpacer;
+  public final StatusBarSpacingView statusBarSpacing;
 
   public final TextView linkText;
 
   private ListItemFeedModuleOutgoingLinkBinding(LinearLayout rootView, MaterialCardView cardView,
-      ImageView iconImage, StatusBarSpacingView statusBarSpacer, TextView linkText) {
+      ImageView imageLinkModule, StatusBarSpacingView statusBarSpacing, TextView linkText) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.iconImage = iconImage;
-    this.statusBarSpacer = statusBarSpacer;
+    this.imageLinkModule = imageLinkModule;
+    this.statusBarSpacing = statusBarSpacing;
     this.linkText = linkText;
   }
 
@@ -49,14 +49,14 @@ public final class ListItemFeedModuleOutgoingLinkBinding {
       }
 
       id = R.id.D;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView imageLinkModule = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageLinkModule == null) {
         break missingId;
       }
 
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
-      if (statusBarSpacer == null) {
+      StatusBarSpacingView statusBarSpacing = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpacing == null) {
         break missingId;
       }
 
@@ -66,10 +66,14 @@ public final class ListItemFeedModuleOutgoingLinkBinding {
         break missingId;
       }
 
-      return new ListItemFeedModuleOutgoingLinkBinding((LinearLayout) rootView, cardView, iconImage,
-          statusBarSpacer, linkText);
+      return new ListItemFeedModuleOutgoingLinkBinding((LinearLayout) rootView, cardView, imageLinkModule,
+          statusBarSpacing, linkText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,31 +16,31 @@ import androidx.viewbinding.ViewBindings;
 public final class ListItemFeedModulePlayerBinding {
   private final LinearLayout rootView;
 
-  public final IncludeVideoAutoplayTileBinding videoTile;
+  public final IncludeVideoAutoplayTileBinding feedModulePlayerTile;
 
   public final IncludeFeedModuleTitleContainerBinding titleContainer;
 
-  public final StatusBarSpacingView statusBarSpacer;
+  public final StatusBarSpacingView statusBarSpacing;
 
-  private ListItemFeedModulePlayerBinding(LinearLayout rootView, IncludeVideoAutoplayTileBinding videoTile,
-      IncludeFeedModuleTitleContainerBinding titleContainer, StatusBarSpacingView statusBarSpacer) {
+  private ListItemFeedModulePlayerBinding(LinearLayout rootView, IncludeVideoAutoplayTileBinding feedModulePlayerTile,
+      IncludeFeedModuleTitleContainerBinding titleContainer, StatusBarSpacingView statusBarSpacing) {
     this.rootView = rootView;
-    this.videoTile = videoTile;
+    this.feedModulePlayerTile = feedModulePlayerTile;
     this.titleContainer = titleContainer;
-    this.statusBarSpacer = statusBarSpacer;
+    this.statusBarSpacing = statusBarSpacing;
   }
 
   public static ListItemFeedModulePlayerBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.x;
-      View videoTile = ViewBindings.findChildViewById(rootView, id);
-      if (videoTile == null) {
+      View feedModulePlayerTile = ViewBindings.findChildViewById(rootView, id);
+      if (feedModulePlayerTile == null) {
         break missingId;
       }
       // Bound right after its lookup, so an exception from this nested bind surfaces before
       // titleContainer or the spacer are checked.
-      IncludeVideoAutoplayTileBinding binding_videoTile = IncludeVideoAutoplayTileBinding.bind(videoTile);
+      IncludeVideoAutoplayTileBinding binding_videoTile = IncludeVideoAutoplayTileBinding.bind(feedModulePlayerTile);
 
       id = R.id.y;
       View titleContainer = ViewBindings.findChildViewById(rootView, id);
@@ -52,15 +52,19 @@ public final class ListItemFeedModulePlayerBinding {
       IncludeFeedModuleTitleContainerBinding binding_titleContainer = IncludeFeedModuleTitleContainerBinding.bind(titleContainer);
 
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
-      if (statusBarSpacer == null) {
+      StatusBarSpacingView statusBarSpacing = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpacing == null) {
         break missingId;
       }
 
       return new ListItemFeedModulePlayerBinding((LinearLayout) rootView, binding_videoTile, binding_titleContainer,
-          statusBarSpacer);
+          statusBarSpacing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -28,20 +28,20 @@ public final class ListItemFeedModuleVotingBinding {
 
   public final TextView resultText;
 
-  public final StatusBarSpacingView statusBarSpacer;
+  public final StatusBarSpacingView statusBarSpacing;
 
   public final TextView footerText;
 
   private ListItemFeedModuleVotingBinding(LinearLayout rootView, RoundedFrameLayout roundedContainer,
       LinearLayout pollContainer, TextView questionText, PollOptionsLayout pollOptions,
-      TextView resultText, StatusBarSpacingView statusBarSpacer, TextView footerText) {
+      TextView resultText, StatusBarSpacingView statusBarSpacing, TextView footerText) {
     this.rootView = rootView;
     this.roundedContainer = roundedContainer;
     this.pollContainer = pollContainer;
     this.questionText = questionText;
     this.pollOptions = pollOptions;
     this.resultText = resultText;
-    this.statusBarSpacer = statusBarSpacer;
+    this.statusBarSpacing = statusBarSpacing;
     this.footerText = footerText;
   }
 
@@ -84,8 +84,8 @@ public final class ListItemFeedModuleVotingBinding {
       }
 
       id = R.id.X;
-      StatusBarSpacingView statusBarSpacer = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
-      if (statusBarSpacer == null) {
+      StatusBarSpacingView statusBarSpacing = (StatusBarSpacingView) ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpacing == null) {
         break missingId;
       }
 
@@ -98,9 +98,13 @@ public final class ListItemFeedModuleVotingBinding {
       }
 
       return new ListItemFeedModuleVotingBinding((LinearLayout) rootView, roundedContainer,
-          pollContainer, questionText, pollOptions, resultText, statusBarSpacer, footerText);
+          pollContainer, questionText, pollOptions, resultText, statusBarSpacing, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -34,17 +34,17 @@ public final class ListItemTopModuleBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView topModuleImage;
 
   private ListItemTopModuleBinding(@NonNull ConstraintLayout rootView,
       @NonNull TopModuleTileContentBinding tileContent, @Nullable Space space,
-      @Nullable View view, @NonNull MaterialCardView cardView, @NonNull ImageView imageView) {
+      @Nullable View view, @NonNull MaterialCardView cardView, @NonNull ImageView topModuleImage) {
     this.rootView = rootView;
     this.tileContent = tileContent;
     this.space = space;
     this.view = view;
     this.cardView = cardView;
-    this.imageView = imageView;
+    this.topModuleImage = topModuleImage;
   }
 
   @NonNull
@@ -76,16 +76,20 @@ public final class ListItemTopModuleBinding {
       }
 
       id = R.id.n0;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView topModuleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (topModuleImage == null) {
         break missingId;
       }
 
       // Callers must null-check space and view before use.
       return new ListItemTopModuleBinding((ConstraintLayout) rootView, tileContentBinding, space,
-          view, cardView, imageView);
+          view, cardView, topModuleImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

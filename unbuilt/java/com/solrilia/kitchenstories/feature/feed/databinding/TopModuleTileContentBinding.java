@@ -21,30 +21,30 @@ public final class TopModuleTileContentBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView subtitleText;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton shareButton;
 
   @NonNull
-  public final LikeButton likeButton;
+  public final LikeButton likeIcon;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView likeButton;
 
   private TopModuleTileContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull MaterialButton button, @NonNull LikeButton likeButton,
-      @NonNull TextView thirdTextView) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull MaterialButton shareButton, @NonNull LikeButton likeIcon,
+      @NonNull TextView likeButton) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.button = button;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.shareButton = shareButton;
+    this.likeIcon = likeIcon;
     this.likeButton = likeButton;
-    this.thirdTextView = thirdTextView;
   }
 
   @NonNull
@@ -55,42 +55,46 @@ public final class TopModuleTileContentBinding {
     // that just returned null.
     missingId: {
       id = R.id.k0;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.p0;
       // The layout must declare a LikeButton or a subclass here for this cast to succeed.
-      LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(rootView, id);
-      if (likeButton == null) {
+      LikeButton likeIcon = (LikeButton) ViewBindings.findChildViewById(rootView, id);
+      if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView likeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (likeButton == null) {
         break missingId;
       }
 
-      return new TopModuleTileContentBinding((ConstraintLayout) rootView, firstTextView,
-          secondTextView, button, likeButton, thirdTextView);
+      return new TopModuleTileContentBinding((ConstraintLayout) rootView, titleText,
+          subtitleText, shareButton, likeIcon, likeButton);
     }
     // If id has no resource name, getResourceName throws Resources.NotFoundException instead of
     // reporting it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

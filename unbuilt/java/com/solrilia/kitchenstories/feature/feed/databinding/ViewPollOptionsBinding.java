@@ -22,10 +22,10 @@ public final class ViewPollOptionsBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout optionsTextOnly;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout secondContainer;
 
   @NonNull
   public final PollOptionWithImageView firstOption;
@@ -33,12 +33,12 @@ public final class ViewPollOptionsBinding {
   @NonNull
   public final PollOptionWithImageView secondOption;
 
-  private ViewPollOptionsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout firstLayout,
-      @NonNull LinearLayout secondLayout, @NonNull PollOptionWithImageView firstOption,
+  private ViewPollOptionsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout optionsTextOnly,
+      @NonNull LinearLayout secondContainer, @NonNull PollOptionWithImageView firstOption,
       @NonNull PollOptionWithImageView secondOption) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.optionsTextOnly = optionsTextOnly;
+    this.secondContainer = secondContainer;
     this.firstOption = firstOption;
     this.secondOption = secondOption;
   }
@@ -62,14 +62,14 @@ public final class ViewPollOptionsBinding {
     int id;
     missingId: {
       id = R.id.J;
-      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout optionsTextOnly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (optionsTextOnly == null) {
         break missingId;
       }
 
       id = R.id.K;
-      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondContainer == null) {
         break missingId;
       }
 
@@ -88,10 +88,14 @@ public final class ViewPollOptionsBinding {
       }
 
       // The layouts are checked before the options, so a root lacking every view reports J.
-      return new ViewPollOptionsBinding((FrameLayout) rootView, firstLayout, secondLayout,
+      return new ViewPollOptionsBinding((FrameLayout) rootView, optionsTextOnly, secondContainer,
           firstOption, secondOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

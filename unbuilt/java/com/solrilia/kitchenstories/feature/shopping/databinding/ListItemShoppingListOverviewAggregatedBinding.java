@@ -25,43 +25,43 @@ public final class ListItemShoppingListOverviewAggregatedBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView firstImage;
 
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView secondImage;
 
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView thirdImage;
 
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView fourthImage;
 
     @NonNull
-    public final SmallRecipePlaceholderImageView recipeImageOne;
+    public final SmallRecipePlaceholderImageView firstImagePlaceholder;
 
     @NonNull
-    public final SmallRecipePlaceholderImageView recipeImageTwo;
+    public final SmallRecipePlaceholderImageView secondImagePlaceholder;
 
     @NonNull
-    public final SmallRecipePlaceholderImageView recipeImageThree;
+    public final SmallRecipePlaceholderImageView thirdImagePlaceholder;
 
     @NonNull
-    public final SmallRecipePlaceholderImageView recipeImageFour;
+    public final SmallRecipePlaceholderImageView fourthImagePlaceholder;
 
     @NonNull
     public final TextView countText;
 
-    private ListItemShoppingListOverviewAggregatedBinding(ConstraintLayout rootView, TextView titleText, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, SmallRecipePlaceholderImageView recipeImageOne, SmallRecipePlaceholderImageView recipeImageTwo, SmallRecipePlaceholderImageView recipeImageThree, SmallRecipePlaceholderImageView recipeImageFour, TextView countText) {
+    private ListItemShoppingListOverviewAggregatedBinding(ConstraintLayout rootView, TextView titleText, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, SmallRecipePlaceholderImageView firstImagePlaceholder, SmallRecipePlaceholderImageView secondImagePlaceholder, SmallRecipePlaceholderImageView thirdImagePlaceholder, SmallRecipePlaceholderImageView fourthImagePlaceholder, TextView countText) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.recipeImageOne = recipeImageOne;
-        this.recipeImageTwo = recipeImageTwo;
-        this.recipeImageThree = recipeImageThree;
-        this.recipeImageFour = recipeImageFour;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.firstImagePlaceholder = firstImagePlaceholder;
+        this.secondImagePlaceholder = secondImagePlaceholder;
+        this.thirdImagePlaceholder = thirdImagePlaceholder;
+        this.fourthImagePlaceholder = fourthImagePlaceholder;
         this.countText = countText;
     }
 
@@ -84,38 +84,38 @@ public final class ListItemShoppingListOverviewAggregatedBinding {
             if (img != null) {
                 // Each plain image is copied into its own final local before img is reused for the
                 // next lookup. Changing this order would mix up which image lands in which field.
-                final ImageView imageOne = img;
+                final ImageView firstImage = img;
                 id = R.id.u;
                 img = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (img != null) {
-                    final ImageView imageTwo = img;
+                    final ImageView secondImage = img;
                     id = R.id.v;
                     img = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (img != null) {
-                        final ImageView imageThree = img;
+                        final ImageView thirdImage = img;
                         id = R.id.w;
                         img = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (img != null) {
-                            final ImageView imageFour = img;
+                            final ImageView fourthImage = img;
                             id = R.id.x;
-                            final SmallRecipePlaceholderImageView recipeImageOne = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
-                            if (recipeImageOne != null) {
+                            final SmallRecipePlaceholderImageView firstImagePlaceholder = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
+                            if (firstImagePlaceholder != null) {
                                 id = R.id.y;
-                                final SmallRecipePlaceholderImageView recipeImageTwo = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
-                                if (recipeImageTwo != null) {
+                                final SmallRecipePlaceholderImageView secondImagePlaceholder = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
+                                if (secondImagePlaceholder != null) {
                                     id = R.id.z;
-                                    final SmallRecipePlaceholderImageView recipeImageThree = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
-                                    if (recipeImageThree != null) {
+                                    final SmallRecipePlaceholderImageView thirdImagePlaceholder = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
+                                    if (thirdImagePlaceholder != null) {
                                         id = R.id.A;
-                                        final SmallRecipePlaceholderImageView recipeImageFour = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
-                                        if (recipeImageFour != null) {
+                                        final SmallRecipePlaceholderImageView fourthImagePlaceholder = (SmallRecipePlaceholderImageView)ViewBindings.findChildViewById(view, id);
+                                        if (fourthImagePlaceholder != null) {
                                             id = R.id.D;
                                             final TextView countText = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
                                                 // The cast requires the root to be a
                                                 // ConstraintLayout; any other root throws
                                                 // ClassCastException.
-                                                return new ListItemShoppingListOverviewAggregatedBinding((ConstraintLayout)view, titleText, imageOne, imageTwo, imageThree, imageFour, recipeImageOne, recipeImageTwo, recipeImageThree, recipeImageFour, countText);
+                                                return new ListItemShoppingListOverviewAggregatedBinding((ConstraintLayout)view, titleText, firstImage, secondImage, thirdImage, fourthImage, firstImagePlaceholder, secondImagePlaceholder, thirdImagePlaceholder, fourthImagePlaceholder, countText);
                                             }
                                         }
                                     }
@@ -131,4 +131,8 @@ public final class ListItemShoppingListOverviewAggregatedBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

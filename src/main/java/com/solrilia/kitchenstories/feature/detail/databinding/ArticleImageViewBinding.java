@@ -21,7 +21,7 @@ public final class ArticleImageViewBinding {
 
   public final ImageView primaryImage;
 
-  public final ImageView secondaryImage;
+  public final ImageView image;
 
   public final FrameLayout imageContainer;
 
@@ -30,11 +30,11 @@ public final class ArticleImageViewBinding {
   public final TextView subtitleText;
 
   private ArticleImageViewBinding(RelativeLayout rootView, ImageView primaryImage,
-      ImageView secondaryImage, FrameLayout imageContainer,
+      ImageView image, FrameLayout imageContainer,
       TextView titleText, TextView subtitleText) {
     this.rootView = rootView;
     this.primaryImage = primaryImage;
-    this.secondaryImage = secondaryImage;
+    this.image = image;
     this.imageContainer = imageContainer;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -68,8 +68,8 @@ public final class ArticleImageViewBinding {
       }
 
       id = R.id.v;
-      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryImage == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -91,10 +91,14 @@ public final class ArticleImageViewBinding {
         break missingId;
       }
 
-      return new ArticleImageViewBinding((RelativeLayout) rootView, primaryImage, secondaryImage,
+      return new ArticleImageViewBinding((RelativeLayout) rootView, primaryImage, image,
           imageContainer, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

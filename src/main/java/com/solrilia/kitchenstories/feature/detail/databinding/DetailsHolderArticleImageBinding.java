@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 public final class DetailsHolderArticleImageBinding {
   private final FrameLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout content;
 
   private DetailsHolderArticleImageBinding(FrameLayout rootView,
-      LinearLayout contentLayout) {
+      LinearLayout content) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.content = content;
   }
 
   /**
@@ -27,15 +27,19 @@ public final class DetailsHolderArticleImageBinding {
     int id;
     missingId: {
       id = R.id.n;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      return new DetailsHolderArticleImageBinding((FrameLayout) rootView, contentLayout);
+      return new DetailsHolderArticleImageBinding((FrameLayout) rootView, content);
     }
     // This is reached only through the break, so id is always the one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,22 +16,22 @@ public final class DetailsHolderTopImageBinding {
 
   public final ImageView topImage;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout imageFrame;
 
   public final ViewStub imageStub;
 
-  public final ImageView overlayImage;
+  public final ImageView parallaxTopImage;
 
   public final TextView captionText;
 
   private DetailsHolderTopImageBinding(ConstraintLayout rootView,
-      ImageView topImage, ConstraintLayout contentLayout,
-      ViewStub imageStub, ImageView overlayImage, TextView captionText) {
+      ImageView topImage, ConstraintLayout imageFrame,
+      ViewStub imageStub, ImageView parallaxTopImage, TextView captionText) {
     this.rootView = rootView;
     this.topImage = topImage;
-    this.contentLayout = contentLayout;
+    this.imageFrame = imageFrame;
     this.imageStub = imageStub;
-    this.overlayImage = overlayImage;
+    this.parallaxTopImage = parallaxTopImage;
     this.captionText = captionText;
   }
 
@@ -46,7 +46,7 @@ public final class DetailsHolderTopImageBinding {
 
       // contentLayout is the root itself, not a child, so it needs no lookup or null check. The
       // cast throws ClassCastException when the root is not a ConstraintLayout.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      ConstraintLayout imageFrame = (ConstraintLayout) rootView;
 
       id = R.id.x;
       // The stub is found only while it is still in the hierarchy. An inflated ViewStub removes
@@ -57,8 +57,8 @@ public final class DetailsHolderTopImageBinding {
       }
 
       id = R.id.A;
-      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
-      if (overlayImage == null) {
+      ImageView parallaxTopImage = ViewBindings.findChildViewById(rootView, id);
+      if (parallaxTopImage == null) {
         break missingId;
       }
 
@@ -68,10 +68,14 @@ public final class DetailsHolderTopImageBinding {
         break missingId;
       }
 
-      return new DetailsHolderTopImageBinding((ConstraintLayout) rootView, topImage, contentLayout,
-          imageStub, overlayImage, captionText);
+      return new DetailsHolderTopImageBinding((ConstraintLayout) rootView, topImage, imageFrame,
+          imageStub, parallaxTopImage, captionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -23,21 +23,21 @@ public final class FragmentSubFeedAutomatedBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final TabLayout tabLayout;
+  public final TabLayout subfeedTabLayout;
 
   public final ViewPager2 viewPager;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
   private FragmentSubFeedAutomatedBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
-      CoordinatorLayout coordinatorLayout, TabLayout tabLayout, ViewPager2 viewPager,
-      MaterialToolbar toolbar) {
+      CoordinatorLayout coordinatorLayout, TabLayout subfeedTabLayout, ViewPager2 viewPager,
+      MaterialToolbar toolbarLayout) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.tabLayout = tabLayout;
+    this.subfeedTabLayout = subfeedTabLayout;
     this.viewPager = viewPager;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbarLayout;
   }
 
   /**
@@ -58,8 +58,8 @@ public final class FragmentSubFeedAutomatedBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.Y;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout subfeedTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (subfeedTabLayout == null) {
         break missingId;
       }
 
@@ -70,15 +70,19 @@ public final class FragmentSubFeedAutomatedBinding {
       }
 
       id = R.id.j0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       return new FragmentSubFeedAutomatedBinding(coordinatorLayout, appBarLayout,
-          coordinatorLayout, tabLayout, viewPager, toolbar);
+          coordinatorLayout, subfeedTabLayout, viewPager, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

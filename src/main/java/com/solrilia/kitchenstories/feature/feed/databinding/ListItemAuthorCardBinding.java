@@ -19,17 +19,17 @@ public final class ListItemAuthorCardBinding {
 
   public final ConstraintLayout containerLayout;
 
-  public final ImageView avatarImage;
+  public final ImageView imageAuthor;
 
   public final MaterialCardView cardView;
 
   public final TextView authorName;
 
   private ListItemAuthorCardBinding(ConstraintLayout rootView, ConstraintLayout containerLayout,
-      ImageView avatarImage, MaterialCardView cardView, TextView authorName) {
+      ImageView imageAuthor, MaterialCardView cardView, TextView authorName) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
-    this.avatarImage = avatarImage;
+    this.imageAuthor = imageAuthor;
     this.cardView = cardView;
     this.authorName = authorName;
   }
@@ -44,8 +44,8 @@ public final class ListItemAuthorCardBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.B;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView imageAuthor = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageAuthor == null) {
         break missingId;
       }
 
@@ -61,12 +61,16 @@ public final class ListItemAuthorCardBinding {
         break missingId;
       }
 
-      return new ListItemAuthorCardBinding(containerLayout, containerLayout, avatarImage,
+      return new ListItemAuthorCardBinding(containerLayout, containerLayout, imageAuthor,
           cardView, authorName);
     }
     // id still holds the failed lookup's id, so the message names the first missing child in
     // lookup order.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

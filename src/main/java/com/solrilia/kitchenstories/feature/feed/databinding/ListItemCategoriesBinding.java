@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBindings;
 public final class ListItemCategoriesBinding {
   private final MaterialCardView rootView;
 
-  public final ImageView iconImage;
+  public final ImageView image;
 
   public final TextView labelText;
 
-  private ListItemCategoriesBinding(MaterialCardView rootView, ImageView iconImage,
+  private ListItemCategoriesBinding(MaterialCardView rootView, ImageView image,
       TextView labelText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.image = image;
     this.labelText = labelText;
   }
 
@@ -30,8 +30,8 @@ public final class ListItemCategoriesBinding {
     int id;
     missingId: {
       id = R.id.A;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -43,9 +43,13 @@ public final class ListItemCategoriesBinding {
         break missingId;
       }
 
-      return new ListItemCategoriesBinding((MaterialCardView) rootView, iconImage, labelText);
+      return new ListItemCategoriesBinding((MaterialCardView) rootView, image, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

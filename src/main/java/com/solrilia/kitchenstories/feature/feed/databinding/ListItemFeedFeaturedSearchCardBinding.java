@@ -17,22 +17,22 @@ import androidx.viewbinding.ViewBindings;
 public final class ListItemFeedFeaturedSearchCardBinding {
   private final MaterialCardView rootView;
 
-  public final MaterialCardView cardContainer;
+  public final MaterialCardView card;
 
-  public final ImageView imageView;
+  public final ImageView image;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout imageContainer;
 
-  public final TextView labelText;
+  public final TextView title;
 
   private ListItemFeedFeaturedSearchCardBinding(MaterialCardView rootView,
-      MaterialCardView cardContainer, ImageView imageView, ConstraintLayout contentLayout,
-      TextView labelText) {
+      MaterialCardView card, ImageView image, ConstraintLayout imageContainer,
+      TextView title) {
     this.rootView = rootView;
-    this.cardContainer = cardContainer;
-    this.imageView = imageView;
-    this.contentLayout = contentLayout;
-    this.labelText = labelText;
+    this.card = card;
+    this.image = image;
+    this.imageContainer = imageContainer;
+    this.title = title;
   }
 
   public static ListItemFeedFeaturedSearchCardBinding bind(View rootView) {
@@ -40,32 +40,36 @@ public final class ListItemFeedFeaturedSearchCardBinding {
     missingId: {
       // The root cast runs before the lookups, so a wrong root type fails before any missing-child
       // message.
-      MaterialCardView cardContainer = (MaterialCardView) rootView;
+      MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.A;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       // R.id.C is a MaterialCardView in other bindings of this package, but under this root it
       // must be a ConstraintLayout.
       id = R.id.C;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout imageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ListItemFeedFeaturedSearchCardBinding(cardContainer, cardContainer,
-          imageView, contentLayout, labelText);
+      return new ListItemFeedFeaturedSearchCardBinding(card, card,
+          image, imageContainer, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 }

@@ -21,24 +21,24 @@ public final class ListItemFeedModuleYoutubeBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView descriptionText;
 
   @NonNull
-  public final YouTubePlayerView youTubePlayerView;
+  public final YouTubePlayerView youtubePlayerView;
 
   @NonNull
   public final MaterialCardView cardView;
 
   private ListItemFeedModuleYoutubeBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull YouTubePlayerView youTubePlayerView, @NonNull MaterialCardView cardView) {
+      @NonNull TextView titleText, @NonNull TextView descriptionText,
+      @NonNull YouTubePlayerView youtubePlayerView, @NonNull MaterialCardView cardView) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.youTubePlayerView = youTubePlayerView;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.youtubePlayerView = youtubePlayerView;
     this.cardView = cardView;
   }
 
@@ -50,20 +50,20 @@ public final class ListItemFeedModuleYoutubeBinding {
     // reported; id is reassigned before each lookup for that reason.
     missingId: {
       id = R.id.a0;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.i0;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      YouTubePlayerView youTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
-      if (youTubePlayerView == null) {
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
+      if (youtubePlayerView == null) {
         break missingId;
       }
 
@@ -75,10 +75,14 @@ public final class ListItemFeedModuleYoutubeBinding {
 
       // The root is cast, not looked up, so a root that is not a LinearLayout fails with
       // ClassCastException.
-      return new ListItemFeedModuleYoutubeBinding((LinearLayout) rootView, firstTextView,
-          secondTextView, youTubePlayerView, cardView);
+      return new ListItemFeedModuleYoutubeBinding((LinearLayout) rootView, titleText,
+          descriptionText, youtubePlayerView, cardView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -26,22 +26,22 @@ public final class ViewPollOptionTextOnlyBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView labelText;
 
   @NonNull
-  public final View view;
+  public final View resultOverlay;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView valueText;
 
   private ViewPollOptionTextOnlyBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView imageView, @NonNull TextView firstTextView, @NonNull View view,
-      @NonNull TextView secondTextView) {
+      @NonNull ImageView imageView, @NonNull TextView labelText, @NonNull View resultOverlay,
+      @NonNull TextView valueText) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.firstTextView = firstTextView;
-    this.view = view;
-    this.secondTextView = secondTextView;
+    this.labelText = labelText;
+    this.resultOverlay = resultOverlay;
+    this.valueText = valueText;
   }
 
   @NonNull
@@ -69,28 +69,32 @@ public final class ViewPollOptionTextOnlyBinding {
       }
 
       id = R.id.P;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.U;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View resultOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (resultOverlay == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout here.
-      return new ViewPollOptionTextOnlyBinding((FrameLayout) rootView, imageView, firstTextView,
-          view, secondTextView);
+      return new ViewPollOptionTextOnlyBinding((FrameLayout) rootView, imageView, labelText,
+          resultOverlay, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required resultOverlay with ID: ".concat(missingId));
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -23,29 +23,29 @@ public final class ViewPollOptionWithImageBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView pollOptionImage;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final View view;
+  public final View resultOverlay;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView valueText;
 
   private ViewPollOptionWithImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView firstImageView, @NonNull ImageView secondImageView,
-      @NonNull TextView firstTextView, @NonNull View view, @NonNull TextView secondTextView) {
+      @NonNull ImageView pollOptionImage, @NonNull ImageView imageView,
+      @NonNull TextView titleText, @NonNull View resultOverlay, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.firstTextView = firstTextView;
-    this.view = view;
-    this.secondTextView = secondTextView;
+    this.pollOptionImage = pollOptionImage;
+    this.imageView = imageView;
+    this.titleText = titleText;
+    this.resultOverlay = resultOverlay;
+    this.valueText = valueText;
   }
 
   @NonNull
@@ -67,40 +67,44 @@ public final class ViewPollOptionWithImageBinding {
     int id;
     missingId: {
       id = R.id.E;
-      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      ImageView pollOptionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (pollOptionImage == null) {
         break missingId;
       }
 
       // O is checked between E and P, so a missing O is reported ahead of a missing P, U or V.
       id = R.id.O;
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.U;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View resultOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (resultOverlay == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
-      return new ViewPollOptionWithImageBinding((ConstraintLayout) rootView, firstImageView,
-          secondImageView, firstTextView, view, secondTextView);
+      return new ViewPollOptionWithImageBinding((ConstraintLayout) rootView, pollOptionImage,
+          imageView, titleText, resultOverlay, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required resultOverlay with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

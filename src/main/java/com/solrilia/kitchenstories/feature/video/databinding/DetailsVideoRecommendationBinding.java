@@ -19,18 +19,18 @@ public final class DetailsVideoRecommendationBinding {
 
   public final TextView titleView;
 
-  public final ImageView thumbnailImage;
+  public final ImageView image;
 
   public final ConstraintLayout recommendationLayout;
 
   public final TextView subtitleView;
 
   private DetailsVideoRecommendationBinding(ConstraintLayout rootView,
-      TextView titleView, ImageView thumbnailImage,
+      TextView titleView, ImageView image,
       ConstraintLayout recommendationLayout, TextView subtitleView) {
     this.rootView = rootView;
     this.titleView = titleView;
-    this.thumbnailImage = thumbnailImage;
+    this.image = image;
     this.recommendationLayout = recommendationLayout;
     this.subtitleView = subtitleView;
   }
@@ -46,8 +46,8 @@ public final class DetailsVideoRecommendationBinding {
       }
 
       id = R.id.f;
-      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailImage == null) {
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -61,9 +61,13 @@ public final class DetailsVideoRecommendationBinding {
       }
 
       return new DetailsVideoRecommendationBinding((ConstraintLayout) rootView, titleView,
-          thumbnailImage, recommendationLayout, subtitleView);
+          image, recommendationLayout, subtitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -198,7 +198,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
     @Override
     public Toolbar getToolbar() {
         MaterialToolbar materialToolbar = getBinding().toolbar;
-        Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbar");
         return materialToolbar;
     }
 

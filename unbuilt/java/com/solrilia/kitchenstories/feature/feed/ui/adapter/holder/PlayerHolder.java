@@ -46,9 +46,9 @@ public final class PlayerHolder extends BaseRecyclableViewHolder implements Vide
         this.presenter = presenter;
         binding = LazyKt.lazy(() -> ListItemFeedModulePlayerBinding.bind(itemView));
         containerView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.getRoot());
-        videoTitleTextView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.title);
-        subTitleTextView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.subtitle);
-        videoAutoPlayView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.videoAutoPlayView);
+        videoTitleTextView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.titleView);
+        subTitleTextView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.subtitleView);
+        videoAutoPlayView = LazyKt.lazy(() -> getBinding().feedModulePlayerTile.videoView);
 
         getContainerView().setOnClickListener(view -> playVideo());
         getBinding().titleContainer.getRoot().setOnClickListener(view -> openPlayer());
