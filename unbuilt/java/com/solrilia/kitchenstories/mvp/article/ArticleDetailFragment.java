@@ -26,7 +26,7 @@ import com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailFragment;
 import com.solrilia.kitchenstories.mvp.video.VideoPlayerActivity;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;

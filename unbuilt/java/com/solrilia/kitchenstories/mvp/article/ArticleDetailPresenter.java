@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailActivity;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 import com.solrilia.kitchenstories.util.ActivityDataHelper;

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.base.event.UiClickedEvent;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.flipboard.bottomsheet.BaseViewTransformer;
 import com.flipboard.bottomsheet.BottomSheetLayout;

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.mvp.base.mvp.BaseViewActivity;
 import com.solrilia.kitchenstories.mvp.debugmode.DebugModeContract.PresenterMethods;
 import com.solrilia.kitchenstories.mvp.debugmode.DebugModeContract.ViewMethods;
 import com.solrilia.kitchenstories.ui.dialog.NewsletterOptInDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 
 /**

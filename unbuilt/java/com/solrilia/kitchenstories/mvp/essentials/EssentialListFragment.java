@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 import javax.inject.Inject;
 

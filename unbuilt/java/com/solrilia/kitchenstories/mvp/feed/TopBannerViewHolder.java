@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.model.feed.TileType;
 import com.solrilia.kitchenstories.model.feed.article.Article;
 import com.solrilia.kitchenstories.model.feed.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.feed.recipe.Recipe;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.aslviewpager.AutoScrollLoopViewPager;

@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.mvp.article.ArticleDetailFragment;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailFragment;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.solrilia.kitchenstories.ui.dialog.FeedbackRequestDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 
 /**

@@ -31,7 +31,7 @@ import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.dialog.StepBubbleDialog;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.stickylist.StickyRecyclerHeadersDecoration;

@@ -31,7 +31,7 @@ import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 import com.solrilia.kitchenstories.util.ActivityDataHelper;

@@ -20,7 +20,7 @@ import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerViewActivit
 import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailActivity;
 import com.solrilia.kitchenstories.mvp.video.VideoPlayerActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ultron.model.article.Article;
 import com.solrilia.kitchenstories.ultron.model.recipe.BaseRecipe;

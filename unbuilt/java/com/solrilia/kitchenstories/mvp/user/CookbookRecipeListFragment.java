@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListFragment;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListFragment;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 

@@ -52,7 +52,7 @@ import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.base.util.NumberHelper;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.dialog.NetworkErrorDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;

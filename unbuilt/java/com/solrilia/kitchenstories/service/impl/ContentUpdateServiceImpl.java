@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.service.network.ContentDownloader;
 import com.solrilia.kitchenstories.service.network.ContentDownloaderImpl;
 import com.solrilia.kitchenstories.service.persistence.ContentUpdater;
 import com.solrilia.kitchenstories.service.persistence.ContentUpdaterImpl;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.event.TryAgainClickEvent;
 import com.solrilia.kitchenstories.module.ForThumbnailsOptions;
 import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.api.UserService;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 

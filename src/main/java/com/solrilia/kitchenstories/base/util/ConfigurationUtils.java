@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.TypedValue;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
@@ -63,5 +66,64 @@ public final class ConfigurationUtils {
     /** How far from the top of the screen content starts below the status bar and a toolbar. */
     public static int getTopOffset(Context context) {
         return getStatusBarHeight(context) + getToolbarHeight(context);
+    }
+
+    /** The height of an action bar in the context's theme (the older generation's name). */
+    public static int getActionBarHeight(Context context) {
+        return getToolbarHeight(context);
+    }
+
+    /** How far a collapsing app bar moves: the height of its toolbar. */
+    public static int getAppBarOffset(Context context) {
+        return getToolbarHeight(context);
+    }
+
+    /**
+     * The height content can draw in: the screen's, less the status bar, toolbar and navigation bar
+     * where they take space.
+     */
+    public static int getDrawableScreenHeight(Activity activity, boolean withoutStatusBar, boolean withoutToolbar, boolean withoutNavigationBar) {
+        int height = withoutNavigationBar ? getRealScreenSize(activity).y : getScreenSize(activity).y;
+        if (withoutStatusBar) {
+            height -= getStatusBarHeight(activity);
+        }
+        if (withoutToolbar) {
+            height -= getToolbarHeight(activity);
+        }
+        return height;
+    }
+
+    /** The whole display, system bars included. */
+    public static Point getRealScreenSize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        return size;
+    }
+
+    /** A dimension resource that holds a plain number (a fraction or a ratio), without scaling. */
+    public static float getUnscaledFloat(Context context, int dimenId) {
+        TypedValue value = new TypedValue();
+        context.getResources().getValue(dimenId, value, true);
+        return value.getFloat();
+    }
+
+    public static boolean isConnectedToInternet(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isConnectedToWifi(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /** A large tablet: smallest width of at least 720dp. */
+    public static boolean isFullSizeTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 720;
     }
 }

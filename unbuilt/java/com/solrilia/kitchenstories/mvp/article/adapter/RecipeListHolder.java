@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.model.ultron.article.ContentRecipes;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.mvp.article.ArticleDetailContract;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeTileContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.widget.RecipeTileLayout;
 
 public class RecipeListHolder extends RecyclerView.ViewHolder {

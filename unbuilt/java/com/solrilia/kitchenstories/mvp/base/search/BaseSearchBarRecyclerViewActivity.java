@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.mvp.base.mvp.BaseContract;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerViewActivity;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerViewAdapter;
 import com.solrilia.kitchenstories.mvp.search.SearchActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.arlib.floatingsearchview.FloatingSearchView;
 
 public abstract class BaseSearchBarRecyclerViewActivity<P extends BaseContract.BasePresenterMethods & BaseSearchBarRecyclerPresenterMethods> extends BaseRecyclerViewActivity<P> implements AppBarLayout.OnOffsetChangedListener, FloatingSearchView.OnMenuItemClickListener {

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.mvp.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.adapter.ArticleDetailAdapter;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailActivity;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.VideoAutoPlayScrollListener;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

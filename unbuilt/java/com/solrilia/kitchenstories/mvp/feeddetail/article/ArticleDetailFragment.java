@@ -30,7 +30,7 @@ import com.solrilia.kitchenstories.mvp.feeddetail.article.adapter.Recommendation
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
 import com.solrilia.kitchenstories.util.APILevelHelper;

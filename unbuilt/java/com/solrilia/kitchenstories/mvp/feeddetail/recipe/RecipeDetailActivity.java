@@ -30,7 +30,7 @@ import com.solrilia.kitchenstories.mvp.feeddetail.recipe.adapter.RecipeDetailAda
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.dialog.StepBubbleDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;

@@ -26,7 +26,7 @@ import com.solrilia.kitchenstories.ui.note.TakeNoteFragment;
 import com.solrilia.kitchenstories.ui.recipedetail.ConverterDialogFragment;
 import com.solrilia.kitchenstories.ui.recipedetail.ServingsDialogFragment;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;

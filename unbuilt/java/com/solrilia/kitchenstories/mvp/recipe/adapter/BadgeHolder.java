@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.RecipeType;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
 
 /**

@@ -26,7 +26,7 @@ import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Step;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
 import com.solrilia.kitchenstories.common.util.FieldHelper;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.widget.RecipeTileLayout;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.ArrayList;

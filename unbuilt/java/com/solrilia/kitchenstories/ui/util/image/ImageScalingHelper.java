@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.util.FileHelper;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 import java.io.File;
 import java.io.IOException;

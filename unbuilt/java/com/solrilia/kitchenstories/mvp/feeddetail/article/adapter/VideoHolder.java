@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.mvp.base.autoplay.BaseVideoAutoPlayHolder;
 import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ultron.model.article.ContentVideo;
 
 public class VideoHolder extends BaseVideoAutoPlayHolder {

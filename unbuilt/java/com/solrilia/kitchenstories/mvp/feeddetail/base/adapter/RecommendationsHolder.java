@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.mvp.base.feeditem.FeedItemTileLayout;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.adapter.AdapterItems;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
 import com.solrilia.kitchenstories.ui.widget.RecipeStepBubbleView;
