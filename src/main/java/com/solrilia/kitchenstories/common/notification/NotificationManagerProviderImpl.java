@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.solrilia.kitchenstories.common.ApiLevelExtension;
-import com.solrilia.kitchenstories.common.ApplicationIdHelper;
+import com.solrilia.kitchenstories.common.ApplicationIdHelperKt;
 import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 
@@ -41,7 +41,7 @@ public final class NotificationManagerProviderImpl implements NotificationManage
             builder = new Notification.Builder(context);
         }
         Intent startIntent = context.getPackageManager().getLaunchIntentForPackage(
-                ApplicationIdHelper.buildMainApplicationId("com.solrilia.kitchenstories.common", "release"));
+                ApplicationIdHelperKt.getPrunedApplicationId("com.solrilia.kitchenstories.common", "release"));
         if (startIntent != null) {
             // Makes tapping the notification open the app the way the launcher does.
             startIntent.setAction(Intent.ACTION_MAIN);

@@ -144,7 +144,7 @@ public class NotificationHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            Timber.log(ex, "could not find an activity to launch settings intent in settings list fragment");
+            Timber.e(ex, "could not find an activity to launch settings intent in settings list fragment");
         }
     }
 }
