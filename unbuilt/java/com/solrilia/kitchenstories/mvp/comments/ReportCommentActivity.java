@@ -102,7 +102,7 @@ public class ReportCommentActivity extends BaseViewActivity <ReportCommentContra
     }
 
     //--------------------------- BUTTER KNIFE ---------------------------------------
-    @OnClick
+    @OnClick({R.id.report_comment_cause_1, R.id.report_comment_cause_2, R.id.report_comment_cause_3, R.id.report_comment_cause_4, R.id.report_comment_cause_5, R.id.report_comment_cause_6, R.id.report_comment_cause_7})
     public void onReportButtonClicked(View view) {
         // The cause sent is the button's displayed text, not a fixed key.
         getPresenter().onReportButtonClicked(((TextView) view).getText().toString());

@@ -23,7 +23,7 @@ public class SearchResultFragment extends BaseFragment {
     public static final String TAG = SearchResultFragment.class.getSimpleName();
     private static String SEARCH_TYPE = "SEARCH_TYPE";
     GridLayoutManager mLayoutManager;
-    @BindView
+    @BindView(R.id.search_result_list)
     EmptyStateRecyclerView mList;
     private SearchContract.Presenter mPresenter;
     private SearchResultScrollListener mSearchResultScrollListener;

@@ -724,7 +724,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
         return openFrom;
     }
 
-    @OnClick
+    @OnClick(R.id.activity_player_root)
     public void showOrHidePlayerControls() {
         if (mIsShowingControls) {
             hidePlayerControls();

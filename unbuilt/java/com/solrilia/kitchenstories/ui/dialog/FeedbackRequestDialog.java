@@ -28,19 +28,19 @@ public class FeedbackRequestDialog extends BaseDialogFragment implements TrackEv
     private static final int PAGE_INITIAL = 0;
     private static final int PAGE_LIKES_APP = 1;
     private static final int PAGE_DISLIKES_APP = 2;
-    @BindView
+    @BindView(R.id.positive_button)
     Button mYesButton;
-    @BindView
+    @BindView(R.id.negative_button)
     Button mNoButton;
-    @BindView
+    @BindView(R.id.rate_now_button)
     Button mRateNowButton;
-    @BindView
+    @BindView(R.id.give_feedback_button)
     Button mGiveFeedbackButton;
-    @BindView
+    @BindView(R.id.upper_text_view)
     TextView mUpperText;
-    @BindView
+    @BindView(R.id.lower_text_view)
     TextView mLowerText;
-    @BindView
+    @BindView(R.id.icon_container)
     ImageView mIconView;
     /**
      * 0 is the initial page, 1 the likes page and 2 the dislikes page. It is written in
@@ -111,7 +111,7 @@ public class FeedbackRequestDialog extends BaseDialogFragment implements TrackEv
         TrackEvent.pageviewPost(pageName);
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     public void onClickLikesApp() {
         initSecondPage(true);
         // The page is set after the views change, so a state save reads the page that is now on
@@ -119,13 +119,13 @@ public class FeedbackRequestDialog extends BaseDialogFragment implements TrackEv
         mCurrentPage = PAGE_LIKES_APP;
     }
 
-    @OnClick
+    @OnClick(R.id.negative_button)
     public void onClickDislikesApp() {
         initSecondPage(false);
         mCurrentPage = PAGE_DISLIKES_APP;
     }
 
-    @OnClick
+    @OnClick(R.id.rate_now_button)
     public void onClickRateNow() {
         // The 0 here and the 1 in onClickGiveFeedback let the subscriber tell which button was
         // pressed.
@@ -134,14 +134,14 @@ public class FeedbackRequestDialog extends BaseDialogFragment implements TrackEv
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.give_feedback_button)
     public void onClickGiveFeedback() {
         mEventBus.post(new UserFeedbackEvent(1));
         TrackEvent.event("BUTTON_FEEDBACK").post();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.close_feedback_dialog)
     public void onClickCloseDialog() {
         dismiss();
     }

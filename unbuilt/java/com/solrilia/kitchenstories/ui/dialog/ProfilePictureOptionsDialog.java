@@ -74,7 +74,7 @@ public class ProfilePictureOptionsDialog extends BaseDialogFragment {
         setUpDialogWindow(width, WindowManager.LayoutParams.WRAP_CONTENT, 0.95f);
     }
 
-    @OnClick
+    @OnClick({R.id.delete_picture, R.id.choose_from_files, R.id.take_new_picture})
     public void onOptionChosen(View view) {
 
         // An unknown id posts no event, but the dialog is still dismissed.

@@ -76,7 +76,7 @@ public class ArticleTileLayout extends BaseTileLayout<Article, ArticleTileContra
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play)
     public void togglePlayButton() {
         // A play button tap starts the video; a tap elsewhere on the tile opens details.
         mPresenter.startVideo(mItem);

@@ -29,16 +29,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContract.RecipeTilePresenter> {
 
-    @BindView
+    @BindView(R.id.likes_icon)
     ImageView mLikesIcon;
 
-    @BindView
+    @BindView(R.id.likes_count)
     TextView mLikes;
 
-    @BindView
+    @BindView(R.id.toolbar_layout)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
     public RecipeTileLayout(Context context) {
@@ -88,7 +88,7 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
         renderFavoriteState(isLiked);
     }
 
-    @OnClick
+    @OnClick(R.id.likes_container)
     public void toggleFavoriteStatus() {
         int statusFavorite = mPresenter.toggleFavoriteStatus(mItem);
         // 10 means the like was not applied
@@ -112,7 +112,7 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
         mLikes.setText(NumberHelper.getCountDisplayNumber(recipe.like_count));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play)
     public void togglePlayButton() {
         mPresenter.startVideo(mItem);
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseSortableFeedItemListActivity<P extends BaseSortableFeedItemListPresenter> extends BaseFeedItemListActivity<P> implements BaseSortableFeedItemListContract.BaseSortableFeedItemListViewMethods {
     @BindView
     View mResetFilter;
-    @BindView
+    @BindView(R.id.right_drawer)
     FrameLayout mRightDrawer;
 
     private View mFilterView;
@@ -127,7 +127,7 @@ public abstract class BaseSortableFeedItemListActivity<P extends BaseSortableFee
         this.mFilterAdapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.reset_filter)
     public void resetFilter() {
         TrackEvent.event("BUTTON_RESET_FEED").post();
             getPresenter().resetFilter();

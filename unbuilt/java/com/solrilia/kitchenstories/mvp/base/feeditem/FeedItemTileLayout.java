@@ -31,13 +31,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FeedItemTileLayout extends BaseTileLayout<BaseFeedItem, FeedItemTileContract.FeedItemTilePresenter> {
     private View.OnClickListener mExternalClickListener = null;
-    @BindView
+    @BindView(R.id.likes_count)
     TextView mLikes;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.toolbar_layout)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.likes_icon)
     ImageView mLikesIcon;
 
     public FeedItemTileLayout(Context context) {
@@ -116,7 +116,7 @@ public class FeedItemTileLayout extends BaseTileLayout<BaseFeedItem, FeedItemTil
         setTag(baseFeedItem.getId());
     }
 
-    @OnClick
+    @OnClick(R.id.likes_container)
     public void toggleFavoriteStatus() {
         // Like state is read back from the presenter afterwards rather than assumed to have
         // flipped.
@@ -140,7 +140,7 @@ public class FeedItemTileLayout extends BaseTileLayout<BaseFeedItem, FeedItemTil
         mLikes.setText(NumberHelper.getCountDisplayNumber(mPresenter.getLikeCount(mItem)));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play)
     public void togglePlayButton() {
         mPresenter.startVideo(mItem);
     }

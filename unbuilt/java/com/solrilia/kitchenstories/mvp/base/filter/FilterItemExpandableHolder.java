@@ -15,11 +15,11 @@ public class FilterItemExpandableHolder extends RecyclerView.ViewHolder implemen
 
     final FilterContract.FilterPresenter mPresenter;
     FilterItemExpandable mItem;
-    @BindView
+    @BindView(R.id.filter_expandable_item_icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.filter_expandable_item_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.filter_expandable_item_sub_title)
     TextView mSubTitle;
 
     public FilterItemExpandableHolder(View itemView, FilterContract.FilterPresenter presenter) {

@@ -29,7 +29,7 @@ public class CommentListGalleryViewHolder extends RecyclerView.ViewHolder implem
     private final CommentListContract.PresenterMethods mPresenter;
     @BindViews
     public List<KSImageView> mImages;
-    @BindView
+    @BindView(R.id.comment_gallery_item_count)
     public TextView mText;
 
     public CommentListGalleryViewHolder(final LayoutInflater inflater, final ViewGroup parent, final CommentListContract.PresenterMethods presenter) {

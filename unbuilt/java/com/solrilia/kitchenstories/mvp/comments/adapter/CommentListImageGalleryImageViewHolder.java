@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.ui.widget.KSImageView;
  * size.
  */
 public class CommentListImageGalleryImageViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.gallery_image)
     KSImageView mImage;
     private Handler mHandler;
     private final CommentImagesGalleryContract.PresenterMethods mPresenter;
@@ -58,7 +58,7 @@ public class CommentListImageGalleryImageViewHolder extends RecyclerView.ViewHol
         mPosition = position;
     }
 
-    @OnClick
+    @OnClick(R.id.gallery_image)
     public void showFullImage() {
         // With no presenter, clicks do nothing.
         if (mPresenter != null) {

@@ -138,7 +138,7 @@ public class CommentListFakeCommentHolder extends CommentListCommentHolder {
     }
 
     @Override
-    @OnClick()
+    @OnClick(R.id.user_profile_picture)
     public void onProfilePicClicked() {
         // Dismisses the tooltip before the normal profile-picture click handling runs.
         if(mTooltipManager != null) {

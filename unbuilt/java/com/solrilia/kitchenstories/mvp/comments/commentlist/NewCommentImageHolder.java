@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.ui.util.image.BitmapWorkerTask;
  * Row showing one comment image queued for upload. Clicking it removes that image from the queue.
  */
 public class NewCommentImageHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.image)
     ImageView mImageView;
 
     private final BaseCommentListContract.BaseCommentListPresenterMethods mPresenter;
@@ -50,7 +50,7 @@ public class NewCommentImageHolder extends RecyclerView.ViewHolder {
         return mPresenter.getCommentImageToUpload(mPosition);
     }
 
-    @OnClick
+    @OnClick(R.id.image)
     public void removeImage() {
         // Removes by the last bound position.
         mPresenter.removeCommentImageToUpload(mPosition);

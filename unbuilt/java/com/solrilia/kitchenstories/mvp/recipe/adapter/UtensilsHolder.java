@@ -21,9 +21,9 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
  */
 class UtensilsHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.details_utensils_plus_winetip_utensils)
     TextView mUtensils;
-    @BindView
+    @BindView(R.id.details_utensils_plus_winetip_utensils_layout)
     LinearLayout mUtensilsLayout;
 
     private final RecipeDetailContract.Presenter mPresenter;

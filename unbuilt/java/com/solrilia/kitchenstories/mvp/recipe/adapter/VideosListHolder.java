@@ -27,9 +27,9 @@ import java.util.List;
  */
 class VideosListHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.recipe_video_list_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.separator)
     View mSeparator;
 
     final ArrayList<HowToVideoHolder> inflatedViews;

@@ -20,9 +20,9 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
  */
 class WinetipHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.details_utensils_plus_winetip_winetip_layout)
     LinearLayout mPairWithLayout;
-    @BindView
+    @BindView(R.id.details_utensils_pair_with)
     TextView mPairWithText;
 
     private final RecipeDetailContract.Presenter mPresenter;

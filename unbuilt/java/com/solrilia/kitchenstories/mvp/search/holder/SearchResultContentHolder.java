@@ -30,15 +30,15 @@ import java.util.Locale;
 public class SearchResultContentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     //region Fields
-    @BindView
+    @BindView(R.id.list_item_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.list_item_icon)
     KSImageView mImage;
-    @BindView
+    @BindView(R.id.list_item_numbers)
     TextView mNumbers;
-    @BindView
+    @BindView(R.id.play)
     ImageView mPlay;
-    @BindView
+    @BindView(R.id.third_party_icon)
     KSImageView mThirdPartyIcon;
 
     final ArrayList<String> mDifficultiesString = new ArrayList<>(3);

@@ -19,16 +19,16 @@ import com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter;
 
 public class DataPrivacyFragment extends BaseFragment implements TrackEvent.TrackablePage, DataPrivacyContract.ViewMethods {
 
-    @BindView
+    @BindView(R.id.data_privacy_button_on)
     RadioButton mOnButton;
 
-    @BindView
+    @BindView(R.id.data_privacy_button_off)
     RadioButton mOffButton;
 
-    @BindView
+    @BindView(R.id.data_privacy_text_html_english)
     TextView mEnglishText;
 
-    @BindView
+    @BindView(R.id.data_privacy_text_html_german)
     TextView mGermanText;
 
     private DataPrivacyContract.PresenterMethods mPresenter;
@@ -67,7 +67,7 @@ public class DataPrivacyFragment extends BaseFragment implements TrackEvent.Trac
         mTextview.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick
+    @OnClick(R.id.data_privacy_button_on)
     public void onClickOnButton() {
         // Clicking the option that is already checked does nothing, so no duplicate events or
         // preference writes happen.
@@ -75,7 +75,7 @@ public class DataPrivacyFragment extends BaseFragment implements TrackEvent.Trac
             mPresenter.setTrackingEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.data_privacy_button_off)
     public void onClickOffButton() {
         if(!mOffButton.isChecked())
             mPresenter.setTrackingEnabled(false);

@@ -55,7 +55,7 @@ public class ShoppingDetailHeaderHolder extends RecyclerView.ViewHolder {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.shopping_parallax_header)
 	public void onClickItemView(View v) {
 		// The presenter ignores this unless a list with a recipe uid is loaded.
 		mPresenter.showRecipe();

@@ -24,7 +24,7 @@ public class ShoppingDetailDeleteHolder extends RecyclerView.ViewHolder {
 		ButterKnife.bind(this, itemView);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_delete)
 	public void onDeletePressed(View v) {
 		// Posts to the default bus. The presenter receives it only if its injected EventBus is
 		// that same instance.

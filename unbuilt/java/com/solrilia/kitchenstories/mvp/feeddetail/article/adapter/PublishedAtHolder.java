@@ -16,7 +16,7 @@ import java.util.Date;
 
 public class PublishedAtHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.text_view)
     TextView mTextView;
 
     public PublishedAtHolder(LayoutInflater inflater, ViewGroup container) {

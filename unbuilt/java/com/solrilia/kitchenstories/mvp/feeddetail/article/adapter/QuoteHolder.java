@@ -14,9 +14,9 @@ import com.solrilia.kitchenstories.ultron.model.article.ContentQuote;
 
 public class QuoteHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.quote)
     TextView mQuote;
-    @BindView
+    @BindView(R.id.author)
     TextView mAuthor;
 
     public QuoteHolder(LayoutInflater inflater, ViewGroup container) {

@@ -29,7 +29,7 @@ import com.solrilia.kitchenstories.ui.widget.util.CustomTypefaceSpan;
  */
 public class TextHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.text_view)
     TextView mTextView;
 
     @BindFont

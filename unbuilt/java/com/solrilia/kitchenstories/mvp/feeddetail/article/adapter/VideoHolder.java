@@ -24,7 +24,7 @@ public class VideoHolder extends BaseVideoAutoPlayHolder {
         mPresenter = presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.click_view)
     public void onClickView() {
         // mVideo is held by the base class and reflects the last bind that reached it.
         mPresenter.startVideo(mVideo);

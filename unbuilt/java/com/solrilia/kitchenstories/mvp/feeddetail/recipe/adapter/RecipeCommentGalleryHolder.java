@@ -40,7 +40,7 @@ public class RecipeCommentGalleryHolder extends RecyclerView.ViewHolder {
         mCommentImageGallery.setCommentImages(FieldHelper.mapList(feedItem.getCommentImages(), CommentImageUiModel::new), feedItem.getCommentImagesCount(), true);
     }
 
-    @OnClick
+    @OnClick({R.id.comment_gallery_item_1, R.id.comment_gallery_item_2, R.id.comment_gallery_item_3, R.id.comment_gallery_item_4})
     public void onClickImage(View view) {
         switch (view.getId()) {
             case R.id.comment_gallery_item_1:
@@ -66,7 +66,7 @@ public class RecipeCommentGalleryHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.large_camera_icon, R.id.camera_icon_1, R.id.camera_icon_2, R.id.camera_icon_3})
     public void onClickCameraIcon(View view) {
         // Camera icon positions are 1-based. For example, camera_icon_2 sends 3, and any unknown
         // id sends 0.

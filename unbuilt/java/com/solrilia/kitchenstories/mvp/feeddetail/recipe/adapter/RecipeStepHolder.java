@@ -38,23 +38,23 @@ import java.util.List;
  * keeps it so a bubble click can pass it back.
  */
 class RecipeStepHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.details_recipe_step_image)
     KSImageView mImage;
-    @BindView
+    @BindView(R.id.details_recipe_step_utensils)
     TextView mUtensils;
-    @BindView
+    @BindView(R.id.details_recipe_step_utensils_container)
     View mUtensilsContainer;
-    @BindView
+    @BindView(R.id.details_recipe_step_ingredients)
     TextView mIngredients;
-    @BindView
+    @BindView(R.id.details_recipe_step_ingredients_container)
     View mIngredientsContainer;
-    @BindView
+    @BindView(R.id.details_recipe_step_description)
     TextView mStepDescription;
-    @BindView
+    @BindView(R.id.details_recipe_step_image_container)
     View mStepImageContainer;
-    @BindView
+    @BindView(R.id.bubble)
     RecipeStepBubbleView mBubble;
-    @BindView
+    @BindView(R.id.recipe_step_line)
     View mLine;
 
     @BindFont(R.font.brandon_text_medium) Typeface mBoldTypeface;
@@ -189,7 +189,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
      * This does nothing before the first bind. Otherwise it stops the tooltip and opens the dialog
      * for the bound step.
      */
-    @OnClick
+    @OnClick(R.id.bubble)
     public void onClickBubble() {
         if (mRecipeStep != null) {
             mBubble.setTooltipEnabled(false);

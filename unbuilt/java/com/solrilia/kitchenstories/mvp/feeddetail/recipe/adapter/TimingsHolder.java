@@ -22,23 +22,23 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
  * labels.
  */
 public class TimingsHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.cooking_time_container)
     View mCookingContainer;
-    @BindView
+    @BindView(R.id.baking_time_container)
     View mBakingContainer;
-    @BindView
+    @BindView(R.id.resting_time_container)
     View mRestingContainer;
-    @BindView
+    @BindView(R.id.cooking_hours)
     TextView mCookingHours;
-    @BindView
+    @BindView(R.id.baking_hours)
     TextView mBakingHours;
-    @BindView
+    @BindView(R.id.resting_hours)
     TextView mRestingHours;
-    @BindView
+    @BindView(R.id.cooking_minutes)
     TextView mCookingMinutes;
-    @BindView
+    @BindView(R.id.baking_minutes)
     TextView mBakingMinutes;
-    @BindView
+    @BindView(R.id.resting_minutes)
     TextView mRestingMinutes;
 
     public TimingsHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

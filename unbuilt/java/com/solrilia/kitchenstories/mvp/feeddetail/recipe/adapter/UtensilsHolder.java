@@ -21,9 +21,9 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
  */
 class UtensilsHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout mUtensilsLayout;
-    @BindView
+    @BindView(com.solrilia.kitchenstories.R.id.utensils)
     TextView mUtensils;
 
     private final RecipeDetailContract.PresenterMethods mPresenter;
