@@ -137,7 +137,7 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 UgcIngredientListItem ugcIngredientListItem = (UgcIngredientListItem) obj;
                 // remember the position where an undo placeholder was replaced by its restored item
-                if (ugcIngredientListItem.hasSameName((UgcIngredientListItem) CollectionsKt.getOrNull(newItems, i)) && (ugcIngredientListItem instanceof UgcIngredientUndoPlaceHolder) && !(CollectionsKt.getOrNull(newItems, i) instanceof UgcIngredientUndoPlaceHolder)) {
+                if (ugcIngredientListItem.hasSameId((UgcIngredientListItem) CollectionsKt.getOrNull(newItems, i)) && (ugcIngredientListItem instanceof UgcIngredientUndoPlaceHolder) && !(CollectionsKt.getOrNull(newItems, i) instanceof UgcIngredientUndoPlaceHolder)) {
                     this.undoPosition = i;
                 }
                 i = next;

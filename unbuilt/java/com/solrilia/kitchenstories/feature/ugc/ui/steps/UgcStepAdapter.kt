@@ -90,7 +90,7 @@ class UgcStepAdapter(private val presenter: PresenterMethods) : RecyclerView.Ada
         // Compares old and new by index, so it must run before items is overwritten below.
         items?.forEachIndexed { index, ingredientUiItem ->
             // Remember the position of an undo placeholder that gets replaced by its step again
-            if (ingredientUiItem.areItemsTheSame(newItems.getOrNull(index))
+            if (ingredientUiItem.hasSameId(newItems.getOrNull(index))
                 && ingredientUiItem is StepUndoPlaceHolder
                 && newItems.getOrNull(index) !is StepUndoPlaceHolder
             )

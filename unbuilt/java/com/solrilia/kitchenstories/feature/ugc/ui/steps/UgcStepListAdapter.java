@@ -111,7 +111,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     // list.
     UgcStepListDiffCallback ugcStepListDiffCallback = new UgcStepListDiffCallback(this.items, list);
     DiffUtil.calculateDiff(ugcStepListDiffCallback).dispatchUpdatesTo(this);
-    // Finds an entry whose undo placeholder became a non-placeholder with the same text, which is
+    // Finds an entry whose undo placeholder became a non-placeholder with the same id, which is
     // a restored step. If several match, the last one wins.
     List<? extends StepEntryUiItem> list2 = this.items;
     if (list2 != null) {
@@ -122,7 +122,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
           CollectionsKt.throwIndexOverflow();
         }
         StepEntryUiItem stepEntryUiItem = (StepEntryUiItem) next;
-        if (stepEntryUiItem.hasSameText((StepEntryUiItem) CollectionsKt.getOrNull(list, i)) && (stepEntryUiItem instanceof StepUndoPlaceHolder) && !(CollectionsKt.getOrNull(list, i) instanceof StepUndoPlaceHolder)) {
+        if (stepEntryUiItem.hasSameId((StepEntryUiItem) CollectionsKt.getOrNull(list, i)) && (stepEntryUiItem instanceof StepUndoPlaceHolder) && !(CollectionsKt.getOrNull(list, i) instanceof StepUndoPlaceHolder)) {
           this.highlightPosition = i;
         }
         i = i2;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.mediaedit.presentation.video
 
 /**
- * Sealed, so every subtype is declared in this module and a when over it can be exhaustive.
+ * Abstract rather than sealed, so that its subtypes written in Java (trim and thumbnail) can extend it.
  */
-sealed class VideoEditViewModel
+abstract class VideoEditViewModel

@@ -1,13 +1,16 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.ingredients
 
 /**
- * hasSameName compares names only and is false for null.
+ * hasSameId compares ids only and is false for null, so an undo placeholder matches the
+ * ingredient it stands for.
  */
-sealed class UgcIngredientListItem(open val name: String) {
+abstract class UgcIngredientListItem(open val id: String) {
     /**
      * @param item the item to compare against
-     * @return true if this item has the same item name
+     * @return true if this item has the same id
      */
-    fun hasSameName(item: UgcIngredientListItem?) = name == item?.name
+    fun hasSameId(item: UgcIngredientListItem?) = id == item?.id
 
 }
+
+data class UgcIngredientUndoPlaceHolder(override val id: String) : UgcIngredientListItem(id)

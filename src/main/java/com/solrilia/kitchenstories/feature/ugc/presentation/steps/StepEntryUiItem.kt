@@ -1,9 +1,11 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.steps
 
-internal sealed class StepEntryUiItem(open val text: String) {
+abstract class StepEntryUiItem(open val id: String) {
 
     /**
-     * A null item never matches, because the non-null text is compared against null.
+     * A null item never matches, because the non-null id is compared against null.
      */
-    infix fun hasSameText(item: StepEntryUiItem?) = text == item?.text
+    infix fun hasSameId(item: StepEntryUiItem?) = id == item?.id
 }
+
+data class StepUndoPlaceHolder(override val id: String) : StepEntryUiItem(id)

@@ -62,9 +62,9 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
             ugcIngredientListItem = (UgcIngredientListItem) CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
         }
         UgcIngredientListItem newItem = (UgcIngredientListItem) CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition));
-        // Items are the same row when their names match, so edits keep their position. With no old
+        // Items are the same row when their ids match, so edits keep their position. With no old
         // list, nothing matches.
-        if (ugcIngredientListItem == null || !ugcIngredientListItem.hasSameName(newItem)) {
+        if (ugcIngredientListItem == null || !ugcIngredientListItem.hasSameId(newItem)) {
             return false;
         }
         return true;

@@ -15,4 +15,11 @@ public interface PageLoaderApi<T> {
     void refresh();
 
     Observable<ListResource<T>> getPageData();
+
+    /**
+     * Stops retrying a failed page. The loaders here do not retry on their own, so there is
+     * nothing to stop.
+     */
+    default void cancelRetry() {
+    }
 }

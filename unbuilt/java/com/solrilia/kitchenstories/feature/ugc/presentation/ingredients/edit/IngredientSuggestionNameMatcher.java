@@ -12,13 +12,8 @@ import kotlin.text.StringsKt;
 /**
  * Matches typed text to an ingredient suggestion; the singular name is used for display.
  */
-public final class IngredientSuggestionNameMatcher implements SuggestionNameMatcher {
+public final class IngredientSuggestionNameMatcher implements SuggestionNameMatcher<Ingredient> {
    @Override
-   public String nameOf(Object suggestion) {
-      // Casts without a check, so anything other than an Ingredient throws ClassCastException.
-      return this.nameOf((Ingredient)suggestion);
-   }
-
    public String nameOf(Ingredient suggestion) {
       Intrinsics.checkNotNullParameter(suggestion, "suggestion");
       return suggestion.getName().getSingular();
@@ -28,13 +23,14 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
     * Returns the first suggestion whose singular or plural name matches, so list order decides
     * between duplicates. Returns null when suggestions is null or empty, or when nothing matches.
     */
-   public Ingredient match(String name, List<Ingredient> suggestions) {
+   @Override
+   public Ingredient match(String name, List<? extends Ingredient> suggestions) {
       Intrinsics.checkNotNullParameter(name, "name");
       Ingredient result;
       if (suggestions == null) {
          result = null;
       } else {
-         Iterator<Ingredient> iterator = suggestions.iterator();
+         Iterator<? extends Ingredient> iterator = suggestions.iterator();
 
          Object candidate;
          while(true) {

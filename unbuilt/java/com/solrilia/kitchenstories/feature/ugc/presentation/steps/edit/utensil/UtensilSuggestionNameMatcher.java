@@ -18,9 +18,10 @@ public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher
      * Returns the first match in list order. Returns null when nothing matches or when the list is
      * null.
      */
-    public Utensil match(String name, List<Utensil> suggestions) {
+    @Override
+    public Utensil match(String name, List<? extends Utensil> suggestions) {
         if (suggestions != null) {
-            Iterator<Utensil> iterator = suggestions.iterator();
+            Iterator<? extends Utensil> iterator = suggestions.iterator();
             while (iterator.hasNext()) {
                 Utensil utensil = iterator.next();
                 // case-insensitive match against either of the utensil's names

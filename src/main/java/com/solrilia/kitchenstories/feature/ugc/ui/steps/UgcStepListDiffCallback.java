@@ -43,13 +43,13 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
   @Override
   public boolean areItemsTheSame(int i, int i2) {
     // A header matches only the same header and the button matches the button. All other pairs
-    // match by text, and negative entry indexes give null, so a header paired with an entry never
+    // match by id, and negative entry indexes give null, so a header paired with an entry never
     // matches.
     if ((i >= 2 || i != i2) && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
       List<StepEntryUiItem> list = this.oldItems;
       StepEntryUiItem stepEntryUiItem = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
       StepEntryUiItem stepEntryUiItem2 = (StepEntryUiItem) CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
-      if (stepEntryUiItem == null || !stepEntryUiItem.hasSameText(stepEntryUiItem2)) {
+      if (stepEntryUiItem == null || !stepEntryUiItem.hasSameId(stepEntryUiItem2)) {
         return false;
       }
     }

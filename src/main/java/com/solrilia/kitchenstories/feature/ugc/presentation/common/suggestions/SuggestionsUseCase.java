@@ -9,10 +9,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Lazy;
 import io.reactivex.Observable;
-import kotlin.Unit;
 import kotlin.LazyKt;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.collections.CollectionsKt;
@@ -46,10 +44,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
                     .debounce(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
                     .filter(query -> query.length() > 0)
                     .observeOn(AndroidSchedulers.mainThread());
-            SubscribersKt.subscribeBy$default(searches, null, null, query -> {
-                runSuggestionSearch(query);
-                return Unit.INSTANCE;
-            }, 3, null);
+            searches.subscribe(query -> runSuggestionSearch(query));
             return subject;
         });
         state = BehaviorSubject.create();
@@ -83,7 +78,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
             if (debounce) {
                 // A state without names is emitted immediately. The actual search waits for the
                 // debounce delay.
-                getState().onNext(new SuggestionsState(null, false, false, 6, null));
+                getState().onNext(new SuggestionsState(null, false, false));
                 getDebouncedSearch().onNext(name);
             } else {
                 runSuggestionSearch(name);
@@ -98,7 +93,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
                 for (T item : items) {
                     names.add(suggestionNameMatcher.nameOf(item));
                 }
-                getState().onNext(new SuggestionsState(names, false, false, 6, null));
+                getState().onNext(new SuggestionsState(names, false, false));
             }
         }
     }
@@ -129,10 +124,7 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
         Observable<ListResource<T>> pageData = loader.getPageData().distinctUntilChanged();
         // The subscription is kept so the next reset can dispose it. The loader is kept for
         // cancel().
-        searchDisposable = SubscribersKt.subscribeBy$default(pageData, null, null, result -> {
-            emitAndCacheResult(result);
-            return Unit.INSTANCE;
-        }, 3, null);
+        searchDisposable = pageData.subscribe(result -> emitAndCacheResult(result));
         pageLoader = loader;
     }
 

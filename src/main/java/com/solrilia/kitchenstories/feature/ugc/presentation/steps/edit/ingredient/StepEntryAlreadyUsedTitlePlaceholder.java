@@ -5,6 +5,6 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredie
  */
 public final class StepEntryAlreadyUsedTitlePlaceholder extends StepEntryIngredientsItem {
   public StepEntryAlreadyUsedTitlePlaceholder() {
-    super("", "", false, null);
+    super("", "", false);
   }
 }

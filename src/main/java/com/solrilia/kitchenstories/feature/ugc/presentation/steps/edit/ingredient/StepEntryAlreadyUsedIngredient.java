@@ -12,7 +12,7 @@ public final class StepEntryAlreadyUsedIngredient extends StepEntryIngredientsIt
   private final String usedInStep;
 
   public StepEntryAlreadyUsedIngredient(String id, String name, String usedInStep) {
-    super(id, name, true, null);
+    super(id, name, true);
     this.id = id;
     this.name = name;
     this.usedInStep = usedInStep;

@@ -11,7 +11,7 @@ public final class StepEntryAvailableIngredient extends StepEntryIngredientsItem
   private final boolean selected;
 
   public StepEntryAvailableIngredient(String id, String name, boolean selected) {
-    super(id, name, selected, null);
+    super(id, name, selected);
     this.id = id;
     this.name = name;
     this.selected = selected;

@@ -22,8 +22,8 @@ class UgcStepDiffCallback(
         if ((oldItemPosition < 2 && oldItemPosition == newItemPosition) || (oldItemPosition == oldListSize - 1 && newItemPosition == newListSize - 1)) {
             return true
         }
-        return oldItems?.getOrNull(oldItemPosition.toStepListPosition())?.areItemsTheSame(
-            newItems.getOrNull(newItemPosition.toStepListPosition())
+        return oldItems?.getOrNull(UgcStepListAdapterKt.toEntryIndex(oldItemPosition))?.hasSameId(
+            newItems.getOrNull(UgcStepListAdapterKt.toEntryIndex(newItemPosition))
         ) == true
     }
 
@@ -33,11 +33,11 @@ class UgcStepDiffCallback(
             // Stack item
             return true
         }
-        val oldItem: StepEntryUiItem? = oldItems?.getOrNull(oldItemPosition.toStepListPosition())
-        val newItem: StepEntryUiItem? = newItems.getOrNull(newItemPosition.toStepListPosition())
+        val oldItem: StepEntryUiItem? = oldItems?.getOrNull(UgcStepListAdapterKt.toEntryIndex(oldItemPosition))
+        val newItem: StepEntryUiItem? = newItems.getOrNull(UgcStepListAdapterKt.toEntryIndex(newItemPosition))
         val oldStep = oldItem as? StepListEntryItem
         // Only steps compare by content; an undo placeholder on the old side always reports
         // changed and is rebound.
-        return oldStep?.areContentsTheSame(newItem as? StepListEntryItem) == true
+        return oldStep?.hasSameContent(newItem as? StepListEntryItem) == true
     }
 }

@@ -21,6 +21,6 @@ final class StateOnNextAction extends FunctionReferenceImpl implements Function1
     }
 
     public final void emit(UtensilDetailedInfoState state) {
-        ((BehaviorSubject) p).onNext(state);
+        ((BehaviorSubject) receiver).onNext(state);
     }
 }

@@ -16,7 +16,7 @@ public final class StepListEntryItem extends StepEntryUiItem {
 
     public StepListEntryItem(String id, String stepNumber, String description, Image image, boolean hasVideo) {
         // The id also goes to the parent. getId is overridden to return this class's own field.
-        super(id, null);
+        super(id);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(stepNumber, "stepNumber");
         Intrinsics.checkNotNullParameter(description, "description");

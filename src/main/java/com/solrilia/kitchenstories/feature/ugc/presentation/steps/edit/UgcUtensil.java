@@ -12,7 +12,7 @@ public final class UgcUtensil extends UgcUtensilListItem {
   private final String amount;
 
   public UgcUtensil(String id, String name, String amount) {
-    super(id, null);
+    super(id);
     this.id = id;
     this.name = name;
     this.amount = amount;

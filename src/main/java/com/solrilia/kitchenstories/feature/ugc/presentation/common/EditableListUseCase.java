@@ -34,7 +34,7 @@ public final class EditableListUseCase<T> implements EditableListUseCaseMethods<
             for (EditableListItem<T> item : previousState) {
                 if (item.isFlaggedForDeletion()) {
                     // Only the flag changes. The wrapped item and its position stay the same.
-                    item = (EditableListItem<T>) EditableListItem.copy$default(item, null, false, 1, null);
+                    item = item.copy(item.getItem(), false);
                 }
                 list.add(item);
             }
@@ -82,7 +82,7 @@ public final class EditableListUseCase<T> implements EditableListUseCaseMethods<
         List<EditableListItem<T>> listItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (T item : items) {
             // Items start unflagged.
-            listItems.add(new EditableListItem<>(item, false, 2, null));
+            listItems.add(new EditableListItem<>(item, false));
         }
         // Replaces the whole state and discards any flags.
         stateSubject.onNext(listItems);
@@ -108,7 +108,7 @@ public final class EditableListUseCase<T> implements EditableListUseCaseMethods<
         updateState(previousState -> {
             removeItemsFlaggedForDeletion(previousState);
             // The moved item is rewrapped unflagged.
-            return CollectionsHelperKt.moveToPosition(previousState, new EditableListItem<>(item, false, 2, null), position);
+            return CollectionsHelperKt.moveItemTo(previousState, new EditableListItem<>(item, false), position);
         });
     }
 

@@ -22,10 +22,10 @@ internal class UgcIngredientDiffCallback(private val oldItems: List<UgcIngredien
             oldItemPosition < 2 && oldItemPosition == newItemPosition -> true
             oldItemPosition == oldListSize - 1 && newItemPosition == newListSize - 1 -> true
             else -> {
-                val oldItem = oldItems?.getOrNull(oldItemPosition.toIngredientListPosition())
-                val newItem = newItems.getOrNull(newItemPosition.toIngredientListPosition())
+                val oldItem = oldItems?.getOrNull(UgcIngredientAdapterKt.toItemIndex(oldItemPosition))
+                val newItem = newItems.getOrNull(UgcIngredientAdapterKt.toItemIndex(newItemPosition))
                 // A missing old ingredient never matches.
-                oldItem?.areItemsTheSame(newItem) ?: false
+                oldItem?.hasSameId(newItem) ?: false
             }
         }
     }
@@ -36,8 +36,8 @@ internal class UgcIngredientDiffCallback(private val oldItems: List<UgcIngredien
             // position is also one of the first two rows.
             oldItemPosition < 2 -> true
             oldItemPosition == oldListSize - 1 && newItemPosition == newListSize - 1 -> true
-            else -> oldItems?.getOrNull(oldItemPosition.toIngredientListPosition()) ==
-                    newItems.getOrNull(newItemPosition.toIngredientListPosition())
+            else -> oldItems?.getOrNull(UgcIngredientAdapterKt.toItemIndex(oldItemPosition)) ==
+                    newItems.getOrNull(UgcIngredientAdapterKt.toItemIndex(newItemPosition))
         }
     }
 }

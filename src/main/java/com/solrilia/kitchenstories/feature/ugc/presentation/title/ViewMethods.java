@@ -21,17 +21,17 @@ public interface ViewMethods extends BaseViewMethods, MediaPickerViewMethods {
    void showError(int errorMessageRes);
 
    /**
-    * Both defaults forward unchanged to MediaPickerViewMethods.DefaultImpls.
+    * Both defaults forward unchanged to MediaPickerViewMethods.DefaultImpls (onShown, onHidden).
     */
    public static final class DefaultImpls {
       public static void applyDefaultMediaPickerStart(ViewMethods methods) {
          Intrinsics.checkNotNullParameter(methods, "this");
-         MediaPickerViewMethods.DefaultImpls.applyDefaultMediaPickerStart(methods);
+         MediaPickerViewMethods.DefaultImpls.onShown(methods);
       }
 
       public static void applyDefaultMediaPickerStop(ViewMethods methods) {
          Intrinsics.checkNotNullParameter(methods, "this");
-         MediaPickerViewMethods.DefaultImpls.applyDefaultMediaPickerStop(methods);
+         MediaPickerViewMethods.DefaultImpls.onHidden(methods);
       }
    }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Bound reference to {@link PresenterMethods#onAddIngredientClicked()}. */
-final class AddIngredientClickReference extends FunctionReferenceImpl implements Function0 {
-    AddIngredientClickReference(PresenterMethods presenter) {
+/** Bound reference to {@link PresenterMethods#onUndoButtonClicked()}. */
+final class UndoButtonClickReference extends FunctionReferenceImpl implements Function0 {
+    UndoButtonClickReference(PresenterMethods presenter) {
         // The name and the "()V" descriptor must match a no-argument void method on
         // PresenterMethods.
-        super(0, presenter, PresenterMethods.class, "onAddIngredientClicked", "onAddIngredientClicked()V", 0);
+        super(0, presenter, PresenterMethods.class, "onCancelIngredients", "onCancelIngredients()V", 0);
     }
 
     @Override
@@ -21,6 +21,6 @@ final class AddIngredientClickReference extends FunctionReferenceImpl implements
     }
 
     public final void invokePresenter() {
-        ((PresenterMethods) p).onAddIngredientClicked();
+        ((PresenterMethods) receiver).onCancelIngredients();
     }
 }
