@@ -31,12 +31,12 @@ class AmplitudeTracking(
 
     init {
         // The language user property is set on construction, then again on each setLanguage.
-        amplitudeTracker.setUserProperties(Identify().set("KS_LANGUAGE", preferences.locale.code))
+        amplitudeTracker.identify(Identify().set("KS_LANGUAGE", preferences.locale?.code))
     }
 
     override fun setLanguage(locale: Locale) {
         val identify = Identify().set("KS_LANGUAGE", locale.code)
-        amplitudeTracker.setUserProperties(identify)
+        amplitudeTracker.identify(identify)
     }
 
     override fun setUserId(userId: String?) {
@@ -56,14 +56,14 @@ class AmplitudeTracking(
         val finalEvent = addConnectionProperty(addDebugModeProperty(event))
         // The debug log is written even while tracking is disabled, and the suffix says so.
         if (preferences.isDebugModeEnabled) {
-            Timber.log("$finalEvent ${if (trackingEnabled) "" else "(tracking is disabled)"}")
+            Timber.d("$finalEvent ${if (trackingEnabled) "" else "(tracking is disabled)"}")
         }
 
         if (trackingEnabled) {
-            val amplitudeEventName = finalEvent.eventName.toString()
-            sendEvent(amplitudeEventName, finalEvent.propertiesJson)
+            val amplitudeEventName = finalEvent.name.toString()
+            sendEvent(amplitudeEventName, finalEvent.propertiesJson())
             // Only Page events leave a crash breadcrumb.
-            if (finalEvent.eventName is Page) {
+            if (finalEvent.name is Page) {
                 leaveBreadcrumb(amplitudeEventName)
             }
         }
@@ -77,7 +77,7 @@ class AmplitudeTracking(
     private fun addConnectionProperty(event: TrackEvent): TrackEvent {
         // Null properties start from an empty map, so the added key is always present.
         val eventProperties = event.properties?.toMutableMap() ?: mutableMapOf()
-        eventProperties[TrackPropertyName.CONNECTION] = when (connectivityProvider.connectionType) {
+        eventProperties[TrackPropertyName.CONNECTION] = when (connectivityProvider.connectivityType) {
             ConnectivityType.WIFI -> "WIFI"
             ConnectivityType.CELLULAR -> "CELLULAR"
             ConnectivityType.NOT_CONNECTED -> "NOT_CONNECTED"
@@ -96,7 +96,7 @@ class AmplitudeTracking(
     }
 
     private fun leaveBreadcrumb(eventName: String) {
-        crashTrackingBreadCrumbLogger.log(eventName)
+        crashTrackingBreadCrumbLogger.logPageVisited(eventName)
     }
 
     private fun sendEvent(eventName: String, properties: JSONObject) {
@@ -108,7 +108,7 @@ class AmplitudeTracking(
         // then the flag takes the requested value. Disabling therefore still sends one last event.
         if (trackingEnabled != enabled) {
             trackingEnabled = true //to log event about tracking changed we need to set flag to true
-            trackEvent(TrackEvent.trackingChanged(enabled))
+            trackEvent(TrackEvent.optOutButton(enabled))
             preferences.isUserAllowsTracking = enabled
             trackingEnabled = enabled
         }

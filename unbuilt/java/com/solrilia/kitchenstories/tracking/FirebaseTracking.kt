@@ -34,7 +34,7 @@ class FirebaseTracking(private val preferences: KitchenPreferencesApi) : Trackin
     override fun trackEvent(event: TrackEvent) {
         // Events are dropped when disabled, with no debug logging here.
         if (trackingEnabled) {
-            val firebaseEventName = event.eventName.toString()
+            val firebaseEventName = event.name.toString()
             val properties = event.toBundle()
             firebaseAnalytics.logEvent(firebaseEventName, properties)
         }
@@ -45,7 +45,7 @@ class FirebaseTracking(private val preferences: KitchenPreferencesApi) : Trackin
      * e.g. 3 becomes "3".
      */
     private fun TrackEvent.toBundle(): Bundle {
-        val json = propertiesJson
+        val json = propertiesJson()
         val bundle = Bundle()
         val iterator = json.keys()
         while (iterator.hasNext()) {
@@ -61,7 +61,7 @@ class FirebaseTracking(private val preferences: KitchenPreferencesApi) : Trackin
         // new value, so disabling is still logged.
         if (trackingEnabled != enabled) {
             trackingEnabled = true //to log event about tracking changed we need to set flag to true
-            trackEvent(TrackEvent.trackingChanged(enabled))
+            trackEvent(TrackEvent.optOutButton(enabled))
             preferences.isUserAllowsTracking = enabled
             trackingEnabled = enabled
         }

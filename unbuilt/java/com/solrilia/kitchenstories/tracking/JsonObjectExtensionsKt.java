@@ -112,8 +112,8 @@ public final class JsonObjectExtensionsKt {
 
     public static final JSONObject addAdTrackingProperties(JSONObject json, AdTrackingData adTrackingData) throws JSONException {
         putValue(json, TrackPropertyName.AD_UNIT_ID, adTrackingData.getAdUnitId());
-        putValue(json, TrackPropertyName.ADVERTISER, adTrackingData.getAdvertiser());
-        putValue(json, TrackPropertyName.HEADLINE, adTrackingData.getHeadline());
+        putValue(json, TrackPropertyName.ADVERTISER, adTrackingData.getAdvertiserName());
+        putValue(json, TrackPropertyName.HEADLINE, adTrackingData.getAdHeaderText());
         return json;
     }
 

@@ -17,6 +17,7 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 import com.solrilia.kitchenstories.tracking.constants.WifiSettingName
 
 import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 
 /**
  * Describes one analytics event: a name plus optional typed fields, all turned into one flat JSON
@@ -61,18 +62,18 @@ data class TrackEvent(
         // These are two separate checks rather than if/else, so a feed item that is both an
         // Article and a Recipe gets both sets of keys. The Recipe keys win on a clash.
         if (feedItem is Article) {
-            putArticle(this, feedItem)
+            JsonObjectExtensionsKt.addArticleProperties(this, feedItem)
         }
         if (feedItem is Recipe) {
-            putRecipe(this, feedItem)
+            JsonObjectExtensionsKt.addRecipeProperties(this, feedItem)
         }
-        video?.let { putVideo(this, it) }
-        videoEventData?.let { putVideoEventData(this, it) }
-        user?.let { putUser(this, it) }
-        adTrackingData?.let { putAdTrackingData(this, it) }
+        video?.let { JsonObjectExtensionsKt.addVideoProperties(this, it) }
+        videoEventData?.let { JsonObjectExtensionsKt.addVideoEventProperties(this, it) }
+        user?.let { JsonObjectExtensionsKt.addUserProperties(this, it) }
+        adTrackingData?.let { JsonObjectExtensionsKt.addAdTrackingProperties(this, it) }
 
         // A null enabled passes null rather than NO, so "not set" stays distinct from false.
-        putProperty(
+        JsonObjectExtensionsKt.putTrackValue(
             this,
             TrackPropertyName.ENABLED,
             when (enabled) {
@@ -81,16 +82,16 @@ data class TrackEvent(
                 else -> null
             }
         )
-        putString(this, TrackPropertyName.LANGUAGE, language)
-        putProperty(this, TrackPropertyName.OPEN_FROM, openFrom)
-        putString(this, TrackPropertyName.RATING, rating)
-        putString(this, TrackPropertyName.TITLE, title)
-        putProperty(this, TrackPropertyName.TYPE, type)
+        JsonObjectExtensionsKt.putValue(this, TrackPropertyName.LANGUAGE, language)
+        JsonObjectExtensionsKt.putTrackValue(this, TrackPropertyName.OPEN_FROM, openFrom)
+        JsonObjectExtensionsKt.putValue(this, TrackPropertyName.RATING, rating)
+        JsonObjectExtensionsKt.putValue(this, TrackPropertyName.TITLE, title)
+        JsonObjectExtensionsKt.putTrackValue(this, TrackPropertyName.TYPE, type)
 
         // Entries in properties come after the typed fields. A TITLE or TYPE entry here therefore
         // replaces the value written from the title or type field.
         properties?.forEach { (key, value) ->
-            putString(this, key, value)
+            JsonObjectExtensionsKt.putValue(this, key, value)
         }
         // Raw string keys are written last, straight into the JSONObject, so they replace any
         // typed key with the same text.
@@ -163,12 +164,12 @@ data class TrackEvent(
         fun changeStepButton(openFrom: TrackPropertyValue) = TrackEvent(name = Event.BUTTON_CHANGE_STEP, openFrom = openFrom)
 
         /**
-         * DWELL_TIME is the result of l.toSeconds(), sent as text.
+         * DWELL_TIME is l (milliseconds) in whole seconds, sent as text.
          */
         fun closeDetailPageNotification(l: Long, feedItem: FeedItem) = TrackEvent(
             name = Event.NOTIFICATION_CLOSE_DETAIL_PAGE,
             feedItem = feedItem,
-            properties = mapOf(TrackPropertyName.DWELL_TIME to l.toSeconds().toString())
+            properties = mapOf(TrackPropertyName.DWELL_TIME to TimeUnit.MILLISECONDS.toSeconds(l).toString())
         )
 
         fun commentImagesPage(value: TrackPropertyValue?) = TrackEvent(name = Page.PAGE_COMMENT_IMAGES, openFrom = value)
@@ -534,7 +535,7 @@ data class TrackEvent(
             )
 
         /**
-         * TIME is the result of l.toMinutes(), sent as text.
+         * TIME is l (milliseconds) in whole minutes, sent as text.
          */
         fun ovenConnectionSuccessfulNotification(brand: String, vib: String, program: String, l: Long, temperature: Int) =
             TrackEvent(
@@ -543,7 +544,7 @@ data class TrackEvent(
                     TrackPropertyName.BRAND to brand,
                     TrackPropertyName.VIB to vib,
                     TrackPropertyName.PROGRAM to program,
-                    TrackPropertyName.TIME to l.toMinutes().toString(),
+                    TrackPropertyName.TIME to TimeUnit.MILLISECONDS.toMinutes(l).toString(),
                     TrackPropertyName.TEMPERATURE to temperature.toString()
                 )
             )

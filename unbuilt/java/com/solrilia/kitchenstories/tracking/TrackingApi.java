@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.common.model.Locale;
  * Holds the user id, language and on/off switch, and sends events.
  */
 public interface TrackingApi {
-    String getUserId();
+    String getInstallationId();
 
     boolean isTrackingEnabled();
 
@@ -17,4 +17,9 @@ public interface TrackingApi {
     void setUserId(String userId);
 
     void trackEvent(TrackEvent trackEvent);
+
+    /** The name most callers send events by. */
+    default void track(TrackEvent trackEvent) {
+        trackEvent(trackEvent);
+    }
 }

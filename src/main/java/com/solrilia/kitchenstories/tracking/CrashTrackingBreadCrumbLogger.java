@@ -4,5 +4,5 @@ package com.solrilia.kitchenstories.tracking;
  * Records a message as a breadcrumb for crash tracking.
  */
 public interface CrashTrackingBreadCrumbLogger {
-    void leaveBreadcrumb(String message);
+    void logPageVisited(String name);
 }

@@ -24,7 +24,7 @@ import com.solrilia.kitchenstories.ultron.model.base.hasErrors
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
 import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.handleLoggingWithException
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.handleLoggingWithException
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronError
 import com.solrilia.kitchenstories.ultron.model.base.UltronId
 import com.solrilia.kitchenstories.ultron.model.base.hasErrors
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.handleLoggingWithException
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.handleLoggingWithException
 
 import retrofit2.HttpException
 

@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails
 import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.base.PublishingState
 import com.solrilia.kitchenstories.ultron.model.recipe.UltronRecipePage
-import com.solrilia.kitchenstories.ultron.util.handleLoggingWithException
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.handleLoggingWithException
 import com.solrilia.kitchenstories.worker.WorkSchedulerApi
 import io.reactivex.Completable
 import io.reactivex.Observable

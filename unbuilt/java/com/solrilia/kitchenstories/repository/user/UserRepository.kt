@@ -49,8 +49,8 @@ import com.solrilia.kitchenstories.ultron.model.user.UltronUpdateUser
 import com.solrilia.kitchenstories.ultron.model.user.UltronUserToken
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.flattenWithErrorLogging
-import com.solrilia.kitchenstories.ultron.util.handleLoggingWithException
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.handleLoggingWithException
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -188,7 +188,7 @@ class UserRepository(
         // Uploading an empty text/plain body removes the profile picture. The user is first cached
         // without an image and restored if the request fails.
         val profileUpdate = ultron.uploadProfileImage("".toRequestBody("text/plain".toMediaType())).applySchedulers()
-            .flattenWithErrorLogging("delete profile picture failed")
+            .let { UltronErrorHelperKt.flattenWithErrorLogging(it, "delete profile picture failed") }
 
         val result = profileUpdate.ignoreElement()
 
@@ -225,7 +225,7 @@ class UserRepository(
         }
 
         val result =
-            ultron.updateUser(newUserData.toUltronUpdateUser()).flattenWithErrorLogging("could not update user profile")
+            ultron.updateUser(newUserData.toUltronUpdateUser()).let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not update user profile") }
                 .applySchedulers()
 
         disposables.add(
@@ -328,7 +328,7 @@ class UserRepository(
             }.map(::createImageBody)
             val profileUpdate = imageBody.flatMap(ultron::uploadProfilePicture)
                 .applySchedulers()
-                .flattenWithErrorLogging("could not upload profile picture")
+                .let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not upload profile picture") }
                 .flatMap { it.ensureUserImage() }
                 .map { it.mapUserImage() }
 

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.tracking.VideoEventData
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 import com.solrilia.kitchenstories.ultron.Ultron
-import com.solrilia.kitchenstories.ultron.util.logThrowable
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.logThrowable
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.SimpleExoPlayer

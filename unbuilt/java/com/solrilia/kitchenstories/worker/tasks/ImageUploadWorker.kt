@@ -13,14 +13,14 @@ import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceA
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent
-import com.solrilia.kitchenstories.tracking.toTrackingErrorMessage
+import com.solrilia.kitchenstories.tracking.TrackEventExtensionsKt
 import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi
-import com.solrilia.kitchenstories.ultron.util.extractStatusCode
-import com.solrilia.kitchenstories.ultron.util.flatMapUltronDataOrError
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 import kotlinx.coroutines.rx3.rxSingle
 import java.util.UUID
 
@@ -44,13 +44,13 @@ class ImageUploadWorker(
         // An exception thrown while the chain is being built becomes a failed Single rather than
         // propagating to the caller.
         return kotlin.runCatching {
-            rxSingle(dispatcherProvider.default()) {
+            rxSingle(dispatcherProvider.defaultDispatcher) {
                 // Loading, decoding and encoding the bitmap run on the default dispatcher, not the
                 // worker's calling thread.
-                buildImagePart(fileSystemDataSource.getBitmapLoader(imageFilePath).loadForMinimalSize(1000, 1000))
+                buildImagePart(fileSystemDataSource.createBitmapLoader(imageFilePath).loadBitmap(1000, 1000)!!)
             }.flatMap {
-                ultron.uploadImage(it)
-            }.flatMapUltronDataOrError().map {
+                UltronErrorHelperKt.flatMapUltronDataOrError(ultron.uploadImage(it)).toRxJava3()
+            }.map {
                 Result.success(it.toOutputData())
             }.doOnError {
                 trackUploadError(it)
@@ -62,23 +62,23 @@ class ImageUploadWorker(
 
     private fun trackUploadError(throwable: Throwable) {
         val type = PropertyValue.IMAGE
-        val errorMessage = throwable.toTrackingErrorMessage()
-        val statusCode = throwable.extractStatusCode()
+        val errorMessage = TrackEventExtensionsKt.toErrorCode(throwable)
+        val statusCode = UltronErrorHelperKt.extractStatusCode(throwable)
         val errorTrackingType = inputData.getString(ERROR_TRACKING_TYPE)
         tracking.track(
-            UgcTrackEvent.ugcNetworkErrorNotification(
-                type = type,
-                errorMessage = errorMessage,
-                statusCode = statusCode,
-                errorSource = errorTrackingType?.let { PropertyValue.valueOf(it) }
+            UgcTrackEvent.INSTANCE.ugcNetworkErrorNotification(
+                type,
+                errorMessage,
+                statusCode,
+                errorTrackingType?.let { PropertyValue.valueOf(it) }
             )
         )
     }
 
     private fun buildImagePart(bitmap: Bitmap) = multipartBodyProvider.createPartFromBytes(
-        requestName = "image",
-        fileName = "${UUID.randomUUID()}.jpg",
-        byteArray = fileSystemDataSource.bitmapToByteArray(bitmap)
+        "image",
+        "${UUID.randomUUID()}.jpg",
+        fileSystemDataSource.bitmapToByteArray(bitmap)
     )
 
     private fun UltronImage.toOutputData() = workDataOf(

@@ -11,13 +11,14 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent
-import com.solrilia.kitchenstories.tracking.toTrackingMessage
+import com.solrilia.kitchenstories.tracking.TrackEventExtensionsKt
 import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.base.hasErrors
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.extractStatusCode
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
@@ -41,8 +42,8 @@ class RecipeSaveWorker(
      */
     private fun trackRecipeSaveError(e: Throwable) {
         tracking.track(
-            UgcTrackEvent.ugcNetworkErrorNotification(
-                PropertyValue.SAVING, e.toTrackingMessage(), e.extractStatusCode(),
+            UgcTrackEvent.INSTANCE.ugcNetworkErrorNotification(
+                PropertyValue.SAVING, TrackEventExtensionsKt.toErrorCode(e), UltronErrorHelperKt.extractStatusCode(e),
                 null
             )
         )
@@ -54,7 +55,7 @@ class RecipeSaveWorker(
         val recipeId = inputData.getString(PARAM_RECIPE_ID)
             ?: throw IllegalArgumentException("Recipe id is required")
         return Single.fromCallable {
-            draftRecipeStore.getSingleDraftById(recipeId)
+            draftRecipeStore.getDraft(recipeId)
                 ?: throw IllegalStateException("No draft available for given id")
         }.flatMap { recipe ->
             val ultronId = draftRecipeStore.getUltronId(recipeId)
@@ -62,18 +63,18 @@ class RecipeSaveWorker(
             // the new id, which is stored for later updates.
             if (ultronId.isNullOrEmpty()) {
                 // Create new recipe
-                ultron.postRecipe(recipe.toUltronUpdateRecipe()).flatMap { idOrError ->
+                ultron.createRecipe(DraftMapper.toUltronUpdateRecipe(recipe)).toRxJava3().flatMap { idOrError ->
                     if (idOrError.error.hasErrors()) {
                         Single.error(UltronErrorException(idOrError.error!!))
                     } else {
                         // If storing the new id fails, the save is still reported as success.
-                        draftRecipeStore.upsertUltronId(recipeId, idOrError.data!!.id).toSingle { Result.success(inputData) }
+                        draftRecipeStore.saveUltronId(recipeId, idOrError.data!!.id).toRxJava3().toSingle { Result.success(inputData) }
                             .onErrorReturnItem(Result.success(inputData))
                     }
                 }.doOnError(::trackRecipeSaveError)
             } else {
                 // Update existing recipe
-                ultron.putRecipe(ultronId, recipe.toUltronUpdateRecipe()).flatMap { error ->
+                ultron.updateRecipe(ultronId, DraftMapper.toUltronUpdateRecipe(recipe)).toRxJava3().flatMap { error ->
                     if (error.hasErrors()) {
                         Single.error(UltronErrorException(error))
                     } else {
@@ -84,10 +85,10 @@ class RecipeSaveWorker(
         }.flatMap {
             // Reached only after a successful post or put. A failure to record the saved time is
             // ignored and the result stays success.
-            draftRecipeStore.updateRecipeLastSavedTime(
+            draftRecipeStore.updateDraftDate(
                 recipeId,
                 Date(utilityRepository.currentTimeMillis)
-            ).toSingle { Result.success(inputData) }
+            ).toRxJava3().toSingle { Result.success(inputData) }
                 .onErrorReturnItem(Result.success(inputData))
         }.subscribeOn(Schedulers.io())
     }

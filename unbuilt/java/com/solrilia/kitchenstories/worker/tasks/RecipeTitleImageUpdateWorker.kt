@@ -8,6 +8,7 @@ import androidx.work.workDataOf
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 
 class RecipeTitleImageUpdateWorker(
     private val appContext: Context,
@@ -25,7 +26,7 @@ class RecipeTitleImageUpdateWorker(
         val fromOutputData = ImageUploadWorker.fromOutputData(inputData)
         // Passes its input on unchanged as output. A failing store update fails the work.
         return draftRecipeStore.updateDraftImage(recipeId,fromOutputData.url,fromOutputData.id)
-            .toSingleDefault(Result.success(inputData))
+            .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 
     companion object {

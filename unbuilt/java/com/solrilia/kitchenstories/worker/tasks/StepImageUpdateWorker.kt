@@ -8,6 +8,7 @@ import androidx.work.workDataOf
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 
 class StepImageUpdateWorker(
     private val appContext: Context,
@@ -25,8 +26,8 @@ class StepImageUpdateWorker(
         val fromOutputData = ImageUploadWorker.fromOutputData(inputData)
         // The local file path is the key handed to the store with the uploaded url and id. The
         // input is passed on unchanged as output.
-        return draftRecipeStore.updateStepImage(imageFilePath, fromOutputData.url, fromOutputData.id)
-            .toSingleDefault(Result.success(inputData))
+        return draftRecipeStore.saveImageMedia(imageFilePath, fromOutputData.url, fromOutputData.id)
+            .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 
     companion object {

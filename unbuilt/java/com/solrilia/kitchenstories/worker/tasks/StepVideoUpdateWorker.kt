@@ -8,6 +8,7 @@ import androidx.work.workDataOf
 import com.solrilia.kitchenstories.room.DraftRecipeStoreApi
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 
 class StepVideoUpdateWorker(
     appContext: Context,
@@ -24,8 +25,8 @@ class StepVideoUpdateWorker(
         // VideoUploadWorker.
         val fromOutputData = VideoUploadWorker.fromOutputData(inputData)
         // The input is passed on unchanged, and a failing store update fails the work.
-        return draftRecipeStore.updateStepVideo(videoFilePath, fromOutputData.url, fromOutputData.id)
-            .toSingleDefault(Result.success(inputData))
+        return draftRecipeStore.saveVideoMedia(videoFilePath, fromOutputData.url, fromOutputData.id)
+            .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 
     companion object {

@@ -9,15 +9,16 @@ import com.solrilia.kitchenstories.common.applyIoToMainSingle
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent
-import com.solrilia.kitchenstories.tracking.toTrackingMessage
+import com.solrilia.kitchenstories.tracking.TrackEventExtensionsKt
 import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.base.hasErrors
 import com.solrilia.kitchenstories.ultron.model.video.UltronVideo
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.extractStatusCode
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory
 import io.reactivex.rxjava3.core.Single
+import com.solrilia.kitchenstories.worker.rx.toRxJava3
 import java.io.File
 import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,8 +39,8 @@ class VideoUploadWorker(
      */
     private fun trackVideoUploadError(e: Throwable) {
         tracking.track(
-            UgcTrackEvent.ugcNetworkErrorNotification(
-                PropertyValue.VIDEO, e.toTrackingMessage(), e.extractStatusCode(),
+            UgcTrackEvent.INSTANCE.ugcNetworkErrorNotification(
+                PropertyValue.VIDEO, TrackEventExtensionsKt.toErrorCode(e), UltronErrorHelperKt.extractStatusCode(e),
                 PropertyValue.UGC_STEP
             )
         )
@@ -60,7 +61,7 @@ class VideoUploadWorker(
                 "${UUID.randomUUID()}.mp4",
                 body
             )
-            ultron.uploadVideo(part)
+            ultron.uploadVideo(part).toRxJava3()
                 .flatMap { videoOrError ->
                     if (videoOrError.error.hasErrors()) {
                         // Errors are checked first; data is assumed non-null only when there are

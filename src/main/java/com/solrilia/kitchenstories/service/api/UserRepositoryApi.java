@@ -34,11 +34,11 @@ public interface UserRepositoryApi {
 
     boolean isLoggedIn();
 
-    Single<RegistrationResult> registerWithActivity(FragmentActivity fragmentActivity);
+    Single<RegistrationResult> loginWithFacebook(FragmentActivity fragmentActivity);
 
-    Single<RegistrationResult> registerWithEmail2(String email, String name, String password);
+    Single<RegistrationResult> registerWithEmail(String email, String password, String nickname);
 
-    Single<RegistrationResult> loginWithActivity(FragmentActivity fragmentActivity);
+    Single<RegistrationResult> loginWithGoogle(FragmentActivity fragmentActivity);
 
     Single<RegistrationResult> loginWithEmail(String email, String password);
 

@@ -57,7 +57,7 @@ public final class UltronErrorHelperKt {
     public static final <T> Single<T> flattenWithErrorLogging(Single<UltronDataOrError<T>> source, final String errorMessage) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-        Single<T> single = flattenUltronDataOrError(source)
+        Single<T> single = flatMapUltronDataOrError(source)
                 .doOnError(e -> logErrorWithMessage(errorMessage, e));
         Intrinsics.checkNotNullExpressionValue(single, "this\n    .flatMapUltronDataOrError()\n    .doOnError { handleLoggingWithException(it, errorMessage) }");
         return single;
@@ -67,7 +67,7 @@ public final class UltronErrorHelperKt {
      * An envelope with errors becomes an UltronErrorException failure. Otherwise its data is
      * emitted.
      */
-    public static final <T> Single<T> flattenUltronDataOrError(Single<UltronDataOrError<T>> source) {
+    public static final <T> Single<T> flatMapUltronDataOrError(Single<UltronDataOrError<T>> source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Single<T> single = source.flatMap(UltronErrorHelperKt::toSingle);
         Intrinsics.checkNotNullExpressionValue(single, "this\n    .flatMap { if (it.error.hasErrors()) Single.error(UltronErrorException(it.error!!)) else Single.just(it.data!!) }");

@@ -11,5 +11,6 @@ public enum RecipeType {
     howto,
     community,
     external,
-    preview
+    preview,
+    unknown
 }

@@ -16,7 +16,7 @@ public final class FeedModuleArticleItem extends FeedModuleContentItem {
     private final Article article;
 
     public FeedModuleArticleItem(String title, String subtitle, Article article) {
-        super(title, subtitle, article.getImage(), null);
+        super(title, subtitle, article.getImage());
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(article, "article");

@@ -16,7 +16,7 @@ public final class FeedModuleFeaturedSearchItem extends FeedModuleContentItem {
     private final Category featuredSearch;
 
     public FeedModuleFeaturedSearchItem(String title, String subtitle, Category featuredSearch) {
-        super(title, subtitle, featuredSearch.getImage(), null);
+        super(title, subtitle, featuredSearch.getImage());
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(featuredSearch, "featuredSearch");

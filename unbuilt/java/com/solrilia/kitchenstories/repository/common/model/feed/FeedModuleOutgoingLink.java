@@ -15,7 +15,7 @@ public final class FeedModuleOutgoingLink extends FeedModule {
     public FeedModuleOutgoingLink(String title, String link, Image image) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(link, "link");
-        super(title, null);
+        super(title);
         this.title = title;
         this.link = link;
         this.image = image;

@@ -19,7 +19,7 @@ public final class FeedModulePlayer extends FeedModule {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(videoTitle, "videoTitle");
         Intrinsics.checkNotNullParameter(video, "video");
-        super(title, null);
+        super(title);
         this.title = title;
         this.videoTitle = videoTitle;
         this.video = video;

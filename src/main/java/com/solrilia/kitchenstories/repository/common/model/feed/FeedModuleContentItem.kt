@@ -8,5 +8,5 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image
 sealed class FeedModuleContentItem(
     open val title: String,
     open val subtitle: String,
-    val image: Image
+    val image: Image?
 )
