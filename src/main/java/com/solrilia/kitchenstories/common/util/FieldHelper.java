@@ -50,11 +50,6 @@ public final class FieldHelper {
         return first == null ? second == null : first.equals(second);
     }
 
-    /** Whether both texts say the same, apart from surrounding blanks and letter case. */
-    public static boolean containsSameText(String first, String second) {
-        return first != null && second != null && first.trim().equalsIgnoreCase(second.trim());
-    }
-
     public static boolean isEqual(Object first, Object second) {
         return equals(first, second);
     }
