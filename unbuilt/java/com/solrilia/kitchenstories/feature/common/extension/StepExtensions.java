@@ -111,7 +111,7 @@ public final class StepExtensions {
 
     private static final List findTimerMatches(String $this$findTimerMatches, List<String> customUnits, int timeMultiplier) {
         // The units become one alternation, for example min|minutes.
-        String joinedUnits = CollectionsKt.joinToString$default(customUnits, "|", null, null, 0, null, null, 62, null);
+        String joinedUnits = CollectionsKt.joinToString(customUnits, "|", "", "", -1, "...", null);
         // Matches an amount followed by a unit, with or without a space: "12 minutes", "2.5min" or
         // "1,5 min".
         String singlePattern = String.format("(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
@@ -172,13 +172,13 @@ public final class StepExtensions {
         Intrinsics.checkNotNullParameter($this$parseTimerMatches, "<this>");
         Intrinsics.checkNotNullParameter(minuteWords, "minuteWords");
         Intrinsics.checkNotNullParameter(hourWords, "hourWords");
-        Iterable minuteWordList = StringsKt.split$default(minuteWords, new String[]{","}, false, 0, 6, null);
+        Iterable minuteWordList = StringsKt.split(minuteWords, new String[]{","}, false, 0);
         ArrayList<String> minuteWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(minuteWordList, 10));
         for (String word : (Iterable<String>)minuteWordList) {
             minuteWordPatterns.add(Regex.Companion.escape(word));
         }
 
-        Iterable hourWordList = StringsKt.split$default(hourWords, new String[]{","}, false, 0, 6, null);
+        Iterable hourWordList = StringsKt.split(hourWords, new String[]{","}, false, 0);
         ArrayList<String> hourWordPatterns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hourWordList, 10));
         for (String word : (Iterable<String>)hourWordList) {
             hourWordPatterns.add(Regex.Companion.escape(word));
@@ -205,7 +205,7 @@ public final class StepExtensions {
     private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
         float value;
         try {
-            value = Float.parseFloat(StringsKt.replace$default(StringsKt.replace$default((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false, 4, null), " ", "", false, 4, null));
+            value = Float.parseFloat(StringsKt.replace(StringsKt.replace$default((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false, 4, null), " ", "", false));
         } catch (Exception e) {
             Timber.error(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
             value = 0.0F;

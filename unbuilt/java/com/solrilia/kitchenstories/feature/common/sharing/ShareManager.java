@@ -72,7 +72,7 @@ public final class ShareManager implements ShareManagerApi {
         }
         // Joins with newlines and no trailing separator. For example, unchecked "2 eggs" and "1
         // cup milk" give "2 eggs\n1 cup milk". If every item is checked, the result is empty.
-        return CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, ShareManager$formatIngredients$2.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", ShareManager$formatIngredients$2.INSTANCE);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class DynamicRecipeStepViewModel {
         formattedUtensilsLazy = LazyKt.lazy(new Function0<String>() {
             @Override
             public final String invoke() {
-                return CollectionsKt.joinToString$default(getStep().getUtensils(), " - ", null, null, 0, null, DynamicRecipeStepViewModel$formattedUtensils$2$1.INSTANCE, 30, null);
+                return CollectionsKt.joinToString(getStep().getUtensils(), " - ", "", "", -1, "...", DynamicRecipeStepViewModel$formattedUtensils$2$1.INSTANCE);
             }
         });
 
@@ -100,7 +100,7 @@ public final class DynamicRecipeStepViewModel {
                     arrayList.add(RecipeIngredientViewModelKt.toRecipeIngredientViewModel(it, serves, targetServings));
                 }
 
-                return CollectionsKt.joinToString$default(arrayList, " - ", null, null, 0, null, DynamicRecipeStepViewModel$formattedIngredients$1$2.INSTANCE, 30, null);
+                return CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", DynamicRecipeStepViewModel$formattedIngredients$1$2.INSTANCE);
             }
         });
 

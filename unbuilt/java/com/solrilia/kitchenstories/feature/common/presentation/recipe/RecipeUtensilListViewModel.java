@@ -36,7 +36,7 @@ public final class RecipeUtensilListViewModel {
 
                     // No separator is passed, so the join uses joinToString's default instead of
                     // the " - " used for step utensils.
-                    return CollectionsKt.joinToString$default(viewModels, null, null, null, 0, null, RecipeUtensilListViewModel$formattedUtensils$2$2.INSTANCE, 31, null);
+                    return CollectionsKt.joinToString(viewModels, ", ", "", "", -1, "...", RecipeUtensilListViewModel$formattedUtensils$2$2.INSTANCE);
                 }
         });
     }

@@ -1,13 +1,12 @@
 @file:JvmName("ViewExtensionsCalls")
 
-// Kotlin forms of the extension functions that ViewExtensionsKt, EditTextExtensionsKt,
-// SnackbarHelperKt and FragmentTransitionKt (Java classes) hold as static methods: Kotlin code
+// Kotlin forms of the extension functions that ViewExtensionsKt, SnackbarHelperKt
+// and FragmentTransitionKt (Java classes) hold as static methods: Kotlin code
 // calls them as extensions, and Kotlin sees no Java static method as one. Defaults as in their
 // $default forms.
 package com.solrilia.kitchenstories.feature.common.util.view
 
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 
@@ -19,15 +18,6 @@ fun View.setHeight(height: Int) = ViewExtensionsKt.setHeight(this, height)
 fun View.setWidth(width: Int) = ViewExtensionsKt.setWidth(this, width)
 
 fun View.withStatusBarInsets(block: (Int) -> Unit) = ViewExtensionsKt.withStatusBarInsets(this, block)
-
-fun EditText.addAfterTextChangedListener(block: (String) -> Unit) = EditTextExtensionsKt.addAfterTextChangedListener(this, block)
-
-fun EditText.resetFocusDelayed() = EditTextExtensionsKt.resetFocusDelayed(this)
-
-fun EditText.setOnClickOrFocusListener(block: () -> Unit) = EditTextExtensionsKt.setOnClickOrFocusListener(this, block)
-
-fun EditText.setImeActionDone(imeAction: Int = 1, block: (() -> Unit)? = null) =
-    EditTextExtensionsKt.setImeActionDone(this, imeAction, block)
 
 fun View?.showSnackbar(
     message: CharSequence,

@@ -182,7 +182,7 @@ public final class UrlHelper {
             CustomTabColorSchemeParams colorScheme = (new CustomTabColorSchemeParams.Builder()).setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic)).build();
             Intrinsics.checkNotNullExpressionValue(colorScheme, "Builder()\n            .setToolbarColor(ContextCompat.getColor(context, R.color.ks_background_dynamic))\n            .build()");
             CustomTabsIntent intent = (new CustomTabsIntent.Builder()).setDefaultColorSchemeParams(colorScheme).setStartAnimations(context, R.anim.custom_tab_enter, R.anim.custom_tab_hold).setExitAnimations(context, R.anim.custom_tab_hold, R.anim.custom_tab_exit).build();
-            if (!StringsKt.startsWith$default(url, "http", false, 2, null)) {
+            if (!StringsKt.startsWith(url, "http", false)) {
                 url = Intrinsics.stringPlus("http://", url);
             }
 

@@ -39,10 +39,9 @@ public final class DeepLinkExtensions {
      * which slot receives the last segment.
      */
     public static final DeepLink resolveSegments(final List<String> $this$resolveSegments, String url) {
-        // Null or empty input yields a DeepLink with every constructor argument defaulted (mask
-        // 127).
+        // Null or empty input yields a DeepLink with every constructor argument at its default.
         if ($this$resolveSegments == null || $this$resolveSegments.isEmpty()) {
-            return new DeepLink(null, null, null, null, null, null, null, 127, null);
+            return new DeepLink(DeepLinkDestination.DESTINATION_INVALID, DeepLinkType.LINK, null, null, null, null, null);
         }
         // locale prefixes are not part of the destination path
         Iterable<String> $this$filterNotTo$iv$iv = $this$resolveSegments;
@@ -102,7 +101,7 @@ public final class DeepLinkExtensions {
                         } else {
                             // Unknown first segment gives the same all-default DeepLink as empty
                             // input.
-                            return new DeepLink(null, null, null, null, null, null, null, 127, null);
+                            return new DeepLink(DeepLinkDestination.DESTINATION_INVALID, DeepLinkType.LINK, null, null, null, null, null);
                         }
                     }
                 }
@@ -112,17 +111,17 @@ public final class DeepLinkExtensions {
 
     // value of the query parameter up to the next '&', or null if the parameter is absent
     private static final String extractQueryParam(String url, String paramName) {
-        return !StringsKt.contains$default(url, Intrinsics.stringPlus(paramName, "="), false, 2, null) ? null : StringsKt.substringBefore$default(StringsKt.substringAfter$default(url, Intrinsics.stringPlus(paramName, "="), null, 2, null), '&', null, 2, null);
+        return !StringsKt.contains(url, Intrinsics.stringPlus(paramName, "="), false) ? null : StringsKt.substringBefore(StringsKt.substringAfter(url, Intrinsics.stringPlus(paramName, "="), url), '&', StringsKt.substringAfter(url, Intrinsics.stringPlus(paramName, "="), url));
     }
 
     /**
-     * UTM parameters are parsed from the whole url; a null url gives a null map. Mask 66 defaults
-     * the second and seventh DeepLink arguments.
+     * UTM parameters are parsed from the whole url; a null url gives a null map. The type and
+     * the url of the DeepLink keep their defaults.
      */
     public static final DeepLink buildDeepLink(final String url, final DeepLinkDestination destination_object, final String scope, final String searchTerm, final String formatters) {
         Intrinsics.checkNotNullParameter(destination_object, "destination");
         Map<String, String> map = url == null ? null : parseUtmParams(url);
-        return new DeepLink(destination_object, null, scope, searchTerm, formatters, map, null, 66, null);
+        return new DeepLink(destination_object, DeepLinkType.LINK, scope, searchTerm, formatters, map, null);
     }
 
     /**
@@ -145,13 +144,13 @@ public final class DeepLinkExtensions {
     public static final Map<String, String> parseUtmParams(String $this$parseUtmParams) {
         Intrinsics.checkNotNullParameter($this$parseUtmParams, "<this>");
         // Splits the whole string on '&', so each piece after the first is one query parameter.
-        Iterable $this$filter$iv = StringsKt.split$default($this$parseUtmParams, new String[]{"&"}, false, 0, 6, null);
+        Iterable $this$filter$iv = StringsKt.split($this$parseUtmParams, new String[]{"&"}, false, 0);
         Collection destination$iv$iv = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv) {
             String it = (String) element$iv$iv;
             boolean z = true;
             // A piece is kept only if it starts with "utm_" and contains '='.
-            if (!(StringsKt.startsWith$default(it, "utm_", false, 2, null) && StringsKt.contains$default(it, "=", false, 2, null))) {
+            if (!(StringsKt.startsWith(it, "utm_", false) && StringsKt.contains(it, "=", false))) {
                 z = false;
             }
             if (z) {
@@ -169,7 +168,7 @@ public final class DeepLinkExtensions {
         Iterable $this$map$iv = list;
         Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
-            List it2 = StringsKt.split$default((String) item$iv$iv, new String[]{"="}, false, 0, 6, null);
+            List it2 = StringsKt.split((String) item$iv$iv, new String[]{"="}, false, 0);
             // Key is the text before the first '=' and value the text after the last;
             // "utm_source=news" gives utm_source to news.
             destination$iv$iv2.add(TuplesKt.to(CollectionsKt.first(it2), CollectionsKt.last(it2)));
@@ -180,19 +179,18 @@ public final class DeepLinkExtensions {
 
     /**
      * Maps launcher shortcut ids to links of type APP_SHORTCUT; null or unknown ids return null.
-     * Mask 124 defaults arguments three to seven.
      */
     public static final DeepLink fromShortcut(String $this$fromShortcut) {
         if ($this$fromShortcut != null) {
             switch ($this$fromShortcut) {
                 case "SHORTCUT_DESTINATION_SEARCH":
-                    return new DeepLink(DeepLinkDestination.DESTINATION_SEARCH, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                    return new DeepLink(DeepLinkDestination.DESTINATION_SEARCH, DeepLinkType.APP_SHORTCUT, null, null, null, null, null);
                 case "SHORTCUT_DESTINATION_SHOPPING_LIST":
-                    return new DeepLink(DeepLinkDestination.DESTINATION_SHOPPING_LIST, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                    return new DeepLink(DeepLinkDestination.DESTINATION_SHOPPING_LIST, DeepLinkType.APP_SHORTCUT, null, null, null, null, null);
                 case "SHORTCUT_DESTINATION_ROTD":
-                    return new DeepLink(DeepLinkDestination.DESTINATION_RECIPE_OF_THE_DAY, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                    return new DeepLink(DeepLinkDestination.DESTINATION_RECIPE_OF_THE_DAY, DeepLinkType.APP_SHORTCUT, null, null, null, null, null);
                 case "SHORTCUT_DESTINATION_PROFILE":
-                    return new DeepLink(DeepLinkDestination.DESTINATION_PROFILE, DeepLinkType.APP_SHORTCUT, null, null, null, null, null, 124, null);
+                    return new DeepLink(DeepLinkDestination.DESTINATION_PROFILE, DeepLinkType.APP_SHORTCUT, null, null, null, null, null);
                 default:
                     break;
             }
