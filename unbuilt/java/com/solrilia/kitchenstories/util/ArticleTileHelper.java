@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.article.Content;

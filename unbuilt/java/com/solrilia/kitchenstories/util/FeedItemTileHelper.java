@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;

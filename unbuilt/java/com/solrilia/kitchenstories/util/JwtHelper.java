@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import android.util.Base64;
 
 import org.json.JSONObject;

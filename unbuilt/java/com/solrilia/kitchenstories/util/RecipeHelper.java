@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;

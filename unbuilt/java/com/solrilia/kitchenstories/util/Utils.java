@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.base.util;
 
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.util.Pair;
