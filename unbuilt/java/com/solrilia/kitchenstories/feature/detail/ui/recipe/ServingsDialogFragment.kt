@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.solrilia.kitchenstories.base.util.FractionHelper
+import com.solrilia.kitchenstories.base.util.toFractionString
 import com.solrilia.kitchenstories.feature.common.dialog.BaseDialogFragment
 import com.solrilia.kitchenstories.feature.common.util.getStringOrDefault
-import com.solrilia.kitchenstories.feature.common.util.view.NumberPicker
+import android.widget.NumberPicker
 import com.solrilia.kitchenstories.feature.detail.R
 import com.solrilia.kitchenstories.repository.common.event.ServingsCountChangedEvent
 
@@ -81,7 +81,7 @@ class ServingsDialogFragment : BaseDialogFragment() {
         val servingsNumbers = ArrayList<String>()
         // Index 0 is ½ and index i is i servings for 1..100, so above index 0 the picker value
         // equals the servings count.
-        servingsNumbers.add(FractionHelper.toFractionString(0.5))
+        servingsNumbers.add(0.5.toFractionString())
         for (i in 1..NUM_MAX_SERVINGS)
             servingsNumbers.add("$i")
         preparePickers(servingsNumberPicker, servingsNumbers.toTypedArray())
