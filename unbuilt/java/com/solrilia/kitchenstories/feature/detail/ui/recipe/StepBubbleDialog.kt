@@ -68,7 +68,7 @@ class StepBubbleDialog : BaseDialogFragment(), TrackablePage {
             null
         }
 
-        titleTextView.text = getStringOrDefault(arguments, EXTRA_BUBBLE_TITLE, "")
+        titleTextView.text = arguments.getStringOrDefault(EXTRA_BUBBLE_TITLE, "")
 
         // Without a preview image, the video part is hidden and the bubble text replaces the video
         // title.
@@ -79,7 +79,7 @@ class StepBubbleDialog : BaseDialogFragment(), TrackablePage {
         } else {
             videoContainer.visibility = View.GONE
 
-            textView.text = getStringOrDefault(arguments, EXTRA_BUBBLE_TEXT, "")
+            textView.text = arguments.getStringOrDefault(EXTRA_BUBBLE_TEXT, "")
         }
     }
 
