@@ -204,7 +204,7 @@ public final class ArticleRecommendationPresenter
       // Without an article no request is created, and the subscribe below only picks up a request
       // that is still pending.
       if (ownArticle != null) {
-        pendingRecommendations = contentRepository.getFeedItems(ownArticle.getRelatedItemIds()).f();
+        pendingRecommendations = contentRepository.getFeedItems(ownArticle.getRelatedItemIds()).cache();
       }
       subscribeToRecommendations();
     }

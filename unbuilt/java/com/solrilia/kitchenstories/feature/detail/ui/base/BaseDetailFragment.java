@@ -332,7 +332,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
 
     @Override
     public void onPrimaryAction(String tag) {
-        StandardDialogFragmentListener.DefaultImpls.onPrimaryAction(this, tag);
+        StandardDialogFragmentListener.DefaultImpls.ignoreAction(this, tag);
     }
 
     @Override

@@ -336,7 +336,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	public void onPrimaryAction(String tag) {
 		// Only the secondary action reaches the presenter. The primary one falls back to the
 		// listener's default.
-		StandardDialogFragmentListener.DefaultImpls.onPrimaryAction(this, tag);
+		StandardDialogFragmentListener.DefaultImpls.ignoreAction(this, tag);
 	}
 
 	@Override
@@ -395,7 +395,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void hideLoading() {
-		(new MaterialAlertDialogBuilder(this.requireContext())).setTitle(this.getString(R.string.message_dialog_title)).f(this.getString(R.string.message_dialog_text)).setPositiveButton(R.string.ok, null).j();
+		(new MaterialAlertDialogBuilder(this.requireContext())).setTitle(this.getString(R.string.message_dialog_title)).setMessage(this.getString(R.string.message_dialog_text)).setPositiveButton(R.string.ok, null).show();
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void closeScreen() {
-		(new MaterialAlertDialogBuilder(this.requireContext())).x(R.string.notice_dialog_title).r(R.string.notice_dialog_text).setPositiveButton(R.string.ok, null).j();
+		(new MaterialAlertDialogBuilder(this.requireContext())).setTitle(R.string.notice_dialog_title).setMessage(R.string.notice_dialog_text).setPositiveButton(R.string.ok, null).show();
 	}
 
 	@Override
