@@ -164,7 +164,7 @@ class FeedPresenter(
                 navigateToFeaturedSearch(
                     navigator,
                     contentItem.featuredSearch.title,
-                    contentItem.featuredSearch.searchRequest,
+                    contentItem.featuredSearch.search,
                     PropertyValue.CATEGORY
                 )
             }
@@ -252,13 +252,13 @@ class FeedPresenter(
         when {
             // An automated module with a search request opens its sub-feed. The !! below relies on
             // this null check.
-            uiModel is AutomatedModuleUiModel && uiModel.module.searchRequest != null -> {
+            uiModel is AutomatedModuleUiModel && uiModel.automated.search != null -> {
                 navigateToSubFeedAutomated(
                     navigator,
                     uiModel.title,
-                    uiModel.module.searchRequest!!,
+                    uiModel.automated.search!!,
                     PropertyValue.AUTOMATED,
-                    uiModel.module.content
+                    uiModel.automated.tabs
                 )
             }
 
@@ -269,7 +269,7 @@ class FeedPresenter(
             // Without a search request and with no content, the user is sent to the profile screen
             // with tab index 2 preselected. An automated module with content but no request, like
             // the latest-likes module built here, matches no branch and is only tracked.
-            uiModel is AutomatedModuleUiModel && uiModel.module.searchRequest == null && uiModel.module.content.isEmpty() -> {
+            uiModel is AutomatedModuleUiModel && uiModel.automated.search == null && uiModel.automated.content.isEmpty() -> {
                 navigator.navigateWithArguments(
                     "main",
                     "profile/main",

@@ -53,13 +53,11 @@ public final class CategoryListPresenter extends BasePresenter<ViewMethods> impl
 
     @Override
     public void openCategory(Category category) {
-        // Mask 8 leaves the fourth argument at its default, so the null passed for it is ignored.
-        FeedNavigationResolverKt.openSubFeedAutomated$default(
+        FeedNavigationResolverKt.navigateToSubFeedAutomated(
                 navigator,
                 category.getTitle(),
                 category.getSearch(),
-                PropertyValue.CATEGORY,
-                null, 8, null);
+                PropertyValue.CATEGORY);
     }
 
     @Override
