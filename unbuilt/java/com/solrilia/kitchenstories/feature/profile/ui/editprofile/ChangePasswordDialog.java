@@ -203,7 +203,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
 
     @Override
     public void showMessage(int i) {
-        androidx.fragment.app.e hostActivity = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         // Messages are shown only when the host is a BaseActivity; with any other host they are
         // silently dropped.
         BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;

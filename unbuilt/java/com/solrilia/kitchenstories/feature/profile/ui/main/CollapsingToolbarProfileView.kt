@@ -59,8 +59,8 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
   private var elevationChangeManager: ToolbarElevationChangeManager? = null
   private var toolbarBottomOffset: Int = 0
 
-  private var bannerOffsetListener: AppBarLayout.e? = null
-  private var tabPaddingOffsetListener: AppBarLayout.e? = null
+  private var bannerOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+  private var tabPaddingOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
   private var tabLayoutMediator: TabLayoutMediator? = null
 
   init {
@@ -101,7 +101,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       binding.toolbarScrimView.setHeight(it)
     }
 
-    tabPaddingOffsetListener = AppBarLayout.e(::onTabPaddingOffsetChanged)
+    tabPaddingOffsetListener = AppBarLayout.OnOffsetChangedListener(::onTabPaddingOffsetChanged)
       .also { binding.appBarLayout.addOnOffsetChangedListener(it) }
   }
 
@@ -133,7 +133,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       toolbarView.setTitleTextColor(ColorUtils.setAlphaComponent(endColor, it))
     }
 
-    bannerOffsetListener = AppBarLayout.e(::updateBannerParallax)
+    bannerOffsetListener = AppBarLayout.OnOffsetChangedListener(::updateBannerParallax)
       .also { binding.stickyAppBarLayout.addOnOffsetChangedListener(it) }
   }
 

@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * Item holder for the unlock-premium row. It binds no list data, so every instance behaves the
  * same whatever position it is reused for.
  */
-public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.e0 {
+public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.ViewHolder {
     private final PresenterMethods presenter;
     private final Lazy binding$delegate;
 

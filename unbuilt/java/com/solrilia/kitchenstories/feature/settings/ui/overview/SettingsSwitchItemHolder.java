@@ -23,7 +23,7 @@ import kotlin.LazyKt;
  * Item holder for a settings row with a switch. It keeps the last bound switch item so that a
  * click can report it to the presenter.
  */
-public final class SettingsSwitchItemHolder extends RecyclerView.e0 {
+public final class SettingsSwitchItemHolder extends RecyclerView.ViewHolder {
     private final PresenterMethods presenter;
     private final Lazy binding$delegate;
     /**
