@@ -36,7 +36,7 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
         super.onViewCreated(view, savedInstanceState)
 
         // Minutes run 0..59 and hours 0..9 without wrapping, so at most 9 h 59 min can be picked.
-        val minutesArrays = NumberHelper.formatRange(0..59).toTypedArray()
+        val minutesArrays = NumberHelper.toStringList(0..59).toTypedArray()
         binding.minutePicker.apply {
             minValue = 0
             maxValue = 59
@@ -46,7 +46,7 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
             // values change by scrolling.
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         }
-        val hourArrays = NumberHelper.formatRange(0..9).toTypedArray()
+        val hourArrays = NumberHelper.toStringList(0..9).toTypedArray()
         binding.hourPicker.apply {
             minValue = 0
             maxValue = 9
@@ -100,7 +100,7 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
     }
 
     private fun confirmSelection() {
-        val time = NumberHelper.getTimeFromHoursAndMinutes(hours = binding.hourPicker.value, minutes = binding.minutePicker.value)
+        val time = NumberHelper.toMillis(binding.hourPicker.value, binding.minutePicker.value)
         // A zero total is not reported to the presenter or activity; the dialog just closes.
         val containsTimerTime = time > 0
         if (containsTimerTime) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.solrilia.kitchenstories.common.isApiLevelAtLeast
+import com.solrilia.kitchenstories.common.ApiLevelExtension
 import com.solrilia.kitchenstories.feature.common.databinding.TripleImageViewLayoutBinding
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.clearImage
@@ -38,7 +38,7 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun bindImages(images: List<Image>?) {
         // Hides the single image and shows the three image views instead
-        binding.fakeTripleImageViewSingleImage.isVisible = false
+        binding.image4.isVisible = false
         // The three image views are made visible again here because showSingleImage sets them to
         // gone.
         ViewHelper.show(binding.image1, binding.image2, binding.image3)
@@ -63,10 +63,10 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // clipOutRect exists from API 26; older versions get the same cut-out through the
         // deprecated clipRect with DIFFERENCE.
-        if (isApiLevelAtLeast(Build.VERSION_CODES.O)) {
+        if (ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.O)) {
             canvas?.clipOutRect(horizontalSeparatorRect)
             canvas?.clipOutRect(verticalSeparatorRect)
         } else {
@@ -87,14 +87,14 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.image1.clearImage()
         binding.image2.clearImage()
         binding.image3.clearImage()
-        binding.fakeTripleImageViewSingleImage.clearImage()
+        binding.image4.clearImage()
     }
 
     fun showSingleImage(forSingleImage: Image) {
-        binding.fakeTripleImageViewSingleImage.isVisible = true
+        binding.image4.isVisible = true
         // Gone rather than invisible, so the three views take no layout space while the single
         // image is shown.
         ViewHelper.hide(binding.image1, binding.image2, binding.image3)
-        binding.fakeTripleImageViewSingleImage.loadImage(forSingleImage)
+        binding.image4.loadImage(forSingleImage)
     }
 }

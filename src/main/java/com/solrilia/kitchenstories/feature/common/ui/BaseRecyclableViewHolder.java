@@ -15,4 +15,8 @@ public abstract class BaseRecyclableViewHolder extends RecyclerView.ViewHolder {
     }
 
     public abstract void bindItem();
+
+    /** Called when the holder is recycled, to let go of what it showed. */
+    public void recycle() {
+    }
 }

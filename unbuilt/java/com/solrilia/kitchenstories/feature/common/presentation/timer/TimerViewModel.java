@@ -44,7 +44,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    private BehaviorSubject<Float> positionSubject;
 
    private static final String formatMillis(Long millisLeft) {
-      return NumberHelper.formatTimeWithHours(millisLeft);
+      return NumberHelper.formatHoursMinutesSeconds(millisLeft);
    }
 
    /**

@@ -14,6 +14,9 @@ abstract class BaseFeedViewHolder<T : FeedItem, P>(itemView: View,
      */
     protected lateinit var tileLayout: BaseTileLayout<T, P>
 
+    /** Feed tiles are bound through bind(item, position), with their item. */
+    override fun bindItem() = Unit
+
     fun bind(item: T, i: Int) {
         itemView.tag = item
         tileLayout.bind(item, i)

@@ -8,14 +8,14 @@ import com.solrilia.kitchenstories.ultron.model.user.UserType
 
 class DetailAuthorViewModel(resourceProvider: ResourceProviderApi, user: PublicUser) {
 
-    val image: Image = user.userImage
+    val image: Image? = user.userImage
     val name: String = user.name
     /**
      * Contributors show their occupation as is, even when it is empty. Community users get a
      * placeholder only when theirs is empty.
      */
     val occupation: String = when (user.type) {
-        UserType.contributor -> user.occupation
+        UserType.contributor, UserType.partner, UserType.external -> user.occupation
         UserType.community -> {
             if (user.occupation.isEmpty()) {
                 resourceProvider.getString(R.string.default_community_user_occupation_placeholder)
