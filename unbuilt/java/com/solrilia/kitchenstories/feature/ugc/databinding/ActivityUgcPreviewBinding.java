@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into one inflated layout whose root must be a CoordinatorLayout. rootView
- * and coordinatorLayout are the same object. linearLayout, view, secondRecyclerView and
+ * and coordinator are the same object. linearLayout, view, secondRecyclerView and
  * surfaceFrameLayout may be null, so callers must check them.
  */
 public final class ActivityUgcPreviewBinding {
@@ -28,15 +28,15 @@ public final class ActivityUgcPreviewBinding {
 
   public final LinearLayout linearLayout;
 
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinator;
 
   public final View view;
 
   public final TimerView timerView;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView ugcPreviewRecyclerView;
 
   public final RecyclerView secondRecyclerView;
 
@@ -46,19 +46,19 @@ public final class ActivityUgcPreviewBinding {
 
   private ActivityUgcPreviewBinding(CoordinatorLayout rootView,
       MaterialButton button, LinearLayout linearLayout,
-      CoordinatorLayout coordinatorLayout, View view,
-      TimerView timerView, MaterialToolbar toolbar,
-      RecyclerView firstRecyclerView, RecyclerView secondRecyclerView,
+      CoordinatorLayout coordinator, View view,
+      TimerView timerView, MaterialToolbar toolbarLayout,
+      RecyclerView ugcPreviewRecyclerView, RecyclerView secondRecyclerView,
       MaterialSurfaceFrameLayout surfaceFrameLayout,
       MaterialSurfaceFrameLayout secondSurfaceFrameLayout) {
     this.rootView = rootView;
     this.button = button;
     this.linearLayout = linearLayout;
-    this.coordinatorLayout = coordinatorLayout;
+    this.coordinator = coordinator;
     this.view = view;
     this.timerView = timerView;
-    this.toolbar = toolbar;
-    this.firstRecyclerView = firstRecyclerView;
+    this.toolbarLayout = toolbarLayout;
+    this.ugcPreviewRecyclerView = ugcPreviewRecyclerView;
     this.secondRecyclerView = secondRecyclerView;
     this.surfaceFrameLayout = surfaceFrameLayout;
     this.secondSurfaceFrameLayout = secondSurfaceFrameLayout;
@@ -102,7 +102,7 @@ public final class ActivityUgcPreviewBinding {
 
       // This cast comes after the button check, so a missing button is reported even when the root
       // has the wrong type. Otherwise a non-CoordinatorLayout root throws ClassCastException here.
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       // Not required; may be null
       View view = ViewBindings.findChildViewById(rootView, R.id.I);
@@ -114,14 +114,14 @@ public final class ActivityUgcPreviewBinding {
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (firstRecyclerView == null) {
+      RecyclerView ugcPreviewRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcPreviewRecyclerView == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class ActivityUgcPreviewBinding {
         break missingId;
       }
 
-      return new ActivityUgcPreviewBinding(coordinatorLayout, button, linearLayout,
-          coordinatorLayout, view, timerView, toolbar, firstRecyclerView, secondRecyclerView,
+      return new ActivityUgcPreviewBinding(coordinator, button, linearLayout,
+          coordinator, view, timerView, toolbarLayout, ugcPreviewRecyclerView, secondRecyclerView,
           surfaceFrameLayout, secondSurfaceFrameLayout);
     }
     // If id has no resource name, getResourceName throws Resources.NotFoundException instead.

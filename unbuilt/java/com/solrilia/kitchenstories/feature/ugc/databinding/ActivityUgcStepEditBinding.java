@@ -22,20 +22,20 @@ public final class ActivityUgcStepEditBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView stepEditRecyclerView;
 
   public final TimerView timerView;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
   private ActivityUgcStepEditBinding(CoordinatorLayout rootView,
-      CoordinatorLayout coordinatorLayout, RecyclerView recyclerView,
-      TimerView timerView, MaterialToolbar toolbar) {
+      CoordinatorLayout coordinatorLayout, RecyclerView stepEditRecyclerView,
+      TimerView timerView, MaterialToolbar toolbarLayout) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
-    this.recyclerView = recyclerView;
+    this.stepEditRecyclerView = stepEditRecyclerView;
     this.timerView = timerView;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbarLayout;
   }
 
   public CoordinatorLayout getRoot() {
@@ -65,8 +65,8 @@ public final class ActivityUgcStepEditBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.R;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView stepEditRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (stepEditRecyclerView == null) {
         break missingId;
       }
 
@@ -77,16 +77,16 @@ public final class ActivityUgcStepEditBinding {
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       return new ActivityUgcStepEditBinding(coordinatorLayout, coordinatorLayout,
-          recyclerView, timerView, toolbar);
+          stepEditRecyclerView, timerView, toolbarLayout);
     }
     // id keeps the last required id tried, so the message names the first missing view in the
-    // order recyclerView, timerView, toolbar.
+    // order stepEditRecyclerView, timerView, toolbarLayout.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -26,16 +26,16 @@ public final class ActivityUgcStepIngredientSelectionBinding {
 
   public final TimerView timerView;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
   private ActivityUgcStepIngredientSelectionBinding(CoordinatorLayout rootView,
       CoordinatorLayout coordinatorLayout, RecyclerView recyclerView,
-      TimerView timerView, MaterialToolbar toolbar) {
+      TimerView timerView, MaterialToolbar toolbarLayout) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.recyclerView = recyclerView;
     this.timerView = timerView;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbarLayout;
   }
 
   public CoordinatorLayout getRoot() {
@@ -78,16 +78,16 @@ public final class ActivityUgcStepIngredientSelectionBinding {
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       return new ActivityUgcStepIngredientSelectionBinding(coordinatorLayout,
-          coordinatorLayout, recyclerView, timerView, toolbar);
+          coordinatorLayout, recyclerView, timerView, toolbarLayout);
     }
     // id still holds the last required id set, so the message names the first missing view in the
-    // order recyclerView, timerView, toolbar.
+    // order recyclerView, timerView, toolbarLayout.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

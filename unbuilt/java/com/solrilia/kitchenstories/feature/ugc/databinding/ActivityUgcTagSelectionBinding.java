@@ -24,17 +24,17 @@ public final class ActivityUgcTagSelectionBinding {
 
   public final TimerView timerView;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
   public final RecyclerView recyclerView;
 
   private ActivityUgcTagSelectionBinding(CoordinatorLayout rootView,
       CoordinatorLayout coordinatorLayout, TimerView timerView,
-      MaterialToolbar toolbar, RecyclerView recyclerView) {
+      MaterialToolbar toolbarLayout, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.timerView = timerView;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbarLayout;
     this.recyclerView = recyclerView;
   }
 
@@ -71,8 +71,8 @@ public final class ActivityUgcTagSelectionBinding {
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
@@ -83,9 +83,9 @@ public final class ActivityUgcTagSelectionBinding {
       }
 
       return new ActivityUgcTagSelectionBinding(coordinatorLayout, coordinatorLayout,
-          timerView, toolbar, recyclerView);
+          timerView, toolbarLayout, recyclerView);
     }
-    // id holds the first required id that came back null, checked in the order timerView, toolbar,
+    // id holds the first required id that came back null, checked in the order timerView, toolbarLayout,
     // recyclerView.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,29 +25,29 @@ public final class HolderStepEditMediaBinding {
 
   public final UgcSectionTitleView sectionTitle;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView ugcStepEditMediaAddPrompt;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout ugcStepEditMediaEmptyContainer;
 
-  public final ImageView mediaImage;
+  public final ImageView ugcStepEditMediaEditButton;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView ugcStepEditMediaUploadIndicator;
 
-  public final VideoAutoPlayView videoView;
+  public final VideoAutoPlayView ugcStepEditVideoAutoPlayView;
 
   private HolderStepEditMediaBinding(FrameLayout rootView,
       RoundedFrameLayout roundedFrame, UgcSectionTitleView sectionTitle,
-      AppCompatTextView titleText, FrameLayout contentFrame,
-      ImageView mediaImage, LottieAnimationView lottieView,
-      VideoAutoPlayView videoView) {
+      AppCompatTextView ugcStepEditMediaAddPrompt, FrameLayout ugcStepEditMediaEmptyContainer,
+      ImageView ugcStepEditMediaEditButton, LottieAnimationView ugcStepEditMediaUploadIndicator,
+      VideoAutoPlayView ugcStepEditVideoAutoPlayView) {
     this.rootView = rootView;
     this.roundedFrame = roundedFrame;
     this.sectionTitle = sectionTitle;
-    this.titleText = titleText;
-    this.contentFrame = contentFrame;
-    this.mediaImage = mediaImage;
-    this.lottieView = lottieView;
-    this.videoView = videoView;
+    this.ugcStepEditMediaAddPrompt = ugcStepEditMediaAddPrompt;
+    this.ugcStepEditMediaEmptyContainer = ugcStepEditMediaEmptyContainer;
+    this.ugcStepEditMediaEditButton = ugcStepEditMediaEditButton;
+    this.ugcStepEditMediaUploadIndicator = ugcStepEditMediaUploadIndicator;
+    this.ugcStepEditVideoAutoPlayView = ugcStepEditVideoAutoPlayView;
   }
 
   public static HolderStepEditMediaBinding bind(View rootView) {
@@ -70,39 +70,39 @@ public final class HolderStepEditMediaBinding {
       }
 
       id = R.id.p1;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView ugcStepEditMediaAddPrompt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcStepEditMediaAddPrompt == null) {
         break missingId;
       }
 
       id = R.id.q1;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
+      FrameLayout ugcStepEditMediaEmptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (ugcStepEditMediaEmptyContainer == null) {
         break missingId;
       }
 
       id = R.id.r1;
-      ImageView mediaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (mediaImage == null) {
+      ImageView ugcStepEditMediaEditButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcStepEditMediaEditButton == null) {
         break missingId;
       }
 
       id = R.id.s1;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (lottieView == null) {
+      LottieAnimationView ugcStepEditMediaUploadIndicator = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcStepEditMediaUploadIndicator == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      VideoAutoPlayView videoView = (VideoAutoPlayView) ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      VideoAutoPlayView ugcStepEditVideoAutoPlayView = (VideoAutoPlayView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcStepEditVideoAutoPlayView == null) {
         break missingId;
       }
 
       // The root is cast only after all seven lookups succeed, so a missing child is reported
       // before a non-FrameLayout root raises ClassCastException.
       return new HolderStepEditMediaBinding((FrameLayout) rootView, roundedFrame, sectionTitle,
-          titleText, contentFrame, mediaImage, lottieView, videoView);
+          ugcStepEditMediaAddPrompt, ugcStepEditMediaEmptyContainer, ugcStepEditMediaEditButton, ugcStepEditMediaUploadIndicator, ugcStepEditVideoAutoPlayView);
     }
     // Reached only through break. getResourceName yields a "package:type/entry" string for the
     // message.

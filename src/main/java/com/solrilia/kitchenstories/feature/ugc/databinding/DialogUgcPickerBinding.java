@@ -14,20 +14,20 @@ import com.shawnlin.numberpicker.NumberPicker;
  */
 public final class DialogUgcPickerBinding {
     public final MaterialButton doneButton;
-    public final NumberPicker firstColumn;
-    public final TextView firstColumnName;
-    public final NumberPicker secondColumn;
-    public final TextView secondColumnName;
+    public final NumberPicker ugcPickerFirstColumn;
+    public final TextView ugcPickerFirstColumnName;
+    public final NumberPicker ugcPickerSecondColumn;
+    public final TextView ugcPickerSecondColumnName;
 
     /**
      * The separator view is taken here but not kept as a field.
      */
     private DialogUgcPickerBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, View view, NumberPicker numberPicker, TextView textView, NumberPicker numberPicker2, TextView textView2) {
         this.doneButton = materialButton;
-        this.firstColumn = numberPicker;
-        this.firstColumnName = textView;
-        this.secondColumn = numberPicker2;
-        this.secondColumnName = textView2;
+        this.ugcPickerFirstColumn = numberPicker;
+        this.ugcPickerFirstColumnName = textView;
+        this.ugcPickerSecondColumn = numberPicker2;
+        this.ugcPickerSecondColumnName = textView2;
     }
 
     /**

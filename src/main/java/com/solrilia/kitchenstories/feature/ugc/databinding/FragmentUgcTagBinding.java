@@ -16,21 +16,21 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentUgcTagBinding {
     private final ScrollView root;
 
-    public final EditText firstEditText;
+    public final EditText ugcTagDishTypes;
 
-    public final EditText secondEditText;
+    public final EditText ugcTagCuisines;
 
-    public final EditText thirdEditText;
+    public final EditText ugcTagOccasions;
 
     public final TextView label;
 
-    private FragmentUgcTagBinding(ScrollView root, EditText firstEditText,
-            EditText secondEditText, EditText thirdEditText,
+    private FragmentUgcTagBinding(ScrollView root, EditText ugcTagDishTypes,
+            EditText ugcTagCuisines, EditText ugcTagOccasions,
             TextView label) {
         this.root = root;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.thirdEditText = thirdEditText;
+        this.ugcTagDishTypes = ugcTagDishTypes;
+        this.ugcTagCuisines = ugcTagCuisines;
+        this.ugcTagOccasions = ugcTagOccasions;
         this.label = label;
     }
 
@@ -44,20 +44,20 @@ public final class FragmentUgcTagBinding {
         missing_id:
         {
             id = R.id.u1;
-            EditText firstEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if(firstEditText == null) {
+            EditText ugcTagDishTypes = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(ugcTagDishTypes == null) {
                 break missing_id;
             }
 
             id = R.id.z1;
-            EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if(secondEditText == null) {
+            EditText ugcTagCuisines = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(ugcTagCuisines == null) {
                 break missing_id;
             }
 
             id = R.id.A1;
-            EditText thirdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if(thirdEditText == null) {
+            EditText ugcTagOccasions = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if(ugcTagOccasions == null) {
                 break missing_id;
             }
 
@@ -67,7 +67,7 @@ public final class FragmentUgcTagBinding {
                 break missing_id;
             }
 
-            return new FragmentUgcTagBinding((ScrollView) rootView, firstEditText, secondEditText, thirdEditText, label);
+            return new FragmentUgcTagBinding((ScrollView) rootView, ugcTagDishTypes, ugcTagCuisines, ugcTagOccasions, label);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

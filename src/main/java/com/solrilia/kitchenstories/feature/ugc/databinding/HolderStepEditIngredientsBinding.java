@@ -20,25 +20,25 @@ import androidx.viewbinding.ViewBindings;
 public final class HolderStepEditIngredientsBinding {
     private final FrameLayout root;
 
-    public final Group group;
+    public final Group stepEditIngredientsSectionErrorGroup;
 
     public final ImageView imageView;
 
     public final TextView label;
 
-    public final EmojiAppCompatEditText ingredientsEditor;
+    public final EmojiAppCompatEditText stepEditIngredientsSectionInput;
 
     public final UgcSectionTitleView sectionTitle;
 
-    private HolderStepEditIngredientsBinding(FrameLayout root, Group group,
+    private HolderStepEditIngredientsBinding(FrameLayout root, Group stepEditIngredientsSectionErrorGroup,
             ImageView imageView, TextView label,
-            EmojiAppCompatEditText ingredientsEditor,
+            EmojiAppCompatEditText stepEditIngredientsSectionInput,
             UgcSectionTitleView sectionTitle) {
         this.root = root;
-        this.group = group;
+        this.stepEditIngredientsSectionErrorGroup = stepEditIngredientsSectionErrorGroup;
         this.imageView = imageView;
         this.label = label;
-        this.ingredientsEditor = ingredientsEditor;
+        this.stepEditIngredientsSectionInput = stepEditIngredientsSectionInput;
         this.sectionTitle = sectionTitle;
     }
 
@@ -52,8 +52,8 @@ public final class HolderStepEditIngredientsBinding {
         missing_id:
         {
             id = R.id.L;
-            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
-            if(group == null) {
+            Group stepEditIngredientsSectionErrorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+            if(stepEditIngredientsSectionErrorGroup == null) {
                 break missing_id;
             }
 
@@ -70,8 +70,8 @@ public final class HolderStepEditIngredientsBinding {
             }
 
             id = R.id.O;
-            EmojiAppCompatEditText ingredientsEditor = (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-            if(ingredientsEditor == null) {
+            EmojiAppCompatEditText stepEditIngredientsSectionInput = (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            if(stepEditIngredientsSectionInput == null) {
                 break missing_id;
             }
 
@@ -81,7 +81,7 @@ public final class HolderStepEditIngredientsBinding {
                 break missing_id;
             }
 
-            return new HolderStepEditIngredientsBinding((FrameLayout) rootView, group, imageView, label, ingredientsEditor, sectionTitle);
+            return new HolderStepEditIngredientsBinding((FrameLayout) rootView, stepEditIngredientsSectionErrorGroup, imageView, label, stepEditIngredientsSectionInput, sectionTitle);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -18,22 +18,22 @@ import androidx.viewbinding.ViewBindings;
 public final class HolderStepIngredientSelectionItemBinding {
   private final FrameLayout rootView;
 
-  public final CheckBox checkBox;
+  public final CheckBox stepEntryIngredientsItemCheckbox;
 
-  public final ConstraintLayout rowLayout;
+  public final ConstraintLayout stepEntryIngredientsItemContainer;
 
-  public final TextView primaryText;
+  public final TextView stepEntryIngredientsItemIngredientText;
 
-  public final TextView secondaryText;
+  public final TextView stepEntryIngredientsItemStepNumber;
 
   private HolderStepIngredientSelectionItemBinding(FrameLayout rootView,
-      CheckBox checkBox, ConstraintLayout rowLayout,
-      TextView primaryText, TextView secondaryText) {
+      CheckBox stepEntryIngredientsItemCheckbox, ConstraintLayout stepEntryIngredientsItemContainer,
+      TextView stepEntryIngredientsItemIngredientText, TextView stepEntryIngredientsItemStepNumber) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.rowLayout = rowLayout;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.stepEntryIngredientsItemCheckbox = stepEntryIngredientsItemCheckbox;
+    this.stepEntryIngredientsItemContainer = stepEntryIngredientsItemContainer;
+    this.stepEntryIngredientsItemIngredientText = stepEntryIngredientsItemIngredientText;
+    this.stepEntryIngredientsItemStepNumber = stepEntryIngredientsItemStepNumber;
   }
 
   public static HolderStepIngredientSelectionItemBinding bind(View rootView) {
@@ -43,32 +43,32 @@ public final class HolderStepIngredientSelectionItemBinding {
     // Order: T, U, V, W.
     missingId: {
       id = R.id.T;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      CheckBox stepEntryIngredientsItemCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (stepEntryIngredientsItemCheckbox == null) {
         break missingId;
       }
 
       id = R.id.U;
-      ConstraintLayout rowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rowLayout == null) {
+      ConstraintLayout stepEntryIngredientsItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (stepEntryIngredientsItemContainer == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView stepEntryIngredientsItemIngredientText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepEntryIngredientsItemIngredientText == null) {
         break missingId;
       }
 
       id = R.id.W;
-      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView stepEntryIngredientsItemStepNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepEntryIngredientsItemStepNumber == null) {
         break missingId;
       }
 
       // The root cast comes last, so a missing child is reported before a wrong root type.
-      return new HolderStepIngredientSelectionItemBinding((FrameLayout) rootView, checkBox,
-          rowLayout, primaryText, secondaryText);
+      return new HolderStepIngredientSelectionItemBinding((FrameLayout) rootView, stepEntryIngredientsItemCheckbox,
+          stepEntryIngredientsItemContainer, stepEntryIngredientsItemIngredientText, stepEntryIngredientsItemStepNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

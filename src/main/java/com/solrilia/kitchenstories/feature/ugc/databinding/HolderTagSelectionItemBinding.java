@@ -11,24 +11,24 @@ import com.solrilia.kitchenstories.feature.ugc.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Three required views under a FrameLayout root. Only bind constructs it, so checkBox, tagLayout
- * and tagText are never null.
+ * Three required views under a FrameLayout root. Only bind constructs it, so tagSelectionItemCheckbox, tagSelectionItemContainer
+ * and tagSelectionItemText are never null.
  */
 public final class HolderTagSelectionItemBinding {
   private final FrameLayout rootView;
 
-  public final CheckBox checkBox;
+  public final CheckBox tagSelectionItemCheckbox;
 
-  public final LinearLayout tagLayout;
+  public final LinearLayout tagSelectionItemContainer;
 
-  public final TextView tagText;
+  public final TextView tagSelectionItemText;
 
   private HolderTagSelectionItemBinding(FrameLayout rootView,
-      CheckBox checkBox, LinearLayout tagLayout, TextView tagText) {
+      CheckBox tagSelectionItemCheckbox, LinearLayout tagSelectionItemContainer, TextView tagSelectionItemText) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.tagLayout = tagLayout;
-    this.tagText = tagText;
+    this.tagSelectionItemCheckbox = tagSelectionItemCheckbox;
+    this.tagSelectionItemContainer = tagSelectionItemContainer;
+    this.tagSelectionItemText = tagSelectionItemText;
   }
 
   public static HolderTagSelectionItemBinding bind(View rootView) {
@@ -38,26 +38,26 @@ public final class HolderTagSelectionItemBinding {
     // missing one.
     missingId: {
       id = R.id.v1;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      CheckBox tagSelectionItemCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (tagSelectionItemCheckbox == null) {
         break missingId;
       }
 
       id = R.id.w1;
-      LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      LinearLayout tagSelectionItemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tagSelectionItemContainer == null) {
         break missingId;
       }
 
       id = R.id.x1;
-      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      TextView tagSelectionItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tagSelectionItemText == null) {
         break missingId;
       }
 
       // The root is cast only once all three children exist.
-      return new HolderTagSelectionItemBinding((FrameLayout) rootView, checkBox, tagLayout,
-          tagText);
+      return new HolderTagSelectionItemBinding((FrameLayout) rootView, tagSelectionItemCheckbox, tagSelectionItemContainer,
+          tagSelectionItemText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

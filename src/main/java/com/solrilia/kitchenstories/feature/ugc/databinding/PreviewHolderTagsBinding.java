@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 public final class PreviewHolderTagsBinding {
   private final FrameLayout rootView;
 
-  public final TagCloudLayout tagCloud;
+  public final TagCloudLayout previewTagsContainer;
 
   private PreviewHolderTagsBinding(FrameLayout rootView,
-      TagCloudLayout tagCloud) {
+      TagCloudLayout previewTagsContainer) {
     this.rootView = rootView;
-    this.tagCloud = tagCloud;
+    this.previewTagsContainer = previewTagsContainer;
   }
 
   /**
@@ -25,12 +25,12 @@ public final class PreviewHolderTagsBinding {
    */
   public static PreviewHolderTagsBinding bind(View rootView) {
     int id = R.id.H;
-    TagCloudLayout tagCloud = (TagCloudLayout) ViewBindings.findChildViewById(rootView, id);
-    if (tagCloud == null) {
+    TagCloudLayout previewTagsContainer = (TagCloudLayout) ViewBindings.findChildViewById(rootView, id);
+    if (previewTagsContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new PreviewHolderTagsBinding((FrameLayout) rootView, tagCloud);
+    return new PreviewHolderTagsBinding((FrameLayout) rootView, previewTagsContainer);
   }
 }

@@ -19,13 +19,13 @@ public final class PreviewHolderTopImageBinding {
 
   public final TextView titleText;
 
-  public final ImageView topImage;
+  public final ImageView ugcPreviewParallaxImage;
 
   private PreviewHolderTopImageBinding(ConstraintLayout rootView,
-      TextView titleText, ImageView topImage) {
+      TextView titleText, ImageView ugcPreviewParallaxImage) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.topImage = topImage;
+    this.ugcPreviewParallaxImage = ugcPreviewParallaxImage;
   }
 
   public static PreviewHolderTopImageBinding bind(View rootView) {
@@ -41,13 +41,13 @@ public final class PreviewHolderTopImageBinding {
       }
 
       id = R.id.h1;
-      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (topImage == null) {
+      ImageView ugcPreviewParallaxImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ugcPreviewParallaxImage == null) {
         break missingId;
       }
 
       // The cast to ConstraintLayout happens only after both children are found.
-      return new PreviewHolderTopImageBinding((ConstraintLayout) rootView, titleText, topImage);
+      return new PreviewHolderTopImageBinding((ConstraintLayout) rootView, titleText, ugcPreviewParallaxImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

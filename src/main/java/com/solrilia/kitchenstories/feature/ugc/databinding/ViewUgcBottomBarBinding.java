@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewUgcBottomBarBinding {
   private final LinearLayout rootView;
 
-  public final MaterialButton firstButton;
+  public final MaterialButton ugcNextButton;
 
-  public final MaterialButton secondButton;
+  public final MaterialButton ugcPreviewButton;
 
   private ViewUgcBottomBarBinding(LinearLayout rootView,
-      MaterialButton firstButton, MaterialButton secondButton) {
+      MaterialButton ugcNextButton, MaterialButton ugcPreviewButton) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.ugcNextButton = ugcNextButton;
+    this.ugcPreviewButton = ugcPreviewButton;
   }
 
   public static ViewUgcBottomBarBinding inflate(LayoutInflater inflater,
@@ -42,19 +42,19 @@ public final class ViewUgcBottomBarBinding {
     // Lookups run f1 then g1. A break leaves id naming the first button that returned null.
     missingId: {
       id = R.id.f1;
-      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      MaterialButton ugcNextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (ugcNextButton == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      MaterialButton ugcPreviewButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (ugcPreviewButton == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, and it is cast only after both buttons are found.
-      return new ViewUgcBottomBarBinding((LinearLayout) rootView, firstButton, secondButton);
+      return new ViewUgcBottomBarBinding((LinearLayout) rootView, ugcNextButton, ugcPreviewButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

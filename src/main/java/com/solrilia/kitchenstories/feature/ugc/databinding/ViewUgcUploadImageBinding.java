@@ -19,11 +19,11 @@ import java.util.Objects;
  * only once.
  */
 public final class ViewUgcUploadImageBinding {
-    public final LottieAnimationView animationView;
-    public final FrameLayout frameLayout;
-    public final ImageView imageView;
+    public final LottieAnimationView ugcImageUploadIndicator;
+    public final FrameLayout ugcImageEditButton;
+    public final ImageView ugcImage;
     private final View rootView;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView ugcImageAddPrompt;
 
     /**
      * Looks up each required child under view in a fixed order; all four must exist, or it throws.
@@ -32,18 +32,18 @@ public final class ViewUgcUploadImageBinding {
         // id always holds the last ID searched, so the exception below names the child that was
         // actually missing.
         int id = R.id.K0;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView ugcImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ugcImage != null) {
             id = R.id.L0;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            AppCompatTextView ugcImageAddPrompt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            if (ugcImageAddPrompt != null) {
                 id = R.id.M0;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-                if (frameLayout != null) {
+                FrameLayout ugcImageEditButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                if (ugcImageEditButton != null) {
                     id = R.id.N0;
-                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
-                    if (animationView != null) {
-                        return new ViewUgcUploadImageBinding(view, imageView, textView, frameLayout, animationView);
+                    LottieAnimationView ugcImageUploadIndicator = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+                    if (ugcImageUploadIndicator != null) {
+                        return new ViewUgcUploadImageBinding(view, ugcImage, ugcImageAddPrompt, ugcImageEditButton, ugcImageUploadIndicator);
                     }
                 }
             }
@@ -62,11 +62,11 @@ public final class ViewUgcUploadImageBinding {
         return bind(viewGroup);
     }
 
-    private ViewUgcUploadImageBinding(View view, ImageView imageView, AppCompatTextView appCompatTextView, FrameLayout frameLayout, LottieAnimationView lottieAnimationView) {
+    private ViewUgcUploadImageBinding(View view, ImageView ugcImage, AppCompatTextView appCompatTextView, FrameLayout ugcImageEditButton, LottieAnimationView lottieAnimationView) {
         this.rootView = view;
-        this.imageView = imageView;
-        this.textView = appCompatTextView;
-        this.frameLayout = frameLayout;
-        this.animationView = lottieAnimationView;
+        this.ugcImage = ugcImage;
+        this.ugcImageAddPrompt = appCompatTextView;
+        this.ugcImageEditButton = ugcImageEditButton;
+        this.ugcImageUploadIndicator = lottieAnimationView;
     }
 }

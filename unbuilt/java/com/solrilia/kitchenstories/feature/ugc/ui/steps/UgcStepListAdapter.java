@@ -68,7 +68,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     if (i == 2) {
       final class AddStepClickReference extends FunctionReferenceImpl implements Function0 {
         AddStepClickReference(PresenterMethods methods) {
-          super(0, methods, PresenterMethods.class, "onAddStepClicked", "onAddStepClicked()V", 0);
+          super(0, methods, PresenterMethods.class, "addStep", "addStep()V", 0);
         }
 
         @Override
@@ -78,7 +78,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final void onClick() {
-          ((PresenterMethods) this.receiver).onAddStepClicked();
+          ((PresenterMethods) this.receiver).addStep();
         }
       }
       return new ListEntryAddButtonHolder(viewGroup, R.string.ugc_steps_add_step, new AddStepClickReference(this.presenter));
@@ -89,7 +89,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     final class UndoClickReference extends FunctionReferenceImpl implements Function0 {
       UndoClickReference(PresenterMethods methods) {
-        super(0, methods, PresenterMethods.class, "onUndoButtonClicked", "onUndoButtonClicked()V", 0);
+        super(0, methods, PresenterMethods.class, "undo", "undo()V", 0);
       }
 
       @Override
@@ -99,7 +99,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       public final void onClick() {
-        ((PresenterMethods) this.receiver).onUndoButtonClicked();
+        ((PresenterMethods) this.receiver).undo();
       }
     }
     return new UndoHolder(viewGroup, R.dimen.ugc_steps_undo_spacing, new UndoClickReference(this.presenter));

@@ -101,7 +101,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
                     }
 
                     public void invoke(StepListEntryItem item, int position) {
-                        UgcStepListFragment.this.getPresenter().onStepMoved(item, position);
+                        UgcStepListFragment.this.getPresenter().moveStep(item, position);
                     }
                 }, new Function1() {
                     @Override
@@ -111,7 +111,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
                     }
 
                     public void invoke(StepListEntryItem item) {
-                        UgcStepListFragment.this.getPresenter().onStepSwiped(item);
+                        UgcStepListFragment.this.getPresenter().flagStepForDeletion(item);
                     }
                 }, new Function0() {
                     @Override
@@ -121,7 +121,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
                     }
 
                     public final void notifyDragStarted() {
-                        UgcStepListFragment.this.getPresenter().onDragStarted();
+                        UgcStepListFragment.this.getPresenter().startReordering();
                     }
                 }
         ));
@@ -167,7 +167,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void startDragAt(int i) {
+    public void scrollToPosition(int i) {
         // Nothing happens if no view holder comes back for position i or if the touch helper has
         // been cleared.
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = getBinding().list

@@ -84,7 +84,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
             }
 
             public final void deleteListItem() {
-                presenterMethods.onStepDeleted(UgcStepListItemHolder.this.getSwipeItem());
+                presenterMethods.deleteStep(UgcStepListItemHolder.this.getSwipeItem());
             }
         };
         // Tapping the swipe background opens the bound step for editing, the same as the edit menu
@@ -117,11 +117,11 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
     }
 
     private static final void onItemClick(UgcStepListItemHolder ugcStepListItemHolder, View view) {
-        ugcStepListItemHolder.presenter.onEditStep(ugcStepListItemHolder.getSwipeItem());
+        ugcStepListItemHolder.presenter.editStep(ugcStepListItemHolder.getSwipeItem());
     }
 
     private static final boolean onEditMenuItemClick(UgcStepListItemHolder ugcStepListItemHolder, MenuItem menuItem) {
-        ugcStepListItemHolder.presenter.onEditStep(ugcStepListItemHolder.getSwipeItem());
+        ugcStepListItemHolder.presenter.editStep(ugcStepListItemHolder.getSwipeItem());
         return true;
     }
 
@@ -135,7 +135,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
 
     private static final boolean onSwipeTouch(UgcStepListItemHolder ugcStepListItemHolder, View view, MotionEvent motionEvent) {
         if (motionEvent.getActionMasked() == 0) {
-            ugcStepListItemHolder.presenter.onStepTouched(ugcStepListItemHolder.getAdapterPosition());
+            ugcStepListItemHolder.presenter.onPositionChanged(ugcStepListItemHolder.getAdapterPosition());
             return true;
         }
         return false;

@@ -28,14 +28,14 @@ class PreviewTagsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.infl
      */
     fun showTags(viewModel: PreviewTagsViewModel) {
         // An empty list hides the whole row; a later call with tags shows it again.
-        if (viewModel.tags.isEmpty()) {
+        if (viewModel.formattedTags.isEmpty()) {
             ViewHelper.hide(itemView)
         } else {
             ViewHelper.show(itemView)
             // Tag views are added only while the container has no children, so a second call on
             // the same holder keeps the tag views it already has.
             if (binding.previewTagsContainer.childCount <= 0) {
-                viewModel.tags.forEach { text ->
+                viewModel.formattedTags.forEach { text ->
                     val view = binding.previewTagsContainer.inflateLayout(R.layout.H)
                     binding.previewTagsContainer.addView(view)
                     val textView = view.findViewById<View>(R.id.j0) as TextView

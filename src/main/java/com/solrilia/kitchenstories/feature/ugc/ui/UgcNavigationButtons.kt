@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateMargins
 import com.solrilia.kitchenstories.feature.common.ui.material.MaterialSurfaceFrameLayout
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.updateWidth
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.solrilia.kitchenstories.feature.ugc.R
 import com.solrilia.kitchenstories.feature.ugc.databinding.ViewUgcBottomBarBinding
 
@@ -36,9 +36,9 @@ internal class UgcNavigationButtons @JvmOverloads constructor(
     lateinit var nextButtonClickListener: () -> Unit
     lateinit var previewButtonClickListener: () -> Unit
 
-    private val nextButtonIcon: Drawable by lazy { ViewHelper.loadDrawable(context, R.drawable.ic_ugc_next) }
+    private val nextButtonIcon: Drawable by lazy { ViewHelper.getVectorDrawable(context, R.drawable.ic_ugc_next) }
     private val previewBeforePublishButtonIcon: Drawable by lazy {
-        ViewHelper.loadDrawable(context, R.drawable.ic_ugc_preview)
+        ViewHelper.getVectorDrawable(context, R.drawable.ic_ugc_preview)
     }
 
     private val nextButtonDefaultMarginStart: Int by lazy {
@@ -240,7 +240,7 @@ internal class UgcNavigationButtons @JvmOverloads constructor(
             if (nextButtonFullWidth == 0) {
                 post { restoreNextButtonWidth() }
             } else {
-                binding.ugcNextButton.updateWidth(nextButtonFullWidth)
+                ViewExtensionsKt.setWidth(binding.ugcNextButton, nextButtonFullWidth)
             }
             binding.ugcNextButton.apply {
                 setText(R.string.ugc_preview_before_publish_button)
@@ -254,15 +254,15 @@ internal class UgcNavigationButtons @JvmOverloads constructor(
     }
 
     private fun updateNextButtonWidth(animation: ValueAnimator) {
-        binding.ugcNextButton.updateWidth(animation.animatedValue as Int)
+        ViewExtensionsKt.setWidth(binding.ugcNextButton, animation.animatedValue as Int)
     }
 
     private fun restoreNextButtonWidth() {
-        binding.ugcNextButton.updateWidth(nextButtonFullWidth)
+        ViewExtensionsKt.setWidth(binding.ugcNextButton, nextButtonFullWidth)
     }
 
     private fun updateNextButtonWidthOnShow(animation: ValueAnimator) {
-        binding.ugcNextButton.updateWidth(animation.animatedValue as Int)
+        ViewExtensionsKt.setWidth(binding.ugcNextButton, animation.animatedValue as Int)
     }
 
     private fun layoutButtons() {
@@ -275,8 +275,8 @@ internal class UgcNavigationButtons @JvmOverloads constructor(
         nextButtonCompactWidth = nextButtonFullWidth / 2 - nextButtonDefaultMarginStart
 
         // Both buttons start at the compact width.
-        binding.ugcPreviewButton.updateWidth(nextButtonCompactWidth)
-        binding.ugcNextButton.updateWidth(nextButtonCompactWidth)
+        ViewExtensionsKt.setWidth(binding.ugcPreviewButton, nextButtonCompactWidth)
+        ViewExtensionsKt.setWidth(binding.ugcNextButton, nextButtonCompactWidth)
     }
 
     private fun onNextButtonClick() {

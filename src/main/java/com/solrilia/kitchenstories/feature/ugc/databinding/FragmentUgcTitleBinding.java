@@ -24,7 +24,7 @@ public final class FragmentUgcTitleBinding {
 
     public final TextView counterText;
 
-    public final UploadImageView imageUpload;
+    public final UploadImageView recipeImage;
 
     public final ScrollView scrollView;
 
@@ -34,20 +34,20 @@ public final class FragmentUgcTitleBinding {
 
     public final UgcSectionTitleView sectionTitle;
 
-    public final EmojiAppCompatEditText titleEditor;
+    public final EmojiAppCompatEditText titleInput;
 
     public final TextInputLayout titleInputLayout;
 
     private FragmentUgcTitleBinding(ScrollView root, Space spacer,
-            UploadImageView imageUpload, UgcSectionTitleView sectionTitle,
-            EmojiAppCompatEditText titleEditor, TextInputLayout titleInputLayout,
+            UploadImageView recipeImage, UgcSectionTitleView sectionTitle,
+            EmojiAppCompatEditText titleInput, TextInputLayout titleInputLayout,
             TextView counterText, View divider,
             UgcSectionTitleView secondSectionTitle, ScrollView scrollView) {
         this.root = root;
         this.spacer = spacer;
-        this.imageUpload = imageUpload;
+        this.recipeImage = recipeImage;
         this.sectionTitle = sectionTitle;
-        this.titleEditor = titleEditor;
+        this.titleInput = titleInput;
         this.titleInputLayout = titleInputLayout;
         this.counterText = counterText;
         this.divider = divider;
@@ -71,8 +71,8 @@ public final class FragmentUgcTitleBinding {
             }
 
             id = R.id.C1;
-            UploadImageView imageUpload = (UploadImageView) ViewBindings.findChildViewById(rootView, id);
-            if(imageUpload == null) {
+            UploadImageView recipeImage = (UploadImageView) ViewBindings.findChildViewById(rootView, id);
+            if(recipeImage == null) {
                 break missing_id;
             }
 
@@ -83,8 +83,8 @@ public final class FragmentUgcTitleBinding {
             }
 
             id = R.id.E1;
-            EmojiAppCompatEditText titleEditor = (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-            if(titleEditor == null) {
+            EmojiAppCompatEditText titleInput = (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            if(titleInput == null) {
                 break missing_id;
             }
 
@@ -119,7 +119,7 @@ public final class FragmentUgcTitleBinding {
             // Arguments follow the constructor's parameter order. sectionTitle and
             // secondSectionTitle share a type, so swapping them would compile and bind the wrong
             // views.
-            return new FragmentUgcTitleBinding((ScrollView) rootView, spacer, imageUpload, sectionTitle, titleEditor, titleInputLayout, counterText, divider, secondSectionTitle, scrollView);
+            return new FragmentUgcTitleBinding((ScrollView) rootView, spacer, recipeImage, sectionTitle, titleInput, titleInputLayout, counterText, divider, secondSectionTitle, scrollView);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

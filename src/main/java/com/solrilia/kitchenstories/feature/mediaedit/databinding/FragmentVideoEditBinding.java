@@ -26,44 +26,44 @@ public final class FragmentVideoEditBinding {
 
   public final ConstraintLayout coordinatorLayout;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
-  public final PickThumbnailView thumbnailView;
+  public final PickThumbnailView videoEditPickThumbnailView;
 
-  public final ImageView imageView;
+  public final ImageView videoEditPlayButton;
 
-  public final View overlayView;
+  public final View videoEditPlaybackProgress;
 
-  public final RangeSeekBarView rangeSeekBar;
+  public final RangeSeekBarView videoEditRangeSeekBarView;
 
-  public final TabLayout tabLayout;
+  public final TabLayout videoEditTabLayout;
 
-  public final TextureView textureView;
+  public final TextureView videoEditTextureView;
 
   public final TimeLineView timeLineView;
 
-  public final TextView label;
+  public final TextView videoEditTrimmedTimeText;
 
   public final FrameLayout container;
 
   private FragmentVideoEditBinding(ConstraintLayout rootView,
-      ConstraintLayout coordinatorLayout, MaterialToolbar toolbar,
-      PickThumbnailView thumbnailView, ImageView imageView,
-      View overlayView, RangeSeekBarView rangeSeekBar,
-      TabLayout tabLayout, TextureView textureView,
-      TimeLineView timeLineView, TextView label,
+      ConstraintLayout coordinatorLayout, MaterialToolbar toolbarLayout,
+      PickThumbnailView videoEditPickThumbnailView, ImageView videoEditPlayButton,
+      View videoEditPlaybackProgress, RangeSeekBarView videoEditRangeSeekBarView,
+      TabLayout videoEditTabLayout, TextureView videoEditTextureView,
+      TimeLineView timeLineView, TextView videoEditTrimmedTimeText,
       FrameLayout container) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
-    this.toolbar = toolbar;
-    this.thumbnailView = thumbnailView;
-    this.imageView = imageView;
-    this.overlayView = overlayView;
-    this.rangeSeekBar = rangeSeekBar;
-    this.tabLayout = tabLayout;
-    this.textureView = textureView;
+    this.toolbarLayout = toolbarLayout;
+    this.videoEditPickThumbnailView = videoEditPickThumbnailView;
+    this.videoEditPlayButton = videoEditPlayButton;
+    this.videoEditPlaybackProgress = videoEditPlaybackProgress;
+    this.videoEditRangeSeekBarView = videoEditRangeSeekBarView;
+    this.videoEditTabLayout = videoEditTabLayout;
+    this.videoEditTextureView = videoEditTextureView;
     this.timeLineView = timeLineView;
-    this.label = label;
+    this.videoEditTrimmedTimeText = videoEditTrimmedTimeText;
     this.container = container;
   }
 
@@ -80,44 +80,44 @@ public final class FragmentVideoEditBinding {
       ConstraintLayout coordinatorLayout = (ConstraintLayout) rootView;
 
       id = R.id.d;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.e;
-      PickThumbnailView thumbnailView = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailView == null) {
+      PickThumbnailView videoEditPickThumbnailView = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditPickThumbnailView == null) {
         break missingId;
       }
 
       id = R.id.f;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView videoEditPlayButton = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditPlayButton == null) {
         break missingId;
       }
 
       id = R.id.g;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayView == null) {
+      View videoEditPlaybackProgress = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditPlaybackProgress == null) {
         break missingId;
       }
 
       id = R.id.h;
-      RangeSeekBarView rangeSeekBar = ViewBindings.findChildViewById(rootView, id);
-      if (rangeSeekBar == null) {
+      RangeSeekBarView videoEditRangeSeekBarView = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditRangeSeekBarView == null) {
         break missingId;
       }
 
       id = R.id.i;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      TabLayout videoEditTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditTabLayout == null) {
         break missingId;
       }
 
       id = R.id.j;
-      TextureView textureView = ViewBindings.findChildViewById(rootView, id);
-      if (textureView == null) {
+      TextureView videoEditTextureView = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditTextureView == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class FragmentVideoEditBinding {
       }
 
       id = R.id.l;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView videoEditTrimmedTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (videoEditTrimmedTimeText == null) {
         break missingId;
       }
 
@@ -141,9 +141,9 @@ public final class FragmentVideoEditBinding {
 
       // The same root object is passed twice. rootView is private and has no getter here, so
       // callers reach the root through coordinatorLayout.
-      return new FragmentVideoEditBinding((ConstraintLayout) rootView, coordinatorLayout, toolbar,
-          thumbnailView, imageView, overlayView, rangeSeekBar, tabLayout, textureView, timeLineView,
-          label, container);
+      return new FragmentVideoEditBinding((ConstraintLayout) rootView, coordinatorLayout, toolbarLayout,
+          videoEditPickThumbnailView, videoEditPlayButton, videoEditPlaybackProgress, videoEditRangeSeekBarView, videoEditTabLayout, videoEditTextureView, timeLineView,
+          videoEditTrimmedTimeText, container);
     }
     // The resource name makes the message point at the layout id rather than at a bare integer.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,8 +23,8 @@ class ExitConfirmationDialog : BaseDialogFragment() {
      * Looks the view up on every access, so it is only valid between onCreateView and
      * onDestroyView.
      */
-    private val cancelButton get() = requireView().findViewById<TextView>(R.id.exit_confirmation_cancel_button)
-    private val confirmButton get() = requireView().findViewById<TextView>(R.id.exit_confirmation_confirm_button)
+    private val cancelButton get() = requireView().findViewById<TextView>(R.id.exit_confirmation_cancel_button)!!
+    private val confirmButton get() = requireView().findViewById<TextView>(R.id.exit_confirmation_confirm_button)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             inflater.inflate(R.layout.dialog_exit_confirmation, container, false)
@@ -49,7 +49,7 @@ class ExitConfirmationDialog : BaseDialogFragment() {
         setUpDialogWindow(resources.getDimensionPixelSize(R.dimen.exit_confirmation_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only the activity context is checked, so a host that doesn't implement the listener
         // fails as soon as the dialog attaches.
@@ -62,7 +62,7 @@ class ExitConfirmationDialog : BaseDialogFragment() {
         confirmListener = null
     }
 
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Back press or an outside tap is reported like the cancel button.
         confirmListener?.onExitCanceled()

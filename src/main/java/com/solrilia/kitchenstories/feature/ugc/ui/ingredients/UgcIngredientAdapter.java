@@ -82,8 +82,8 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         boolean wasRestored;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder instanceof UgcIngredientListItemHolder) {
-            UgcIngredientListItemHolder itemHolder = (UgcIngredientListItemHolder) holder;
+        if (holder instanceof UgcIngredientItemHolder) {
+            UgcIngredientItemHolder itemHolder = (UgcIngredientItemHolder) holder;
             int itemIndex = UgcIngredientAdapterKt.toItemIndex(i);
             List<? extends UgcIngredientListItem> list = this.items;
             UgcIngredient ugcIngredient = null;
@@ -115,7 +115,7 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
         // Any type other than 0, 1, 2 and 4 creates an ingredient holder.
         if (i != 2) {
             if (i != 4) {
-                return new UgcIngredientListItemHolder(this.presenter, viewGroup);
+                return new UgcIngredientItemHolder(this.presenter, viewGroup);
             }
             return new UndoHolder(viewGroup, R.dimen.undo_holder_margin, new UndoButtonClickReference(this.presenter));
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.fadeOut
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.solrilia.kitchenstories.feature.ugc.databinding.ViewAdvancedButtonBinding
 
 class AdvancedButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -21,7 +21,7 @@ class AdvancedButton @JvmOverloads constructor(context: Context, attrs: Attribut
             if (visible) {
                 ViewHelper.fadeIn(300, advancedContentView)
             } else {
-                advancedContentView.fadeOut(300)
+                ViewExtensionsKt.fadeOutAndHide(advancedContentView, 300, null)
             }
         } else {
             // Without animation, hidden content becomes GONE and takes no layout space.

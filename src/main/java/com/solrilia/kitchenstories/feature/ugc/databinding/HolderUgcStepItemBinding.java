@@ -28,9 +28,9 @@ public final class HolderUgcStepItemBinding {
 
   public final ImageView thumbnail1;
 
-  public final ImageView thumbnail2;
+  public final ImageView stepsEntryListItemImage;
 
-  public final ImageView thumbnail3;
+  public final ImageView stepsEntryListItemEmptyImageIcon;
 
   public final RoundedFrameLayout roundedFrame;
 
@@ -38,24 +38,24 @@ public final class HolderUgcStepItemBinding {
 
   public final TextView captionText;
 
-  public final ImageView badgeImage;
+  public final ImageView stepsEntryListItemVideoIcon;
 
   private HolderUgcStepItemBinding(FrameLayout rootView,
       ConstraintLayout containerLayout, ImageView stepImage,
-      TextView stepText, ImageView thumbnail1, ImageView thumbnail2,
-      ImageView thumbnail3, RoundedFrameLayout roundedFrame,
-      MaterialToolbar toolbar, TextView captionText, ImageView badgeImage) {
+      TextView stepText, ImageView thumbnail1, ImageView stepsEntryListItemImage,
+      ImageView stepsEntryListItemEmptyImageIcon, RoundedFrameLayout roundedFrame,
+      MaterialToolbar toolbar, TextView captionText, ImageView stepsEntryListItemVideoIcon) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.stepImage = stepImage;
     this.stepText = stepText;
     this.thumbnail1 = thumbnail1;
-    this.thumbnail2 = thumbnail2;
-    this.thumbnail3 = thumbnail3;
+    this.stepsEntryListItemImage = stepsEntryListItemImage;
+    this.stepsEntryListItemEmptyImageIcon = stepsEntryListItemEmptyImageIcon;
     this.roundedFrame = roundedFrame;
     this.toolbar = toolbar;
     this.captionText = captionText;
-    this.badgeImage = badgeImage;
+    this.stepsEntryListItemVideoIcon = stepsEntryListItemVideoIcon;
   }
 
   public static HolderUgcStepItemBinding bind(View rootView) {
@@ -83,7 +83,7 @@ public final class HolderUgcStepItemBinding {
         break missingId;
       }
 
-      // thumbnail1, thumbnail2 and thumbnail3 come from a0, b0 and c0 in that order. Swapping IDs
+      // thumbnail1, stepsEntryListItemImage and stepsEntryListItemEmptyImageIcon come from a0, b0 and c0 in that order. Swapping IDs
       // here swaps which field gets which view.
       id = R.id.a0;
       ImageView thumbnail1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -92,14 +92,14 @@ public final class HolderUgcStepItemBinding {
       }
 
       id = R.id.b0;
-      ImageView thumbnail2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail2 == null) {
+      ImageView stepsEntryListItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (stepsEntryListItemImage == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      ImageView thumbnail3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail3 == null) {
+      ImageView stepsEntryListItemEmptyImageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (stepsEntryListItemEmptyImageIcon == null) {
         break missingId;
       }
 
@@ -122,16 +122,16 @@ public final class HolderUgcStepItemBinding {
       }
 
       id = R.id.g0;
-      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      ImageView stepsEntryListItemVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (stepsEntryListItemVideoIcon == null) {
         break missingId;
       }
 
       // The root is cast only after every lookup returns non-null, so a missing child is reported
       // before a wrong root type raises ClassCastException.
       return new HolderUgcStepItemBinding((FrameLayout) rootView, containerLayout, stepImage,
-          stepText, thumbnail1, thumbnail2, thumbnail3, roundedFrame, toolbar, captionText,
-          badgeImage);
+          stepText, thumbnail1, stepsEntryListItemImage, stepsEntryListItemEmptyImageIcon, roundedFrame, toolbar, captionText,
+          stepsEntryListItemVideoIcon);
     }
     // Reached only through break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
-import com.solrilia.kitchenstories.feature.common.util.view.updateWidth
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.solrilia.kitchenstories.feature.ugc.R
 
 /**
@@ -34,13 +34,13 @@ class UgcStepBar @JvmOverloads constructor(
                 setMargins(leftMargin, topMargin, iconSpace, bottomMargin)
             }
             this@UgcStepBar.addView(stepContainer)
-            stepContainer.findViewById<View>(R.id.k).apply {
+            stepContainer.findViewById<View>(R.id.k)!!.apply {
                 if (index == 0) {
                     // Width is read in a posted runnable, after layout, because it is still 0
                     // during init. Until then stepBarWidth is 0 and animations run from 0 to 0.
                     stepContainer.post { captureStepWidth(stepContainer) }
                     // Bar 0 starts filled, matching currentStep = 0.
-                    updateWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                    ViewExtensionsKt.setWidth(this, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
@@ -64,7 +64,7 @@ class UgcStepBar @JvmOverloads constructor(
                         }
                     }
         } else for (index in (firstFilledIndex + 1)..lastFilledIndex) {
-            stepBarViews[index].updateWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            ViewExtensionsKt.setWidth(stepBarViews[index], ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
@@ -78,7 +78,7 @@ class UgcStepBar @JvmOverloads constructor(
 
     private fun updateStepWidth(index: Int, animation: ValueAnimator) {
         val stepBar = stepBarViews[index]
-        stepBar.updateWidth(animation.animatedValue as Int)
+        ViewExtensionsKt.setWidth(stepBar, animation.animatedValue as Int)
     }
 
     private fun captureStepWidth(stepView: View) {
@@ -101,7 +101,7 @@ class UgcStepBar @JvmOverloads constructor(
                         }
                     }
         } else for (index in firstFilledIndex downTo (lastFilledIndex + 1)) {
-            stepBarViews[index].updateWidth(0)
+            ViewExtensionsKt.setWidth(stepBarViews[index], 0)
         }
     }
 

@@ -58,7 +58,8 @@ class DifficultyButtons @JvmOverloads constructor(
     }
 
     private fun getButtonFor(difficulty: Difficulty) = when (difficulty) {
-        easy -> easyButton
+        // a difficulty the client does not know shows as easy, the draft's default
+        easy, Difficulty.unknown -> easyButton
         medium -> mediumButton
         hard -> hardButton
     }
