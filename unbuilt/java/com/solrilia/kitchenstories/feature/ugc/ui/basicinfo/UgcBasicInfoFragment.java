@@ -42,7 +42,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 	 * The binding is built from the fragment's root view by UgcBasicInfoFragment$binding$2, so
 	 * getBinding needs the view to exist.
 	 */
-	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, UgcBasicInfoFragment$binding$2.INSTANCE, null, 2, null);
+	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, UgcBasicInfoFragment$binding$2.INSTANCE, null, 2, null);
 	private final PresenterInjectionDelegate presenter$delegate;
 	/**
 	 * The format string is loaded lazily because getString needs the fragment to be attached to a

@@ -35,7 +35,7 @@ import kotlin.Unit;
  */
 public final class UgcChefsNoteFragment extends BaseFragment implements ViewMethods {
 	static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/chefsnote/PresenterMethods;"))};
-	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, UgcChefsNoteFragment$binding$2.INSTANCE, null, 2, null);
+	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, UgcChefsNoteFragment$binding$2.INSTANCE, null, 2, null);
 	private final PresenterInjectionDelegate presenter$delegate;
 	private final FragmentTransition fragmentTransition = (FragmentTransition) FragmentTransitionKt.getPrimaryTransition();
 

@@ -46,7 +46,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     /**
      * The binding is created from the fragment's view, so it is only usable after the view exists.
      */
-    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty$default(this,
+    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this,
             new Function1<View, FragmentUgcStepBinding>() {
                 @Override
                 public FragmentUgcStepBinding invoke(View view) {

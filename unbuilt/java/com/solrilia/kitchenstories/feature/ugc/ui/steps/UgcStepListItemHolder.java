@@ -38,7 +38,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
     public StepListEntryItem listItem;
 
     public UgcStepListItemHolder(final PresenterMethods presenterMethods, ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflate$default(viewGroup, R.layout.holder_ugc_step_item, false, 2, null));
+        super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_ugc_step_item, false));
         this.presenter = presenterMethods;
         // The binding and the views below are resolved the first time they are used and then
         // reused.

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package com.solrilia.kitchenstories.feature.common.util.view
 
 import android.annotation.SuppressLint

@@ -29,7 +29,7 @@ class RangeSeekBarView @JvmOverloads constructor(
     private var maxTrimPixelWidth = 0f
 
     private var currentThumb = leftThumb
-    private val thumbTouchPadding = ViewHelper.getPixelByDensity(resources, 24)
+    private val thumbTouchPadding = ViewHelper.dpToPx(resources, 24)
 
     private val unselectedOutlinePaint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.ks_background_dynamic)
@@ -37,7 +37,7 @@ class RangeSeekBarView @JvmOverloads constructor(
     }
     private val selectedOutlinePaint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = ViewHelper.getPixelByDensity(resources, 2).toFloat()
+        strokeWidth = ViewHelper.dpToPx(resources, 2).toFloat()
         color = ContextCompat.getColor(context, R.color.ks_squid_ink_dynamic)
     }
     private val trimHandlePaint = Paint().apply {
@@ -45,7 +45,7 @@ class RangeSeekBarView @JvmOverloads constructor(
         color = ContextCompat.getColor(context, R.color.ks_squid_ink_dynamic)
     }
 
-    private val trimHandleRadius = ViewHelper.getPixelByDensity(resources, 8).toFloat()
+    private val trimHandleRadius = ViewHelper.dpToPx(resources, 8).toFloat()
 
     /**
      * Read once on first access and then cached, so the view must be measured before initView, a

@@ -90,11 +90,11 @@ class TimeLineView @JvmOverloads constructor(
         // METADATA_KEY_DURATION is in milliseconds; multiplying by 1000 gives the microseconds
         // that frame lookups take. A 9000 ms video with 9 thumbnails samples at 0 s, 1 s, ... 8 s.
         val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong() * 1000
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() * 1000
         val interval = duration / numberOfThumbnails
 
         (0 until numberOfThumbnails).forEach { i ->
-            val frameAtTime = if (ApiLevelExtension.isApiLevelMinimal(SupportedAndroidApis.O_MR1)) {
+            val frameAtTime = if (ApiLevelExtension.isApiLevelAtLeast(SupportedAndroidApis.O_MR1.apiLevel)) {
                 // Decoding at thumbSize avoids full-resolution frames; extractThumbnail then crops
                 // the result to a square.
                 retriever.getScaledFrameAtTime(

@@ -58,7 +58,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
 
          while(iterator.hasNext()) {
             IngredientUnit unit = iterator.next();
-            mapped.add(unit.getName().getSingular());
+            mapped.add(unit.getName().getDefault());
          }
 
          names = mapped;

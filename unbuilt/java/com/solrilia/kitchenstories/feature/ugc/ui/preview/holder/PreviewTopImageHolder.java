@@ -27,7 +27,7 @@ public final class PreviewTopImageHolder extends BaseRecyclableViewHolder {
   private final Lazy imageOffsetBottom$delegate;
 
   public PreviewTopImageHolder(ViewGroup viewGroup) {
-    super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.preview_holder_top_image, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.preview_holder_top_image, false));
     this.binding$delegate = LazyKt.lazy(new Function0<PreviewHolderTopImageBinding>() {
       @Override
       public final PreviewHolderTopImageBinding invoke() {
@@ -79,7 +79,7 @@ public final class PreviewTopImageHolder extends BaseRecyclableViewHolder {
     // Height is recomputed on every bind because orientation is read from the context each time.
     updateParallaxOffset();
     // Placeholder models get the placeholder image and never read getImage().
-    if (previewTopViewModel.isPlaceholder()) {
+    if (previewTopViewModel.isImageMissing()) {
       ImageView imageView = getBinding().ugcPreviewParallaxImage;
       Intrinsics.checkNotNullExpressionValue(imageView, "binding.ugcPreviewParallaxImage");
       ImageViewExtensionsKt.loadPlaceholder(imageView);

@@ -60,7 +60,7 @@ public final class UgcStepEditAdapter extends RecyclerView.Adapter<RecyclerView.
                      holder = new ListEntryAddButtonHolder(parent, R.string.ugc_step_edit_add_utensil, new UgcStepEditAdapter$onCreateViewHolder$1(this.presenter));
                   }
                } else {
-                  holder = new PlainViewHolder(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_utensils_header, false, 2, null));
+                  holder = new PlainViewHolder(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_utensils_header, false));
                }
             } else {
                holder = new UgcStepEditIngredientListHolder(parent, this.presenter);

@@ -22,7 +22,7 @@ public final class ListEntryAddButtonHolder extends RecyclerView.ViewHolder {
                                     Function0<Unit> onClick) {
         // The row is inflated inside the super call, which must come first, so this happens before
         // parent is checked.
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_add_button, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_add_button, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         HolderListEntryAddButtonBinding binding = HolderListEntryAddButtonBinding.bind(itemView);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListEntryDescriptionHolder extends RecyclerView.ViewHolder {
     public ListEntryDescriptionHolder(ViewGroup parent, int textResId) {
         // Inflation runs in the super call, so it happens before the parent check.
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_description, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_description, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         HolderListEntryDescriptionBinding binding = HolderListEntryDescriptionBinding.bind(itemView);
         binding.descriptionText.setText(textResId);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListEntryTitleHolder extends RecyclerView.ViewHolder {
     public ListEntryTitleHolder(ViewGroup parent, int textResId) {
         // Inflation runs in the super call, before parent is checked.
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_title, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_title, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         HolderListEntryTitleBinding binding = HolderListEntryTitleBinding.bind(itemView);
         binding.titleView.setText(textResId);

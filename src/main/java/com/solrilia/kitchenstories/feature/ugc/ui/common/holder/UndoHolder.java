@@ -22,13 +22,13 @@ public final class UndoHolder extends RecyclerView.ViewHolder {
     public UndoHolder(ViewGroup parent,
                       int heightRes,
                       Function0<Unit> onClick) {
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_undo_button, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_list_entry_undo_button, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
         // heightRes must be a dimension resource id. It is converted to whole pixels and overrides
         // the inflated layout height.
-        ViewExtensionsKt.setViewHeight(itemView, itemView.getContext().getResources().getDimensionPixelSize(heightRes));
+        ViewExtensionsKt.setHeight(itemView, itemView.getContext().getResources().getDimensionPixelSize(heightRes));
         HolderListEntryUndoButtonBinding binding = HolderListEntryUndoButtonBinding.bind(itemView);
         // The listener calls the onClick passed in, which is the same instance kept in the field.
         binding.undoButton.setOnClickListener(view -> {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.solrilia.kitchenstories.feature.common.dialog.BaseBottomSheetDialogFragment
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.feature.ugc.R
 import com.solrilia.kitchenstories.feature.ugc.databinding.DialogUgcPickerBinding
 import com.shawnlin.numberpicker.NumberPicker
@@ -21,7 +21,7 @@ class UgcPickerDialog : BaseBottomSheetDialogFragment(R.layout.dialog_ugc_picker
 
     // region fields
 
-    private val binding: DialogUgcPickerBinding by viewBinding(DialogUgcPickerBinding::bind)
+    private val binding: DialogUgcPickerBinding by viewBindingProperty(DialogUgcPickerBinding::bind)
     private var listener: UgcPickerListener? = null
     private lateinit var type: UgcPickerType
 

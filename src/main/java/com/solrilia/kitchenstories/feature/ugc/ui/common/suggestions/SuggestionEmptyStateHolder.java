@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionEmptyStateHolder extends RecyclerView.ViewHolder {
     public SuggestionEmptyStateHolder(ViewGroup viewGroup, int messageRes) {
-        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_empty_state, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_empty_state, false));
         // The layout root must be a TextView, because the message is set directly on itemView. The
         // message stays fixed for the holder's lifetime.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");

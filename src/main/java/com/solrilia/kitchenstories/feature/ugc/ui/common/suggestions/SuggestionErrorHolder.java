@@ -21,7 +21,7 @@ public final class SuggestionErrorHolder extends RecyclerView.ViewHolder {
     private final Function0<Unit> onRetryLoadingClicked;
 
     public SuggestionErrorHolder(ViewGroup viewGroup, int messageRes, Function0<Unit> onRetryLoadingClicked) {
-        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_error_state, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_error_state, false));
         Lazy lazyBinding;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(onRetryLoadingClicked, "onRetryLoadingClicked");

@@ -26,7 +26,7 @@ public final class SuggestionHolder extends RecyclerView.ViewHolder {
     private String suggestionName;
 
     public SuggestionHolder(Function1<? super String, Unit> onSuggestionClicked, ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_list_item, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_list_item, false));
         Lazy lazyBinding;
         Intrinsics.checkNotNullParameter(onSuggestionClicked, "onSuggestionClicked");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -96,7 +96,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 2031) {
-            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_loading, false, 2, null));
+            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_loading, false));
         }
         if (i == 3019) {
             return new SuggestionEmptyStateHolder(viewGroup, this.emptyStateMessageRes);

@@ -40,7 +40,7 @@ public final class UgcTagSelectionItemHolder extends RecyclerView.ViewHolder {
 
     public UgcTagSelectionItemHolder(ViewGroup parent, PresenterMethods presenter) {
         // trailing 2, null: Kotlin default-argument mask and marker
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_tag_selection_item, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_tag_selection_item, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
 

@@ -20,7 +20,7 @@ public final class UgcStepEditDescriptionHolder extends RecyclerView.ViewHolder 
    private final PresenterMethods presenter;
 
    public UgcStepEditDescriptionHolder(ViewGroup parent, String description, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_description, false, 2, null));
+      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_description, false));
       this.presenter = presenter;
       HolderStepEditDescriptionBinding binding = HolderStepEditDescriptionBinding.bind(this.itemView);
       EditText descriptionEditor = binding.descriptionEditor;

@@ -28,7 +28,7 @@ public final class UgcStepEditMediaHolder extends RecyclerView.ViewHolder implem
    private Video video;
 
    public UgcStepEditMediaHolder(ViewGroup parent, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_media, false, 2, null));
+      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_media, false));
       this.presenter = presenter;
       final class BindingInitializer extends Lambda<HolderStepEditMediaBinding>
               implements Function0<HolderStepEditMediaBinding> {

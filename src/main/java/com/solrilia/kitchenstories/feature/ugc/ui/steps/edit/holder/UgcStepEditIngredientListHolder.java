@@ -23,7 +23,7 @@ public final class UgcStepEditIngredientListHolder extends RecyclerView.ViewHold
    private final PresenterMethods presenter;
 
    public UgcStepEditIngredientListHolder(ViewGroup parent, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_ingredients, false, 2, null));
+      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_step_edit_ingredients, false));
       this.presenter = presenter;
       final class BindingInitializer extends Lambda<HolderStepEditIngredientsBinding>
               implements Function0<HolderStepEditIngredientsBinding> {

@@ -38,7 +38,7 @@ public final class UgcStepEditUtensilItemHolder extends BaseSwipeToDeleteHolder 
     private final Lazy swipableView$delegate;
 
     public UgcStepEditUtensilItemHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.w, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.w, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;

@@ -37,7 +37,7 @@ public final class StepEntryIngredientsAdapter extends RecyclerView.Adapter<Recy
         if (viewType != 1) {
             // The header holder is never bound. Its content comes entirely from the inflated
             // layout.
-            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.y, false, 2, null));
+            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.y, false));
         }
         return new UgcStepIngredientSelectionItemHolder(parent, this.presenter);
     }

@@ -45,7 +45,7 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
 
     public UgcStepIngredientSelectionItemHolder(ViewGroup parent, PresenterMethods presenter) {
         // trailing 2, null: Kotlin default-argument mask and marker
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_step_ingredient_selection_item, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_step_ingredient_selection_item, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
 

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher<Utensil> {
     @Override
     public String nameOf(Utensil suggestion) {
-        return suggestion.getName().getName();
+        return suggestion.getName().getDefault();
     }
 
     /**
@@ -25,8 +25,8 @@ public final class UtensilSuggestionNameMatcher implements SuggestionNameMatcher
             while (iterator.hasNext()) {
                 Utensil utensil = iterator.next();
                 // case-insensitive match against either of the utensil's names
-                if (StringsKt.equals(utensil.getName().getName(), name, true)
-                        || StringsKt.equals(utensil.getName().getHidden(), name, true)) {
+                if (StringsKt.equals(utensil.getName().getDefault(), name, true)
+                        || StringsKt.equals(utensil.getName().getPlural(), name, true)) {
                     return utensil;
                 }
             }

@@ -2,13 +2,13 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftStep;
 
-import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to DraftStep's utensils, used in onLifecycleStart to map a step state to its utensil
  * list.
  */
-final class DraftStepUtensilsReference extends PropertyReference1 {
+final class DraftStepUtensilsReference extends PropertyReference1Impl {
   public static final DraftStepUtensilsReference INSTANCE = new DraftStepUtensilsReference();
 
   DraftStepUtensilsReference() {

@@ -2,12 +2,12 @@ package com.solrilia.kitchenstories.feature.ugc.presentation.steps;
 
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftRecipe;
 
-import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to DraftRecipe.steps. get expects a DraftRecipe and returns its steps list.
  */
-final class DraftRecipeStepsProperty extends PropertyReference1 {
+final class DraftRecipeStepsProperty extends PropertyReference1Impl {
     public static final DraftRecipeStepsProperty INSTANCE = new DraftRecipeStepsProperty();
 
     DraftRecipeStepsProperty() {

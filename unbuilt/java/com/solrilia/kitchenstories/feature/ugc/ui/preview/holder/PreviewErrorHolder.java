@@ -21,7 +21,7 @@ public final class PreviewErrorHolder extends RecyclerView.ViewHolder {
   private final Lazy binding$delegate;
 
   public PreviewErrorHolder(ViewGroup viewGroup) {
-    super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.preview_holder_error, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.preview_holder_error, false));
     // The binding is created on first use from the already inflated itemView, so each holder binds
     // its views only once.
     this.binding$delegate = LazyKt.lazy(new Function0<PreviewHolderErrorBinding>() {
@@ -39,6 +39,6 @@ public final class PreviewErrorHolder extends RecyclerView.ViewHolder {
   public final void bind(PreviewErrorViewModel previewErrorViewModel) {
     Intrinsics.checkNotNullParameter(previewErrorViewModel, "viewModel");
     // Only the text is set, so every bind() fully replaces the previous message.
-    getBinding().errorText.setText(previewErrorViewModel.getErrorMessage());
+    getBinding().errorText.setText(previewErrorViewModel.getMessage());
   }
 }

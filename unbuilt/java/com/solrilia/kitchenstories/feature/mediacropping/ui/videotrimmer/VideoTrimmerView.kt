@@ -11,8 +11,8 @@ import android.widget.VideoView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.solrilia.kitchenstories.base.util.NumberHelper
-import com.solrilia.kitchenstories.feature.common.util.resizeToVideoFormat
+import com.solrilia.kitchenstories.util.NumberHelper
+import com.solrilia.kitchenstories.feature.common.util.VideoHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.inflate
 import com.solrilia.kitchenstories.feature.mediacropping.R
 import com.solrilia.kitchenstories.feature.mediacropping.model.ThumbType
@@ -46,13 +46,13 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var originalVideoDuration = 0L
 
-    private val rangeSeekBarView by lazy { findViewById<RangeSeekBarView>(R.id.video_trimmer_range_seek_bar_view) }
-    private val timeLineView by lazy { findViewById<TimeLineView>(R.id.video_trimmer_time_line_view) }
-    internal val videoView by lazy { findViewById<VideoView>(R.id.video_trimmer_video_view) }
-    private val videoViewContainer by lazy { findViewById<FrameLayout>(R.id.video_trimmer_video_view_container) }
-    private val playButton by lazy { findViewById<ImageView>(R.id.video_trimmer_play_button) }
-    private val trimmedVideoTimeTextView by lazy { findViewById<TextView>(R.id.video_trimmer_trimmed_time_text) }
-    private val playbackProgressView by lazy { findViewById<View>(R.id.video_trimmer_playback_progress) }
+    private val rangeSeekBarView by lazy { findViewById<RangeSeekBarView>(R.id.video_trimmer_range_seek_bar_view)!! }
+    private val timeLineView by lazy { findViewById<TimeLineView>(R.id.video_trimmer_time_line_view)!! }
+    internal val videoView by lazy { findViewById<VideoView>(R.id.video_trimmer_video_view)!! }
+    private val videoViewContainer by lazy { findViewById<FrameLayout>(R.id.video_trimmer_video_view_container)!! }
+    private val playButton by lazy { findViewById<ImageView>(R.id.video_trimmer_play_button)!! }
+    private val trimmedVideoTimeTextView by lazy { findViewById<TextView>(R.id.video_trimmer_trimmed_time_text)!! }
+    private val playbackProgressView by lazy { findViewById<View>(R.id.video_trimmer_playback_progress)!! }
     private val playbackProgressUpdateStream by lazy {
         // Fires about every 17 ms (roughly 60 updates per second); positions are delivered on the
         // main thread before they move the indicator.
@@ -142,7 +142,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Duration is only known once prepared, so the range is set up here rather than in
         // initVideoTrimmer.
         this.videoView.setOnPreparedListener { mp ->
-            videoView.resizeToVideoFormat(mp.videoWidth, mp.videoHeight, true)
+            VideoHelperKt.applyVideoAspectRatio(videoView, mp.videoWidth, mp.videoHeight, true, 0)
 
             this.playButton.visibility = VISIBLE
             this.originalVideoDuration = this.videoView.duration.toLong()

@@ -16,7 +16,7 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
    @Override
    public String nameOf(Ingredient suggestion) {
       Intrinsics.checkNotNullParameter(suggestion, "suggestion");
-      return suggestion.getName().getSingular();
+      return suggestion.getName().getDefault();
    }
 
    /**
@@ -39,7 +39,7 @@ public final class IngredientSuggestionNameMatcher implements SuggestionNameMatc
                candidate = iterator.next();
                Ingredient ingredient = (Ingredient)candidate;
                // case-insensitive match against either name form
-               if (!StringsKt.equals(ingredient.getName().getSingular(), name, true) && !StringsKt.equals(ingredient.getName().getPlural(), name, true)) {
+               if (!StringsKt.equals(ingredient.getName().getDefault(), name, true) && !StringsKt.equals(ingredient.getName().getPlural(), name, true)) {
                   matches = false;
                } else {
                   matches = true;
