@@ -137,7 +137,7 @@ public final class ContentRepository implements ContentRepositoryApi {
   }
 
   private static final ListResource recipeRecommendationsFailure(Throwable it) {
-    return new ListResource.Error(it, null, 2, null);
+    return new ListResource.Error(it, null);
   }
 
   /**
@@ -255,7 +255,7 @@ public final class ContentRepository implements ContentRepositoryApi {
     // Loading is emitted before the request starts. onErrorReturn turns any failure, including one
     // thrown during mapping, into an Error item, so this stream completes normally instead of
     // erroring. Only request failures are logged, because doOnError precedes map.
-    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations((ContentRepository)this, (UltronRecipePage)page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWithItem(new ListResource.Loading(null, false, 3, null));
+    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations((ContentRepository)this, (UltronRecipePage)page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWithItem(new ListResource.Loading(null, false));
     return observable;
   }
 

@@ -102,7 +102,7 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
                     data = previous.getData();
                 }
                 // Mask 2 keeps the default value of the second constructor parameter
-                pageDataSubject.onNext(new ListResource.Loading<>(data, false, 2, null));
+                pageDataSubject.onNext(new ListResource.Loading<>(data, false));
                 // The page index is derived from the current list size rather than a counter.
                 // Items added to or removed from the cache outside this class shift which page is
                 // fetched.

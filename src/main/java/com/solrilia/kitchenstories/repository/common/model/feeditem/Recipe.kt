@@ -53,6 +53,9 @@ data class Recipe(
     val lastTimeUpdated: Date? = null,
     val isSimplified: Boolean = true
 ) : FeedItem() {
+    val recipeId: String
+        get() = id
+
     // Reads the fields in the order written by writeToParcel; lists are a count followed by the items.
     constructor(source: Parcel) : this(
         source.readString()!!,

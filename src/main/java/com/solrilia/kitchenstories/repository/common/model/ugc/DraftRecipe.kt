@@ -14,6 +14,9 @@ data class DraftRecipe(val id: String, val title: String, val image: Image? = nu
 		val preparationTime: Int = 0, val bakingTime: Int = 0, val restingTime: Int = 0, val ingredients: List<DraftIngredient> = emptyList(), val steps: List<DraftStep> = emptyList(),
 		val tagIds: List<String> = emptyList(), val chefsNote: String = "", val state: PublishingState = PublishingState.draft, val lastSyncTime: Date? = null) {
 
+	val draftId: String
+		get() = id
+
 	// lastSyncTime is not part of equality
 	override fun equals(other: Any?): Boolean {
 		if(this === other) {

@@ -1,0 +1,870 @@
+package com.solrilia.kitchenstories.repository.common.model.ugc;
+
+import com.solrilia.kitchenstories.repository.common.model.base.IdentifiableName;
+import com.solrilia.kitchenstories.repository.common.model.base.PluralizableName;
+import com.solrilia.kitchenstories.repository.common.model.base.Tag;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeIngredient;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeServings;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeUtensil;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.UtensilSize;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+import com.solrilia.kitchenstories.repository.common.model.ingredient.IngredientUnit;
+import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
+import com.solrilia.kitchenstories.repository.common.model.video.Video;
+import com.solrilia.kitchenstories.repository.common.util.UUIDGeneratorApi;
+import com.solrilia.kitchenstories.room.entity.EmbeddedRoomImage;
+import com.solrilia.kitchenstories.room.entity.EmbeddedRoomVideo;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipe;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeIngredient;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStep;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeStepWithUtensils;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeUtensil;
+import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
+import com.solrilia.kitchenstories.ultron.model.base.PublishingState;
+import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty;
+import com.solrilia.kitchenstories.ultron.model.recipe.RecipeServingsType;
+import com.solrilia.kitchenstories.ultron.model.recipe.UltronRecipeServings;
+import com.solrilia.kitchenstories.ultron.model.recipe.UltronUpdateRecipe;
+import com.solrilia.kitchenstories.ultron.model.recipe.UltronUpdateRecipeIngredient;
+import com.solrilia.kitchenstories.ultron.model.recipe.UltronUpdateRecipeStep;
+import com.solrilia.kitchenstories.ultron.model.recipe.UltronUpdateRecipeUtensil;
+import com.solrilia.kitchenstories.ultron.model.video.UltronVideoType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Static mappers that convert a recipe draft between four shapes: the published Recipe model, the
+ * in-memory DraftRecipe, the Room entities it is stored as, and the Ultron update payload sent
+ * when it is saved remotely. Every method rejects a null receiver or argument with an exception
+ * before doing any work.
+ */
+public final class DraftMapper {
+    public static final Image toImage(EmbeddedRoomImage image) {
+        Intrinsics.checkNotNullParameter(image, "<this>");
+        // A missing Ultron id becomes "", because Image takes a non-null id. The remaining
+        // constructor arguments are left at their defaults.
+        return new Image(image.getFilePath(), image.getUrl(), image.getUltronId() == null ? "" : image.getUltronId(), 0, 0);
+    }
+
+    /**
+     * A unit is rebuilt only when its default name is present. A missing plural name or unit id
+     * then becomes "", and a missing plural flag becomes false. Additional information and
+     * characteristic are rebuilt only when both the id and the name are present. Otherwise they
+     * stay null.
+     */
+    public static final DraftIngredient toDraftIngredient(RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(ingredient, "<this>");
+        return new DraftIngredient(new PluralizableName(ingredient.getNameDefault(), ingredient.getNameMany()), ingredient.getId(), ingredient.getIngredientUltronId(), ingredient.getUnitNameDefault() != null ? new IngredientUnit(new PluralizableName(ingredient.getUnitNameDefault() == null ? "" : ingredient.getUnitNameDefault(), ingredient.getUnitNameMany() == null ? "" : ingredient.getUnitNameMany()), ingredient.getUnitId() == null ? "" : ingredient.getUnitId(), ingredient.getUnitUsePluralIngredientName() != null ? ingredient.getUnitUsePluralIngredientName().booleanValue() : false) : null, ingredient.getAmount(), ingredient.getAdditionalInformationName() != null && ingredient.getAdditionalInformationId() != null ? new IdentifiableName(ingredient.getAdditionalInformationId() == null ? "" : ingredient.getAdditionalInformationId(), ingredient.getAdditionalInformationName() == null ? "" : ingredient.getAdditionalInformationName()) : null, ingredient.getCharacteristicName() != null && ingredient.getCharacteristicId() != null ? new IdentifiableName(ingredient.getCharacteristicId() == null ? "" : ingredient.getCharacteristicId(), ingredient.getCharacteristicName() == null ? "" : ingredient.getCharacteristicName()) : null);
+    }
+
+    /**
+     * Ingredients are mapped first on purpose. The steps store the draft ids of the ingredients
+     * they select, and those ids exist only after this list is built. If steps were mapped before
+     * ingredients, or ingredients were mapped a second time, the ids would not match.
+     */
+    public static final DraftRecipe recipeToDraft(Recipe recipe, UUIDGeneratorApi uuidGenerator) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        Iterable ingredients = recipe.getIngredients();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator iterator = ingredients.iterator();
+        while (iterator.hasNext()) {
+            collectionArrayList.add(recipeIngredientToDraft((RecipeIngredient) iterator.next(), uuidGenerator));
+        }
+        List xs = (List) collectionArrayList;
+        String recipeId = recipe.getRecipeId();
+        String title = recipe.getTitle();
+        Image image = recipe.getImage();
+        Difficulty difficulty = recipe.getDifficulty();
+        // A recipe without a difficulty becomes an easy draft, because the draft and its Room row
+        // both need a non-null difficulty.
+        if (difficulty == null) {
+            difficulty = Difficulty.easy;
+        }
+        Difficulty easy = difficulty;
+        RecipeServings servings = recipe.getServings();
+        int preparationTime = recipe.getPreparationTime();
+        int bakingTime = recipe.getBakingTime();
+        int restingTime = recipe.getRestingTime();
+        // The recipe's last-update time is stored as the draft's last sync time.
+        Date date = recipe.getLastTimeUpdated();
+        // This is a copy of the recipe's ingredients in the same order as xs, so index i in this
+        // list and index i in xs describe the same ingredient. recipeStepToDraft depends on that
+        // alignment.
+        List draftIngredients = CollectionsKt.toMutableList(recipe.getIngredients());
+        Iterable steps = recipe.getSteps();
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator iterator2 = steps.iterator();
+        while (iterator2.hasNext()) {
+            collectionArrayList2.add(recipeStepToDraft((Step) iterator2.next(), uuidGenerator, draftIngredients, xs));
+        }
+        List xs2 = (List) collectionArrayList2;
+        // Tags are reduced to their ids. toRecipe rebuilds tags from these ids alone, so the other
+        // tag fields come back empty.
+        Iterable tags = recipe.getTags();
+        Collection collectionArrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
+        Iterator iterator3 = tags.iterator();
+        while (iterator3.hasNext()) {
+            collectionArrayList3.add(((Tag) iterator3.next()).getId());
+        }
+        List xs3 = (List) collectionArrayList3;
+        String chefsNote = recipe.getChefsNote();
+        PublishingState state = recipe.getPublishState();
+        return new DraftRecipe(recipeId, title, image, easy, servings, preparationTime, bakingTime, restingTime, xs, xs2, xs3, chefsNote, state, date);
+    }
+
+    public static final DraftRecipe roomDetailsToDraft(RoomDraftRecipeWithDetails details) {
+        Intrinsics.checkNotNullParameter(details, "<this>");
+        String draftId = details.getId();
+        String title = details.getDraftRecipe().getTitle();
+        EmbeddedRoomImage image = details.getDraftRecipe().getImage();
+        Image image2 = image == null ? null : toImage(image);
+        // valueOf throws IllegalArgumentException when the stored text is not the exact name of a
+        // constant. The stored text is written with name() in toRoomDraftRecipe. The same rule
+        // applies to the servings type and the publishing state.
+        Difficulty difficulty = Difficulty.valueOf(details.getDraftRecipe().getDifficulty());
+        RecipeServings servings = new RecipeServings(details.getDraftRecipe().getServingsAmount(), RecipeServingsType.valueOf(details.getDraftRecipe().getServingsType()));
+        int preparationTime = details.getDraftRecipe().getPreparationTime();
+        int bakingTime = details.getDraftRecipe().getBakingTime();
+        int restingTime = details.getDraftRecipe().getRestingTime();
+        List list = details.getDraftRecipe().getTagIds();
+        String chefsNote = details.getDraftRecipe().getChefsNote();
+        PublishingState state = PublishingState.valueOf(details.getDraftRecipe().getState());
+        Date lastSyncTime = details.getDraftRecipe().getLastSyncTime();
+        // Room returns children in no fixed order, so ingredients are sorted by their stored order
+        // column. The sort is stable, so rows with the same order keep the order in which they
+        // were loaded.
+        Iterable draftIngredients = CollectionsKt.sortedWith(details.getDraftIngredients(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) t).getOrder(), ((RoomDraftRecipeIngredient) t2).getOrder());
+            }
+        });
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
+        Iterator iterator = draftIngredients.iterator();
+        while (iterator.hasNext()) {
+            collectionArrayList.add(toDraftIngredient((RoomDraftRecipeIngredient) iterator.next()));
+        }
+        List ingredients = (List) collectionArrayList;
+        Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) t).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) t2).getStep().getOrder());
+            }
+        });
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
+        Iterator iterator2 = draftSteps.iterator();
+        while (iterator2.hasNext()) {
+            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
+            // The unsorted ingredient list is enough here, because toDraftStep uses it only to
+            // check whether an id still exists.
+            collectionArrayList2.add(toDraftStep(it, details.getDraftIngredients()));
+        }
+        return new DraftRecipe(draftId, title, image2, difficulty, servings, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, list, chefsNote, state, lastSyncTime);
+    }
+
+    /**
+     * Selected ingredient ids that match no row in existingIngredients are dropped, so a step
+     * never points at a deleted ingredient. If existingIngredients is empty, every selection is
+     * dropped. Utensils are sorted by their order column.
+     */
+    public static final DraftStep toDraftStep(RoomDraftRecipeStepWithUtensils receiver, List<RoomDraftRecipeIngredient> existingIngredients) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(existingIngredients, "existingIngredients");
+        String draftId = receiver.getStep().getId();
+        String description = receiver.getStep().getDescription();
+        EmbeddedRoomImage image = receiver.getStep().getImage();
+        Image image2 = image == null ? null : toImage(image);
+        EmbeddedRoomVideo video = receiver.getStep().getVideo();
+        Video video2 = video == null ? null : toVideo(video);
+        Iterable selectedIngredientIds = receiver.getStep().getSelectedIngredientIds();
+        Collection list2 = new ArrayList();
+        Iterator iterator = selectedIngredientIds.iterator();
+        // keep only ids of ingredients that still exist in the draft
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            String it = (String) element;
+            boolean z = false;
+            // An empty collection means nothing can match, so the scan is skipped and z stays
+            // false.
+            if (!(existingIngredients instanceof Collection) || !existingIngredients.isEmpty()) {
+                Iterator iterator2 = existingIngredients.iterator();
+                while (iterator2.hasNext()) {
+                    RoomDraftRecipeIngredient draft = (RoomDraftRecipeIngredient) iterator2.next();
+                    if (Intrinsics.areEqual(draft.getId(), it)) {
+                        z = true;
+                        break;
+                    }
+                }
+            }
+            if (z) {
+                list2.add(element);
+            }
+        }
+        List filteredIds = (List) list2;
+        Iterable utensils = CollectionsKt.sortedWith(receiver.getUtensils(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) t).getOrder(), ((RoomDraftRecipeUtensil) t2).getOrder());
+            }
+        });
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        Iterator iterator3 = utensils.iterator();
+        while (iterator3.hasNext()) {
+            collectionArrayList.add(toDraftUtensil((RoomDraftRecipeUtensil) iterator3.next()));
+        }
+        List list4 = (List) collectionArrayList;
+        return new DraftStep(description, draftId, image2, video2, filteredIds, list4);
+    }
+
+    /**
+     * A size is built only when a size name is present, and a missing size id then becomes "".
+     * Additional information and characteristic follow the same both-or-nothing rule as for
+     * ingredients.
+     */
+    public static final DraftUtensil toDraftUtensil(RoomDraftRecipeUtensil utensil) {
+        Intrinsics.checkNotNullParameter(utensil, "<this>");
+        PluralizableName name = new PluralizableName(utensil.getNameDefault(), utensil.getNameMany());
+        String id = utensil.getId();
+        String id2 = utensil.getUtensilUltronId();
+        UtensilSize size = null;
+        if (utensil.getSizeName() != null) {
+            String sizeName = utensil.getSizeName();
+            String str = sizeName == null ? "" : sizeName;
+            String sizeId = utensil.getSizeId();
+            size = new UtensilSize(sizeId == null ? "" : sizeId, str);
+        }
+        Integer amount = utensil.getAmount();
+        IdentifiableName additionalInformation = utensil.getAdditionalInformationName() != null && utensil.getAdditionalInformationId() != null ? new IdentifiableName(utensil.getAdditionalInformationId() == null ? "" : utensil.getAdditionalInformationId(), utensil.getAdditionalInformationName() == null ? "" : utensil.getAdditionalInformationName()) : null;
+        IdentifiableName characteristic = utensil.getCharacteristicName() != null && utensil.getCharacteristicId() != null ? new IdentifiableName(utensil.getCharacteristicId() == null ? "" : utensil.getCharacteristicId(), utensil.getCharacteristicName() == null ? "" : utensil.getCharacteristicName()) : null;
+        return new DraftUtensil(name, id, id2, amount, size, additionalInformation, characteristic);
+    }
+
+    /**
+     * A local file path takes precedence. When one is present, the video is built from the file,
+     * and its url and Ultron id are ignored. Otherwise a community video is built from the url and
+     * id, with null replaced by "".
+     */
+    public static final Video toVideo(EmbeddedRoomVideo video) {
+        Intrinsics.checkNotNullParameter(video, "<this>");
+        Video videoFromFilePath;
+        if (video.getFilePath() != null) {
+            Video.Companion companion = Video.Companion;
+            String filePath = video.getFilePath();
+            Intrinsics.checkNotNull(filePath);
+            videoFromFilePath = companion.fromFilePath(filePath);
+        } else {
+            Video.Companion companion2 = Video.Companion;
+            String url = video.getUrl() == null ? "" : video.getUrl();
+            String videoId = video.getUltronId() == null ? "" : video.getUltronId();
+            videoFromFilePath = companion2.create(videoId, url, null, "", "", 0, 0, null, null, UltronVideoType.community);
+        }
+        return videoFromFilePath;
+    }
+
+    /**
+     * Each call draws a new draft id from uuidGenerator, so mapping the same ingredient twice
+     * gives two different ids. Steps refer to ingredients by these ids, so each ingredient must be
+     * mapped exactly once and every step must reuse that result. The catalogue id is kept
+     * separately as the ingredient id.
+     */
+    public static final DraftIngredient recipeIngredientToDraft(RecipeIngredient ingredient, UUIDGeneratorApi uuidGenerator) {
+        Intrinsics.checkNotNullParameter(ingredient, "<this>");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        String draftId = uuidGenerator.generate();
+        PluralizableName name = ingredient.getName();
+        String id = ingredient.getId();
+        Double amount = ingredient.getAmount();
+        IngredientUnit unit = ingredient.getUnit();
+        IdentifiableName characteristic = ingredient.getCharacteristic();
+        return new DraftIngredient(name, draftId, id, unit, amount, ingredient.getAdditionalInformation(), characteristic);
+    }
+
+    /**
+     * The selected ingredients are matched by equality against allIngredients, and the first equal
+     * entry wins. If two identical ingredients appear, both map to the draft id of the first one.
+     * Every step ingredient must occur in allIngredients. Otherwise the search leaves i at -1, and
+     * mappedIngredients.get(-1) throws.
+     */
+    public static final DraftStep recipeStepToDraft(Step step, UUIDGeneratorApi uuidGenerator, List<RecipeIngredient> allIngredients, List<DraftIngredient> mappedIngredients) {
+        Intrinsics.checkNotNullParameter(step, "<this>");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        Intrinsics.checkNotNullParameter(allIngredients, "allIngredients");
+        Intrinsics.checkNotNullParameter(mappedIngredients, "mappedIngredients");
+        String draftId = uuidGenerator.generate();
+        String description = step.getText();
+        Image image = step.getImage();
+        Video video = step.getStepVideo();
+        Iterable ingredients = step.getIngredients();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator iterator = ingredients.iterator();
+        // map each step ingredient to the draft id of the ingredient at the same position
+        while (iterator.hasNext()) {
+            // For example, with allIngredients [salt, flour, egg] and mapped draft ids [d0, d1,
+            // d2], a step that uses [egg, salt] gets [d2, d0].
+            RecipeIngredient ingredient = (RecipeIngredient) iterator.next();
+            Iterator it = allIngredients.iterator();
+            int i = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    if (Intrinsics.areEqual((RecipeIngredient) it.next(), ingredient)) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            collectionArrayList.add(mappedIngredients.get(i).getDraftId());
+        }
+        List ingredients2 = (List) collectionArrayList;
+        Iterable utensils = step.getUtensils();
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        Iterator iterator2 = utensils.iterator();
+        while (iterator2.hasNext()) {
+            collectionArrayList2.add(recipeUtensilToDraft((RecipeUtensil) iterator2.next(), uuidGenerator));
+        }
+        List utensils2 = (List) collectionArrayList2;
+        return new DraftStep(description, draftId, image, video, ingredients2, utensils2);
+    }
+
+    /**
+     * Like ingredients, every utensil gets a fresh draft id on each call. The catalogue id is kept
+     * as the utensil id.
+     */
+    public static final DraftUtensil recipeUtensilToDraft(RecipeUtensil utensil, UUIDGeneratorApi uuidGenerator) {
+        Intrinsics.checkNotNullParameter(utensil, "<this>");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        String draftId = uuidGenerator.generate();
+        PluralizableName name = utensil.getName();
+        String id = utensil.getId();
+        Integer amount = utensil.getAmount();
+        UtensilSize size = utensil.getSize();
+        IdentifiableName characteristic = utensil.getCharacteristic();
+        return new DraftUtensil(name, draftId, id, amount, size, utensil.getAdditionalInformation(), characteristic);
+    }
+
+    public static final EmbeddedRoomImage toEmbeddedRoomImage(Image image) {
+        Intrinsics.checkNotNullParameter(image, "<this>");
+        return new EmbeddedRoomImage(image.getUrl(), image.getFilePath(), image.getId());
+    }
+
+    public static final EmbeddedRoomVideo toEmbeddedRoomVideo(Video video) {
+        Intrinsics.checkNotNullParameter(video, "<this>");
+        return new EmbeddedRoomVideo(video.getVideoUrl(), video.getFilePath(), video.getVideoId());
+    }
+
+    /**
+     * The unit, additional information and characteristic are flattened into nullable columns. A
+     * null unit leaves all four unit columns null. toDraftIngredient then sees no unit default
+     * name and restores a null unit. order is the position stored for sorting when the rows are
+     * read back.
+     */
+    public static final RoomDraftRecipeIngredient toRoomDraftIngredient(DraftIngredient ingredient, String draftRecipeId, int order) {
+        Intrinsics.checkNotNullParameter(ingredient, "<this>");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        String draftId = ingredient.getDraftId();
+        String ingredientId = ingredient.getIngredientId();
+        String nameDefault = ingredient.getName().getDefault();
+        String nameMany = ingredient.getName().getMany();
+        IngredientUnit unit = ingredient.getUnit();
+        String id = unit == null ? null : unit.getId();
+        IngredientUnit unit2 = ingredient.getUnit();
+        String str = null;
+        String str2 = null;
+        if (unit2 != null) {
+            PluralizableName name = unit2.getName();
+            str = null;
+            if (name != null) {
+                str = name.getDefault();
+            }
+        }
+        IngredientUnit unit3 = ingredient.getUnit();
+        if (unit3 != null) {
+            PluralizableName name2 = unit3.getName();
+            str2 = null;
+            if (name2 != null) {
+                str2 = name2.getMany();
+            }
+        }
+        IngredientUnit unit4 = ingredient.getUnit();
+        Boolean valueOf = unit4 == null ? null : Boolean.valueOf(unit4.getUsePluralIngredientName());
+        Double amount = ingredient.getAmount();
+        IdentifiableName additionalInformation = ingredient.getAdditionalInformation();
+        String id2 = additionalInformation == null ? null : additionalInformation.getId();
+        IdentifiableName additionalInformation2 = ingredient.getAdditionalInformation();
+        String name3 = additionalInformation2 == null ? null : additionalInformation2.getName();
+        IdentifiableName characteristic = ingredient.getCharacteristic();
+        String id3 = characteristic == null ? null : characteristic.getId();
+        IdentifiableName characteristic2 = ingredient.getCharacteristic();
+        return new RoomDraftRecipeIngredient(draftId, draftRecipeId, ingredientId, nameDefault, nameMany, id, str, str2, valueOf, amount, id2, name3, id3, characteristic2 != null ? characteristic2.getName() : null, order);
+    }
+
+    /**
+     * The step row keeps the selected ingredient ids as they are, so they must be draft ids of
+     * ingredients stored under the same draftRecipeId.
+     */
+    public static final RoomDraftRecipeStep toRoomDraftStep(DraftStep step, String draftRecipeId, int order) {
+        Intrinsics.checkNotNullParameter(step, "<this>");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        String id = step.getDraftId();
+        String description = step.getDescription();
+        Image image = step.getImage();
+        EmbeddedRoomImage draftImage = image == null ? null : toEmbeddedRoomImage(image);
+        Video video = step.getVideo();
+        EmbeddedRoomVideo draftVideo = video == null ? null : toEmbeddedRoomVideo(video);
+        List selectedIngredientIds = step.getSelectedIngredientIds();
+        return new RoomDraftRecipeStep(id, draftRecipeId, description, draftImage, selectedIngredientIds, order, draftVideo);
+    }
+
+    /**
+     * Utensils belong to a step, not to the recipe, so their parent key is the step's draft id.
+     */
+    public static final RoomDraftRecipeUtensil toRoomDraftUtensil(DraftUtensil utensil, String draftStepId, int order) {
+        Intrinsics.checkNotNullParameter(utensil, "<this>");
+        Intrinsics.checkNotNullParameter(draftStepId, "draftStepId");
+        String id = utensil.getDraftId();
+        String utensilId = utensil.getUtensilId();
+        String nameDefault = utensil.getName().getDefault();
+        String nameMany = utensil.getName().getMany();
+        Integer amount = utensil.getAmount();
+        UtensilSize size = utensil.getSize();
+        String id2 = size == null ? null : size.getId();
+        UtensilSize size2 = utensil.getSize();
+        String name = size2 == null ? null : size2.getName();
+        IdentifiableName additionalInformation = utensil.getAdditionalInformation();
+        String id3 = additionalInformation == null ? null : additionalInformation.getId();
+        IdentifiableName additionalInformation2 = utensil.getAdditionalInformation();
+        String name2 = additionalInformation2 == null ? null : additionalInformation2.getName();
+        IdentifiableName characteristic = utensil.getCharacteristic();
+        String id4 = characteristic == null ? null : characteristic.getId();
+        IdentifiableName characteristic2 = utensil.getCharacteristic();
+        return new RoomDraftRecipeUtensil(id, draftStepId, utensilId, nameDefault, nameMany, amount, id2, name, id3, name2, id4, characteristic2 != null ? characteristic2.getName() : null, order);
+    }
+
+    /**
+     * Ingredients and steps are numbered by their list position, starting at 0, and this number
+     * becomes the order column that the readers sort by. For example, [flour, egg, milk] are
+     * stored with orders 0, 1 and 2.
+     */
+    public static final RoomDraftRecipeWithDetails draftToRoomDetails(DraftRecipe recipe) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        RoomDraftRecipe map = toRoomDraftRecipe(recipe);
+        Iterable ingredients = recipe.getIngredients();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        int i = 0;
+        Iterator iterator = ingredients.iterator();
+        while (iterator.hasNext()) {
+            // The index wraps negative only after Int.MAX_VALUE elements. In that case the loop
+            // throws instead of storing a negative order.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), recipe.getDraftId(), i));
+            i++;
+        }
+        List list = (List) collectionArrayList;
+        Iterable steps = recipe.getSteps();
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator iterator2 = steps.iterator();
+        int i2 = 0;
+        while (iterator2.hasNext()) {
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            // The step keeps its own draft id, and its utensils are keyed to that id, not to the
+            // recipe id.
+            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), recipe.getDraftId(), i2));
+            i2++;
+        }
+        return new RoomDraftRecipeWithDetails(map, list, (List) collectionArrayList2);
+    }
+
+    public static final RoomDraftRecipeStepWithUtensils toRoomDraftStepWithUtensils(DraftStep step, String draftRecipeId, int order) {
+        Intrinsics.checkNotNullParameter(step, "<this>");
+        Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
+        RoomDraftRecipeStep roomDraftStep = toRoomDraftStep(step, draftRecipeId, order);
+        Iterable utensils = step.getUtensils();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        int i = 0;
+        // Utensil order starts again at 0 for each step.
+        Iterator iterator = utensils.iterator();
+        while (iterator.hasNext()) {
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            collectionArrayList.add(toRoomDraftUtensil((DraftUtensil) iterator.next(), step.getDraftId(), i));
+            i++;
+        }
+        return new RoomDraftRecipeStepWithUtensils(roomDraftStep, (List) collectionArrayList);
+    }
+
+    /**
+     * The published Recipe is built from the draft alone. The draft id becomes the recipe id, and
+     * the author is passed in. The draft keeps no other author, rating or statistics fields, so
+     * those are left at defaults.
+     */
+    public static final Recipe toRecipe(DraftRecipe recipe, PublicUser author) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Iterable steps = recipe.getSteps();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator iterator = steps.iterator();
+        while (iterator.hasNext()) {
+            collectionArrayList.add(toRecipeStep((DraftStep) iterator.next(), recipe.getIngredients()));
+        }
+        List steps2 = (List) collectionArrayList;
+        PublicUser publicUser = author;
+        String draftId = recipe.getDraftId();
+        String title = recipe.getTitle();
+        Image image = recipe.getImage();
+        Difficulty difficulty = recipe.getDifficulty();
+        RecipeServings servings = recipe.getServings();
+        int preparationTime = recipe.getPreparationTime();
+        int bakingTime = recipe.getBakingTime();
+        int restingTime = recipe.getRestingTime();
+        Iterable ingredients = recipe.getIngredients();
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator iterator2 = ingredients.iterator();
+        while (iterator2.hasNext()) {
+            collectionArrayList2.add(toRecipeIngredient((DraftIngredient) iterator2.next()));
+        }
+        List list = (List) collectionArrayList2;
+        // The recipe-level utensil list joins every step's utensils in step order. A utensil used
+        // in several steps appears once per step, and nothing is removed as a duplicate.
+        Collection utensils = new ArrayList();
+        Iterator iterator3 = steps2.iterator();
+        while (iterator3.hasNext()) {
+            CollectionsKt.addAll(utensils, ((Step) iterator3.next()).getUtensils());
+        }
+        Iterable tagIds = recipe.getTagIds();
+        Collection collectionArrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagIds, 10));
+        Iterator iterator4 = tagIds.iterator();
+        while (iterator4.hasNext()) {
+            // Only the tag id is known here, so the other tag fields are empty strings or false.
+            collectionArrayList3.add(new Tag((String) iterator4.next(), "", "", false, ""));
+        }
+        return new Recipe(draftId, title, publicUser, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, list, (List) utensils, steps2, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
+    }
+
+    public static final RecipeIngredient toRecipeIngredient(DraftIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(ingredient, "<this>");
+        return new RecipeIngredient(ingredient.getName(), ingredient.getIngredientId(), ingredient.getUnit(), ingredient.getAmount(), ingredient.getAdditionalInformation(), ingredient.getCharacteristic());
+    }
+
+    /**
+     * Selected ids are resolved against draftIngredients. Ids with no match are dropped, and each
+     * remaining id becomes a RecipeIngredient. A duplicate id yields the ingredient twice.
+     */
+    public static final Step toRecipeStep(DraftStep step, final List<DraftIngredient> draftIngredients) {
+        Intrinsics.checkNotNullParameter(step, "<this>");
+        Intrinsics.checkNotNullParameter(draftIngredients, "draftIngredients");
+        String text = step.getDescription();
+        Image stepImage = step.getImage();
+        Video stepVideo = step.getVideo();
+        // order the selected ids by the position of their ingredient in the draft
+        Iterable selectedIngredientIds = CollectionsKt.sortedWith(step.getSelectedIngredientIds(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                // An id that is not in draftIngredients gets position -1 and sorts first. The
+                // lookup below then discards it. Each comparison scans the whole list, so the cost
+                // grows with the number of selected ids times the number of ingredients.
+                String it = (String) t;
+                List list = draftIngredients;
+                Iterator iterator = list.iterator();
+                int i = 0;
+                while (true) {
+                    if (iterator.hasNext()) {
+                        if (Intrinsics.areEqual(((DraftIngredient) iterator.next()).getDraftId(), it)) {
+                            break;
+                        }
+                        i++;
+                    } else {
+                        i = -1;
+                        break;
+                    }
+                }
+                Integer firstIndex = i;
+                String it2 = (String) t2;
+                Iterator iterator2 = list.iterator();
+                int i2 = 0;
+                while (true) {
+                    if (iterator2.hasNext()) {
+                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), it2)) {
+                            break;
+                        }
+                        i2++;
+                    } else {
+                        i2 = -1;
+                        break;
+                    }
+                }
+                return ComparisonsKt.compareValues(firstIndex, i2);
+            }
+        });
+        // For example, with draftIngredients [a, b, c] and selected [c, x, a], the positions are
+        // 2, -1 and 0. The sorted order is x, a, c, and the result is [a, c] because x has no
+        // ingredient.
+        Collection selectedIds = new ArrayList();
+        Iterator iterator = selectedIngredientIds.iterator();
+        while (true) {
+            Object obj = null;
+            if (iterator.hasNext()) {
+                String id = (String) iterator.next();
+                Iterator iterator2 = draftIngredients.iterator();
+                while (true) {
+                    if (iterator2.hasNext()) {
+                        obj = iterator2.next();
+                        if (Intrinsics.areEqual(((DraftIngredient) obj).getDraftId(), id)) {
+                            break;
+                        }
+                    } else {
+                        obj = null;
+                        break;
+                    }
+                }
+                DraftIngredient it = (DraftIngredient) obj;
+                RecipeIngredient recipeIngredient = it == null ? null : toRecipeIngredient(it);
+                if (recipeIngredient != null) {
+                    selectedIds.add(recipeIngredient);
+                }
+            } else {
+                Iterable utensils = step.getUtensils();
+                Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+                Iterator iterator3 = utensils.iterator();
+                while (iterator3.hasNext()) {
+                    collectionArrayList.add(toRecipeUtensil((DraftUtensil) iterator3.next()));
+                }
+                List utensils2 = (List) collectionArrayList;
+                return new Step(text, "", stepImage, (List) selectedIds, utensils2, "", "", null, stepVideo);
+            }
+        }
+    }
+
+    public static final RecipeUtensil toRecipeUtensil(DraftUtensil utensil) {
+        Intrinsics.checkNotNullParameter(utensil, "<this>");
+        String utensilId = utensil.getUtensilId();
+        PluralizableName name = utensil.getName();
+        Integer amount = utensil.getAmount();
+        UtensilSize size = utensil.getSize();
+        IdentifiableName characteristic = utensil.getCharacteristic();
+        return new RecipeUtensil(name, utensilId, amount, size, utensil.getAdditionalInformation(), characteristic);
+    }
+
+    /**
+     * An empty draft id is treated like a missing one and replaced by a random UUID. A new UUID is
+     * drawn on every call, so mapping the same id-less draft twice gives two different ids.
+     */
+    public static final RoomDraftRecipe toRoomDraftRecipe(DraftRecipe recipe) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        String draftId = recipe.getDraftId();
+        if (!(draftId.length() > 0)) {
+            draftId = null;
+        }
+        // drafts without an id get a new random one
+        if (draftId == null) {
+            String uuid = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+            draftId = uuid;
+        }
+        String str = draftId;
+        String title = recipe.getTitle();
+        Image image = recipe.getImage();
+        EmbeddedRoomImage image2 = image == null ? null : toEmbeddedRoomImage(image);
+        // Enums are stored by name(). roomDetailsToDraft and toUltronUpdateRecipe read them back
+        // with valueOf, so renaming a constant makes rows that were stored earlier unreadable.
+        String name = recipe.getDifficulty().name();
+        int amount = recipe.getServings().getAmount();
+        String name2 = recipe.getServings().getType().name();
+        int preparationTime = recipe.getPreparationTime();
+        int bakingTime = recipe.getBakingTime();
+        int restingTime = recipe.getRestingTime();
+        List list = recipe.getTagIds();
+        String chefsNote = recipe.getChefsNote();
+        String name3 = recipe.getState().name();
+        Date lastSyncTime = recipe.getLastSyncTime();
+        return new RoomDraftRecipe(str, title, image2, name, amount, name2, preparationTime, bakingTime, restingTime, list, chefsNote, name3, lastSyncTime);
+    }
+
+    /**
+     * Builds the payload for a remote update from the stored rows. Ingredients and steps are
+     * sorted by their order columns, so the payload follows the order the user arranged.
+     */
+    public static final UltronUpdateRecipe toUltronUpdateRecipe(RoomDraftRecipeWithDetails details) {
+        Intrinsics.checkNotNullParameter(details, "<this>");
+        String title = details.getDraftRecipe().getTitle();
+        EmbeddedRoomImage image = details.getDraftRecipe().getImage();
+        String imageId = null;
+        // An image with a null or empty Ultron id sends no image id, just as if there were no
+        // image.
+        if (image != null) {
+            String ultronId = image.getUltronId();
+            imageId = null;
+            if (ultronId != null) {
+                if (!(ultronId.length() > 0)) {
+                    ultronId = null;
+                }
+                if (ultronId != null) {
+                    imageId = ultronId;
+                }
+            }
+        }
+        Difficulty difficulty = Difficulty.valueOf(details.getDraftRecipe().getDifficulty());
+        UltronRecipeServings servings = new UltronRecipeServings(details.getDraftRecipe().getServingsAmount(), RecipeServingsType.valueOf(details.getDraftRecipe().getServingsType()));
+        String chefsNote = details.getDraftRecipe().getChefsNote();
+        int preparationTime = details.getDraftRecipe().getPreparationTime();
+        int bakingTime = details.getDraftRecipe().getBakingTime();
+        int restingTime = details.getDraftRecipe().getRestingTime();
+        List list = details.getDraftRecipe().getTagIds();
+        Iterable draftIngredients = CollectionsKt.sortedWith(details.getDraftIngredients(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) t).getOrder(), ((RoomDraftRecipeIngredient) t2).getOrder());
+            }
+        });
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
+        Iterator iterator = draftIngredients.iterator();
+        while (iterator.hasNext()) {
+            collectionArrayList.add(toUltronUpdateIngredient((RoomDraftRecipeIngredient) iterator.next()));
+        }
+        List ingredients = (List) collectionArrayList;
+        Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) t).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) t2).getStep().getOrder());
+            }
+        });
+        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
+        Iterator iterator2 = draftSteps.iterator();
+        while (iterator2.hasNext()) {
+            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
+            collectionArrayList2.add(toUltronUpdateStep(it, details.getDraftIngredients()));
+        }
+        return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, chefsNote, list);
+    }
+
+    /**
+     * Exactly one of name and Ultron id is normally set. An empty Ultron id counts as missing and
+     * is sent as null, and the default name is sent instead. That name may itself be null if the
+     * row has none.
+     */
+    public static final UltronUpdateRecipeIngredient toUltronUpdateIngredient(RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(ingredient, "<this>");
+        String nameDefault = ingredient.getNameDefault();
+        CharSequence ingredientUltronId = ingredient.getIngredientUltronId();
+        // the name is only sent when there is no ultron id
+        String str = null;
+        if (ingredientUltronId == null || ingredientUltronId.length() == 0) {
+            str = nameDefault;
+        }
+        String ingredientUltronId2 = ingredient.getIngredientUltronId();
+        String ultronId = null;
+        if (ingredientUltronId2 != null && (ingredientUltronId2.length() > 0)) {
+            ultronId = ingredientUltronId2;
+        }
+        return new UltronUpdateRecipeIngredient(str, ultronId, ingredient.getAmount(), ingredient.getUnitId(), ingredient.getAdditionalInformationId(), ingredient.getCharacteristicId());
+    }
+
+    /**
+     * The image id is sent only when it is non-empty. Utensils are sorted by their order column.
+     */
+    public static final UltronUpdateRecipeStep toUltronUpdateStep(RoomDraftRecipeStepWithUtensils utensils, List<RoomDraftRecipeIngredient> draftIngredients) {
+        Intrinsics.checkNotNullParameter(utensils, "<this>");
+        Intrinsics.checkNotNullParameter(draftIngredients, "draftIngredients");
+        String description = utensils.getStep().getDescription();
+        EmbeddedRoomImage image = utensils.getStep().getImage();
+        String str = null;
+        if (image != null) {
+            String ultronId = image.getUltronId();
+            if (ultronId != null && ultronId.length() > 0) {
+                str = ultronId;
+            }
+        }
+        EmbeddedRoomVideo video = utensils.getStep().getVideo();
+        String str2 = null;
+        // videos with a local file path carry no ultron id
+        EmbeddedRoomVideo videoOrNull = video == null ? null : (video.getFilePath() == null || video.getFilePath().length() == 0) ? video : null;
+        if (videoOrNull != null) {
+            str2 = videoOrNull.getUltronId();
+        }
+        Iterable utensils2 = CollectionsKt.sortedWith(utensils.getUtensils(), new Comparator() {
+            @Override
+            public final int compare(Object t, Object t2) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) t).getOrder(), ((RoomDraftRecipeUtensil) t2).getOrder());
+            }
+        });
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils2, 10));
+        Iterator iterator = utensils2.iterator();
+        while (iterator.hasNext()) {
+            collectionArrayList.add(toUltronUpdateUtensil((RoomDraftRecipeUtensil) iterator.next()));
+        }
+        List utensilList = (List) collectionArrayList;
+        // Each selected id becomes the index of its ingredient in draftIngredients, in the order
+        // that list was passed in. The indices are then sorted ascending, so the order in which
+        // ingredients were selected is not kept. For example, with ingredients [a, b, c] and
+        // selected [c, a, x], the indices are [2, 0], and the step sends [0, 2].
+        Iterable selectedIngredientIds = utensils.getStep().getSelectedIngredientIds();
+        Collection indices = new ArrayList();
+        // collect the positions of the selected ingredients, skipping unknown ids
+        for (Object element : selectedIngredientIds) {
+            String it = (String) element;
+            Iterator iterator2 = draftIngredients.iterator();
+            int index = 0;
+            while (true) {
+                if (!iterator2.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Intrinsics.areEqual(((RoomDraftRecipeIngredient) iterator2.next()).getId(), it)) {
+                    break;
+                }
+                index++;
+            }
+            Integer number = index;
+            // A negative index means the id was not found, and it is left out. Duplicate selected
+            // ids produce duplicate indices.
+            if (!(number.intValue() >= 0)) {
+                number = null;
+            }
+            if (number != null) {
+                indices.add(number);
+            }
+        }
+        List selectedIngredientIndices = CollectionsKt.sorted(indices);
+        return new UltronUpdateRecipeStep(description, str, str2, selectedIngredientIndices, utensilList);
+    }
+
+    /**
+     * Follows the same rule as ingredients: the name is sent only when there is no non-empty
+     * Ultron id, and an empty Ultron id is sent as null.
+     */
+    public static final UltronUpdateRecipeUtensil toUltronUpdateUtensil(RoomDraftRecipeUtensil utensil) {
+        Intrinsics.checkNotNullParameter(utensil, "<this>");
+        String nameDefault = utensil.getNameDefault();
+        CharSequence utensilUltronId = utensil.getUtensilUltronId();
+        // the name is only sent when there is no ultron id
+        String str = null;
+        if (utensilUltronId == null || utensilUltronId.length() == 0) {
+            str = nameDefault;
+        }
+        String utensilUltronId2 = utensil.getUtensilUltronId();
+        String ultronId = null;
+        if (utensilUltronId2 != null && (utensilUltronId2.length() > 0)) {
+            ultronId = utensilUltronId2;
+        }
+        return new UltronUpdateRecipeUtensil(str, ultronId, utensil.getAmount(), utensil.getSizeId(), utensil.getAdditionalInformationId(), utensil.getCharacteristicId());
+    }
+}
