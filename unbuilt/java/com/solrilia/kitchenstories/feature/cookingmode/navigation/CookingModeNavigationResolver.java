@@ -13,7 +13,7 @@ public final class CookingModeNavigationResolver implements NavigationResolver {
         // Returns an endpoint for CookingModeActivity when the route equals "cookingmode/main".
         // Every other route yields null.
         return Intrinsics.areEqual(to, "cookingmode/main")
-                ? new NavigationEndpointActivity(CookingModeActivity.class, null, 2, null)
+                ? new NavigationEndpointActivity(CookingModeActivity.class, null)
                 : null;
     }
 }

@@ -16,7 +16,7 @@ public final class DetailNavigationResolver implements NavigationResolver {
       // route.
       switch(to) {
       case "detail/recipe":
-         endpoint = new NavigationEndpointFragment(RecipeDetailFragment.class, false, 2, null);
+         endpoint = new NavigationEndpointFragment(RecipeDetailFragment.class, true);
          break;
       // The as_new_activity routes open the same fragment inside EmptyContainerActivity rather
       // than as a plain fragment endpoint.
@@ -24,7 +24,7 @@ public final class DetailNavigationResolver implements NavigationResolver {
          endpoint = new NavigationEndpointActivity(EmptyContainerActivity.class, RecipeDetailFragment.class);
          break;
       case "detail/article":
-         endpoint = new NavigationEndpointFragment(ArticleDetailFragment.class, false, 2, null);
+         endpoint = new NavigationEndpointFragment(ArticleDetailFragment.class, true);
          break;
       case "detail/article/as_new_activity":
          endpoint = new NavigationEndpointActivity(EmptyContainerActivity.class, ArticleDetailFragment.class);

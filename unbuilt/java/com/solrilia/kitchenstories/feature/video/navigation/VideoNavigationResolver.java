@@ -14,7 +14,7 @@ public final class VideoNavigationResolver implements NavigationResolver {
         // Matching is exact and case-sensitive on "video/main". Every other route, including an
         // empty one, yields null.
         if (Intrinsics.areEqual(to, "video/main")) {
-            return new NavigationEndpointActivity(VideoPlayerActivity.class, null, 2, null);
+            return new NavigationEndpointActivity(VideoPlayerActivity.class, null);
         }
         return null;
     }
