@@ -200,7 +200,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
                 getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
                 CoordinatorLayout coordinator = getBinding().coordinator;
                 Function1<DisplayCutoutCompat, Unit> onDisplayCutout = displayCutout -> {
-                    // Read by showSteps only when the adapter is first created. Steps shown before
+                    // Read by setStepCount only when the adapter is first created. Steps shown before
                     // insets arrive get 0, and later inset changes never reach that adapter.
                     cutoutTopInset = displayCutout.getSafeInsetTop();
                     updateNavigationBarPadding(displayCutout);
@@ -260,13 +260,13 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A later showSteps call creates and attaches a fresh adapter.
+        // A later setStepCount call creates and attaches a fresh adapter.
         this.pagerAdapter = null;
     }
 
     @Override
     public void onBackPressed() {
-        // Back never finishes directly; the presenter decides and calls closeScreen.
+        // Back never finishes directly; the presenter decides and calls closeFragment.
         PresenterMethods.DefaultImpls.closeCookingMode$default(getPresenter(), false, 1, null);
     }
 
@@ -374,24 +374,24 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public void closeScreen() {
+    public void closeFragment() {
         finish();
         // Mirrors the opening transition set in onCreate.
         overridePendingTransition(R.anim.cm_slide_back_delayed, R.anim.cm_slide_down);
     }
 
     @Override
-    public String saveCameraImage(Intent intent, ImageInfo imageInfo) {
+    public String getImagePath(Intent intent, ImageInfo imageInfo) {
         return ImageHelper.saveCameraBitmap(intent, this, imageInfo);
     }
 
     @Override
-    public void showStep(int position) {
+    public void scrollToStep(int position) {
         getBinding().viewPager.setCurrentItem(position, true);
     }
 
     @Override
-    public void showSteps(int stepCount) {
+    public void setStepCount(int stepCount) {
         getBinding().cookingModeNavigationBar.createSteps(stepCount);
         // Created once per activity, taking cutoutTopInset as it is at that moment.
         if (pagerAdapter == null) {
@@ -406,12 +406,12 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public void openCamera(ImageInfo imageInfo) {
+    public void displayImage(ImageInfo imageInfo) {
         startActivityForResult(ImageHelper.createCameraIntent(ImageHelper.createImageUri(this, imageInfo)), 815);
     }
 
     @Override
-    public void updateSelectedStep(int step) {
+    public void setCurrentStep(int step) {
         getBinding().cookingModeNavigationBar.updateSelection(step, false);
     }
 }
