@@ -61,13 +61,14 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
 
     public FeedFragment() {
         super(com.solrilia.kitchenstories.feature.feed.R.layout.a);
-        final class BindingDestroyedReference extends FunctionReferenceImpl implements Function0<Unit> {
+        final class BindingDestroyedReference extends FunctionReferenceImpl implements Function0 {
+
             BindingDestroyedReference(FeedFragment fragment) {
                 super(0, fragment, FeedFragment.class, "onViewBindingDestroyed", "onViewBindingDestroyed()V", 0);
             }
 
             @Override
-            public Unit invoke() {
+            public Object invoke() {
                 FeedFragment.handleBindingDestroyed((FeedFragment) receiver);
                 return Unit.INSTANCE;
             }

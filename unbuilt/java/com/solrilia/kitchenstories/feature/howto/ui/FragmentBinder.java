@@ -8,7 +8,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentEmptyStateRecyclerViewWithAppBarBinding.bind
-final class FragmentBinder extends FunctionReferenceImpl implements Function1<View, FragmentEmptyStateRecyclerViewWithAppBarBinding> {
+final class FragmentBinder extends FunctionReferenceImpl implements Function1 {
+   @Override
+   public Object invoke(Object p0) {
+       return invoke((View) p0);
+   }
+
    /**
     * This single shared instance is passed to the binding property. It turns a given view into the
     * binding for the empty-state recycler layout with app bar.
@@ -19,7 +24,6 @@ final class FragmentBinder extends FunctionReferenceImpl implements Function1<Vi
       super(1, FragmentEmptyStateRecyclerViewWithAppBarBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewWithAppBarBinding;", 0);
    }
 
-   @Override
    public final FragmentEmptyStateRecyclerViewWithAppBarBinding invoke(View p1) {
       return FragmentEmptyStateRecyclerViewWithAppBarBinding.bind(p1);
    }

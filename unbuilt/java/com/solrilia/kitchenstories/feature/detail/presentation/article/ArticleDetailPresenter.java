@@ -134,14 +134,18 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         // instances.
         onTileClicked = new TileClickedReference(this);
 
-        final class LikeClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
+        final class LikeClickedReference extends FunctionReferenceImpl implements Function1 {
+            @Override
+            public Object invoke(Object p0) {
+                return invoke((FeedItem) p0);
+            }
+
             LikeClickedReference(ArticleDetailPresenter presenter) {
                 super(1, presenter, ArticleDetailPresenter.class, "onContentRecipeLikeClicked",
                         "onContentRecipeLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
                         0);
             }
 
-            @Override
             public final ToggleLikeResult invoke(FeedItem item) {
                 // The toggle result is handed back to the caller, unlike the tile and author
                 // callbacks.

@@ -262,14 +262,18 @@ public final class ArticleRecommendationPresenter
   }
 
   // Function reference used as the tile click callback of each recommendation tile
-  private static final class TileClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, Unit> {
+  private static final class TileClickedReference extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((FeedItem) p0);
+    }
+
     TileClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationTileClicked",
           "onRecommendationTileClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
           0);
     }
 
-    @Override
     public Unit invoke(FeedItem item) {
       ArticleRecommendationPresenter.openRecipeDetail((ArticleRecommendationPresenter) p, item);
       return Unit.INSTANCE;
@@ -277,14 +281,18 @@ public final class ArticleRecommendationPresenter
   }
 
   // Function reference used as the author click callback of each recommendation tile
-  private static final class AuthorClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, Unit> {
+  private static final class AuthorClickedReference extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((FeedItem) p0);
+    }
+
     AuthorClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationAuthorClicked",
           "onRecommendationAuthorClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)V",
           0);
     }
 
-    @Override
     public Unit invoke(FeedItem item) {
       ArticleRecommendationPresenter.openAuthorProfile((ArticleRecommendationPresenter) p, item);
       return Unit.INSTANCE;

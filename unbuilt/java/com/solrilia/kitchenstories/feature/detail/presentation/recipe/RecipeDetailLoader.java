@@ -151,13 +151,17 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
   /**
    * Passes a loaded recipe on to emitSuccess.
    */
-  private final class OnRecipeLoaded extends FunctionReference implements Function1<Recipe, Unit> {
+  private final class OnRecipeLoaded extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((Recipe) p0);
+    }
+
     OnRecipeLoaded( RecipeDetailLoader receiver ) {
       super(1, receiver, RecipeDetailLoader.class, "onRecipeLoaded",
           "onRecipeLoaded(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/Recipe;)V", 0);
     }
 
-    @Override
     public final Unit invoke(Recipe recipe) {
       onRecipeLoaded(recipe);
 
@@ -173,13 +177,17 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
   /**
    * Passes a load failure on to emitError.
    */
-  private final class OnRecipeLoadFailed extends FunctionReference implements Function1<Throwable, Unit> {
+  private final class OnRecipeLoadFailed extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((Throwable) p0);
+    }
+
     OnRecipeLoadFailed( RecipeDetailLoader receiver ) {
       super(1, receiver, RecipeDetailLoader.class, "onRecipeLoadedFailed",
           "onRecipeLoadedFailed(Ljava/lang/Throwable;)V", 0);
     }
 
-    @Override
     public final Unit invoke(Throwable error) {
       onRecipeLoadedFailed(error);
 

@@ -13,7 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * build the binding from the fragment's root view. One shared stateless instance serves every
  * fragment.
  */
-final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentArticleDetailBinding> {
+final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
 
     public static final ArticleDetailBindingFactory INSTANCE = new ArticleDetailBindingFactory();
 
@@ -21,7 +26,6 @@ final class ArticleDetailBindingFactory extends FunctionReferenceImpl implements
         super(1, FragmentArticleDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentArticleDetailBinding;", 0);
     }
 
-    @Override
     public final FragmentArticleDetailBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         return FragmentArticleDetailBinding.bind(view);

@@ -134,13 +134,14 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
      * Called by the binding delegate when the view binding is torn down. It reaches the private
      * onDestroyViewBinding through the static destroyViewBinding bridge.
      */
-    final class BindingDestroyCallback extends FunctionReferenceImpl implements Function0<Unit> {
+    final class BindingDestroyCallback extends FunctionReferenceImpl implements Function0 {
+
         BindingDestroyCallback(ArticleDetailFragment articleDetailFragment) {
             super(0, articleDetailFragment, ArticleDetailFragment.class, "onDestroyViewBinding", "onDestroyViewBinding()V", 0);
         }
 
         @Override
-        public Unit invoke() {
+        public Object invoke() {
             destroyBinding();
             return Unit.INSTANCE;
         }

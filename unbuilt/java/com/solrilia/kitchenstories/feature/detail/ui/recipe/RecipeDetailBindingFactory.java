@@ -11,7 +11,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Singleton used by the binding delegate. It turns the fragment's root view into its binding by
  * calling FragmentRecipeDetailBinding.bind.
  */
-final class RecipeDetailBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentRecipeDetailBinding> {
+final class RecipeDetailBindingFactory extends FunctionReferenceImpl implements Function1 {
+	@Override
+	public Object invoke(Object p0) {
+	    return invoke((View) p0);
+	}
+
 
 	public static final RecipeDetailBindingFactory INSTANCE = new RecipeDetailBindingFactory();
 
@@ -19,7 +24,6 @@ final class RecipeDetailBindingFactory extends FunctionReferenceImpl implements 
 		super(1, FragmentRecipeDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/detail/databinding/FragmentRecipeDetailBinding;", 0);
 	}
 
-	@Override
 	public final FragmentRecipeDetailBinding invoke(View view) {
 		return FragmentRecipeDetailBinding.bind(view);
 	}

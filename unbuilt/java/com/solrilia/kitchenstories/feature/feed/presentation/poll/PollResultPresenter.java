@@ -148,14 +148,18 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
-        final class UpdatePollUiModelReference extends FunctionReferenceImpl implements Function1<PollResult, Unit> {
+        final class UpdatePollUiModelReference extends FunctionReferenceImpl implements Function1 {
+            @Override
+            public Object invoke(Object p0) {
+                return invoke((PollResult) p0);
+            }
+
             UpdatePollUiModelReference(PollResultPresenter presenter) {
                 super(1, presenter, PollResultPresenter.class, "updatePollUiModel",
                         "updatePollUiModel(Lcom/solrilia/kitchenstories/repository/common/model/poll/PollResult;)V",
                         0);
             }
 
-            @Override
             public Unit invoke(PollResult pollResult) {
                 PollResultPresenter.forwardPollResult((PollResultPresenter) receiver, pollResult);
                 return Unit.INSTANCE;
