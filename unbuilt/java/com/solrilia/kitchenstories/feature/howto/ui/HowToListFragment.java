@@ -237,7 +237,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
          this.getRecyclerContainer().showErrorState(message, new ShowErrorLoadNextPage(this.getPresenter()));
       } else {
          FragmentEmptyStateRecyclerViewWithAppBarBinding binding = this.getBinding();
-         SnackbarHelperKt.showSnackbar(binding.container, message, -2, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
+         SnackbarHelperKt.showSnackbarFromResource$default(binding.container, message, -2, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
       }
 
    }

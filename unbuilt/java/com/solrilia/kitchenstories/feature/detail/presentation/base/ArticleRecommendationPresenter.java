@@ -275,7 +275,7 @@ public final class ArticleRecommendationPresenter
     }
 
     public Unit invoke(FeedItem item) {
-      ArticleRecommendationPresenter.openRecipeDetail((ArticleRecommendationPresenter) p, item);
+      ArticleRecommendationPresenter.openRecipeDetail((ArticleRecommendationPresenter) receiver, item);
       return Unit.INSTANCE;
     }
   }
@@ -294,52 +294,64 @@ public final class ArticleRecommendationPresenter
     }
 
     public Unit invoke(FeedItem item) {
-      ArticleRecommendationPresenter.openAuthorProfile((ArticleRecommendationPresenter) p, item);
+      ArticleRecommendationPresenter.openAuthorProfile((ArticleRecommendationPresenter) receiver, item);
       return Unit.INSTANCE;
     }
   }
 
   // Function reference used as the like click callback of each recommendation tile
   private static final class LikeClickedReference extends FunctionReferenceImpl
-      implements Function1<FeedItem, ToggleLikeResult> {
+      implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((FeedItem) p0);
+    }
+
     LikeClickedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationLikeClicked",
           "onRecommendationLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
           0);
     }
 
-    @Override
     public final ToggleLikeResult invoke(FeedItem item) {
-      return ArticleRecommendationPresenter.likeRecommendation((ArticleRecommendationPresenter) p, item);
+      return ArticleRecommendationPresenter.likeRecommendation((ArticleRecommendationPresenter) receiver, item);
     }
   }
 
   // Success callback of the recommendations request
   private static final class RecommendationsLoadedReference extends FunctionReferenceImpl
-      implements Function1<List<? extends FeedItem>, Unit> {
+      implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((List<? extends FeedItem>) p0);
+    }
+
     RecommendationsLoadedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoaded",
           "onRecommendationsLoaded(Ljava/util/List;)V", 0);
     }
 
-    @Override
     public Unit invoke(List<? extends FeedItem> items) {
-      ArticleRecommendationPresenter.onRecommendationsLoaded2((ArticleRecommendationPresenter) p, items);
+      ArticleRecommendationPresenter.onRecommendationsLoaded2((ArticleRecommendationPresenter) receiver, items);
       return Unit.INSTANCE;
     }
   }
 
   // Error callback of the recommendations request
   private static final class RecommendationsLoadFailedReference extends FunctionReferenceImpl
-      implements Function1<Throwable, Unit> {
+      implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((Throwable) p0);
+    }
+
     RecommendationsLoadFailedReference(ArticleRecommendationPresenter presenter) {
       super(1, presenter, ArticleRecommendationPresenter.class, "onRecommendationsLoadedFailed",
           "onRecommendationsLoadedFailed(Ljava/lang/Throwable;)V", 0);
     }
 
-    @Override
     public Unit invoke(Throwable throwable) {
-      ArticleRecommendationPresenter.onRecommendationsLoadFailed((ArticleRecommendationPresenter) p, throwable);
+      ArticleRecommendationPresenter.onRecommendationsLoadFailed((ArticleRecommendationPresenter) receiver, throwable);
       return Unit.INSTANCE;
     }
   }

@@ -89,7 +89,7 @@ public final class CommentPreviewViewModel {
         return "CommentPreviewViewModel(commentResource=" + resource + ", feedItemCommentsCount=" + feedItemCommentsCount + ')';
     }
 
-    final class PreviewCommentsLambda extends Lambda implements Function0<List<? extends CommentViewModel>> {
+    final class PreviewCommentsLambda extends Lambda<List<? extends CommentViewModel>> implements Function0<List<? extends CommentViewModel>> {
         PreviewCommentsLambda() {
             super(0);
         }

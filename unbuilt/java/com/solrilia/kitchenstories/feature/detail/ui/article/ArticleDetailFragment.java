@@ -90,7 +90,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     /**
      * Runs on the injected presenter to feed it the launch arguments.
      */
-    final class PresenterInitializer extends Lambda implements Function1<ArticleDetailPresenter, Unit> {
+    final class PresenterInitializer extends Lambda<Unit> implements Function1<ArticleDetailPresenter, Unit> {
         PresenterInitializer() {
             super(1);
         }
@@ -316,7 +316,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
 
     @Override
     public void showErrorMessage() {
-        SnackbarHelperKt.showSnackbar(getBinding().coordinator, R.string.article_detail_error, 0, 0, null, 0, 30, null);
+        SnackbarHelperKt.showSnackbarFromResource$default(getBinding().coordinator, R.string.article_detail_error, 0, 0, null, 0, 30, null);
         // Loading is hidden after the error so the indicator does not stay up.
         hideLoadingIndicator();
     }

@@ -236,7 +236,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     public void setLikeCount(int i) {
         View view = getView();
         if (view != null) {
-            SnackbarHelperKt.showSnackbar$default(view, i, 0, 0, null, 0, 30, null);
+            SnackbarHelperKt.showSnackbarFromResource$default(view, i, 0, 0, null, 0, 30, null);
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         View view = getView();
         if (view != null) {
             final BaseDetailPresenterMethods presenter = getPresenter();
-            SnackbarHelperKt.showSnackbar$default(view, i, -2, R.string.w, new Function0() {
+            SnackbarHelperKt.showSnackbarFromResource$default(view, i, -2, R.string.w, new Function0() {
                 @Override
                 public Object invoke() {
                     presenter.initDataLoading();

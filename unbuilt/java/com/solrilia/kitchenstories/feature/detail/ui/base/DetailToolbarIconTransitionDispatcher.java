@@ -56,7 +56,7 @@ public final class DetailToolbarIconTransitionDispatcher {
         // translation of 0.
         this.layoutManager = (LinearLayoutManager) (layoutManager instanceof LinearLayoutManager ? layoutManager : null);
         if (this.layoutManager == null) {
-            Timber.log("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
+            Timber.w("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
         }
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             @Override

@@ -247,12 +247,12 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void showErrorMessage() {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, R.string.error_generic, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, R.string.error_generic, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
 	}
 
 	@Override
 	public void showLoadingErrorAsSnackbar(int messageResId) {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, messageResId, -2, R.string.retry, new RetryLoadingSnackbar(this.getPresenter()),0, 16, (Object)null);
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, messageResId, -2, R.string.retry, new RetryLoadingSnackbar(this.getPresenter()),0, 16, (Object)null);
 	}
 
 	@Override
@@ -494,11 +494,11 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void setCommentCount(int commentAmount) {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, commentAmount, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, commentAmount, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
 	}
 
 	@Override
 	public void showShoppingListAddedInfo(int resId) {
-		SnackbarHelperKt.showSnackbar(this.getBinding().fragmentDetailContainer, resId, 0, R.string.show_shopping_list, new ShowShoppingListAction(this.getPresenter()), R.id.snackbar_anchor, 2, (Object)null);
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, resId, 0, R.string.show_shopping_list, new ShowShoppingListAction(this.getPresenter()), R.id.snackbar_anchor, 2, (Object)null);
 	}
 }

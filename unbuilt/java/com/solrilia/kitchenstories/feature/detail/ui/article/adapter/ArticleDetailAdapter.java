@@ -68,8 +68,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
         this.fullWidth = fullWidth;
         this.resourceProvider = resourceProvider;
         // Comments start as loading with a count of 0 until setCommentState supplies real data.
-        commentPreview = new CommentPreviewViewModel(new ListResource.Loading(null, false, 3,
-                null), 0);
+        commentPreview = new CommentPreviewViewModel(new ListResource.Loading(null, false), 0);
         // Header rows are computed once and shared with onItemsCreated, whose iterator skips
         // exactly this many rows. SIDE gets 1 row (spacing), CENTER gets 3 (image, subtitle,
         // separator) and other types get 3 (image, subtitle, spacing).

@@ -18,7 +18,7 @@ public final class ArticleAdapterContentItem extends AdapterItem {
     
     public ArticleAdapterContentItem(ContentItem contentItem) {
         // The type is fixed at construction and does not follow later changes to the block.
-        super(AdapterItemKt.toDetailItemType(contentItem), null);
+        super(AdapterItemKt.toDetailItemType(contentItem));
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         this.contentItem = contentItem;
     }

@@ -17,7 +17,7 @@ public final class ArticleAdapterContentRecipeItem extends AdapterItem {
     }
     
     public ArticleAdapterContentRecipeItem(Recipe recipe) {
-        super(DetailItemType.RECIPE_ITEM, null);
+        super(DetailItemType.RECIPE_ITEM);
         Intrinsics.checkNotNullParameter(recipe, "recipe");
         this.recipe = recipe;
     }

@@ -15,7 +15,7 @@ public final class SimpleAdapterItem extends AdapterItem {
     }
     
     public SimpleAdapterItem(DetailItemType type) {
-        super(type, null);
+        super(type);
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }

@@ -12,7 +12,7 @@ public final class SpacingAdapterItem extends AdapterItem {
     }
     
     public SpacingAdapterItem(int heightDimen) {
-        super(DetailItemType.SPACING, null);
+        super(DetailItemType.SPACING);
         this.heightDimen = heightDimen;
     }
     

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.detail.ui.base.adapter
 
 /**
- * Each item carries its DetailItemType, which is fixed when the item is constructed.
+ * Each item carries its DetailItemType, which is fixed when the item is constructed. Open to the
+ * Java item classes, which a sealed class would refuse.
  */
-sealed class AdapterItem(val type: DetailItemType)
+abstract class AdapterItem(open val type: DetailItemType)
