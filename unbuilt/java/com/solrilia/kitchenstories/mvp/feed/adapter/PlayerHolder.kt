@@ -24,16 +24,16 @@ import com.solrilia.kitchenstories.ultron.model.recipe.BaseRecipe
  */
 class PlayerHolder(parent: ViewGroup, private val presenter: FeedContract.PresenterMethods) : BaseVideoAutoPlayHolder(parent.inflate(R.layout.list_item_feed_module_player), presenter) {
 
-    private val title: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.title) }
-    private val showRecipe by lazy { itemView.findViewById<TextView>(R.id.show_more) }
+    private val title: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.title)!! }
+    private val showRecipe by lazy { itemView.findViewById<TextView>(R.id.show_more)!! }
     private var feedModulePosition: Int = 0
     private var playerData: FeedModulePlayer? = null
 
     init {
         ButterKnife.bind(this, itemView)
         // Tapping the card starts the video. Tapping the title container opens the recipe.
-        itemView.findViewById<CardView>(R.id.card_view).setOnClickListener { onShowVideoClick() }
-        itemView.findViewById<View>(R.id.module_title_container).setOnClickListener { onShowRecipeClick() }
+        itemView.findViewById<CardView>(R.id.card_view)!!.setOnClickListener { onShowVideoClick() }
+        itemView.findViewById<View>(R.id.module_title_container)!!.setOnClickListener { onShowRecipeClick() }
     }
 
     fun bind(feedModulePosition: Int) {

@@ -17,10 +17,10 @@ class HowToItemHolder(
     tileWidth: Int
 )
     : RecyclerView.ViewHolder(parent.inflate(R.layout.list_item_howto_video)) {
-    private val container by lazy { itemView.findViewById<CardView>(R.id.how_to_item_container) }
-    private val title by lazy { itemView.findViewById<TextView>(R.id.title) }
-    private val image by lazy { itemView.findViewById<KSImageView>(R.id.image) }
-    private val videoInformation by lazy { itemView.findViewById<TextView>(R.id.howto_video_information) }
+    private val container by lazy { itemView.findViewById<CardView>(R.id.how_to_item_container)!! }
+    private val title by lazy { itemView.findViewById<TextView>(R.id.title)!! }
+    private val image by lazy { itemView.findViewById<KSImageView>(R.id.image)!! }
+    private val videoInformation by lazy { itemView.findViewById<TextView>(R.id.howto_video_information)!! }
     private var video: Video? = null
 
     /**

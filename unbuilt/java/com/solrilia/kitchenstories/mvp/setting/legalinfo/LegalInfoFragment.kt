@@ -16,7 +16,7 @@ class LegalInfoFragment : BaseFragment() {
     /**
      * Resolved on first access, so it must only be read after onCreateView has returned a view.
      */
-    private val textView: TextView by lazy { view.findViewById<TextView>(R.id.legal_info_text) }
+    private val textView: TextView by lazy { view.findViewById<TextView>(R.id.legal_info_text)!! }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.fragment_legal_info, container, false)

@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.ui.dialog.StandardDialog
 
 class SettingsDetailActivity : BaseViewActivity<SettingsDetailContract.PresenterMethods>(), TrackEvent.TrackablePage, SettingsDetailContract.ViewMethods {
 
-    private val recyclerView: RecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view).getRecyclerView() }
+    private val recyclerView: RecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view)!!.getRecyclerView() }
     private var adapter: SettingsDetailAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 

@@ -19,10 +19,10 @@ import java.util.Locale
 class SettingsDetailItemHolder(parent: ViewGroup, private val mPresenter: SettingsDetailContract.PresenterMethods) : RecyclerView.ViewHolder(
         parent.inflate(R.layout.list_item_settings_detail)) {
 
-    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.settings_item_title) }
-    private val radioButton: RadioButton by lazy { itemView.findViewById<RadioButton>(R.id.settings_item_radio) }
-    private val switchButton: SwitchCompat by lazy { itemView.findViewById<SwitchCompat>(R.id.settings_item_switch) }
-    private val row: View by lazy { itemView.findViewById<LinearLayout>(R.id.settings_item_root) }
+    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.settings_item_title)!! }
+    private val radioButton: RadioButton by lazy { itemView.findViewById<RadioButton>(R.id.settings_item_radio)!! }
+    private val switchButton: SwitchCompat by lazy { itemView.findViewById<SwitchCompat>(R.id.settings_item_switch)!! }
+    private val row: View by lazy { itemView.findViewById<LinearLayout>(R.id.settings_item_root)!! }
 
     private enum class SettingsListButtonType {
         BUTTON_TYPE_SWITCH, BUTTON_TYPE_RADIO

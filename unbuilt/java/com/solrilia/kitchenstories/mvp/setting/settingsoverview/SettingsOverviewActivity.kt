@@ -23,8 +23,8 @@ class SettingsOverviewActivity : BaseViewActivity<SettingsOverviewContract.Prese
     /**
      * Both lazies look up views, so they must not be read before setContentView in onCreate.
      */
-    private val recyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view).recyclerView }
-    private val emptyStateRecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view) }
+    private val recyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view)!!.recyclerView }
+    private val emptyStateRecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.empty_state_recycler_view)!! }
 
     private var openedFromNavDrawer = false
 

@@ -17,15 +17,15 @@ class SettingsOverviewItemHolder(parent: ViewGroup, private val presenter: Setti
     /**
      * Looked up lazily on first use, after the constructor has inflated the layout.
      */
-    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.title) }
-    private val icon: ImageView by lazy { itemView.findViewById<ImageView>(R.id.icon) }
+    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.title)!! }
+    private val icon: ImageView by lazy { itemView.findViewById<ImageView>(R.id.icon)!! }
     /**
      * Stays null until a SettingsOverviewItem is bound, so clicks before that do nothing.
      */
     private var item: SettingsOverviewItem? = null
 
     init {
-        itemView.findViewById<LinearLayout>(R.id.container).setOnClickListener { onItemClicked() }
+        itemView.findViewById<LinearLayout>(R.id.container)!!.setOnClickListener { onItemClicked() }
     }
 
     fun bind(item: SettingsOverviewListItem) {

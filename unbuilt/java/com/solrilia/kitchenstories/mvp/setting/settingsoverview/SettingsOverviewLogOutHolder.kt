@@ -13,7 +13,7 @@ class SettingsOverviewLogOutHolder(parent: ViewGroup, private val presenter: Set
 
     init {
         // Only the log-out text view takes clicks, not the whole row.
-        itemView.findViewById<TextView>(R.id.log_out).setOnClickListener { presenter.logOut() }
+        itemView.findViewById<TextView>(R.id.log_out)!!.setOnClickListener { presenter.logOut() }
     }
 
     fun bind() {

@@ -22,11 +22,11 @@ import com.solrilia.kitchenstories.ultron.model.user.User
  * forwarded to the presenter.
  */
 class SettingsOverviewProfileHolder(parent: ViewGroup, val presenter: SettingsOverviewContract.PresenterMethods) : RecyclerView.ViewHolder(parent.inflate(R.layout.list_item_settings_overview_profile)) {
-    private val profilePicture by lazy { itemView.findViewById<ProfilePictureView>(R.id.profile_pic) }
-    private val profilePicPlaceHolder: View by lazy { itemView.findViewById<ImageView>(R.id.profile_pic_placeholder) }
-    private val title by lazy { itemView.findViewById<TextView>(R.id.title) }
-    private val subtitle by lazy { itemView.findViewById<TextView>(R.id.subtitle) }
-    private val loadingIndicator: View by lazy { itemView.findViewById<ProgressBar>(R.id.loading_indicator) }
+    private val profilePicture by lazy { itemView.findViewById<ProfilePictureView>(R.id.profile_pic)!! }
+    private val profilePicPlaceHolder: View by lazy { itemView.findViewById<ImageView>(R.id.profile_pic_placeholder)!! }
+    private val title by lazy { itemView.findViewById<TextView>(R.id.title)!! }
+    private val subtitle by lazy { itemView.findViewById<TextView>(R.id.subtitle)!! }
+    private val loadingIndicator: View by lazy { itemView.findViewById<ProgressBar>(R.id.loading_indicator)!! }
     /**
      * These strings are resolved once per holder, not on every bind.
      */
@@ -41,7 +41,7 @@ class SettingsOverviewProfileHolder(parent: ViewGroup, val presenter: SettingsOv
     init {
         // Set once here, so rebinding never stacks listeners; the click goes to the presenter in
         // every state.
-        itemView.findViewById<ConstraintLayout>(R.id.container).setOnClickListener { presenter.onUserProfileClicked() }
+        itemView.findViewById<ConstraintLayout>(R.id.container)!!.setOnClickListener { presenter.onUserProfileClicked() }
     }
 
     fun bind() {

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.base.util.view.inflate
 
 class SettingsOverviewTitleHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.list_item_settings_overview_title)) {
 
-    private val title by lazy { itemView.findViewById<TextView>(R.id.title) }
+    private val title by lazy { itemView.findViewById<TextView>(R.id.title)!! }
 
     /**
      * Items that are not headers are ignored, so the title keeps whatever text it last held.

@@ -25,8 +25,8 @@ class ProductPlacementOverlayView : FrameLayout {
      * Looked up lazily on first use, which is after the constructor has inflated the layout into
      * this view.
      */
-    val container by lazy { findViewById<FrameLayout>(R.id.product_placement_info_container) }
-    val textView by lazy { findViewById<TextView>(R.id.product_placement_info_text) }
+    val container by lazy { findViewById<FrameLayout>(R.id.product_placement_info_container)!! }
+    val textView by lazy { findViewById<TextView>(R.id.product_placement_info_text)!! }
 
     private var parentWidth: Int = 0
     private var parentHeight: Int = 0

@@ -31,7 +31,7 @@ class ActivityData(
             override fun createFromParcel(source: Parcel): ActivityData {
                 // valueOf throws IllegalArgumentException if a parcelled name no longer exists as
                 // a constant.
-                return ActivityData(source.readString(), ActivityDataType.valueOf(source.readString()), ActivityDataSubType.valueOf(source.readString()))
+                return ActivityData(source.readString()!!, ActivityDataType.valueOf(source.readString()!!), ActivityDataSubType.valueOf(source.readString()!!))
             }
 
             override fun newArray(size: Int): Array<ActivityData?> {

@@ -10,7 +10,7 @@ class SettingsDetailHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     parent.inflate(R.layout.list_item_settings_detail_header)
 ) {
 
-    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.title) }
+    private val title: TextView by lazy { itemView.findViewById<TextView>(R.id.title)!! }
 
     /**
      * Items of any other type are ignored, so the previous title stays.
