@@ -162,7 +162,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().getRootLayout());
+        setContentView(getBinding().getRoot());
 
         // Building the fragment here makes the start fail with IllegalArgumentException when the
         // intent names no fragment class.

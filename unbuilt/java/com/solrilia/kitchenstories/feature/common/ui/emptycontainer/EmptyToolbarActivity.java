@@ -99,7 +99,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
         };
 
         binding = LazyKt.lazy(() -> ActivityEmptyContainerWithToolbarBinding.inflate(getLayoutInflater()));
-        toolbarLazy = LazyKt.lazy(() -> getBinding().toolbarLayout);
+        toolbarLazy = LazyKt.lazy(() -> getBinding().toolbar);
         snackBarContainerLazy = LazyKt.lazy(() -> getBinding().coordinatorLayout);
         timerViewLazy = LazyKt.lazy(() -> getBinding().timerView);
     }
@@ -144,7 +144,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().getRootLayout());
+        setContentView(getBinding().getRoot());
         // Builds the fragment from the intent. A missing fragment class aborts the start with
         // IllegalArgumentException.
         FragmentTransition transition = FragmentTransitionKt.getFragmentTransition(getRootFragmentListener().getRootFragment(0));

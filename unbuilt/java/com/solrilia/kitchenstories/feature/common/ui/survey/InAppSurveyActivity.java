@@ -25,7 +25,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import com.solrilia.kitchenstories.feature.common.util.view.ViewUtils;
+import java.util.Collections;
 
 public final class InAppSurveyActivity extends BaseActivity implements ViewMethods {
 
@@ -54,7 +54,7 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         return snackBarContainerLazy.getValue();
     }
 
@@ -70,7 +70,7 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
         this.bindingLazy = LazyKt.lazy(() -> ActivityInAppSurveyBinding.inflate(getLayoutInflater()));
         // Both views come from the same lazy binding, so reading them never inflates the layout a
         // second time.
-        this.snackBarContainerLazy = LazyKt.lazy(() -> accessBinding(InAppSurveyActivity.this).coordinator);
+        this.snackBarContainerLazy = LazyKt.lazy(() -> accessBinding(InAppSurveyActivity.this).coordinatorLayout);
         this.timerViewLazy = LazyKt.lazy(() -> accessBinding(InAppSurveyActivity.this).timerView);
     }
 
@@ -105,20 +105,19 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
         // dismisses the survey just like back.
         if (ConfigurationExtensionsKt.isTablet(this)) {
             overridePendingTransition(R.anim.h, R.anim.g);
-            getBinding().coordinator.setOnClickListener(new View.OnClickListener() {
+            getBinding().coordinatorLayout.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     InAppSurveyActivity.onCoordinatorClick(InAppSurveyActivity.this, view);
                 }
             });
         } else {
             overridePendingTransition(R.anim.a, R.anim.g);
-            CoordinatorLayout coordinatorLayout = getBinding().coordinator;
+            CoordinatorLayout coordinatorLayout = getBinding().coordinatorLayout;
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinator");
-            ViewExtensionsKt.setupWithViews(coordinatorLayout, null, ViewUtils.of(getBinding().imageView), 1,
-                    null);
+            ViewExtensionsKt.drawBehindStatusBar(coordinatorLayout, null, Collections.singletonList(getBinding().imageView));
         }
-        ImageView imageView = getBinding().inAppSurveyLayout.image;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.inAppSurveyLayout.image");
+        ImageView imageView = getBinding().includedLayout.imageView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.includedLayout.imageView");
         ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl$default(Image.Companion,
                 getResourceProvider().getString(R.string.K), null, 0, 0, 14, null), 0,
                 null, false, false, 30, null);
@@ -127,7 +126,7 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
                 InAppSurveyActivity.onImageViewClick(InAppSurveyActivity.this, view);
             }
         });
-        getBinding().inAppSurveyLayout.skipButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().includedLayout.actionButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 InAppSurveyActivity.onSkipButtonClick(InAppSurveyActivity.this, view);
             }
