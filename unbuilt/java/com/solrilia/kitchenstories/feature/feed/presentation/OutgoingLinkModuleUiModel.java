@@ -13,7 +13,7 @@ public final class OutgoingLinkModuleUiModel extends FeedModuleUiModel {
     public OutgoingLinkModuleUiModel(FeedModuleOutgoingLink outgoingLinkModule) {
         // Reads the title before storing the module, so a null argument throws
         // NullPointerException here.
-        super(outgoingLinkModule.getTitle(), null);
+        super(outgoingLinkModule.getTitle());
         this.outgoingLinkModule = outgoingLinkModule;
     }
 

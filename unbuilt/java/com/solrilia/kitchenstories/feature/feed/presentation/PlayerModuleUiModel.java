@@ -12,7 +12,7 @@ public final class PlayerModuleUiModel extends FeedModuleUiModel {
 
     public PlayerModuleUiModel(FeedModulePlayer player) {
         // A null player throws NullPointerException here, when the title is read.
-        super(player.getTitle(), null);
+        super(player.getTitle());
         this.player = player;
     }
 

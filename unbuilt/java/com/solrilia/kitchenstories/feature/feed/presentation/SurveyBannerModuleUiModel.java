@@ -13,7 +13,7 @@ public final class SurveyBannerModuleUiModel extends FeedModuleUiModel {
 
     public SurveyBannerModuleUiModel(FeedModuleSurveyBanner surveyBannerModule) {
         // A null module throws NullPointerException here, when the title is read.
-        super(surveyBannerModule.getTitle(), null);
+        super(surveyBannerModule.getTitle());
         this.surveyBannerModule = surveyBannerModule;
     }
 

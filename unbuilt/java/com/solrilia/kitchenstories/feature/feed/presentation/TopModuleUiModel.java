@@ -12,7 +12,7 @@ public final class TopModuleUiModel extends FeedModuleUiModel {
 
     public TopModuleUiModel(FeedModuleArticleItem content) {
         // A null content item throws NullPointerException here, when the title is read.
-        super(content.getTitle(), null);
+        super(content.getTitle());
         this.content = content;
     }
 

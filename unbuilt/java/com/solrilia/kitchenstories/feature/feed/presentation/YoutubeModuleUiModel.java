@@ -13,7 +13,7 @@ public final class YoutubeModuleUiModel extends FeedModuleUiModel {
     public YoutubeModuleUiModel(FeedModuleYoutubePlayer feedModuleYoutubePlayer) {
         // A null module throws NullPointerException here, when the title is read. The constructor
         // parameter is named differently from the field it fills.
-        super(feedModuleYoutubePlayer.getTitle(), null);
+        super(feedModuleYoutubePlayer.getTitle());
         this.youtubeVideoModule = feedModuleYoutubePlayer;
     }
 

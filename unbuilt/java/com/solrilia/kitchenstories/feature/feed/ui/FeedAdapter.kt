@@ -106,8 +106,7 @@ class FeedAdapter(
     }
 
     /**
-     * With no else branch, this compiles only while it covers every FeedModuleUiModel subtype, so
-     * a new module type breaks the build here until it gets a code.
+     * A module model without a view type here is rejected with an IllegalArgumentException.
      */
     override fun getItemViewType(position: Int): Int {
         return when (val model = getItem(position)) {
@@ -122,6 +121,7 @@ class FeedAdapter(
             is OutgoingLinkModuleUiModel -> 8
             is YoutubeModuleUiModel -> 9
             is SurveyBannerModuleUiModel -> 10
+            else -> throw IllegalArgumentException("No view type for $model")
         }
     }
 

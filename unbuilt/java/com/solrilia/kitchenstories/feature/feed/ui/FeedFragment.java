@@ -49,10 +49,10 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
      * Index 0 is read by getBinding and index 1 by getPresenter. Reordering this array breaks
      * both.
      */
-    static final KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/feed/presentation/PresenterMethods;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/feed/presentation/PresenterMethods;"))};
     private final FragmentViewBindingProperty bindingProperty;
     private final PresenterInjectionDelegate presenterDelegate;
-    private final VideoAutoPlayScrollDispatcher videoAutoPlayDispatcher = new VideoAutoPlayScrollDispatcher(0, 1, null);
+    private final VideoAutoPlayScrollDispatcher videoAutoPlayDispatcher = new VideoAutoPlayScrollDispatcher(-1);
     private final TopImageParallaxDispatcher parallaxDispatcher = new TopImageParallaxDispatcher();
     private FeedAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -219,7 +219,7 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
     }
 
     @Override
-    public void showErrorState(PageLoadingError pageLoadingError) {
+    public void showError(PageLoadingError pageLoadingError) {
         Intrinsics.checkNotNullParameter(pageLoadingError, "error");
         final PresenterMethods presenterMethods = getPresenter();
         // Retry calls the presenter obtained when the error state was shown.

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.feed.presentation
 
 /**
- * Sealed, so a when over feed module models can be exhaustive.
+ * The model of one feed module. Abstract rather than sealed, as most module models are Java
+ * classes; the feed adapter rejects a model it has no view type for.
  */
-sealed class FeedModuleUiModel(open val title: String)
+abstract class FeedModuleUiModel(open val title: String)

@@ -175,7 +175,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     /**
-     * The pending call and the pending-refresh flag are cleared first, so a later initDataLoading
+     * The pending call and the pending-refresh flag are cleared first, so a later loadContent
      * can start a new request.
      */
     private void onArticleLoaded(Article article) {
@@ -184,7 +184,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         // setArticle also passes the article to the recommendation and comment presenters, so the
         // loads below run for the new article.
         setArticle(article);
-        // From here on the loaded article is the only source; initDataLoading no longer looks at
+        // From here on the loaded article is the only source; loadContent no longer looks at
         // the deep link.
         deepLink = null;
         BaseDetailViewMethods view = getView();
@@ -197,7 +197,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     /**
-     * The pending state is cleared on failure as well, so a retry through initDataLoading is
+     * The pending state is cleared on failure as well, so a retry through loadContent is
      * possible.
      */
     private void onArticleLoadedFailed(Throwable t) {
@@ -406,7 +406,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     /**
-     * Either an article or a deep link is expected. initDataLoading uses the article first and
+     * Either an article or a deep link is expected. loadContent uses the article first and
      * falls back to the deep link.
      */
     public void initialize(Article article, DeepLink deepLink, TrackPropertyValue openFrom) {
@@ -494,7 +494,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
      * nothing happens.
      */
     @Override
-    public void initDataLoading() {
+    public void loadContent() {
         if (getArticle() != null) {
             Article article = getArticle();
             if (FieldHelper.isEmpty(article != null ? article.getContent() : null)) {
@@ -543,7 +543,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         // stays null when there is no article and no deep link.
         Single<Article> single2 = pendingArticleCall;
         if (single2 != null) {
-            // The flag is set before subscribing, so re-entering initDataLoading during the
+            // The flag is set before subscribing, so re-entering loadContent during the
             // request does not create a second call.
             setPendingRefresh(true);
 

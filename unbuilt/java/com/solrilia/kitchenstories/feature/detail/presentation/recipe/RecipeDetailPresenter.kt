@@ -647,7 +647,7 @@ internal class RecipeDetailPresenter(
      */
     override fun onImageCaptured(data: Intent?) {
         commentImage?.also { imageInfo ->
-            view?.handleImageCaptureResult(data, imageInfo)
+            view?.getImagePath(data, imageInfo)
             recipeDetailLoader.recipe?.also { recipe ->
                 navigator.navigate(
                     "comment/main",

@@ -190,7 +190,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     private final void onDestroyViewBinding() {
         // The main list always exists. The secondary list may be absent, so it is null-checked.
         getMainRecyclerView().setAdapter(null);
-        RecyclerView view = getSecondaryRecyclerView();
+        RecyclerView view = getSideRecyclerView();
         if (view != null) {
             view.setAdapter(null);
         }
@@ -235,12 +235,12 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     @Override
     protected EmptyStateRecyclerView getCenterRecyclerView() {
         // The center list is the binding's secondaryList. It can be null on layouts without it,
-        // which is why getSecondaryRecyclerView checks for null.
+        // which is why getSideRecyclerView checks for null.
         return getBinding().secondaryList;
     }
 
     @Override
-    protected RecyclerView getSecondaryRecyclerView() {
+    protected RecyclerView getSideRecyclerView() {
         EmptyStateRecyclerView view = getCenterRecyclerView();
         return view == null ? null : view.getRecyclerView();
     }

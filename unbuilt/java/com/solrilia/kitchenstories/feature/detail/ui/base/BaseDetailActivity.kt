@@ -94,7 +94,7 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
         // Stays until dismissed. Retry restarts loading through the presenter captured here. The
         // adapter is then refreshed so the list reflects the error.
         showSnackbarMessage(resourceId, Snackbar.LENGTH_INDEFINITE,
-            R.string.network_error_retry) { presenter.initDataLoading() }
+            R.string.network_error_retry) { presenter.loadContent() }
         this.mainAdapter.notifyDataSetChanged()
     }
 
@@ -259,7 +259,7 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
 
     override fun showLoadingError() {
         val presenter = getPresenter()
-        emptyStateRecyclerView.showErrorState(R.string.error_retry_later) { presenter.initDataLoading() }
+        emptyStateRecyclerView.showErrorState(R.string.error_retry_later) { presenter.loadContent() }
     }
 
     override fun refreshOptionsMenu() {

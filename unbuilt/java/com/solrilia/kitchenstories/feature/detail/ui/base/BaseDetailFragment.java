@@ -221,7 +221,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         getEmptyStateRecyclerView().showError(R.string.o, new Function0() {
             @Override
             public Object invoke() {
-                presenter.initDataLoading();
+                presenter.loadContent();
                 return Unit.INSTANCE;
             }
         });
@@ -248,7 +248,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
             SnackbarHelperKt.showSnackbarFromResource$default(view, i, -2, R.string.w, new Function0() {
                 @Override
                 public Object invoke() {
-                    presenter.initDataLoading();
+                    presenter.loadContent();
                     return Unit.INSTANCE;
                 }
             }, 0, 16, null);

@@ -251,7 +251,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	}
 
 	@Override
-	public void showLoadingErrorAsSnackbar(int messageResId) {
+	public void showErrorMessage(int messageResId) {
 		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, messageResId, -2, R.string.retry, new RetryLoadingSnackbar(this.getPresenter()),0, 16, (Object)null);
 	}
 
@@ -368,7 +368,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 
 	@Override
-	public void showFullscreenLoadingError() {
+	public void updateFavoriteState() {
 		RecipeDetailContentView recipeDetailContentView;
 		{
 			recipeDetailContentView = this.getBinding().recipeDetailContent;
@@ -498,7 +498,22 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	}
 
 	@Override
-	public void showShoppingListAddedInfo(int resId) {
+	public void setTitleRes(int resId) {
 		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, resId, 0, R.string.show_shopping_list, new ShowShoppingListAction(this.getPresenter()), R.id.snackbar_anchor, 2, (Object)null);
+	}
+
+	@Override
+	public void showNoOvensFound() {
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, R.string.recipe_detail_no_ovens_found, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
+	}
+
+	@Override
+	public void showRecipeRemovedFromCookbook() {
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, R.string.recipe_detail_removed_from_cookbook, 0, 0, (Function0)null, R.id.snackbar_anchor, 14, (Object)null);
+	}
+
+	@Override
+	public void scrollToItem(int position) {
+		this.getBinding().recipeDetailContent.getMainRecyclerView().scrollToPosition(position);
 	}
 }

@@ -62,7 +62,7 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
         this.tracking = tracking;
         // The presenter starts with a non-null model, so getPollUiModel works before the first
         // result is observed.
-        this.pollUiModel = new PollResultUiModel(false, false, null, 0, 0, 28, null);
+        this.pollUiModel = new PollResultUiModel(false, false, java.util.Collections.emptyList(), -1, -1);
     }
 
     @Override

@@ -183,7 +183,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
     }
 
     @Override
-    public void showErrorState(int messageRes) {
+    public void showErrorMessage(int messageRes) {
         getBinding().recyclerView.showError(messageRes, new CategoryListFragment$showErrorState$1(getPresenter()));
     }
 

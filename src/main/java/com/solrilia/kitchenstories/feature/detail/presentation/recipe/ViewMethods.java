@@ -21,6 +21,13 @@ public interface ViewMethods extends AddCommentImageViewMethods, VideoAutoPlayVi
 
     void showErrorMessage();
 
+    /** A loading error shown over recipe data that is still on screen. */
+    void showErrorMessage(int messageRes);
+
+    void showNoOvensFound();
+
+    void showRecipeRemovedFromCookbook();
+
     void updateToolbar(UpdateToolbarState updateToolbarState);
 
     void showItems(List<? extends Object> list);

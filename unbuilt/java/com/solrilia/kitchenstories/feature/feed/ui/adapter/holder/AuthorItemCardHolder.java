@@ -58,7 +58,7 @@ public final class AuthorItemCardHolder extends BaseRecyclableViewHolder {
    }
 
    @Override
-   public void recycle() {
+   public void bindItem() {
       ImageView imageAuthor = getBinding().imageAuthor;
       Intrinsics.checkNotNullExpressionValue(imageAuthor, "binding.imageAuthor");
       ImageViewExtensionsKt.clearImage(imageAuthor);
