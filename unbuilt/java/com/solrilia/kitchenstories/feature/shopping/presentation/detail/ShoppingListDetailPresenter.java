@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedS
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
+import com.solrilia.kitchenstories.ultron.model.user.UserType;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.tracking.TrackEvent;
 import com.solrilia.kitchenstories.tracking.TrackablePage;
@@ -103,18 +104,17 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
          // null.
          if (unifiedShoppingList != null) {
             // Minimal recipe that is enough to open the recipe detail from this list
-            String recipeId = unifiedShoppingList.getRecipeId();
+            String recipeId = unifiedShoppingList.getRecipeUid();
             String recipeTitle = unifiedShoppingList.getRecipeTitle();
-            PublicUser user = new PublicUser("id", "name", null, null, null, null, null, null, 252, null);
+            PublicUser user = new PublicUser("id", "name", UserType.community, null, null, "", "", "");
             Image image = null;
-            if (unifiedShoppingList.getImageUrl() != null) {
-               Image.Companion companion = Image.Companion;
-               String imageUrl = unifiedShoppingList.getImageUrl();
-               image = Image.Companion.fromUrl(companion, imageUrl, null, 0, 0, 14, null);
+            if (unifiedShoppingList.getImageUrl(0) != null) {
+               String imageUrl = unifiedShoppingList.getImageUrl(0);
+               image = Image.Companion.fromUrl(imageUrl, "", 0, 0);
             }
 
             RecipeType type = unifiedShoppingList.getRecipeType();
-            this.recipe = new Recipe(recipeId, recipeTitle, user, image, type, null, 0, null, 0, 0, 0, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, -32, 3, null);
+            this.recipe = new Recipe(recipeId, recipeTitle, user, image, type);
          }
 
       }

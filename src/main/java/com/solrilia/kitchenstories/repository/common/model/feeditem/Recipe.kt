@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
 import java.util.Date
 
-data class Recipe(
+data class Recipe @JvmOverloads constructor(
     override val id: String,
     override val title: String,
     override val author: PublicUser,
