@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.feed
 
 import android.support.v7.util.DiffUtil
 
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModule
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleAutomated
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleCollection

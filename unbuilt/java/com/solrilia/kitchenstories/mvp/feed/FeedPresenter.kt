@@ -6,8 +6,8 @@ import com.solrilia.kitchenstories.base.event.FeedLoadedEvent
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.model.ActivityData
 import com.solrilia.kitchenstories.base.util.FeedItemTileHelper
-import com.solrilia.kitchenstories.base.util.FieldHelper
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.common.util.FieldHelper
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl
 import com.solrilia.kitchenstories.service.api.UltronService
 import com.solrilia.kitchenstories.service.api.UserContentService

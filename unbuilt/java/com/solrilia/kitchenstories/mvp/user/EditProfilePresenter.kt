@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.base.model.ui.user.UserUiModel
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelError
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoading
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl
 import com.solrilia.kitchenstories.service.api.UserService
 import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.service.impl
 
 import android.content.Context
 import android.os.Build
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.common.di.ApplicationContext
 import com.solrilia.kitchenstories.repofoo.R
 import com.solrilia.kitchenstories.service.api.InstallationDataService

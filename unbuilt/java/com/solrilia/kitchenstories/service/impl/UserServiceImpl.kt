@@ -18,10 +18,10 @@ import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelError
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoading
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoggedOut
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.base.util.FileUploadHelper
 import com.solrilia.kitchenstories.base.util.JwtHelper
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.base.util.ParseLegacyHelper
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer

@@ -19,8 +19,8 @@ import butterknife.OnClick
 import butterknife.Optional
 
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.base.util.FieldHelper
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils
+import com.solrilia.kitchenstories.common.util.FieldHelper
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils
 import com.solrilia.kitchenstories.ui.util.ViewHelper
 import com.solrilia.kitchenstories.ui.widget.HorizontalScrollContainerRecyclerView
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.base.util.view.inflate
 import com.solrilia.kitchenstories.mvp.feed.FeedContract
 import com.solrilia.kitchenstories.ui.widget.KSImageView

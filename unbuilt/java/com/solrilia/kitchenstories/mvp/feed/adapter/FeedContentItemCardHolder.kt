@@ -12,7 +12,7 @@ import butterknife.OnClick
 import butterknife.Optional
 
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.base.util.NumberHelper
 import com.solrilia.kitchenstories.base.util.RecipeHelper
 import com.solrilia.kitchenstories.base.util.view.inflate

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.base.model.Screen
 import com.solrilia.kitchenstories.base.util.view.inflate
 import com.solrilia.kitchenstories.mvp.base.autoplay.BaseVideoAutoPlayHolder
 import com.solrilia.kitchenstories.mvp.feed.FeedContract
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils
 import com.solrilia.kitchenstories.ui.util.ViewHelper
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModulePlayer
 import com.solrilia.kitchenstories.ultron.model.recipe.BaseRecipe

@@ -4,8 +4,8 @@ import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.model.Locale
-import com.solrilia.kitchenstories.base.util.FieldHelper
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.common.util.FieldHelper
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProvider
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl
 import com.solrilia.kitchenstories.mvp.setting.settingsdetail.VideoPlaybackSetting.VIDEO_PLAYBACK_NEVER

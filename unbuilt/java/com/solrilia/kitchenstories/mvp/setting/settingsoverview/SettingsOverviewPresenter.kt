@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelError
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoggedOut
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
 import com.solrilia.kitchenstories.base.util.APILevelHelper
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl
 import com.solrilia.kitchenstories.mvp.setting.settingsoverview.SettingsOverviewItemType.*
 import com.solrilia.kitchenstories.service.api.UserService

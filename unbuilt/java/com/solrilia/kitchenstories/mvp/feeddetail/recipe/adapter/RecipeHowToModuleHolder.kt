@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.mvp.feeddetail.recipe.adapter
 import android.view.ViewGroup
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.base.model.Screen
-import com.solrilia.kitchenstories.base.util.FieldHelper
+import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.base.util.view.inflate
 import com.solrilia.kitchenstories.mvp.base.horizontalscroll.BaseHorizontalScrollContainerHolder
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract
