@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.common.ApiLevelExtension
-import com.solrilia.kitchenstories.common.util.calculateSizeToFit
+import com.solrilia.kitchenstories.common.util.MathHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.getAspectRatio
 import com.solrilia.kitchenstories.imageloading.SmartImageUrl
@@ -39,19 +39,19 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
         return runBlocking {
             try {
                     val request = ImageRequest.Builder(context)
-                        .map(
-                            SmartImageUrl(url).getUrl(width, height)
+                        .data(
+                            SmartImageUrl(url).buildUrl(width, height)
                         )
-                        .n(width, height)
-                        .t(
+                        .size(width, height)
+                        .transformations(
                             RoundedCornersTransformation(
-                                ViewHelper.dpToPx(context.resources, 8.0)
+                                ViewHelper.dpToPxFloat(context.resources, 8.0)
                             )
                         )
-                        .a()
-                    val loader = Coil.imageLoader(request.k())
-                    val result = (loader.b(request))
-                    (result.a() as? BitmapDrawable)?.bitmap
+                        .build()
+                    val loader = Coil.imageLoader(request.context)
+                    val result = (loader.execute(request))
+                    (result.drawable as? BitmapDrawable)?.bitmap
             } catch (exception: Exception) {
                 // Any load failure is logged and becomes null, so the notification is still shown,
                 // just without the image.
@@ -103,7 +103,7 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
 
                     // The collapsed state uses a thumbnail scaled to fit 240x240 from the same
                     // bitmap, instead of the full image.
-                    val scaleDown = calculateSizeToFit(240, 240, image.getAspectRatio())
+                    val scaleDown = MathHelperKt.fitAspectRatio(240, 240, image.getAspectRatio())
                     val scaledBitmap = Bitmap.createScaledBitmap(image, scaleDown[0], scaleDown[1], true)
 
                     builder.setLargeIcon(scaledBitmap)

@@ -79,8 +79,8 @@ public final class WorkScheduler implements WorkSchedulerApi {
     */
    private final OneTimeWorkRequest createImageUploadRequest(String imageFilePath, PropertyValue errorTrackingType) {
       WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ImageUploadWorker.class).addTag("image_upload_worker")
-            .setInputData(ImageUploadWorker.Companion.inputData(imageFilePath, errorTrackingType))).build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(ImageUploadWorker::class.java)\n        .addTag(ImageUploadWorker.TAG)\n        .setInputData(ImageUploadWorker.inputData(imageFilePath, errorTrackingType))\n        .build()");
+            .setInputData(ImageUploadWorker.Companion.createInputData(imageFilePath, errorTrackingType))).build();
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(ImageUploadWorker::class.java)\n        .addTag(ImageUploadWorker.TAG)\n        .setInputData(ImageUploadWorker.createInputData(imageFilePath, errorTrackingType))\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
@@ -90,8 +90,8 @@ public final class WorkScheduler implements WorkSchedulerApi {
     */
    private final OneTimeWorkRequest createRecipeTitleImageUpdateRequest(String recipeDbId) {
       WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RecipeTitleImageUpdateWorker.class).addTag("recipe_title_image_worker")
-            .setInputData(RecipeTitleImageUpdateWorker.Companion.inputData(recipeDbId))).setInputMerger(OverwritingInputMerger.class).build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeTitleImageUpdateWorker::class.java)\n        .addTag(RecipeTitleImageUpdateWorker.TAG)\n        .setInputData(RecipeTitleImageUpdateWorker.inputData(recipeDbId))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
+            .setInputData(RecipeTitleImageUpdateWorker.Companion.createInputData(recipeDbId))).setInputMerger(OverwritingInputMerger.class).build();
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeTitleImageUpdateWorker::class.java)\n        .addTag(RecipeTitleImageUpdateWorker.TAG)\n        .setInputData(RecipeTitleImageUpdateWorker.createInputData(recipeDbId))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
@@ -101,29 +101,29 @@ public final class WorkScheduler implements WorkSchedulerApi {
     */
    private final OneTimeWorkRequest createRecipeSaveRequest(String recipeDbId) {
       WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RecipeSaveWorker.class).addTag("recipe_save_worker").addTag(recipeDbId)
-            .setInputData(RecipeSaveWorker.Companion.inputData(recipeDbId))).build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeSaveWorker::class.java)\n        .addTag(RecipeSaveWorker.TAG)\n        .addTag(recipeDbId)\n        .setInputData(RecipeSaveWorker.inputData(recipeDbId))\n        .build()");
+            .setInputData(RecipeSaveWorker.Companion.createInputData(recipeDbId))).build();
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeSaveWorker::class.java)\n        .addTag(RecipeSaveWorker.TAG)\n        .addTag(recipeDbId)\n        .setInputData(RecipeSaveWorker.createInputData(recipeDbId))\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
    private final OneTimeWorkRequest createStepImageUpdateRequest(String imageFilePath) {
       WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(StepImageUpdateWorker.class).addTag("step_image_update_worker")
-            .setInputData(StepImageUpdateWorker.Companion.inputData(imageFilePath))).setInputMerger(OverwritingInputMerger.class).build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(StepImageUpdateWorker::class.java)\n        .addTag(StepImageUpdateWorker.TAG)\n        .setInputData(StepImageUpdateWorker.inputData(imageFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
+            .setInputData(StepImageUpdateWorker.Companion.createInputData(imageFilePath))).setInputMerger(OverwritingInputMerger.class).build();
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(StepImageUpdateWorker::class.java)\n        .addTag(StepImageUpdateWorker.TAG)\n        .setInputData(StepImageUpdateWorker.createInputData(imageFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
    private final OneTimeWorkRequest createStepVideoUpdateRequest(String videoFilePath) {
       WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(StepVideoUpdateWorker.class).addTag("step_video_update_worker")
-            .setInputData(StepVideoUpdateWorker.Companion.inputData(videoFilePath))).setInputMerger(OverwritingInputMerger.class).build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(StepVideoUpdateWorker::class.java)\n        .addTag(StepVideoUpdateWorker.TAG)\n        .setInputData(StepVideoUpdateWorker.inputData(videoFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
+            .setInputData(StepVideoUpdateWorker.Companion.createInputData(videoFilePath))).setInputMerger(OverwritingInputMerger.class).build();
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(StepVideoUpdateWorker::class.java)\n        .addTag(StepVideoUpdateWorker.TAG)\n        .setInputData(StepVideoUpdateWorker.createInputData(videoFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
    private final OneTimeWorkRequest createVideoUploadRequest(String videoFilePath) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(VideoUploadWorker.class).addTag("video_upload_worker").setInputData(VideoUploadWorker.Companion.inputData(videoFilePath)))
+      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(VideoUploadWorker.class).addTag("video_upload_worker").setInputData(VideoUploadWorker.Companion.createInputData(videoFilePath)))
             .build();
-      Intrinsics.checkNotNullExpressionValue(request, "Builder(VideoUploadWorker::class.java)\n        .addTag(VideoUploadWorker.TAG)\n        .setInputData(VideoUploadWorker.inputData(videoFilePath))\n        .build()");
+      Intrinsics.checkNotNullExpressionValue(request, "Builder(VideoUploadWorker::class.java)\n        .addTag(VideoUploadWorker.TAG)\n        .setInputData(VideoUploadWorker.createInputData(videoFilePath))\n        .build()");
       return (OneTimeWorkRequest)request;
    }
 
@@ -151,13 +151,13 @@ public final class WorkScheduler implements WorkSchedulerApi {
    private static final ImageUploadWorker.ImageUploadResult toImageUploadResult(Data outputData) {
       ImageUploadWorker.Companion companion = ImageUploadWorker.Companion;
       Intrinsics.checkNotNullExpressionValue(outputData, "outputData");
-      return companion.outputData(outputData);
+      return companion.fromOutputData(outputData);
    }
 
    private static final VideoUploadWorker.VideoUploadResult toVideoUploadResult(Data outputData) {
       VideoUploadWorker.Companion companion = VideoUploadWorker.Companion;
       Intrinsics.checkNotNullExpressionValue(outputData, "outputData");
-      return companion.outputData(outputData);
+      return companion.fromOutputData(outputData);
    }
 
    /**
@@ -200,7 +200,7 @@ public final class WorkScheduler implements WorkSchedulerApi {
       Intrinsics.checkNotNullExpressionValue(workManager, "workManager");
       UUID requestId = request.getId();
       Intrinsics.checkNotNullExpressionValue(requestId, "request.id");
-      Completable result = WorkDataSingleKt.getWorkDataByIdSingle(workManager, requestId).ignoreElement();
+      Completable result = WorkDataSingleKt.toWorkDataSingle(workManager, requestId).ignoreElement();
       Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(request.id).ignoreElement()");
       return result;
    }
@@ -235,7 +235,7 @@ public final class WorkScheduler implements WorkSchedulerApi {
       Intrinsics.checkNotNullExpressionValue(requestId, "imageUploadRequest.id");
       // If the upload was cancelled because a newer call replaced it, the Completable completes
       // instead of erroring.
-      Completable result = WorkDataSingleKt.getWorkDataByIdSingle(workManager, requestId).ignoreElement().onErrorComplete(throwable -> isCancellation(throwable));
+      Completable result = WorkDataSingleKt.toWorkDataSingle(workManager, requestId).ignoreElement().onErrorComplete(throwable -> isCancellation(throwable));
       Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(imageUploadRequest.id)\n            .ignoreElement()\n            .onErrorComplete { it is CancellationException }");
       return result;
    }
@@ -257,8 +257,8 @@ public final class WorkScheduler implements WorkSchedulerApi {
       Intrinsics.checkNotNullExpressionValue(requestId, "videoUploadRequest.id");
       // The result reflects only the upload step's output data. A later failure in the update or
       // save step does not reach it.
-      Single result = WorkDataSingleKt.getWorkDataByIdSingle(workManager, requestId).map(outputData -> toVideoUploadResult(outputData));
-      Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(videoUploadRequest.id)\n            .map { outputData -> VideoUploadWorker.outputData(outputData) }");
+      Single result = WorkDataSingleKt.toWorkDataSingle(workManager, requestId).map(outputData -> toVideoUploadResult(outputData));
+      Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(videoUploadRequest.id)\n            .map { outputData -> VideoUploadWorker.fromOutputData(outputData) }");
       return result;
    }
 
@@ -276,8 +276,8 @@ public final class WorkScheduler implements WorkSchedulerApi {
       Intrinsics.checkNotNullExpressionValue(workManager, "workManager");
       UUID requestId = imageUploadRequest.getId();
       Intrinsics.checkNotNullExpressionValue(requestId, "imageUploadRequest.id");
-      Single result = WorkDataSingleKt.getWorkDataByIdSingle(workManager, requestId).map(outputData -> toImageUploadResult(outputData));
-      Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(imageUploadRequest.id)\n            .map { outputData -> ImageUploadWorker.outputData(outputData) }");
+      Single result = WorkDataSingleKt.toWorkDataSingle(workManager, requestId).map(outputData -> toImageUploadResult(outputData));
+      Intrinsics.checkNotNullExpressionValue(result, "workManager.getWorkDataByIdSingle(imageUploadRequest.id)\n            .map { outputData -> ImageUploadWorker.fromOutputData(outputData) }");
       return result;
    }
 }

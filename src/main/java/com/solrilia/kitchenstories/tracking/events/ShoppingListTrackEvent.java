@@ -31,7 +31,7 @@ public final class ShoppingListTrackEvent {
         // makes that argument fall back to its default. 12282 leaves bits 0, 2 and 12 clear, which
         // are exactly the event, the feed item and the property map passed here. A value passed in
         // any other slot also needs its bit cleared.
-        return new TrackEvent(Event.BUTTON_SHOPPING_LIST, null, feedItem, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ALREADY_IN_LIST, String.valueOf(alreadyInList))), null, 12282, null);
+        return new TrackEvent(Event.BUTTON_SHOPPING_LIST, null, feedItem, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ALREADY_IN_LIST, String.valueOf(alreadyInList))), null);
     }
 
     public final TrackEvent shoppingListPage(int missingIngredients, int totalIngredients, String recipeTitle, String recipeId, String recipeContentId) {
@@ -42,29 +42,29 @@ public final class ShoppingListTrackEvent {
         Intrinsics.checkParameterIsNotNull(recipeContentId, "recipeContentId");
         // 12286 clears only bits 0 and 12, so every argument except the page and the property map
         // takes its default.
-        return new TrackEvent(Page.PAGE_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null, 12286, null);
+        return new TrackEvent(Page.PAGE_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null);
     }
 
     public final TrackEvent shoppingListToRecipeButton(int missingIngredients, int totalIngredients, String recipeTitle, String recipeId, String recipeContentId) {
         Intrinsics.checkParameterIsNotNull(recipeTitle, "recipeTitle");
         Intrinsics.checkParameterIsNotNull(recipeId, "recipeId");
         Intrinsics.checkParameterIsNotNull(recipeContentId, "recipeContentId");
-        return new TrackEvent(Event.BUTTON_SHOPPING_LIST_TO_RECIPE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_SHOPPING_LIST_TO_RECIPE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null);
     }
 
     public final TrackEvent shoppingListAllPage(int numberOfRecipes, int missingIngredients, int totalIngredients) {
-        return new TrackEvent(Page.PAGE_SHOPPING_LIST_ALL, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.NUMBER_OF_RECIPES, String.valueOf(numberOfRecipes)), TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients))), null, 12286, null);
+        return new TrackEvent(Page.PAGE_SHOPPING_LIST_ALL, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.NUMBER_OF_RECIPES, String.valueOf(numberOfRecipes)), TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients))), null);
     }
 
     public final TrackEvent shoppingListOverviewPage(int numberOfRecipes) {
-        return new TrackEvent(Page.PAGE_SHOPPING_LIST_OVERVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.NUMBER_OF_RECIPES, String.valueOf(numberOfRecipes))), null, 12286, null);
+        return new TrackEvent(Page.PAGE_SHOPPING_LIST_OVERVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.NUMBER_OF_RECIPES, String.valueOf(numberOfRecipes))), null);
     }
 
     public final TrackEvent deleteShoppingListButton(int missingIngredients, int totalIngredients, String recipeTitle, String recipeId, String recipeContentId) {
         Intrinsics.checkParameterIsNotNull(recipeTitle, "recipeTitle");
         Intrinsics.checkParameterIsNotNull(recipeId, "recipeId");
         Intrinsics.checkParameterIsNotNull(recipeContentId, "recipeContentId");
-        return new TrackEvent(Event.BUTTON_DELETE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_DELETE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_INGREDIENTS, String.valueOf(missingIngredients)), TuplesKt.to(TrackPropertyName.TOTAL_INGREDIENTS, String.valueOf(totalIngredients)), TuplesKt.to(TrackPropertyName.RECIPE_TITLE, recipeTitle), TuplesKt.to(TrackPropertyName.RECIPE_UID, recipeId), TuplesKt.to(TrackPropertyName.CONTENT_ID, recipeContentId)), null);
     }
 
     public final TrackEvent checkShoppingListItem(boolean consolidated, String ingredientName, String recipeTitle, String recipeId, String recipeContentId) {
@@ -90,7 +90,7 @@ public final class ShoppingListTrackEvent {
         if (!(charSequence3 == null || charSequence3.length() == 0)) {
             mutableMapOf.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
-        return new TrackEvent(Event.CHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null, 12286, null);
+        return new TrackEvent(Event.CHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null);
     }
 
     public final TrackEvent uncheckShoppingListItem(boolean consolidated, String ingredientName, String recipeTitle, String recipeId, String recipeContentId) {
@@ -111,6 +111,6 @@ public final class ShoppingListTrackEvent {
         if (!(charSequence3 == null || charSequence3.length() == 0)) {
             mutableMapOf.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
-        return new TrackEvent(Event.UNCHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null, 12286, null);
+        return new TrackEvent(Event.UNCHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null);
     }
 }

@@ -32,9 +32,8 @@ public final class CookingModeTrackEvent {
   public final TrackEvent cookingModeEnd(Recipe feedItem, PropertyValue closeFrom) {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
     Intrinsics.checkNotNullParameter(closeFrom, "closeFrom");
-    return new TrackEvent(Event.NOTIFICATION_COOKING_MODE_END, null, feedItem, null, null, null,
-        null, null, null, null, null, null, MapsKt.mapOf(
-        TuplesKt.to(TrackPropertyName.CLOSE_FROM, closeFrom.name())), null, 12282, null);
+    return new TrackEvent(Event.NOTIFICATION_COOKING_MODE_END, null, feedItem, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(
+        TuplesKt.to(TrackPropertyName.CLOSE_FROM, closeFrom.name())), null);
   }
 
   /**
@@ -42,11 +41,8 @@ public final class CookingModeTrackEvent {
    */
   public final TrackEvent cookingModeOrientation(boolean landscape) {
     TrackEvent event;
-    event = new TrackEvent(Event.NOTIFICATION_COOKINGMODE_ORIENTATION, null, null, null, null, null,
-        null, null, null, null, null, null,
-        MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ORIENTATION,
-            (landscape ? PropertyValue.LANDSCAPE : PropertyValue.PORTRAIT).name())), null, 12286,
-        null);
+    event = new TrackEvent(Event.NOTIFICATION_COOKINGMODE_ORIENTATION, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ORIENTATION,
+            (landscape ? PropertyValue.LANDSCAPE : PropertyValue.PORTRAIT).name())), null);
     return event;
   }
 
@@ -79,8 +75,7 @@ public final class CookingModeTrackEvent {
       index = nextIndex;
     }
     Map timePerStepMap = MapsKt.toMap((Iterable) destination);
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, timePerStepMap, 4094, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, timePerStepMap);
   }
 
   /**
@@ -107,8 +102,7 @@ public final class CookingModeTrackEvent {
       index = nextIndex;
     }
     Map timePerStepMap = MapsKt.toMap((Iterable) destination);
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, timePerStepMap, 4094, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, timePerStepMap);
   }
 
   /**
@@ -118,10 +112,9 @@ public final class CookingModeTrackEvent {
   public final TrackEvent cookingModePage(Recipe recipe, int currentStep, int totalSteps,
       float servings) {
     Intrinsics.checkNotNullParameter(recipe, "recipe");
-    return new TrackEvent(Page.PAGE_COOKING_MODE, null, recipe, null, null, null, null, null, null,
-        null, null, null, MapsKt.mapOf(
+    return new TrackEvent(Page.PAGE_COOKING_MODE, null, recipe, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(
         TuplesKt.to(TrackPropertyName.CURRENT_STEP, String.valueOf(currentStep + 1)),
         TuplesKt.to(TrackPropertyName.TOTAL_STEPS, String.valueOf(totalSteps)),
-        TuplesKt.to(TrackPropertyName.SERVINGS, String.valueOf(servings))), null, 12282, null);
+        TuplesKt.to(TrackPropertyName.SERVINGS, String.valueOf(servings))), null);
   }
 }

@@ -28,20 +28,17 @@ public final class CookbookTrackEvent {
 
   public final TrackEvent addCookbook(TrackPropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Event.ADD_COOKBOOK, null, null, null, openFrom, null, null, null, null,
-        null, null, null, null, null, 16366, null);
+    return new TrackEvent(Event.ADD_COOKBOOK, null, null, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent abortMovingRecipeToCookbook(FeedItem feedItem) {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
-    return new TrackEvent(Event.BUTTON_ABORT_MOVING_RECIPE_TO_COOKBOOK, null, feedItem, null, null,
-        null, null, null, null, null, null, null, null, null, 16378, null);
+    return new TrackEvent(Event.BUTTON_ABORT_MOVING_RECIPE_TO_COOKBOOK, null, feedItem, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent abortSavingRecipeToCookbook(FeedItem feedItem) {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
-    return new TrackEvent(Event.BUTTON_ABORT_SAVING_RECIPE_TO_COOKBOOK, null, feedItem, null, null,
-        null, null, null, null, null, null, null, null, null, 16378, null);
+    return new TrackEvent(Event.BUTTON_ABORT_SAVING_RECIPE_TO_COOKBOOK, null, feedItem, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -50,16 +47,12 @@ public final class CookbookTrackEvent {
    */
   public final TrackEvent deleteCookbook(String cookbookId) {
     Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
-    return new TrackEvent(Event.BUTTON_DELETE_COOKBOOK, null, null, null, null, null, null, null,
-        null, null, null, null,
-        MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK, cookbookId)), null, 12286, null);
+    return new TrackEvent(Event.BUTTON_DELETE_COOKBOOK, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK, cookbookId)), null);
   }
 
   public final TrackEvent deleteCookbookConfirm(String cookbookId) {
     Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
-    return new TrackEvent(Event.BUTTON_DELETE_COOKBOOK_CONFIRM, null, null, null, null, null, null,
-        null, null, null, null, null,
-        MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK, cookbookId)), null, 12286, null);
+    return new TrackEvent(Event.BUTTON_DELETE_COOKBOOK_CONFIRM, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK, cookbookId)), null);
   }
 
   /**
@@ -67,13 +60,11 @@ public final class CookbookTrackEvent {
    * built the same way.
    */
   public final TrackEvent deleteRecipeFromCookbook() {
-    return new TrackEvent(Event.BUTTON_DELETE_RECIPE_FROM_COOKBOOK, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.BUTTON_DELETE_RECIPE_FROM_COOKBOOK, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent deleteRecipeFromCookbookConfirm() {
-    return new TrackEvent(Event.BUTTON_DELETE_RECIPE_FROM_COOKBOOK_CONFIRM, null, null, null, null,
-        null, null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.BUTTON_DELETE_RECIPE_FROM_COOKBOOK_CONFIRM, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -85,17 +76,14 @@ public final class CookbookTrackEvent {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
     Intrinsics.checkNotNullParameter(cookbook, "cookbook");
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Event.BUTTON_MOVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom,
-        null, null, null, null, null, null, null,
-        MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK_UID, cookbook.getId()),
+    return new TrackEvent(Event.BUTTON_MOVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK_UID, cookbook.getId()),
             TuplesKt.to(TrackPropertyName.COOKBOOK_TITLE, cookbook.getTitle()),
             TuplesKt.to(TrackPropertyName.DEFAULT_COOKBOOK,
-                String.valueOf(defaultCookbook))), null, 12266, null);
+                String.valueOf(defaultCookbook))), null);
   }
 
   public final TrackEvent saveCookbook() {
-    return new TrackEvent(Event.BUTTON_SAVE_COOKBOOK, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.BUTTON_SAVE_COOKBOOK, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -117,8 +105,7 @@ public final class CookbookTrackEvent {
       map.put(TrackPropertyName.LINK, link);
     }
     Unit unit = Unit.INSTANCE;
-    return new TrackEvent(event, null, feedItem, null, openFrom, null, null, null, null, null, null,
-        null, map, null, 12266, null);
+    return new TrackEvent(event, null, feedItem, null, openFrom, null, null, null, null, null, null, null, map, null);
   }
 
   /**
@@ -135,8 +122,7 @@ public final class CookbookTrackEvent {
     // The key is COOKBOOK_ID, the same as in cookbookDetailPage below.
     Map map = MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK_ID, cookbook.getId()),
         TuplesKt.to(TrackPropertyName.COOKBOOK_TITLE, cookbook.getTitle()));
-    return new TrackEvent(event, null, feedItem, null, null, null, null, type, user, null, null,
-        null, map, null, 11898, null);
+    return new TrackEvent(event, null, feedItem, null, null, null, null, type, user, null, null, null, map, null);
   }
 
   public final TrackEvent cookbookDetailPage(Cookbook cookbook, PublicUser user,
@@ -149,26 +135,22 @@ public final class CookbookTrackEvent {
     Page page = Page.PAGE_COOKBOOK_DETAIL;
     Map map = MapsKt.mapOf(TuplesKt.to(TrackPropertyName.COOKBOOK_ID, cookbook.getId()),
         TuplesKt.to(TrackPropertyName.COOKBOOK_TITLE, cookbook.getTitle()));
-    return new TrackEvent(page, null, null, null, null, null, null, type, user, null, null, null,
-        map, null, 11902, null);
+    return new TrackEvent(page, null, null, null, null, null, null, type, user, null, null, null, map, null);
   }
 
   public final TrackEvent socialAddEditCookbookPage() {
-    return new TrackEvent(Page.PAGE_SOCIAL_ADD_EDIT_COOKBOOK, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Page.PAGE_SOCIAL_ADD_EDIT_COOKBOOK, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent moveRecipeToCookbookPage(FeedItem feedItem, TrackPropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Page.PAGE_MOVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom, null,
-        null, null, null, null, null, null, null, null, 16362, null);
+    return new TrackEvent(Page.PAGE_MOVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent saveRecipeToCookbookPage(FeedItem feedItem, TrackPropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(feedItem, "feedItem");
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Page.PAGE_SAVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom, null,
-        null, null, null, null, null, null, null, null, 16362, null);
+    return new TrackEvent(Page.PAGE_SAVE_RECIPE_TO_COOKBOOK, null, feedItem, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 }

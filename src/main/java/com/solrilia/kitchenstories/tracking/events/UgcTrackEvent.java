@@ -28,50 +28,50 @@ public final class UgcTrackEvent {
         // 16254 is 16382 with bit 7 cleared, so type sits in position 7 and every argument except
         // the event and type takes its default. Moving type to another slot needs the matching bit
         // cleared.
-        return new TrackEvent(Event.BUTTON_UGC_ADD, null, null, null, null, null, null, type, null, null, null, null, null, null, 16254, null);
+        return new TrackEvent(Event.BUTTON_UGC_ADD, null, null, null, null, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcAdvancedButton(PropertyValue type, PropertyValue action) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(action, "action");
         // 12158 clears bits 0, 7 and 12, for the event, type and the map holding ACTION.
-        return new TrackEvent(Event.BUTTON_UGC_ADVANCED, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_ADVANCED, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null);
     }
 
     public final TrackEvent ugcCheckIngredientButton(PropertyValue action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        return new TrackEvent(Event.BUTTON_UGC_CHECK_INGREDIENT, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_UGC_CHECK_INGREDIENT, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null);
     }
 
     public final TrackEvent ugcCheckTypeButton(PropertyValue type, PropertyValue action) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(action, "action");
-        return new TrackEvent(Event.BUTTON_UGC_CHECK_TYPE, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_CHECK_TYPE, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.ACTION, action.toString())), null);
     }
 
     public final TrackEvent ugcCloseButton(int page, TrackPropertyValue openFrom) {
         Intrinsics.checkParameterIsNotNull(openFrom, "openFrom");
         // 12270 clears bits 0, 4 and 12, for the event, openFrom and the map holding PAGE.
-        return new TrackEvent(Event.BUTTON_UGC_CLOSE, null, null, null, openFrom, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page))), null, 12270, null);
+        return new TrackEvent(Event.BUTTON_UGC_CLOSE, null, null, null, openFrom, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page))), null);
     }
 
     public final TrackEvent ugcDifficultyButton(PropertyValue level) {
         Intrinsics.checkParameterIsNotNull(level, "level");
-        return new TrackEvent(Event.BUTTON_UGC_DIFFICULTY, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.LEVEL, level.toString())), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_UGC_DIFFICULTY, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.LEVEL, level.toString())), null);
     }
 
     public final TrackEvent ugcHowToButton() {
         // 16382 sets every bit but 0, so only the event is passed and all other fields take their
         // defaults.
-        return new TrackEvent(Event.BUTTON_UGC_HOWTO, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Event.BUTTON_UGC_HOWTO, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcLegalNoticeConfirmButton() {
-        return new TrackEvent(Event.BUTTON_UGC_LEGAL_NOTICE_CONFIRM, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Event.BUTTON_UGC_LEGAL_NOTICE_CONFIRM, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcLegalNoticeRejectButton() {
-        return new TrackEvent(Event.BUTTON_UGC_LEGAL_NOTICE_REJECT, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Event.BUTTON_UGC_LEGAL_NOTICE_REJECT, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcPickerAdvancedButton(PropertyValue type, PropertyValue openFrom, String id, String name) {
@@ -87,22 +87,22 @@ public final class UgcTrackEvent {
         // 12142 clears bits 0, 4, 7 and 12, for the event, openFrom, type and the map. openFrom
         // here is a PropertyValue, while ugcCloseButton and ugcPage pass a TrackPropertyValue in
         // the same slot.
-        return new TrackEvent(Event.BUTTON_UGC_PICKER_ADVANCED, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null, 12142, null);
+        return new TrackEvent(Event.BUTTON_UGC_PICKER_ADVANCED, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null);
     }
 
     public final TrackEvent ugcPickerAmountButton(int amount, PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.BUTTON_UGC_PICKER_AMOUNT, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.AMOUNT, String.valueOf(amount))), null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_PICKER_AMOUNT, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.AMOUNT, String.valueOf(amount))), null);
     }
 
     public final TrackEvent ugcPickerTimeButton(int minutes, PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.BUTTON_UGC_PICKER_TIME, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MINUTES, String.valueOf(minutes))), null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_PICKER_TIME, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MINUTES, String.valueOf(minutes))), null);
     }
 
     public final TrackEvent ugcPictureAddedNotification(TrackPropertyValue source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
-        return new TrackEvent(Event.NOTIFICATION_UGC_PICTURE_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null, 12286, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_PICTURE_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null);
     }
 
     public final TrackEvent ugcPage(int page, TrackPropertyValue openFrom, TrackPropertyValue status) {
@@ -112,7 +112,7 @@ public final class UgcTrackEvent {
         if (status != null) {
             mutableMapOf.put(TrackPropertyName.STATUS, status.toString());
         }
-        return new TrackEvent(Page.PAGE_UGC, null, null, null, openFrom, null, null, null, null, null, null, null, mutableMapOf, null, 12270, null);
+        return new TrackEvent(Page.PAGE_UGC, null, null, null, openFrom, null, null, null, null, null, null, null, mutableMapOf, null);
     }
 
     // Bits set in mask mark the parameters that fall back to their defaults.
@@ -129,14 +129,14 @@ public final class UgcTrackEvent {
     }
 
     public final TrackEvent ugcLegalNoticePage() {
-        return new TrackEvent(Page.PAGE_UGC_LEGAL_NOTICE, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Page.PAGE_UGC_LEGAL_NOTICE, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcPictureButton(PropertyValue type, PropertyValue interaction, PropertyValue format) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(interaction, "interaction");
         Intrinsics.checkParameterIsNotNull(format, "format");
-        return new TrackEvent(Event.BUTTON_UGC_PICTURE, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.INTERACTION, interaction.toString()), TuplesKt.to(TrackPropertyName.FORMAT, format.toString())), null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_PICTURE, null, null, null, null, null, null, type, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.INTERACTION, interaction.toString()), TuplesKt.to(TrackPropertyName.FORMAT, format.toString())), null);
     }
 
     // Bit 4 of mask makes the format fall back to UNKNOWN.
@@ -151,39 +151,39 @@ public final class UgcTrackEvent {
 
     public final TrackEvent ugcPopupBackButton(PropertyValue value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        return new TrackEvent(Event.BUTTON_UGC_POPUP_BACKBUTTON, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.VALUE, value.toString())), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_UGC_POPUP_BACKBUTTON, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.VALUE, value.toString())), null);
     }
 
     public final TrackEvent ugcPopupBackButtonPage() {
-        return new TrackEvent(Page.PAGE_UGC_POPUP_BACKBUTTON, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Page.PAGE_UGC_POPUP_BACKBUTTON, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcPreviewButton(int page) {
-        return new TrackEvent(Event.BUTTON_UGC_PREVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page))), null, 12286, null);
+        return new TrackEvent(Event.BUTTON_UGC_PREVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page))), null);
     }
 
     public final TrackEvent ugcPreviewPage(int missingParameters) {
-        return new TrackEvent(Page.PAGE_UGC_PREVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_PARAMETERS, String.valueOf(missingParameters))), null, 12286, null);
+        return new TrackEvent(Page.PAGE_UGC_PREVIEW, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.MISSING_PARAMETERS, String.valueOf(missingParameters))), null);
     }
 
     public final TrackEvent ugcStartTypingNotification(PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.NOTIFICATION_UGC_START_TYPING, null, null, null, null, null, null, type, null, null, null, null, null, null, 16254, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_START_TYPING, null, null, null, null, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcSubmitCancelButton() {
-        return new TrackEvent(Event.BUTTON_UGC_SUBMIT_CANCEL, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Event.BUTTON_UGC_SUBMIT_CANCEL, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcSubmitConfirmButton(Recipe recipe) {
         Intrinsics.checkParameterIsNotNull(recipe, "recipe");
         // 16378 clears bits 0 and 2, so the recipe goes in the same slot as the feed item in
         // ShoppingListTrackEvent.shoppingListButton.
-        return new TrackEvent(Event.BUTTON_UGC_SUBMIT_CONFIRM, null, recipe, null, null, null, null, null, null, null, null, null, null, null, 16378, null);
+        return new TrackEvent(Event.BUTTON_UGC_SUBMIT_CONFIRM, null, recipe, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcSubmitPromptDialog() {
-        return new TrackEvent(Event.DIALOG_UGC_SUBMIT_PROMPT, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+        return new TrackEvent(Event.DIALOG_UGC_SUBMIT_PROMPT, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcSuggestionButton(PropertyValue type, String name, String id) {
@@ -193,28 +193,28 @@ public final class UgcTrackEvent {
         if (id != null) {
             mutableMapOf.put(TrackPropertyName.ID, id);
         }
-        return new TrackEvent(Event.BUTTON_UGC_SUGGESTION, null, null, null, null, null, null, type, null, null, null, null, mutableMapOf, null, 12158, null);
+        return new TrackEvent(Event.BUTTON_UGC_SUGGESTION, null, null, null, null, null, null, type, null, null, null, null, mutableMapOf, null);
     }
 
     public final TrackEvent ugcUndoButton(PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.BUTTON_UGC_UNDO, null, null, null, null, null, null, type, null, null, null, null, null, null, 16254, null);
+        return new TrackEvent(Event.BUTTON_UGC_UNDO, null, null, null, null, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcChangeOrderNotification(PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.NOTIFICATION_UGC_CHANGE_ORDER, null, null, null, null, null, null, type, null, null, null, null, null, null, 16254, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_CHANGE_ORDER, null, null, null, null, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcDeleteNotification(PropertyValue type, PropertyValue openFrom) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(openFrom, "openFrom");
-        return new TrackEvent(Event.NOTIFICATION_UGC_DELETE, null, null, null, openFrom, null, null, type, null, null, null, null, null, null, 16238, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_DELETE, null, null, null, openFrom, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcEditNotification(PropertyValue type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
-        return new TrackEvent(Event.NOTIFICATION_UGC_EDIT, null, null, null, null, null, null, type, null, null, null, null, null, null, 16254, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_EDIT, null, null, null, null, null, null, type, null, null, null, null, null, null);
     }
 
     public final TrackEvent ugcKeywordNotification(String keyword, PropertyValue location) {
@@ -223,7 +223,7 @@ public final class UgcTrackEvent {
         // LOCATION uses name(), the enum constant's declared name, while most other properties use
         // toString(). The two can differ if toString is overridden, so keep each event's form
         // stable for whoever reads the data.
-        return new TrackEvent(Event.NOTIFICATION_UGC_KEY, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.KEYWORD, keyword), TuplesKt.to(TrackPropertyName.LOCATION, location.name())), null, 12286, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_KEY, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.KEYWORD, keyword), TuplesKt.to(TrackPropertyName.LOCATION, location.name())), null);
     }
 
     public final TrackEvent ugcNetworkErrorNotification(PropertyValue type, String reason, Integer statusCode, TrackPropertyValue openFrom) {
@@ -235,14 +235,14 @@ public final class UgcTrackEvent {
         if (statusCode != null) {
             mutableMapOf.put(TrackPropertyName.STATUS_CODE, statusCode.toString());
         }
-        return new TrackEvent(Event.NOTIFICATION_UGC_NETWORK_ERROR, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null, 12142, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_NETWORK_ERROR, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null);
     }
 
     public final TrackEvent ugcVideoAddedNotification(boolean trimChanged, boolean thumbnailChanged, int originalVideoLength, int uploadedVideoLength, TrackPropertyValue source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // The two flags use name() of YES or NO, whereas the shopping-list check events use
         // toString(). Both video lengths are sent as given, with no range check.
-        TrackEvent trackEvent = new TrackEvent(Event.NOTIFICATION_UGC_VIDEO_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.DEFAULT_TRIM_CHANGED, (trimChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.DEFAULT_THUMBNAIL_CHANGED, (thumbnailChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.ORIGINAL_VIDEO_LENGTH, String.valueOf(originalVideoLength)), TuplesKt.to(TrackPropertyName.UPLOADED_VIDEO_LENGTH, String.valueOf(uploadedVideoLength)), TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null, 12286, null);
+        TrackEvent trackEvent = new TrackEvent(Event.NOTIFICATION_UGC_VIDEO_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.DEFAULT_TRIM_CHANGED, (trimChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.DEFAULT_THUMBNAIL_CHANGED, (thumbnailChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.ORIGINAL_VIDEO_LENGTH, String.valueOf(originalVideoLength)), TuplesKt.to(TrackPropertyName.UPLOADED_VIDEO_LENGTH, String.valueOf(uploadedVideoLength)), TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null);
         return trackEvent;
     }
 }

@@ -49,18 +49,15 @@ public final class PersonalisationTrackEvent {
       index = nextIndex;
     }
     Map answersMap = MapsKt.toMap((Iterable) destination);
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, answersMap, 4094, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, answersMap);
   }
 
   public final TrackEvent onboardingCompleted() {
-    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_COMPLETED, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_COMPLETED, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent onboardingDismissed() {
-    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_DISMISSED, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_DISMISSED, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -84,8 +81,7 @@ public final class PersonalisationTrackEvent {
       index = nextIndex;
     }
     Map answersMap = MapsKt.toMap((Iterable) destination);
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, answersMap, 4094, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, answersMap);
   }
 
   /**
@@ -108,18 +104,15 @@ public final class PersonalisationTrackEvent {
       index = nextIndex;
     }
     Map answersMap = MapsKt.toMap((Iterable) destination);
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, answersMap, 4094, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, answersMap);
   }
 
   public final TrackEvent onboardingRequestedRecommendations() {
-    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_REQUESTED_RECOMMENDATIONS, null, null,
-        null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_REQUESTED_RECOMMENDATIONS, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent onboardingSkippedRecommendations() {
-    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_SKIPPED_RECOMMENDATIONS, null, null,
-        null, null, null, null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_SKIPPED_RECOMMENDATIONS, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -127,7 +120,6 @@ public final class PersonalisationTrackEvent {
    */
   public final TrackEvent onboardingStarted(TrackPropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_STARTED, null, null, null, openFrom,
-        null, null, null, null, null, null, null, null, null, 16366, null);
+    return new TrackEvent(Event.PERSONALISATION_ONBOARDING_STARTED, null, null, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 }

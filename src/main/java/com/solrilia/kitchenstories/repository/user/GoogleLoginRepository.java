@@ -86,9 +86,9 @@ public final class GoogleLoginRepository implements GoogleLoginRepositoryApi {
         Intrinsics.checkNotNullParameter(self,"this$0");
         Intrinsics.checkNotNullParameter(result,"result");
         if(result.isSuccessful()) {
-            Timber.debug("Successfully signed out Google user");
+            Timber.d("Successfully signed out Google user");
         } else {
-            Timber.error(result.getException(),"Failed to sign out Google user");
+            Timber.e(result.getException(),"Failed to sign out Google user");
         }
         self.clearState();
     }

@@ -37,10 +37,9 @@ public final class RecipeManagerTrackEvent {
   public final TrackEvent downloadRecipe(String url, PropertyValue type) {
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(type, "type");
-    return new TrackEvent(Event.BUTTON_RM_DOWNLOAD_RECIPE, null, null, null, null, null, null, null,
-        null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.LINK, url),
+    return new TrackEvent(Event.BUTTON_RM_DOWNLOAD_RECIPE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.LINK, url),
         TuplesKt.to(TrackPropertyName.DOMAIN, UrlHelper.getDomain(url)),
-        TuplesKt.to(TrackPropertyName.TYPE, type.toString())), null, 12286, null);
+        TuplesKt.to(TrackPropertyName.TYPE, type.toString())), null);
   }
 
   /**
@@ -59,19 +58,17 @@ public final class RecipeManagerTrackEvent {
       map.put(TrackPropertyName.TRIAL,
           (sp.getFreeTrialPeriodDays() > 0 ? PropertyValue.YES : PropertyValue.NO).name());
       // Duration and price are sent as their String.valueOf text.
-      map.put(TrackPropertyName.DURATION, String.valueOf(sp.getSubscriptionPeriod().getDuration()));
+      map.put(TrackPropertyName.DURATION, String.valueOf(sp.getSubscriptionPeriod().getDays()));
       map.put(TrackPropertyName.COSTS, String.valueOf(sp.getPriceAmount()));
       map.put(TrackPropertyName.CURRENCY, sp.getCurrency());
     }
     Unit unit = Unit.INSTANCE;
-    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null,
-        map, null, 12286, null);
+    return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, null);
   }
 
   public final TrackEvent saveRecipe(PropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Event.BUTTON_RM_SAVE_RECIPE, null, null, null, openFrom, null, null, null,
-        null, null, null, null, null, null, 16366, null);
+    return new TrackEvent(Event.BUTTON_RM_SAVE_RECIPE, null, null, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -79,10 +76,9 @@ public final class RecipeManagerTrackEvent {
    */
   public final TrackEvent downloadImpossible(String url) {
     Intrinsics.checkNotNullParameter(url, "url");
-    return new TrackEvent(Event.NOTIFICATION_RM_DOWNLOAD_IMPOSSIBLE, null, null, null, null, null,
-        null, null, null, null, null, null, MapsKt.mapOf(
+    return new TrackEvent(Event.NOTIFICATION_RM_DOWNLOAD_IMPOSSIBLE, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(
         TuplesKt.to(TrackPropertyName.LINK, url), TuplesKt.to(TrackPropertyName.DOMAIN,
-        UrlHelper.getDomain(url))), null, 12286, null);
+        UrlHelper.getDomain(url))), null);
   }
 
   /**
@@ -91,20 +87,17 @@ public final class RecipeManagerTrackEvent {
   public final TrackEvent search(String searchTerm, PropertyValue type) {
     Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
     Intrinsics.checkNotNullParameter(type, "type");
-    return new TrackEvent(Event.NOTIFICATION_RM_SEARCH, null, null, null, null, null, null, null,
-        null, null, null, null, MapsKt.mapOf(
+    return new TrackEvent(Event.NOTIFICATION_RM_SEARCH, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(
         TuplesKt.to(TrackPropertyName.SEARCH_TERM, searchTerm),
-        TuplesKt.to(TrackPropertyName.TYPE, type.toString())), null, 12286, null);
+        TuplesKt.to(TrackPropertyName.TYPE, type.toString())), null);
   }
 
   public final TrackEvent searchStartTyping() {
-    return new TrackEvent(Event.NOTIFICATION_RM_SEARCH_START_TYPING, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, 16382, null);
+    return new TrackEvent(Event.NOTIFICATION_RM_SEARCH_START_TYPING, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   public final TrackEvent browserPage() {
-    return new TrackEvent(Page.PAGE_RM_BROWSER, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, 16382, null);
+    return new TrackEvent(Page.PAGE_RM_BROWSER, null, null, null, null, null, null, null, null, null, null, null, null, null);
   }
 
   /**
@@ -119,18 +112,16 @@ public final class RecipeManagerTrackEvent {
       map.put(TrackPropertyName.ID, sp.getProductId());
       map.put(TrackPropertyName.TRIAL,
           (sp.getFreeTrialPeriodDays() > 0 ? PropertyValue.YES : PropertyValue.NO).name());
-      map.put(TrackPropertyName.DURATION, String.valueOf(sp.getSubscriptionPeriod().getDuration()));
+      map.put(TrackPropertyName.DURATION, String.valueOf(sp.getSubscriptionPeriod().getDays()));
       map.put(TrackPropertyName.COSTS, String.valueOf(sp.getPriceAmount()));
       map.put(TrackPropertyName.CURRENCY, sp.getCurrency());
     }
     Unit unit = Unit.INSTANCE;
-    return new TrackEvent(trackPage, null, null, null, value, null, null, null, null, null, null, null,
-        map, null, 12270, null);
+    return new TrackEvent(trackPage, null, null, null, value, null, null, null, null, null, null, null, map, null);
   }
 
   public final TrackEvent recipePreviewPage(PropertyValue openFrom) {
     Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-    return new TrackEvent(Page.PAGE_RM_RECIPE_PREVIEW, null, null, null, openFrom, null, null, null,
-        null, null, null, null, null, null, 16366, null);
+    return new TrackEvent(Page.PAGE_RM_RECIPE_PREVIEW, null, null, null, openFrom, null, null, null, null, null, null, null, null, null);
   }
 }

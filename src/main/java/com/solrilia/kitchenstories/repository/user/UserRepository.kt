@@ -18,17 +18,16 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceApi
 import com.solrilia.kitchenstories.repository.common.api.JsonSerializerApi
 import com.solrilia.kitchenstories.repository.common.model.image.Image
-import com.solrilia.kitchenstories.repository.common.model.image.toModel
+import com.solrilia.kitchenstories.repository.common.model.image.ImageMapperKt
 import com.solrilia.kitchenstories.repository.common.model.user.ExternalProviderToken
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationCanceled
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationError
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationResult
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationSuccessful
-import com.solrilia.kitchenstories.repository.common.model.user.toDomainModel
-import com.solrilia.kitchenstories.repository.common.model.user.toUltronUpdateUser
+import com.solrilia.kitchenstories.repository.common.model.user.UserMapper
 import com.solrilia.kitchenstories.repository.common.util.JwtDecoderApi
-import com.solrilia.kitchenstories.repository.common.util.getErrorMessageIdFromThrowable
+import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
 import com.solrilia.kitchenstories.repofoo.R
 import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi
@@ -183,7 +182,7 @@ class UserRepository(
     override fun requestPasswordReset(): Completable {
         val user = getCurrentUser()
         if (user != null) {
-            setLoggedInUser(user.copy(image = null))
+            setLoggedInUser(user.copy(userImage = null))
         }
         // Uploading an empty text/plain body removes the profile picture. The user is first cached
         // without an image and restored if the request fails.
@@ -225,7 +224,7 @@ class UserRepository(
         }
 
         val result =
-            ultron.updateUser(newUserData.toUltronUpdateUser()).let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not update user profile") }
+            ultron.updateUser(UserMapper.toUltronUpdateUser(newUserData)).let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not update user profile") }
                 .applySchedulers()
 
         disposables.add(
@@ -247,7 +246,7 @@ class UserRepository(
     override fun isLoggedIn(): Boolean = !FieldHelper.isEmpty(jwtToken)
 
     override fun resetPassword(newPassword: String): Completable =
-        ultron.updatePassword(UltronUpdatePassword(password = newPassword))
+        ultron.updatePassword(UltronUpdatePassword(newPassword))
             .flatMap { result -> if (result.hasErrors()) Single.error(UltronErrorException(result)) else Single.just(result) }
             .doOnError { error -> handleLoggingWithException(error, "could not update user profile") }
             .applySchedulers().ignoreElement()
@@ -280,7 +279,7 @@ class UserRepository(
     ): Single<RegistrationResult> {
         val installationId = preferences.installationId
 
-        val result = ultron.registerWithEmail(
+        val result = ultron.signUp(
             UltronSignUpData(
                 username = nickname,
                 email = email,
@@ -309,24 +308,24 @@ class UserRepository(
 
     override fun uploadProfileImage(image: Image): Single<Image> {
         // This throws an IllegalArgumentException at the call instead of returning Single.error.
-        require(image.isLocalFileOnly) { "Can not upload non-local Image as profile picture" }
+        require(image.isLocalFileOnly()) { "Can not upload non-local Image as profile picture" }
 
         val imagePath = image.filePath!!
         val user = getCurrentUser()
         if (user != null) {
-            setLoggedInUser(user.copy(image = image))
+            setLoggedInUser(user.copy(userImage = image))
         }
 
         // This only catches errors thrown synchronously while the chain is built and subscribed
         // here. Failures during loading arrive through the Single instead.
         try {
-            val bitmapLoader = fileSystemDataSource.getBitmapLoader(imagePath)
-            val imageBody = rxSingle(dispatcherProvider.default()) {
+            val bitmapLoader = fileSystemDataSource.createBitmapLoader(imagePath)
+            val imageBody = rxSingle(dispatcherProvider.defaultDispatcher) {
                 // The bitmap is loaded at a minimum of 1000×1000 on the default dispatcher, off
                 // the caller's thread.
-                bitmapLoader.loadForMinimalSize(minimalWidth = 1000, minimalHeight = 1000)
+                bitmapLoader.loadBitmap(maxWidth = 1000, maxHeight = 1000)!!
             }.map(::createImageBody)
-            val profileUpdate = imageBody.flatMap(ultron::uploadProfilePicture)
+            val profileUpdate = imageBody.flatMap(ultron::updateProfile)
                 .applySchedulers()
                 .let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not upload profile picture") }
                 .flatMap { it.ensureUserImage() }
@@ -340,9 +339,9 @@ class UserRepository(
                     // This reads the user again because the cached user may have changed while the
                     // upload ran.
                     if (userWithImage != null && imageFromServer != null) {
-                        setLoggedInUser(userWithImage.copy(image = imageFromServer))
+                        setLoggedInUser(userWithImage.copy(userImage = imageFromServer))
                     }
-                    tracking.track(TrackEvent.profilePictureUploaded())
+                    tracking.track(TrackEvent.profilePicUploadedNotification())
                     fileSystemDataSource.deleteFile(imagePath)
                 }, {
                     if (user != null) {
@@ -366,9 +365,9 @@ class UserRepository(
 
         if (isLoggedIn()) {
             // a logged in user without locally persisted data is retried a few times
-            val userData = ultron.loadUserData()
+            val userData = ultron.getCurrentUser()
                 .retry(3, ::isUserDataMissing)
-                .map(UltronPrivateUser::toDomainModel)
+                .map(UserMapper::toPrivateUser)
                 .applySchedulers()
 
             disposables.add(userData.subscribe({ setLoggedInUser(it) }, { handleLoggingWithException(it, "cannot load user profile") }))
@@ -410,17 +409,17 @@ class UserRepository(
                         emitter.onSuccess(RegistrationError(ultronError = null, messageId = R.string.c))
                     }
                 })
-            LoginManager.getInstance().logInWithReadPermissions(activity, Constants.facebookPermissions)
+            LoginManager.getInstance().logInWithReadPermissions(activity, Constants.FACEBOOK_PERMISSIONS)
         }
     }
 
     private fun getGoogleToken(activity: FragmentActivity): Single<RegistrationResult> = Single.create { emitter ->
         googleLoginRepository.signIn(activity, object : GoogleLoginRepository.GoogleLoginCallback {
-            override fun onTokenReceived(googleUserToken: String) {
+            override fun onSignInSuccess(googleUserToken: String) {
                 emitter.onSuccess(ExternalProviderToken(googleUserToken))
             }
 
-            override fun onSignInFailed() {
+            override fun onSignInFailure() {
                 emitter.onSuccess(RegistrationError(ultronError = null, messageId = R.string.d))
             }
         })
@@ -429,11 +428,11 @@ class UserRepository(
     private fun authenticateExternalToken(provider: LoginProvider, result: RegistrationResult): Single<RegistrationResult> =
         if (result is ExternalProviderToken) {
             val ultronRequest = if (provider == LoginProvider.FACEBOOK) {
-                ultron.authenticateUserWithFacebook(
+                ultron.authenticateWithFacebook(
                     AuthenticationWithFacebook(result.token, preferences.installationId)
                 )
             } else {
-                ultron.authenticateUserWithGoogle(
+                ultron.authenticateWithGoogle(
                     AuthenticationWithGoogle(result.token, preferences.installationId)
                 )
             }
@@ -447,8 +446,8 @@ class UserRepository(
     private fun Single<UltronDataOrError<UltronUserToken>>.handleRegistrationResult(): Single<RegistrationResult> =
         flatMap<RegistrationResult> { it.toUserTokenSingle() }
             .onErrorReturn {
-                val message = (it as? UltronErrorException)?.firstError
-                val errorId = it.getErrorMessageIdFromThrowable()
+                val message = (it as? UltronErrorException)?.firstErrorMessage
+                val errorId = UltronErrorHelper.getErrorStringRes(it)
                 RegistrationError(message, errorId)
             }
 
@@ -466,8 +465,8 @@ class UserRepository(
         // The token is stored before the profile is loaded. If the load fails, resetting it to an
         // empty string goes through the setter and performs a full logout.
         jwtToken = userToken.userToken
-        return ultron.loadUserData()
-            .map(UltronPrivateUser::toDomainModel)
+        return ultron.getCurrentUser()
+            .map(UserMapper::toPrivateUser)
             .doOnError { jwtToken = "" }
             .doOnSuccess { user ->
                 // new users accept the current terms of service version on sign up
@@ -487,16 +486,16 @@ class UserRepository(
     }
 
     private fun UltronDataOrError<UltronUserToken>.markAsNewUser() =
-        copy(data = data?.copy(isNew = true))
+        copy(data = data?.copy(isNew = true) ?: data)
 
     private fun createImageBody(bitmap: Bitmap): MultipartBody.Part {
         // A random UUID as the file name keeps each upload's name unique.
         val fileName = "${UUID.randomUUID()}$JPEG_EXTENSION"
 
-        return multipartBodyProvider.createMultipartBody(
-            fieldName = IMAGE_BODY_PART_NAME,
-            fileName = fileName,
-            byteArray = fileSystemDataSource.createBitmapBinary(bitmap)
+        return multipartBodyProvider.createPartFromBytes(
+            IMAGE_BODY_PART_NAME,
+            fileName,
+            fileSystemDataSource.bitmapToByteArray(bitmap)
         )
     }
 
@@ -509,7 +508,7 @@ class UserRepository(
             Single.just(this)
         }
 
-    private fun UltronPrivateUser.mapUserImage() = userImage!!.toModel()
+    private fun UltronPrivateUser.mapUserImage() = ImageMapperKt.mapUltronImage(userImage!!)
 
     companion object {
         private const val EMPTY_JSON = ""

@@ -20,20 +20,7 @@ public final class ABTestingTrackEvent {
   public final TrackEvent experimentTriggered(String name, Object variant) {
     Intrinsics.checkNotNullParameter(name, "name");
     Intrinsics.checkNotNullParameter(variant, "variant");
-    return new TrackEvent(Event.EXPERIMENT_TRIGGERED,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        MapsKt.mapOf(TuplesKt.to(TrackPropertyName.EXPERIMENT, name),
-            TuplesKt.to(TrackPropertyName.VARIANT, variant.toString())), null, 12286,
-        null);
+    return new TrackEvent(Event.EXPERIMENT_TRIGGERED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.EXPERIMENT, name),
+            TuplesKt.to(TrackPropertyName.VARIANT, variant.toString())), null);
   }
 }

@@ -19,7 +19,7 @@ public final class UrlHelper {
         Intrinsics.checkNotNullParameter(str, "<this>");
         String stripScheme = stripScheme(str);
         if (StringsKt.startsWith(stripScheme, "www.", true)) {
-            return StringsKt.substringAfter$default(stripScheme, ".", null, 2, null);
+            return StringsKt.substringAfter(stripScheme, ".", stripScheme);
         }
         return stripScheme;
     }
