@@ -2445,7 +2445,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.thirdStringProvider = InstanceFactory.create(secondStringParam);
     // The interceptor takes the converter factory provider and both string providers, so those
     // three must already be assigned above this line.
-    this.getInterceptor$ultron_releaseProvider = DoubleCheck.provider(UltronModule_GetInterceptor$ultron_releaseFactory.create(ultronModuleParam, kitchenPreferencesProvider, getMoshiConverterFactory$ultron_releaseProvider, stringProvider2Provider, thirdStringProvider));
+    this.getInterceptor$ultron_releaseProvider = DoubleCheck.provider(UltronModule_GetInterceptor$ultron_releaseFactory.create(ultronModuleParam, (Provider) kitchenPreferencesProvider, getMoshiConverterFactory$ultron_releaseProvider, stringProvider2Provider, thirdStringProvider));
     // One HttpClient is assembled from the cache, the logging interceptor and the Ultron
     // interceptor, and it needs all three assigned first. Ultron and the Algolia client both
     // receive this same provider field.
@@ -2459,7 +2459,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Amplitude tracking is passed to almost every presenter and to several repositories and
     // workers. It therefore sits early, after the connectivity provider and Amplitude client it
     // needs.
-    this.amplitudeTrackingProvider = DoubleCheck.provider(AmplitudeTracking_Factory.create(contextProvider, connectivityProvider, kitchenPreferencesProvider, amplitudeClientProvider, CrashlyticsBreadCrumbLogger_Factory.getInstance()));
+    this.amplitudeTrackingProvider = DoubleCheck.provider(AmplitudeTracking_Factory.create(contextProvider, (Provider) connectivityProvider, (Provider) kitchenPreferencesProvider, amplitudeClientProvider, (Provider) CrashlyticsBreadCrumbLogger_Factory.getInstance()));
     this.buildConfigurationProvider = DoubleCheck.provider(BuildConfiguration_Factory.create());
     // The installation data repository reads both Ultron and Amplitude tracking, so it can only
     // follow them. UserRepository and the splash presenter take it in turn.
@@ -2480,11 +2480,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, kitchenPreferencesProvider, moshiSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
     this.sqliteServiceProvider = DoubleCheck.provider(SQLiteService_Factory.create(contextProvider));
     this.userLikeCacheManagerProvider = DoubleCheck.provider(UserLikeCacheManager_Factory.create((Provider) sqliteServiceProvider));
-    this.cacheInvalidationDispatcherProvider = DoubleCheck.provider(CacheInvalidationDispatcher_Factory.create(kitchenPreferencesProvider));
+    this.cacheInvalidationDispatcherProvider = DoubleCheck.provider(CacheInvalidationDispatcher_Factory.create((Provider) kitchenPreferencesProvider));
     // The user like repository needs the cache manager, which itself needs the SQLite service, and
     // the cache invalidation dispatcher. The feature toggle repository later depends on this
     // provider.
-    this.userLikeRepositoryProvider = DoubleCheck.provider(UserLikeRepository_Factory.create(provideUltron$ultron_releaseProvider, userLikeCacheManagerProvider, cacheInvalidationDispatcherProvider, kitchenPreferencesProvider));
+    this.userLikeRepositoryProvider = DoubleCheck.provider(UserLikeRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) userLikeCacheManagerProvider, (Provider) cacheInvalidationDispatcherProvider, (Provider) kitchenPreferencesProvider));
     this.revenueCatDataSourceProvider = DoubleCheck.provider(RevenueCatDataSource_Factory.create(contextProvider));
     this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create(kitchenPreferencesProvider, revenueCatDataSourceProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
     // AppNavigator takes the subscription repository, so that chain is built before any presenter.
@@ -2557,7 +2557,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.mediaPickerPresenterProvider = MediaPickerPresenter_Factory.create(localMediaRepositoryProvider, permissionProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
     // The recipe manager repository is left unwrapped. It is read only by the web browser
     // presenter below.
-    this.recipeManagerRepositoryProvider = RecipeManagerRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider);
+    this.recipeManagerRepositoryProvider = RecipeManagerRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider);
     this.urlEncoderWrapperProvider = DoubleCheck.provider((Provider) UrlEncoderWrapper_Factory.create());
     this.webBrowserPresenterProvider = WebBrowserPresenter_Factory.create(recipeManagerRepositoryProvider, resourceProvider, appNavigatorProvider, LocalizationHelper_Factory.create(), urlEncoderWrapperProvider, amplitudeTrackingProvider);
     this.itemLikeUseCaseProvider = ItemLikeUseCase_Factory.create(userRepositoryProvider, userLikeRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -2571,7 +2571,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The index provider needs the Algolia client, and the data source needs the index provider.
     // The search repository then combines the Algolia data source with Ultron.
     this.algoliaIndexProviderProvider = DoubleCheck.provider(AlgoliaIndexProvider_Factory.create(kitchenPreferencesProvider, algoliaClientProvider));
-    this.algoliaDataSourceProvider = DoubleCheck.provider(AlgoliaDataSource_Factory.create(algoliaIndexProviderProvider, kitchenPreferencesProvider, defaultDispatcherProvider));
+    this.algoliaDataSourceProvider = DoubleCheck.provider(AlgoliaDataSource_Factory.create((Provider) algoliaIndexProviderProvider, (Provider) kitchenPreferencesProvider, (Provider) defaultDispatcherProvider));
     this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(provideUltron$ultron_releaseProvider, algoliaDataSourceProvider));
     this.subFeedResultsPresenterProvider = SubFeedResultsPresenter_Factory.create(amplitudeTrackingProvider, itemLikeUseCaseMethodsProvider, searchRepositoryProvider, resourceProvider, featureToggleRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider);
     this.publicUserContentRepositoryProvider = PublicUserContentRepository_Factory.create(provideUltron$ultron_releaseProvider);
@@ -2579,7 +2579,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The splash presenter takes this scoped deep link provider, not the raw
     // deepLinkUseCaseProvider above it.
     this.deepLinkUseCaseMethodsProvider = DoubleCheck.provider((Provider) deepLinkUseCaseProvider);
-    this.feedRepositoryProvider = DoubleCheck.provider(FeedRepository_Factory.create(provideUltron$ultron_releaseProvider, moshiSerializerProvider, kitchenPreferencesProvider, utilityRepositoryProvider));
+    this.feedRepositoryProvider = DoubleCheck.provider(FeedRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) moshiSerializerProvider, (Provider) kitchenPreferencesProvider, (Provider) utilityRepositoryProvider));
     this.commentRepositoryProvider = DoubleCheck.provider(CommentRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider));
     // The splash presenter has the longest input list in the graph. The deep link provider, the
     // feed and comment repositories, local media, subscription and installation data must all be
@@ -2597,12 +2597,12 @@ public final class DaggerAppComponent implements AppComponent {
     // The poll result presenter reads the feed repository. The feed presenter then takes this
     // presenter's provider as one of its own inputs.
     this.pollResultPresenterProvider = PollResultPresenter_Factory.create(feedRepositoryProvider, userRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.defaultAdLoaderWrapperProvider = DefaultAdLoaderWrapper_Factory.create(contextProvider, kitchenPreferencesProvider);
+    this.defaultAdLoaderWrapperProvider = DefaultAdLoaderWrapper_Factory.create(contextProvider, (Provider) kitchenPreferencesProvider);
     // The feed ad manager needs the ad loader wrapper assigned first, and the feed presenter takes
     // the manager.
     this.defaultFeedAdManagerProvider = DefaultFeedAdManager_Factory.create(defaultAdLoaderWrapperProvider, amplitudeTrackingProvider);
     this.defaultFeedTrackingHelperProvider = DefaultFeedTrackingHelper_Factory.create(amplitudeTrackingProvider);
-    this.firebaseTrackingProvider = FirebaseTracking_Factory.create(kitchenPreferencesProvider);
+    this.firebaseTrackingProvider = FirebaseTracking_Factory.create((Provider) kitchenPreferencesProvider);
     // The Firebase feed tracking helper wraps the Firebase tracking provider, which takes only the
     // preferences provider.
     this.defaultFirebaseFeedTrackingHelperProvider = DefaultFirebaseFeedTrackingHelper_Factory.create(firebaseTrackingProvider);
@@ -2654,7 +2654,7 @@ public final class DaggerAppComponent implements AppComponent {
     // and VideoPlayer. So this assignment must stay above all of them.
     this.contentRepositoryProvider =
         DoubleCheck.provider(
-            ContentRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider));
+            ContentRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider));
     this.howToListPresenterProvider =
         HowToListPresenter_Factory.create(
             contentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -2686,9 +2686,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             UserCookbookRepository_Factory.create(
                 provideUltron$ultron_releaseProvider,
-                userCookbookCacheManagerProvider,
-                cacheInvalidationDispatcherProvider,
-                kitchenPreferencesProvider));
+                (Provider) userCookbookCacheManagerProvider,
+                (Provider) cacheInvalidationDispatcherProvider,
+                (Provider) kitchenPreferencesProvider));
     // Uses the EventBusModule instance passed into this method. It must precede the shopping list
     // service, VideoPlayerPresenter and both shopping list presenters, which all take it.
     this.provideMainThreadEventBus$app_mobile_playReleaseProvider =
@@ -2788,7 +2788,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Unlike ratingRepositoryProvider, this repository provider is stored unwrapped. It has to
     // precede ReportAbusePresenter, which takes it.
     this.reportAbuseRepositoryProvider =
-        ReportAbuseRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider);
+        ReportAbuseRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider);
     this.reportAbusePresenterProvider =
         ReportAbusePresenter_Factory.create(
             resourceProvider,
