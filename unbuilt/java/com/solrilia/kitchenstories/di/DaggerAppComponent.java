@@ -2526,7 +2526,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerProviderImpl_Factory.create(contextProvider));
     // The timer service wrapper needs the notification manager provider assigned first. The timer
     // repository and the timer view model then build on it.
-    this.timerServiceWrapperProvider = DoubleCheck.provider(TimerServiceWrapper_Factory.create(contextProvider, notificationManagerProvider));
+    this.timerServiceWrapperProvider = DoubleCheck.provider(TimerServiceWrapper_Factory.create(contextProvider, (Provider) notificationManagerProvider));
     this.timerRepositoryProvider = DoubleCheck.provider(TimerRepository_Factory.create(timerServiceWrapperProvider));
     this.timerViewModelProvider = TimerViewModel_Factory.create(timerRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
     // This follows the same two-field pattern as the file system source. The raw ShareManager
