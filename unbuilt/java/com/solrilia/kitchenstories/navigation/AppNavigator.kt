@@ -55,11 +55,11 @@ import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryA
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity
 import com.solrilia.kitchenstories.ui.SplashActivity
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment
-import com.solrilia.kitchenstories.ui.bottomnav.indexOfTab
+import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationTabKt
 import androidx.appcompat.app.AlertDialog
 import com.ncapdevi.fragnav.FragNavController
 import timber.log.Timber
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 
 /**
  * NavigatorMethods implementation of the app.
@@ -115,7 +115,7 @@ class AppNavigator(
      */
     private val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
 
-    override fun navigate(to: String, parameters: Map<String, Any?>?, sharedElements: List<SharedView>?) {
+    override fun navigate(to: String, parameters: Map<String, Any>?, sharedElements: List<SharedView>?) {
         // reset results for each navigation
         results.clear()
         // Results were cleared just above, so any result not fetched with getResult before
@@ -139,13 +139,13 @@ class AppNavigator(
      * Resolves [backTo] and navigates to [newDestination]. If [backTo] belongs to another
      * activity, the current activity is finished first.
      */
-    override fun navigateWithArguments(backTo: String, newDestination: String, parameters: Map<String, Any?>?) {
+    override fun navigateWithArguments(backTo: String, newDestination: String, parameters: Map<String, Any>) {
         val endpoint = resolveEndpoint(resolvers, backTo)
 
         navigateToEndpoint(endpoint, newDestination, parameters)
     }
 
-    private fun navigateToEndpoint(endpoint: NavigationEndpoint, route: String, parameters: Map<String, Any?>?) {
+    private fun navigateToEndpoint(endpoint: NavigationEndpoint, route: String, parameters: Map<String, Any>?) {
         val activity = getActivity() ?: return
 
         val isSameActivity = if (endpoint is NavigationEndpointActivity) {
@@ -178,7 +178,7 @@ class AppNavigator(
     override fun goBack(result: NavigationResult?, navigateTo: String?, recipientRoute: String?) {
         if (result != null) {
             if (recipientRoute == null && currentRoute.isEmpty()) {
-                Timber.log("goBack with result is not possible without a current screen")
+                Timber.e("goBack with result is not possible without a current screen")
             } else {
                 // The result goes to the recipient route if one is given, otherwise to the current
                 // screen. With neither, it is logged and dropped.
@@ -209,7 +209,7 @@ class AppNavigator(
     override fun getActivity(): BaseActivity? = activity
 
     // stores the result of a started activity under its request code
-    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         when (requestCode) {
             // Activity results are stored under the request code as a string, which callers pass
             // to getResult as the route. The first three keep only the data Uri, while the last
@@ -308,15 +308,15 @@ class AppNavigator(
         // Outside the splash screen, paywall links first run the eligibility check. When the check
         // returns true, an error dialog is shown instead of handling the link.
         if (host !is SplashActivity && deepLink.destination == DeepLinkDestination.DESTINATION_PAYWALL) {
-            host.lifecycleCoroutineScope.launchWhenReady {
+            host.lifecycleScope.launchWhenResumed {
                 if (subscriptionRepository.checkSubscriptionEligibility()) {
                     showErrorDialog(host)
                 } else {
-                    handleDeepLink(host, deepLink)
+                    DeepLinkNavigationKt.handleDeepLink(host, deepLink)
                 }
             }
         } else {
-            handleDeepLink(host, deepLink)
+            DeepLinkNavigationKt.handleDeepLink(host, deepLink)
         }
     }
 
@@ -327,22 +327,22 @@ class AppNavigator(
         addToBackStack: Boolean
     ) {
         getActivity()?.let { activity ->
-            val bottomNavTab = bottomTabForFragment(fragmentClass)
+            val bottomNavTab = NavigationExtensionsKt.getBottomTabForFragment(fragmentClass)
             // A: bottom navigation
             if (bottomNavTab != null) {
                 (activity as? KitchenStoriesActivity)?.apply {
                     // Non-KitchenStoriesActivity hosts throw below, rather than silently staying
                     // on the current screen.
-                    bottomNavController.switchTab(indexOfTab(bottomNavTab))
-                    selectBottomTab(bottomNavTab, parameters)
+                    bottomNavController.switchTab(BottomNavigationTabKt.indexOfTab(bottomNavTab))
+                    openTab(bottomNavTab, parameters)
                 }
                     ?: throw UnsupportedOperationException("Can't navigate to bottom nav tab when not on KitchenStoriesActivity")
             } else {
                 var fragController: FragNavController? = activity.fragNavController
                 if (fragController != null) {
-                    if (isTopLevelRoute(route)) {
+                    if (NavigationExtensionsKt.isTopLevelRoute(route)) {
                         // top level routes on the bottom navigation use its controller
-                        if (fragController.getCurrentFrag is BottomNavigationFragment) {
+                        if (fragController.currentFrag is BottomNavigationFragment) {
                             // Top-level routes go to the bottom navigation controller only while
                             // the activity's controller shows the BottomNavigationFragment.
                             fragController = (activity as? KitchenStoriesActivity)?.bottomNavController
@@ -408,7 +408,7 @@ class AppNavigator(
     }
 
     private fun showMessage(route: String) {
-        getActivity()?.displayMessage(route)
+        getActivity()?.showSnackBar(route)
     }
 
     private fun showErrorDialog(activity: BaseActivity) {

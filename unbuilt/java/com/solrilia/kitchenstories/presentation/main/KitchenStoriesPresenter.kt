@@ -12,6 +12,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * How long a session runs before the in-app survey opens.
+ */
+val sessionTimeout = 3.minutes
 
 class KitchenStoriesPresenter(
     private val utilityRepository: UtilityRepositoryApi,
