@@ -152,8 +152,8 @@ class WhatsNewActivity : BaseActivity(), ViewMethods {
             indicatorImages.put(position, root.findViewById(R.id.image))
             updatePageContent(
                 position,
-                root.findViewById(R.id.title),
-                root.findViewById(R.id.sub_title)
+                root.findViewById<TextView>(R.id.title)!!,
+                root.findViewById<TextView>(R.id.sub_title)!!
             )
             collection.addView(root)
             return root

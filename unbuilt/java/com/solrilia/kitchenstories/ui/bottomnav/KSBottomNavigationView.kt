@@ -24,20 +24,20 @@ class KSBottomNavigationView @JvmOverloads constructor(context: Context, attrs: 
      * never looked up.
      */
     private val bottomNavItemHome: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_home), findViewById(R.id.bottom_nav_item_home_icon),
-                findViewById(R.id.bottom_nav_item_home_text),
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_home)!!, findViewById<ImageView>(R.id.bottom_nav_item_home_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_home_text)!!,
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_home),
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_home_selected), BottomNavigationTab.HOME)
     }
     private val bottomNavItemHowTo: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_how_to), findViewById(R.id.bottom_nav_item_how_to_icon),
-                findViewById(R.id.bottom_nav_item_how_to_text),
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_how_to)!!, findViewById<ImageView>(R.id.bottom_nav_item_how_to_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_how_to_text)!!,
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_how_to),
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_how_to_selected), BottomNavigationTab.HOW_TO)
     }
     private val bottomNavItemSearch: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_search), findViewById(R.id.bottom_nav_item_search_icon),
-                findViewById(R.id.bottom_nav_item_search_text),
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_search)!!, findViewById<ImageView>(R.id.bottom_nav_item_search_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_search_text)!!,
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_search),
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_search_selected), BottomNavigationTab.SEARCH)
     }
@@ -46,19 +46,19 @@ class KSBottomNavigationView @JvmOverloads constructor(context: Context, attrs: 
      * stays as it is.
      */
     private val bottomNavItemUgc: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_ugc), findViewById(R.id.bottom_nav_item_ugc_icon),
-                findViewById(R.id.bottom_nav_item_ugc_text), null, null, BottomNavigationTab.UGC)
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_ugc)!!, findViewById<ImageView>(R.id.bottom_nav_item_ugc_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_ugc_text)!!, null, null, BottomNavigationTab.UGC)
     }
     private val bottomNavItemShoppingList: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_shopping_list), findViewById(R.id.bottom_nav_item_shopping_list_icon),
-                findViewById(R.id.bottom_nav_item_shopping_list_text),
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_shopping_list)!!, findViewById<ImageView>(R.id.bottom_nav_item_shopping_list_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_shopping_list_text)!!,
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_shopping_list),
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_shopping_list_selected),
                 BottomNavigationTab.SHOPPING_LIST)
     }
     private val bottomNavItemProfile: BottomNavItem by lazy {
-        BottomNavItem(findViewById(R.id.bottom_nav_item_profile), findViewById(R.id.bottom_nav_item_profile_icon),
-                findViewById(R.id.bottom_nav_item_profile_text),
+        BottomNavItem(findViewById<View>(R.id.bottom_nav_item_profile)!!, findViewById<ImageView>(R.id.bottom_nav_item_profile_icon)!!,
+                findViewById<TextView>(R.id.bottom_nav_item_profile_text)!!,
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_profile),
                 ViewHelper.safelyCreateVectorDrawable(context, R.drawable.vec_icon_bottom_nav_profile_selected),
                 BottomNavigationTab.PROFILE)
