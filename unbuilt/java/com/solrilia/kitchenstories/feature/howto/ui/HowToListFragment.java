@@ -68,7 +68,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
 
    public HowToListFragment() {
       super(R.layout.fragment_empty_state_recycler_view_with_app_bar);
-      binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, FragmentBinder.bindingInstance, null, 2, null);
+      binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, FragmentBinder.bindingInstance, null, 2, null);
       fragmentTransition = FragmentTransitionKt.defaultFragmentTransition();
       presenter$delegate = new PresenterInjectionDelegate(this, new Function0<BaseViewMethods>() {
          @Override

@@ -338,7 +338,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
             if (playerContainer != null) {
                 playerContainer.recordVideoView();
             } else {
-                Timber.log("video not paused - no session available");
+                Timber.w("video not paused - no session available");
             }
             ViewMethods viewMethods = this.getView();
             if (viewMethods != null) {
@@ -349,7 +349,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
             if (playerContainer != null) {
                 playerContainer.seekToStartPosition();
             } else {
-                Timber.log("video not resumed - no session available");
+                Timber.w("video not resumed - no session available");
             }
             ViewMethods viewMethods = this.getView();
             if (viewMethods != null) {

@@ -11,6 +11,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsK
 import com.solrilia.kitchenstories.feature.video.R;
 import com.solrilia.kitchenstories.feature.video.databinding.DetailsVideoRecommendationBinding;
 import com.solrilia.kitchenstories.feature.video.presentation.PresenterMethods;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
@@ -55,7 +56,7 @@ public final class VideoRecommendationHolder extends RecyclerView.ViewHolder {
     public final void bind(final Video video, final boolean isFirst) {
         this.video = video;
         final ImageView image = this.getBinding().image;
-        final String previewImage = video.getPreviewImage();
+        final Image previewImage = video.getPreviewImage();
         final int imageSizeRes = R.dimen.recommendation_image_size;
         ImageViewExtensionsKt.loadImage$default(image, previewImage, imageSizeRes, null, false, false, 28, null);
         // 0 is View.VISIBLE and 8 is View.GONE. Only the first item shows the title, and its

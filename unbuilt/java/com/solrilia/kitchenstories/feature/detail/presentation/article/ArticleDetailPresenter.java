@@ -443,6 +443,12 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         return article;
     }
 
+    /** The article's page view is its recommendations' article-viewed event. */
+    @Override
+    public void trackPageView() {
+        trackArticleViewed();
+    }
+
     @Override
     public void trackArticleViewed() {
         recommendationPresenter.trackArticleViewed();

@@ -306,6 +306,12 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
     }
 
     @Override
+    public void onSaveSuccess() {
+        // The save row shows the new state once it is bound again.
+        getMainAdapter().notifyDataSetChanged();
+    }
+
+    @Override
     public void onSaveError() {
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         FragmentManager manager = getChildFragmentManager();

@@ -5,14 +5,14 @@ import android.view.View;
 import com.solrilia.kitchenstories.feature.shopping.databinding.FragmentShoppingListDetailBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for viewBindingProperty; it binds the fragment's root view. A single shared
  * INSTANCE is enough because it holds no state.
  */
-final class ShoppingListDetailFragment$binding$2 extends FunctionReference implements Function1 {
+final class ShoppingListDetailFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object p0) {
         return invoke((View) p0);

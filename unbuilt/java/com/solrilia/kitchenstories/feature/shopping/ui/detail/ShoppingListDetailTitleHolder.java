@@ -32,10 +32,10 @@ public final class ShoppingListDetailTitleHolder extends RecyclerView.ViewHolder
     public final void bind(UnifiedShoppingList list) {
         getBinding().subtitleText.setText(list.getRecipeTitle());
         float scale = list.getScale();
-        // The scale line is hidden (8 is GONE) when there is no recipe type or the scale is zero
+        // The scale line is hidden (8 is GONE) when the list has no recipe uid or the scale is zero
         // or negative; otherwise it is shown (0 is VISIBLE) with the scale passed through
         // FractionHelper.format into the format string.
-        if (FieldHelper.isNullOrEmpty(list.getRecipeType()) || scale <= 0.0f) {
+        if (FieldHelper.isNullOrEmpty(list.getRecipeUid()) || scale <= 0.0f) {
             getBinding().titleText.setVisibility(8);
         } else {
             getBinding().titleText.setVisibility(0);
