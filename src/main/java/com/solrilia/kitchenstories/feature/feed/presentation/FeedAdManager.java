@@ -6,14 +6,14 @@ import com.solrilia.kitchenstories.repository.common.model.feed.FeedModule;
 
 import java.util.List;
 
-import io.reactivex.Observable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implementations receive the feed modules to load ads for and return the result wrapped in a
  * Resource.
  */
 public interface FeedAdManager {
-  Observable<Resource<NativeAdContainer>> loadNativeAds(List<? extends FeedModule> feedModules);
+  Flow<Resource<NativeAdContainer>> loadNativeAds(List<? extends FeedModule> feedModules);
 
   void clearAds();
 }

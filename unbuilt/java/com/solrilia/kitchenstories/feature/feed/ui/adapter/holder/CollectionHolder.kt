@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.datasource.abtesting.ABTestingManagerApi
 import com.solrilia.kitchenstories.feature.common.ui.horizontalscroll.BaseHorizontalScrollContainerHolder
 import com.solrilia.kitchenstories.feature.common.util.Screen
-import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt
+import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.view.HorizontalScrollContainerRecyclerView
 import com.solrilia.kitchenstories.feature.feed.R
 import com.solrilia.kitchenstories.feature.feed.databinding.ListItemHorizontalScrollFeedModuleBinding
@@ -29,13 +29,13 @@ class CollectionHolder(
     recycledViewPool: RecyclerView.RecycledViewPool,
     abTestingManager: ABTestingManagerApi
 ) : BaseHorizontalScrollContainerHolder<FeedModuleContentItem>(
-    AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_horizontal_scroll_feed_module, false),
+    parent.inflateLayout(R.layout.list_item_horizontal_scroll_feed_module, false),
     recycledViewPool,
     abTestingManager
 ) {
     private val binding by lazy { ListItemHorizontalScrollFeedModuleBinding.bind(itemView) }
     private val adapter = FeedModuleAdapter(presenter)
-    private val holderWidth by lazy { Screen.INSTANCE.width }
+    private val holderWidth by lazy { Screen.instance.width }
     private val tileSpace by lazy { itemView.resources.getDimensionPixelSize(R.dimen.tile_space) }
     private val horizontalSpace by lazy { itemView.resources.getDimensionPixelSize(R.dimen.horizontal_space) }
     private var layoutMode = MODE_COLLECTION_RECIPES
