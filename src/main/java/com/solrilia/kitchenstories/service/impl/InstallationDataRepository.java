@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -52,19 +52,20 @@ public final class InstallationDataRepository implements InstallationDataReposit
     @SuppressLint("CheckResult")
     @Override
     public void updateInstallation() {
-        // The token is fetched asynchronously, so everything below runs in the completion
+        // The token is fetched asynchronously (the served firebase-messaging 20.1 reads it through
+        // FirebaseInstanceId), so everything below runs in the completion
         // listener, not in this call.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(pushTokenTask -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(pushTokenTask -> {
             String pushToken;
             try {
-                pushToken = pushTokenTask.getResult();
+                pushToken = pushTokenTask.getResult().getToken();
                 // A null or failed token is sent as an empty string rather than aborting the whole
                 // upload.
                 if (pushToken == null) {
                     pushToken = "";
                 }
             } catch (Exception e) {
-                Timber.log(e, "firebase push token could not be read.");
+                Timber.e(e, "firebase push token could not be read.");
                 pushToken = "";
             }
             // A lambda can only capture an effectively final local, and pushToken is reassigned
@@ -77,11 +78,10 @@ public final class InstallationDataRepository implements InstallationDataReposit
                 return Unit.INSTANCE;
             }).subscribeOn(Schedulers.io());
             // without an advertising id the installation data is sent with an empty one
-            SubscribersKt.subscribeBy$default(completable, throwable -> {
-                Timber.log(throwable, "google ad id could not be read.");
+            completable.subscribe(() -> { }, throwable -> {
+                Timber.e(throwable, "google ad id could not be read.");
                 sendInstallationData(createInstallationData(finalPushToken, ""));
-                return Unit.INSTANCE;
-            }, null, 2, null);
+            });
         });
     }
 
@@ -91,13 +91,13 @@ public final class InstallationDataRepository implements InstallationDataReposit
      */
     private Installation createInstallationData(String pushToken, String advertisingId) {
         String installationId = preferences.getInstallationId();
-        String trackingId = tracking.getTrackingId();
-        String appVersion = StringsKt.substringBefore$default(buildConfiguration.getVersionName(), "-", null, 2, null);
+        String trackingId = tracking.getInstallationId();
+        String appVersion = StringsKt.substringBefore(buildConfiguration.getVersionName(), "-", buildConfiguration.getVersionName());
         int versionCode = buildConfiguration.getVersionCode();
         // An API level, for example 30, not a release name.
         int osVersion = Build.VERSION.SDK_INT;
         String model = Build.MODEL;
-        String application = preferences.getApplication().getKey();
+        String application = preferences.getLocale().getCode();
         // A language code such as "en", without the country.
         String language = Locale.getDefault().getLanguage();
         // A zone id such as "Europe/Berlin".
@@ -120,13 +120,13 @@ public final class InstallationDataRepository implements InstallationDataReposit
                 shouldReceiveNewArticleNotification,
                 shouldReceiveNewRecipeCommentNotification,
                 shouldReceiveNewArticleCommentNotification,
-                null,
-                null);
+                "android",
+                "fcm");
     }
 
     @SuppressLint("CheckResult")
     private void sendInstallationData(Installation installation) {
         // Upload errors go to PostInstallationErrorAction, which logs them and returns.
-        SubscribersKt.subscribeBy$default(RxExtensionsKt.applyIoToMainCompletable(ultron.registerInstallation(installation)), PostInstallationErrorAction.INSTANCE, null, 2, null);
+        RxExtensionsKt.applyIoToMainCompletable(ultron.registerInstallation(installation)).subscribe(() -> { }, PostInstallationErrorAction.INSTANCE::invoke);
     }
 }

@@ -1,0 +1,49 @@
+package com.solrilia.kitchenstories.datasource.system.files
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.media.MediaCodec
+import android.media.MediaExtractor
+import android.media.MediaMuxer
+import android.net.Uri
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+
+/**
+ * Copies the part of the video between startTimeUs and endTimeUs (microseconds) into destination,
+ * without re-encoding, and stops early once maxSizeInBytes of samples were written.
+ */
+@SuppressLint("WrongConstant")
+@Throws(IOException::class)
+fun trimVideo(context: Context, videoUri: Uri, destination: File, startTimeUs: Long, endTimeUs: Long, maxSizeInBytes: Long): Uri {
+    val extractor = MediaExtractor()
+    val muxer = MediaMuxer(destination.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+    try {
+        extractor.setDataSource(context, videoUri, null)
+        val trackIndices = IntArray(extractor.trackCount) { track ->
+            extractor.selectTrack(track)
+            muxer.addTrack(extractor.getTrackFormat(track))
+        }
+        val buffer = ByteBuffer.allocate(1024 * 1024)
+        val info = MediaCodec.BufferInfo()
+        var written = 0L
+        extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+        muxer.start()
+        while (true) {
+            info.size = extractor.readSampleData(buffer, 0)
+            if (info.size < 0 || extractor.sampleTime > endTimeUs || written + info.size > maxSizeInBytes) break
+            info.offset = 0
+            info.presentationTimeUs = extractor.sampleTime - startTimeUs
+            info.flags = extractor.sampleFlags
+            muxer.writeSampleData(trackIndices[extractor.sampleTrackIndex], buffer, info)
+            written += info.size
+            extractor.advance()
+        }
+        muxer.stop()
+    } finally {
+        muxer.release()
+        extractor.release()
+    }
+    return Uri.fromFile(destination)
+}
