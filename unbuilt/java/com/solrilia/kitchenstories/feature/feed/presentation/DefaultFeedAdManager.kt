@@ -36,7 +36,7 @@ class DefaultFeedAdManager(
     }
 
 
-    override fun loadNativeAds(inFeed: List<FeedModule>): Flow<Resource<NativeAdContainer>> {
+    override fun loadNativeAds(inFeed: List<FeedModule>): Flow<Resource<NativeAdContainer?>> {
         // A cached ad skips the Loading emission and ignores inFeed, so a different ad unit is not
         // loaded until clearAds.
         val preLoadedAd = loadedAd

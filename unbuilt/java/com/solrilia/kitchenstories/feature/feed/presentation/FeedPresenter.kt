@@ -136,7 +136,7 @@ class FeedPresenter(
     }
 
     override suspend fun trackEvent(): TrackEvent {
-        return TrackEvent.pageFeed(
+        return TrackEvent.recipesPage(
             preferences.isFirstStartWithinTwoDays(),
             preferences.getLocale()
         )
@@ -213,7 +213,7 @@ class FeedPresenter(
 
     override fun onLoadMore() {
         navigateToPersonalisation(navigator)
-        tracking.track(PersonalisationTrackEvent.onboardingRequestedRecommendations(PropertyValue.FEED))
+        tracking.track(PersonalisationTrackEvent.INSTANCE.onboardingRequestedRecommendations())
     }
 
     /**
@@ -432,10 +432,11 @@ class FeedPresenter(
         // places before the end, and a successful like state. When the user is logged out,
         // likeStateResource stays Loading, so the module is never added.
         if (collectionModule is ListResource.Success && (updatedList.size >= 3)) {
-            val collectionContent = collectionModule.data!!.map {
+            val collectionContent = collectionModule.data!!.mapNotNull {
                 when (it) {
                     is Recipe -> FeedModuleRecipeItem(it.title, recipe = it)
                     is Article -> FeedModuleArticleItem(it.title, it.subtitle, it)
+                    else -> null
                 }
             }
 
@@ -478,15 +479,15 @@ class FeedPresenter(
                         // becomes a categories module, with no items.
                         feedModule.content.all { it is FeedModuleFeaturedSearchItem } ->
                             CategoriesModuleUiModel(
-                                title = feedModule.title,
-                                feedModuleFeaturedSearchItems = feedModule.content.filterIsInstance<FeedModuleFeaturedSearchItem>()
+                                feedModule.title,
+                                feedModule.content.filterIsInstance<FeedModuleFeaturedSearchItem>()
                             )
                         else -> CollectionModuleUiModel(feedModule)
                     }
                 }
                 is FeedModuleAutomated -> AutomatedModuleUiModel(feedModule)
                 is FeedModuleAuthorCarousel -> AuthorCarouselModuleUiModel(feedModule)
-                is FeedModuleVoting -> PollModuleUiModel.fromModule(
+                is FeedModuleVoting -> PollModuleUiModel.create(
                     feedModule,
                     userRepository.getCurrentUser(),
                     utilityRepository.getDayTime(),

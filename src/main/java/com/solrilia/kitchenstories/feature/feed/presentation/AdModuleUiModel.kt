@@ -16,7 +16,7 @@ class AdModuleUiModel(
         /**
          * Only Resource.Loading sets the loading flag. Data may be null in any state.
          */
-        fun fromResource(adState: Resource<NativeAdContainer>): AdModuleUiModel {
+        fun fromResource(adState: Resource<NativeAdContainer?>): AdModuleUiModel {
             return AdModuleUiModel(
                 adState.data,
                 adState is Resource.Loading
