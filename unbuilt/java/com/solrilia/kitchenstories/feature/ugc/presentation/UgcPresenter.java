@@ -123,7 +123,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
    public final void onLifecycleResume() {
       // Subscribes again on every resume, tied to getDisposables(). The callback keeps the latest
       // draft, which navigateToPreview and finishEditing read.
-      DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.ugcRepository.getDraftRecipe(), null, null, new Function1() {
+      DisposableKt.addTo(this.ugcRepository.getDraftRecipe().subscribe(new Function1() {
          @Override
          public Object invoke(Object draft) {
             this.invoke((DraftRecipe)draft);
@@ -135,7 +135,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
             UgcPresenter.this.draftRecipe = draft;
             UgcPresenter.this.updateDateText(draft.getLastSyncTime());
          }
-      }, 3, null), this.getDisposables());
+      }::invoke), this.getDisposables());
       // Restores the view from currentStep alone, which may have come from restoreState.
       ViewMethods view = this.getView();
       if(view != null) {

@@ -66,7 +66,7 @@ class ImageCropperPresenter(
 		navigator.goBack(NavigationResultError(-1))
 	}
 
-	override fun getPageTrackEvent(): TrackEvent {
+	override suspend fun getTrackEvent(): TrackEvent {
 		return TrackEvent.pageCropImage(source)
 	}
 }

@@ -125,7 +125,7 @@ class VideoTrimmerPresenter(
         )?.addTo(disposables)
     }
 
-    override fun getPageTrackEvent(): TrackEvent =
+    override suspend fun getTrackEvent(): TrackEvent =
             TrackEvent.pageEditVideo(source)
 
 }

@@ -56,9 +56,8 @@ public final class ImageCropperPresenter extends BasePresenter<ImageCropperViewM
 
     @Override // com.solrilia.kitchenstories.feature.mediaedit.presentation.image.ImageCropperPresenterMethods
     public void onCancel() {
-        // Mask 6 leaves the last two goBack parameters at their defaults. The error result is the
-        // same one onImageCropped sends on failure.
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, new NavigationResultError(-1), null, null, 6, null);
+        // The error result is the same one onImageCropped sends on failure.
+        this.navigator.goBack(new NavigationResultError(-1), null, null);
     }
 
     @Override // com.solrilia.kitchenstories.feature.mediaedit.presentation.image.ImageCropperPresenterMethods
@@ -84,7 +83,7 @@ public final class ImageCropperPresenter extends BasePresenter<ImageCropperViewM
         if (navigationResult == null) {
             navigationResult = new NavigationResultError(-1);
         }
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, navigationResult, null, null, 6, null);
+        this.navigator.goBack(navigationResult, null, null);
     }
 
     @Override

@@ -133,7 +133,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
         thumbnailDragged = true
     }
 
-    override suspend fun trackEvent(): TrackEvent =
+    override suspend fun getTrackEvent(): TrackEvent =
             TrackEvent.pageVideoEdit(videoTrackingSource, if (currentTab == VideoEditTab.TRIM) PropertyValue.TRIM else PropertyValue.THUMBNAIL)
 
     override fun onPlayClicked() {

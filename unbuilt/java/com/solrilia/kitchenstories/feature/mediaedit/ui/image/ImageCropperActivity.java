@@ -194,7 +194,7 @@ public final class ImageCropperActivity extends BaseToolbarActivity implements I
         setTitle(R.string.a);
         getToolbarView().setNavigationIcon(R.drawable.a);
         getBinding().cropImageView.setOnCropImageCompleteListener(
-                (view, result) -> getPresenter().onImageCropped(result.a()));
+                (view, result) -> getPresenter().onImageCropped(result.getBitmap()));
     }
 
     @Override

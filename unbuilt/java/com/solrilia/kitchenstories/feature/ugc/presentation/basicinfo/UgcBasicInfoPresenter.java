@@ -235,14 +235,14 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public final void onLifecycleResume() {
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(servingsState, null, null, new ServingsObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(servingsState.subscribe(new ServingsObserver()::invoke), getDisposables());
 
     // Reads the difficulty once to set the initial selection.
     Observable difficultyChanges = repository.getDraftState()
         .map(DraftRecipe::getDifficulty)
         .take(1);
 
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(difficultyChanges, null, null, new DifficultyObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(difficultyChanges.subscribe(new DifficultyObserver()::invoke), getDisposables());
 
     // buffer(2, 1) pairs each distinct difficulty with the one before it. For example, easy, hard,
     // medium gives [easy, hard] and then [hard, medium].
@@ -250,14 +250,13 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
         .map(DraftRecipe::getDifficulty)
         .distinctUntilChanged();
 
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(difficultyChangesForBuffer.buffer(2, 1), null, null,
-                                                     new DifficultyBufferObserver(), 3, null),
+    DisposableKt.addTo(difficultyChangesForBuffer.buffer(2, 1).subscribe(new DifficultyBufferObserver()::invoke),
                   getDisposables());
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(bakingTimeState, null, null, new BakingTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(bakingTimeState.subscribe(new BakingTimeObserver()::invoke), getDisposables());
 
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(prepTimeState, null, null, new PrepTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(prepTimeState.subscribe(new PrepTimeObserver()::invoke), getDisposables());
 
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(restingTimeState, null, null, new RestingTimeObserver(), 3, null), getDisposables());
+    DisposableKt.addTo(restingTimeState.subscribe(new RestingTimeObserver()::invoke), getDisposables());
   }
 
   @Override
@@ -280,7 +279,7 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
   }
 
   @Override
-  public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
+  public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
     return UgcTrackEvent.pageUgc$default(UgcTrackEvent.INSTANCE, 1, null, null, 6, null);
   }
 

@@ -69,7 +69,7 @@ public final class UgcChefsNotePresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return UgcTrackEvent.ugcPage$default(UgcTrackEvent.Companion, 5, null, null, 6, null);
     }
 
@@ -81,9 +81,8 @@ public final class UgcChefsNotePresenter extends BasePresenter<ViewMethods> impl
                 .map(DraftRecipe::getChefsNote)
                 .onErrorReturn(error -> "");
         // onError and onComplete keep their defaults
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(chefsNote, null, null, note -> {
+        DisposableKt.addTo(chefsNote.subscribe(note -> {
             showNoteInView(note);
-            return Unit.INSTANCE;
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 }

@@ -128,7 +128,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
     }
 
     @Override
-    public Object getPageEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return UgcTrackEvent.pageUgc(UgcTrackEvent.Companion, 2, null, null, 6, null);
     }
 

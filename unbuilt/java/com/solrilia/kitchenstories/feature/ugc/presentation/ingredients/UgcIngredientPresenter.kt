@@ -75,7 +75,7 @@ class UgcIngredientPresenter constructor(
         // ingredients give index 3, and null gives 0.
         val newItemIndex = ingredientListUseCase.cleanUpList()?.size ?: 0
         navigator.navigateToUgcIngredientEdit(newItemIndex)
-        tracking.send(TrackEvent.buttonUgcAdd(PropertyValue.INGREDIENT))
+        tracking.track(TrackEvent.buttonUgcAdd(PropertyValue.INGREDIENT))
     }
 
     override fun onDragHandleClicked(position: Int) {
@@ -94,21 +94,21 @@ class UgcIngredientPresenter constructor(
         index?.let { navigator.navigateToUgcIngredientEdit(it) }
         // Stops the next resume from scrolling to the last position.
         isResumingFromEditIngredient = true
-        tracking.send(TrackEvent.notificationUgcEdit(PropertyValue.INGREDIENT))
+        tracking.track(TrackEvent.notificationUgcEdit(PropertyValue.INGREDIENT))
     }
 
     override fun onIngredientMoved(ingredient: UgcIngredient, position: Int) {
         // Rows whose id is missing from the resume snapshot are ignored.
         ingredient.toDraft()?.let { ingredientListUseCase.moveItem(it, position) }
         if (shouldTrackDragAndDrop) {
-            tracking.send(TrackEvent.notificationUgcChangeOrder(PropertyValue.INGREDIENT))
+            tracking.track(TrackEvent.notificationUgcChangeOrder(PropertyValue.INGREDIENT))
             shouldTrackDragAndDrop = false
         }
     }
 
     override fun onIngredientDeleted(ingredient: UgcIngredient) {
         ingredient.toDraft()?.let { ingredientListUseCase.deleteItem(it) }
-        tracking.send(
+        tracking.track(
             TrackEvent.notificationUgcDelete(
                 PropertyValue.INGREDIENT,
                 PropertyValue.BUTTON
@@ -118,7 +118,7 @@ class UgcIngredientPresenter constructor(
 
     override fun onIngredientSwiped(ingredient: UgcIngredient) {
         ingredient.toDraft()?.let { ingredientListUseCase.flagItemForDeletion(it) }
-        tracking.send(
+        tracking.track(
             TrackEvent.notificationUgcDelete(
                 PropertyValue.INGREDIENT,
                 PropertyValue.SWIPE
@@ -128,7 +128,7 @@ class UgcIngredientPresenter constructor(
 
     override fun onUndoButtonClicked() {
         ingredientListUseCase.undoFlagForDeletion()
-        tracking.send(TrackEvent.buttonUgcUndo(PropertyValue.INGREDIENT))
+        tracking.track(TrackEvent.buttonUgcUndo(PropertyValue.INGREDIENT))
     }
 
     private fun List<EditableListItem<DraftIngredient>>.toUiState(): List<UgcIngredientListItem> =

@@ -24,7 +24,7 @@ public final class UgcLegalInfoPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageTrackingEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return UgcTrackEvent.INSTANCE.ugcLegalNoticePage();
     }
 

@@ -74,7 +74,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     public void onSubmitClicked() {
         // The validity result drives both the dialog and the tracking. Tracking runs even when no
         // view is attached.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(ugcRepository.isValid(), null, result -> {
+        DisposableKt.addTo(ugcRepository.isValid().subscribe(result -> {
             if ((Boolean) result) {
                 ViewMethods view = getView();
                 if (view != null) {
@@ -88,8 +88,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
                 }
                 getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
             }
-            return Unit.INSTANCE;
-        }, 1, null), getDisposables());
+        }), getDisposables());
     }
 
     @Override
@@ -121,7 +120,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    public Object getPageTrackingEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         // The page event carries the number of failed checks, for example 2 for a recipe with no
         // image and an empty step list.
         return UgcTrackEvent.INSTANCE.ugcPreviewPage(collectErrorTypes(recipe).size());

@@ -191,7 +191,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         // again.
         Observable<List<DraftStep>> distinctUntilChanged = draftStates.map((Function<DraftRecipe, List<DraftStep>>) DraftRecipe::getSteps).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "ugcRepository\n            .draftState\n            .map(DraftRecipe::steps)\n            .distinctUntilChanged()");
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(distinctUntilChanged, (Function1) null, (Function0) null, new Function1() {
+        DisposableKt.addTo(distinctUntilChanged.subscribe(new Function1() {
             public final void onStepsChanged(List<DraftStep> steps) {
                 // draftSteps is what findStep searches, so row actions before the first emission
                 // find nothing.
@@ -204,13 +204,13 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
                 onStepsChanged((List<DraftStep>) obj);
                 return Unit.INSTANCE;
             }
-        }, 3, (Object) null), getDisposables());
+        }::invoke), getDisposables());
         // animate the list only when not coming back from editing a step
         this.animate = !this.returnedFromEdit;
         // Reset at once, so only the first resume after an edit skips the animation.
         this.returnedFromEdit = false;
         Observable entriesObservable = this.stepListUseCase.getStateSubject();
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(entriesObservable, (Function1) null, (Function0) null, new Function1() {
+        DisposableKt.addTo(entriesObservable.subscribe(new Function1() {
             public final void onEntriesChanged(List<EditableListItem<DraftStep>> entries) {
                 ViewMethods view = UgcStepListPresenter.this.getView();
                 if (view != null) {
@@ -226,7 +226,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
                 onEntriesChanged((List<EditableListItem<DraftStep>>) obj);
                 return Unit.INSTANCE;
             }
-        }, 3, (Object) null), getDisposables());
+        }::invoke), getDisposables());
     }
 
     @Override

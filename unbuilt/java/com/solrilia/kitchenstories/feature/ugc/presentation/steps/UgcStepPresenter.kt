@@ -77,7 +77,7 @@ class UgcStepPresenter(private val resourceProvider: ResourceProviderApi,
         // Passing the cleaned list size as the index places the new step after the last one, e.g.
         // 3 steps give index 3; 0 when cleanUpList returns null.
         navigator.navigateToUgcStepEdit(stepListUseCase.cleanUpList()?.size ?: 0)
-        tracking.send(TrackEvent.buttonUgcAdd(PropertyValue.STEP))
+        tracking.track(TrackEvent.buttonUgcAdd(PropertyValue.STEP))
     }
 
     override fun onDragHandleClicked(position: Int) {
@@ -95,12 +95,12 @@ class UgcStepPresenter(private val resourceProvider: ResourceProviderApi,
         }
         // Set even when cleanUpList returns null and no navigation happens.
         isResumingFromEditStep = true
-        tracking.send(TrackEvent.notificationUgcEdit(PropertyValue.STEP))
+        tracking.track(TrackEvent.notificationUgcEdit(PropertyValue.STEP))
     }
 
     override fun onStepDeleted(step: StepListEntryItem) {
         step.toDraft()?.also { stepListUseCase.deleteItem(it) }
-        tracking.send(TrackEvent.notificationUgcDelete(PropertyValue.STEP, PropertyValue.BUTTON))
+        tracking.track(TrackEvent.notificationUgcDelete(PropertyValue.STEP, PropertyValue.BUTTON))
     }
 
     override fun onStepMoved(step: StepListEntryItem, position: Int) {
@@ -109,19 +109,19 @@ class UgcStepPresenter(private val resourceProvider: ResourceProviderApi,
         // Only the first move after onDragStarted is tracked, giving one change-order event per
         // drag.
         if (shouldTrackDragAndDrop) {
-            tracking.send(TrackEvent.notificationUgcChangeOrder(PropertyValue.STEP))
+            tracking.track(TrackEvent.notificationUgcChangeOrder(PropertyValue.STEP))
             shouldTrackDragAndDrop = false
         }
     }
 
     override fun onStepSwiped(step: StepListEntryItem) {
         step.toDraft()?.also { stepListUseCase.flagItemForDeletion(it) }
-        tracking.send(TrackEvent.notificationUgcDelete(PropertyValue.STEP, PropertyValue.SWIPE))
+        tracking.track(TrackEvent.notificationUgcDelete(PropertyValue.STEP, PropertyValue.SWIPE))
     }
 
     override fun onUndoButtonClicked() {
         stepListUseCase.undoFlagForDeletion()
-        tracking.send(TrackEvent.buttonUgcUndo(PropertyValue.STEP))
+        tracking.track(TrackEvent.buttonUgcUndo(PropertyValue.STEP))
     }
 
     /**

@@ -93,7 +93,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
                 UgcTagPresenter.access$showSelectedTags((UgcTagPresenter) receiver, tagIds);
             }
         }
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(selectedTagIds, null, null, new _onLifecycleResume$2(this), 3, null),
+        DisposableKt.addTo(selectedTagIds.subscribe(new _onLifecycleResume$2(this)::invoke),
                 getDisposables());
     }
 
@@ -185,7 +185,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return UgcTrackEvent.ugcCloseButton$default(UgcTrackEvent.Companion, 4, null, null, 6, null);
     }
 

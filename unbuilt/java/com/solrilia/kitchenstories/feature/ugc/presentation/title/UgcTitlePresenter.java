@@ -104,7 +104,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    public void onNextClicked() {
       this.mediaPickerPresenter.onBackPressed();
       // The action sent is EDIT when the picker reports a permission, otherwise ADD.
-      this.getTrackingApi().send(UgcTrackEvent.ugcButton$default(UgcTrackEvent.INSTANCE, PropertyValue.RECIPE, this.mediaPickerPresenter.hasPermission() ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
+      this.getTrackingApi().track(UgcTrackEvent.ugcButton$default(UgcTrackEvent.INSTANCE, PropertyValue.RECIPE, this.mediaPickerPresenter.hasPermission() ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
    }
 
    public final void setTrackingProperties(TrackPropertyValue openFrom, TrackPropertyValue recipeStatus) {
@@ -115,7 +115,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    }
 
    @Override
-   public Object buildPageEvent(Continuation<? super TrackEvent> completion) {
+   public Object getTrackEvent(Continuation<? super TrackEvent> completion) {
       UgcTrackEvent trackEvent = UgcTrackEvent.INSTANCE;
       TrackPropertyValue openFrom = this.openFrom;
       if (openFrom == null) {
@@ -139,7 +139,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
       this.ugcRepository.setTitle(StringsKt.trim(newTitle).toString());
       if (this.titleEditPending) {
          this.titleEditPending = false;
-         this.getTrackingApi().send(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(PropertyValue.TITLE));
+         this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(PropertyValue.TITLE));
       }
 
    }
@@ -171,7 +171,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             UgcTitlePresenter.access$onTitleLoaded((UgcTitlePresenter) this.receiver, title);
          }
       }
-      DisposableKt.addTo(SubscribersKt.subscribeBy$default(titleObservable, null, null, new OnTitleLoadedReference(this), 3, null), this.getDisposables());
+      DisposableKt.addTo(titleObservable.subscribe(new OnTitleLoadedReference(this)::invoke), this.getDisposables());
 
       // Equal consecutive Optionals are dropped, so title-only draft changes do not redraw the
       // image.
@@ -195,7 +195,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             UgcTitlePresenter.access$onImageChange((UgcTitlePresenter) this.receiver, image);
          }
       }
-      DisposableKt.addTo(SubscribersKt.subscribeBy$default(imageObservable, null, null, new OnImageChangeReference(this), 3, null), this.getDisposables());
+      DisposableKt.addTo(imageObservable.subscribe(new OnImageChangeReference(this)::invoke), this.getDisposables());
    }
 
    @Override
@@ -209,7 +209,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
          this.unsubscribeImageUpload();
       }
 
-      this.getTrackingApi().send(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.RECIPE, chosenOption.getTrackPropertyValue(), PropertyValue.IMAGE));
+      this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.RECIPE, chosenOption.getTrackPropertyValue(), PropertyValue.IMAGE));
    }
 
    private final void onImageChange(Optional<Image> image) {
@@ -229,7 +229,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
       // later.
       this.imageUploadDisposable = this.ugcRepository.setMainImage(result.getImage()).subscribe();
       this.subscribeToUploadRecipeImage();
-      this.getTrackingApi().send(UgcTrackEvent.INSTANCE.ugcPictureAddedNotification(result.getSource()));
+      this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPictureAddedNotification(result.getSource()));
    }
 
    private final void onTitleLoaded(String title) {
@@ -277,7 +277,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
             }
          }
          // Only failures are handled, and a successful completion needs no action here.
-         Disposable disposable = SubscribersKt.subscribeBy$default(upload, new OnImageUploadFailedReference(this), null, 2, null);
+         Disposable disposable = upload.subscribe(() -> { }, new OnImageUploadFailedReference(this)::invoke);
          if (disposable != null) {
             subscription = DisposableKt.addTo(disposable, this.getDisposables());
          }

@@ -81,10 +81,9 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
                 .doOnNext(resource -> currentAdditionalInfo = resource.getData())
                 .map(this::mapToState);
         final BehaviorSubject<AdditionalInfoState> subject = getState();
-        SubscribersKt.subscribeBy$default(stateStream, null, null, newState -> {
+        stateStream.subscribe(newState -> {
             subject.onNext(newState);
-            return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     private AdditionalInfoState mapToState(ListResource<IdentifiableName> rawData) {

@@ -135,10 +135,9 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
          Observable ingredientObservable = this.ugcRepository.getIngredient(ingredientId).doOnNext(resource -> setCurrentCharacteristics(this, resource)).map(resource -> this.mapResourcesToState(resource));
          Intrinsics.checkNotNullExpressionValue(ingredientObservable, "ugcRepository\n                .loadIngredient(ingredientId)\n                .doOnNext { currentCharacteristics = it.data?.characteristics }\n                .map(::mapResourcesToState)");
          BehaviorSubject<CharacteristicState> subject = this.getState();
-         this.subscription = SubscribersKt.subscribeBy$default(ingredientObservable, null, null, state -> {
+         this.subscription = ingredientObservable.subscribe(state -> {
             subject.onNext((CharacteristicState)state);
-            return Unit.INSTANCE;
-         }, 3, null);
+         });
       }
 
    }

@@ -99,10 +99,9 @@ public final class UnitUseCase implements UnitUseCaseMethods {
          Observable unitsObservable = this.ugcRepository.getUnits().doOnNext(resource -> setCurrentUnits(this, resource)).map(resource -> this.mapToState(resource));
          Intrinsics.checkNotNullExpressionValue(unitsObservable, "ugcRepository.loadIngredientUnits()\n                .doOnNext { currentUnits = it.data }\n                .map(::mapToState)");
          BehaviorSubject<UnitState> subject = this.getState();
-         SubscribersKt.subscribeBy$default(unitsObservable, null, null, newState -> {
+         unitsObservable.subscribe(newState -> {
             subject.onNext((UnitState)newState);
-            return Unit.INSTANCE;
-         }, 3, null);
+         });
       }
 
    }

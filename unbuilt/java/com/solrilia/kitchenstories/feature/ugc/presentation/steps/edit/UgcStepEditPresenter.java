@@ -169,7 +169,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     stepEditUseCase.setDescription(stepId);
     // Reads a single snapshot, so title and ingredients do not follow later draft changes.
     Observable<DraftRecipe> draftRecipes = ugcRepository.getDraftState().take(1L);
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(draftRecipes, null, null, (Function1<DraftRecipe, Unit>) recipe -> {
+    DisposableKt.addTo(draftRecipes.subscribe(((Function1<DraftRecipe, Unit>) recipe -> {
       List<DraftStep> steps = recipe.getSteps();
       Iterator<DraftStep> iterator = steps.iterator();
       int index = 0;
@@ -194,7 +194,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
       this.stepTitle = this.formatStepTitleText(recipe.getSteps(), indexOfStep);
       this.ingredients = recipe.getIngredients();
       return Unit.INSTANCE;
-    }, 3, null), getDisposables());
+    })::invoke), getDisposables());
   }
 
   @Override
@@ -471,7 +471,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     Observable firstStepState = stepEditUseCase.getStepState().take(1L);
     KProperty1 property = DraftStepUtensilsReference.INSTANCE;
     Observable utensilsState = firstStepState.map((Function<DraftStep, List>) step -> utensilsOf(property, step));
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(utensilsState, null, null, (Function1<List<DraftUtensil>, Unit>) utensils -> {
+    DisposableKt.addTo(utensilsState.subscribe(((Function1<List<DraftUtensil>, Unit>) utensils -> {
       utensilListUseCase.addItems(utensils);
       // The map is rebuilt on every start. With duplicate draft ids, toMap keeps the last utensil.
       Collection pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(utensils, 10));
@@ -480,7 +480,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
       }
       utensilsById = MapsKt.toMap(pairs);
       return Unit.INSTANCE;
-    }, 3, null), getDisposables());
+    })::invoke), getDisposables());
     Observables observables = Observables.INSTANCE;
     // combineLatest waits until both the step and the list have emitted, and distinctUntilChanged
     // skips re-rendering an equal state.
@@ -490,7 +490,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
           // a local video replaced by its uploaded remote version is still the same video, keep it for auto play
           return (lastState.getVideo() != null && lastState.getVideo().isLocal()) && (newState.getVideo() != null && !newState.getVideo().isLocal()) ? UgcStepEditUiState.copy$default(newState, null, null, lastState.getVideo(), false, null, false, null, false, 251, null) : newState;
         }).distinctUntilChanged();
-    DisposableKt.addTo(SubscribersKt.subscribeBy$default(uiStates, null, null, (Function1<UgcStepEditUiState, Unit>) uiState -> {
+    DisposableKt.addTo(uiStates.subscribe(((Function1<UgcStepEditUiState, Unit>) uiState -> {
       ViewMethods currentView = getView();
       if (currentView != null) {
         currentView.renderState(uiState);
@@ -501,7 +501,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
       // Multi-select is enabled while the step holds an image or a video.
       this.mediaPickerPresenter.setMultiSelectEnabled(uiState.getImage() != null || uiState.getVideo() != null);
       return Unit.INSTANCE;
-    }, 3, null), getDisposables());
+    })::invoke), getDisposables());
     // Runs after the subscriptions, on the start that follows returning from the utensil screen.
     if (utensilsPending) {
       utensilsPending = false;

@@ -89,7 +89,7 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
             }
             // The subscription is registered with the presenter's disposables rather than kept in
             // a field.
-            DisposableKt.addTo(SubscribersKt.subscribeBy$default(tagIdsObservable, null, null, new OnTagIdsLoaded(), 3, null), getDisposables());
+            DisposableKt.addTo(tagIdsObservable.subscribe(new OnTagIdsLoaded()::invoke), getDisposables());
         }
     }
 
@@ -168,7 +168,7 @@ public final class UgcTagSelectionPresenter extends BasePresenter<ViewMethods> i
      */
     public void onDoneClicked() {
         ugcRepository.setTags(CollectionsKt.toList(selectedTagIds));
-        NavigatorMethods.DefaultImpls.goBack$default(navigator, null, null, null, 7, null);
+        navigator.goBack(null, null, null);
     }
 
     /**

@@ -49,7 +49,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
                     .doOnNext(resource -> storeLoadedUtensil(resource))
                     .map(resource -> mapResourcesToState(resource));
             // mask 3: default error and completion handlers, only onNext is forwarded to the state
-            disposable = SubscribersKt.subscribeBy$default(observable, null, null, new StateOnNextAction(getState()), 3, null);
+            disposable = observable.subscribe(new StateOnNextAction(getState())::invoke);
         }
     }
 
