@@ -24,60 +24,60 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one inflated layout. Every child view is required, so after bind no
- * field is null. rootView and coordinatorLayout are the same object.
+ * field is null. rootView and coordinator are the same object.
  */
 public final class ActivityUgcUtensilEditBinding {
   private final CoordinatorLayout rootView;
 
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinator;
 
   public final TimerView timerView;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarLayout;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout utensilEditAdditionalInfoSection;
 
-  public final EditText editText;
+  public final EditText utensilEditAdditionalInfoInput;
 
-  public final UgcSectionTitleView sectionTitleView;
+  public final UgcSectionTitleView utensilEditAdditionalInfoTitle;
 
-  public final AdvancedButton advancedButton;
+  public final AdvancedButton utensilEditAdvancedButton;
 
-  public final LottieAnimationView lottieAnimationView;
+  public final LottieAnimationView utensilEditAdvancedLoadingIndicator;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout utensilEditAdvancedSection;
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout utensilEditAdvancedSectionContent;
 
-  public final EditText secondEditText;
+  public final EditText utensilEditAmountInput;
 
-  public final UgcSectionTitleView secondSectionTitleView;
+  public final UgcSectionTitleView utensilEditAmountTitle;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout utensilEditCharacteristicSection;
 
-  public final EditText thirdEditText;
+  public final EditText utensilEditCharacteristicInput;
 
-  public final UgcSectionTitleView thirdSectionTitleView;
+  public final UgcSectionTitleView utensilEditCharacteristicTitle;
 
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout utensilEditNameSection;
 
-  public final EmojiAppCompatEditText emojiEditText;
+  public final EmojiAppCompatEditText utensilEditNameInput;
 
-  public final TextInputLayout textInputLayout;
+  public final TextInputLayout utensilEditNameInputLayout;
 
-  public final UgcSectionTitleView fourthSectionTitleView;
+  public final UgcSectionTitleView utensilEditNameTitle;
 
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout utensilEditSizeSection;
 
-  public final EditText fourthEditText;
+  public final EditText utensilEditSizeInput;
 
-  public final UgcSectionTitleView fifthSectionTitleView;
+  public final UgcSectionTitleView utensilEditSizeTitle;
 
-  public final LinearLayout fifthLinearLayout;
+  public final LinearLayout utensilEditSuggestionsSection;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView utensilEditSuggestionsList;
 
-  public final UgcSectionTitleView sixthSectionTitleView;
+  public final UgcSectionTitleView utensilEditSuggestionsTitle;
 
   /**
    * Several parameters share a type: four EditText, five LinearLayout and six UgcSectionTitleView.
@@ -85,45 +85,45 @@ public final class ActivityUgcUtensilEditBinding {
    * to a field.
    */
   private ActivityUgcUtensilEditBinding(CoordinatorLayout rootView,
-      CoordinatorLayout coordinatorLayout, TimerView timerView,
-      MaterialToolbar toolbar, LinearLayout linearLayout,
-      EditText editText, UgcSectionTitleView sectionTitleView,
-      AdvancedButton advancedButton, LottieAnimationView lottieAnimationView,
-      FrameLayout frameLayout, ConstraintLayout constraintLayout,
-      EditText secondEditText, UgcSectionTitleView secondSectionTitleView,
-      LinearLayout secondLinearLayout, EditText thirdEditText,
-      UgcSectionTitleView thirdSectionTitleView, LinearLayout thirdLinearLayout,
-      EmojiAppCompatEditText emojiEditText, TextInputLayout textInputLayout,
-      UgcSectionTitleView fourthSectionTitleView,
-      LinearLayout fourthLinearLayout, EditText fourthEditText,
-      UgcSectionTitleView fifthSectionTitleView, LinearLayout fifthLinearLayout,
-      RecyclerView recyclerView, UgcSectionTitleView sixthSectionTitleView) {
+      CoordinatorLayout coordinator, TimerView timerView,
+      MaterialToolbar toolbarLayout, LinearLayout utensilEditAdditionalInfoSection,
+      EditText utensilEditAdditionalInfoInput, UgcSectionTitleView utensilEditAdditionalInfoTitle,
+      AdvancedButton utensilEditAdvancedButton, LottieAnimationView utensilEditAdvancedLoadingIndicator,
+      FrameLayout utensilEditAdvancedSection, ConstraintLayout utensilEditAdvancedSectionContent,
+      EditText utensilEditAmountInput, UgcSectionTitleView utensilEditAmountTitle,
+      LinearLayout utensilEditCharacteristicSection, EditText utensilEditCharacteristicInput,
+      UgcSectionTitleView utensilEditCharacteristicTitle, LinearLayout utensilEditNameSection,
+      EmojiAppCompatEditText utensilEditNameInput, TextInputLayout utensilEditNameInputLayout,
+      UgcSectionTitleView utensilEditNameTitle,
+      LinearLayout utensilEditSizeSection, EditText utensilEditSizeInput,
+      UgcSectionTitleView utensilEditSizeTitle, LinearLayout utensilEditSuggestionsSection,
+      RecyclerView utensilEditSuggestionsList, UgcSectionTitleView utensilEditSuggestionsTitle) {
     this.rootView = rootView;
-    this.coordinatorLayout = coordinatorLayout;
+    this.coordinator = coordinator;
     this.timerView = timerView;
-    this.toolbar = toolbar;
-    this.linearLayout = linearLayout;
-    this.editText = editText;
-    this.sectionTitleView = sectionTitleView;
-    this.advancedButton = advancedButton;
-    this.lottieAnimationView = lottieAnimationView;
-    this.frameLayout = frameLayout;
-    this.constraintLayout = constraintLayout;
-    this.secondEditText = secondEditText;
-    this.secondSectionTitleView = secondSectionTitleView;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdEditText = thirdEditText;
-    this.thirdSectionTitleView = thirdSectionTitleView;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.emojiEditText = emojiEditText;
-    this.textInputLayout = textInputLayout;
-    this.fourthSectionTitleView = fourthSectionTitleView;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fourthEditText = fourthEditText;
-    this.fifthSectionTitleView = fifthSectionTitleView;
-    this.fifthLinearLayout = fifthLinearLayout;
-    this.recyclerView = recyclerView;
-    this.sixthSectionTitleView = sixthSectionTitleView;
+    this.toolbarLayout = toolbarLayout;
+    this.utensilEditAdditionalInfoSection = utensilEditAdditionalInfoSection;
+    this.utensilEditAdditionalInfoInput = utensilEditAdditionalInfoInput;
+    this.utensilEditAdditionalInfoTitle = utensilEditAdditionalInfoTitle;
+    this.utensilEditAdvancedButton = utensilEditAdvancedButton;
+    this.utensilEditAdvancedLoadingIndicator = utensilEditAdvancedLoadingIndicator;
+    this.utensilEditAdvancedSection = utensilEditAdvancedSection;
+    this.utensilEditAdvancedSectionContent = utensilEditAdvancedSectionContent;
+    this.utensilEditAmountInput = utensilEditAmountInput;
+    this.utensilEditAmountTitle = utensilEditAmountTitle;
+    this.utensilEditCharacteristicSection = utensilEditCharacteristicSection;
+    this.utensilEditCharacteristicInput = utensilEditCharacteristicInput;
+    this.utensilEditCharacteristicTitle = utensilEditCharacteristicTitle;
+    this.utensilEditNameSection = utensilEditNameSection;
+    this.utensilEditNameInput = utensilEditNameInput;
+    this.utensilEditNameInputLayout = utensilEditNameInputLayout;
+    this.utensilEditNameTitle = utensilEditNameTitle;
+    this.utensilEditSizeSection = utensilEditSizeSection;
+    this.utensilEditSizeInput = utensilEditSizeInput;
+    this.utensilEditSizeTitle = utensilEditSizeTitle;
+    this.utensilEditSuggestionsSection = utensilEditSuggestionsSection;
+    this.utensilEditSuggestionsList = utensilEditSuggestionsList;
+    this.utensilEditSuggestionsTitle = utensilEditSuggestionsTitle;
   }
 
   public CoordinatorLayout getRoot() {
@@ -154,7 +154,7 @@ public final class ActivityUgcUtensilEditBinding {
     missingId: {
       // This cast runs before any lookup, so a wrong root type throws ClassCastException even when
       // children are also missing.
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       // Each required lookup sets id before searching, so id always matches the view being checked
       // when the block breaks.
@@ -165,163 +165,163 @@ public final class ActivityUgcUtensilEditBinding {
       }
 
       id = R.id.l0;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar toolbarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.J1;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout utensilEditAdditionalInfoSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditAdditionalInfoSection == null) {
         break missingId;
       }
 
       id = R.id.K1;
-      // Worked case: if both editText and textInputLayout are absent, the message names only the
-      // id checked here. textInputLayout's lookup is never reached.
-      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      // Worked case: if both utensilEditAdditionalInfoInput and utensilEditNameInputLayout are absent, the message names only the
+      // id checked here. utensilEditNameInputLayout's lookup is never reached.
+      EditText utensilEditAdditionalInfoInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditAdditionalInfoInput == null) {
         break missingId;
       }
 
       id = R.id.L1;
-      UgcSectionTitleView sectionTitleView =
+      UgcSectionTitleView utensilEditAdditionalInfoTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (sectionTitleView == null) {
+      if (utensilEditAdditionalInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.M1;
-      AdvancedButton advancedButton = (AdvancedButton) ViewBindings.findChildViewById(rootView, id);
-      if (advancedButton == null) {
+      AdvancedButton utensilEditAdvancedButton = (AdvancedButton) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditAdvancedButton == null) {
         break missingId;
       }
 
       id = R.id.N1;
-      LottieAnimationView lottieAnimationView =
+      LottieAnimationView utensilEditAdvancedLoadingIndicator =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (lottieAnimationView == null) {
+      if (utensilEditAdvancedLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.O1;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout utensilEditAdvancedSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditAdvancedSection == null) {
         break missingId;
       }
 
       id = R.id.P1;
-      ConstraintLayout constraintLayout =
+      ConstraintLayout utensilEditAdvancedSectionContent =
           (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      if (utensilEditAdvancedSectionContent == null) {
         break missingId;
       }
 
       id = R.id.Q1;
-      EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (secondEditText == null) {
+      EditText utensilEditAmountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditAmountInput == null) {
         break missingId;
       }
 
       id = R.id.R1;
-      UgcSectionTitleView secondSectionTitleView =
+      UgcSectionTitleView utensilEditAmountTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (secondSectionTitleView == null) {
+      if (utensilEditAmountTitle == null) {
         break missingId;
       }
 
       id = R.id.S1;
-      LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondLinearLayout == null) {
+      LinearLayout utensilEditCharacteristicSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditCharacteristicSection == null) {
         break missingId;
       }
 
       id = R.id.T1;
-      EditText thirdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (thirdEditText == null) {
+      EditText utensilEditCharacteristicInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditCharacteristicInput == null) {
         break missingId;
       }
 
       id = R.id.U1;
-      UgcSectionTitleView thirdSectionTitleView =
+      UgcSectionTitleView utensilEditCharacteristicTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdSectionTitleView == null) {
+      if (utensilEditCharacteristicTitle == null) {
         break missingId;
       }
 
       id = R.id.V1;
-      LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLinearLayout == null) {
+      LinearLayout utensilEditNameSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditNameSection == null) {
         break missingId;
       }
 
       id = R.id.W1;
-      EmojiAppCompatEditText emojiEditText =
+      EmojiAppCompatEditText utensilEditNameInput =
           (EmojiAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-      if (emojiEditText == null) {
+      if (utensilEditNameInput == null) {
         break missingId;
       }
 
       id = R.id.X1;
-      TextInputLayout textInputLayout =
+      TextInputLayout utensilEditNameInputLayout =
           (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (textInputLayout == null) {
+      if (utensilEditNameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.Y1;
-      UgcSectionTitleView fourthSectionTitleView =
+      UgcSectionTitleView utensilEditNameTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthSectionTitleView == null) {
+      if (utensilEditNameTitle == null) {
         break missingId;
       }
 
       id = R.id.Z1;
-      LinearLayout fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fourthLinearLayout == null) {
+      LinearLayout utensilEditSizeSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditSizeSection == null) {
         break missingId;
       }
 
       id = R.id.a2;
-      EditText fourthEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (fourthEditText == null) {
+      EditText utensilEditSizeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditSizeInput == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      UgcSectionTitleView fifthSectionTitleView =
+      UgcSectionTitleView utensilEditSizeTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthSectionTitleView == null) {
+      if (utensilEditSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.c2;
-      LinearLayout fifthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fifthLinearLayout == null) {
+      LinearLayout utensilEditSuggestionsSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditSuggestionsSection == null) {
         break missingId;
       }
 
       id = R.id.d2;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView utensilEditSuggestionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (utensilEditSuggestionsList == null) {
         break missingId;
       }
 
       id = R.id.e2;
-      UgcSectionTitleView sixthSectionTitleView =
+      UgcSectionTitleView utensilEditSuggestionsTitle =
           (UgcSectionTitleView) ViewBindings.findChildViewById(rootView, id);
-      if (sixthSectionTitleView == null) {
+      if (utensilEditSuggestionsTitle == null) {
         break missingId;
       }
 
-      // The same coordinatorLayout is passed twice, once as rootView and once as the public field.
+      // The same coordinator is passed twice, once as rootView and once as the public field.
       // Argument order must match the constructor exactly.
-      return new ActivityUgcUtensilEditBinding(coordinatorLayout, coordinatorLayout,
-          timerView, toolbar, linearLayout, editText, sectionTitleView, advancedButton,
-          lottieAnimationView, frameLayout, constraintLayout, secondEditText, secondSectionTitleView,
-          secondLinearLayout, thirdEditText, thirdSectionTitleView, thirdLinearLayout, emojiEditText,
-          textInputLayout, fourthSectionTitleView, fourthLinearLayout, fourthEditText,
-          fifthSectionTitleView, fifthLinearLayout, recyclerView, sixthSectionTitleView);
+      return new ActivityUgcUtensilEditBinding(coordinator, coordinator,
+          timerView, toolbarLayout, utensilEditAdditionalInfoSection, utensilEditAdditionalInfoInput, utensilEditAdditionalInfoTitle, utensilEditAdvancedButton,
+          utensilEditAdvancedLoadingIndicator, utensilEditAdvancedSection, utensilEditAdvancedSectionContent, utensilEditAmountInput, utensilEditAmountTitle,
+          utensilEditCharacteristicSection, utensilEditCharacteristicInput, utensilEditCharacteristicTitle, utensilEditNameSection, utensilEditNameInput,
+          utensilEditNameInputLayout, utensilEditNameTitle, utensilEditSizeSection, utensilEditSizeInput,
+          utensilEditSizeTitle, utensilEditSuggestionsSection, utensilEditSuggestionsList, utensilEditSuggestionsTitle);
     }
     // getResourceName throws Resources.NotFoundException instead if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,8 +30,7 @@ internal class UgcStepUtensilEditPresenter(
     private val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
 
-    override val trackingApi: TrackingApi
-        get() = tracking
+    override fun getTrackingApi(): TrackingApi = tracking
 
     private var shouldTrackNameEdit: Boolean = false
     private var shouldTrackAmountEdit: Boolean = false
@@ -72,8 +71,8 @@ internal class UgcStepUtensilEditPresenter(
                 }
                 updateState(state)
                 additionalInfoUseCase.loadAdditionalInfo(AdditionalInfoType.UTENSILS)
-                utensilDetailedInfoUseCase.loadDetails(utensil.utensilId)
-            }.addTo(disposables)
+                utensilDetailedInfoUseCase.loadUtensilDetailedInfo(utensil.utensilId)
+            }.addTo(getDisposables())
     }
 
     /**
@@ -117,7 +116,7 @@ internal class UgcStepUtensilEditPresenter(
 
     override fun onSuggestionSelected(suggestionName: String) {
         getView()?.setNameText(suggestionName)
-        val utensil = suggestionsUseCase.onSuggestionSelected(suggestionName)
+        val utensil = suggestionsUseCase.selectSuggestion(suggestionName)
         updateUtensil(utensil.name, utensil.id)
         updateState(
             state = if (advancedExpanded) {
@@ -126,7 +125,7 @@ internal class UgcStepUtensilEditPresenter(
                 UgcStepUtensilEditState.ADVANCED_COLLAPSED
             }
         )
-        trackingApi.track(UgcTrackEvent.ugcSuggestionButton(PropertyValue.UTENSIL, utensilState.name.default, utensilState.utensilId))
+        getTrackingApi().track(UgcTrackEvent.ugcSuggestionButton(PropertyValue.UTENSIL, utensilState.name.default, utensilState.utensilId))
     }
 
     /**
@@ -145,7 +144,7 @@ internal class UgcStepUtensilEditPresenter(
         // An unchanged name returns early, so the search isn't repeated and the utensil id and
         // details picked for it are kept.
         if (newName == utensilState.name.default) return
-        suggestionsUseCase.search(newName)
+        suggestionsUseCase.search(newName, true)
         // Typing drops the utensil id, because the id argument defaults to null. A different name
         // also clears size, characteristic and additional info.
         updateUtensil(PluralizableName(newName))
@@ -158,7 +157,7 @@ internal class UgcStepUtensilEditPresenter(
         )
         if (shouldTrackNameEdit) {
             shouldTrackNameEdit = false
-            trackingApi.track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.UTENSIL))
+            getTrackingApi().track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.UTENSIL))
         }
     }
 
@@ -171,7 +170,7 @@ internal class UgcStepUtensilEditPresenter(
         } else {
             UgcStepUtensilEditState.ADVANCED_COLLAPSED
         })
-        trackingApi.track(UgcTrackEvent.ugcKeywordNotification(utensilState.name.default, PropertyValue.UTENSIL))
+        getTrackingApi().track(UgcTrackEvent.ugcKeywordNotification(utensilState.name.default, PropertyValue.UTENSIL))
     }
 
     override fun onAmountFocused() {
@@ -182,7 +181,7 @@ internal class UgcStepUtensilEditPresenter(
         utensilState = utensilState.copy(amount = if (newAmount.isEmpty()) null else newAmount.toInt())
         if (shouldTrackAmountEdit) {
             shouldTrackAmountEdit = false
-            trackingApi.track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.AMOUNT_UTENSIL))
+            getTrackingApi().track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.AMOUNT_UTENSIL))
         }
     }
 
@@ -203,12 +202,12 @@ internal class UgcStepUtensilEditPresenter(
                 UgcStepUtensilEditState.ADVANCED_COLLAPSED
             }
         )
-        trackingApi.track(UgcTrackEvent.ugcAdvancedButton(PropertyValue.UTENSIL, if (advancedExpanded) PropertyValue.EXPAND else PropertyValue.COLLAPSE))
+        getTrackingApi().track(UgcTrackEvent.ugcAdvancedButton(PropertyValue.UTENSIL, if (advancedExpanded) PropertyValue.EXPAND else PropertyValue.COLLAPSE))
     }
 
     override fun onLoadDetails() {
         additionalInfoUseCase.loadAdditionalInfo(AdditionalInfoType.UTENSILS)
-        utensilDetailedInfoUseCase.loadDetails(utensilState.utensilId)
+        utensilDetailedInfoUseCase.loadUtensilDetailedInfo(utensilState.utensilId)
     }
 
     override fun showAdditionalInfoPicker() {
@@ -272,25 +271,25 @@ internal class UgcStepUtensilEditPresenter(
         val item = if (index > 0) additionalInfoUseCase.getAdditionalInfoAt(index - 1) else null
         utensilState = utensilState.copy(additionalInformation = item)
         getView()?.setAdditionalInfoText(item?.name ?: "")
-        trackingApi.track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.ADDITIONAL_INFO, item?.id, item?.name.orEmpty()))
+        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.ADDITIONAL_INFO, item?.id, item?.name.orEmpty()))
     }
 
     private fun setCharacteristic(index: Int) {
-        val item = if (index > 0) utensilDetailedInfoUseCase.getCharacteristicAt(index - 1) else null
+        val item = if (index > 0) utensilDetailedInfoUseCase.getCharacteristic(index - 1) else null
         utensilState = utensilState.copy(characteristic = item)
         getView()?.setCharacteristicText(item?.name ?: "")
-        trackingApi.track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.CHARACTERISTICS, item?.id, item?.name.orEmpty()))
+        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.CHARACTERISTICS, item?.id, item?.name.orEmpty()))
     }
 
     private fun setSize(index: Int) {
-        val item = if (index > 0) utensilDetailedInfoUseCase.getSizeAt(index - 1) else null
+        val item = if (index > 0) utensilDetailedInfoUseCase.getSize(index - 1) else null
         utensilState = utensilState.copy(size = item)
         getView()?.setSizeText(item?.name ?: "")
-        trackingApi.track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.UTENSIL_SIZE, item?.id, item?.name.orEmpty()))
+        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.UTENSIL_SIZE, item?.id, item?.name.orEmpty()))
     }
 
     override fun onSaveClicked() {
-        val selectedUtensil = suggestionsUseCase.matchedSuggestion.value?.value
+        val selectedUtensil = suggestionsUseCase.selection.value?.value
         // Saving needs either a matched suggestion or a typed name; otherwise nothing happens.
         if (selectedUtensil == null && utensilState.name.default.isEmpty()) return
         // A matched suggestion's name and id take precedence over the typed text. The typed
@@ -338,15 +337,15 @@ internal class UgcStepUtensilEditPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        suggestionsUseCase.getState().subscribeBy { getView()?.showSuggestions(it) }.addTo(disposables)
+        suggestionsUseCase.getState().subscribeBy { getView()?.showSuggestions(it) }.addTo(getDisposables())
         // Only matches holding a utensil are passed on, so an empty match keeps the previously
         // selected utensil.
-        suggestionsUseCase.matchedSuggestion.filter { it.value != null }.subscribeBy { utensil ->
-            utensilDetailedInfoUseCase.setSelectedUtensil(utensil.value)
-        }.addTo(disposables)
+        suggestionsUseCase.selection.filter { it.value != null }.subscribeBy { utensil ->
+            utensilDetailedInfoUseCase.updateUtensil(utensil.value!!)
+        }.addTo(getDisposables())
         // combineLatest emits only after all three sources have emitted at least once, then again
         // on each change.
-        Observables.combineLatest(suggestionsUseCase.matchedSuggestion,
+        Observables.combineLatest(suggestionsUseCase.selection,
             additionalInfoUseCase.getState(),
             utensilDetailedInfoUseCase.getState(),
             this::buildAdvancedSectionState).subscribeBy {
@@ -354,7 +353,7 @@ internal class UgcStepUtensilEditPresenter(
             if (it.isError) {
                 getView()?.scrollToAdvancedSection()
             }
-        }.addTo(disposables)
+        }.addTo(getDisposables())
         // The view receives the whole held state here, since it only learns of later changes
         // through updateState.
         getView()?.apply {
@@ -381,10 +380,10 @@ internal class UgcStepUtensilEditPresenter(
             additionalInfo.isLoading || characteristics.isLoading ->
                 AdvancedSectionState(isLoading = true)
             else -> AdvancedSectionState(
-                additionalInfo = additionalInfo.additionalInfoNames.joinToString(),
-                characteristic = characteristics.characteristicNames.joinToString(),
+                availableAdditionalInfo = additionalInfo.additionalInfoNames.joinToString(),
+                availableCharacteristics = characteristics.characteristicNames.joinToString(),
                 hasCharacteristics = characteristics.characteristicNames.isNotEmpty(),
                 hasSizes = characteristics.sizeNames.isNotEmpty(),
-                canAddDetails = !suggestion.value?.id.isNullOrEmpty() || !utensilState.utensilId.isNullOrEmpty())
+                hasAdditionalInfo = !suggestion.value?.id.isNullOrEmpty() || !utensilState.utensilId.isNullOrEmpty())
         }
 }

@@ -10,38 +10,38 @@ import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPr
  */
 public interface PresenterMethods extends BasePresenterMethods, StatePersistingPresenterMethods {
 
-    void onAdditionalInfoCleared();
+    void showAdditionalInfoPicker();
 
-    void onAddAdditionalInfoClicked();
+    void showCharacteristicPicker();
 
-    void onAddCharacteristicClicked();
+    void showSizePicker();
 
-    void onAddSizeClicked();
+    void toggleAdvancedSection();
 
-    void onAdvancedClicked();
-
-    void onAdvancedToggled();
+    void onAmountFocused();
 
     void onAmountChanged(String amount);
 
     /**
      * Unlike the other callbacks, this one reports a result back to the caller as a boolean.
      */
-    boolean onBackClicked();
+    boolean onBackPressed();
 
-    void onCharacteristicClicked();
+    void onLoadDetails();
 
-    void onDoneClicked();
+    void onSaveClicked();
+
+    void onNameFocused();
 
     void onNameChanged(String name);
 
+    void onNameEditFinished();
+
     void onPickerValueSelected(BottomSheetPickerType pickerType, int value);
 
-    void onRemoveClicked();
+    void cancelSuggestions();
 
-    void onSearchCleared();
-
-    void onSizeClicked();
+    void onSuggestionsDismissed();
 
     void onSuggestionSelected(String name);
 

@@ -9,17 +9,17 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.S
  * Display operations the presenter drives. None of them returns a value to the presenter.
  */
 public interface ViewMethods extends BaseViewMethods {
-    void showAdditionalInfo(String info);
+    void setAdditionalInfoText(String info);
     void showAdvancedSection(AdvancedSectionState state);
-    void showAmount(String amount);
-    void showCharacteristic(String name);
-    void showName(String name);
-    void showNameError(String error);
+    void setAmountText(String amount);
+    void setCharacteristicText(String name);
+    void setNameText(String name);
+    void setSizeText(String size);
     void showPicker(BottomSheetPickerType type, PickerColumn column);
     /**
      * The view switches between the four UgcStepUtensilEditState values.
      */
-    void showScreenState(UgcStepUtensilEditState screenState);
+    void setScreenState(UgcStepUtensilEditState screenState);
     void showSuggestions(SuggestionsState suggestionsState);
-    void hideKeyboard();
+    void scrollToAdvancedSection();
 }
