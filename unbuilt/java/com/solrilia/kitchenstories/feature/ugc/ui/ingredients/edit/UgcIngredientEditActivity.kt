@@ -16,7 +16,6 @@ import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPicke
 import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerListener
 import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerType
 import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn
-import com.solrilia.kitchenstories.feature.common.listener.PaginatedListScrollListener
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.util.view.addAfterTextChangedListener
@@ -46,8 +45,8 @@ import com.google.android.material.snackbar.Snackbar
 class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomSheetPickerListener {
 
     override val timerView: TimerView by lazy { binding.timerView }
-    override val snackBarContainer: View by lazy { binding.coordinator }
-    override val toolbarView: MaterialToolbar by lazy { binding.toolbarLayout }
+    override val contentView: View by lazy { binding.coordinator }
+    override fun getToolbarView(): MaterialToolbar = binding.toolbarLayout
     private val binding by lazy { ActivityUgcIngredientEditBinding.inflate(layoutInflater) }
 
     private val presenter: PresenterMethods by PresenterInjectionDelegate(
@@ -56,7 +55,7 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
         UgcIngredientEditPresenter::class.java
     ) { presenter ->
         val id = intent.getStringExtra("extra_item_id")
-        presenter.loadDraftIngredient(id)
+        presenter.setPresenterData(id ?: "")
     }
 
     private var suggestionsAdapter: SuggestionListAdapter? = null
@@ -85,9 +84,6 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
 
         setUpIngredientNameInput()
         setUpAmountInput()
-        binding.ingredientEditSuggestionsSectionList.addOnScrollListener(
-            PaginatedListScrollListener({ presenter.loadNextIngredientSuggestionsPage() }, 6)
-        )
         binding.ingredientEditSuggestionsSectionList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -132,7 +128,7 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
                 true
             }
             item.itemId == R.id.d -> {
-                presenter.onCustomIngredientNameConfirmed()
+                presenter.onNameInputDone()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -188,10 +184,10 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
                 InputFilter.LengthFilter(5)
             )
             addAfterTextChangedListener {
-                presenter.onIngredientAmountInputChanged(it)
+                presenter.setAmount(it)
             }
             setOnClickOrFocusListener {
-                presenter.onIngredientAmountInputClicked()
+                presenter.onAmountFocused()
             }
             setImeActionDone(2) {
                 hideKeyboardAndClearFocus()
@@ -214,13 +210,13 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
                 UgcInputFilter()
             )
             ingredientNameTextWatcher = addAfterTextChangedListener {
-                presenter.onIngredientNameInputChanged(it)
+                presenter.onNameChanged(it)
             }
             setOnClickOrFocusListener {
-                presenter.onIngredientNameInputClicked()
+                presenter.onNameFocused()
             }
             setImeActionDone(32) {
-                presenter.onCustomIngredientNameConfirmed()
+                presenter.onNameInputDone()
             }
         }
     }
@@ -246,7 +242,7 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
         presenter.onPickerItemSelected(pickerType, primaryPosition)
     }
 
-    override fun setUiState(state: UgcIngredientEditUiState) {
+    override fun showUiState(state: UgcIngredientEditUiState) {
         when (state) {
             UgcIngredientEditUiState.NAME_ONLY -> {
                 toolbarView.setNavigationIcon(R.drawable.c)
@@ -277,23 +273,23 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
         uiState = state
     }
 
-    override fun setAmount(amount: String) {
+    override fun showAmount(amount: String) {
         binding.amountEdit.setText(amount)
     }
 
-    override fun setSelectedIngredientName(name: String) {
+    override fun showAdditionalInfo(name: String) {
         binding.nameEdit.setText(name)
     }
 
-    override fun setCharacteristic(name: String) {
+    override fun showCharacteristic(name: String) {
         binding.ingredientEditCharacteristicSectionInput.setText(name)
     }
 
-    override fun setUnit(unit: String) {
+    override fun showUnit(unit: String) {
         binding.noteEdit.setText(unit)
     }
 
-    override fun updateAdvancedSection(state: AdvancedSectionState) {
+    override fun showAdvancedSection(state: AdvancedSectionState) {
         binding.ingredientEditAdvancedButton.isVisible = state.isVisible || state.isLoading
         // The section shows only in the ADVANCED state, and only while content is available or
         // loading. An AdvancedSectionState that arrives before setUiState(ADVANCED) leaves it
@@ -315,11 +311,11 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
         binding.ugcIngredientEditCharacteristicSectionTitle.isVisible = state.hasCharacteristics
     }
 
-    override fun showGenericLoadingError() {
-        showErrorSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, R.string.h, presenter::retryLoadingGeneric)
+    override fun showError() {
+        showErrorSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, R.string.h, presenter::onAdvancedSectionReset)
     }
 
-    override fun setIngredientNameInput(text: String) {
+    override fun showIngredientName(text: String) {
         binding.emojiEdit.run {
             // The watcher is detached while the text is set so that text pushed in by the
             // presenter is not reported back through onIngredientNameInputChanged. The watcher is
@@ -347,8 +343,9 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
             SuggestionListAdapter(
                 R.string.p,
                 R.string.k,
-                presenter::onIngredientSuggestionClicked,
-                presenter::retryLoadingSuggestions
+                presenter::onIngredientSelected,
+                // searching the current name again is the retry
+                presenter::onNameFocused
             ).also {
                 suggestionsAdapter = it
                 binding.ingredientEditSuggestionsSectionList.adapter = it

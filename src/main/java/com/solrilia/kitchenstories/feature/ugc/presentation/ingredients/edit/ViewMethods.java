@@ -10,23 +10,23 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.common.suggestions.S
  * four UgcIngredientEditUiState modes.
  */
 public interface ViewMethods extends BaseViewMethods {
-   void showName(String name);
+   void showIngredientName(String name);
 
    void showSuggestions(SuggestionsState state);
 
-   void hideSuggestions();
-
    void showAmount(String amount);
 
-   void showAmountError(String error);
+   void showAdditionalInfo(String additionalInfo);
 
    void showAdvancedSection(AdvancedSectionState state);
 
    void showUnit(String unit);
 
-   void showFraction(String fraction);
+   void showCharacteristic(String characteristic);
 
    void showPicker(BottomSheetPickerType pickerType, PickerColumn column);
 
    void showUiState(UgcIngredientEditUiState uiState);
+
+   void showError();
 }
