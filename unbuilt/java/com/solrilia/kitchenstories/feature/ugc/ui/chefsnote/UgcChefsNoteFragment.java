@@ -88,7 +88,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 		// Tapping or focusing the editor tells the presenter that note editing has started.
 		EditTextExtensionsKt.setOnClickOrFocusListener(editText, (Function0) (new UgcChefsNoteFragment$onViewCreated$1$1(this.getPresenter())));
 		EditTextExtensionsKt.setImeOptions$default(editText, 0, null, 3, null);
-		// Only forwards text changes while the fragment is in the state checked by V5()
+		// Only forwards text changes while the fragment is in the resumed state
 		final class ChefsNoteTextListener extends Lambda implements Function1 {
 			ChefsNoteTextListener() {
 				super(1);
@@ -96,7 +96,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 
 			public final void onTextChanged(String it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				if (UgcChefsNoteFragment.this.V5()) {
+				if (UgcChefsNoteFragment.this.isResumed()) {
 					UgcChefsNoteFragment.access$getPresenter(UgcChefsNoteFragment.this).saveChefsNote(it);
 				}
 			}
@@ -108,7 +108,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 			}
 		}
 		// setText in showChefsNote also triggers this listener, so text pushed from the presenter
-		// is only saved back when V5() passes.
+		// is only saved back while the fragment is resumed.
 		EditTextExtensionsKt.addAfterTextChangedListener(editText, (Function1) (new ChefsNoteTextListener()));
 	}
 

@@ -272,7 +272,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         getBinding().ugcPreviewRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         getBinding().ugcPreviewRecyclerView.setAdapter(this.adapter);
         // The decoration is added after the layout manager and adapter are set on the same list.
-        getBinding().ugcPreviewRecyclerView.h(stickyHeaderDecoration);
+        getBinding().ugcPreviewRecyclerView.addItemDecoration(stickyHeaderDecoration);
         RecyclerView recyclerView3 = getBinding().ugcPreviewRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.ugcPreviewRecyclerView");
         ViewExtensionsKt.doOnTopInset(recyclerView3, new RecyclerOffsetListener(stickyHeaderDecoration, this));

@@ -123,11 +123,11 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     }
 
     private final FragmentUgcTitleBinding getBinding() {
-        return (FragmentUgcTitleBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return (FragmentUgcTitleBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private final PresenterMethods getPresenter() {
-        return (PresenterMethods) this.presenter$delegate.a(this, $$delegatedProperties[1]);
+        return (PresenterMethods) this.presenter$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
 
             public final void afterTextChanged(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Edits reach the presenter only while V5() returns true.
-                if (UgcTitleFragment.this.V5()) {
+                // Edits reach the presenter only while the fragment is resumed.
+                if (UgcTitleFragment.this.isResumed()) {
                     UgcTitleFragment.access$getPresenter(UgcTitleFragment.this).onTitleChanged(it);
                 }
             }
