@@ -123,7 +123,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
    public final void onLifecycleResume() {
       // Subscribes again on every resume, tied to getDisposables(). The callback keeps the latest
       // draft, which navigateToPreview and finishEditing read.
-      DisposableKt.addTo(this.ugcRepository.getDraftRecipe().subscribe(new Function1() {
+      DisposableKt.addTo(this.ugcRepository.getDraftState().subscribe(new Function1() {
          @Override
          public Object invoke(Object draft) {
             this.invoke((DraftRecipe)draft);

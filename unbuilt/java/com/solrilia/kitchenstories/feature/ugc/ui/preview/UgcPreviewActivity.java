@@ -155,7 +155,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     private final void adjustScrim(View view) {
-        ViewExtensionsKt.doOnTopInset(view, new ScrimAdjuster(view));
+        ViewExtensionsKt.withStatusBarInsets(view, new ScrimAdjuster(view));
     }
 
     @Override

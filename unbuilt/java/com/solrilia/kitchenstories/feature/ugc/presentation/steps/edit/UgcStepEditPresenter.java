@@ -166,7 +166,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   public final void setPresenterData(String stepId) {
-    stepEditUseCase.setDescription(stepId);
+    stepEditUseCase.initWithDraftStepId(stepId);
     // Reads a single snapshot, so title and ingredients do not follow later draft changes.
     Observable<DraftRecipe> draftRecipes = ugcRepository.getDraftState().take(1L);
     DisposableKt.addTo(draftRecipes.subscribe(((Function1<DraftRecipe, Unit>) recipe -> {
@@ -236,7 +236,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
 
   @Override
   public void onTitleChanged(String newDescription) {
-    stepEditUseCase.setTitle(newDescription);
+    stepEditUseCase.updateDescription(newDescription);
     // Tracking fires only when armed. The title itself is set on every change.
     if (descriptionEdited) {
       descriptionEdited = false;

@@ -23,7 +23,7 @@ public interface UgcStepEditUseCaseMethods {
 
   Parcelable saveState();
 
-  BehaviorSubject<DraftStep> getStepStream();
+  BehaviorSubject<DraftStep> getStepState();
 
   void setImage(Image image);
 
@@ -33,13 +33,13 @@ public interface UgcStepEditUseCaseMethods {
 
   void setUtensils(List<DraftUtensil> utensils);
 
-  void setTitle(String title);
+  void updateDescription(String description);
 
-  void setDescription(String description);
+  void initWithDraftStepId(String draftStepId);
 
   void addUtensil(DraftUtensil utensil);
 
-  void removeUtensil(DraftUtensil utensil);
+  void updateUtensil(DraftUtensil utensil);
 
   void discardChanges();
 

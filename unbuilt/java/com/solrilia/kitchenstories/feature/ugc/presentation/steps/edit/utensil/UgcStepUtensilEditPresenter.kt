@@ -297,11 +297,11 @@ internal class UgcStepUtensilEditPresenter(
         val finalUtensil = utensilState.copy(
             name = selectedUtensil?.name ?: PluralizableName(utensilState.name.default.trim(), utensilState.name.many),
             utensilId = selectedUtensil?.id ?: utensilState.utensilId)
-        // This branch decides between the two use case calls by whether the draft id is empty.
+        // A utensil without draft id is new and added; one with a draft id replaces its earlier version.
         if (finalUtensil.draftId.isEmpty()) {
             stepEditUseCase.addUtensil(finalUtensil)
         } else {
-            stepEditUseCase.removeUtensil(finalUtensil)
+            stepEditUseCase.updateUtensil(finalUtensil)
         }
     }
 

@@ -127,8 +127,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       // A null or empty id publishes the default state without asking the repository;
       // currentCharacteristics keeps its old value.
       if (isEmpty) {
-         // mask 7: default values for all three state parameters
-         this.getState().onNext(new CharacteristicState(null, false, false, 7, null));
+         this.getState().onNext(new CharacteristicState(CollectionsKt.emptyList(), false, false));
       } else {
          // The side effect runs before map, so currentCharacteristics is already updated when the
          // matching state is published.
@@ -162,8 +161,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
             names.add(characteristic.getName());
          }
 
-         // mask 6: default values for the loading and error flags
-         subject.onNext(new CharacteristicState(names, false, false, 6, null));
+         subject.onNext(new CharacteristicState(names, false, false));
       }
 
    }

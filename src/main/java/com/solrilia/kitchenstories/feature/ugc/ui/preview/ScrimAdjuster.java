@@ -1,8 +1,8 @@
 package com.solrilia.kitchenstories.feature.ugc.ui.preview;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -33,6 +33,10 @@ final class ScrimAdjuster extends Lambda implements Function1 {
      * 24 px margin.
      */
     public final void invoke(int i) {
-        ViewExtensionsKt.setMarginTop(this.view, i);
+        ViewGroup.LayoutParams params = this.view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = i;
+            this.view.setLayoutParams(params);
+        }
     }
 }

@@ -51,8 +51,7 @@ public final class UgcTagSelectionAdapter extends RecyclerView.Adapter<UgcTagSel
 
     public final void setItems(List<UgcTagSelectionItem> newItems) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
-        // trailing 2, null: Kotlin default-argument mask and marker
-        AndroidExtensionsKt.dispatchDiffUpdates(this, new UgcTagSelectionDiffCallback(this.items, newItems), false, 2, null);
+        AndroidExtensionsKt.dispatchDiffUpdates(this, new UgcTagSelectionDiffCallback(this.items, newItems), true);
         this.items = newItems;
     }
 }

@@ -40,15 +40,13 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
         disposeLoad();
         // A null or empty id publishes the default state at once and starts no request.
         if (utensilId == null || utensilId.length() == 0) {
-            // mask 15: every field of the state takes its default value
-            getState().onNext(new UtensilDetailedInfoState(null, null, false, false, 15, null));
+            getState().onNext(new UtensilDetailedInfoState(CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, false));
         } else {
             // storeLoadedUtensil keeps the lists that getSize and getCharacteristic index into.
             // mapResourcesToState builds the names published for them.
-            Observable observable = ugcRepository.loadUtensil(utensilId)
+            Observable observable = ugcRepository.getUtensil(utensilId)
                     .doOnNext(resource -> storeLoadedUtensil(resource))
                     .map(resource -> mapResourcesToState(resource));
-            // mask 3: default error and completion handlers, only onNext is forwarded to the state
             disposable = observable.subscribe(new StateOnNextAction(getState())::invoke);
         }
     }
@@ -67,10 +65,7 @@ public final class UtensilDetailedInfoUseCase implements UtensilDetailedInfoUseC
             currentCharacteristics = utensil == null ? null : utensil.getCharacteristics();
             List<UtensilSize> newSizes = utensil == null ? null : utensil.getSizes();
             List<IdentifiableName> newCharacteristics = utensil != null ? utensil.getCharacteristics() : null;
-            // mask 12: loading and error flags take their default values
-            getState().onNext(new UtensilDetailedInfoState(newSizes == null ? CollectionsKt.emptyList() : sizeNames(newSizes),
-                    newCharacteristics == null ? CollectionsKt.emptyList() : characteristicNames(newCharacteristics),
-                    false, false, 12, null));
+            getState().onNext(new UtensilDetailedInfoState(newSizes == null ? CollectionsKt.emptyList() : sizeNames(newSizes), newCharacteristics == null ? CollectionsKt.emptyList() : characteristicNames(newCharacteristics), false, false));
         }
     }
 

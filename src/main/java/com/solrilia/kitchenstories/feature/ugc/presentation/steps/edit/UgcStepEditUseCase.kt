@@ -17,7 +17,9 @@ import io.reactivex.subjects.BehaviorSubject
  * by hasChanges.
  */
 class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private val uuidGenerator: UUIDGeneratorApi) : UgcStepEditUseCaseMethods {
-    override var stepStream = BehaviorSubject.create<DraftStep>()
+    private var stepStream = BehaviorSubject.create<DraftStep>()
+
+    override fun getStepState(): BehaviorSubject<DraftStep> = stepStream
 
     private var disposables: CompositeDisposable? = null
 
@@ -73,7 +75,7 @@ class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private va
         }
     }
 
-    override fun updateUtensilList(utensils: List<DraftUtensil>) {
+    override fun setUtensils(utensils: List<DraftUtensil>) {
         stepStream.update {
             copy(utensils = utensils)
         }
@@ -85,19 +87,19 @@ class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private va
         }
     }
 
-    override fun updateSelectedIngredients(ids: List<String>) {
+    override fun setSelectedIngredients(ids: List<String>) {
         stepStream.update {
             copy(selectedIngredientIds = ids)
         }
     }
 
-    override fun updateImage(image: Image?) {
+    override fun setImage(image: Image?) {
         stepStream.update {
             copy(image = image)
         }
     }
 
-    override fun updateVideo(video: Video?) {
+    override fun setVideo(video: Video?) {
         stepStream.update {
             copy(video = video)
         }
@@ -118,8 +120,8 @@ class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private va
 
     override fun saveState(): UgcStepEditUseCaseState =
             UgcStepEditUseCaseState(
-                    stepState = stepStream.value ?: DraftStep("", ""),
-                    initialStepState = originalStep ?: DraftStep("", "")
+                    stepStream.value ?: DraftStep("", ""),
+                    originalStep ?: DraftStep("", "")
             )
 
     private fun getDisposables(): CompositeDisposable {

@@ -87,7 +87,7 @@ public interface UgcRepositoryApi {
 
   Observable<ListResource<IngredientUnit>> getUnits();
 
-  Observable<DraftRecipe> getDraftRecipe();
+  Observable<DraftRecipe> getDraftState();
 
   Observable<ListResource<IdentifiableName>> getCuisines();
 

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.ugc.R
 
 class PreviewUtensilsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.preview_holder_utensils)) {
 
-    val utensilsTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.preview_utensils_text) }
+    val utensilsTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.preview_utensils_text)!! }
 
     fun bind(viewModel: RecipeUtensilListViewModel) {
         // Visibility is set in both branches because holders are reused, so a holder hidden for an
