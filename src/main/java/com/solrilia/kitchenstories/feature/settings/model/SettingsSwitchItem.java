@@ -9,7 +9,7 @@ public final class SettingsSwitchItem extends SettingsOverviewListItem {
     private final int label;
 
     public SettingsSwitchItem(int icon, int label, boolean isToggled) {
-        super(null);
+        super();
         this.icon = icon;
         this.label = label;
         this.isToggled = isToggled;

@@ -7,6 +7,6 @@ public final class SettingsOverviewSeparatorItem extends SettingsOverviewListIte
     public static final com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewSeparatorItem separator = new com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewSeparatorItem();
 
     private SettingsOverviewSeparatorItem() {
-        super(null);
+        super();
     }
 }

@@ -14,7 +14,7 @@ public final class SettingsOverviewItem extends SettingsOverviewListItem {
      * type must not be null, because hashCode calls type.hashCode().
      */
     public SettingsOverviewItem(int icon, int label, SettingsOverviewItemType type) {
-        super(null);
+        super();
         this.icon = icon;
         this.label = label;
         this.type = type;

@@ -8,7 +8,7 @@ public final class SettingsOverviewUserProfileItem extends SettingsOverviewListI
     private final PrivateUser user;
 
     public SettingsOverviewUserProfileItem(PrivateUser privateUser) {
-        super(null);
+        super();
         this.user = privateUser;
     }
 

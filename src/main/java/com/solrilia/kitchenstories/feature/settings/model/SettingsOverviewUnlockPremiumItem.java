@@ -7,6 +7,6 @@ public final class SettingsOverviewUnlockPremiumItem extends SettingsOverviewLis
     public static final com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUnlockPremiumItem unlockPremium = new com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUnlockPremiumItem();
 
     private SettingsOverviewUnlockPremiumItem() {
-        super(null);
+        super();
     }
 }
