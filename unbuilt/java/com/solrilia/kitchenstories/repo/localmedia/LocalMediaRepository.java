@@ -142,7 +142,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     // deleteAllFilesInCache.
     Single unfinishedPaths = Single.fromCallable(() -> loadUnfinishedUploadPaths(lambda)).subscribeOn(Schedulers.io());
     Intrinsics.checkNotNullExpressionValue(unfinishedPaths, "fromCallable { draftRecipeStore.getUnfinishedUploadMediaFilePaths() }\n            .subscribeOn(Schedulers.io())");
-    SubscribersKt.subscribeBy$default(unfinishedPaths, null, new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource), 1, null);
+    unfinishedPaths.subscribe(new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource)::invoke, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); });
   }
 
   @Override
@@ -231,9 +231,9 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     SupportedMediaMimeType type;
     if (mimeType != null) {
       // Image is tested before video. Any other type, or a missing one, gives null.
-      if (StringsKt.startsWith$default(mimeType, "image", false, 2, null)) {
+      if (StringsKt.startsWith(mimeType, "image", false)) {
         type = SupportedMediaMimeType.IMAGE;
-      } else if (StringsKt.startsWith$default(mimeType, "video", false, 2, null)) {
+      } else if (StringsKt.startsWith(mimeType, "video", false)) {
         type = SupportedMediaMimeType.VIDEO;
       } else {
         type = null;

@@ -211,7 +211,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   }
 
   private static final ListResource toErrorListResource(Throwable error) {
-    return new ListResource.Error<>(error, null, 2, null);
+    return new ListResource.Error<>(error, null);
   }
 
   private static final Comment toDomainComment(UltronComment comment) {
@@ -314,7 +314,7 @@ public final class CommentRepository implements CommentRepositoryApi {
     // A failure becomes a ListResource.Error item instead of ending the stream, and a Loading item
     // always comes first.
     Single listSingle = ultron.getCommentsForItem(id, 1, 2, true).map(page -> toCommentListResource(page)).onErrorReturn(error -> toErrorListResource(error));
-    Observable observable = RxExtensionsKt.applySchedulers(listSingle).toObservable().startWithItem(new ListResource.Loading<>(null, false, 3, null));
+    Observable observable = RxExtensionsKt.applySchedulers(listSingle).toObservable().startWithItem(new ListResource.Loading<>(null, false));
     return observable;
   }
 
@@ -370,7 +370,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public Single<Comment> saveNewComment(String commentText, String feedItemId, ImageInfo info) {
-    return saveCommentInternal(new CommentUploadData(commentText, feedItemId, null, 4, null), info);
+    return saveCommentInternal(new CommentUploadData(commentText, feedItemId, null), info);
   }
 
   @Override

@@ -127,7 +127,7 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         Intrinsics.checkNotNullExpressionValue(th, "it");
         // The mask 2 leaves the second constructor argument at its default, so the error carries
         // only the throwable.
-        return new Resource.Error<>(th, null, 2, null);
+        return new Resource.Error<>(th, null);
     }
 
     @Override

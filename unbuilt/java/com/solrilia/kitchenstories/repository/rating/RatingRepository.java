@@ -59,7 +59,7 @@ public final class RatingRepository implements RatingRepositoryApi {
     if (e instanceof HttpException && ((HttpException) e).code() == 404) {
       return new Resource.Success<>(Rating.NO_RATING);
     }
-    return new Resource.Error<>(e, null, 2, null);
+    return new Resource.Error<>(e, null);
   }
 
   private static final CompletableSource toUpdateCompletable(UltronError ultronError) {
@@ -79,7 +79,7 @@ public final class RatingRepository implements RatingRepositoryApi {
     Intrinsics.checkNotNullParameter(rating, "rating");
     // The update body carries only the star value and passes the item id as a separate argument.
     // postRating puts the id inside the body instead.
-    Completable completable = ultron.updateUserRating(new UltronUserRating(rating.getStarValue(), null, 2, null), id).flatMapCompletable(e -> toUpdateCompletable(e));
+    Completable completable = ultron.updateUserRating(new UltronUserRating(rating.getStarValue(), null), id).flatMapCompletable(e -> toUpdateCompletable(e));
     Intrinsics.checkNotNullExpressionValue(completable, "ultron.updateFeedItemRating(UltronUserRating(rating.value), id)\n            .flatMapCompletable { ultronError ->\n                if (ultronError.hasErrors()) Completable.error(UltronErrorException(ultronError))\n                else Completable.complete()\n            }");
     return RxExtensionsKt.applyIoToMainCompletable(completable);
   }
@@ -100,7 +100,7 @@ public final class RatingRepository implements RatingRepositoryApi {
     // onErrorReturn comes after map so that failures become a final Error or NO_RATING item
     // instead of ending the stream with an error. Loading is always emitted first, then exactly
     // one result.
-    Flowable flowable = ultron.getUserRating(id).map(rating -> toRatingResource(rating)).toFlowable().onErrorReturn(e -> toRatingErrorResource(e)).startWithItem(new Resource.Loading(null, 1, null));
+    Flowable flowable = ultron.getUserRating(id).map(rating -> toRatingResource(rating)).toFlowable().onErrorReturn(e -> toRatingErrorResource(e)).startWithItem(new Resource.Loading(null));
     Intrinsics.checkNotNullExpressionValue(flowable, "ultron\n        .getUserFeedItemRating(id)\n        .map<Resource<Rating>> { Resource.Success(it.toRatingEnum()) }\n        .toFlowable()\n        .onErrorReturn { error ->\n            if (error is HttpException && error.code() == 404) {\n                Resource.Success(Rating.NO_RATING)\n            } else {\n                Resource.Error(error)\n            }\n        }\n        .startWithItem(Resource.Loading())");
     return RxExtensionsKt.applyIoToMainMaybe(flowable);
   }

@@ -41,21 +41,19 @@ public final class RecipeManagerRepository implements RecipeManagerRepositoryApi
     if (recipeOrError.getError() != null) {
       UltronError error = recipeOrError.getError();
       Intrinsics.checkNotNull(error);
-      return new Resource.Error<>(new UltronErrorException(error), null, 2, null);
+      return new Resource.Error<>(new UltronErrorException(error), null);
     }
     // The data is cast to UltronRecipe. Any other payload type throws inside map and ends up as an
     // Error resource, the same as null data.
     Object data = recipeOrError.getData();
     Intrinsics.checkNotNull(data);
     // Copy of the mapped recipe with only its type replaced by the preview type
-    Recipe recipe = Recipe.copy$default(RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()), null, null, null, null,
-        RecipeType.preview, null, 0, null, 0, 0, 0, null, null, null, 0, 0, 0, 0, 0, 0, 0, null, null, null,
-        null, null, null, null, null, null, null, null, null, false, -17, 3, null);
+    Recipe recipe = RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).copy(RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getId(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getTitle(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getAuthor(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getImage(), RecipeType.preview, RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getVideo(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getLikeCount(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getRating(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getRatingCount(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getCommentsCount(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getCommentImagesCount(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getCommentImages(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getDifficulty(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getServings(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getCalories(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getFat(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getCarbohydrate(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getProtein(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getPreparationTime(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getBakingTime(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getRestingTime(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getIngredients(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getUtensils(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getSteps(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getHowtoVideos(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getTags(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getContentId(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getSlug(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getUrl(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getChefsNote(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getGetirUrl(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getPublishState(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).getLastTimeUpdated(), RecipeMapper.toDomainModel((UltronRecipe) data, repository.preferences.isUnitMetric()).isSimplified());
     return new Resource.Success<>(recipe);
   }
 
   private static final Resource<Recipe> toErrorResource(Throwable e) {
-    return new Resource.Error<>(e, null, 2, null);
+    return new Resource.Error<>(e, null);
   }
 
   @Override
@@ -65,7 +63,7 @@ public final class RecipeManagerRepository implements RecipeManagerRepositoryApi
     RecipeManagerRepository repository = this;
     // map must run before onErrorReturn so that exceptions thrown while mapping also become Error
     // items. The subscriber always sees Loading first, followed by exactly one Success or Error.
-    Observable observable = ultron.getExternalRecipePreview(url).map(e -> toRecipeResource(repository, e)).onErrorReturn(e -> toErrorResource(e)).toObservable().startWithItem(new Resource.Loading(null, 1, null));
+    Observable observable = ultron.getExternalRecipePreview(url).map(e -> toRecipeResource(repository, e)).onErrorReturn(e -> toErrorResource(e)).toObservable().startWithItem(new Resource.Loading(null));
     Intrinsics.checkNotNullExpressionValue(observable, "ultron.externalRecipeForPreview(url)\n            .map { recipeOrError ->\n                if (recipeOrError.error != null) Resource.Error<Recipe>(UltronErrorException(recipeOrError.error!!))\n                else Resource.Success(recipeOrError.data!!.toDomainModel(preferences.isUnitMetric).copy(type = RecipeType.preview))\n            }\n            .onErrorReturn { Resource.Error(it) }\n            .toObservable()\n            .startWithItem(Resource.Loading())");
     return RxExtensionsKt.applyIoToMainObservable(observable);
   }

@@ -50,7 +50,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
   private final boolean isM3u8Uri(Uri uri) {
     String lastPathSegment = uri.getLastPathSegment();
     return lastPathSegment != null
-        ? StringsKt.endsWith$default(lastPathSegment, ".m3u8", false, 2, null)
+        ? StringsKt.endsWith(lastPathSegment, ".m3u8", false)
         : false;
   }
 

@@ -24,10 +24,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
     this.invalidationCalls = new ArrayList<>();
     // Collection starts in the constructor, so changes that arrive before any listener is added
     // reach nobody.
-    SubscribersKt.subscribeBy$default(
-        preferences.getLocaleChanges(),
-        null,
-        null,
+    preferences.getLocaleChanges().subscribe(
         new Function1<com.solrilia.kitchenstories.common.model.Locale, Unit>() {
 
           public final void onLocaleChanged(com.solrilia.kitchenstories.common.model.Locale it) {
@@ -40,13 +37,8 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
             onLocaleChanged(locale);
             return Unit.INSTANCE;
           }
-        },
-        3,
-        null);
-    SubscribersKt.subscribeBy$default(
-        preferences.getMeasureUnitChanges(),
-        null,
-        null,
+        }::invoke);
+    preferences.getMeasureUnitChanges().subscribe(
         new Function1<Boolean, Unit>() {
 
           // Either new value triggers invalidation; the flag itself is ignored.
@@ -60,9 +52,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
             onMetricsChanged(enabled.booleanValue());
             return Unit.INSTANCE;
           }
-        },
-        3,
-        null);
+        }::invoke);
     preferences.observeJwtUserToken("UserRecipeRepository_JwtToken", new Function1<String, Unit>() {
 
       // Every non-empty token yields USER_LOGIN, not only the first one.

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repo.localimage;
 
-import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceApi;
+import com.solrilia.kitchenstories.datasource.filesystem.FileSystemDataSourceApi;
 
 import dagger.internal.Factory;
 

@@ -54,10 +54,9 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
         Intrinsics.checkNotNullExpressionValue(initial, "readCache.map { ListResource.Success(it) }");
         Intrinsics.checkNotNullExpressionValue(this.pageDataSubject, "pageDataSubject");
         // Forwards every cached list to the subject; mask 3 keeps the default onError and onComplete handlers
-        SubscribersKt.subscribeBy$default(initial, null, null, resource -> {
+        (initial).subscribe(resource -> {
             this.pageDataSubject.onNext((ListResource<T>) resource);
-            return Unit.INSTANCE;
-        }, 3, null);
+        }, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); });
         this.canLoadMore = true;
         // The first subscription triggers loading of the first page
         Observable<ListResource<T>> observable = this.pageDataSubject.doOnSubscribe(disposable -> {

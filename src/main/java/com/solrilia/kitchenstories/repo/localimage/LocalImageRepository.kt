@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.repo.localimage
 import android.graphics.Bitmap
 import android.net.Uri
 
-import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceApi
+import com.solrilia.kitchenstories.datasource.filesystem.FileSystemDataSourceApi
 
 import java.io.IOException
 

@@ -37,7 +37,7 @@ final class FractionHelper__FractionHelperKt {
                 break;
             }
             char charValue = chArr[i].charValue();
-            if (StringsKt.contains$default(str, Character.valueOf(charValue), false, 2, null)) {
+            if (StringsKt.contains(str, Character.valueOf(charValue), false)) {
                 glyph = Character.valueOf(charValue);
                 break;
             }
@@ -50,7 +50,7 @@ final class FractionHelper__FractionHelperKt {
         }
         char charValue2 = glyph.charValue();
         // the fraction glyph may only stand at the end of the string
-        if (StringsKt.lastIndexOf$default(str, charValue2, 0, false, 6, null) >= str.length() - 1) {
+        if (StringsKt.lastIndexOf(str, charValue2, StringsKt.getLastIndex(str), false) >= str.length() - 1) {
             valid = true;
         } else {
             valid = false;
@@ -59,7 +59,7 @@ final class FractionHelper__FractionHelperKt {
             // "2" followed by the glyph glyphValue maps to 0.5 gives 2.5. A glyph on its own gives
             // just its value. Thirds come back as 0.33333 and 0.66666, not exact.
             double d = (double) glyphValue(charValue2);
-            return str.length() > 1 ? d + ((double) Integer.parseInt(StringsKt.substringAfter$default(str, charValue2, null, 2, null))) : d;
+            return str.length() > 1 ? d + ((double) Integer.parseInt(StringsKt.substringAfter(str, charValue2, str))) : d;
         }
         throw new NumberFormatException(Intrinsics.stringPlus("Invalid fraction string: ", str));
     }

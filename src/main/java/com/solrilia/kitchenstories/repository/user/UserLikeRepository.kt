@@ -7,8 +7,8 @@ import com.solrilia.kitchenstories.repository.common.api.UserLikeRepositoryApi
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcherApi
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationReason
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
-import com.solrilia.kitchenstories.repository.common.model.feeditem.toDomainModel
-import com.solrilia.kitchenstories.repository.common.util.hasIsTakenError
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItemMapperKt
+import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
 import com.solrilia.kitchenstories.repository.common.util.pageloader.CachingPageLoader
 import com.solrilia.kitchenstories.repository.common.util.pageloader.LoadedPageData
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi
@@ -111,7 +111,7 @@ class UserLikeRepository(
      * The whole local id set is replaced on success. On failure the cached ids stay unchanged.
      */
     private fun refreshLikeIdsRemote() {
-        ultron.getLikeIds()
+        ultron.getLikedItemIds()
             .doOnError { error -> handleLoggingWithException(error, "could not load user like ids") }
             .applySchedulers()
             .subscribeBy(
@@ -137,23 +137,23 @@ class UserLikeRepository(
         // The cache is read once per loader and serves as both page source and page writer.
         val cache = userLikeCacheManager.getFeedItems()
         return CachingPageLoader(
-            getPageDataDelegate = { pageIndex ->
-                ultron.getLikes(pageNumber = pageIndex + 1, pageSize = USER_LIKES_PAGE_SIZE)
+            { pageIndex ->
+                ultron.getLikedFeedItems(pageIndex + 1, USER_LIKES_PAGE_SIZE)
                     .doOnError { handleLoggingWithException(it, "could not load user likes") }
                     .applySchedulers()
                     .map { pageData ->
                         LoadedPageData(
-                            data = pageData.data.map { ultronItem ->
-                                ultronItem.toDomainModel(preferences.isUnitMetric)
+                            pageData.data.map { ultronItem ->
+                                FeedItemMapperKt.fromUltronFeedItem(ultronItem, preferences.isUnitMetric)
                             },
-                            hasMorePages = pageData.links.next.isNotEmpty()
+                            pageData.links.next.isNotEmpty()
                         )
                     }
             },
-            pageDataCacheLoader = cache,
-            pageCacheWriter = cache,
-            pageMergeDelegate = ::mergeFeedItemList,
-            pageSize = USER_LIKES_PAGE_SIZE
+            cache,
+            cache,
+            PageDataMergeHelper::mergeFeedItems,
+            USER_LIKES_PAGE_SIZE
         )
     }
 
@@ -169,11 +169,11 @@ class UserLikeRepository(
                 Observable.merge(
                     toggles.map { toggle ->
                         val call = if (toggle.feedItem != null && toggle.isAddition) {
-                            ultron.saveLike(UltronId(toggle.feedItem.id))
+                            ultron.addLike(UltronId(toggle.feedItem.id))
                         } else if (toggle.feedItem != null && !toggle.isAddition){
-                            ultron.deleteLike(toggle.feedItem.id)
+                            ultron.removeLike(toggle.feedItem.id)
                         } else if (toggle.commentId != null && toggle.isAddition) {
-                            ultron.saveCommentLike(UltronId(toggle.commentId))
+                            ultron.addCommentLike(UltronId(toggle.commentId))
                         } else if (toggle.commentId != null && !toggle.isAddition) {
                             ultron.deleteCommentLike(toggle.commentId)
                         } else {
@@ -183,7 +183,7 @@ class UserLikeRepository(
                             .map {
                                 // an error means the local change is rolled back, except a like that was already taken
                                 val shouldRollBack = it.hasErrors() &&
-                                    (!it.hasIsTakenError() || !toggle.isAddition)
+                                    (!UltronErrorHelper.containsTakenError(it) || !toggle.isAddition)
                                 // A backend error rolls the local change back unless the like
                                 // already existed and this was an addition.
                                 toggle.toSyncResult(if (shouldRollBack) UltronErrorException(it) else null)

@@ -30,8 +30,7 @@ public final class PersonalisationRepositoryKt {
         // no clause.
         if (!selectedCuisineOptionValues.isEmpty()) {
             sb.append(" AND (");
-            sb.append(CollectionsKt.joinToString$default(selectedCuisineOptionValues, " OR ", null, null, 0, null,
-                    PersonalisationRepositoryKt$createSearchRequest$1$1.INSTANCE, 30, null));
+            sb.append(CollectionsKt.joinToString(selectedCuisineOptionValues, " OR ", "", "", -1, "...", PersonalisationRepositoryKt$createSearchRequest$1$1.INSTANCE));
             sb.append(")");
         }
         String sb2 = sb.toString();
