@@ -23,7 +23,7 @@ import io.reactivex.Single;
 
 /**
  * Single editable draft recipe. Plain setters return nothing. Uploads, setMainImage and saveDraft
- * report their outcome through Rx types. getDraftRecipe exposes the draft as an Observable.
+ * report their outcome through Rx types. getDraftState exposes the draft as an Observable.
  */
 public interface UgcRepositoryApi {
   Single<Boolean> isValid();
@@ -34,13 +34,17 @@ public interface UgcRepositoryApi {
 
   void setTitle(String title);
 
-  void setDescription(String description);
+  /**
+   * Makes the draft with this id the edited one, read from the local drafts; a null or unknown id
+   * starts a new draft.
+   */
+  void loadDraft(String draftId);
 
   PageLoaderApi<Ingredient> searchIngredients(String query);
 
   PageLoaderApi<Utensil> searchUtensils(String query);
 
-  void setCoverUrl(String coverUrl);
+  void setChefsNote(String chefsNote);
 
   void setServings(RecipeServings servings);
 
@@ -53,16 +57,16 @@ public interface UgcRepositoryApi {
   void setIngredients(List<DraftIngredient> list);
 
   /**
-   * The index is a position in the draft's ingredient list, not an id.
+   * The value is a number of minutes.
    */
-  void removeIngredientAt(int index);
+  void setBakingTime(int minutes);
 
   void addStep(DraftStep draftStep);
 
   /**
-   * The index is a position in the draft's step list, not an id.
+   * The value is a number of minutes.
    */
-  void removeStepAt(int index);
+  void setRestingTime(int minutes);
 
   /**
    * The value is a number of minutes.
@@ -89,17 +93,26 @@ public interface UgcRepositoryApi {
 
   Observable<DraftRecipe> getDraftState();
 
-  Observable<ListResource<IdentifiableName>> getCuisines();
+  Observable<ListResource<IdentifiableName>> getIngredientAdditionalInfo();
 
-  Observable<ListResource<IdentifiableName>> getCategories();
+  Observable<ListResource<IdentifiableName>> getUtensilAdditionalInfo();
 
   void setTags(List<String> list);
 
-  void setSourceUrl(String str);
+  /**
+   * Cancels the image and video uploads still running for the step with this id.
+   */
+  void cancelStepMediaUpload(String stepId);
 
-  void clearDraft();
+  /**
+   * Removes the draft's main image and cancels its upload.
+   */
+  void removeMainImage();
 
-  void discardDraft();
+  /**
+   * Stores the edited draft locally and schedules its upload as a draft.
+   */
+  void syncDraft();
 
   Completable saveDraft();
 }

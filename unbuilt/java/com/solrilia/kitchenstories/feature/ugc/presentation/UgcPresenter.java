@@ -89,10 +89,10 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
 
    public void loadDraft(String draftId) {
       // Runs only once per presenter. isInitialized is saved and restored, so recreating the
-      // screen does not call setDescription again.
+      // screen does not load the draft again.
       if(!this.isInitialized) {
          this.isInitialized = true;
-         this.ugcRepository.setDescription(draftId);
+         this.ugcRepository.loadDraft(draftId);
       }
 
    }
@@ -189,7 +189,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
    public final void onLifecyclePause() {
       // Runs on every pause, just as every step change does.
-      this.ugcRepository.discardDraft();
+      this.ugcRepository.syncDraft();
    }
 
    @Override
@@ -246,7 +246,7 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
             }
          }
 
-         this.ugcRepository.discardDraft();
+         this.ugcRepository.syncDraft();
       } else {
          // At step 0 the step does not change; only the close event is tracked.
          this.getTrackingApi().trackEvent(UgcTrackEvent.INSTANCE.ugcCloseButton(0, PropertyValue.X));
@@ -292,6 +292,6 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
          view.setStepIndicator(this.currentStep);
       }
 
-      this.ugcRepository.discardDraft();
+      this.ugcRepository.syncDraft();
    }
 }

@@ -81,7 +81,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
         // no id entry.
         public final void configure(UgcPresenter ugcPresenter) {
             Bundle bundleExtra = UgcActivity.this.getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGUMENTS);
-            ugcPresenter.setRecipeId(bundleExtra == null ? null : bundleExtra.getString(EXTRA_RECIPE_ID));
+            ugcPresenter.loadDraft(bundleExtra == null ? null : bundleExtra.getString(EXTRA_RECIPE_ID));
         }
     });
 

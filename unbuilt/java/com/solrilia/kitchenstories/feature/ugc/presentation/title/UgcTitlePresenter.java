@@ -202,10 +202,10 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    public void onAddMediaOptionSelected(AddMediaOption chosenOption) {
       Intrinsics.checkNotNullParameter(chosenOption, "chosenOption");
       this.mediaPickerPresenter.onAddMediaOptionSelected(chosenOption);
-      // DELETE clears the whole draft and forgets the pending upload, so the next view
+      // DELETE removes the main image and forgets the pending upload, so the next view
       // registration does not subscribe to it again.
       if (chosenOption == AddMediaOption.DELETE) {
-         this.ugcRepository.clearDraft();
+         this.ugcRepository.removeMainImage();
          this.unsubscribeImageUpload();
       }
 

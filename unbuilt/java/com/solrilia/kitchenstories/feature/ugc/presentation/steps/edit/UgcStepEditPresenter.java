@@ -539,7 +539,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     DraftStep currentStep = stepEditUseCase.getStepState().getValue();
     if (currentStep != null) {
       // Called with the step's draft id, and only when a step state exists.
-      ugcRepository.setSourceUrl(currentStep.getDraftId());
+      ugcRepository.cancelStepMediaUpload(currentStep.getDraftId());
     }
   }
 

@@ -66,10 +66,10 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         // A null type throws NullPointerException here.
         switch (type) {
             case INGREDIENTS:
-                resultStream = ugcRepository.getCuisines();
+                resultStream = ugcRepository.getIngredientAdditionalInfo();
                 break;
             case UTENSILS:
-                resultStream = ugcRepository.getCategories();
+                resultStream = ugcRepository.getUtensilAdditionalInfo();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
