@@ -9,7 +9,7 @@ public final class SettingsDetailVideoPlaybackItem extends SettingsDetailListIte
     private final VideoPlaybackSetting setting;
 
     public SettingsDetailVideoPlaybackItem(VideoPlaybackSetting setting) {
-        super(null);
+        super();
         this.setting = setting;
     }
 

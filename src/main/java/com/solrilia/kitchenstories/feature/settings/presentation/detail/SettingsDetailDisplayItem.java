@@ -9,7 +9,7 @@ public final class SettingsDetailDisplayItem extends SettingsDetailListItem {
     private final DarkModeSetting setting;
 
     public SettingsDetailDisplayItem(DarkModeSetting setting) {
-        super(null);
+        super();
         this.setting = setting;
     }
 

@@ -6,6 +6,6 @@ package com.solrilia.kitchenstories.feature.settings.presentation.detail;
  */
 public final class SettingsDetailSeparatorItem extends SettingsDetailListItem {
   public SettingsDetailSeparatorItem() {
-    super(null);
+    super();
   }
 }

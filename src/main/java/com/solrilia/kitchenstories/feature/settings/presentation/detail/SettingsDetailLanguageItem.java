@@ -9,7 +9,7 @@ public final class SettingsDetailLanguageItem extends SettingsDetailListItem {
     private final Locale locale;
 
     public SettingsDetailLanguageItem(Locale locale) {
-        super(null);
+        super();
         this.locale = locale;
     }
 

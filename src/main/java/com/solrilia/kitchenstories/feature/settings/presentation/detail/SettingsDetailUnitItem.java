@@ -8,7 +8,7 @@ public final class SettingsDetailUnitItem extends SettingsDetailListItem {
   private final boolean isMetricSetting;
 
   public SettingsDetailUnitItem(boolean isMetricSetting) {
-    super(null);
+    super();
 
     this.isMetricSetting = isMetricSetting;
   }

@@ -9,7 +9,7 @@ public final class SettingsDetailNotificationItem extends SettingsDetailListItem
   private final PushSettingsType type;
 
   public SettingsDetailNotificationItem(PushSettingsType type) {
-    super(null);
+    super();
 
     this.type = type;
   }

@@ -1,6 +1,0 @@
-package com.solrilia.kitchenstories.feature.settings.presentation.detail
-
-/**
- * Being sealed, subclasses stay in this module and package, so `when` over them can be exhaustive.
- */
-sealed class SettingsDetailListItem
