@@ -30,7 +30,7 @@ import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 
 /**
  * Screen for editing the username and profile picture. The username is saved when the user leaves

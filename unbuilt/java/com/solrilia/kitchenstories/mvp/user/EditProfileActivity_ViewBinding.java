@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.ui.base.BaseActivity_ViewBinding;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 
 /**
  * Binds the views and listeners of EditProfileActivity. unbind() clears both.

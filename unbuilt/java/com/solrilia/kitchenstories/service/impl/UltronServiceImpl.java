@@ -172,7 +172,7 @@ public class UltronServiceImpl implements UltronService {
 
       @Override public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
-          Timber.log("sending installation data via post was successful");
+          Timber.i("sending installation data via post was successful");
         } else {
           UltronErrorHelperKt.handleErrorResponse(response);
         }

@@ -38,7 +38,7 @@ import com.solrilia.kitchenstories.base.util.NumberHelper;
 import com.solrilia.kitchenstories.ui.util.SpannableStringHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 import com.solrilia.kitchenstories.ui.widget.util.CustomTypefaceSpan;
 import com.solrilia.kitchenstories.ui.widget.util.KSTooltipManager;
 import com.solrilia.kitchenstories.ultron.model.comment.Comment;

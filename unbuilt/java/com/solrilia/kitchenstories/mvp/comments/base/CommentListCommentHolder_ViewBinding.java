@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 
 /**
  * Links the holder's fields and click handlers to views in the item layout. unbind reverses this

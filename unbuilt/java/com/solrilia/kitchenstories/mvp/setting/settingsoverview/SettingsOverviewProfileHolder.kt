@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoggedOut
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
 import com.solrilia.kitchenstories.base.util.view.inflate
 import com.solrilia.kitchenstories.ui.util.ViewHelper
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView
 import com.solrilia.kitchenstories.ultron.model.user.User
 
 /**

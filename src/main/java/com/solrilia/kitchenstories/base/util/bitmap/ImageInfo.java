@@ -17,6 +17,10 @@ public class ImageInfo implements Parcelable {
         this(type, null, null);
     }
 
+    public ImageInfo(int type, String folderName) {
+        this(type, folderName, null);
+    }
+
     public ImageInfo(int type, String folderName, String fileName) {
         this.type = type;
         this.folderName = folderName;

@@ -24,7 +24,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.ui.util.SpannableStringHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.solrilia.kitchenstories.ultron.model.comment.Comment;
 import com.solrilia.kitchenstories.ultron.model.recipe.BaseRecipe;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.widget.ProfilePictureView;
+import com.solrilia.kitchenstories.feature.common.view.ProfilePictureView;
 
 /**
  * Wires the preview views, the ordered slot lists, the bold font and two click listeners into a

@@ -14,6 +14,7 @@ import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSourceK
 import com.solrilia.kitchenstories.repofoo.R;
 
 import java.io.File;
+import java.io.IOException;
 
 import androidx.exifinterface.media.ExifInterface;
 import timber.log.Timber;
@@ -78,7 +79,7 @@ public class ImageHelper {
     }
 
     @Deprecated
-    public static int getExifRotation(File file) {
+    public static int getExifRotation(File file) throws IOException {
         int rotate = 0;
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
         int orientation = exif.getAttributeInt("Orientation", 1);
@@ -147,7 +148,7 @@ public class ImageHelper {
 
             rotation = ImageHelper.getExifRotation(file);
         } catch (Throwable e) {
-            Timber.warn(e, "error opening saved camera bitmap file");
+            Timber.w(e, "error opening saved camera bitmap file");
             if (e instanceof OutOfMemoryError && errorTolerance > 0) {
                 return decodeBitmapWithRetry(context, info, targetWidth / 2, targetHeight / 2, errorTolerance - 1);
             }

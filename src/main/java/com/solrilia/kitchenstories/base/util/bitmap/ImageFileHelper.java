@@ -33,7 +33,7 @@ public class ImageFileHelper {
                 dir = ".KSStandardImages/dishes";
                 break;
             default:
-                Timber.log("unknown Image Type in getStdCameraImageFileName");
+                Timber.i("unknown Image Type in getStdCameraImageFileName");
 
         }
         return dir;
@@ -77,7 +77,7 @@ public class ImageFileHelper {
             try {
                 noMediaFile.createNewFile();
             } catch (IOException e) {
-                Timber.error(e, "cannot create no media file");
+                Timber.e(e, "cannot create no media file");
             }
         }
 
@@ -108,7 +108,7 @@ public class ImageFileHelper {
                 fileName = CommentImageHelper.buildIndexedFileName(0, "");
                 break;
             default:
-                Timber.log("unknown Image Type in getStdCameraImageFileName");
+                Timber.i("unknown Image Type in getStdCameraImageFileName");
         }
         return fileName;
     }

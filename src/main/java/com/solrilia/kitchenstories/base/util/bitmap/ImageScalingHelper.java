@@ -35,7 +35,7 @@ public class ImageScalingHelper {
                 break;
             default:
                 imageHeight = -1;
-                Timber.log("unknown Image Type in getImageHeight");
+                Timber.i("unknown Image Type in getImageHeight");
         }
         return imageHeight;
     }
@@ -55,7 +55,7 @@ public class ImageScalingHelper {
                 break;
             default:
                 imageWidth = -1;
-                Timber.log("unknown Image Type in getImageWidth");
+                Timber.i("unknown Image Type in getImageWidth");
         }
         return imageWidth;
     }
@@ -102,7 +102,7 @@ public class ImageScalingHelper {
                 }
             } catch (Throwable e) {
                 // A scaling failure yields null, and the rotation step then returns null too.
-                Timber.warn(e, "error scaling saved camera bitmap file");
+                Timber.w(e, "error scaling saved camera bitmap file");
                 temp = null;
             }
         }
@@ -166,7 +166,7 @@ public class ImageScalingHelper {
         try {
             ImageFileHelper.copyUriToFile(data, targetFile, context);
         } catch (IOException e) {
-            Timber.warn(e, "Error copying image from gallery to temp_camera_image");
+            Timber.w(e, "Error copying image from gallery to temp_camera_image");
         }
 
         return targetTempFileName;
