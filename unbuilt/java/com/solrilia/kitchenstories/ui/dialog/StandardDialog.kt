@@ -33,7 +33,7 @@ class StandardDialog : BaseDialogFragment() {
         if (savedInstanceState != null) {
             // valueOf throws if the stored name matches no constant, so renaming a constant can
             // break restoring an already saved dialog.
-            mDialogType = StandardDialogType.valueOf(savedInstanceState.getString(SAVE_DIALOG_TYPE))
+            mDialogType = StandardDialogType.valueOf(savedInstanceState.getString(SAVE_DIALOG_TYPE)!!)
             // when restored, this is guaranteed not to be null
             mHeadlineText = savedInstanceState.getInt(SAVE_HEADLINE, 0)
             mBodyText = savedInstanceState.getInt(SAVE_TEXT, 0)
@@ -41,11 +41,11 @@ class StandardDialog : BaseDialogFragment() {
             mNegativeButtonText = savedInstanceState.getInt(SAVE_NEGATIVE, -1)
 
         } else if (arguments != null) {
-            mDialogType = StandardDialogType.valueOf(arguments.getString(SAVE_DIALOG_TYPE))
-            mHeadlineText = arguments.getInt(SAVE_HEADLINE, 0)
-            mBodyText = arguments.getInt(SAVE_TEXT, 0)
-            mPositiveButtonText = arguments.getInt(SAVE_POSITIVE, -1)
-            mNegativeButtonText = arguments.getInt(SAVE_NEGATIVE, -1)
+            mDialogType = StandardDialogType.valueOf(arguments!!.getString(SAVE_DIALOG_TYPE)!!)
+            mHeadlineText = arguments!!.getInt(SAVE_HEADLINE, 0)
+            mBodyText = arguments!!.getInt(SAVE_TEXT, 0)
+            mPositiveButtonText = arguments!!.getInt(SAVE_POSITIVE, -1)
+            mNegativeButtonText = arguments!!.getInt(SAVE_NEGATIVE, -1)
         }
     }
 
@@ -75,7 +75,7 @@ class StandardDialog : BaseDialogFragment() {
         super.onCancel(dialog)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         if (outState != null) {
