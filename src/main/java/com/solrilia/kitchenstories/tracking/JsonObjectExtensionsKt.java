@@ -38,7 +38,7 @@ public final class JsonObjectExtensionsKt {
     public static final JSONObject addRecipeProperties(JSONObject json, Recipe recipe) throws JSONException {
         TrackPropertyValue trackPropertyValue;
         putValue(json, TrackPropertyName.CONTENT_ID, recipe.getContentId());
-        putValue(json, TrackPropertyName.RECIPE_UID, recipe.getRecipeId());
+        putValue(json, TrackPropertyName.RECIPE_UID, recipe.getId());
         putValue(json, TrackPropertyName.RECIPE_TITLE, recipe.getTitle());
         putValue(json, TrackPropertyName.AUTHOR_ID, recipe.getAuthor().getId());
         putValue(json, TrackPropertyName.AUTHOR_NAME, recipe.getAuthor().getName());

@@ -35,7 +35,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
      * Index 0 is the binding and index 1 the presenter. getBinding and getPresenter rely on this
      * order.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogFeedbackRequestBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackRequestDialogFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/common/presentation/feedbackrequest/PresenterMethods;"))};
     public FeedbackRequestDialogFragment() {
         super(R.layout.dialog_feedback_request);
         this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, FeedbackRequestDialogFragment$binding$2.INSTANCE, null, 2, null);
@@ -102,7 +102,7 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
         ImageView imageView = getBinding().feedbackRequestImage;
         Image.Companion companion = Image.Companion;
         // Loads a fixed image address with the default load options.
-        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl$default(companion, "https://images.example/userImages/founders.jpg", null, 0, 0, 14, null), 0, null, false, false, 30, null);
+        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl("https://images.example/userImages/founders.jpg", "", 0, 0), 0, null, false, false, 30, null);
         final FeedbackRequestDialogFragment feedbackRequestDialogFragment = this;
         // Binding names differ from the handler names: fourthButton is the positive answer,
         // secondButton the negative one, fifthButton rate, thirdButton share and firstButton
@@ -157,6 +157,6 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
         super.onResume();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_feedback_request_width), -2, 0.0f, 0.0f, 12, null);
+        setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.dialog_feedback_request_width), -2, 0.95f, 0.95f);
     }
 }

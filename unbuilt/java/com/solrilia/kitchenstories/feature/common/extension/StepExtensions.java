@@ -116,13 +116,13 @@ public final class StepExtensions {
         // "1,5 min".
         String singlePattern = String.format("(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
         Intrinsics.checkNotNullExpressionValue(singlePattern, "java.lang.String.format(this, *args)");
-        Iterable minuteMatches = SequencesKt.toList(Regex.findAll$default(ignoreCaseRegex(singlePattern), $this$findTimerMatches, 0, 2, null));
+        Iterable minuteMatches = SequencesKt.toList((ignoreCaseRegex(singlePattern)).findAll($this$findTimerMatches, 0));
         // Matches two amounts joined by à, a hyphen, an en dash or a tilde variant, with at most
         // one space on each side, as in "10-15 minutes". Only the first amount becomes minutes, so
         // that range gives 10.
         String rangePattern = String.format("(\\d*[\\.|,]?\\d+)\\s?(\u00e0|-|\u2013|~|\u301c|\uff5e)\\s?(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
         Intrinsics.checkNotNullExpressionValue(rangePattern, "java.lang.String.format(this, *args)");
-        Iterable rangeMatches = SequencesKt.toList(Regex.findAll$default(ignoreCaseRegex(rangePattern), $this$findTimerMatches, 0, 2, null));
+        Iterable rangeMatches = SequencesKt.toList((ignoreCaseRegex(rangePattern)).findAll($this$findTimerMatches, 0));
 
         // Single values that end inside a range match are already covered by that range
         ArrayList filteredMinuteMatches = new ArrayList<>();
@@ -205,7 +205,7 @@ public final class StepExtensions {
     private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
         float value;
         try {
-            value = Float.parseFloat(StringsKt.replace(StringsKt.replace$default((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false, 4, null), " ", "", false));
+            value = Float.parseFloat(StringsKt.replace(StringsKt.replace((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false), " ", "", false));
         } catch (Exception e) {
             Timber.error(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
             value = 0.0F;

@@ -34,7 +34,7 @@ public final class CommonNavigatorMethodExtensionsKt {
         Intrinsics.checkNotNullParameter($this$openPublicProfile, "<this>");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-        NavigatorMethods.DefaultImpls.navigate$default($this$openPublicProfile, "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", author), TuplesKt.to("extra_open_from", openFrom)), null, 4, null);
+        ($this$openPublicProfile).navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", author), TuplesKt.to("extra_open_from", openFrom)), null);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CommonNavigatorMethodExtensionsKt {
             params.put("extra_move_from_cookbook_id", moveFromCookbookId);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openCookbookChooser, "cookbook/choose", params, null, 4, null);
+        ($this$openCookbookChooser).navigate("cookbook/choose", params, null);
     }
 
     /**
@@ -95,11 +95,11 @@ public final class CommonNavigatorMethodExtensionsKt {
         if (feedItem instanceof Recipe) {
             params.put("extra_recipe", feedItem);
             Unit unit = Unit.INSTANCE;
-            NavigatorMethods.DefaultImpls.navigate$default($this$openFeedItemDetail, "detail/recipe", params, null, 4, null);
+            ($this$openFeedItemDetail).navigate("detail/recipe", params, null);
         } else if (feedItem instanceof Article) {
             params.put("extra_article", feedItem);
             Unit unit2 = Unit.INSTANCE;
-            NavigatorMethods.DefaultImpls.navigate$default($this$openFeedItemDetail, "detail/article", params, null, 4, null);
+            ($this$openFeedItemDetail).navigate("detail/article", params, null);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -117,14 +117,14 @@ public final class CommonNavigatorMethodExtensionsKt {
             params.put("EXTRA_FILTER_OPTIONS", filterOptions);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openFilter, "filter/main", params, null, 4, null);
+        ($this$openFilter).navigate("filter/main", params, null);
     }
 
     public static final void openImageEditor(NavigatorMethods $this$openImageEditor, Image image, TrackPropertyValue source) {
         Intrinsics.checkNotNullParameter($this$openImageEditor, "<this>");
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(source, "source");
-        NavigatorMethods.DefaultImpls.navigate$default($this$openImageEditor, "media/image/edit", MapsKt.mapOf(TuplesKt.to("EXTRA_IMAGE", image), TuplesKt.to("EXTRA_MEDIA_SOURCE", source)), null, 4, null);
+        ($this$openImageEditor).navigate("media/image/edit", MapsKt.mapOf(TuplesKt.to("EXTRA_IMAGE", image), TuplesKt.to("EXTRA_MEDIA_SOURCE", source)), null);
     }
 
     public static final void openLogin(NavigatorMethods $this$openLogin, RegistrationScreen screen, RegistrationHeader header, TrackPropertyValue openFrom) {
@@ -132,7 +132,7 @@ public final class CommonNavigatorMethodExtensionsKt {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(header, "header");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-        NavigatorMethods.DefaultImpls.navigate$default($this$openLogin, "login/main", MapsKt.mutableMapOf(TuplesKt.to("EXTRA_REGISTRATION_SCREEN", screen), TuplesKt.to("EXTRA_REGISTRATION_HEADER", header), TuplesKt.to("extra_open_from", openFrom)), null, 4, null);
+        ($this$openLogin).navigate("login/main", MapsKt.mutableMapOf(TuplesKt.to("EXTRA_REGISTRATION_SCREEN", screen), TuplesKt.to("EXTRA_REGISTRATION_HEADER", header), TuplesKt.to("extra_open_from", openFrom)), null);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class CommonNavigatorMethodExtensionsKt {
     public static final void openMain(NavigatorMethods $this$openMain, boolean clearBackstack) {
         Intrinsics.checkNotNullParameter($this$openMain, "<this>");
         // The flag is always sent, so "main" receives false explicitly unless told otherwise.
-        NavigatorMethods.DefaultImpls.navigate$default($this$openMain, "main", MapsKt.mapOf(TuplesKt.to("EXTRA_CLEAR_BACKSTACK", Boolean.valueOf(clearBackstack))), null, 4, null);
+        ($this$openMain).navigate("main", MapsKt.mapOf(TuplesKt.to("EXTRA_CLEAR_BACKSTACK", Boolean.valueOf(clearBackstack))), null);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class CommonNavigatorMethodExtensionsKt {
             params.put("EXTRA_USER_ID", userId);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openReportAbuse, "report/abuse", params, null, 4, null);
+        ($this$openReportAbuse).navigate("report/abuse", params, null);
     }
 
     public static final void openAutomatedFeed(NavigatorMethods $this$openAutomatedFeed, String title, SearchRequest search, TrackPropertyValue openFrom) {
@@ -175,7 +175,7 @@ public final class CommonNavigatorMethodExtensionsKt {
         Intrinsics.checkNotNullParameter(search, "search");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // The title key is the plain lowercase "title", unlike the EXTRA_ keys used elsewhere.
-        NavigatorMethods.DefaultImpls.navigate$default($this$openAutomatedFeed, "feed/sub/automated", MapsKt.mutableMapOf(TuplesKt.to("title", title), TuplesKt.to("EXTRA_SEARCH_REQUEST", search), TuplesKt.to("extra_open_from", openFrom)), null, 4, null);
+        ($this$openAutomatedFeed).navigate("feed/sub/automated", MapsKt.mutableMapOf(TuplesKt.to("title", title), TuplesKt.to("EXTRA_SEARCH_REQUEST", search), TuplesKt.to("extra_open_from", openFrom)), null);
     }
 
     /**
@@ -197,14 +197,14 @@ public final class CommonNavigatorMethodExtensionsKt {
             params.put("extra_recipe_id", recipeId);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openUgcMain, "ugc/main", params, null, 4, null);
+        ($this$openUgcMain).navigate("ugc/main", params, null);
     }
 
     public static final void openVideoEditor(NavigatorMethods $this$openVideoEditor, Uri videoUri, TrackPropertyValue source) {
         Intrinsics.checkNotNullParameter($this$openVideoEditor, "<this>");
         Intrinsics.checkNotNullParameter(videoUri, "videoUri");
         Intrinsics.checkNotNullParameter(source, "source");
-        NavigatorMethods.DefaultImpls.navigate$default($this$openVideoEditor, "media/video/edit", MapsKt.mapOf(TuplesKt.to("extra_uri", videoUri), TuplesKt.to("EXTRA_MEDIA_SOURCE", source)), null, 4, null);
+        ($this$openVideoEditor).navigate("media/video/edit", MapsKt.mapOf(TuplesKt.to("extra_uri", videoUri), TuplesKt.to("EXTRA_MEDIA_SOURCE", source)), null);
     }
 
     /**

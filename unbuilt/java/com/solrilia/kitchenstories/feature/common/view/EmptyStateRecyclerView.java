@@ -60,8 +60,7 @@ public class EmptyStateRecyclerView extends FrameLayout {
     // already exists.
     if (emptyView == null) {
       emptyView =
-          AndroidExtensionsKt.inflate$default(
-              binding.emptyStateRecyclerViewContainer, layoutRes, false, 2, null);
+          AndroidExtensionsKt.inflate(binding.emptyStateRecyclerViewContainer, layoutRes, false);
       binding.emptyStateRecyclerViewContainer.addView(emptyView);
     } else {
       ViewHelper.show(emptyView);

@@ -292,12 +292,12 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
                 view4.hideLoading();
             }
             // Opens the preview screen and passes the downloaded recipe under "extra_recipe".
-            NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "recipe-manager/preview", MapsKt.mapOf(TuplesKt.to("extra_recipe", ((Resource.Success) state).getData())), null, 4, null);
+            this.navigator.navigate("recipe-manager/preview", MapsKt.mapOf(TuplesKt.to("extra_recipe", ((Resource.Success) state).getData())), null);
             this.recipeDownload = null;
         }
     }
 
-    final class StartPageUrl extends Lambda implements Function0<String> {
+    final class StartPageUrl extends Lambda implements Function0 {
         StartPageUrl() {
             super(0);
         }

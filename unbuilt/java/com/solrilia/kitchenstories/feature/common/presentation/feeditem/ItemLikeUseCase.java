@@ -67,7 +67,7 @@ public final class ItemLikeUseCase implements ItemLikeUseCaseMethods {
         if (toggleLikeResult == ToggleLikeResult.LIKED && !this.preferences.isFirstStartWithinTwoDays() && !this.preferences.hasSeenFeedbackRequest()) {
             // Reached only on LIKED and not while isFirstStartWithinTwoDays holds; unliking or a
             // guest tap never gets here.
-            NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "common/feedback", null, null, 6, null);
+            this.navigator.navigate("common/feedback", null, null);
             // Set right after navigating so later likes never show the request again.
             this.preferences.setHasSeenFeedbackRequest(true);
         }

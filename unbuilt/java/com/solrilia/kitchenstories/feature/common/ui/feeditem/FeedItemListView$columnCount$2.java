@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for the grid column count. It runs once, on the first getColumnCount call,
  * using the owner's resources at that moment.
  */
-final class FeedItemListView$columnCount$2 extends Lambda implements Function0<Integer> {
+final class FeedItemListView$columnCount$2 extends Lambda implements Function0 {
   final FeedItemListView owner;
 
   FeedItemListView$columnCount$2(FeedItemListView feedItemListView) {

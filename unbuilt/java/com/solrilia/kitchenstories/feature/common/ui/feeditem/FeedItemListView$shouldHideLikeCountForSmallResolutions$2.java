@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for the like-count flag. It is read once from resources and fixed into the
  * adapter when setItems first builds it.
  */
-final class FeedItemListView$shouldHideLikeCountForSmallResolutions$2 extends Lambda implements Function0<Boolean> {
+final class FeedItemListView$shouldHideLikeCountForSmallResolutions$2 extends Lambda implements Function0 {
   final FeedItemListView owner;
 
   FeedItemListView$shouldHideLikeCountForSmallResolutions$2(FeedItemListView feedItemListView) {

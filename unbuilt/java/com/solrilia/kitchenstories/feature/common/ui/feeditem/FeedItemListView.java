@@ -195,7 +195,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       Context context = getContext();
       BaseActivity baseActivity = null;
       // If the context leads to no BaseActivity, the error is dropped silently.
-      Activity activity = context == null ? null : AndroidExtensionsKt.findActivity$default(context, 0, 1, null);
+      Activity activity = context == null ? null : AndroidExtensionsKt.findActivity(context, 5);
       if (activity instanceof BaseActivity) {
         baseActivity = (BaseActivity) activity;
       }

@@ -22,9 +22,9 @@ public final class FeedItemTileHolder extends BaseRecyclableViewHolder {
   private final Lazy binding;
 
   public FeedItemTileHolder(ViewGroup parent) {
-    super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.X, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.X, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
-    class BindingFactory extends Lambda implements Function0<ListItemFeedItemBinding> {
+    class BindingFactory extends Lambda implements Function0 {
       BindingFactory() {
         super(0);
       }

@@ -118,8 +118,7 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
         }
         ImageView imageView = getBinding().includedLayout.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.includedLayout.imageView");
-        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl$default(Image.Companion,
-                getResourceProvider().getString(R.string.K), null, 0, 0, 14, null), 0,
+        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl(getResourceProvider().getString(R.string.K), "", 0, 0), 0,
                 null, false, false, 30, null);
         getBinding().imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -268,7 +268,7 @@ public final class ImageViewExtensionsKt {
             Intrinsics.checkNotNull(remoteImage);
             // Mask 14 (bits 2, 4 and 8) leaves the three trailing arguments at their defaults, so
             // the null, 0, 0 passed here are not used.
-            image = Image.Companion.fromUrl$default(Image.Companion, remoteImage.getImageUrl(), null, 0, 0, 14, null);
+            image = Image.Companion.fromUrl(remoteImage.getImageUrl(), "", 0, 0);
         } else {
             String subPath = ImageFileHelper.getImageSubPath(new ImageInfo(2, commentImageUiModel.getSubPath(), commentImageUiModel.getFileName()));
             image = Image.Companion.fromFilePath(FileHelper.getCacheDir(context) + "/" + subPath + "/" + commentImageUiModel.getFileName());

@@ -22,7 +22,7 @@ public final class DetailAuthorHolder extends RecyclerView.ViewHolder {
 
    public DetailAuthorHolder(ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_detail_author, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_detail_author, false));
       // The binding is created from itemView on first use, not during construction.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderDetailAuthorBinding>() {
          @Override

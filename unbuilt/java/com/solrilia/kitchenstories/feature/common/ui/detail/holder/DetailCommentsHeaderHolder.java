@@ -32,7 +32,7 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
    public DetailCommentsHeaderHolder(final ViewGroup parent, RecipeDetailContentClickHandler clickHandler) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_detail_comments_header, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_detail_comments_header, false));
       this.clickHandler = clickHandler;
       this.binding$delegate = LazyKt.lazy(new Function0<HolderDetailCommentsHeaderBinding>() {
          @Override

@@ -20,7 +20,7 @@ public final class RecipeDetailBottomImageHolder extends BaseRecyclableViewHolde
 
    public RecipeDetailBottomImageHolder(ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_recipe_detail_bottom_image, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_recipe_detail_bottom_image, false));
       // The binding is created from itemView on first use.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderRecipeDetailBottomImageBinding>() {
          @Override

@@ -20,7 +20,7 @@ public final class RecipeDetailChefsNoteHolder extends RecyclerView.ViewHolder {
 
    public RecipeDetailChefsNoteHolder(ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_recipe_detail_chefs_note, false, 2, (Object)null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_recipe_detail_chefs_note, false));
       // The binding is created from itemView on first use.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderRecipeDetailChefsNoteBinding>() {
          @Override

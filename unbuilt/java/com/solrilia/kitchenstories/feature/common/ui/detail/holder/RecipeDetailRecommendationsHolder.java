@@ -41,7 +41,7 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
     private final List<FeedItemTileView> tileViews;
 
     public RecipeDetailRecommendationsHolder(ViewGroup parent, final RecipeDetailContentClickHandler clickHandler) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.w, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.w, false));
 
         binding = LazyKt.lazy(new Function0<HolderDetailRecommendationsBinding>() {
             @Override
@@ -67,12 +67,12 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
                 // Index 0 always opens a row, so every tile has a row to go into. A new row starts
                 // at each multiple of columnCount.
                 if (i % columnCount == 0) {
-                    rowLayout = (LinearLayout) AndroidExtensionsKt.inflateLayout$default(ViewGroup, R.layout.c0, false, 2, null);
+                    rowLayout = (LinearLayout) AndroidExtensionsKt.inflateLayout(ViewGroup, R.layout.c0, false);
                     ViewGroup.addView(rowLayout);
                 }
 
                 if(rowLayout != null) {
-                    FeedItemTileView tileLayout = (FeedItemTileView) AndroidExtensionsKt.inflateLayout$default(ViewGroup, R.layout.b0, false, 2, null);
+                    FeedItemTileView tileLayout = (FeedItemTileView) AndroidExtensionsKt.inflateLayout(ViewGroup, R.layout.b0, false);
                     rowLayout.addView(tileLayout);
                     tileViews.add(tileLayout);
                 }

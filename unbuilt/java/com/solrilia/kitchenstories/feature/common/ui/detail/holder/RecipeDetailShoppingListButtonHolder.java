@@ -29,7 +29,7 @@ public final class RecipeDetailShoppingListButtonHolder extends RecyclerView.Vie
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
 
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.N, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.N, false));
 
         this.clickHandler = clickHandler;
         binding = LazyKt.lazy(new Function0<HolderRecipeDetailShoppingListButtonBinding>() {

@@ -27,7 +27,7 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
     private final Lazy<HolderRecipeDetailIngredientsSimpleBinding> binding;
 
     public RecipeDetailSimpleIngredientsHolder(ViewGroup parent) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.J, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.J, false));
 
         binding = LazyKt.lazy(new Function0<HolderRecipeDetailIngredientsSimpleBinding>() {
             @Override
@@ -61,7 +61,7 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
         for (RecipeIngredientViewModel ingredientViewModel : viewModel.getFormattedIngredients()) {
             LinearLayout ingredientsContainer2 = getBinding().recipeDetailIngredientsContainer;
             Intrinsics.checkNotNullExpressionValue(ingredientsContainer2, "binding.recipeDetailIngredientsContainer");
-            View tableRowView = AndroidExtensionsKt.inflateLayout$default(ingredientsContainer2, R.layout.Z, false, 2, null);
+            View tableRowView = AndroidExtensionsKt.inflateLayout(ingredientsContainer2, R.layout.Z, false);
             View findViewById = tableRowView.findViewById(R.id.A1);
             Intrinsics.checkNotNullExpressionValue(findViewById, "tableRowView.findViewById(R.id.ingredient_item_name_text)");
             ((TextView) findViewById).setText(ingredientViewModel.getFormattedName());

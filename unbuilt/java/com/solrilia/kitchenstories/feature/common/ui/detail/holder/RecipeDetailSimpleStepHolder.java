@@ -35,7 +35,7 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
 
     public RecipeDetailSimpleStepHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.P, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.P, false));
 
         this.binding = LazyKt.lazy(new Function0<HolderRecipeDetailStepSimpleBinding>() {
             @Override

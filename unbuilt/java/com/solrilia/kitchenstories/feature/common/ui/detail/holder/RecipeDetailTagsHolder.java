@@ -36,7 +36,7 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
 
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.x, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.x, false));
 
         this.clickHandler = clickHandler;
         this.binding = LazyKt.lazy(new Function0<HolderDetailTagsBinding>() {
@@ -66,7 +66,7 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
 
             TagCloudLayout tagCloudLayout = getBinding().tagContainer;
             Intrinsics.checkNotNullExpressionValue(tagCloudLayout, "binding.tagContainer");
-            View tagView = AndroidExtensionsKt.inflateLayout$default(tagCloudLayout, R.layout.d0, false, 2, null);
+            View tagView = AndroidExtensionsKt.inflateLayout(tagCloudLayout, R.layout.d0, false);
 
             ((TextView)tagView.findViewById(R.id.R2)).setText(next.getName());
             // Read per tag. When the handler has no tag action, the tag view gets no listener.

@@ -100,7 +100,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
          }
       }
       // The saver is attached once, in the constructor, for the life of this view model.
-      SubscribersKt.subscribeBy$default(this.getPositionSubject(), null, null, new PositionSaver(), 3, null);
+      this.getPositionSubject().subscribe(new PositionSaver()::invoke);
    }
 
    /**
@@ -110,7 +110,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    public void onReset() {
       this.setActive(false);
       this.timerRepository.stopTimer();
-      this.tracking.trackEvent(TrackEvent.Companion.timerStopped());
+      this.tracking.trackEvent(TrackEvent.Companion.timerCancelButton());
    }
 
    @Override
@@ -125,13 +125,13 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
    @Override
    public void onStart() {
       this.setActive(true);
-      this.tracking.trackEvent(TrackEvent.Companion.timerOpened());
+      this.tracking.trackEvent(TrackEvent.Companion.timerButton());
    }
 
    @Override
    public void onStop() {
       this.setActive(false);
-      this.tracking.trackEvent(TrackEvent.Companion.timerClosed());
+      this.tracking.trackEvent(TrackEvent.Companion.doNotStopTimerButton());
    }
 
    /**
@@ -153,7 +153,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public void openRestartTimer() {
-      NavigatorMethods.DefaultImpls.navigate(this.navigator, "common/timer/restart", null, null, 6, null);
+      this.navigator.navigate("common/timer/restart", null, null);
    }
 
    @Override
@@ -180,7 +180,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public void onCountdownTapped() {
-      this.tracking.trackEvent(TrackEvent.Companion.timerCountdownTapped());
+      this.tracking.trackEvent(TrackEvent.Companion.dropTimerNotification());
    }
 
    @Override
@@ -215,7 +215,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
          }
 
          public final void onPositionChanged(Float position) {
-            ((TimerViewModel) p).onTimerPositionChanged(position);
+            ((TimerViewModel) receiver).onTimerPositionChanged(position);
          }
       }
       this.preferences.observeTimerViewTranslation(this.tag, new PositionChangedReference(this));

@@ -28,7 +28,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
      * Index 0 describes the binding property that getBinding passes to getValue, so the array
      * order must match that call.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExitConfirmationDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogExitConfirmationBinding;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExitConfirmationDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogExitConfirmationBinding;"))};
     public ExitConfirmationDialogFragment() {
         super(R.layout.dialog_exit_confirmation);
         // The binding is built from the fragment view through
@@ -69,7 +69,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         super.onStart();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_exit_confirmation_width), -2, 0.0f, 0.0f, 12, null);
+        setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.dialog_exit_confirmation_width), -2, 0.95f, 0.95f);
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class CommonNavigationResolverKt {
         }
         Unit unit = Unit.INSTANCE;
         // Mask 4 leaves the third navigate argument at its default.
-        NavigatorMethods.DefaultImpls.navigate$default($this$showStepBubble, "common/step/bubble", params, null, 4, null);
+        ($this$showStepBubble).navigate("common/step/bubble", params, null);
     }
 }

@@ -100,7 +100,7 @@ public final class EditTextExtensionsKt {
                     } else {
                         Context context = editText.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
-                        Activity activity = AndroidExtensionsKt.findActivityDefault$default(context, 0, 1, null);
+                        Activity activity = AndroidExtensionsKt.findActivity(context, 5);
                         if (activity != null) {
                             AndroidExtensionsKt.hideSoftKeyboard(activity);
                         }

@@ -23,12 +23,12 @@ public final class TimerPickerPresenter extends BasePresenter<TimerPickerViewMet
     */
    @Override
    public void onTimeSelected(int hours, int minutes) {
-      this.getTrackingApi().trackEvent(TrackEvent.Companion.timerTimeSelected(hours + " hrs " + minutes + " min"));
+      this.getTrackingApi().trackEvent(TrackEvent.Companion.timerStartButton(hours + " hrs " + minutes + " min"));
    }
 
    @Override
    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-      return TrackEvent.Companion.pageTimerPicker();
+      return TrackEvent.Companion.timePickerPage();
    }
 
    @Override

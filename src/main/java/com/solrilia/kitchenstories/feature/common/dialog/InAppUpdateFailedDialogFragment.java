@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     private final FragmentViewBindingProperty binding$delegate;
     private InAppUpdateFailedDialogListener listener;
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InAppUpdateFailedDialogFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/DialogInAppUpdateFailedBinding;"))};
     public InAppUpdateFailedDialogFragment() {
         super(R.layout.dialog_in_app_update_failed);
         this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, InAppUpdateFailedDialogFragment$binding$2.INSTANCE, null, 2, null);
@@ -51,7 +51,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         super.onStart();
         // Height -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and the width comes from a dimension
         // resource.
-        setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_in_app_update_failed_width), -2, 0.0f, 0.0f, 12, null);
+        setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.dialog_in_app_update_failed_width), -2, 0.95f, 0.95f);
     }
 
     @Override

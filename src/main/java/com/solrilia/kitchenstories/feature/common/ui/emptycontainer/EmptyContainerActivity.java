@@ -131,17 +131,17 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
     }
 
     @Override
-    public boolean getTransitionsEnabled() {
+    public boolean isLoginVisible() {
         return transitionsEnabled;
     }
 
     @Override
-    public boolean getLoginRequired() {
+    public boolean isLoggedIn() {
         return loginRequired;
     }
 
     @Override
-    public boolean getCanGoBack() {
+    public boolean canGoBack() {
         return canGoBack;
     }
 

@@ -30,6 +30,6 @@ public final class BaseScreenViewModel extends ViewModel implements BaseScreenMe
     @Override
     public void openDebugScreen() {
         // Mask 6 marks the second and third arguments as defaulted, so the two nulls are ignored.
-        NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "debug/main", null, null, 6, null);
+        this.navigator.navigate("debug/main", null, null);
     }
 }

@@ -78,8 +78,8 @@ public final class PresenterInjectionDelegate<P extends BasePresenter<?>>
           .addObserver(
               new DefaultLifecycleObserver() {
                 @Override
-                public void f0(LifecycleOwner owner) {
-                  DefaultLifecycleObserver.super.f0(owner);
+                public void onCreate(LifecycleOwner owner) {
+                  DefaultLifecycleObserver.super.onCreate(owner);
                   ((FragmentActivity) ref).getLifecycle().removeObserver(this);
 
                   // Binding is deferred to this callback; the presenter is created here rather
