@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.settings.ui.dataprivacy
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -22,10 +22,10 @@ class DataPrivacyFragment : BaseFragment<PresenterMethods>(), TrackEvent.Trackab
 	override val hasOptionsMenu: Boolean = false
 
 	/**
-	 * ViewModelProviders keeps the same presenter instance across configuration changes of this
+	 * ViewModelProvider keeps the same presenter instance across configuration changes of this
 	 * fragment.
 	 */
-	private val presenter: PresenterMethods by lazy { ViewModelProviders.of(this, viewModelFactory).get(DataPrivacyPresenter::class.java) }
+	private val presenter: PresenterMethods by lazy { ViewModelProvider(this, viewModelFactory).get(DataPrivacyPresenter::class.java) }
 	/**
 	 * These getters look the view up on every access. They throw if used before onCreateView or
 	 * after the view is destroyed.
