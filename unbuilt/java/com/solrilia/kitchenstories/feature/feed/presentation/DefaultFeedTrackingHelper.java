@@ -56,7 +56,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
   public void trackFeedPosition(int position) {
     // An out-of-range position yields null, which is still sent, with an empty module name.
     FeedModuleUiModel module = CollectionsKt.getOrNull(modules, position);
-    tracking.send(TrackEvent.Companion.showAllButton(getModuleTrackingName(module), toPositionWithoutAds(position)));
+    tracking.track(TrackEvent.Companion.showAllButton(getModuleTrackingName(module), toPositionWithoutAds(position)));
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     else {
       TrackingApi tracking = this.tracking;
       // Authors have no content id, so an empty string fills that slot.
-      tracking.send(TrackEvent.Companion.feedClickNotification(module.getTitle(), authorItem.getAuthor().getId(), "", authorItem.getAuthor().getName(), toPositionWithoutAds(moduleIndex), programmaticIndex, getModulePropertyValue(module)));
+      tracking.track(TrackEvent.Companion.feedClickNotification(module.getTitle(), authorItem.getAuthor().getId(), "", authorItem.getAuthor().getName(), toPositionWithoutAds(moduleIndex), programmaticIndex, getModulePropertyValue(module)));
     }
   }
 
@@ -84,7 +84,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     if (module == null) { }
     else {
       // The module is only checked for existence; the event carries just the state.
-      tracking.send(TrackEvent.Companion.youtubeModuleStateChanged(state));
+      tracking.track(TrackEvent.Companion.youtubeModuleStateChanged(state));
     }
   }
 
@@ -103,7 +103,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
       FeedModuleUiModel module = CollectionsKt.getOrNull(modules, moduleIndex);
       if (module == null) { }
       else {
-        tracking.send(TrackEvent.Companion.moduleShownNotification(toPositionWithoutAds(moduleIndex), getModuleTrackingName(module)));
+        tracking.track(TrackEvent.Companion.moduleShownNotification(toPositionWithoutAds(moduleIndex), getModuleTrackingName(module)));
       }
     }
     // With an empty list the last index is -1, so the first impression of any index counts as the
@@ -111,7 +111,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     if ((!feedEndTracked) && (moduleIndex >= CollectionsKt.getLastIndex(modules))) {
       feedEndTracked = true;
       // Mask 2 leaves the second event argument at its default.
-      tracking.send(TrackEvent.Companion.listEndReached$default(TrackEvent.Companion, PropertyValue.FEED, null, 2, null));
+      tracking.track(TrackEvent.Companion.listEndReached$default(TrackEvent.Companion, PropertyValue.FEED, null, 2, null));
     }
   }
 
@@ -122,7 +122,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     if (recipe == null) { }
     else {
       // Mask 32 leaves the sixth argument, the programmatic index, at its default.
-      tracking.send(TrackEvent.Companion.feedClickNotification$default(TrackEvent.Companion,
+      tracking.track(TrackEvent.Companion.feedClickNotification$default(TrackEvent.Companion,
           playerModule.getTitle(),
           recipe.getRecipeId(),
           recipe.getContentId(),
@@ -161,7 +161,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     FeedModuleUiModel module = CollectionsKt.getOrNull(modules, moduleIndex);
     if (module == null) { }
     else {
-      tracking.send(TrackEvent.Companion.feedClickNotification(module.getTitle(), itemId, contentId, contentItem.getTitle(), toPositionWithoutAds(moduleIndex), programmaticIndex, getModulePropertyValue(module)));
+      tracking.track(TrackEvent.Companion.feedClickNotification(module.getTitle(), itemId, contentId, contentItem.getTitle(), toPositionWithoutAds(moduleIndex), programmaticIndex, getModulePropertyValue(module)));
     }
   }
 
@@ -208,7 +208,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
         // Empty content has a last index of -1, which a valid item index never equals.
         if ((automatedItems == null ? null : Integer.valueOf(CollectionsKt.getLastIndex(automatedItems))) != null) {
           if (CollectionsKt.getLastIndex(automatedItems) == programmaticIndex) {
-            tracking.send(TrackEvent.Companion.horizontalScrollEndNotification(getModulePropertyValue(module), module.getTitle(), toPositionWithoutAds(moduleIndex)));
+            tracking.track(TrackEvent.Companion.horizontalScrollEndNotification(getModulePropertyValue(module), module.getTitle(), toPositionWithoutAds(moduleIndex)));
             // The index is marked only when the end is reached, so scrolls that stop short can
             // still report later.
             completedModulePositions.add((Integer)moduleIndex);
@@ -224,7 +224,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     if (module == null) { }
     else {
       TrackingApi tracking = this.tracking;
-      tracking.send(TrackEvent.Companion.outgoingLinkClickNotification(moduleIndex, outgoingLinkModule.getTitle(), outgoingLinkModule.getLink()));
+      tracking.track(TrackEvent.Companion.outgoingLinkClickNotification(moduleIndex, outgoingLinkModule.getTitle(), outgoingLinkModule.getLink()));
     }
   }
 

@@ -26,7 +26,7 @@ public final class DefaultFirebaseFeedTrackingHelper implements FirebaseFeedTrac
   public void trackItemPosition(int position) {
     FeedModuleUiModel module = CollectionsKt.getOrNull(modules, position);
     // An out-of-range position is still sent, with an empty name, rather than dropped.
-    firebaseTracking.send(TrackEvent.Companion.showAllButton(getModuleTrackingName(module), toPositionWithoutAds(position)));
+    firebaseTracking.track(TrackEvent.Companion.showAllButton(getModuleTrackingName(module), toPositionWithoutAds(position)));
   }
 
   // Positions after the first ad module are shifted back by one so that the ad is not counted.

@@ -67,8 +67,8 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
 
     @Override
     public void onVideoClicked(Video video) {
-        CommonNavigatorMethodExtensionsKt.openVideo(navigator, video, PropertyValue.HOWTO_OVERVIEW, false, 4, null);
-        getTrackingApi().send(TrackEvent.Companion.videoOpened(video, PropertyValue.HOWTO_OVERVIEW));
+        CommonNavigatorMethodExtensionsKt.openVideo(navigator, video, PropertyValue.HOWTO_OVERVIEW, false);
+        getTrackingApi().track(TrackEvent.Companion.videoOpened(video, PropertyValue.HOWTO_OVERVIEW));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     }
 
     @Override
-    public void refresh() {
+    public void loadNextPage() {
         // Loads the next page rather than reloading from the first.
         pageLoader.loadNextPage();
     }

@@ -7,5 +7,5 @@ public interface PresenterMethods extends BasePresenterMethods, HowToBasePresent
     /**
      * Asks for more data. The presenter loads the next page.
      */
-    void refresh();
+    void loadNextPage();
 }

@@ -92,7 +92,7 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
     private final void trackPollOptionSelected(PollOption pollOption, int optionPosition, int modulePosition) {
         Poll poll = currentPoll;
         if (poll != null) {
-            getTrackingApi().send(TrackEvent.Companion.pollVote(TrackEvent.Companion, PropertyValue.POLL.name(),
+            getTrackingApi().track(TrackEvent.Companion.pollVote(TrackEvent.Companion, PropertyValue.POLL.name(),
                     poll.getId(), poll.getTitle(), pollOption.getTitle(), modulePosition,
                     optionPosition, null, 64, null));
         }
