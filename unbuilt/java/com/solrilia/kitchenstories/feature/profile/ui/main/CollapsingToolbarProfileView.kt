@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.math.abs
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.shape.MaterialShapeDrawable
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 
 class CollapsingToolbarProfileView @JvmOverloads constructor(
   context: Context,
@@ -149,7 +149,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       amount = abs(verticalOffset).toFloat()
     )
     // Scales t by 255 for the toolbar alpha.
-    toolbarAlphaUpdater?.applyAlpha(MathKt.roundToInt(t * 255))
+    toolbarAlphaUpdater?.applyAlpha((t * 255).roundToInt())
   }
 
   private fun initTopBarElevationScrollUpdates() {
