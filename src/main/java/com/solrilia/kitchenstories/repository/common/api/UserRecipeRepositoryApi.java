@@ -3,13 +3,13 @@ package com.solrilia.kitchenstories.repository.common.api;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 
-import kotlinx.coroutines.flow.Flow;
+import io.reactivex.Completable;
 
 public interface UserRecipeRepositoryApi {
   PageLoaderApi<Recipe> getRecipePageLoader();
 
   /**
-   * Flow is raw here, so callers must cast the emitted values.
+   * Deletes the recipe remotely and then its local draft; completes when both are gone.
    */
-  Flow observeIsSaved(Recipe recipe);
+  Completable observeIsSaved(Recipe recipe);
 }

@@ -7,11 +7,8 @@ import com.solrilia.kitchenstories.common.applySchedulers
 import com.solrilia.kitchenstories.repository.common.api.UserRecipeRepositoryApi
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcherApi
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
-import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.toDomainModel
-import com.solrilia.kitchenstories.repository.common.model.ugc.draftToRoomDetails
-import com.solrilia.kitchenstories.repository.common.model.ugc.recipeToDraft
-import com.solrilia.kitchenstories.repository.common.model.ugc.toDraft
-import com.solrilia.kitchenstories.repository.common.model.ugc.toRecipe
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper
+import com.solrilia.kitchenstories.repository.common.model.ugc.DraftMapper
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser
 import com.solrilia.kitchenstories.repository.common.util.UUIDGeneratorApi
 import com.solrilia.kitchenstories.repository.common.util.pageloader.CachingPageLoader
@@ -28,7 +25,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The subscription made in init is not kept.
@@ -48,7 +45,7 @@ class UserRecipeRepository(
 
   private var pageLoader: CachingPageLoader<Recipe>? = null
 
-  private val recipesSubject: PublishSubject<List<Recipe>> = PublishSubject.create()
+  private val recipesSubject: BehaviorSubject<List<Recipe>> = BehaviorSubject.create()
   private val recipes: Observable<List<Recipe>>
 
   init {
@@ -58,11 +55,11 @@ class UserRecipeRepository(
       userRecipeCacheManager.clearRecipes()
       pageLoader = null
     }
-    val cachedUserRecipes = userRecipeCacheManager.cachedUserRecipes
+    val cachedUserRecipes = userRecipeCacheManager.recipesSubject
     val drafts =
-      draftRecipeStore.getDrafts().map { drafts: List<RoomDraftRecipeWithDetails> ->
+      draftRecipeStore.observeDrafts().map { drafts: List<RoomDraftRecipeWithDetails> ->
         drafts.map { draftEntity: RoomDraftRecipeWithDetails ->
-          draftEntity.toDraft().toRecipe(PublicUser("foo", "bar"))
+          DraftMapper.toRecipe(DraftMapper.roomDetailsToDraft(draftEntity), PublicUser("foo", "bar"))
         }
       }
     // combineLatest emits only once both the cache and the draft store have emitted. The merged
@@ -83,12 +80,11 @@ class UserRecipeRepository(
       }
     }.distinctUntilChanged()
       .subscribe { recipes ->
-        userRecipeCacheManager.cachedUserRecipes.onNext(recipes)
+        userRecipeCacheManager.recipesSubject.onNext(recipes)
       }
   }
 
-  override val recipePageLoader: PageLoaderApi<Recipe>
-    get() {
+  override fun getRecipePageLoader(): PageLoaderApi<Recipe> {
       // A local copy lets the nullable property be smart-cast and returned.
       var loader = pageLoader
       if (loader == null) {
@@ -101,12 +97,12 @@ class UserRecipeRepository(
 
   private fun createUserRecipePageLoader(): CachingPageLoader<Recipe> {
     return CachingPageLoader(
-      pageProvider = { page: Int ->
+      { page: Int ->
         ultron.getUserRecipes(page + 1, PAGE_SIZE)
           .doOnError { handleLoggingWithException(it, "could not load user recipes") }
           .flatMap { data: UltronRecipePage ->
             // recipes created by users always use metric measurements
-            val recipes: List<Recipe> = data.data.map { it.toDomainModel(true) }
+            val recipes: List<Recipe> = data.data.map { RecipeMapper.toFullRecipe(it, true) }
             // Only the first page (page 0) removes previously stored drafts, so later pages add to
             // them. A page reports more data while its next link is non-empty.
             persistDrafts(recipes, page <= 0).toSingleDefault(LoadedPageData(recipes, data.links.next.isNotEmpty()))
@@ -114,8 +110,8 @@ class UserRecipeRepository(
       },
       recipes,
       recipesSubject,
-      pageDataMergeFunction = PageDataMergeHelper::mergeRecipes,
-      pageSize = PAGE_SIZE
+      PageDataMergeHelper::mergeRecipes,
+      PAGE_SIZE
     )
   }
 
@@ -147,13 +143,13 @@ class UserRecipeRepository(
     val draftRecipes =
       recipes.filter { it.publishState == PublishingState.draft || it.publishState == PublishingState.rejected }
 
-    val draftDetails = draftRecipes.map { it.recipeToDraft(uuidGenerator) }
-      .map { it.draftToRoomDetails() }
+    val draftDetails = draftRecipes.map { DraftMapper.recipeToDraft(it, uuidGenerator) }
+      .map { DraftMapper.draftToRoomDetails(it) }
 
     return draftRecipeStore.replaceDrafts(
-      details = draftDetails,
-      removePastDuplicates = clearExistingDrafts,
-      conflictingRecipeUuids = workScheduler.getUnfinishedRecipeDbIds()
+      draftDetails,
+      clearExistingDrafts,
+      workScheduler.getUnfinishedRecipeDbIds()
     )
   }
 }
