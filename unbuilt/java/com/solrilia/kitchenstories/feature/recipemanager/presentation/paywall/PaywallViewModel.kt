@@ -208,11 +208,11 @@ internal class PaywallViewModel(
         // The header image and feature summary always lead the list, whatever the load state.
         val items = mutableListOf<PaywallListItem>(
             PaywallHeaderImage(Image.fromUrl("https://images.cookingapp.example/inAppPurchaseImages/Recipe-Manager_Reshoot-003.-cropped.jpg")),
-            PaywallFeatureSummary
+            PaywallFeatureSummary.INSTANCE
         )
         when (resource) {
-            is ListResource.Error -> items.add(PaywallRetryLoading)
-            is ListResource.Loading -> items.add(PaywallLoading)
+            is ListResource.Error -> items.add(PaywallRetryLoading.instance)
+            is ListResource.Loading -> items.add(PaywallLoading.INSTANCE)
             is ListResource.Success -> {
                 // First promo package or null, rewritten on every successful build. isShowingPlans
                 // relies on this value.
@@ -229,7 +229,7 @@ internal class PaywallViewModel(
                     )
                 } else {
                     promoVisibleState.value = false
-                    items.add(PaywallTermsAndConditions)
+                    items.add(PaywallTermsAndConditions.instance)
                     items.addAll(
                         resource.data.map { PaywallSubscriptionPackage(SubscriptionPackageViewModel(it, resource.data)) }
                     )

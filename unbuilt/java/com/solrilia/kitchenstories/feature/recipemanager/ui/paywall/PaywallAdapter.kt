@@ -48,10 +48,10 @@ internal class PaywallAdapter(
             override fun areContentsTheSame(oldItem: PaywallListItem, newItem: PaywallListItem) = oldItem == newItem
             override fun areItemsTheSame(oldItem: PaywallListItem, newItem: PaywallListItem) = when (newItem) {
                 is PaywallHeaderImage -> oldItem is PaywallHeaderImage
-                is PaywallFeatureSummary -> oldItem == PaywallFeatureSummary
-                is PaywallLoading -> oldItem == PaywallLoading
-                is PaywallRetryLoading -> oldItem == PaywallRetryLoading
-                is PaywallTermsAndConditions -> oldItem == PaywallTermsAndConditions
+                is PaywallFeatureSummary -> oldItem == PaywallFeatureSummary.INSTANCE
+                is PaywallLoading -> oldItem == PaywallLoading.INSTANCE
+                is PaywallRetryLoading -> oldItem == PaywallRetryLoading.instance
+                is PaywallTermsAndConditions -> oldItem == PaywallTermsAndConditions.instance
                 is PaywallSubscriptionPackage -> oldItem is PaywallSubscriptionPackage && oldItem.viewModel.title == newItem.viewModel.title
                 is PaywallPromoPackage -> oldItem is PaywallPromoPackage
             }

@@ -1,3 +1,0 @@
-package com.solrilia.kitchenstories.feature.recipemanager.ui.paywall
-
-internal sealed class PaywallListItem
