@@ -23,24 +23,24 @@ public final class CommentNavigationResolverKt {
     public static final void openCommentDetail(NavigatorMethods $this$openCommentDetail, FeedItem feedItem, Comment comment, boolean replyImmediately) {
         Intrinsics.checkNotNullParameter($this$openCommentDetail, "<this>");
         Intrinsics.checkNotNullParameter(comment, "comment");
-        Map parameters = MapsKt.mapOf(TuplesKt.to("EXTRA_PARENT_COMMENT", comment), TuplesKt.to("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
+        Map parameters = MapsKt.mutableMapOf(TuplesKt.to("EXTRA_PARENT_COMMENT", comment), TuplesKt.to("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentDetail, "comment/detail", parameters, null, 4, null);
+        $this$openCommentDetail.navigate("comment/detail", parameters, null);
     }
     public static final void openCommentGallery(NavigatorMethods $this$openCommentGallery, FeedItem feedItem, List<CommentImageUiModel> loadedImages) {
         Intrinsics.checkNotNullParameter($this$openCommentGallery, "<this>");
         Intrinsics.checkNotNullParameter(feedItem, "feedItem");
-        Map parameters = MapsKt.mapOf(TuplesKt.to("extra_feed_item", feedItem));
+        Map parameters = MapsKt.mutableMapOf(TuplesKt.to("extra_feed_item", feedItem));
         // A null list leaves the key out. A non-null list must be an ArrayList, because any other
         // List type makes the cast throw ClassCastException.
         if (loadedImages != null) {
             parameters.put("EXTRA_LOADED_IMAGES", (ArrayList) loadedImages);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentGallery, "comment/gallery", parameters, null, 4, null);
+        $this$openCommentGallery.navigate("comment/gallery", parameters, null);
     }
     public static final void openCommentGalleryDetail(NavigatorMethods $this$openCommentGalleryDetail, List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom, FeedItem feedItem) {
         Intrinsics.checkNotNullParameter($this$openCommentGalleryDetail, "<this>");
@@ -48,12 +48,12 @@ public final class CommentNavigationResolverKt {
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // The images are cast to ArrayList, so callers must pass one; any other List type throws
         // ClassCastException here.
-        Map parameters = MapsKt.mapOf(TuplesKt.to("extra_position", position), TuplesKt.to("extra_open_from", openFrom), TuplesKt.to("EXTRA_IMAGE_DATA", (ArrayList) images));
+        Map parameters = MapsKt.mutableMapOf(TuplesKt.to("extra_position", position), TuplesKt.to("extra_open_from", openFrom), TuplesKt.to("EXTRA_IMAGE_DATA", (ArrayList) images));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
         Unit unit = Unit.INSTANCE;
-        NavigatorMethods.DefaultImpls.navigate$default($this$openCommentGalleryDetail, "comment/gallery/detail", parameters, null, 4, null);
+        $this$openCommentGalleryDetail.navigate("comment/gallery/detail", parameters, null);
     }
 
     /**

@@ -37,6 +37,6 @@ public final class CookbooksNavigationResolverKt {
         }
         // The route "cookbook/edit" must match the key ChooseCookbookPresenter reads its result
         // from on resume.
-        NavigatorMethods.DefaultImpls.navigate$default(navigatorMethods, "cookbook/edit", m, null, 4, null);
+        navigatorMethods.navigate("cookbook/edit", m, null);
     }
 }

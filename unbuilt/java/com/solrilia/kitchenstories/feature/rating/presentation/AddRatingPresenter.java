@@ -9,6 +9,7 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.common.model.Resource;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.BaseComposablePresenter;
+import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
 import com.solrilia.kitchenstories.feature.rating.R;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.rating.Rating;
@@ -103,7 +104,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
                     logLoadError((Throwable) error);
                     return Unit.INSTANCE;
                 };
-                disposables.add(SubscribersKt.subscribeBy$default(ratingRepository.getRating(itemId), loadingError, null, userRatingLoaded, 2, null));
+                disposables.add(SubscribersKt.subscribeBy(ratingRepository.getRating(itemId), loadingError, () -> Unit.INSTANCE, userRatingLoaded));
             }
         }
     }
@@ -153,9 +154,9 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         if (item != null && getRating() != Rating.NO_RATING) {
             int state = ratingState;
             if (state == 2) {
-                submitDisposable = ratingRepository.updateRating(item.getId(), getRating()).subscribe();
+                submitDisposable = ratingRepository.updateRating(item.getId(), getRating()).cache();
             } else if (state == 1) {
-                submitDisposable = ratingRepository.postRating(item.getId(), getRating()).subscribe();
+                submitDisposable = ratingRepository.postRating(item.getId(), getRating()).cache();
             }
             // Must run after submitDisposable is assigned, or the new request would not be
             // subscribed.
@@ -216,7 +217,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         // A null item clears feedItem but leaves commentPresenter's previously set item as it was.
         feedItem = item;
         if (item != null) {
-            commentPresenter.setFeedItem(item);
+            commentPresenter.setFeedItemToComment(item);
         }
     }
 
@@ -251,6 +252,26 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     @Override
     public void trackCommentClick() {
         commentPresenter.trackCommentClick();
+    }
+
+    @Override
+    public void submitComment() {
+        commentPresenter.submitComment();
+    }
+
+    @Override
+    public void setFeedItemToComment(FeedItem feedItemToComment) {
+        commentPresenter.setFeedItemToComment(feedItemToComment);
+    }
+
+    @Override
+    public ImageInfo getCommentImage() {
+        return commentPresenter.getCommentImage();
+    }
+
+    @Override
+    public void showImagePreview(ImageInfo imageInfo) {
+        commentPresenter.showImagePreview(imageInfo);
     }
 
     private final void logLoadError(Throwable throwable) {
@@ -307,7 +328,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
             view.showContent();
         }
         // Leaves the screen with the thank-you text.
-        NavigatorMethods.DefaultImpls.goBack$default(navigator, null, resourceProvider.getString(R.string.thank_you_make_great), null, 5, null);
+        navigator.goBack(null, resourceProvider.getString(R.string.thank_you_make_great), null);
     }
 
     private final void showSubmitError() {

@@ -103,11 +103,11 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
          view.onCommentSaved(this.getImagePaths().size() > 0);
       }
 
-      comment.setLocalImagePaths(this.getImagePaths());
+      comment.setLocalImages(this.getImagePaths());
       this.getImagePaths().clear();
       // cache() lets a view that registers later replay the upload result without starting a
       // second upload.
-      this.imageUploadObservable = this.commentRepository.uploadCommentImages(comment, this.getCommentImage()).cache();
+      this.imageUploadObservable = this.commentRepository.startImageUpload(comment, this.getCommentImage()).cache();
       this.subscribeImageUpload();
       // Resetting the preview means the next added image starts from a new ImageInfo.
       this.showImagePreview(null);
@@ -120,7 +120,7 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
       Observable<CommentImage> uploadObservable = this.imageUploadObservable;
       if (uploadObservable != null) {
          // Mask 4 leaves the onNext handler at its default.
-         this.getDisposables().add(SubscribersKt.subscribeBy$default(uploadObservable, new ImagesUploadFailedReference(this), new ImagesUploadCompletedReference(this), null, 4, null));
+         this.getDisposables().add(SubscribersKt.subscribeBy(uploadObservable, new ImagesUploadFailedReference(this), new ImagesUploadCompletedReference(this), it -> Unit.INSTANCE));
       }
 
    }
@@ -194,19 +194,19 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
          if (view != null) {
             view.showImageLimitReached();
          }
-      } else if (!this.userRepository.isUserLoggedIn()) {
-         CommonNavigatorMethodExtensionsKt.navigateToRegistration(this.navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
+      } else if (!this.userRepository.isLoggedIn()) {
+         CommonNavigatorMethodExtensionsKt.openLogin(this.navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
       } else {
          // The new info is derived from the current preview, which may be null on the first add.
-         ImageInfo newImageInfo = this.commentRepository.createCommentImageInfo(this.getCommentImage());
+         ImageInfo newImageInfo = this.commentRepository.getNextTempImageInfo(this.getCommentImage());
          AddCommentImageViewMethods view = this.getView();
          if (view != null) {
-            view.openImagePicker(newImageInfo);
+            view.displayImage(newImageInfo);
          }
 
          // Stored as the preview so handleImageResult can resolve the picked path against it.
          this.showImagePreview(newImageInfo);
-         this.getTrackingApi().track(TrackEvent.Companion.addCommentImage(PropertyValue.RATING));
+         this.getTrackingApi().track(TrackEvent.Companion.enterCommentPhotoButton(PropertyValue.RATING));
       }
 
    }
@@ -263,7 +263,7 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
    @Override
    public void removeImage(String commentImageToUpload) {
       if (this.getImagePaths().contains(commentImageToUpload) && !this.hasPendingSave()) {
-         this.commentRepository.deleteCommentImage(commentImageToUpload);
+         this.commentRepository.deleteCommentImageFile(commentImageToUpload);
          this.getImagePaths().remove(commentImageToUpload);
          EnterCommentViewMethods view = this.getView();
          if (view != null) {
@@ -300,11 +300,11 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
 
    @Override
    public void trackCommentClick() {
-      if (!this.userRepository.isUserLoggedIn()) {
-         CommonNavigatorMethodExtensionsKt.navigateToRegistration(this.navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
+      if (!this.userRepository.isLoggedIn()) {
+         CommonNavigatorMethodExtensionsKt.openLogin(this.navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
       } else {
          // Mask 2 leaves the second argument at its default.
-         this.getTrackingApi().track(TrackEvent.Companion.openComment$default(TrackEvent.Companion, PropertyValue.RATING, null, 2, null));
+         this.getTrackingApi().track(TrackEvent.Companion.enterCommentButton(PropertyValue.RATING, null));
       }
 
    }
@@ -328,13 +328,13 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
 
       // cache() makes re-subscription after a view change replay the result instead of saving
       // twice.
-      this.commentSingle = this.commentRepository.saveComment(this.getCommentText(), this.getFeedItemToComment().getId(), this.getCommentImage()).cache();
+      this.commentSingle = this.commentRepository.saveNewComment(this.getCommentText(), this.getFeedItemToComment().getId(), this.getCommentImage()).cache();
       this.subscribeSaveComment();
       TrackingApi trackingApi = this.getTrackingApi();
       TrackEvent.Companion trackEvents = TrackEvent.Companion;
       FeedItem feedItem = this.getFeedItemToComment();
       // The tracked image count is taken before a successful save clears the list.
-      trackingApi.track(trackEvents.sendComment(feedItem, this.getImagePaths().size(), PropertyValue.RATING));
+      trackingApi.track(trackEvents.commentSentButton(feedItem, this.getImagePaths().size(), PropertyValue.RATING));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class AddCommentImageButtonHolder extends RecyclerView.ViewHolder {
      * the images.
      */
     public AddCommentImageButtonHolder(ViewGroup parent, AddCommentImagePresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_add_comment_image, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_add_comment_image, false));
         this.presenter = presenter;
         // Height and width come from the same dimension, so the button is always a square cell
         // whatever size the layout declares.

@@ -196,7 +196,7 @@ public final class AddRatingActivity extends BaseToolbarActivity
 	}
 
 	@Override
-	public void setSubmitEnabled(boolean enabled) {
+	public void setSendButtonEnabled(boolean enabled) {
 	}
 
 	@Override
@@ -388,6 +388,6 @@ public final class AddRatingActivity extends BaseToolbarActivity
 	}
 
 	@Override
-	public void setHasImages(boolean hasImages) {
+	public void onCommentSaved(boolean hasImages) {
 	}
 }

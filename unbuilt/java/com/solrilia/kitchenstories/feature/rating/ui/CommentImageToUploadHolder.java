@@ -31,7 +31,7 @@ public final class CommentImageToUploadHolder extends RecyclerView.ViewHolder {
     private final Lazy binding = LazyKt.lazy(() -> HolderCommentImageToUploadBinding.bind(itemView));
 
     public CommentImageToUploadHolder(ViewGroup parent, EnterCommentPresenterInteractionMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_comment_image_to_upload, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_comment_image_to_upload, false));
         this.presenter = presenter;
         // A click removes the file bound last; before bindImage runs the file is null and clicks
         // do nothing.

@@ -77,7 +77,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
         }
         // Mask 5 (bits 0 and 2) leaves the first and third arguments at their defaults, so only
         // the message is passed.
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, this.resourceProvider.getString(ReportSuccessMessageHelper.getMessageResId(resource, this.primaryId != null)), null, 5, null);
+        this.navigator.goBack(null, this.resourceProvider.getString(ReportSuccessMessageHelper.getMessageResId(resource, this.primaryId != null)), null);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         String str = this.primaryId;
         if (str != null) {
             return TrackEvent.Companion.reportCommentPage(this.openFrom, str);
@@ -128,21 +128,21 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
 
             public final void handleResult(Resource<Unit> p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ReportAbusePresenter.access$onReportResult((ReportAbusePresenter) p, p0);
+                ReportAbusePresenter.access$onReportResult((ReportAbusePresenter) receiver, p0);
             }
         }
         // The subscription joins the presenter's disposables so it ends with the presenter. Only
         // the result handler is supplied.
-        DisposableKt.addTo(SubscribersKt.subscribeBy$default(this.reportRepository.reportAbuse(this.primaryId, this.secondaryId, reportReason), null, null, new _onReportButtonClicked$1(this), 3, null), getDisposables());
+        DisposableKt.addTo(this.reportRepository.reportAbuse2(this.primaryId, this.secondaryId, reportReason).subscribe((new _onReportButtonClicked$1(this))::invoke), getDisposables());
         // Tracking is sent right away, before any result arrives.
         if (this.primaryId != null) {
             TrackingApi trackingApi = getTrackingApi();
             TrackEvent.Companion companion = TrackEvent.Companion;
-            trackingApi.send(companion.reportCommentButton(reportReason));
+            trackingApi.track(companion.reportCommentButton(reportReason));
             return;
         }
         TrackingApi trackingApi2 = getTrackingApi();
         TrackEvent.Companion companion2 = TrackEvent.Companion;
-        trackingApi2.send(companion2.reportUserButton(reportReason));
+        trackingApi2.track(companion2.reportUserButton(reportReason));
     }
 }

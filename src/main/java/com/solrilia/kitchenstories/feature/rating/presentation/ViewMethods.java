@@ -6,15 +6,15 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
  * Screen-level operations for rating. Error messages are given as resource ids.
  */
 public interface ViewMethods extends BaseViewMethods {
-   void showCommentView();
+   void showContent();
 
-   void closeScreen();
+   void showRetry();
 
-   void showDiscardChangesDialog();
+   void showEmptyState();
 
-   void showRatingDescription(int rating);
+   void showMessage(int rating);
 
-   void showProgress();
+   void showLoading();
 
    void hideProgress();
 

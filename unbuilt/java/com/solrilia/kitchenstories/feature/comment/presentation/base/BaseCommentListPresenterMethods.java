@@ -44,6 +44,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
     List<String> getImageUrls();
 
     int getCurrentPage();
+    int getItemCount();
 
     Bitmap getImageBitmap(int position);
 

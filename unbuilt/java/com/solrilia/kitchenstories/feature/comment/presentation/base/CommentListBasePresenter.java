@@ -52,7 +52,7 @@ import kotlin.TuplesKt;
  * Base presenter for comment lists. It holds the image paths being attached, the pending save and
  * upload, and local like toggles shown on top of loaded comments.
  */
-public abstract class CommentListBasePresenter<V extends BaseCommentListViewMethods, T, P extends Page<? extends T>> extends BaseRecyclerPresenterImpl<V, T, P> implements BaseCommentListPresenterMethods {
+public abstract class CommentListBasePresenter<V extends BaseCommentListViewMethods, T, P extends Page<T>> extends BaseRecyclerPresenterImpl<V, T, P> implements BaseCommentListPresenterMethods {
     private List<String> imagePaths;
     private List<Comment> comments;
     /**
@@ -122,11 +122,10 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.imagePaths = list;
     }
 
-    @Override
     public int getItemCount() {
         // Rows are both comment lists plus one extra row when logged in and one when loading more.
         // For example, 3 + 2 + 1 + 1 = 7.
-        return getTotalCommentCount() + (isLoggedIn() ? 1 : 0) + (isLoadingMore() ? 1 : 0);
+        return getTotalCommentCount() + (isLoggedIn() ? 1 : 0) + (isPageLoading() ? 1 : 0);
     }
 
     @Override
@@ -164,7 +163,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         if (!FieldHelper.isNullOrEmpty(this.allComments)) {
             int n = 0;
             for (Comment comment : this.allComments) {
-                n += comment.getImageItems().size();
+                n += comment.getImages().size();
             }
             return n;
         }
@@ -188,7 +187,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     @Override
     public void bindAuthor(PublicUser publicUser) {
-        NavigatorMethods.DefaultImpls.navigate$default(this.getNavigator(), "profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", publicUser), TuplesKt.to("extra_open_from", PropertyValue.COMMENT)), null, 4, null);
+        this.getNavigator().navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", publicUser), TuplesKt.to("extra_open_from", PropertyValue.COMMENT)), null);
     }
 
     @Override
@@ -198,7 +197,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     @Override
     public void refreshComments() {
-        this.getTrackingApi().send(TrackEvent.Companion.commentsRefreshed());
+        this.getTrackingApi().track(TrackEvent.Companion.profilePicTooltipButton());
     }
 
     @Override
@@ -212,7 +211,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         // comment's own replies.
         Comment comment2 = this.getCommentRepository().getNewReply(comment.getId());
         if (comment2 == null) {
-            comment2 = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getReplies());
+            comment2 = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getRecentAnswers());
         }
         return comment2;
     }
@@ -296,7 +295,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         // A submit needs either non-empty text or at least one image path. Otherwise nothing is
         // saved or tracked.
         if (!FieldHelper.isEmpty(string2) || !FieldHelper.isNullOrEmpty(this.getImageUrls())) {
-            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(string2, this.getFeedItem(), this.getSelectedComment()).subscribe();
+            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(string2, this.getFeedItem(), this.getSelectedComment()).cache();
             this.subscribeSaveComment();
             this.trackCommentSubmit();
         }
@@ -309,13 +308,13 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
             TrackingApi trackingApi = this.getTrackingApi();
             TrackEvent.Companion companion = TrackEvent.Companion;
             FeedItem feedItem = this.getFeedItem();
-            trackingApi.send(companion.commentSentButton(feedItem, this.getCommentCount(), this.getTrackSource()));
+            trackingApi.track(companion.commentSentButton(feedItem, this.getCommentCount(), this.getTrackSource()));
         }
     }
 
     private void trackLikeToggle(Comment comment, boolean bl) {
         // The event records whether the comment has images and the like state after the toggle.
-        this.getTrackingApi().send(TrackEvent.Companion.likeCommentButton(comment.getId(), !comment.getImages().isEmpty(), bl, PropertyValue.COMMENT));
+        this.getTrackingApi().track(TrackEvent.Companion.likeCommentButton(comment.getId(), !comment.getImages().isEmpty(), bl, PropertyValue.COMMENT));
     }
 
     /**
@@ -356,7 +355,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     private void trackImageAdded() {
-        this.getTrackingApi().send(TrackEvent.Companion.enterCommentPhotoButton(this.getTrackSource()));
+        this.getTrackingApi().track(TrackEvent.Companion.enterCommentPhotoButton(this.getTrackSource()));
     }
 
     private void onImageUploaded() {
@@ -412,7 +411,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.clearSaveCommentSingle();
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
-            view.scrollToComment(UltronErrorHelper.toErrorStringRes(throwable));
+            view.scrollToComment(UltronErrorHelper.getErrorStringRes(throwable));
         }
     }
 
@@ -435,7 +434,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.attachImagesToComment(comment);
         // The upload reads the pending image info here, and showImagePreview(null) clears it
         // afterwards, so this call must come first.
-        this.imageUploadObservable = this.getCommentRepository().uploadCommentImages(comment, this.getCommentImage()).k();
+        this.imageUploadObservable = this.getCommentRepository().startImageUpload(comment, this.getCommentImage()).cache();
         this.subscribeImageUpload();
         this.showImagePreview(null);
     }
@@ -458,12 +457,12 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     @Override
     public void hideKeyboard() {
-        NavigatorMethods.DefaultImpls.navigate$default(this.getNavigator(), "profile/edit", null, null, 6, null);
+        this.getNavigator().navigate("profile/edit", null, null);
     }
 
     @Override
     public void clearCommentInput() {
-        this.getTrackingApi().send(TrackEvent.Companion.profilePicTooltipNotification());
+        this.getTrackingApi().track(TrackEvent.Companion.profilePicTooltipNotification());
     }
 
     @Override

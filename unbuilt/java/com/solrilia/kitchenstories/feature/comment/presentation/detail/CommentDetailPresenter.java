@@ -92,7 +92,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
                 return Unit.INSTANCE;
             });
             if (disposable != null) {
-                DisposableKt.addTo(disposable, getCompositeDisposable());
+                DisposableKt.addTo(disposable, getDisposables());
             }
         }
     }
@@ -100,7 +100,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private Observable<List<Comment>> createAnswersObservable() {
         // Error models show the answers error and are then filtered out, so only successful pages
         // reach showAnswers.
-        Observable<ResultListUiModel<Comment>> observable = getPageLoader().pageListObservable.filter(model -> {
+        Observable<ResultListUiModel<Comment>> observable = getPageLoader().results.filter(model -> {
             if (model.getError() != null) {
                 showAnswersError();
                 return false;
@@ -156,13 +156,13 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private void subscribeToAnswers() {
         Observable<List<Comment>> observable = answersSingle;
         if (observable != null) {
-            getCompositeDisposable().b(SubscribersKt.subscribeBy$default(observable, it -> {
+            getDisposables().add(SubscribersKt.subscribeBy(observable, it -> {
                 showAnswersError();
                 return Unit.INSTANCE;
-            }, null, commentPage -> {
+            }, () -> Unit.INSTANCE, commentPage -> {
                 showAnswers((List<Comment>) commentPage);
                 return Unit.INSTANCE;
-            }, 2, null));
+            }));
         }
     }
 
@@ -172,10 +172,10 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isPageLoading() {
         // A pending parent request counts as loading even when the base loader is idle, so
         // onLifecycleStart does not start a second load.
-        return parentSingle != null || super.isLoading();
+        return parentSingle != null || super.isPageLoading();
     }
 
     @Override
@@ -184,12 +184,12 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public void loadData() {
+    public void refresh() {
         // The parent is fetched only when none was supplied, and the request is kept until it
         // succeeds or fails, so repeated calls reuse it.
         if (getSelectedComment() == null) {
             if (parentSingle == null) {
-                parentSingle = getCommentRepository().getSingleComment2(threadId).f();
+                parentSingle = getCommentRepository().getSingleComment(threadId).cache();
             }
             ViewMethods view = getView();
             if (view != null) {
@@ -202,7 +202,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         if (getComments() == null) {
             if (answersSingle == null) {
                 Observable<List<Comment>> observable = createAnswersObservable();
-                answersSingle = observable == null ? null : observable.k();
+                answersSingle = observable == null ? null : observable.cache();
             }
             subscribeToAnswers();
             getPageLoader().requestMore();
@@ -234,11 +234,11 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     public int getCurrentPage() {
         // Subtracts the header and parent rows, or only the parent row; for example 10 items with
         // a header give 8.
-        return getItemCount() - (hasHeader() ? 2 : 1);
+        return getItemCount() - (isLoggedIn() ? 2 : 1);
     }
 
     @Override
-    public void onPositionChanged(int selectedPage) {}
+    public void onItemClicked(int selectedPage) {}
 
     @Override
     public KitchenPreferencesApi getPreferences() {
@@ -281,9 +281,9 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public void onCommentImageClicked(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom) {
+    public void openImageGallery(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom) {
         if (images != null) {
-            CommentNavigationResolverKt.navigateToCommentImages(getNavigator(), images, position, openFrom, null, 8, null);
+            CommentNavigationResolverKt.openCommentGalleryDetail$default(getNavigator(), images, position, openFrom, null, 8, null);
         }
     }
 
@@ -299,7 +299,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     public void openComments() {
         FeedItem item = getFeedItem();
         if (item != null) {
-            CommonNavigatorMethodExtensionsKt.openFeedItem(getNavigator(), item, Page.PAGE_COMMENTS, null, 4, null);
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(getNavigator(), item, Page.PAGE_COMMENTS, null);
         }
     }
 
@@ -339,8 +339,8 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     public final void onLifecycleStart() {
         // Skips loading when answers and parent are both present or a request is still pending,
         // avoiding duplicate requests.
-        if (!hasLoadedContent() && !isLoading()) {
-            loadData();
+        if (!hasLoadedContent() && !isPageLoading()) {
+            refresh();
         }
         if (getSelectedComment() != null) {
             ViewMethods view = getView();

@@ -202,10 +202,9 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 // Only the next-item handler is supplied; errors and completion use the library
                 // defaults. The subscription is disposed together with the presenter's
                 // disposables.
-                Disposable sub = SubscribersKt.subscribeBy$default(source, null, null, rr -> {
+                Disposable sub = source.subscribe(rr -> {
                     applyImageData(rr);
-                    return Unit.INSTANCE;
-                }, 3, null);
+                });
 
                 if (sub != null) {
                     DisposableKt.addTo(sub, getDisposables());
@@ -225,7 +224,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
     public void onGalleryClosed() {
         // Sends both session sets back as the navigation result. The result holds these same set
         // instances.
-        NavigatorMethods.DefaultImpls.setResult$default(navigator, new NavigationResultOk(new CommentGalleryLikesResult(newlyLikedComments, newlyUnlikedComments)), null, 2, null);
+        navigator.setResult(new NavigationResultOk(new CommentGalleryLikesResult(newlyLikedComments, newlyUnlikedComments)), null);
     }
 
     /**
@@ -567,10 +566,9 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
 
             if (source != null) {
 
-                Disposable sub = SubscribersKt.subscribeBy$default(source, null, null, rr -> {
+                Disposable sub = source.subscribe(rr -> {
                     applyImageData(rr);
-                    return Unit.INSTANCE;
-                }, 3, null);
+                });
 
                 if (sub != null) {
                     DisposableKt.addTo(sub, getDisposables());

@@ -180,8 +180,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             if (view != null) {
                 view.showProgress();
             }
-            getUserRepositoryDisposables().b(SubscribersKt.subscribeBy$default(observable, null, null,
-                    new CompletePageSubscriber(this), 3, null));
+            getDisposables().add(observable.subscribe((new CompletePageSubscriber(this))::invoke));
         }
     }
 
@@ -193,7 +192,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         // images.
         boolean noComments = getTotalCommentCount() <= 0;
         List<CommentImage> list = commentImages;
-        trackingApi.track(companion.commentListLoaded(item, noComments, list != null ? list.size() : 0));
+        trackingApi.track(companion.commentsPage(item, noComments, list != null ? list.size() : 0));
     }
 
     private class PageLoaderInitializer extends Lambda<PageablePageLoaderDeprecated<Comment, CommentPage>> implements Function0<PageablePageLoaderDeprecated<Comment, CommentPage>> {
@@ -245,7 +244,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             showImagePreview(imageInfo);
             List<String> list = getImageUrls();
             if (list == null) return;
-            String fileName = ImageFileHelper.getStdCameraImageFileName(imageInfo);
+            String fileName = ImageFileHelper.getImageFileName(imageInfo);
             Intrinsics.checkNotNullExpressionValue(fileName, "getStdCameraImageFileName(addedImageInfo)");
             list.add(fileName);
         }
@@ -257,7 +256,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public int getHeaderItemCount() {
+    public int getCurrentPage() {
         // There is one header row while getItemCount is positive and none otherwise. getCommentAt
         // subtracts that row.
         return isLoggedIn() ? 1 : 0;
@@ -278,12 +277,12 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     public boolean isLoggedIn() {
-        // Defined as getItemCount() > 0, so it follows the image counts.
-        return getItemCount() > 0;
+        // Defined as getImageCount() > 0, so it follows the image counts.
+        return getImageCount() > 0;
     }
 
     @Override
-    public int getItemCount() {
+    public int getImageCount() {
         // Sum of the loaded comment images and getCommentImageCount.
         return FieldHelper.getSize(commentImages) + getCommentImageCount();
     }
@@ -309,15 +308,15 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         if (completePageObservable == null) {
             PageablePageLoaderDeprecated<CommentImage, CommentImagePage> imageLoader = commentImagePageLoader =
                     commentRepository.createCommentImagesLoader(getFeedItem().getId());
-            Observable<ResultListUiModel<Comment>> commentObservable = getPageLoader().mObservable;
+            Observable<ResultListUiModel<Comment>> commentObservable = getPageLoader().results;
             Intrinsics.checkNotNullExpressionValue(commentObservable, "pageablePageLoader.mObservable");
-            Observable<ResultListUiModel<CommentImage>> imageObservable = imageLoader.mObservable;
+            Observable<ResultListUiModel<CommentImage>> imageObservable = imageLoader.results;
             Intrinsics.checkNotNullExpressionValue(imageObservable, "commentImagePageLoader.mObservable");
             // combines comment and image pages, stopping on the first loading error
             completePageObservable = Observables.INSTANCE.combineLatest(commentObservable, imageObservable)
                     .filter(pair -> checkForErrors(this, pair))
                     .map(pair -> combineResults(pair))
-                    .k();
+                    .cache();
         }
         // Subscribes, which shows progress, before asking both loaders for their next page.
         subscribeToPages();
@@ -328,19 +327,19 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     protected void launchImagePicker() {
-        tracking.track(TrackEvent.Companion.imagePickerOpened(TrackEvent.Companion, getTrackSource(), null, 2, null));
+        tracking.track(TrackEvent.Companion.enterCommentButton(getTrackSource(), null));
     }
 
     @Override
     public void openAllImages() {
-        CommentNavigationResolverKt.navigateToCommentImages(getNavigator(), getFeedItem(), getAllImageModels());
+        CommentNavigationResolverKt.openCommentGallery(getNavigator(), getFeedItem(), getAllImageModels());
     }
 
     @Override
     public void openImageGallery(List<CommentImageUiModel> images, int currentPosition, TrackPropertyValue openFrom) {
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         if (images == null) return;
-        CommentNavigationResolverKt.navigateToCommentImageDetail(getNavigator(), images, currentPosition, openFrom, null, 8, null);
+        CommentNavigationResolverKt.openCommentGalleryDetail$default(getNavigator(), images, currentPosition, openFrom, null, 8, null);
     }
 
     @Override
@@ -368,7 +367,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         // Tracks commentListScrolled at most once per presenter instance, on the first qualifying
         // click.
         if (position >= getCurrentPage() && !hasTrackedDetailView) {
-            tracking.track(TrackEvent.Companion.commentListScrolled(getFeedItem()));
+            tracking.track(TrackEvent.Companion.reachCommentEndNotification(getFeedItem()));
             hasTrackedDetailView = true;
         }
     }
@@ -434,9 +433,9 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     @Override
     public void onCommentClicked(Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "comment");
-        CommentNavigationResolverKt.navigateToCommentDetail(getNavigator(), getFeedItem(), comment, true);
+        CommentNavigationResolverKt.openCommentDetail(getNavigator(), getFeedItem(), comment, true);
         // The detail-opened event always uses OVERVIEW as its source, whatever openFrom holds.
-        TrackEvent track = TrackEvent.Companion.commentDetailOpened(TrackEvent.Companion, PropertyValue.OVERVIEW, null, 2, null);
+        TrackEvent track = TrackEvent.Companion.replyCommentButton(PropertyValue.OVERVIEW, null);
         tracking.track(track);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 public interface PresenterMethods extends BaseCommentListPresenterMethods {
     void addImageToComment(FeedItem feedItem, ImageInfo imageInfo);
 
-    int getItemCount();
+    int getImageCount();
 
     List<CommentImageUiModel> getAllImageModels();
 

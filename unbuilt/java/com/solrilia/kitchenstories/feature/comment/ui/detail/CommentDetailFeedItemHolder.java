@@ -42,7 +42,7 @@ public final class CommentDetailFeedItemHolder extends RecyclerView.ViewHolder {
     private final FeedItem feedItem;
 
     public CommentDetailFeedItemHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_comment_detail_feed_item, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_comment_detail_feed_item, false));
         this.presenter = presenter;
         binding = LazyKt.lazy(new Function0<HolderCommentDetailFeedItemBinding>() {
             @Override

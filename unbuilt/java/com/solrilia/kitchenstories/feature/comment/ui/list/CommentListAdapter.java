@@ -84,7 +84,7 @@ public final class CommentListAdapter extends CommentListBaseAdapter {
         if (isGalleryPosition(position)) {
             ((CommentListGalleryHolder) holder).bindImages(
                     getPresenter().getAllImageModels(),
-                    getPresenter().getItemCount());
+                    getPresenter().getImageCount());
         } else {
             super.onBindViewHolder(holder, position);
         }

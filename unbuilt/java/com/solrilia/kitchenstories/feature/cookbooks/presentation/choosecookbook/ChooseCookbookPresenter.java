@@ -142,7 +142,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
             ViewMethods viewMethods = getView();
 
             if (viewMethods != null) {
-                viewMethods.showCookbooksError(UltronErrorHelper.toErrorStringRes(((ListResource.Error) it).getError()));
+                viewMethods.showCookbooksError(UltronErrorHelper.getErrorStringRes(((ListResource.Error) it).getError()));
             }
         } else if (it instanceof ListResource.Success) {
             List<Cookbook> data = ((ListResource.Success<Cookbook>) it).getData();
@@ -153,7 +153,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
 
                 if (viewMethods != null) {
                     cookbookTitle = this.resourceProvider.getString(R.string.a);
-                    viewMethods.showCookbooks(CollectionsKt.listOf(new Cookbook(cookbookTitle, null, null, null, 0, 30, null)));
+                    viewMethods.showCookbooks(CollectionsKt.listOf(new Cookbook(cookbookTitle, "", null, CollectionsKt.emptyList(), 0)));
                 }
             } else {
                 ViewMethods viewMethods = getView();
@@ -176,7 +176,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
 
         ViewMethods viewMethods2 = getView();
         if (viewMethods2 != null) {
-            viewMethods2.showSaveError(UltronErrorHelper.toErrorStringRes(error));
+            viewMethods2.showSaveError(UltronErrorHelper.getErrorStringRes(error));
         }
     }
 
@@ -207,9 +207,9 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
             if (view3 != null) {
                 view3.showSavedMessage(saveMessage);
             }
-            NavigatorMethods.DefaultImpls.goBack$default(navigator, null, null, null, 7, null);
+            navigator.goBack(null, null, null);
         } else {
-            NavigatorMethods.DefaultImpls.goBack$default(navigator, null, saveMessage, null, 5, null);
+            navigator.goBack(null, saveMessage, null);
         }
     }
 
@@ -280,7 +280,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                 boolean z2 = true;
 
                 if (recipe2 != null) {
-                    if (!(recipe2.getRecipeType() == RecipeType.external || recipe2.getRecipeType() == RecipeType.preview)) {
+                    if (!(recipe2.getType() == RecipeType.external || recipe2.getType() == RecipeType.preview)) {
                         z2 = false;
                     }
 
@@ -357,7 +357,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                 boolean z = true;
 
                 if (recipe4 != null) {
-                    if (!(recipe4.getRecipeType() == RecipeType.external || recipe4.getRecipeType() == RecipeType.preview)) {
+                    if (!(recipe4.getType() == RecipeType.external || recipe4.getType() == RecipeType.preview)) {
                         z = false;
                     }
 
@@ -438,7 +438,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override
-    public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         TrackEvent trackEvent;
 
         if (this.currentCookbookId == null) {
@@ -514,7 +514,7 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
         if (cookbookId == null) {
             // Mask 3 leaves the two handlers passed as null defaulted. Only the third handler
             // receives loader results.
-            DisposableKt.addTo(SubscribersKt.subscribeBy$default(cookbookPageLoader.getPageData(), null, null, new CookbookLoadingHandler(this), 3, null), getDisposables());
+            DisposableKt.addTo(cookbookPageLoader.getPageData().subscribe((new CookbookLoadingHandler(this))::invoke), getDisposables());
 
             // Reattaches the view to a save still pending from before, so progress and the outcome
             // are shown again.

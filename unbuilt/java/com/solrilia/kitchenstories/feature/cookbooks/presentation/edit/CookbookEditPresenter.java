@@ -16,6 +16,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi;
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -86,7 +87,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     }
     viewMethods = (ViewMethods)getView();
     if (viewMethods != null) {
-      viewMethods.showError(UltronErrorHelper.toErrorStringRes(throwable));
+      viewMethods.showError(UltronErrorHelper.getErrorStringRes(throwable));
     }
   }
 
@@ -110,7 +111,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     }
     viewMethods = (ViewMethods)getView();
     if (viewMethods != null) {
-      viewMethods.showError(UltronErrorHelper.toErrorStringRes(throwable));
+      viewMethods.showError(UltronErrorHelper.getErrorStringRes(throwable));
     }
   }
 
@@ -139,7 +140,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
         zero = null;
       }
     }
-    NavigatorMethods.DefaultImpls.goBack$default(this.navigator, new NavigationResultOk(zero), null, null, 6, null);
+    this.navigator.goBack(new NavigationResultOk(zero), null, null);
   }
 
   // Bit 1 of the mask falls back to no title, bit 2 to not deleted.
@@ -149,14 +150,14 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   }
 
   private final void setDeleteCall(Completable deleteCall) {
-    this.deleteCall = deleteCall.subscribe();
+    this.deleteCall = deleteCall.cache();
     // Subscribing right after storing shows loading at once; onLifecycleResume subscribes again
     // from the stored field.
     subscribeUiToDeleteCall();
   }
 
   private final void setSaveCall(Single<Cookbook> saveCall) {
-    this.saveCall = saveCall.subscribe();
+    this.saveCall = saveCall.cache();
     subscribeUiToSaveResultState();
   }
 
@@ -250,7 +251,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   }
 
   @Override
-  public Object onScreenTrackEvent(Continuation<? super TrackEvent> continuation) {
+  public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
     return CookbookTrackEvent.INSTANCE.socialAddEditCookbookPage();
   }
 
@@ -272,7 +273,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
       }
       // An unchanged title leaves the screen with no save and no tracking.
       if (Intrinsics.areEqual(str, cookbook.getTitle())) {
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
+        this.navigator.goBack(null, null, null);
       } else {
         Cookbook current = this.cookbook;
         if (current == null) {
@@ -280,7 +281,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
           throw null;
         } else {
           // Mask 30 sets bits 2 to 16, so every field but the title is kept from current.
-          Cookbook renamed = Cookbook.copy$default(current, str, null, null, null, 0, 30, null);
+          Cookbook renamed = current.copy(str, current.getId(), current.getCoverImage(), current.getImages(), current.getEntriesCount());
           this.cookbook = renamed;
           if (renamed == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cookbook");
@@ -289,7 +290,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
           // An empty id means the cookbook is new, so it is created with feedItem, which may be
           // null; otherwise the renamed cookbook is sent.
           if (renamed.getId().length() == 0) {
-            setSaveCall(this.userCookbookRepository.addToCookbook(str, this.feedItem));
+            setSaveCall(this.userCookbookRepository.removeFromCookbook(str, this.feedItem));
           } else {
             Cookbook updated = this.cookbook;
             if (updated == null) {
@@ -312,7 +313,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   public final void setCookbook(Cookbook cookbook, FeedItem feedItem) {
     Cookbook cookbook2;
     if (cookbook == null) {
-      cookbook2 = new Cookbook("", null, null, null, 0, 30, null);
+      cookbook2 = new Cookbook("", "", null, CollectionsKt.emptyList(), 0);
     } else {
       cookbook2 = cookbook;
     }

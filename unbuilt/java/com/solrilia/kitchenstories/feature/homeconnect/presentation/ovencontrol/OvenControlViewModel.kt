@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.model.Result
+import com.solrilia.kitchenstories.common.util.MathHelperKt
 import com.solrilia.kitchenstories.common.util.NumberHelper
-import com.solrilia.kitchenstories.common.util.createSteppedRange
 import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerType
 import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.DurationUnit
 
 /**
  * Must get a list through initOvens before any picker column, trackPage or UI update is used,
@@ -41,7 +42,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
      */
     private var temperatureUnit = "\u00b0F"
     private var durations = emptyList<Int>()
-    private var selectedDuration: Duration = Duration.minutes(0)
+    private var selectedDuration: Duration = 0.minutes
     private var optionsAvailable = false
     private val uiState = MutableStateFlow(OvenControlUiState("", "", "", "", false, false))
     /**
@@ -55,13 +56,13 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         get() {
             val items = ovens.map { it.name }
             val selectedIndex = ovens.indexOf(selectedOven)
-            return PickerColumn(items, selectedIndex = selectedIndex)
+            return PickerColumn(items, selected = selectedIndex)
         }
     val programColumn: PickerColumn
         get() {
             val items = programs.map { it.name }
             val selectedIndex = programs.indexOf(selectedProgram)
-            return PickerColumn(items, selectedIndex = selectedIndex)
+            return PickerColumn(items, selected = selectedIndex)
         }
     val temperatureColumn: PickerColumn
         get() {
@@ -69,7 +70,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
             val items = temperatures.map { "$it $temperatureUnit" }
             // If the default temperature is not on the stepped range, indexOf returns -1.
             val selectedIndex = temperatures.indexOf(selectedTemperature)
-            return PickerColumn(items, selectedIndex = selectedIndex)
+            return PickerColumn(items, selected = selectedIndex)
         }
     /**
      * The hours column spans durations.first() to durations.last() and throws if durations is
@@ -79,14 +80,14 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
     val durationColumns: Pair<PickerColumn?, PickerColumn?>
         get() = Pair(
             PickerColumn(
-                labelText = resourceProvider.getString(R.string.home_connect_hours_label),
-                items = NumberHelper.rangeToStringList((durations.first()..durations.last())),
-                selectedIndex = selectedDuration.toInt(TimeUnit.MINUTES) / 60
+                name = resourceProvider.getString(R.string.home_connect_hours_label),
+                values = NumberHelper.toStringList((durations.first()..durations.last())),
+                selected = selectedDuration.toInt(DurationUnit.MINUTES) / 60
             ),
             PickerColumn(
-                labelText = resourceProvider.getString(R.string.home_connect_minutes_label),
-                items = NumberHelper.rangeToStringList(0..59),
-                selectedIndex = selectedDuration.toInt(TimeUnit.MINUTES) % 60
+                name = resourceProvider.getString(R.string.home_connect_minutes_label),
+                values = NumberHelper.toStringList(0..59),
+                selected = selectedDuration.toInt(DurationUnit.MINUTES) % 60
             )
         )
     val uiStateFlow: StateFlow<OvenControlUiState>
@@ -155,7 +156,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
                 is Result.Success -> {
                     val options = result.data
                     optionsAvailable = true
-                    temperatures = createSteppedRange(
+                    temperatures = MathHelperKt.rangeWithStep(
                         options.temperature.min,
                         options.temperature.max,
                         options.temperature.stepSize
@@ -165,9 +166,9 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
 
                     // Durations are whole hours, so a minimum or maximum that is not a full hour
                     // is cut down to its hour.
-                    durations = createSteppedRange(
-                        options.duration.min.toInt(TimeUnit.HOURS),
-                        options.duration.max.toInt(TimeUnit.HOURS),
+                    durations = MathHelperKt.rangeWithStep(
+                        options.duration.min.toInt(DurationUnit.HOURS),
+                        options.duration.max.toInt(DurationUnit.HOURS),
                         options.duration.stepSize
                     )
 
@@ -218,7 +219,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
 
     private fun selectDuration(selectedHours: Int, selectedMinutes: Int) {
         // don't allow a value of zero
-        val newDuration = Duration.minutes(if (selectedHours + selectedMinutes == 0) 1 else (selectedHours * 60) + selectedMinutes)
+        val newDuration = (if (selectedHours + selectedMinutes == 0) 1 else (selectedHours * 60) + selectedMinutes).minutes
         if (newDuration != selectedDuration) {
             tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
             selectedDuration = newDuration
@@ -228,21 +229,21 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
 
     private fun updateUiState() {
         uiState.value = OvenControlUiState(
-            selectedOvenTitle = selectedOven.name,
-            selectedProgramTitle = selectedProgram?.name ?: "",
-            selectedTemperatureTitle = if (optionsAvailable) {
+            selectedOven.name,
+            selectedProgram?.name ?: "",
+            if (optionsAvailable) {
                 "$selectedTemperature $temperatureUnit"
             } else {
                 ""
             },
-            selectedDurationTitle = if (optionsAvailable) {
+            if (optionsAvailable) {
                 // Shows total minutes, so 1 h 30 min reads as 90.
-                minutesString.format(selectedDuration.toInt(TimeUnit.MINUTES))
+                minutesString.format(selectedDuration.toInt(DurationUnit.MINUTES))
             } else {
                 ""
             },
-            sendCommandButtonEnabled = selectedProgram != null && optionsAvailable,
-            temperatureTitleAndDurationAreVisible = optionsAvailable
+            selectedProgram != null && optionsAvailable,
+            optionsAvailable
         )
     }
 

@@ -64,6 +64,6 @@ public final class PurchaseSuccessPresenter extends BasePresenter<ViewMethods> i
     @Override
     public void onContinueClick() {
         // 7: all three optional arguments take their defaults
-        NavigatorMethods.DefaultImpls.goBack$default(this.navigator, null, null, null, 7, null);
+        this.navigator.goBack(null, null, null);
     }
 }

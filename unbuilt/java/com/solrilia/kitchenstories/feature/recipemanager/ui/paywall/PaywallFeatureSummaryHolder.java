@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaywallFeatureSummaryHolder extends RecyclerView.ViewHolder {
     public PaywallFeatureSummaryHolder(ViewGroup viewGroup) {
         // default-argument variant; mask 2 lets that optional argument take its default
-        super(AndroidExtensionsKt.inflateLayout$default(viewGroup, R.layout.holder_paywall_feature_summary, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_paywall_feature_summary, false));
         // The parent check runs after super because super must come first. A null parent therefore
         // reaches inflateLayout before this line.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
