@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.common.model.Resource
 import com.solrilia.kitchenstories.feature.common.RegistrationHeader
 import com.solrilia.kitchenstories.feature.common.RegistrationScreen
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openLogin
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt
 import com.solrilia.kitchenstories.feature.recipemanager.R
 import com.solrilia.kitchenstories.feature.recipemanager.ui.paywall.PaywallFeatureSummary
 import com.solrilia.kitchenstories.feature.recipemanager.ui.paywall.PaywallHeaderImage
@@ -88,13 +88,13 @@ internal class PaywallViewModel(
 
     override fun onRetryClicked() {
         viewModelScope.launch { subscriptionPackagesUseCase.refreshPackages() }
-        tracking.track(event = RecipeManagerTrackEvent.buttonTapped(PropertyValue.TAP_TO_RETRY))
+        tracking.track(RecipeManagerTrackEvent.INSTANCE.paywall(PropertyValue.TAP_TO_RETRY, null))
     }
 
     override fun selectPackage(subscriptionPackageViewModel: SubscriptionPackageViewModel) {
         purchaseSubscriptionPackage(subscriptionPackageViewModel)
         tracking.track(
-            RecipeManagerTrackEvent.paywall(
+            RecipeManagerTrackEvent.INSTANCE.paywall(
                 PropertyValue.SUBSCRIBE_MAIN,
                 subscriptionPackageViewModel.subscriptionPackage
             )
@@ -106,13 +106,13 @@ internal class PaywallViewModel(
         // PLANS.
         pageState.value = PaywallPage.PLANS
         onCloseClicked()
-        tracking.track(event = RecipeManagerTrackEvent.buttonTapped(PropertyValue.SHOW_ALL_PLANS))
+        tracking.track(RecipeManagerTrackEvent.INSTANCE.paywall(PropertyValue.SHOW_ALL_PLANS, null))
     }
 
     override fun highlightPackage(subscriptionPackageViewModel: SubscriptionPackageViewModel) {
         purchaseSubscriptionPackage(subscriptionPackageViewModel)
         tracking.track(
-            RecipeManagerTrackEvent.paywall(
+            RecipeManagerTrackEvent.INSTANCE.paywall(
                 PropertyValue.SUBSCRIBE_PLANS,
                 subscriptionPackageViewModel.subscriptionPackage
             )
@@ -128,7 +128,7 @@ internal class PaywallViewModel(
             pageState.value = PaywallPage.PROMOTION
             true
         } else {
-            tracking.track(RecipeManagerTrackEvent.buttonTapped(PropertyValue.CLOSE_PAYWALL))
+            tracking.track(RecipeManagerTrackEvent.INSTANCE.paywall(PropertyValue.CLOSE_PAYWALL, null))
             false
         }
 
@@ -140,7 +140,7 @@ internal class PaywallViewModel(
     override fun onCloseClicked() {
         // Any page other than PROMOTION is reported as PLANS.
         val from = if (pageState.value == PaywallPage.PROMOTION) PropertyValue.MAIN else PropertyValue.PLANS
-        tracking.track(RecipeManagerTrackEvent.paywallPage(from, openFrom, null))
+        tracking.track(RecipeManagerTrackEvent.INSTANCE.paywallPage(from, openFrom, null))
     }
 
     /**
@@ -186,14 +186,16 @@ internal class PaywallViewModel(
                             // Other error types are only tracked.
                             navigator.goBack(message = resourceProvider.getString(R.string.paywall_already_purchased_message))
                         }
-                        tracking.track(event = TrackEvent.fromError(error.type.toPropertyValue()))
+                        tracking.track(TrackEvent.paywallErrorNotification(error.type.toPropertyValue()))
                     }
+                    else -> Unit
                 }
             }
         } else {
             // No purchase is started when logged out, but the caller still tracks the subscribe
             // tap.
-            navigator.openLogin(
+            CommonNavigatorMethodExtensionsKt.openLogin(
+                navigator,
                 RegistrationScreen.SCREEN_ROOT,
                 RegistrationHeader.HEADER_RECIPE_MANAGER,
                 PropertyValue.PAYWALL

@@ -5,14 +5,14 @@ import com.solrilia.kitchenstories.repository.common.model.subscription.Subscrip
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import io.reactivex.Observable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Observing packages and refreshing them are separate calls, so callers can trigger
  * refreshPackages without resubscribing.
  */
 public interface SubscriptionPackagesUseCaseMethods {
-    Observable<ListResource<SubscriptionPackage>> observePackages();
+    Flow<ListResource<SubscriptionPackage>> observePackages();
 
     Object refreshPackages(Continuation<? super Unit> continuation);
 }
