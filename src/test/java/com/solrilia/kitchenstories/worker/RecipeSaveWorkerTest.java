@@ -69,7 +69,7 @@ public class RecipeSaveWorkerTest {
                 () -> AmplitudeTracking_Factory.newInstance(context, ConnectivityProvider_Factory.newInstance(context), preferences,
                         new TrackingClientsModule().createAmplitudeClient(context), CrashlyticsBreadCrumbLogger_Factory.newInstance()));
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), RecipeSaveWorker.Companion.createInputData(draftId),
-                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, Executors.newSingleThreadExecutor(), null, null, null, null);
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
         RecipeSaveWorker worker = (RecipeSaveWorker) RecipeSaveWorker_Factory_Impl.create(factory).get().createWorker(context, parameters);
         return worker.createWork().blockingGet();
     }

@@ -31,6 +31,7 @@ import com.solrilia.kitchenstories.worker.WorkSchedulerApi
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -154,11 +155,12 @@ class UgcRepository(
         val recipe = draft
         return storeLocally(recipe)
             .andThen(Completable.defer { workScheduler.saveRecipe(recipe.id) })
-            .andThen(Single.fromCallable { draftRecipeStore.getUltronId(recipe.id) ?: throw IllegalStateException("The draft was not uploaded") })
-            .flatMap { ultronId -> ultron.submitRecipe(ultronId) }
+            .andThen(Single.fromCallable { draftRecipeStore.getUltronId(recipe.id) ?: throw IllegalStateException("The draft was not uploaded") }
+                .subscribeOn(Schedulers.io()))
+            .flatMap { ultronId -> ultron.submitRecipe(ultronId).subscribeOn(Schedulers.io()) }
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { error -> if (error.hasErrors()) Completable.error(UltronErrorException(error)) else Completable.complete() }
             .doOnComplete { update { copy(state = PublishingState.submitted) } }
-            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -212,9 +214,14 @@ class UgcRepository(
             }
         }.also { it.loadNextPage() }
 
+    /**
+     * Room refuses the main thread, so the draft is stored on the io scheduler; what follows runs
+     * on the main thread again, where the work scheduler observes its work.
+     */
     private fun storeLocally(recipe: DraftRecipe): Completable =
         Completable.defer { draftRecipeStore.saveCompleteDraft(DraftMapper.draftToRoomDetails(recipe)) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     private fun <T> Single<List<T>>.toListResource(): Observable<ListResource<T>> =
         map<ListResource<T>> { ListResource.Success(it) }
