@@ -120,7 +120,7 @@ public final class ShareManager implements ShareManagerApi {
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // Tracking runs before sending, so the event is recorded even when no activity is
         // available to show the chooser.
-        this.tracking.track(TrackEvent.Companion.shareFeedItem(feedItem, openFrom));
+        this.tracking.track(TrackEvent.Companion.shareButton(feedItem, openFrom));
         sendText(feedItem.getShareText());
     }
 

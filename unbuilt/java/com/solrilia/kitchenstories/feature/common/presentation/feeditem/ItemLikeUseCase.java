@@ -56,11 +56,11 @@ public final class ItemLikeUseCase implements ItemLikeUseCaseMethods {
             toggleLikeResult = ToggleLikeResult.NO_OP;
         } else if (isLiked(feedItem)) {
             this.userLikeRepository.unlike(feedItem);
-            this.tracking.c(TrackEvent.Companion.likeEvent(feedItem, false, openFrom));
+            this.tracking.trackEvent(TrackEvent.Companion.likeRecipeButton(feedItem, false, openFrom));
             toggleLikeResult = ToggleLikeResult.UNLIKED;
         } else {
             UserLikeRepositoryApi.DefaultImpls.saveLike$default(this.userLikeRepository, feedItem, 0, 2, null);
-            this.tracking.c(TrackEvent.Companion.likeEvent(feedItem, true, openFrom));
+            this.tracking.trackEvent(TrackEvent.Companion.likeRecipeButton(feedItem, true, openFrom));
             toggleLikeResult = ToggleLikeResult.LIKED;
         }
         // After a like, show the feedback request once

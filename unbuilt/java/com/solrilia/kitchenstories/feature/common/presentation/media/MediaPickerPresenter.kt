@@ -150,7 +150,7 @@ class MediaPickerPresenter(
                 view?.showVideoTrimmer()
             }
             // Tracks the actual permission state, not just that a result came back.
-            getTrackingApi().send(TrackEvent.storagePermissionResult(hasPermission))
+            getTrackingApi().trackEvent(TrackEvent.storagePermissionDialogAnsweredNotification(hasPermission))
         }
     }
 

@@ -63,8 +63,8 @@ class PhotoPickerPresenter(
             if (!hasStoragePermission) {
                 getView()?.showGalleryFeatureNotWorking()
             }
-            tracking.send(
-                TrackEvent.notificationPermissionStorageDialogAnswered(
+            tracking.trackEvent(
+                TrackEvent.storagePermissionDialogAnsweredNotification(
                     hasStoragePermission
                 )
             )

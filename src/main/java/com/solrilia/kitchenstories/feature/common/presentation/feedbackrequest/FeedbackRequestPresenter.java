@@ -34,7 +34,7 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
         if (view != null) {
             view.showNegativeFeedback();
         }
-        getTrackingApi().c(TrackEvent.Companion.negativeFeedbackEvent());
+        getTrackingApi().trackEvent(TrackEvent.Companion.feedbackPage());
     }
 
     private final void handlePositiveFeedback() {
@@ -42,13 +42,13 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
         if (view != null) {
             view.showPositiveFeedback();
         }
-        getTrackingApi().c(TrackEvent.Companion.positiveFeedbackEvent());
+        getTrackingApi().trackEvent(TrackEvent.Companion.ratingPromptPage());
     }
 
     @Override
     public void onShareClicked() {
         this.shareManager.sendFeedback();
-        getTrackingApi().c(TrackEvent.Companion.shareEvent());
+        getTrackingApi().trackEvent(TrackEvent.Companion.feedbackButton());
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class FeedbackRequestPresenter extends BasePresenter<ViewMethods> i
     @Override
     public void onRateClicked() {
         this.shareManager.openStoreListing();
-        getTrackingApi().c(TrackEvent.Companion.rateEvent());
+        getTrackingApi().trackEvent(TrackEvent.Companion.rateAppButton());
     }
 
     @Override
-    public Object getPageEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.Companion.pageEvent();
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.feedbackQuestionPage();
     }
 
     @Override

@@ -23,9 +23,6 @@ class FriendsReferralActivity : BaseActivity(), ViewMethods {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.includedLayout.actionButton.setOnClickListener {
-            presenter.trackInviteTapped()
-            presenter.shareWithFriends()
-        }
+        binding.includedLayout.actionButton.setOnClickListener { presenter.shareWithFriends() }
     }
 }

@@ -35,7 +35,7 @@ public final class InAppSurveyPresenter extends BasePresenter<ViewMethods> imple
     * Records the dismiss event only. The view stays as it is.
     */
    public void trackSurveyDismissed() {
-      this.getTrackingApi().trackEvent(TrackEvent.Companion.inAppSurveyDismissed());
+      this.getTrackingApi().trackEvent(TrackEvent.Companion.abortSurveyButton());
    }
 
    /**
@@ -44,7 +44,7 @@ public final class InAppSurveyPresenter extends BasePresenter<ViewMethods> imple
     */
    public void showSurveyMessage() {
       this.navigator.getRequestCode(this.resourceProvider.getString(com.solrilia.kitchenstories.feature.common.R.string.in_app_survey_url));
-      this.getTrackingApi().trackEvent(TrackEvent.Companion.inAppSurveyLinkOpened());
+      this.getTrackingApi().trackEvent(TrackEvent.Companion.openSurveyButton());
    }
 
    /**
@@ -52,7 +52,7 @@ public final class InAppSurveyPresenter extends BasePresenter<ViewMethods> imple
     */
    @Override
    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-      return TrackEvent.Companion.pageInAppSurvey();
+      return TrackEvent.Companion.surveyPage();
    }
 
    /**

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Also a trackable page, so it must supply the page event for this screen through fetchTrackEvent.
+ * Also a trackable page, so it must supply the page event for this screen through getTrackEvent.
  */
 public final class FriendsReferralPresenter extends BasePresenter<ViewMethods> implements PresenterMethods,
         TrackablePage {
@@ -34,12 +34,12 @@ public final class FriendsReferralPresenter extends BasePresenter<ViewMethods> i
 
     @Override
     public void trackInviteTapped() {
-        getTrackingApi().track(TrackEvent.companionInstance.inviteFriendsTapped());
+        getTrackingApi().track(TrackEvent.Companion.confirmReferralReminderButton());
     }
 
     @Override
-    public Object fetchTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.companionInstance.pageFriendsReferral();
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.referralReminderPage();
     }
 
     /**
@@ -48,9 +48,9 @@ public final class FriendsReferralPresenter extends BasePresenter<ViewMethods> i
      */
     @Override
     public void shareWithFriends() {
-        shareManager.shareAppInvitation();
-        getTrackingApi().track(TrackEvent.companionInstance.friendsReferralShared());
-        getTrackingApi().track(TrackEvent.companionInstance.shareApp(PropertyValue.REMINDER));
+        shareManager.shareApp();
+        getTrackingApi().track(TrackEvent.Companion.confirmReferralReminderButton());
+        getTrackingApi().track(TrackEvent.Companion.invitePage(PropertyValue.REMINDER));
     }
 
     /**
