@@ -65,7 +65,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .build();
     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource
         .Factory(dataSourceFactory)
-        .a(
+        .createMediaSource(
             new MediaItem
                 .Builder()
                 .setUri(uri)
@@ -87,7 +87,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .build();
     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource
         .Factory(dataSourceFactory)
-        .a(new MediaItem.Builder().setUri(fileUri).build());
+        .createMediaSource(new MediaItem.Builder().setUri(fileUri).build());
     player.setMediaSource(mediaSource);
     player.prepare();
     return player;
@@ -118,7 +118,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
             )
         : new ProgressiveMediaSource
             .Factory(dataSourceFactory)
-            .a(
+            .createMediaSource(
                 new MediaItem
                     .Builder()
                     .setUri(uri)

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.common.applyIoToMainCompletable
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityProviderApi
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityType
 import com.solrilia.kitchenstories.common.util.FlagHelper
-import com.solrilia.kitchenstories.common.util.percentage
+import com.solrilia.kitchenstories.common.util.MathHelperKt
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.datasource.preferences.VideoPlaybackSetting
 import com.solrilia.kitchenstories.repository.common.api.WakeLockWrapperApi
@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import io.reactivex.subjects.PublishSubject
 import androidx.collection.LruCache
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 import io.reactivex.subjects.BehaviorSubject
 
 class VideoPlayerRepository(
@@ -85,16 +85,16 @@ class VideoPlayerRepository(
 
 	private fun createVideoEventData(video: Video): VideoEventData? {
 		return getPlayerContainerWithoutLruOrderChange(video.videoId)?.let { container ->
-			val position = MathKt.roundToInt(container.player.currentPosition / 1000f)
-			val duration = MathKt.roundToInt(container.player.duration / 1000f)
-			val percentage = percentage(position, duration)
+			val position = (container.player.currentPosition / 1000f).roundToInt()
+			val duration = (container.player.duration / 1000f).roundToInt()
+			val percentage = MathHelperKt.toPercent(position, duration)
 			VideoEventData(
 				video,
 				percentage,
 				position,
 				getTrackPropertyValueForPlayerType(),
 				openFrom ?: PropertyValue.NONE,
-				container.player.d0()
+				container.player.volume == 0f
 			)
 		}
 	}
@@ -106,13 +106,13 @@ class VideoPlayerRepository(
 		// and createPlayer has not registered it again in the meantime, so a quick rebind keeps
 		// the same player.
 		val delayedReleaseStream = playerContainerReleaseStream
-			.t(PLAYER_RELEASE_DELAY_SECONDS, TimeUnit.SECONDS)
-			.R(AndroidSchedulers.mainThread())
-			.E {
+			.delay(PLAYER_RELEASE_DELAY_SECONDS, TimeUnit.SECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.filter {
 				val container = getPlayerContainerWithoutLruOrderChange(it)
 				container != null && !container.registered
 			}
-		SubscribersKt.subscribeBy$default(delayedReleaseStream, null, null, { playerCache.remove(it) }, 3, null)
+		delayedReleaseStream.subscribeBy(onNext = { playerCache.remove(it) })
 	}
 
 	private fun logPlayerEvent(event: String, videoId: String) {
@@ -223,7 +223,7 @@ class VideoPlayerRepository(
 		videos.forEach {
 			getPlayerContainerWithoutLruOrderChange(it.videoId)?.let { container ->
 				container.registered = false
-				container.player.V()
+				container.player.pause()
 				playerContainerReleaseStream.onNext(it.videoId)
 				logPlayerEvent("initPlayerClear", it.videoId)
 			}
@@ -267,7 +267,7 @@ class VideoPlayerRepository(
 			if (!videoCounted || force) {
 				logPlayerEvent("countVideoView", video.videoId)
 				videoCounted = true
-				SubscribersKt.subscribeBy$default(ultron.recordVideoView(video.videoId).applyIoToMainCompletable(), { logThrowable(it, "cannot count video view") }, null, 2, null)
+				ultron.recordVideoView(video.videoId).applyIoToMainCompletable().subscribeBy(onError = { logThrowable(it, "cannot count video view") })
 			}
 		}
 	}
@@ -277,7 +277,7 @@ class VideoPlayerRepository(
 		private var wasPlaying = false
 
 		@SuppressLint("SwitchIntDef")
-		override fun I(playWhenReady: Boolean, playbackState: Int) {
+		override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 			when (playbackState) {
 				// ready
 				3 -> {
@@ -287,26 +287,26 @@ class VideoPlayerRepository(
 					wasPlaying = playWhenReady
 					createVideoEventData(video)?.let { trackVideoEvent ->
 						if (playWhenReady) {
-							tracking.track(TrackEvent.videoPlayStarted(trackVideoEvent, restartPending))
+							tracking.track(TrackEvent.notificationVideoStart(trackVideoEvent, restartPending))
 							// restartPending marks only the first play after a recycled end as a
 							// restart.
 							restartPending = false
 						} else {
-							tracking.track(TrackEvent.videoPaused(trackVideoEvent))
+							tracking.track(TrackEvent.videoPauseNotification(trackVideoEvent))
 						}
 					}
 				}
 				// ended
 				4 -> {
 					if (playWhenReady) {
-						createVideoEventData(video)?.let { trackVideoEvent -> tracking.track(TrackEvent.videoEnded(trackVideoEvent)) }
+						createVideoEventData(video)?.let { trackVideoEvent -> tracking.track(TrackEvent.videoEndNotification(trackVideoEvent)) }
 					}
 					// When recycling, the player rewinds to 0 and the view is counted again for
 					// the replay.
 					if (recyclePlaybackPosition) {
 						restartPending = true
 						getPlayerContainerWithoutLruOrderChange(video.videoId)?.let { playerContainer ->
-							playerContainer.player.r(0)
+							playerContainer.player.seekTo(0)
 							playerContainer.countVideoView(true)
 						}
 					}
@@ -314,8 +314,8 @@ class VideoPlayerRepository(
 			}
 		}
 
-		override fun o(error: ExoPlaybackException) {
-			// Only decoder failures drop the player. super.o forwards to playerErrorListener,
+		override fun onPlayerError(error: ExoPlaybackException) {
+			// Only decoder failures drop the player. super.onPlayerError forwards to playerErrorListener,
 			// which is null here, so other errors go nowhere.
 			if (error.cause is MediaCodecRenderer.DecoderInitializationException || error.cause is MediaCodec.CodecException) {
 				playerCache.run {
@@ -325,7 +325,7 @@ class VideoPlayerRepository(
 				// drop the failing player, shrink the cache and notify observers about the video
 				observeVideos().onNext(video)
 			}
-			super.o(error)
+			super.onPlayerError(error)
 		}
 	}
 }

@@ -23,49 +23,49 @@ open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = 
 							 private val timelineListener: ((Timeline, Any?, Int) -> Unit)? = null,
 							 private val playingListener: ((Boolean) -> Unit)? = null) : Player.EventListener {
 
-	override fun v0(reason: Int) {
+	override fun onPositionDiscontinuity(reason: Int) {
 		positionDiscontinuityListener?.invoke(reason)
 	}
 
 	/**
 	 * manifest may be null and is passed on unchanged.
 	 */
-	override fun M(timeline: Timeline, manifest: Any?, reason: Int) {
+	override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
 		timelineListener?.invoke(timeline, manifest, reason)
 	}
 
-	override fun r() {
+	override fun onSeekProcessed() {
 		seekProcessedListener?.invoke()
 	}
 
-	override fun P(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+	override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
 		tracksListener?.invoke(trackGroups, trackSelections)
 	}
 
 	/**
 	 * playbackState arrives as a raw Int. InternalPlayerListener treats 3 as ready and 4 as ended.
 	 */
-	override fun I(playWhenReady: Boolean, playbackState: Int) {
+	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 		playerStateListener?.invoke(playWhenReady, playbackState)
 	}
 
-	override fun Z(isPlaying: Boolean) {
+	override fun onIsPlayingChanged(isPlaying: Boolean) {
 		playingListener?.invoke(isPlaying)
 	}
 
-	override fun f(isLoading: Boolean) {
+	override fun onIsLoadingChanged(isLoading: Boolean) {
 		loadingListener?.invoke(isLoading)
 	}
 
-	override fun g(mode: Int) {
+	override fun onRepeatModeChanged(mode: Int) {
 		repeatModeListener?.invoke(mode)
 	}
 
-	override fun o(error: ExoPlaybackException) {
+	override fun onPlayerError(error: ExoPlaybackException) {
 		playerErrorListener?.invoke(error)
 	}
 
-	override fun d(playbackParameters: PlaybackParameters) {
+	override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 		playbackParametersListener?.invoke(playbackParameters)
 	}
 
