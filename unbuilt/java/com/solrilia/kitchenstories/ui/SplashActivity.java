@@ -156,7 +156,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         final AppFlavor flavor = this.getBuildConfiguration().getFlavor();
         switch (flavor) {
             case APP_GALLERY:
-                this.getTracking().send(TrackEvent.Companion.installReferrer(MapsKt.mapOf(TuplesKt.to("utm_source", "app_gallery"))));
+                this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(MapsKt.mapOf(TuplesKt.to("utm_source", "app_gallery"))));
                 break;
             default:
                 final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
@@ -176,10 +176,10 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
                             final TrackingApi trackingApi = SplashActivity.this.getTracking();
                             final TrackEvent.Companion companion = TrackEvent.Companion;
                             final String installReferrer = details.getInstallReferrer();
-                            trackingApi.send(companion.installReferrer(DeepLinkExtensions.parseUtmParameters(installReferrer)));
+                            trackingApi.trackEvent(companion.firstAppStart(DeepLinkExtensions.parseUtmParameters(installReferrer)));
                         }
                         else {
-                            SplashActivity.this.getTracking().send(TrackEvent.Companion.installReferrer$default(TrackEvent.Companion, null, 1, null));
+                            SplashActivity.this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(null));
                         }
                         // The connection is closed after both outcomes; a failure to close is only
                         // logged so it cannot crash the callback.
@@ -275,7 +275,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         }
         // The app-start event is sent on every onCreate, including recreations, along with the
         // current dark-mode state.
-        this.getTracking().send(TrackEvent.Companion.appStart(ConfigurationExtensionsKt.isDarkMode(this)));
+        this.getTracking().trackEvent(TrackEvent.Companion.darkModeNotification(ConfigurationExtensionsKt.isDarkMode(this)));
         final Intent intent = this.getIntent();
         DeepLink deepLink;
         if (intent != null) {
