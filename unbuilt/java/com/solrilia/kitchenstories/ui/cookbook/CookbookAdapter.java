@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.service.social.ProfileManager;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.social.BaseItemAdapter;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.util.CameraHelper;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.widget.util.CustomToolbarHelper;
 import com.solrilia.kitchenstories.util.APILevelHelper;

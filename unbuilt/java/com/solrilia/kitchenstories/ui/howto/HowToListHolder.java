@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.realm.HowToVideo;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 

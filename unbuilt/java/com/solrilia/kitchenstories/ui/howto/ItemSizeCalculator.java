@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 /**
  * Computes the video item size once, from resources and the screen size of the given activity.

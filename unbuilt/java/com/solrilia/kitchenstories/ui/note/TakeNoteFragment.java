@@ -23,7 +23,7 @@ import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.realm.UserSetting;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.base.BaseDialogFragment;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 import io.realm.Realm;
 

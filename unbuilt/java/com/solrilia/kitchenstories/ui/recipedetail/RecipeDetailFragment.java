@@ -50,7 +50,7 @@ import com.solrilia.kitchenstories.ui.note.TakeNoteActivity;
 import com.solrilia.kitchenstories.ui.note.TakeNoteFragment;
 import com.solrilia.kitchenstories.ui.recipedetail.adapter.RecipeDetailAdapter;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;

@@ -34,7 +34,7 @@ import com.solrilia.kitchenstories.ui.cookbook.CookbookDetailActivity;
 import com.solrilia.kitchenstories.ui.recipedetail.RecipeDetailActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.user.ProfileActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
 
 import de.greenrobot.event.Subscribe;

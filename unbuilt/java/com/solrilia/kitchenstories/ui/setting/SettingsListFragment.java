@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.model.Locale;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.solrilia.kitchenstories.ui.dialog.NetworkErrorDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.widget.stickylist.DividerDecoration;
 import com.solrilia.kitchenstories.ui.widget.stickylist.StickyRecyclerHeadersDecoration;
 

@@ -32,7 +32,7 @@ import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.recipedetail.ConverterDialogFragment;
 import com.solrilia.kitchenstories.ui.recipedetail.RecipeDetailActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;

@@ -45,7 +45,7 @@ import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.solrilia.kitchenstories.ui.dialog.NewsletterOptInDialog;
 import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.widget.util.KSUrlSpan;

@@ -52,7 +52,7 @@ import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
 import com.solrilia.kitchenstories.ui.follow.FollowerListActivity;
 import com.solrilia.kitchenstories.ui.search.SearchActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;

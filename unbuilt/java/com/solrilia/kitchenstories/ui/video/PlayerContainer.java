@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 
 import java.io.IOException;

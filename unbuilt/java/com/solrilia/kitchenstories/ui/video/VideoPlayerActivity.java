@@ -30,7 +30,7 @@ import com.solrilia.kitchenstories.event.VideoUrlResolvedEvent;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.dialog.NetworkErrorDialog;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 import com.solrilia.kitchenstories.util.KitchenPreferences;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 /**
  * Closing row stretched to the full screen height. The existing layout params are changed in

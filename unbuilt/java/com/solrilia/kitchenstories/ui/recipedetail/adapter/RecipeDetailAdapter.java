@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.module.ForFadingImageOptions;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.adapter.AdapterItems;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.service.persistence.RealmService;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import de.greenrobot.event.EventBus;

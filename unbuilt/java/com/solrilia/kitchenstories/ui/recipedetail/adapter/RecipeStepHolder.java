@@ -27,7 +27,7 @@ import com.solrilia.kitchenstories.model.UnifiedRecipe;
 import com.solrilia.kitchenstories.model.realm.Globals;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.adapter.AdapterItems;
 import com.solrilia.kitchenstories.service.api.UtilityService;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 

@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.ui.social.BaseGridFragment;
 import com.solrilia.kitchenstories.ui.social.BaseItemAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListHolder;
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

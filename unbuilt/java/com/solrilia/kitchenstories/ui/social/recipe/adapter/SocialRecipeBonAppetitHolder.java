@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.view.View;
 
-import com.solrilia.kitchenstories.ui.util.ConfigurationUtils;
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
 class SocialRecipeBonAppetitHolder extends SocialRecipeHolder {
     public SocialRecipeBonAppetitHolder(Activity activity,View itemView) {
