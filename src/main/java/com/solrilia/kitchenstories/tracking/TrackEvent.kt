@@ -120,6 +120,8 @@ data class TrackEvent(
             )
 
         fun appCloseNotification() = TrackEvent(name = Event.NOTIFICATION_APP_CLOSE)
+        fun castConnected() = TrackEvent(name = Event.NOTIFICATION_CAST_CONNECTED)
+        fun castDisconnected() = TrackEvent(name = Event.NOTIFICATION_CAST_DISCONNECTED)
         fun articleDetailPage(article: Article, openFrom: TrackPropertyValue) =
             TrackEvent(name = Page.PAGE_ARTICLE_DETAIL, feedItem = article, openFrom = openFrom)
 

@@ -7,6 +7,7 @@ import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.CastSession
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import timber.log.Timber
 import io.reactivex.subjects.PublishSubject
@@ -21,7 +22,7 @@ class CastDataSource(
      * of construction failing.
      */
     private val castContext: CastContext? = try {
-        CastContext.g(context)
+        CastContext.getSharedInstance(context)
     } catch (exception: Exception) {
         Timber.e(exception, "cast-error: could not get CastContext - onCreate()")
         null
@@ -55,14 +56,14 @@ class CastDataSource(
         // object.
         if (castContext != null && castListener == null) {
             castListener = object : CastStateListener {
-                override fun v(castState: Int) {
+                override fun onCastStateChanged(castState: Int) {
                     val state = castState.toConnectionState()
                     connectionSubject.onNext(state)
                     trackConnection(state)
                 }
             }
         }
-        castContext?.addCastStateListener(castListener)
+        castContext?.addCastStateListener(castListener!!)
     }
 
     /**
@@ -83,7 +84,7 @@ class CastDataSource(
         }
     }
 
-    override fun getCastSession(): CastSession? = castContext?.e()
+    override fun getCastSession(): CastSession? = castContext?.sessionManager?.currentCastSession
 
-    override fun getConnectionStream(): Flowable<CastConnectionState> = connectionSubject.x()
+    override fun getConnectionStream(): Flowable<CastConnectionState> = connectionSubject.toFlowable(BackpressureStrategy.LATEST)
 }

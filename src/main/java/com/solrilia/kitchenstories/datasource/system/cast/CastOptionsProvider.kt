@@ -18,15 +18,15 @@ class CastOptionsProvider : OptionsProvider {
     init {
         // notificationOptions must be built first because mediaOptions embeds it.
         notificationOptions = NotificationOptions.Builder()
-            .d("com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity")
-            .c(R.drawable.vec_icon_notification_ks_symbol)
-            .b(listOf("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"), intArrayOf(0,1))
-            .a()
+            .setTargetActivityClassName("com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity")
+            .setSmallIconDrawableResId(R.drawable.vec_icon_notification_ks_symbol)
+            .setActions(listOf("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"), intArrayOf(0,1))
+            .build()
 
         mediaOptions = CastMediaOptions.Builder()
-            .merge("com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity")
-            .c(notificationOptions)
-            .a()
+            .setExpandedControllerActivityClassName("com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity")
+            .setNotificationOptions(notificationOptions)
+            .build()
     }
 
     /**
@@ -34,9 +34,9 @@ class CastOptionsProvider : OptionsProvider {
      */
     override fun getCastOptions(context: Context): CastOptions =
         CastOptions.Builder()
-            .map("CAST_RECEIVER_APP_ID")
-            .b(mediaOptions)
-            .a()
+            .setReceiverApplicationId("CAST_RECEIVER_APP_ID")
+            .setCastMediaOptions(mediaOptions)
+            .build()
 
     override fun getAdditionalSessionProviders(context: Context): MutableList<SessionProvider>? = null
 
