@@ -33,12 +33,12 @@ class TimerRestartDialogFragment : BaseDialogFragment(R.layout.dialog_timer_rest
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.dialogTimerRestartConfirm.setOnClickListener { trackAndRestart() }
-        binding.dialogTimerRestartCancel.setOnClickListener { clearTimer() }
+        binding.positiveButton.setOnClickListener { trackAndRestart() }
+        binding.negativeButton.setOnClickListener { clearTimer() }
     }
 
     private fun trackAndRestart() {
-        tracking.track(TrackEvent.Timer.restart())
+        tracking.track(TrackEvent.restartTimerButton())
         (activity as? BaseActivity)?.toggleTimer(2)
         // The stored timer is cleared after the restart as well, the same as on cancel.
         clearTimer()
@@ -49,7 +49,7 @@ class TimerRestartDialogFragment : BaseDialogFragment(R.layout.dialog_timer_rest
      */
     private fun clearTimer() {
         timerRepository.clear()
-        dismissDialog()
+        dismiss()
     }
 
     /**
