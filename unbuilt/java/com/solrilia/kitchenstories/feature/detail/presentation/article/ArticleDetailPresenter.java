@@ -307,7 +307,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     }
 
     @Override
-    public void onCommentsClicked() {
+    public void onShareClicked() {
         Article article = getArticle();
         if (article != null) {
             shareManager.shareRecipe(article, PropertyValue.ARTICLE_DETAIL);

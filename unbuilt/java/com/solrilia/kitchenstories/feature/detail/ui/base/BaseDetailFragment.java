@@ -316,7 +316,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
             getPresenter().onSaveClicked();
             return true;
         } else if (i == R.id.e) {
-            getPresenter().onCommentsClicked();
+            getPresenter().onShareClicked();
             return true;
         } else if (i == R.id.b) {
             getPresenter().onDetailClosed();
