@@ -363,7 +363,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         Object value = snackBarContainerLazy.getValue();
         return (View) value;
     }

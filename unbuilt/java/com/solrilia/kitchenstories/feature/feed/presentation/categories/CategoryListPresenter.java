@@ -75,8 +75,8 @@ public final class CategoryListPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.Companion.pageCategoryList();
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.categoriesPage();
     }
 
     @Override
