@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.mediacropping.navigation
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpoint
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointActivity
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver
 import com.solrilia.kitchenstories.feature.mediacropping.ui.imagecropper.ImageCropperActivity
 import com.solrilia.kitchenstories.feature.mediacropping.ui.videotrimmer.VideoTrimmerActivity
@@ -11,8 +12,8 @@ class MediaCroppingNavigationResolver : NavigationResolver {
 	 */
 	override fun resolve(to: String): NavigationEndpoint? =
 		when (to) {
-			"media/video/edit" -> NavigationEndpoint(VideoTrimmerActivity::class.java)
-			"media/image/edit" -> NavigationEndpoint(ImageCropperActivity::class.java)
+			"media/video/edit" -> NavigationEndpointActivity(VideoTrimmerActivity::class.java)
+			"media/image/edit" -> NavigationEndpointActivity(ImageCropperActivity::class.java)
 			else -> null
 		}
 

@@ -50,7 +50,6 @@ public final class UgcPresenter extends BasePresenter<ViewMethods> implements Pr
       Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       Intrinsics.checkNotNullParameter(navigator, "navigator");
       Intrinsics.checkNotNullParameter(tracking, "tracking");
-      super();
       this.resourceProvider = resourceProvider;
       this.ugcRepository = ugcRepository;
       this.userRepository = userRepository;

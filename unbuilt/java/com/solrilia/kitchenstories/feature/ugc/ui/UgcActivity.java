@@ -65,7 +65,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
             return new FragNavController(supportFragmentManager, R.id.fragment_container_view);
         }
     });
-    private final PresenterInjectionDelegate<PresenterMethods> presenterDelegate = new PresenterInjectionDelegate<>(this, new Function0<BaseViewMethods>() {
+    private final PresenterInjectionDelegate<UgcPresenter> presenterDelegate = new PresenterInjectionDelegate<>(this, new Function0<BaseViewMethods>() {
         @Override
         public final BaseViewMethods invoke() {
             return UgcActivity.this;
@@ -160,10 +160,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     @Override
     public void setStepIndicator(int i) {
         UgcStepBar ugcStepBar = getBinding().ugcStepBar;
-        // In the Kotlin default-argument convention, mask 2 marks the second parameter as
-        // defaulted, so the false passed here is ignored and setStep's own default applies, unlike
-        // showCurrentStep.
-        UgcStepBar.setStep$default(ugcStepBar, i, false, 2, null);
+        // setStep's default animates the change, unlike showCurrentStep.
+        ugcStepBar.setStep(i, true);
     }
 
     @Override
@@ -172,8 +170,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     }
 
     @Override
-    public void setPreviewButtonVisible(boolean z) {
-        getBinding().navigationButtons.setPreviewButtonVisible(z);
+    public void showPreviewBeforePublishButton(boolean z) {
+        getBinding().navigationButtons.setPreviewMode(z);
     }
 
     @Override
@@ -218,7 +216,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
 
     @Override
     public void hidePreviewButton() {
-        getBinding().navigationButtons.hidePreviewButton();
+        getBinding().navigationButtons.animateToNextState();
     }
 
     @Override

@@ -41,8 +41,8 @@ class ImageCropperActivity : BaseToolbarActivity(), ImageCropperViewMethods {
     override var timerView: TimerView? = null
     override val layoutResource: Int = R.layout.activity_image_cropper
     override val toolbarView: Toolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) as Toolbar }
-    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container) }
-    private val cropImageView: CropImageView by lazy { findViewById<CropImageView>(R.id.crop_image_view) }
+    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
+    private val cropImageView: CropImageView by lazy { findViewById<CropImageView>(R.id.crop_image_view)!! }
 
     override fun getSnackBarAnchorView() = containerView
 

@@ -37,13 +37,13 @@ class VideoTrimmerActivity : BaseToolbarActivity(), VideoTrimmerViewMethods {
         setPresenterData(uri, mediaSource)
     }
 
-    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container) }
+    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
 
     override val snackBarAnchorView: View by lazy { containerView }
 
-    override val toolbarView: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) }
+    override val toolbarView: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout)!! }
 
-    val videoTrimmerView: VideoTrimmerView by lazy { findViewById<VideoTrimmerView>(R.id.video_trimmer_view) }
+    val videoTrimmerView: VideoTrimmerView by lazy { findViewById<VideoTrimmerView>(R.id.video_trimmer_view)!! }
 
     override var timerView: TimerView? = null
 

@@ -185,7 +185,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         // If the host is absent or not a BaseActivity, nothing is shown.
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            BaseActivity.showSnackbar(activity, i, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(i, 0, -1, null, -1);
         }
     }
 
@@ -205,7 +205,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            BaseActivity.showSnackbar(activity, R.string.ugc_open_camera_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(R.string.ugc_open_camera_message, 0, -1, null, -1);
         }
     }
 
@@ -223,7 +223,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            BaseActivity.showSnackbar(activity, R.string.ugc_open_gallery_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(R.string.ugc_open_gallery_message, 0, -1, null, -1);
         }
     }
 
@@ -237,7 +237,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            BaseActivity.showSnackbar(activity, R.string.ugc_hide_progress_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(R.string.ugc_hide_progress_message, 0, -1, null, -1);
         }
     }
 

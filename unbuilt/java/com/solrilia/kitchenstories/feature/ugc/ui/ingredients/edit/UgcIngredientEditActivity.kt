@@ -19,8 +19,7 @@ import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.util.view.addAfterTextChangedListener
-import com.solrilia.kitchenstories.feature.common.util.view.applyTopOffset
-import com.solrilia.kitchenstories.feature.common.util.view.clearLayoutAnimation
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.solrilia.kitchenstories.feature.common.util.view.hideSoftKeyboard
 import com.solrilia.kitchenstories.feature.common.util.view.resetFocusDelayed
 import com.solrilia.kitchenstories.feature.common.util.view.setImeActionDone
@@ -42,7 +41,7 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.suggestions.SuggestionL
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 
-class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomSheetPickerListener {
+internal class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomSheetPickerListener {
 
     override val timerView: TimerView by lazy { binding.timerView }
     override val contentView: View by lazy { binding.coordinator }
@@ -76,9 +75,9 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
         savedInstanceState?.getParcelable<Parcelable>("EXTRA_PRESENTER_STATE")?.let {
             presenter.restoreState(it)
         }
-        binding.coordinator.applyTopOffset(listOf(toolbarView))
+        ViewExtensionsKt.drawBehindStatusBar(binding.coordinator, listOf(toolbarView), null)
 
-        binding.ingredientEditContainer.clearLayoutAnimation()
+        binding.ingredientEditContainer.layoutAnimation = null
 
         setTitle(R.string.q)
 
@@ -193,7 +192,7 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
                 hideKeyboardAndClearFocus()
             }
         }
-        binding.fractionButtons.setOnFractionClicked {
+        binding.fractionButtons.onFractionClicked = {
             // The keyboard is closed after a fraction is added, so the amount input counts as
             // finished.
             presenter.addFraction(it)
@@ -312,7 +311,7 @@ class UgcIngredientEditActivity : BaseToolbarActivity(), ViewMethods, BottomShee
     }
 
     override fun showError() {
-        showErrorSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, R.string.h, presenter::onAdvancedSectionReset)
+        showSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, action = presenter::onAdvancedSectionReset, actionTextRes = R.string.h)
     }
 
     override fun showIngredientName(text: String) {

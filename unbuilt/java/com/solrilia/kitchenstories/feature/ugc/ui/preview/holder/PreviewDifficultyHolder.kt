@@ -14,7 +14,7 @@ class PreviewDifficultyHolder(parent: ViewGroup) : RecyclerView.ViewHolder(paren
      * Looked up once on first use and cached; the layout holds an emoji-capable text view, but
      * only its TextView API is used.
      */
-    val difficultyTextView: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.preview_difficulty_text) }
+    val difficultyTextView: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.preview_difficulty_text)!! }
 
     fun bind(viewModel: PreviewDifficultyViewModel) {
         difficultyTextView.text = viewModel.formattedDifficulty

@@ -238,7 +238,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void showErrorMessage(int i) {
-        BaseActivity.showSnackbar(this, i, 0, 0, null, 0, 30, null);
+        this.showSnackBar(i, 0, -1, null, -1);
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void showEmptyState() {
-        BaseActivity.showSnackbar(this, R.string.a0, 5000, 0, null, 0, 28, null);
+        this.showSnackBar(R.string.a0, 5000, -1, null, -1);
     }
 
     @Override
@@ -271,12 +271,12 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void openCamera() {
-        BaseActivity.showSnackbar(this, R.string.a, 0, 0, null, 0, 30, null);
+        this.showSnackBar(R.string.a, 0, -1, null, -1);
     }
 
     @Override
     public void openGallery() {
-        BaseActivity.showSnackbar(this, R.string.n, 0, 0, null, 0, 30, null);
+        this.showSnackBar(R.string.n, 0, -1, null, -1);
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void showPermissionRationale() {
-        BaseActivity.showSnackbar(this, R.string.b0, 0, 0, null, 0, 30, null);
+        this.showSnackBar(R.string.b0, 0, -1, null, -1);
     }
 
     @Override
@@ -385,7 +385,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void hideProgress() {
-        BaseActivity.showSnackbar(this, R.string.b, 0, 0, null, 0, 30, null);
+        this.showSnackBar(R.string.b, 0, -1, null, -1);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image
 class UgcStepEditImageHolder(parent: ViewGroup, val presenter: PresenterMethods)
     : RecyclerView.ViewHolder(parent.inflate(R.layout.holder_step_edit_image)) {
 
-    val ugcImageView: UploadImageView by lazy { itemView.findViewById<UploadImageView>(R.id.step_edit_image_section_image) }
+    val ugcImageView: UploadImageView by lazy { itemView.findViewById<UploadImageView>(R.id.step_edit_image_section_image)!! }
 
     init {
         // Set once per holder rather than in bind, so recycled holders don't re-register the

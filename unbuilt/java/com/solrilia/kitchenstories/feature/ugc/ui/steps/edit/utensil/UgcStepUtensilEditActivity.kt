@@ -39,7 +39,7 @@ import com.google.android.material.snackbar.Snackbar
  * known utensil is picked, its size, characteristic and additional information. Opened with the
  * utensil's draft id in "extra_item_id", or without it for a new utensil.
  */
-class UgcStepUtensilEditActivity : BaseToolbarActivity(), ViewMethods, BottomSheetPickerListener {
+internal class UgcStepUtensilEditActivity : BaseToolbarActivity(), ViewMethods, BottomSheetPickerListener {
 
     private val binding by lazy { ActivityUgcUtensilEditBinding.inflate(layoutInflater) }
     override val timerView: TimerView by lazy { binding.timerView }
@@ -173,7 +173,7 @@ class UgcStepUtensilEditActivity : BaseToolbarActivity(), ViewMethods, BottomShe
         binding.utensilEditCharacteristicSection.isVisible = state.hasCharacteristics
         binding.utensilEditSizeSection.isVisible = state.hasSizes
         if (state.isError) {
-            showErrorSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, R.string.h, presenter::onLoadDetails)
+            showSnackBar(R.string.j, Snackbar.LENGTH_INDEFINITE, action = presenter::onLoadDetails, actionTextRes = R.string.h)
         }
     }
 

@@ -33,16 +33,14 @@ class UgcTagSelectionActivity : BaseToolbarActivity(), ViewMethods {
         }, UgcTagSelectionPresenter::class.java) {
             // The launching intent must carry EXTRA_UGC_TAG_TYPE, because the non-null cast throws
             // if it is missing.
-            setPresenterData(
+            it.setPresenterData(
                 intent.getSerializableExtra("EXTRA_UGC_TAG_TYPE") as UgcTagType
             )
         }
     private val presenter: UgcTagSelectionPresenter by presenterDelegate
     private var adapter: UgcTagSelectionAdapter? = null
-    override val toolbarView: MaterialToolbar by lazy {
-        binding.toolbarLayout
-    }
-    override val snackBarContainer: View by lazy {
+    override fun getToolbarView(): MaterialToolbar = binding.toolbarLayout
+    override val contentView: View by lazy {
         binding.coordinatorLayout
     }
     override val timerView: TimerView by lazy {
@@ -106,6 +104,6 @@ class UgcTagSelectionActivity : BaseToolbarActivity(), ViewMethods {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Reapplied on every focus change, not only once in onCreate.
-        setKeepScreenOn(this)
+        setKeepScreenOn()
     }
 }
