@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.model.parse;
 
 import android.support.annotation.NonNull;
 
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.parse.ParseClassName;
 import com.parse.ParseObject;
 import com.parse.ParseUser;

@@ -5,8 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.solrilia.kitchenstories.model.parse.callbacks.SimpleCallback;
-import com.solrilia.kitchenstories.ui.util.ImageHelper;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.parse.ParseClassName;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -222,7 +221,7 @@ public class KSUser extends ParseUser {
         } else if (has("pictureUrl")) {
             url = getString("pictureUrl");
         } else if (isFacebookUser()) {
-            url = ImageHelper.getFacebookProfileImageUrlFromId(getFacebookId());
+            url = "https://graph.facebook.com/" + getFacebookId() + "/picture?type=large";
         } else {
             url = null;
         }
