@@ -11,7 +11,7 @@ public final class UtensilsListAdTargeting extends AdTargetingParameter {
 
     public UtensilsListAdTargeting(List<String> utensilIds) {
         // The parameter key is always "utensil_ids", and its value is derived from the given ids.
-        super("utensil_ids", CollectionsKt.joinToString(utensilIds, ",", "", "", -1, "...", null), null);
+        super("utensil_ids", CollectionsKt.joinToString(utensilIds, ",", "", "", -1, "...", null));
         this.utensilIds = utensilIds;
     }
 

@@ -36,7 +36,7 @@ public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
         Resource resource;
         if(UltronErrorKt.hasErrors(t)) {
             Intrinsics.checkNotNullExpressionValue(t,"it");
-            resource = new Resource.Error(new UltronErrorException(t),null,2,null);
+            resource = new Resource.Error(new UltronErrorException(t), null);
         } else {
             resource = new Resource.Success(Unit.INSTANCE);
         }

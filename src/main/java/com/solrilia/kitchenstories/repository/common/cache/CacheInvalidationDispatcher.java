@@ -74,7 +74,7 @@ public final class CacheInvalidationDispatcher implements CacheInvalidationDispa
   public void addListener(Function1<? super CacheInvalidationReason, Unit> invalidationCall) {
     Intrinsics.checkNotNullParameter(invalidationCall, "invalidationCall");
     // There is no duplicate check, so a listener added twice is invoked twice per event.
-    this.invalidationCalls.add(invalidationCall);
+    this.invalidationCalls.add((Function1<CacheInvalidationReason, Unit>) invalidationCall);
   }
 
   private final void notifyListeners(CacheInvalidationReason reason) {

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards a list of paths to deleteAllFilesInCache on the data source it was built with.
+ * Forwards a list of paths to clearCacheExcept on the data source it was built with.
  */
 final class LocalMediaRepository$cleanUpCache$2 extends FunctionReferenceImpl implements Function1 {
   LocalMediaRepository$cleanUpCache$2(FileSystemDataSourceApi fileSystemDataSource) {
-    super(1, fileSystemDataSource, FileSystemDataSourceApi.class, "deleteAllFilesInCache",
-        "deleteAllFilesInCache(Ljava/util/List;)V", 0);
+    super(1, fileSystemDataSource, FileSystemDataSourceApi.class, "clearCacheExcept",
+        "clearCacheExcept(Ljava/util/List;)V", 0);
   }
 
   @Override
@@ -27,6 +27,6 @@ final class LocalMediaRepository$cleanUpCache$2 extends FunctionReferenceImpl im
 
   public final void invoke(List<String> paths) {
     Intrinsics.checkNotNullParameter(paths, "p0");
-    ((FileSystemDataSourceApi) this.receiver).deleteAllFilesInCache(paths);
+    ((FileSystemDataSourceApi) this.receiver).clearCacheExcept(paths);
   }
 }

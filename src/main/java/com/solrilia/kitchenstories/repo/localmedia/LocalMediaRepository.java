@@ -142,7 +142,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     // deleteAllFilesInCache.
     Single unfinishedPaths = Single.fromCallable(() -> loadUnfinishedUploadPaths(lambda)).subscribeOn(Schedulers.io());
     Intrinsics.checkNotNullExpressionValue(unfinishedPaths, "fromCallable { draftRecipeStore.getUnfinishedUploadMediaFilePaths() }\n            .subscribeOn(Schedulers.io())");
-    unfinishedPaths.subscribe(new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource)::invoke, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); });
+    unfinishedPaths.subscribe(new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource)::invoke, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException((Throwable) e); });
   }
 
   @Override

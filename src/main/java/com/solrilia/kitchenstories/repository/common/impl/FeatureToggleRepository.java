@@ -79,7 +79,7 @@ public final class FeatureToggleRepository implements FeatureToggleRepositoryApi
         // at least 2, and the like list is read last.
         return (preferences.getLocale() == Locale.DE && localizationHelper.isLanguageSupported()
         && !preferences.isSurveyShown(getToggleKey(resourceProvider)) && preferences.getDaysVisitedApp() >= 2
-        && systemTimeProvider.getCurrentDate().isBefore(endDate(resourceProvider)) && !likeRepository.getLikedIds().isEmpty());
+        && systemTimeProvider.today().isBefore(endDate(resourceProvider)) && !likeRepository.getLikedIds().isEmpty());
     }
 
     @Override

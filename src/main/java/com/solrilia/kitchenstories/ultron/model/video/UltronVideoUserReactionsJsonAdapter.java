@@ -24,8 +24,8 @@ public final class UltronVideoUserReactionsJsonAdapter extends JsonAdapter<Ultro
     private volatile Constructor<UltronVideoUserReactions> constructorRef;
 
     public UltronVideoUserReactionsJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Options index 0 is view_count; selectName returns -1 for every other key.
         JsonReader.Options options = JsonReader.Options.of("view_count");
         Intrinsics.checkNotNullExpressionValue(options, "of(\"view_count\")");
