@@ -50,7 +50,7 @@ public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
         Intrinsics.checkNotNullParameter(reportCause,"reportCause");
         Single result = ultron.reportAbuse(
                 new ReportAbuseUploadData(commentId, userId, preferences.getInstallationId(), reportCause))
-                .s((UltronError t) -> ReportAbuseRepository.toResource(t));
+                .map((UltronError t) -> ReportAbuseRepository.toResource(t));
 
         Intrinsics.checkNotNullExpressionValue(result,"ultron\n        .reportAbuse(\n            ReportAbuseUploadData(\n                comment = commentId,\n                user = userId,\n                installation = preferences.installationId,\n                reason = reportCause\n            )\n        )\n        .map {\n            if (it.hasErrors()) Resource.Error<Unit>(UltronErrorException(it))\n            else Resource.Success(Unit)\n        }");
 

@@ -47,7 +47,7 @@ public final class RatingRepository implements RatingRepositoryApi {
   }
 
   private static final Resource<Rating> toRatingResource(UltronUserRating rating) {
-    return new Resource.Success<>(RatingMapperKt.toRatingEnum(rating));
+    return new Resource.Success<>(RatingMapperKt.mapUltronUserRating(rating));
   }
 
   /**
@@ -100,8 +100,8 @@ public final class RatingRepository implements RatingRepositoryApi {
     // onErrorReturn comes after map so that failures become a final Error or NO_RATING item
     // instead of ending the stream with an error. Loading is always emitted first, then exactly
     // one result.
-    Flowable flowable = ultron.getUserRating(id).map(rating -> toRatingResource(rating)).toFlowable().onErrorReturn(e -> toRatingErrorResource(e)).startWithItem(new Resource.Loading(null));
+    Flowable flowable = ultron.getUserRating(id).map(rating -> toRatingResource(rating)).toFlowable().onErrorReturn(e -> toRatingErrorResource(e)).startWith(new Resource.Loading(null));
     Intrinsics.checkNotNullExpressionValue(flowable, "ultron\n        .getUserFeedItemRating(id)\n        .map<Resource<Rating>> { Resource.Success(it.toRatingEnum()) }\n        .toFlowable()\n        .onErrorReturn { error ->\n            if (error is HttpException && error.code() == 404) {\n                Resource.Success(Rating.NO_RATING)\n            } else {\n                Resource.Error(error)\n            }\n        }\n        .startWithItem(Resource.Loading())");
-    return RxExtensionsKt.applyIoToMainMaybe(flowable);
+    return flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 }
