@@ -227,6 +227,6 @@ public final class CommonNavigatorMethodExtensionsKt {
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // Without the shared view the third argument is null; the SharedView is keyed by the video
         // id.
-        $this$openVideo.navigate("video/main", MapsKt.mapOf(TuplesKt.to("extra_video", video), TuplesKt.to("extra_open_from", openFrom)), withSharedView ? CollectionsKt.listOf(new SharedView(R.string.j0, null, video.getVideoId(), 2, null)) : null);
+        $this$openVideo.navigate("video/main", MapsKt.mapOf(TuplesKt.to("extra_video", video), TuplesKt.to("extra_open_from", openFrom)), withSharedView ? CollectionsKt.listOf(new SharedView(R.string.j0, null, video.getVideoId())) : null);
     }
 }
