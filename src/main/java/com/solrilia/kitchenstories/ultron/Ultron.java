@@ -53,6 +53,7 @@ import io.reactivex.Single;
 import kotlin.Unit;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -240,7 +241,7 @@ public interface Ultron {
      */
     @Multipart
     @POST("users/comments/{commentId}/images/")
-    Observable<UltronCommentImagePage> uploadCommentImage(@Path("commentId") String commentId,
+    Call<UltronCommentImagePage> uploadCommentImage(@Path("commentId") String commentId,
                                                           @Part MultipartBody.Part image);
 
     @POST("users/me/likes/comments/")

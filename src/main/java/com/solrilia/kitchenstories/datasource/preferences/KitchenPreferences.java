@@ -547,6 +547,11 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     }
 
     @Override
+    public boolean hasSeenProfilePictureTooltip() {
+        return bool("seen_profile_picture_tooltip", false);
+    }
+
+    @Override
     public void setHasSeenProfilePictureTooltip(boolean seen) {
         put("seen_profile_picture_tooltip", seen);
     }

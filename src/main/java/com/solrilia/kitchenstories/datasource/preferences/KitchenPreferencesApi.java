@@ -163,6 +163,8 @@ public interface KitchenPreferencesApi extends UltronPreferencesApi, AlgoliaPref
 
     void setHasSeenFilterSortTooltip(boolean seen);
 
+    boolean hasSeenProfilePictureTooltip();
+
     void setHasSeenProfilePictureTooltip(boolean seen);
 
     boolean getHasSeenStorageRequest();

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.ultron.model.base.Page;
 /**
  * Paging behaviour built on the loader from getPageLoader, which may return null.
  */
-public abstract class BaseRecyclerPresenterImpl<V extends BaseViewMethods, T, P extends Page<? extends T>> extends BasePresenter<V> implements BaseRecyclerPresenterMethods {
+public abstract class BaseRecyclerPresenterImpl<V extends BaseViewMethods, T, P extends Page<T>> extends BasePresenter<V> implements BaseRecyclerPresenterMethods {
     protected abstract PageablePageLoaderDeprecated<T, P> getPageLoader();
 
     @Override

@@ -17,7 +17,7 @@ public final class PageLoadingErrorKt {
         int errorMessage;
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         if (receiver instanceof UltronErrorException) {
-            errorMessage = UltronErrorHelper.codeToStringRes(((UltronErrorException) receiver).getFirstErrorMessage());
+            errorMessage = UltronErrorHelper.errorCodeToStringRes(((UltronErrorException) receiver).getFirstErrorMessage());
         } else if (receiver instanceof UnknownHostException) {
             errorMessage = R.string.error_host_not_found;
         } else {

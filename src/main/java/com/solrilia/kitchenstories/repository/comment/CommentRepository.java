@@ -40,6 +40,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import kotlin.Pair;
+import kotlin.Unit;
 import retrofit2.Response;
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -141,25 +142,25 @@ public final class CommentRepository implements CommentRepositoryApi {
   private static final void uploadCommentImages(Context context, Comment comment, String uuid, CommentRepository repository, ObservableEmitter emitter) {
     var numberOfTries = 0;
     // images whose bitmap cannot be read are retried, at most 10 times in total
-    while (CommentImageHelper.hasNextCommentImageForUpload(context, comment.getId(), uuid) && numberOfTries < 10) {
-            Pair pair = CommentImageHelper.getNextCommentImageForUpload(context, comment.getId(), uuid);
-            Bitmap bitmap = (Bitmap)pair.first;
+    while (CommentImageHelper.imageFileExists(context, comment.getId(), uuid) && numberOfTries < 10) {
+            Pair pair = CommentImageHelper.loadCommentImage(context, comment.getId(), uuid);
+            Bitmap bitmap = (Bitmap)pair.getFirst();
             if (bitmap == null) {
                 numberOfTries++;
             } else {
-                String imageName = (String)pair.second;
+                String imageName = (String)pair.getSecond();
                 // A missing name is replaced by an empty string, which is then used for the
                 // multipart part, finishUploadCommentImage and the cache key.
                 if (imageName == null) { imageName = ""; }
-                byte[] bytes = repository.fileSystemDataSource.createBitmapBinary(bitmap);
-                Call<UltronCommentImagePage> call = repository.ultron.uploadCommentImage(comment.getId(), repository.multipartBodyProvider.createMultipartBody("images", imageName, bytes));
+                byte[] bytes = repository.fileSystemDataSource.bitmapToByteArray(bitmap);
+                Call<UltronCommentImagePage> call = repository.ultron.uploadCommentImage(comment.getId(), repository.multipartBodyProvider.createPartFromBytes("images", imageName, bytes));
                 try {
                     Response<UltronCommentImagePage> response = call.execute();
                     if (response.isSuccessful()) {
                         repository.recycleBitmap(bitmap);
                         // The image is marked done before the body is checked, so an empty body
                         // still counts as uploaded and is not retried.
-                        CommentImageHelper.finishUploadCommentImage(context, comment.getId(), imageName);
+                        CommentImageHelper.deleteImage(context, comment.getId(), imageName);
                         UltronCommentImagePage page = response.body();
                         if (page != null) {
                             emitter.onNext(new CommentImageUploadResult(imageName, UltronCommentMapperKt.toCommentImagePage(page)));
@@ -199,7 +200,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   }
 
   private static final Observable createCommentsSource(CommentRepository repository, String id, Integer pageNumber) {
-    return Ultron.DefaultImpls.getCommentsForItem(repository.ultron, id, pageNumber, null, null, 12, null).map(page -> mapCommentPage(page)).toObservable();
+    return Ultron.DefaultImpls.getCommentsForItem$default(repository.ultron, id, pageNumber, null, null, 12, null).map(page -> mapCommentPage((UltronCommentPage) page)).toObservable();
   }
 
   private static final CommentPage mapCommentPage(UltronCommentPage page) {
@@ -243,7 +244,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   }
 
   private final Single<Comment> saveCommentInternal(CommentUploadData data, ImageInfo info) {
-    Single saveSingle = RxExtensionsKt.applySchedulers(ultron.saveComment(data)).doOnError(error -> logNewCommentSaveError(error));
+    Single saveSingle = RxExtensionsKt.applySchedulers(ultron.postComment(data)).doOnError(error -> logNewCommentSaveError(error));
     final CommentRepository repository = this;
     // Images are uploaded only after the save succeeds, using the id the server returned.
     Single savedComment = UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toSavedComment((UltronComment) comment)).doOnSuccess(comment -> onCommentSaved(repository, info, (Comment) comment));
@@ -260,7 +261,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   private static final void onCommentSaved(CommentRepository repository, ImageInfo info, Comment comment) {
     // errors of the image upload are ignored
-    SubscribersKt.subscribeBy(repository.startImageUpload(comment, info), CommentRepository$saveCommentInternal$3$1.INSTANCE, null, null, 6, null);
+    SubscribersKt.subscribeBy(repository.startImageUpload(comment, info), CommentRepository$saveCommentInternal$3$1.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE);
   }
 
   private final Observable<CommentImage> uploadImagesForComment(Context context, Comment comment, String uuid) {
@@ -287,7 +288,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   }
 
   private static final void onAllImagesUploaded(Context context, Comment comment) {
-    CommentImageHelper.finishUploadAllCommentImages(context, comment.getId());
+    CommentImageHelper.deleteImageDirectory(context, comment.getId());
   }
 
   @Override
@@ -298,7 +299,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public Single<Comment> getSingleComment(String commentId) {
-    Single<Comment> commentSingle = ultron.getSingleComment(commentId, true).map(comment -> toDomainComment(comment));
+    Single<Comment> commentSingle = ultron.getComment(commentId, true).map(comment -> toDomainComment(comment));
     Single<Comment> result = RxExtensionsKt.applySchedulers(commentSingle).doOnError(error -> logSingleCommentError(error));
     return result;
   }
@@ -314,7 +315,7 @@ public final class CommentRepository implements CommentRepositoryApi {
     // A failure becomes a ListResource.Error item instead of ending the stream, and a Loading item
     // always comes first.
     Single listSingle = ultron.getCommentsForItem(id, 1, 2, true).map(page -> toCommentListResource(page)).onErrorReturn(error -> toErrorListResource(error));
-    Observable observable = RxExtensionsKt.applySchedulers(listSingle).toObservable().startWithItem(new ListResource.Loading<>(null, false));
+    Observable observable = RxExtensionsKt.applySchedulers(listSingle).toObservable().startWith(new ListResource.Loading<>(null, false));
     return observable;
   }
 
@@ -332,15 +333,15 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public void deleteCommentImageFile(String imageFile) {
-    CommentImageHelper.deleteCommentImageFile(context, imageFile);
+    CommentImageHelper.deleteTempImage(context, imageFile);
   }
 
   @Override
   public Observable<CommentImage> startImageUpload(Comment comment, ImageInfo info) {
-    String uuid = CommentImageHelper.getUuid(info);
+    String uuid = CommentImageHelper.getImageKey(info);
         // Returns an empty observable when nothing is pending or no uuid can be taken from info,
         // so subscribers see an immediate completion.
-        Observable observable;if (!CommentImageHelper.hasCommentImagesForUpload(context, comment.getId()) || FieldHelper.isNullOrEmpty(uuid)) {
+        Observable observable;if (!CommentImageHelper.moveImageDirectory(context, comment.getId()) || FieldHelper.isNullOrEmpty(uuid)) {
             observable = Observable.empty();
         } else {
             observable = RxExtensionsKt.applyIoToMainObservable(uploadImagesForComment(context, comment, uuid));
@@ -375,7 +376,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public void initialize() {
-    CommentImageHelper.initialize(context);
+    CommentImageHelper.clearImageDirectory(context);
   }
 
   @Override
@@ -386,7 +387,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public ImageInfo getNextTempImageInfo(ImageInfo info) {
-    ImageInfo nextInfo = CommentImageHelper.getNextTempCommentImageInfo(context, info);
+    ImageInfo nextInfo = CommentImageHelper.createImageInfo(context, info);
     return nextInfo;
   }
 
@@ -397,7 +398,7 @@ public final class CommentRepository implements CommentRepositoryApi {
         // a reply is linked to its parent comment only, not to the feed item
         CommentUploadData saveComment = new CommentUploadData(commentText, (parentId == null) ? feedItemId : null, parentId);
 
-        Single saveSingle = RxExtensionsKt.applySchedulers(ultron.saveComment(saveComment)).doOnError(error -> logReplySaveError(error));
+        Single saveSingle = RxExtensionsKt.applySchedulers(ultron.postComment(saveComment)).doOnError(error -> logReplySaveError(error));
 
         final String parentIdForCache = parentId;
         final CommentRepository repository = this;
