@@ -5,7 +5,6 @@ import com.solrilia.kitchenstories.common.model.Resource
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
@@ -14,15 +13,12 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Every applyIoToMain variant passes Schedulers.io() first and AndroidSchedulers.mainThread()
- * second. Keep this order in all of them, since each stream type repeats the same two-step chain.
+ * second. Keep this order in all four, since each stream type repeats the same two-step chain.
  */
 fun Completable.applyIoToMainCompletable(): Completable =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Maybe<T>.applyIoToMainMaybe(): Maybe<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-
-fun <T> Flowable<T>.applyIoToMainFlowable(): Flowable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Observable<T>.applyIoToMainObservable(): Observable<T> =
