@@ -598,6 +598,10 @@ public class KitchenPreferences implements KitchenPreferencesApi {
 
     @Override
     public void setTimerViewYTranslation(Float position) {
+        // Like a preference change listener, observers hear of a change only
+        if (java.util.Objects.equals(position, getTimerViewYTranslation())) {
+            return;
+        }
         if (position == null) {
             preferences.edit().remove("timer_y").apply();
         } else {

@@ -77,7 +77,7 @@ public final class ShareManager implements ShareManagerApi {
 
     @Override
     public void openStoreListing() {
-        String applicationId = ApplicationIdHelper.getApplicationId("com.solrilia.kitchenstories.feature.common", null, 1, null);
+        String applicationId = ApplicationIdHelper.buildApplicationId("com.solrilia.kitchenstories.feature.common", null);
         String storeUri;
         switch (this.buildConfiguration.getFlavor()) {
             case APP_GALLERY:
@@ -121,7 +121,7 @@ public final class ShareManager implements ShareManagerApi {
         // Tracking runs before sending, so the event is recorded even when no activity is
         // available to show the chooser.
         this.tracking.track(TrackEvent.Companion.shareButton(feedItem, openFrom));
-        sendText(feedItem.getShareText());
+        sendText(feedItem.getUrl());
     }
 
     private final String getVersionName(Context context) {
@@ -134,7 +134,7 @@ public final class ShareManager implements ShareManagerApi {
             str = packageInfo.versionName;
             Intrinsics.checkNotNullExpressionValue(str, "{\n        val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)\n        pInfo.versionName\n    }");
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.logException(e, "could not read version name for application feedback");
+            Timber.e(e, "could not read version name for application feedback");
             // An empty version name keeps the feedback mail usable instead of aborting it.
             str = "";
         }

@@ -42,12 +42,12 @@ public class EmptyStateRecyclerView extends FrameLayout {
   }
 
   public void enableRecyclerView() {
-    binding.recyclerViewInner.enableInterception();
+    binding.recyclerView.enableInterception();
   }
 
   public void updateVisibility() {
     ViewHelper.hide(loadingView, errorView, emptyView, binding.scrollView);
-    ViewHelper.show(binding.recyclerViewInner);
+    ViewHelper.show(binding.recyclerView);
   }
 
   /**
@@ -60,13 +60,13 @@ public class EmptyStateRecyclerView extends FrameLayout {
     // already exists.
     if (emptyView == null) {
       emptyView =
-          AndroidExtensionsKt.inflate(binding.emptyStateRecyclerViewContainer, layoutRes, false);
-      binding.emptyStateRecyclerViewContainer.addView(emptyView);
+          AndroidExtensionsKt.inflate(binding.contentLayout, layoutRes, false);
+      binding.contentLayout.addView(emptyView);
     } else {
       ViewHelper.show(emptyView);
     }
     ViewHelper.show(binding.scrollView);
-    ViewHelper.hide(loadingView, errorView, binding.recyclerViewInner);
+    ViewHelper.hide(loadingView, errorView, binding.recyclerView);
     return emptyView;
   }
 
@@ -107,7 +107,7 @@ public class EmptyStateRecyclerView extends FrameLayout {
           });
     }
     ViewHelper.show(binding.scrollView);
-    ViewHelper.hide(loadingView, emptyView, binding.recyclerViewInner);
+    ViewHelper.hide(loadingView, emptyView, binding.recyclerView);
   }
 
   /**
@@ -150,7 +150,7 @@ public class EmptyStateRecyclerView extends FrameLayout {
       ViewHelper.show(loadingView);
     }
     ViewHelper.show(binding.scrollView);
-    ViewHelper.hide(errorView, emptyView, binding.recyclerViewInner);
+    ViewHelper.hide(errorView, emptyView, binding.recyclerView);
   }
 
   public void setContentPadding(int padding) {
@@ -159,17 +159,17 @@ public class EmptyStateRecyclerView extends FrameLayout {
 
   public void setContentPadding(int start, int top, int end, int bottom) {
     // Items can scroll under the added padding instead of being clipped at it.
-    binding.recyclerViewInner.setClipToPadding(false);
+    binding.recyclerView.setClipToPadding(false);
     // Padding adds to the current values, so calls accumulate. Calling setContentPadding(8) twice
     // gives 16 on every side.
-    binding.recyclerViewInner.setPadding(
-        binding.recyclerViewInner.getPaddingLeft() + start,
-        binding.recyclerViewInner.getPaddingTop() + top,
-        binding.recyclerViewInner.getPaddingRight() + end,
-        binding.recyclerViewInner.getPaddingBottom() + bottom);
+    binding.recyclerView.setPadding(
+        binding.recyclerView.getPaddingLeft() + start,
+        binding.recyclerView.getPaddingTop() + top,
+        binding.recyclerView.getPaddingRight() + end,
+        binding.recyclerView.getPaddingBottom() + bottom);
   }
 
   public RecyclerView getRecyclerView() {
-    return binding.recyclerViewInner;
+    return binding.recyclerView;
   }
 }
