@@ -40,7 +40,7 @@ class TvFeedItemsPresenter : Presenter() {
         // Duration is multiplied by 1000 before formatting, so 90 is passed as 90000.
         cardView.contentText = String.format(
             "%s %s",
-            NumberHelper.formatDuration(item.duration * 1000),
+            NumberHelper.formatMinutesSeconds(item.duration * 1000L),
             cardView.resources.getString(R.string.text_minutes),
         )
     }

@@ -196,7 +196,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
                 if (videoView != null) {
                     final TextureView videoTextureView = videoView.getVideoTextureView();
                     if (videoTextureView != null) {
-                        VideoHelperKt.applyVideoFormatWithDefaults(videoTextureView, format, false, 2, null);
+                        VideoHelperKt.applyVideoFormat(videoTextureView, format, false);
                     }
                 }
             }
@@ -204,7 +204,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void f(final boolean value) {
+    public void onLoadingChanged(final boolean value) {
     }
 
     @Override
@@ -267,7 +267,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void g(final int value) {
+    public void onRepeatModeChanged(final int value) {
     }
 
     @Override
@@ -275,7 +275,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void v0(final int value) {
+    public void onPositionDiscontinuity(final int value) {
     }
 
     @Override
@@ -293,7 +293,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void b(final int width, final int height, final int rotation, final float pixelRatio) {
+    public void onVideoSizeChanged(final int width, final int height, final int rotation, final float pixelRatio) {
         // Width is scaled by the pixel ratio, but height is not. For example, 720 wide at ratio
         // 1.333 becomes 960.
         videoWidth = (int)(width * pixelRatio);
@@ -302,7 +302,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void c() {
+    public void onRenderedFirstFrame() {
     }
 
     public final void release() {

@@ -131,6 +131,13 @@ class VideoPlayerActivity : BaseActivity(), ViewMethods {
 
     override fun setVolume(f: Float) = Unit
 
+    override fun setAspectRatio(ratio: Float) {
+        val textureView = binding.textureView
+        if (ratio > 0f && textureView.width > 0) {
+            textureView.layoutParams = textureView.layoutParams.apply { height = (textureView.width / ratio).toInt() }
+        }
+    }
+
     private fun formatTime(millis: Long): String {
         val seconds = millis / 1000
         return "%d:%02d".format(seconds / 60, seconds % 60)

@@ -34,4 +34,7 @@ public abstract interface ViewMethods extends BaseViewMethods {
     public abstract void setVolume(float f);
 
     public abstract void showControls();
+
+    /** Width over height of the playing video, reported once it is known. */
+    public abstract void setAspectRatio(float ratio);
 }

@@ -47,25 +47,25 @@ public final class VideoHelperKt
         // 1777x1000.
         if (f1 < f2)
         {
-          ViewExtensionsKt.setLayoutWidth(view, parentWidth);
-          ViewExtensionsKt.setLayoutHeight(view, (int)(parentWidth / f1));
+          ViewExtensionsKt.setWidth(view, parentWidth);
+          ViewExtensionsKt.setHeight(view, (int)(parentWidth / f1));
         }
         else
         {
-          ViewExtensionsKt.setLayoutWidth(view, (int)(f1 * parentHeight));
-          ViewExtensionsKt.setLayoutHeight(view, parentHeight);
+          ViewExtensionsKt.setWidth(view, (int)(f1 * parentHeight));
+          ViewExtensionsKt.setHeight(view, parentHeight);
         }
       }
       else if (((!setAsBackgroundVideo) && (f1 > f2)) || ((setAsBackgroundVideo) && (f1 < f2)))
       {
-        ViewExtensionsKt.setLayoutWidth(view, parentWidth);
-        ViewExtensionsKt.setLayoutHeight(view, (int)(parentWidth / f1));
+        ViewExtensionsKt.setWidth(view, parentWidth);
+        ViewExtensionsKt.setHeight(view, (int)(parentWidth / f1));
       }
       else
       {
         // A video narrower than the parent matches the height and leaves side space.
-        ViewExtensionsKt.setLayoutWidth(view, (int)(f1 * parentHeight));
-        ViewExtensionsKt.setLayoutHeight(view, parentHeight);
+        ViewExtensionsKt.setWidth(view, (int)(f1 * parentHeight));
+        ViewExtensionsKt.setHeight(view, parentHeight);
       }
       return;
     }
@@ -130,8 +130,8 @@ public final class VideoHelperKt
   {
     Intrinsics.checkNotNullParameter(video, "<this>");
     Intrinsics.checkNotNullParameter(resources, "resources");
-    // The duration is multiplied by 1000 before formatDuration. String.format uses the default
+    // The duration is multiplied by 1000 before formatMinutesSeconds. String.format uses the default
     // locale.
-    return String.format("%s %s ‧ %s %s", new Object[] { NumberHelper.formatDuration(video.getDuration() * 1000), resources.getString(R.string.video_duration_unit), NumberHelper.formatCount(video.getViewCount()), resources.getString(R.string.video_views_unit) });
+    return String.format("%s %s ‧ %s %s", new Object[] { NumberHelper.formatMinutesSeconds(video.getDuration() * 1000L), resources.getString(R.string.video_duration_unit), NumberHelper.formatCount(video.getViewCount()), resources.getString(R.string.video_views_unit) });
   }
 }
