@@ -20,7 +20,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
 
 import java.io.File;
 
-import io.reactivex.disposables.Disposable;
+import coil.request.Disposable;
 import kotlin.jvm.functions.Function0;
 import coil.ImageLoader;
 import coil.Coil;
