@@ -277,7 +277,8 @@ final class UltronApi {
         Map<String, Object> item = store.recipe(itemId);
         double rating = num(c.body().get("rating"));
         if (item == null) return errors("rating.feed_item.does_not_exist");
-        if (rating < 1 || rating > 5) return errors("rating.rating.is_not_valid");
+        // the app rates on its star scale from 0 (one star) to 1 (five stars)
+        if (rating < 0 || rating > 1) return errors("rating.rating.is_not_valid");
         store.rate(c.user, item, rating);
         return ok();
     }

@@ -20,6 +20,8 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.navigation.SharedView;
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
 import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer_Factory;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper;
 import com.solrilia.kitchenstories.repository.common.util.JwtDecoder_Factory;
 import com.solrilia.kitchenstories.repository.user.GoogleLoginRepository_Factory;
 import com.solrilia.kitchenstories.repository.user.UserRepository;
@@ -69,6 +71,11 @@ public final class SocialTestGraph {
         await(() -> !result.isEmpty());
         assertTrue("the cook is logged in: " + result, users.isLoggedIn());
         return this;
+    }
+
+    /** A recipe as the app maps it from the backend's answer. */
+    public Recipe recipe(String id) {
+        return RecipeMapper.toFullRecipe(ultron.getRecipe(id).blockingGet(), true);
     }
 
     /** Runs the main looper until the condition holds, for the stand-in's answers to arrive. */
