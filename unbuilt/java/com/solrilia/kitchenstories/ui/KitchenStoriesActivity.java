@@ -31,8 +31,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Launch activity hosting one BottomNavigationFragment as its only root; isRootActivity and
- * hasBottomNavigation are fixed at true.
+ * Main activity hosting one BottomNavigationFragment as its only root; as a login host it
+ * reports canGoBack and isLoginVisible as true.
  */
 public final class KitchenStoriesActivity extends BaseActivity implements ViewMethods, LoginHostActivity {
     static final KProperty<Object>[] delegatedProperties;
@@ -138,7 +138,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
     }
 
     @Override
-    public boolean isLoginInProgress() {
+    public boolean isLoggedIn() {
         return loginInProgress;
     }
 
@@ -166,12 +166,12 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
     }
 
     @Override
-    public boolean isRootActivity() {
+    public boolean isLoginVisible() {
         return this.rootActivity;
     }
 
     @Override
-    public boolean hasBottomNavigation() {
+    public boolean canGoBack() {
         return this.hasBottomNavigation;
     }
 

@@ -97,7 +97,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         final String stringExtra = intent.getStringExtra("SHORTCUT_DESTINATION");
         final boolean noShortcut = stringExtra == null || stringExtra.length() == 0;
         if (!noShortcut) {
-            return DeepLinkExtensions.fromShortcutDestination(stringExtra);
+            return DeepLinkExtensions.fromShortcut(stringExtra);
         }
         final Uri data = intent.getData();
         List<String> pathSegments;
@@ -134,11 +134,11 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
             else {
                 query = null;
             }
-            deepLink = DeepLinkExtensions.fromPathSegments(pathSegments, query);
+            deepLink = DeepLinkExtensions.resolveSegments(pathSegments, query);
             // The type replaces the link's default only for push notifications; plain links keep
             // what fromPathSegments produced.
             if (booleanExtra) {
-                deepLink = DeepLink.copyDefaults$default(deepLink, null, type, null, null, null, null, null, 125, null);
+                deepLink = deepLink.copy(deepLink.getDestination(), type, deepLink.getId(), deepLink.getSlug(), deepLink.getKeyword(), deepLink.getUtmParameter(), deepLink.getUrl());
             }
         }
         else {
@@ -176,7 +176,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
                             final TrackingApi trackingApi = SplashActivity.this.getTracking();
                             final TrackEvent.Companion companion = TrackEvent.Companion;
                             final String installReferrer = details.getInstallReferrer();
-                            trackingApi.trackEvent(companion.firstAppStart(DeepLinkExtensions.parseUtmParameters(installReferrer)));
+                            trackingApi.trackEvent(companion.firstAppStart(DeepLinkExtensions.parseUtmParams(installReferrer)));
                         }
                         else {
                             SplashActivity.this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(null));
@@ -210,7 +210,6 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
         return this.timerView;
     }
 
-    @Override
     protected boolean isNavigating() {
         return navigating;
     }

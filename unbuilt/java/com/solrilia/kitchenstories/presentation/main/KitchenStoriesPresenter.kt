@@ -24,8 +24,10 @@ class KitchenStoriesPresenter(
     private val preferences: KitchenPreferencesApi,
     private val featureToggleRepository: FeatureToggleRepositoryApi,
     private val navigator: NavigatorMethods,
-    override val tracking: TrackingApi
+    private val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
+
+    override fun getTrackingApi(): TrackingApi = tracking
 
 
     /**
@@ -46,8 +48,8 @@ class KitchenStoriesPresenter(
         updateVisitCount()
         if (featureToggleRepository.isVideoEnabled()) {
             // Each resume launches a new delayed job, so repeated resumes can queue several survey
-            // navigations unless presenterScope is cancelled in between.
-            presenterScope.launch {
+            // navigations unless the lifecycle scope is cancelled in between.
+            getLifecycleScope().launch {
                 delay(sessionTimeout.inWholeMilliseconds)
                 if (isActive) {
                     navigator.navigate("common/survey")

@@ -43,24 +43,21 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
                 // The loaded user is passed to "profile/public" with a deeplink origin. A failed
                 // load opens main instead. Either way the stream's value is replaced with true.
                 if (username != null) {
-                    // mask 4 leaves the third navigation argument at its default
-                    dispatchStream = publicUserContentRepository.loadPublicUser(username)
-                            .k(publicUser -> NavigatorMethods.DefaultImpls.navigateTo(navigator, "profile/public",
+                    dispatchStream = publicUserContentRepository.getPublicUser(username)
+                            .doOnSuccess(publicUser -> navigator.navigate("profile/public",
                                     MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER",
                                             publicUser), TuplesKt.to(
                                             "extra_open_from",
-                                            PropertyValue.DEEPLINK)), null, 4, null))
-                            .j(throwable -> CommonNavigatorMethodExtensionsKt.openMain(navigator, true))
-                            .s(ignored -> true);
+                                            PropertyValue.DEEPLINK)), null))
+                            .doOnError(throwable -> CommonNavigatorMethodExtensionsKt.openMain(navigator, true))
+                            .map(ignored -> true);
                 }
                 break;
             }
         }
 
         // The fallback stream starts from true and hands the untouched link to navigateToDeepLink.
-        return dispatchStream != null ? dispatchStream : Single.just(true).flatMap((value) -> {
-            navigator.navigateToDeepLink(deepLink);
-        });
+        return dispatchStream != null ? dispatchStream : Single.just(true).doOnSuccess(value -> navigator.navigateToDeepLink(deepLink));
     }
 
     /**
@@ -163,12 +160,12 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
             default: throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return TrackEvent.Companion.deepLinkOpened(
+        return TrackEvent.Companion.deeplink(
                 linkValue,
                 linkPage,
-                deepLink.getUrl(),
                 deepLink.getId(),
-                deepLink.getTrackingSource());
+                deepLink.getSlug(),
+                deepLink.getUtmParameter());
     }
 
     @Override public Single<Boolean> handleDeepLink(DeepLink deepLink) {

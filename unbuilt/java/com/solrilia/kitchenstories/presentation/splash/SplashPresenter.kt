@@ -6,9 +6,9 @@ import com.solrilia.kitchenstories.common.datasource.BuildConfigurationApi
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLink
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openMain
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
-import com.solrilia.kitchenstories.feature.onboarding.navigation.navigateToOnboarding
+import com.solrilia.kitchenstories.feature.onboarding.navigation.OnboardingNavigationResolverKt
 import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepositoryApi
 import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.FeedRepositoryApi
@@ -37,8 +37,10 @@ class SplashPresenter(
     private val preferences: KitchenPreferencesApi,
     private val subscriptionRepository: SubscriptionRepositoryApi,
     private val navigator: NavigatorMethods,
-    override val tracking: TrackingApi
+    private val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
+
+    override fun getTrackingApi(): TrackingApi = tracking
 
     private var deepLink: DeepLink? = null
 
@@ -59,16 +61,16 @@ class SplashPresenter(
                 // Onboarding is skipped for logged-in users even if they never saw the intro.
                 !preferences.hasSeenIntroScreen && !userRepository.isLoggedIn() -> {
                     preferences.hasSeenIntroScreen = true
-                    navigator.navigateToOnboarding()
+                    OnboardingNavigationResolverKt.navigateToOnboarding(navigator)
                 }
 
                 else -> {
-                    navigator.openMain()
+                    CommonNavigatorMethodExtensionsKt.openMain(navigator, false)
                 }
             }
         }
         // Runs on every path, including handled deep links.
-        view?.showSplash()
+        getView()?.showSplash()
 
     }
 
@@ -128,12 +130,12 @@ class SplashPresenter(
     fun onLifecycleResume() {
 
         // Progress is shown only for supported languages.
-        view?.setProgressVisible(localizationHelper.isLanguageSupported())
+        getView()?.setProgressVisible(localizationHelper.isLanguageSupported())
 
         (deepLink?.let { deepLinkUseCase.handleDeepLink(it) }
             ?: Single.just(false).delay(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()))
             .subscribeBy(onSuccess = ::navigateNext)
-            .addTo(compositeDisposable = disposables)
+            .addTo(compositeDisposable = getDisposables())
     }
 
     companion object

@@ -37,7 +37,7 @@ public final class WhatsNewPresenter extends BasePresenter<ViewMethods> implemen
   @Override
   public void onContinueClicked() {
     // Tracked even when no view is attached; only finishing the view needs one.
-    this.getTrackingApi().track(TrackEvent.Companion.continueEvent());
+    this.getTrackingApi().track(TrackEvent.Companion.whatsNewNextButton());
     ViewMethods view = this.getView();
     if (view != null) {
       view.finishView();
@@ -48,7 +48,7 @@ public final class WhatsNewPresenter extends BasePresenter<ViewMethods> implemen
   @Override
   public void dismiss(boolean trackClose) {
     // true reports a dismiss event and false a close event; both then open the main screen.
-    this.getTrackingApi().track(trackClose ? TrackEvent.Companion.dismissEvent() : TrackEvent.Companion.closeEvent());
+    this.getTrackingApi().track(trackClose ? TrackEvent.Companion.whatsNewSkipButton() : TrackEvent.Companion.whatsNewCloseButton());
     this.close();
   }
 
@@ -61,7 +61,7 @@ public final class WhatsNewPresenter extends BasePresenter<ViewMethods> implemen
   public void trackPageShown(int index) {
     if (!this.shownPages.contains(index)) {
       this.shownPages.add(index);
-      this.getTrackingApi().track(TrackEvent.Companion.pageShownEvent(index));
+      this.getTrackingApi().track(TrackEvent.Companion.whatsNewPage(index));
     }
 
   }

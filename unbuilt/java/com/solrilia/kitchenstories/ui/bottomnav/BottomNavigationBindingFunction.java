@@ -5,7 +5,6 @@ import android.view.View;
 import com.solrilia.kitchenstories.databinding.FragmentBottomNavigationBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,13 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * bind expects the fragment_bottom_navigation layout and throws when a required view id is
  * missing.
  */
-class BottomNavigationBindingFunction
-        extends FunctionReferenceImpl implements Function1<View, FragmentBottomNavigationBinding> {
+class BottomNavigationBindingFunction implements Function1<View, FragmentBottomNavigationBinding> {
     public static final BottomNavigationBindingFunction INSTANCE = new BottomNavigationBindingFunction();
-
-    BottomNavigationBindingFunction() {
-        super(1, FragmentBottomNavigationBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/databinding/FragmentBottomNavigationBinding;", 0);
-    }
 
     @Override
     public final FragmentBottomNavigationBinding invoke(View p0) {

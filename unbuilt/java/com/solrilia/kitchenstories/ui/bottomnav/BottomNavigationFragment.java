@@ -180,7 +180,7 @@ public final class BottomNavigationFragment extends BaseFragment
         PresenterViewProvider viewProvider = new PresenterViewProvider();
 
         this.presenterDelegate = new PresenterInjectionDelegate<>(this, viewProvider, BottomNavigationPresenter.class, null);
-        this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, BottomNavigationBindingFunction.INSTANCE, null, 2, null);
+        this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, BottomNavigationBindingFunction.INSTANCE, null);
     }
 
 
@@ -223,12 +223,11 @@ public final class BottomNavigationFragment extends BaseFragment
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ViewExtensionsKt.drawBehindStatusBar(view, null, null, 3, null);
+        ViewExtensionsKt.drawBehindStatusBar(view, null, null);
         ViewExtensionsKt.addBottomInsetPadding(view);
         setupBottomNavigation();
     }
 
-    @Override
     public View getSnackbarContainer() {
         CoordinatorLayout snackbarContainer = getBinding().snackbarContainer;
         Intrinsics.checkNotNullExpressionValue(snackbarContainer, "binding.snackbarContainer");

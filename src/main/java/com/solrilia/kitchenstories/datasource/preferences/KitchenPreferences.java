@@ -472,6 +472,16 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     }
 
     @Override
+    public boolean getHasTrackedFirstAppStart() {
+        return bool("tracked_first_app_start", false);
+    }
+
+    @Override
+    public void setHasTrackedFirstAppStart(boolean tracked) {
+        put("tracked_first_app_start", tracked);
+    }
+
+    @Override
     public boolean getHasSeenIntroScreen() {
         return bool("seen_intro", false);
     }

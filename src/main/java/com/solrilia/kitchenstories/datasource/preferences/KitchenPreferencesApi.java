@@ -133,6 +133,10 @@ public interface KitchenPreferencesApi extends UltronPreferencesApi, AlgoliaPref
 
     void setHasSeenWhatsNewScreen(boolean seen);
 
+    boolean getHasTrackedFirstAppStart();
+
+    void setHasTrackedFirstAppStart(boolean tracked);
+
     boolean getHasSeenIntroScreen();
 
     void setHasSeenIntroScreen(boolean seen);

@@ -89,6 +89,15 @@ fun RecyclerView.Adapter<*>.dispatchDiffUpdates(diffCallback: DiffUtil.Callback,
     diffResult.dispatchUpdatesTo(this)
 }
 
+/**
+ * Merges the given values into the fragment's arguments.
+ */
+fun Fragment.updateArguments(bundle: Bundle?) {
+    if (bundle != null) {
+        arguments = (arguments ?: Bundle()).apply { putAll(bundle) }
+    }
+}
+
 fun Fragment.clearNavigationBarDivider() {
     // The divider colour is only cleared in portrait on API level P and above.
     if (!ConfigurationExtensionsKt.isLandscape(requireContext()) && ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P)) {
