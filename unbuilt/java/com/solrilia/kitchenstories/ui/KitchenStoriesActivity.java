@@ -188,7 +188,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
                 @Override
                 public final void run() {
                     final NavigatorMethods navigator = KitchenStoriesActivity.this.getNavigator();
-                    navigator.openDeepLink(deepLink);
+                    navigator.navigateToDeepLink(deepLink);
                     // Removing the extra stops the same link opening again when a recreated
                     // activity reads this intent in onCreate.
                     KitchenStoriesActivity.this.getIntent().removeExtra("deeplink");

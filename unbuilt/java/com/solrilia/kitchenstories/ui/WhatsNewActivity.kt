@@ -25,9 +25,9 @@ import com.solrilia.kitchenstories.presentation.whatsnew.WhatsNewPresenter
 class WhatsNewActivity : BaseActivity(), ViewMethods {
 
     private val binding by lazy { ActivityWhatsNewBinding.inflate(layoutInflater) }
-    override val contentView: View?
+    override val contentView: View
         get() {
-            return null
+            return binding.root
         }
     override val timerView: TimerView?
         get() {

@@ -59,7 +59,7 @@ public final class BottomNavigationPresenter extends BasePresenter<ViewMethods> 
         if (hasAccepted) {
             this.openNewContentScreen();
         } else {
-            NavigatorMethods.DefaultImpls.navigate$default(this.navigator, "ugc/legal_info", null, null, 6, null);
+            this.navigator.navigate("ugc/legal_info", null, null);
         }
 
     }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Hosts one fragment stack per bottom tab in R.id.contentLayout and keeps the menu highlight and
+ * Hosts one fragment stack per bottom tab in R.id.fragment_container and keeps the menu highlight and
  * the shown stack in step. Tab-to-index mapping follows BottomNavigationTabKt.
  */
 public final class BottomNavigationFragment extends BaseFragment
@@ -200,7 +200,7 @@ public final class BottomNavigationFragment extends BaseFragment
             Object unused = FragNavController.Companion;
             FragmentManager manager = BottomNavigationFragment.this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
-            return new FragNavController(manager, R.id.contentLayout);
+            return new FragNavController(manager, R.id.fragment_container);
         }
     }
 
@@ -229,7 +229,7 @@ public final class BottomNavigationFragment extends BaseFragment
     }
 
     public View getSnackbarContainer() {
-        CoordinatorLayout snackbarContainer = getBinding().snackbarContainer;
+        CoordinatorLayout snackbarContainer = getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(snackbarContainer, "binding.snackbarContainer");
         return snackbarContainer;
     }

@@ -1,0 +1,43 @@
+package com.solrilia.kitchenstories.ui.bottomnav.profileorlogin
+
+import android.os.Bundle
+import android.view.View
+import com.solrilia.kitchenstories.R
+import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment
+import com.solrilia.kitchenstories.feature.login.ui.LoginFragment
+import com.solrilia.kitchenstories.feature.profile.ui.main.ProfileFragment
+import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.PresenterMethods
+import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.ProfileOrLoginPresenter
+import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.ViewMethods
+
+/**
+ * Root of the profile tab: the profile of the logged-in user, otherwise the login screen, which
+ * makes way for the profile once a login succeeds.
+ */
+class ProfileOrLoginFragment : BaseFragment(R.layout.fragment_profile_or_login), ViewMethods {
+
+    private val presenterDelegate = PresenterInjectionDelegate(this, { this }, ProfileOrLoginPresenter::class.java, null)
+    private val presenter: PresenterMethods by presenterDelegate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            showContent()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.requestLogin()
+    }
+
+    override fun onLoggedIn() {
+        showContent()
+    }
+
+    private fun showContent() {
+        val content = if (presenter.isLoggedIn()) ProfileFragment() else LoginFragment()
+        childFragmentManager.beginTransaction().replace(R.id.profile_or_login_content, content).commit()
+    }
+}
