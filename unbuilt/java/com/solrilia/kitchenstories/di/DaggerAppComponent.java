@@ -637,7 +637,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import java.util.List;
 import java.util.Map;
 
-import com.algolia.search.saas.Client;
+import com.algolia.search.client.ClientSearch;
 import com.amplitude.api.AmplitudeClient;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -1105,7 +1105,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DefaultDispatcherProvider> defaultDispatcherProvider;
 
-  private Provider<Client> algoliaClientProvider;
+  private Provider<ClientSearch> algoliaClientProvider;
 
   private Provider<UserRepository> userRepositoryProvider;
 
@@ -2463,7 +2463,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.buildConfigurationProvider = DoubleCheck.provider(BuildConfiguration_Factory.create());
     // The installation data repository reads both Ultron and Amplitude tracking, so it can only
     // follow them. UserRepository and the splash presenter take it in turn.
-    this.installationDataRepositoryProvider = DoubleCheck.provider(InstallationDataRepository_Factory.create(contextProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, kitchenPreferencesProvider, buildConfigurationProvider));
+    this.installationDataRepositoryProvider = DoubleCheck.provider(InstallationDataRepository_Factory.create(contextProvider, provideUltron$ultron_releaseProvider, (Provider) amplitudeTrackingProvider, (Provider) kitchenPreferencesProvider, (Provider) buildConfigurationProvider));
     // The raw file system factory is kept in its own field and wrapped once on the next line.
     // Every consumer below takes fileSystemDataSourceApiProvider, so they all go through the
     // wrapper rather than the bare factory.
@@ -2477,7 +2477,7 @@ public final class DaggerAppComponent implements AppComponent {
     // UserRepository has one of the widest input lists here. Every provider it names, including
     // the installation data repository and the multipart body provider, is assigned above.
     // JwtDecoder is taken from getInstance, as it is again for the subscription repository.
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, kitchenPreferencesProvider, moshiSerializerProvider, googleLoginRepositoryProvider, installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(contextProvider, (Provider) kitchenPreferencesProvider, (Provider) moshiSerializerProvider, (Provider) googleLoginRepositoryProvider, (Provider) installationDataRepositoryProvider, fileSystemDataSourceApiProvider, multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, (Provider) amplitudeTrackingProvider, (Provider) JwtDecoder_Factory.create(), (Provider) defaultDispatcherProvider));
     this.sqliteServiceProvider = DoubleCheck.provider(SQLiteService_Factory.create(contextProvider));
     this.userLikeCacheManagerProvider = DoubleCheck.provider(UserLikeCacheManager_Factory.create((Provider) sqliteServiceProvider));
     this.cacheInvalidationDispatcherProvider = DoubleCheck.provider(CacheInvalidationDispatcher_Factory.create((Provider) kitchenPreferencesProvider));
@@ -2493,7 +2493,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Each upload or update worker is wired in two steps. First a _Factory holds the worker's
     // dependencies and is kept in a field of the concrete _Factory type. Then a _Factory_Impl
     // wraps it and is stored as a Provider of the worker's nested Factory type.
-    this.imageUploadWorkerDaggerFactoryProvider = ImageUploadWorker_Factory.create(multipartBodyProviderProvider, fileSystemDataSourceApiProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider, defaultDispatcherProvider);
+    this.imageUploadWorkerDaggerFactoryProvider = ImageUploadWorker_Factory.create(multipartBodyProviderProvider, fileSystemDataSourceApiProvider, provideUltron$ultron_releaseProvider, (Provider) amplitudeTrackingProvider, (Provider) defaultDispatcherProvider);
     this.imageUploadWorkerFactoryProvider = ImageUploadWorker_Factory_Impl.create(imageUploadWorkerDaggerFactoryProvider);
     this.draftDbProvider = DoubleCheck.provider(RoomDbModule_ProvideDbFactory.create(roomDbModuleParam, contextProvider));
     // The draft recipe store is wrapped in Providers.singleton over the Room database provider.
@@ -2503,13 +2503,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.utilityRepositoryProvider = DoubleCheck.provider(UtilityRepository_Factory.create(contextProvider, (Provider) buildConfigurationProvider));
     // The recipe save worker also takes the utility repository, so that provider is assigned just
     // before it rather than further down.
-    this.recipeSaveWorkerDaggerFactoryProvider = RecipeSaveWorker_Factory.create(provideUltron$ultron_releaseProvider, draftRecipeStoreProvider, utilityRepositoryProvider, amplitudeTrackingProvider);
+    this.recipeSaveWorkerDaggerFactoryProvider = RecipeSaveWorker_Factory.create(provideUltron$ultron_releaseProvider, (Provider) draftRecipeStoreProvider, (Provider) utilityRepositoryProvider, (Provider) amplitudeTrackingProvider);
     this.recipeSaveWorkerFactoryProvider = RecipeSaveWorker_Factory_Impl.create(recipeSaveWorkerDaggerFactoryProvider);
     this.stepImageUpdateWorkerDaggerFactoryProvider = StepImageUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.stepImageUpdateWorkerFactoryProvider = StepImageUpdateWorker_Factory_Impl.create(stepImageUpdateWorkerDaggerFactoryProvider);
     this.recipeTitleImageUpdateWorkerDaggerFactoryProvider = RecipeTitleImageUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.recipeTitleImageUpdateWorkerFactoryProvider = RecipeTitleImageUpdateWorker_Factory_Impl.create(recipeTitleImageUpdateWorkerDaggerFactoryProvider);
-    this.videoUploadWorkerDaggerFactoryProvider = VideoUploadWorker_Factory.create(multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, amplitudeTrackingProvider);
+    this.videoUploadWorkerDaggerFactoryProvider = VideoUploadWorker_Factory.create(multipartBodyProviderProvider, provideUltron$ultron_releaseProvider, (Provider) amplitudeTrackingProvider);
     this.videoUploadWorkerFactoryProvider = VideoUploadWorker_Factory_Impl.create(videoUploadWorkerDaggerFactoryProvider);
     this.stepVideoUpdateWorkerDaggerFactoryProvider = StepVideoUpdateWorker_Factory.create((Provider) draftRecipeStoreProvider);
     this.stepVideoUpdateWorkerFactoryProvider = StepVideoUpdateWorker_Factory_Impl.create(stepVideoUpdateWorkerDaggerFactoryProvider);
@@ -2517,12 +2517,12 @@ public final class DaggerAppComponent implements AppComponent {
     // The feature toggle repository reads the user like repository and the resource provider, so
     // both must be assigned above. SystemTimeProvider and LocalizationHelper factories are created
     // inline and not kept in fields.
-    this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, SystemTimeProvider_Factory.getInstance(), LocalizationHelper_Factory.create(), userLikeRepositoryProvider, resourceProvider));
+    this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create((Provider) utilityRepositoryProvider, (Provider) kitchenPreferencesProvider, (Provider) SystemTimeProvider_Factory.getInstance(), (Provider) LocalizationHelper_Factory.create(), (Provider) userLikeRepositoryProvider, (Provider) resourceProvider));
     // Presenter and view model factories from here on are not wrapped, unlike the repositories
     // they take. A get on one of these fields goes straight to its factory.
     this.baseScreenViewModelProvider = BaseScreenViewModel_Factory.create(featureToggleRepositoryProvider, appNavigatorProvider);
-    this.framedContainerPresenterProvider = FramedContainerPresenter_Factory.create(amplitudeTrackingProvider);
-    this.emptyContainerPresenterProvider = EmptyContainerPresenter_Factory.create(amplitudeTrackingProvider);
+    this.framedContainerPresenterProvider = FramedContainerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
+    this.emptyContainerPresenterProvider = EmptyContainerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerProviderImpl_Factory.create(contextProvider));
     // The timer service wrapper needs the notification manager provider assigned first. The timer
     // repository and the timer view model then build on it.
@@ -2534,19 +2534,19 @@ public final class DaggerAppComponent implements AppComponent {
     // friends referral presenters take shareManagerApiProvider.
     this.shareManagerProvider = ShareManager_Factory.create(contextProvider, appNavigatorProvider, resourceProvider, amplitudeTrackingProvider, buildConfigurationProvider);
     this.shareManagerApiProvider = DoubleCheck.provider((Provider) shareManagerProvider);
-    this.feedbackRequestPresenterProvider = FeedbackRequestPresenter_Factory.create(shareManagerApiProvider, amplitudeTrackingProvider);
-    this.timerPickerPresenterProvider = TimerPickerPresenter_Factory.create(amplitudeTrackingProvider);
-    this.friendsReferralPresenterProvider = FriendsReferralPresenter_Factory.create(shareManagerApiProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
+    this.feedbackRequestPresenterProvider = FeedbackRequestPresenter_Factory.create(shareManagerApiProvider, (Provider) amplitudeTrackingProvider);
+    this.timerPickerPresenterProvider = TimerPickerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
+    this.friendsReferralPresenterProvider = FriendsReferralPresenter_Factory.create(shareManagerApiProvider, (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
     this.inAppSurveyPresenterProvider = InAppSurveyPresenter_Factory.create(resourceProvider, appNavigatorProvider, featureToggleRepositoryProvider, amplitudeTrackingProvider);
     this.exoPlayerProvider = DoubleCheck.provider(ExoPlayerProvider_Factory.create(contextProvider));
     this.wakeLockWrapperProvider = DoubleCheck.provider(WakeLockWrapper_Factory.getInstance());
     // The video player repository combines Ultron, the ExoPlayer provider, the wake lock wrapper,
     // tracking and connectivity. The auto-play presenter, and through it the step bubble and feed
     // presenters, depend on it.
-    this.videoPlayerRepositoryProvider = DoubleCheck.provider(VideoPlayerRepository_Factory.create(provideUltron$ultron_releaseProvider, kitchenPreferencesProvider, exoPlayerProvider, wakeLockWrapperProvider, amplitudeTrackingProvider, connectivityProvider));
+    this.videoPlayerRepositoryProvider = DoubleCheck.provider(VideoPlayerRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider, (Provider) exoPlayerProvider, (Provider) wakeLockWrapperProvider, (Provider) amplitudeTrackingProvider, (Provider) connectivityProvider));
     // LocalizationHelper_Factory.create() is called inline wherever it is needed, here and in the
     // web browser, splash and login presenters. No field holds it.
-    this.videoAutoPlayPresenterProvider = VideoAutoPlayPresenter_Factory.create(videoPlayerRepositoryProvider, LocalizationHelper_Factory.create(), amplitudeTrackingProvider);
+    this.videoAutoPlayPresenterProvider = VideoAutoPlayPresenter_Factory.create((Provider) videoPlayerRepositoryProvider, (Provider) LocalizationHelper_Factory.create(), (Provider) amplitudeTrackingProvider);
     // The step bubble presenter takes the auto-play presenter's provider, so it must come after
     // the video player chain.
     this.stepBubblePresenterProvider = StepBubblePresenter_Factory.create(videoAutoPlayPresenterProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -2570,9 +2570,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.algoliaClientProvider = DoubleCheck.provider(AlgoliaDataSourceModule_Companion_ProvideAlgoliaClientFactory.create(getHttpClient$ultron_releaseProvider));
     // The index provider needs the Algolia client, and the data source needs the index provider.
     // The search repository then combines the Algolia data source with Ultron.
-    this.algoliaIndexProviderProvider = DoubleCheck.provider(AlgoliaIndexProvider_Factory.create(kitchenPreferencesProvider, algoliaClientProvider));
+    this.algoliaIndexProviderProvider = DoubleCheck.provider(AlgoliaIndexProvider_Factory.create((Provider) kitchenPreferencesProvider, algoliaClientProvider));
     this.algoliaDataSourceProvider = DoubleCheck.provider(AlgoliaDataSource_Factory.create((Provider) algoliaIndexProviderProvider, (Provider) kitchenPreferencesProvider, (Provider) defaultDispatcherProvider));
-    this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(provideUltron$ultron_releaseProvider, algoliaDataSourceProvider));
+    this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) algoliaDataSourceProvider));
     this.subFeedResultsPresenterProvider = SubFeedResultsPresenter_Factory.create(amplitudeTrackingProvider, itemLikeUseCaseMethodsProvider, searchRepositoryProvider, resourceProvider, featureToggleRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider);
     this.publicUserContentRepositoryProvider = PublicUserContentRepository_Factory.create(provideUltron$ultron_releaseProvider);
     this.deepLinkUseCaseProvider = DeepLinkUseCase_Factory.create(publicUserContentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -2600,12 +2600,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.defaultAdLoaderWrapperProvider = DefaultAdLoaderWrapper_Factory.create(contextProvider, (Provider) kitchenPreferencesProvider);
     // The feed ad manager needs the ad loader wrapper assigned first, and the feed presenter takes
     // the manager.
-    this.defaultFeedAdManagerProvider = DefaultFeedAdManager_Factory.create(defaultAdLoaderWrapperProvider, amplitudeTrackingProvider);
-    this.defaultFeedTrackingHelperProvider = DefaultFeedTrackingHelper_Factory.create(amplitudeTrackingProvider);
+    this.defaultFeedAdManagerProvider = DefaultFeedAdManager_Factory.create((Provider) defaultAdLoaderWrapperProvider, (Provider) amplitudeTrackingProvider);
+    this.defaultFeedTrackingHelperProvider = DefaultFeedTrackingHelper_Factory.create((Provider) amplitudeTrackingProvider);
     this.firebaseTrackingProvider = FirebaseTracking_Factory.create((Provider) kitchenPreferencesProvider);
     // The Firebase feed tracking helper wraps the Firebase tracking provider, which takes only the
     // preferences provider.
-    this.defaultFirebaseFeedTrackingHelperProvider = DefaultFirebaseFeedTrackingHelper_Factory.create(firebaseTrackingProvider);
+    this.defaultFirebaseFeedTrackingHelperProvider = DefaultFirebaseFeedTrackingHelper_Factory.create((Provider) firebaseTrackingProvider);
     // The feed presenter takes the auto-play and poll result presenter providers, the like use
     // case wrapper, three feed helpers and several repositories. Everything it names must already
     // be assigned, which is why it comes near the end.
@@ -2672,8 +2672,8 @@ public final class DaggerAppComponent implements AppComponent {
     // this method, so it must already be set.
     this.defaultRecipeDetailAdsManagerProvider =
         DefaultRecipeDetailAdsManager_Factory.create(
-            defaultAdLoaderWrapperProvider,
-            amplitudeTrackingProvider,
+            (Provider) defaultAdLoaderWrapperProvider,
+            (Provider) amplitudeTrackingProvider,
             provideUtensilsCarouselAdUnitIdsProvider);
     // UserCookbookRepository_Factory takes this wrapped cache manager provider as an argument, so
     // the cache manager has to be assigned first.
@@ -2739,7 +2739,7 @@ public final class DaggerAppComponent implements AppComponent {
     // reason.
     this.commentsPreviewPresenterProvider =
         CommentsPreviewPresenter_Factory.create(
-            commentRepositoryProvider, amplitudeTrackingProvider);
+            (Provider) commentRepositoryProvider, (Provider) amplitudeTrackingProvider);
     // Built from the two presenter providers just above, plus video autoplay.
     // SystemTimeProvider_Factory.getInstance() is called inline here as well, not read from a field.
     this.articleDetailPresenterProvider =
@@ -2759,11 +2759,11 @@ public final class DaggerAppComponent implements AppComponent {
             resourceProvider);
     this.videoPlayerPresenterProvider =
         VideoPlayerPresenter_Factory.create(
-            contentRepositoryProvider,
-            videoPlayerRepositoryProvider,
-            LocalizationHelper_Factory.create(),
+            (Provider) contentRepositoryProvider,
+            (Provider) videoPlayerRepositoryProvider,
+            (Provider) LocalizationHelper_Factory.create(),
             provideMainThreadEventBus$app_mobile_playReleaseProvider,
-            amplitudeTrackingProvider);
+            (Provider) amplitudeTrackingProvider);
     // AddRatingPresenter takes this provider as its first argument, so it must be assigned before
     // that statement.
     this.enterCommentPresenterProvider =
@@ -2819,22 +2819,22 @@ public final class DaggerAppComponent implements AppComponent {
     this.aboutUsPresenterProvider =
         AboutUsPresenter_Factory.create(
             kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.licensesPresenterProvider = LicensesPresenter_Factory.create(amplitudeTrackingProvider);
+    this.licensesPresenterProvider = LicensesPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     // provideCache$ultron_releaseProvider and utilityRepositoryProvider are read here but not assigned in
     // this method, so both must be set beforehand.
     this.debugModePresenterProvider =
         DebugModePresenter_Factory.create(
-            feedRepositoryProvider,
-            utilityRepositoryProvider,
+            (Provider) feedRepositoryProvider,
+            (Provider) utilityRepositoryProvider,
             provideCache$ultron_releaseProvider,
-            kitchenPreferencesProvider,
-            resourceProvider,
-            amplitudeTrackingProvider);
+            (Provider) kitchenPreferencesProvider,
+            (Provider) resourceProvider,
+            (Provider) amplitudeTrackingProvider);
     this.shoppingListOverviewPresenterProvider =
         ShoppingListOverviewPresenter_Factory.create(
-            provideShoppingListServiceProvider,
+            (Provider) provideShoppingListServiceProvider,
             provideMainThreadEventBus$app_mobile_playReleaseProvider,
-            amplitudeTrackingProvider);
+            (Provider) amplitudeTrackingProvider);
     this.shoppingListDetailPresenterProvider =
         ShoppingListDetailPresenter_Factory.create(
             shareManagerApiProvider,
@@ -2907,7 +2907,7 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     this.changePasswordPresenterProvider =
         ChangePasswordPresenter_Factory.create(
-            userRepositoryProvider, amplitudeTrackingProvider);
+            (Provider) userRepositoryProvider, (Provider) amplitudeTrackingProvider);
     this.publicUserProfilePresenterProvider =
         PublicUserProfilePresenter_Factory.create(
             resourceProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -3043,11 +3043,11 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             UgcRepository_Factory.create(
                 provideUltron$ultron_releaseProvider,
-                algoliaDataSourceProvider,
-                draftRecipeStoreProvider,
-                workSchedulerProvider,
-                kitchenPreferencesProvider,
-                uUIDGeneratorProvider));
+                (Provider) algoliaDataSourceProvider,
+                (Provider) draftRecipeStoreProvider,
+                (Provider) workSchedulerProvider,
+                (Provider) kitchenPreferencesProvider,
+                (Provider) uUIDGeneratorProvider));
     this.ugcPresenterProvider =
         UgcPresenter_Factory.create(
             resourceProvider,
@@ -3057,7 +3057,7 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     this.ugcLegalInfoPresenterProvider =
         UgcLegalInfoPresenter_Factory.create(
-            kitchenPreferencesProvider, amplitudeTrackingProvider);
+            (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
     this.ugcPreviewPresenterProvider =
         UgcPreviewPresenter_Factory.create(
             videoAutoPlayPresenterProvider,
@@ -3069,7 +3069,7 @@ public final class DaggerAppComponent implements AppComponent {
             mediaPickerPresenterProvider, ugcRepositoryProvider, amplitudeTrackingProvider);
     this.ugcBasicInfoPresenterProvider =
         UgcBasicInfoPresenter_Factory.create(
-            ugcRepositoryProvider, resourceProvider, amplitudeTrackingProvider);
+            (Provider) ugcRepositoryProvider, (Provider) resourceProvider, (Provider) amplitudeTrackingProvider);
     // EditableListUseCase_Factory.create() is called inline here, in UgcStepList and in
     // UgcStepEdit. No field holds it, so each of those presenters gets its own create result.
     this.ugcIngredientListPresenterProvider =
@@ -3080,7 +3080,7 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     // Ingredient search, paired with the ingredient name matcher in the next statement.
     this.ingredientSuggestionSearchProvider =
-        IngredientSuggestionSearchProvider_Factory.create(ugcRepositoryProvider);
+        IngredientSuggestionSearchProvider_Factory.create((Provider) ugcRepositoryProvider);
     // Keep the ingredient search provider and IngredientSuggestionNameMatcher together. The
     // utensil binding further down uses the same SuggestionsUseCase_Factory with the utensil pair,
     // and crossing them compiles but mixes lists.
@@ -3088,22 +3088,22 @@ public final class DaggerAppComponent implements AppComponent {
         SuggestionsUseCase_Factory.create(
             (Provider) ingredientSuggestionSearchProvider, (Provider) IngredientSuggestionNameMatcher_Factory.create());
     this.characteristicUseCaseProvider =
-        CharacteristicUseCase_Factory.create(ugcRepositoryProvider);
+        CharacteristicUseCase_Factory.create((Provider) ugcRepositoryProvider);
     // Taken by both UgcIngredientEditPresenter and UgcStepUtensilEditPresenter, so it must precede
     // both.
     this.additionalInfoUseCaseProvider =
-        AdditionalInfoUseCase_Factory.create(ugcRepositoryProvider);
-    this.unitUseCaseProvider = UnitUseCase_Factory.create(ugcRepositoryProvider);
+        AdditionalInfoUseCase_Factory.create((Provider) ugcRepositoryProvider);
+    this.unitUseCaseProvider = UnitUseCase_Factory.create((Provider) ugcRepositoryProvider);
     // Needs the four use case providers assigned on the preceding lines, plus
     // ugcRepositoryProvider.
     this.ugcIngredientEditPresenterProvider =
         UgcIngredientEditPresenter_Factory.create(
-            ugcRepositoryProvider,
-            suggestionsUseCaseProvider,
-            characteristicUseCaseProvider,
-            additionalInfoUseCaseProvider,
-            unitUseCaseProvider,
-            amplitudeTrackingProvider);
+            (Provider) ugcRepositoryProvider,
+            (Provider) suggestionsUseCaseProvider,
+            (Provider) characteristicUseCaseProvider,
+            (Provider) additionalInfoUseCaseProvider,
+            (Provider) unitUseCaseProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcStepListPresenterProvider =
         UgcStepListPresenter_Factory.create(
             resourceProvider,
@@ -3115,7 +3115,7 @@ public final class DaggerAppComponent implements AppComponent {
     // utensil edit presenters receive this same wrapped provider object.
     this.ugcStepEditUseCaseProvider =
         DoubleCheck.provider(
-            UgcStepEditUseCase_Factory.create(ugcRepositoryProvider, uUIDGeneratorProvider));
+            UgcStepEditUseCase_Factory.create((Provider) ugcRepositoryProvider, (Provider) uUIDGeneratorProvider));
     this.ugcStepEditPresenterProvider =
         UgcStepEditPresenter_Factory.create(
             resourceProvider,
@@ -3128,13 +3128,13 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     this.ugcStepIngredientSelectionPresenterProvider =
         UgcStepIngredientSelectionPresenter_Factory.create(
-            resourceProvider,
-            ugcRepositoryProvider,
-            ugcStepEditUseCaseProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) ugcRepositoryProvider,
+            (Provider) ugcStepEditUseCaseProvider,
+            (Provider) amplitudeTrackingProvider);
     // Utensil search, paired with UtensilSuggestionNameMatcher in the next statement.
     this.utensilSuggestionSearchProvider =
-        UtensilSuggestionSearchProvider_Factory.create(ugcRepositoryProvider);
+        UtensilSuggestionSearchProvider_Factory.create((Provider) ugcRepositoryProvider);
     // A second SuggestionsUseCase binding in its own field. Writing it to
     // suggestionsUseCaseProvider instead would leave the ingredient presenter, already built
     // above, on the ingredient version and the utensil presenter on nothing separate.
@@ -3142,16 +3142,16 @@ public final class DaggerAppComponent implements AppComponent {
         SuggestionsUseCase_Factory.create(
             (Provider) utensilSuggestionSearchProvider, (Provider) UtensilSuggestionNameMatcher_Factory.create());
     this.utensilDetailedInfoUseCaseProvider =
-        UtensilDetailedInfoUseCase_Factory.create(ugcRepositoryProvider);
+        UtensilDetailedInfoUseCase_Factory.create((Provider) ugcRepositoryProvider);
     // Reuses additionalInfoUseCaseProvider from the ingredient section and
     // ugcStepEditUseCaseProvider, so it must stay below both.
     this.ugcStepUtensilEditPresenterProvider =
         UgcStepUtensilEditPresenter_Factory.create(
-            ugcStepEditUseCaseProvider,
-            utensilSuggestionsUseCaseProvider,
-            additionalInfoUseCaseProvider,
-            utensilDetailedInfoUseCaseProvider,
-            amplitudeTrackingProvider);
+            (Provider) ugcStepEditUseCaseProvider,
+            (Provider) utensilSuggestionsUseCaseProvider,
+            (Provider) additionalInfoUseCaseProvider,
+            (Provider) utensilDetailedInfoUseCaseProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcTagPresenterProvider =
         UgcTagPresenter_Factory.create(
             ugcRepositoryProvider,
@@ -3165,7 +3165,7 @@ public final class DaggerAppComponent implements AppComponent {
             appNavigatorProvider,
             amplitudeTrackingProvider);
     this.ugcChefsNotePresenterProvider =
-        UgcChefsNotePresenter_Factory.create(ugcRepositoryProvider, amplitudeTrackingProvider);
+        UgcChefsNotePresenter_Factory.create((Provider) ugcRepositoryProvider, (Provider) amplitudeTrackingProvider);
     // localMediaRepositoryProvider is read here and in VideoEditPresenter without being assigned
     // in this method.
     this.imageCropperPresenterProvider =
@@ -3179,7 +3179,7 @@ public final class DaggerAppComponent implements AppComponent {
             resourceProvider,
             amplitudeTrackingProvider);
     this.inAppBrowserPresenterProvider =
-        InAppBrowserPresenter_Factory.create(amplitudeTrackingProvider);
+        InAppBrowserPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     // recipeManagerRepositoryProvider is not assigned in this method and must already be set.
     this.recipeManagerPreviewPresenterProvider =
         RecipeManagerPreviewPresenter_Factory.create(
@@ -3206,13 +3206,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.personalisationRepositoryProvider =
         DoubleCheck.provider(
             PersonalisationRepository_Factory.create(
-                provideUltron$ultron_releaseProvider, algoliaDataSourceProvider));
+                provideUltron$ultron_releaseProvider, (Provider) algoliaDataSourceProvider));
     this.personalisedSurveyPresenterProvider =
         PersonalisedSurveyPresenter_Factory.create(
             amplitudeTrackingProvider, personalisationRepositoryProvider, appNavigatorProvider);
-    this.surveyDietPresenterProvider = SurveyDietPresenter_Factory.create(amplitudeTrackingProvider);
+    this.surveyDietPresenterProvider = SurveyDietPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.surveyCuisinePresenterProvider =
-        SurveyCuisinePresenter_Factory.create(amplitudeTrackingProvider);
+        SurveyCuisinePresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.surveyRecommendationsPresenterProvider =
         SurveyRecommendationsPresenter_Factory.create(
             amplitudeTrackingProvider, appNavigatorProvider);
