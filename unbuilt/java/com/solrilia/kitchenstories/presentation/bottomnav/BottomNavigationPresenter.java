@@ -68,7 +68,7 @@ public final class BottomNavigationPresenter extends BasePresenter<ViewMethods> 
      * Always tagged with BOTTOM_NAV and NEW, whether reached from the tab or from openNewContent.
      */
     private void openNewContentScreen() {
-        CommonNavigatorMethodExtensionsKt.openBottomNavNewContent$default(navigator, PropertyValue.BOTTOM_NAV, PropertyValue.NEW, null, 4, null);
+        CommonNavigatorMethodExtensionsKt.openUgcMain$default(navigator, PropertyValue.BOTTOM_NAV, PropertyValue.NEW, null, 4, null);
     }
 
     @Override
