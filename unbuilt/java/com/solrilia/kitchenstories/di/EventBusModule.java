@@ -11,7 +11,7 @@ public final class EventBusModule {
     EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
-        .installDefault();
+        .installDefaultEventBus();
   }
 
   /**
