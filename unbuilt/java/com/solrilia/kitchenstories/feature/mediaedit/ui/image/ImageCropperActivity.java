@@ -43,7 +43,7 @@ import kotlin.reflect.KProperty;
 public final class ImageCropperActivity extends BaseToolbarActivity implements ImageCropperViewMethods {
 
     // property metadata handed to the presenter delegate
-    static final KProperty<Object>[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
         // Only slot 0 is filled. getPresenter reads only that slot.

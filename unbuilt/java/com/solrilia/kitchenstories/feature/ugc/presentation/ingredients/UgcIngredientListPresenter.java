@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import io.reactivex.rxkotlin.DisposableKt;
-import androidx.arch.core.util.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty1;
@@ -129,7 +129,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return UgcTrackEvent.pageUgc(UgcTrackEvent.Companion, 2, null, null, 6, null);
+        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.INSTANCE, 2, null, null, 6, null);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         }
         // Only the first reorder after onUndoStarted is tracked, because the flag is cleared here.
         if (this.undoStarted) {
-            getTrackingApi().track(UgcTrackEvent.Companion.ugcChangeOrderNotification(PropertyValue.INGREDIENT));
+            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcChangeOrderNotification(PropertyValue.INGREDIENT));
             this.undoStarted = false;
         }
     }
@@ -150,7 +150,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         this.ingredientListUseCase.cleanUpList();
         UgcNavigationResolverKt.openIngredientEdit(this.navigator, ugcIngredient.getId());
         this.navigatedToEdit = true;
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcEditNotification(PropertyValue.INGREDIENT));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcEditNotification(PropertyValue.INGREDIENT));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         // No id is passed and navigatedToEdit stays false, so unlike after editing, the list
         // animates on return.
         UgcNavigationResolverKt.openIngredientEdit(this.navigator, null);
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcAddButton(PropertyValue.INGREDIENT));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcAddButton(PropertyValue.INGREDIENT));
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
             this.ingredientListUseCase.deleteItem(findDraftIngredient);
         }
         // Tracked even when no draft ingredient matched and nothing was deleted.
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcDeleteNotification(PropertyValue.INGREDIENT, PropertyValue.BUTTON));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcDeleteNotification(PropertyValue.INGREDIENT, PropertyValue.BUTTON));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -222,7 +222,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         if (findDraftIngredient != null) {
             this.ingredientListUseCase.flagItemForDeletion(findDraftIngredient);
         }
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcDeleteNotification(PropertyValue.INGREDIENT, PropertyValue.SWIPE));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcDeleteNotification(PropertyValue.INGREDIENT, PropertyValue.SWIPE));
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
     @Override
     public void onCancelIngredients() {
         this.ingredientListUseCase.undoFlagForDeletion();
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcUndoButton(PropertyValue.INGREDIENT));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcUndoButton(PropertyValue.INGREDIENT));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

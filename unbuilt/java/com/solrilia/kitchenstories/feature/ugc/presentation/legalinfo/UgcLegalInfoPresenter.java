@@ -32,7 +32,7 @@ public final class UgcLegalInfoPresenter extends BasePresenter<ViewMethods> impl
     public void onAccept() {
         // The flag is set before tracking, so it is stored whatever track does.
         preferences.setHasUgcLegalNoticeBeenShown(true);
-        getTracking().track(UgcTrackEvent.INSTANCE.ugcLegalNoticeConfirmButton());
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcLegalNoticeConfirmButton());
     }
 
     /**
@@ -40,16 +40,16 @@ public final class UgcLegalInfoPresenter extends BasePresenter<ViewMethods> impl
      */
     @Override
     public void onDismissed() {
-        getTracking().track(TrackEvent.Companion.legalNoticeCanceled());
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcLegalNoticeRejectButton());
     }
 
     @Override
     public void onDecline() {
-        getTracking().track(UgcTrackEvent.INSTANCE.ugcLegalNoticeRejectButton());
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcLegalNoticeRejectButton());
     }
 
     @Override
-    protected TrackingApi getTracking() {
+    protected TrackingApi getTrackingApi() {
         return tracking;
     }
 }

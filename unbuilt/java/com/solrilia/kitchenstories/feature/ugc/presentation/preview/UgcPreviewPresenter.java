@@ -80,20 +80,20 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
                 if (view != null) {
                     view.showSubmitSuccess();
                 }
-                getTracking().track(TrackEvent.Companion.ugcSubmitSuccessfulDialog());
+                getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
             } else {
                 ViewMethods view = getView();
                 if (view != null) {
                     view.showSubmitError();
                 }
-                getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
+                getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSubmitPromptDialog());
             }
         }), getDisposables());
     }
 
     @Override
     public void onEditClicked() {
-        getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitCancelButton());
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSubmitCancelButton());
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
         // onSubmitting shows the submitting state. The disposable it receives is not used.
         submitDisposable = ugcRepository.saveDraft().doOnSubscribe(disposable -> onSubmitting(disposable)).subscribe();
         subscribeToSubmitRecipeRequest();
-        getTracking().track(UgcTrackEvent.INSTANCE.ugcSubmitConfirmButton(recipe));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSubmitConfirmButton(recipe));
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
         }
         ViewMethods currentView = getView();
         if (currentView != null) {
-            currentView.showErrorMessage(UltronErrorHelper.toErrorStringRes(throwable));
+            currentView.showErrorMessage(UltronErrorHelper.getErrorStringRes(throwable));
         }
     }
 
@@ -256,7 +256,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    protected TrackingApi getTracking() {
+    protected TrackingApi getTrackingApi() {
         return tracking;
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.DisposableKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import androidx.arch.core.util.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.FunctionReference;
 import io.reactivex.Observable;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -155,8 +155,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
                 }
             }
             // Every group is passed to the view even when it is empty.
-            view.showSelectedDishTypes(CollectionsKt.joinToString$default(selectedDishTypes, null, null, null, 0, null,
-                    new _showSelectedTags$2$1(), 31, null));
+            view.showSelectedDishTypes(CollectionsKt.joinToString(selectedDishTypes, ", ", "", "", -1, "...", new _showSelectedTags$2$1()));
             final class _showSelectedTags$2$2 extends Lambda<CharSequence> implements Function1<UgcTagCuisine, CharSequence> {
                 _showSelectedTags$2$2() {
                     super(1);
@@ -167,8 +166,7 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
                     return UgcTagPresenter.access$getResourceProvider$p(UgcTagPresenter.this).getString(it.getTitle());
                 }
             }
-            view.showSelectedCuisines(CollectionsKt.joinToString$default(selectedCuisines, null, null, null, 0, null,
-                    new _showSelectedTags$2$2(), 31, null));
+            view.showSelectedCuisines(CollectionsKt.joinToString(selectedCuisines, ", ", "", "", -1, "...", new _showSelectedTags$2$2()));
             final class _showSelectedTags$2$3 extends Lambda<CharSequence> implements Function1<UgcTagOccasion, CharSequence> {
                 _showSelectedTags$2$3() {
                     super(1);
@@ -179,18 +177,17 @@ public final class UgcTagPresenter extends BasePresenter<ViewMethods> implements
                     return UgcTagPresenter.access$getResourceProvider$p(UgcTagPresenter.this).getString(it.getTitle());
                 }
             }
-            view.showSelectedOccasions(CollectionsKt.joinToString$default(selectedOccasions, null, null, null, 0, null,
-                    new _showSelectedTags$2$3(), 31, null));
+            view.showSelectedOccasions(CollectionsKt.joinToString(selectedOccasions, ", ", "", "", -1, "...", new _showSelectedTags$2$3()));
         }
     }
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return UgcTrackEvent.ugcCloseButton$default(UgcTrackEvent.Companion, 4, null, null, 6, null);
+        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.INSTANCE, 4, null, null, 6, null);
     }
 
     @Override
-    protected TrackingApi getTracking() {
+    protected TrackingApi getTrackingApi() {
         return tracking;
     }
 }

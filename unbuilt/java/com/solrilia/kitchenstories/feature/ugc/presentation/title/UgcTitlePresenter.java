@@ -24,7 +24,7 @@ import io.reactivex.Completable;
 import kotlin.coroutines.Continuation;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
-import androidx.arch.core.util.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    private final UgcRepositoryApi ugcRepository;
    private final TrackingApi tracking;
    /**
-    * Set by onTitleFocused and cleared by the next updateTitle, so the typing-start event is sent
+    * Set by onRecipeTitleEditClicked and cleared by the next onTitleChanged, so the typing-start event is sent
     * at most once per focus.
     */
    private boolean titleEditPending;
@@ -96,15 +96,15 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    }
 
    @Override
-   public void onTitleFocused() {
+   public void onRecipeTitleEditClicked() {
       this.titleEditPending = true;
    }
 
    @Override
-   public void onNextClicked() {
+   public void onAddRecipePhotoClicked() {
       this.mediaPickerPresenter.onBackPressed();
       // The action sent is EDIT when the picker reports a permission, otherwise ADD.
-      this.getTrackingApi().track(UgcTrackEvent.ugcButton$default(UgcTrackEvent.INSTANCE, PropertyValue.RECIPE, this.mediaPickerPresenter.hasPermission() ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
+      this.getTrackingApi().track(UgcTrackEvent.ugcPictureButton$default(UgcTrackEvent.INSTANCE, PropertyValue.RECIPE, this.mediaPickerPresenter.hasPermission() ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
    }
 
    public final void setTrackingProperties(TrackPropertyValue openFrom, TrackPropertyValue recipeStatus) {
@@ -133,7 +133,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    }
 
    @Override
-   public void updateTitle(String newTitle) {
+   public void onTitleChanged(String newTitle) {
       Intrinsics.checkNotNullParameter(newTitle, "newTitle");
       // The title is stored trimmed, so "  Soup " is saved as "Soup".
       this.ugcRepository.setTitle(StringsKt.trim(newTitle).toString());
@@ -209,7 +209,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
          this.unsubscribeImageUpload();
       }
 
-      this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.RECIPE, chosenOption.getTrackPropertyValue(), PropertyValue.IMAGE));
+      this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.RECIPE, chosenOption.getAction(), PropertyValue.IMAGE));
    }
 
    private final void onImageChange(Optional<Image> image) {
@@ -227,7 +227,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
    private final void onRecipeImageCroppingFinished(ImageEditResult result) {
       // The upload is stored before subscribing so that onViewRegistered can pick it up again
       // later.
-      this.imageUploadDisposable = this.ugcRepository.setMainImage(result.getImage()).subscribe();
+      this.imageUploadDisposable = this.ugcRepository.setMainImage(result.getImage()).cache();
       this.subscribeToUploadRecipeImage();
       this.getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPictureAddedNotification(result.getSource()));
    }
@@ -247,7 +247,7 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
       this.imageUploadDisposable = null;
       ViewMethods view = this.getView();
       if (view != null) {
-         view.showError(UltronErrorHelper.toErrorStringRes(error));
+         view.showError(UltronErrorHelper.getErrorStringRes(error));
       }
 
    }
@@ -298,6 +298,14 @@ public final class UgcTitlePresenter extends BaseComposablePresenter<ViewMethods
 
       this.uploadSubscription = null;
       this.imageUploadDisposable = null;
+   }
+
+   /**
+    * The media picker's interaction, handed on as a delegate does.
+    */
+   @Override
+   public void onBackPressed() {
+      this.mediaPickerPresenter.onBackPressed();
    }
 
    @Override

@@ -87,7 +87,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 		editText.setFilters(new InputFilter[]{(InputFilter) (new InputFilter.LengthFilter(editText.getResources().getInteger(R.integer.ugc_chefs_note_max_length))), (InputFilter) (new RedundantWhitespaceInputFilter())});
 		// Tapping or focusing the editor tells the presenter that note editing has started.
 		EditTextExtensionsKt.setOnClickOrFocusListener(editText, (Function0) (new UgcChefsNoteFragment$onViewCreated$1$1(this.getPresenter())));
-		EditTextExtensionsKt.setImeOptions$default(editText, 0, null, 3, null);
+		EditTextExtensionsKt.setImeActionDoneDefault(editText, 0, null, 3, null);
 		// Only forwards text changes while the fragment is in the resumed state
 		final class ChefsNoteTextListener extends Lambda implements Function1 {
 			ChefsNoteTextListener() {

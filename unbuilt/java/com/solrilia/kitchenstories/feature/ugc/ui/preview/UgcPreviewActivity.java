@@ -117,7 +117,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
             return new VideoAutoPlayScrollDispatcher(UgcPreviewActivity.this.getToolbarHeight() * 2);
         }
     });
-    static final KProperty<Object>[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
         // Only index 1 is filled; getPresenter reads exactly that slot. The other seven entries

@@ -50,7 +50,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
      * Index 0 is the binding and index 1 is the presenter. getBinding and getPresenter read by
      * position, so this order must not change.
      */
-    static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcTitleFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcTitleBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcTitleFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/title/PresenterMethods;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcTitleFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcTitleBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcTitleFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/title/PresenterMethods;"))};
     private final FragmentViewBindingProperty binding$delegate;
     private final FragmentTransition transition;
     private final PresenterInjectionDelegate presenter$delegate;
@@ -71,7 +71,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         final ViewProvider viewProvider = new ViewProvider();
         Class<UgcTitlePresenter> cls = UgcTitlePresenter.class;
         // Builds the binding from the fragment's view through FragmentUgcTitleBinding.bind.
-        this.binding$delegate = FragmentViewBindingPropertyKt.viewBinding(this, UgcTitleFragment$binding$2.INSTANCE, null, 2, null);
+        this.binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, UgcTitleFragment$binding$2.INSTANCE, null, 2, null);
         this.transition = FragmentTransitionKt.getSecondaryTransition();
         // Hands the tracking values from the fragment arguments to the presenter
         final class TrackingPropertiesInjector extends Lambda implements Function1 {
@@ -147,7 +147,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         // Clicking or focusing the field calls onRecipeTitleEditClicked on the presenter fetched
         // here.
         EditTextExtensionsKt.setOnClickOrFocusListener(editText, new UgcTitleFragment$onViewCreated$1$1(getPresenter()));
-        EditTextExtensionsKt.setKeyboardOptions(editText, 32, null, 2, null);
+        EditTextExtensionsKt.setImeActionDoneDefault(editText, 32, null, 2, null);
         // Forwards every edit of the title to the presenter
         final class TitleChangeListener extends Lambda implements Function1 {
             TitleChangeListener() {

@@ -8,9 +8,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPicker
  * extended interfaces.
  */
 public interface PresenterMethods extends BasePresenterMethods, MediaPickerPresenterInteractionMethods {
-   void updateTitle(String newTitle);
+   void onTitleChanged(String newTitle);
 
-   void onTitleFocused();
+   void onRecipeTitleEditClicked();
 
-   void onNextClicked();
+   void onAddRecipePhotoClicked();
 }

@@ -391,7 +391,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     boolean hasMedia = (currentStep != null ? currentStep.getImage() : null) != null ||
         (currentStep != null ? currentStep.getVideo() : null) != null;
     getTrackingApi()
-        .trackEvent(UgcTrackEvent.ugcMediaButton$default(UgcTrackEvent.INSTANCE, PropertyValue.STEP, hasMedia ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
+        .trackEvent(UgcTrackEvent.ugcPictureButton$default(UgcTrackEvent.INSTANCE, PropertyValue.STEP, hasMedia ? PropertyValue.EDIT : PropertyValue.ADD, null, 4, null));
   }
 
   @Override
@@ -405,7 +405,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
       clearStepMedia();
     }
     getTrackingApi()
-        .trackEvent(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.STEP, chosenOption.getTrackingValue(), chosenOption.getTrackingSource()));
+        .trackEvent(UgcTrackEvent.INSTANCE.ugcPictureButton(PropertyValue.STEP, chosenOption.getAction(), chosenOption.getMediaType()));
   }
 
   @Override
@@ -569,7 +569,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     stepEditUseCase.setImage(null);
     ViewMethods view = getView();
     if (view != null) {
-      view.showErrorMessage(UltronErrorHelper.toErrorStringRes(error));
+      view.showErrorMessage(UltronErrorHelper.getErrorStringRes(error));
     }
   }
 
@@ -612,7 +612,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     stepEditUseCase.setVideo(null);
     ViewMethods view = getView();
     if (view != null) {
-      view.showErrorMessage(UltronErrorHelper.toErrorStringRes(error));
+      view.showErrorMessage(UltronErrorHelper.getErrorStringRes(error));
     }
   }
 
@@ -661,8 +661,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
         }
       }
       // Joined with ", ", so ingredients A and B give "A, B". No selected ingredient gives "".
-      String str = CollectionsKt.joinToString$default(selectedIngredients, ", ", null, null, 0,
-          null, new IngredientTextFunction(this), 30, null);
+      String str = CollectionsKt.joinToString(selectedIngredients, ", ", "", "", -1, "...", new IngredientTextFunction(this));
       ingredientsText = str != null ? str : "";
     }
     List<DraftIngredient> ingredients2 = this.ingredients;

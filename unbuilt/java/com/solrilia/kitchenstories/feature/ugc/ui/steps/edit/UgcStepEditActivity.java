@@ -52,7 +52,7 @@ import kotlin.Unit;
  */
 public final class UgcStepEditActivity extends BaseToolbarActivity implements ViewMethods, AddMediaOptionsDialogFragmentListener, ExitConfirmationDialogFragmentListener {
     // Metadata of the delegated properties; only the presenter entry is used.
-    static final KProperty<Object>[] delegatedProperties = new KProperty[]{null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepEditActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/steps/edit/PresenterMethods;")), null, null, null};
+    static final KProperty[] delegatedProperties = new KProperty[]{null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepEditActivity.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/steps/edit/PresenterMethods;")), null, null, null};
 
     /**
      * Views are reached lazily through the binding. onCreate sets the content view from this same

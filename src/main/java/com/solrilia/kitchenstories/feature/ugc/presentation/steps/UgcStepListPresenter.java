@@ -108,7 +108,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         // The result is not saved here; saving happens in onLifecyclePause.
         this.stepListUseCase.cleanUpList();
         UgcNavigationResolverKt.openStepEdit(this.navigator, null);
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcAddButton(PropertyValue.STEP));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcAddButton(PropertyValue.STEP));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         if (draftStep != null) {
             this.stepListUseCase.deleteItem(draftStep);
         }
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcDeleteNotification(PropertyValue.STEP, PropertyValue.BUTTON));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcDeleteNotification(PropertyValue.STEP, PropertyValue.BUTTON));
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         UgcNavigationResolverKt.openStepEdit(this.navigator, step.getId());
         // Set after navigating so the next onLifecycleResume renders the list without animation.
         this.returnedFromEdit = true;
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcEditNotification(PropertyValue.STEP));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcEditNotification(PropertyValue.STEP));
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         if (draftStep != null) {
             this.stepListUseCase.flagItemForDeletion(draftStep);
         }
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcDeleteNotification(PropertyValue.STEP, PropertyValue.SWIPE));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcDeleteNotification(PropertyValue.STEP, PropertyValue.SWIPE));
     }
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.Companion, 3, null, null, 6, null);
+        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.INSTANCE, 3, null, null, 6, null);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
         // Only the first move after startReordering is tracked. Later moves are not tracked until
         // startReordering runs again.
         if (this.reordering) {
-            getTrackingApi().track(UgcTrackEvent.Companion.ugcChangeOrderNotification(PropertyValue.STEP));
+            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcChangeOrderNotification(PropertyValue.STEP));
             this.reordering = false;
         }
     }
@@ -239,6 +239,6 @@ public final class UgcStepListPresenter extends BasePresenter<ViewMethods> imple
     @Override
     public void undo() {
         this.stepListUseCase.undoFlagForDeletion();
-        getTrackingApi().track(UgcTrackEvent.Companion.ugcUndoButton(PropertyValue.STEP));
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcUndoButton(PropertyValue.STEP));
     }
 }

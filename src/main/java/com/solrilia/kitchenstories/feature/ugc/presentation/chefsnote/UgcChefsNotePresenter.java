@@ -54,7 +54,7 @@ public final class UgcChefsNotePresenter extends BasePresenter<ViewMethods> impl
         // A save with no edits since the last save tracks nothing.
         if (noteChanged) {
             noteChanged = false;
-            getTrackingApi().track(UgcTrackEvent.Companion.ugcStartTypingNotification(PropertyValue.CHEFS_NOTE));
+            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(PropertyValue.CHEFS_NOTE));
         }
     }
 
@@ -70,7 +70,7 @@ public final class UgcChefsNotePresenter extends BasePresenter<ViewMethods> impl
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.Companion, 5, null, null, 6, null);
+        return UgcTrackEvent.ugcPage$default(UgcTrackEvent.INSTANCE, 5, null, null, 6, null);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -12,15 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object given to the binding delegate. It binds an already inflated view instead of
  * inflating a new one, and the single INSTANCE is shared.
  */
-final class UgcChefsNoteFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentUgcChefsNoteBinding> {
+final class UgcChefsNoteFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
 	public static final UgcChefsNoteFragment$binding$2 INSTANCE = new UgcChefsNoteFragment$binding$2();
 
 	UgcChefsNoteFragment$binding$2() {
 		super(1, FragmentUgcChefsNoteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;", 0);
 	}
 
-	@Override
-	public final FragmentUgcChefsNoteBinding invoke(View p0) {
+		public final FragmentUgcChefsNoteBinding invoke(View p0) {
 		Intrinsics.checkNotNullParameter(p0, "p0");
 		return FragmentUgcChefsNoteBinding.bind(p0);
 	}
