@@ -23,6 +23,7 @@ import com.solrilia.kitchenstories.repository.common.model.ingredient.Ingredient
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient
 import com.solrilia.kitchenstories.repository.ugc.UgcRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackingApi
+import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.ADDITIONAL_INFO
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.AMOUNT_ING
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.CHARACTERISTICS
@@ -30,15 +31,10 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue.COLLAPSE
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.EXPAND
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.INGREDIENT
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue.UNIT_ING
-import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent.Companion.ugcAdvancedButton
-import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent.Companion.ugcKeywordNotification
-import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent.Companion.ugcPickerAdvancedButton
-import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent.Companion.ugcStartTypingNotification
-import com.solrilia.kitchenstories.tracking.events.UgcTrackEvent.Companion.ugcSuggestionButton
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class UgcIngredientEditPresenter(
     private val ugcRepository: UgcRepositoryApi,
@@ -46,10 +42,10 @@ class UgcIngredientEditPresenter(
     private val characteristicUseCase: CharacteristicUseCaseMethods,
     private val additionalInfoUseCase: AdditionalInfoUseCaseMethods,
     private val unitUseCase: UnitUseCaseMethods,
-    tracking: TrackingApi
+    private val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
 
-    override val trackingApi: TrackingApi = tracking
+    override fun getTrackingApi(): TrackingApi = tracking
 
     /**
      * Must be set by setPresenterData or restoreState before onLifecycleResume or
@@ -64,7 +60,7 @@ class UgcIngredientEditPresenter(
             // restored state.
             if (field != value) {
                 field = value
-                view?.showUiState(value)
+                getView()?.showUiState(value)
             }
         }
 
@@ -77,35 +73,35 @@ class UgcIngredientEditPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
         suggestionsUseCase.state
-            .subscribeBy(onNext = { view?.showSuggestions(it) })
-            .addTo(disposables)
+            .subscribeBy(onNext = { getView()?.showSuggestions(it) })
+            .addTo(getDisposables())
 
         unitUseCase.state
-            .subscribeBy(onNext = { if (it.isError) view?.showError() })
-            .addTo(disposables)
+            .subscribeBy(onNext = { if (it.isError) getView()?.showError() })
+            .addTo(getDisposables())
 
         Observable.combineLatest(
-            suggestionsUseCase.matchedSuggestion,
-            additionalInfoUseCase.additionalInfoState,
-            characteristicUseCase.characteristicState,
+            suggestionsUseCase.selection,
+            additionalInfoUseCase.state,
+            characteristicUseCase.state,
             ::mapToAdvancedState
         ).distinctUntilChanged()
             .subscribeBy(onNext = {
-                view?.showAdvancedSection(it)
+                getView()?.showAdvancedSection(it)
 
-                if (it.isError) view?.showError()
+                if (it.isError) getView()?.showError()
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         // Null matches are filtered out, so clearing a match leaves the last characteristics in
         // place. A match without characteristics sets an empty list.
-        suggestionsUseCase.matchedSuggestion
+        suggestionsUseCase.selection
             .filter { optionalIngredient -> optionalIngredient.value != null }
             .map { optionalIngredient -> optionalIngredient.value?.characteristics ?: listOf() }
             .subscribeBy(onNext = characteristicUseCase::setCharacteristics)
-            .addTo(disposables)
+            .addTo(getDisposables())
 
-        view?.apply {
+        getView()?.apply {
             showUiState(uiState)
             showIngredientName(draftIngredient.name.default)
             showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
@@ -130,10 +126,10 @@ class UgcIngredientEditPresenter(
             AdvancedSectionState(isLoading = true)
         } else {
             AdvancedSectionState(
-                availableAdditionalInformation = additionalInfoState.additionalInfoNames.joinToString(),
+                availableAdditionalInfo = additionalInfoState.additionalInfoNames.joinToString(),
                 availableCharacteristics = characteristicState.characteristicNames.joinToString(),
-                matchedCharacteristics = characteristicState.characteristicNames.any(),
-                !matchedSuggestion.value?.id.isNullOrEmpty() || !draftIngredient.ingredientId.isNullOrEmpty()
+                hasCharacteristics = characteristicState.characteristicNames.any(),
+                isVisible = !matchedSuggestion.value?.id.isNullOrEmpty() || !draftIngredient.ingredientId.isNullOrEmpty()
             )
         }
     }
@@ -159,30 +155,30 @@ class UgcIngredientEditPresenter(
         // fraction is added.
         val current = if (amountInputReset) 0 else draftIngredient.amount?.toInt() ?: 0
         draftIngredient = draftIngredient.copy(amount = current + fractionValue)
-        view?.showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
+        getView()?.showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
     }
 
     override fun showCharacteristicsPicker() {
-        val characteristics = characteristicUseCase.characteristicState.value?.characteristicNames
+        val characteristics = characteristicUseCase.state.value?.characteristicNames
         if (characteristics != null) {
-            view?.showPicker(
+            getView()?.showPicker(
                 BottomSheetPickerType.CHARACTERISTICS,
                 PickerColumn(
                     characteristics.toMutableList().apply { add(0, "---") },
-                    autoselectIndex = characteristics.indexOf(draftIngredient.characteristic?.name) + 1
+                    selected = characteristics.indexOf(draftIngredient.characteristic?.name) + 1
                 )
             )
         }
     }
 
     override fun showAdditionalInfoPicker() {
-        val additionalInfo = additionalInfoUseCase.additionalInfoState.value?.additionalInfoNames
+        val additionalInfo = additionalInfoUseCase.state.value?.additionalInfoNames
         if (additionalInfo != null) {
-            view?.showPicker(
+            getView()?.showPicker(
                 BottomSheetPickerType.ADDITIONAL_INFORMATION,
                 PickerColumn(
                     additionalInfo.toMutableList().apply { add(0, "---") },
-                    autoselectIndex = additionalInfo.indexOf(draftIngredient.additionalInformation?.name) + 1
+                    selected = additionalInfo.indexOf(draftIngredient.additionalInformation?.name) + 1
                 )
             )
         }
@@ -193,11 +189,11 @@ class UgcIngredientEditPresenter(
         // never gets a picker holding only "---".
         val names: List<String>? = unitUseCase.state.value?.unitNames?.takeIf { it.isNotEmpty() }
         if (names != null) {
-            view?.showPicker(
+            getView()?.showPicker(
                 BottomSheetPickerType.INGREDIENT_UNIT,
                 PickerColumn(
                     names.toMutableList().apply { add(0, "---") },
-                    autoselectIndex = names.indexOf(draftIngredient.unit?.name?.default) + 1
+                    selected = names.indexOf(draftIngredient.unit?.name?.default) + 1
                 )
             )
         }
@@ -216,7 +212,7 @@ class UgcIngredientEditPresenter(
         // expanded section.
         advancedExpanded = uiState == ADVANCED
 
-        trackingApi.track(ugcAdvancedButton(INGREDIENT, if (advancedExpanded) EXPAND else COLLAPSE))
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcAdvancedButton(INGREDIENT, if (advancedExpanded) EXPAND else COLLAPSE))
     }
 
     override fun onPickerItemSelected(type: BottomSheetPickerType, selectedItem: Int) {
@@ -228,9 +224,9 @@ class UgcIngredientEditPresenter(
                 val additionalInfo =
                     if (selectedItem > 0) additionalInfoUseCase.getAdditionalInfoAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(additionalInformation = additionalInfo)
-                view?.showAdditionalInfo(additionalInfo?.name ?: "")
-                trackingApi.track(
-                    ugcPickerAdvancedButton(
+                getView()?.showAdditionalInfo(additionalInfo?.name ?: "")
+                getTrackingApi().track(
+                    UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(
                         INGREDIENT,
                         ADDITIONAL_INFO,
                         additionalInfo?.id,
@@ -242,9 +238,9 @@ class UgcIngredientEditPresenter(
                 val characteristic =
                     if (selectedItem > 0) characteristicUseCase.getCharacteristicAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(characteristic = characteristic)
-                view?.showCharacteristic(characteristic?.name ?: "")
-                trackingApi.track(
-                    ugcPickerAdvancedButton(
+                getView()?.showCharacteristic(characteristic?.name ?: "")
+                getTrackingApi().track(
+                    UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(
                         INGREDIENT,
                         CHARACTERISTICS,
                         characteristic?.id,
@@ -255,8 +251,8 @@ class UgcIngredientEditPresenter(
             BottomSheetPickerType.INGREDIENT_UNIT -> {
                 val unit = if (selectedItem > 0) unitUseCase.getUnitAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(unit = unit)
-                view?.showUnit(unit?.name?.default ?: "")
-                trackingApi.track(ugcPickerAdvancedButton(INGREDIENT, UNIT_ING, unit?.id, unit?.name?.default ?: ""))
+                getView()?.showUnit(unit?.name?.default ?: "")
+                getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(INGREDIENT, UNIT_ING, unit?.id, unit?.name?.default ?: ""))
             }
             else -> throw IllegalArgumentException("UgcPickerType $type is not supported here")
         }
@@ -278,14 +274,14 @@ class UgcIngredientEditPresenter(
         // selections.
         if (newName == draftIngredient.name.default) return
 
-        suggestionsUseCase.search(newName)
+        suggestionsUseCase.search(newName, true)
         updateDraftName(PluralizableName(newName))
         uiState = if (newName.isNotEmpty()) SUGGESTIONS else NAME_ONLY
 
         // The start-typing event is sent at most once per focus of the name field.
         if (nameEditPending) {
             nameEditPending = false
-            trackingApi.track(ugcStartTypingNotification(INGREDIENT))
+            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(INGREDIENT))
         }
     }
 
@@ -295,7 +291,7 @@ class UgcIngredientEditPresenter(
 
         uiState = if (advancedExpanded) ADVANCED else MEASUREMENTS
 
-        trackingApi.track(ugcKeywordNotification(draftIngredient.name.default, INGREDIENT))
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcKeywordNotification(draftIngredient.name.default, INGREDIENT))
     }
 
     override fun setAmount(amount: String) {
@@ -306,16 +302,16 @@ class UgcIngredientEditPresenter(
 
         if (amountEditPending) {
             amountEditPending = false
-            trackingApi.track(ugcStartTypingNotification(AMOUNT_ING))
+            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(AMOUNT_ING))
         }
     }
 
     override fun onIngredientSelected(ingredientName: String) {
-        view?.showIngredientName(ingredientName)
+        getView()?.showIngredientName(ingredientName)
         val selectedSuggestion = suggestionsUseCase.selectSuggestion(ingredientName)
         updateDraftName(selectedSuggestion.name, selectedSuggestion.id)
         uiState = if (advancedExpanded) ADVANCED else MEASUREMENTS
-        trackingApi.track(ugcSuggestionButton(INGREDIENT, ingredientName, selectedSuggestion.id))
+        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSuggestionButton(INGREDIENT, ingredientName, selectedSuggestion.id))
     }
 
     override fun clearSuggestions() {
@@ -338,7 +334,7 @@ class UgcIngredientEditPresenter(
     }
 
     override fun saveIngredient() {
-        val selection = suggestionsUseCase.matchedSuggestion.value?.value
+        val selection = suggestionsUseCase.selection.value?.value
         // A matched suggestion's name and id take precedence over the typed name. The typed name
         // is trimmed and keeps its plural form.
         if (selection != null || draftIngredient.name.default.length > 0) {
@@ -362,8 +358,8 @@ class UgcIngredientEditPresenter(
         // clears them in the draft and in the view. ingredientId is replaced in both branches and
         // defaults to null, so a typed name drops any earlier id.
         draftIngredient = if (name != draftIngredient.name) {
-            if (draftIngredient.characteristic != null) view?.showCharacteristic("")
-            if (draftIngredient.additionalInformation != null) view?.showAdditionalInfo("")
+            if (draftIngredient.characteristic != null) getView()?.showCharacteristic("")
+            if (draftIngredient.additionalInformation != null) getView()?.showAdditionalInfo("")
 
             draftIngredient.copy(
                 name = name,
@@ -383,8 +379,8 @@ class UgcIngredientEditPresenter(
 
     override fun restoreState(savedState: Parcelable) {
         if (savedState is UgcIngredientEditPresenterState) {
-            draftIngredient = savedState.draftIngredient
-            uiState = savedState.uiState
+            draftIngredient = savedState.ingredient
+            uiState = savedState.screenState
         }
     }
 
@@ -410,7 +406,7 @@ class UgcIngredientEditPresenter(
                 additionalInfoUseCase.loadAdditionalInfo(AdditionalInfoType.INGREDIENTS)
                 unitUseCase.loadUnits()
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
 }
