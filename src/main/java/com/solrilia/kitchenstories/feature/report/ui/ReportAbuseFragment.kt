@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.feature.report.presentation.ViewMethods
 internal class ReportAbuseFragment : BaseFragment(R.layout.fragment_report_abuse), ViewMethods {
     private val binding by viewBindingProperty(FragmentReportAbuseBinding::bind)
 
-    override val transition: FragmentTransition = getSecondaryTransition()
+    override fun getTransition(): FragmentTransition = getSecondaryTransition()
 
     private val presenter: PresenterMethods by
         PresenterInjectionDelegate(
@@ -42,7 +42,7 @@ internal class ReportAbuseFragment : BaseFragment(R.layout.fragment_report_abuse
                         "OPEN_FROM is required"
                     }
 
-                configure(
+                it.configure(
                     commentId,
                     userId,
                     openFrom,
@@ -67,7 +67,7 @@ internal class ReportAbuseFragment : BaseFragment(R.layout.fragment_report_abuse
         // The button's visible label is sent as the report reason, so changing a label changes the
         // reported value. The cast throws if this listener is attached to a view that is not a
         // TextView.
-        presenter.sendReport((view as TextView).text.toString())
+        presenter.onReportButtonClicked((view as TextView).text.toString())
     }
 
     // Lifecycle
