@@ -26,27 +26,28 @@ import org.greenrobot.eventbus.EventBusException
 
 abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterMethods {
 
-    private var view: V? = null
-    private var disposables: CompositeDisposable? = null
+    protected var view: V? = null
+        private set
+    private var currentDisposables: CompositeDisposable? = null
 
-    protected open fun getEventBus(): EventBus? = null
+    protected open val eventBus: EventBus? = null
 
-    private var lifecycleScope: LifecycleScope? = null
+    private var currentLifecycleScope: LifecycleScope? = null
 
-    protected fun getLifecycleScope(): LifecycleScope =
-        checkNotNull(lifecycleScope) { "accessed LifecycleScope outside the STARTED state" }
+    protected val lifecycleScope: LifecycleScope
+        get() = checkNotNull(currentLifecycleScope) { "accessed LifecycleScope outside the STARTED state" }
 
-    protected abstract fun getTrackingApi(): TrackingApi
+    protected abstract val trackingApi: TrackingApi
 
     override fun onStop() {
-        // attachView must run first: getLifecycleScope throws while the scope is null, so a stop
+        // attachView must run first: lifecycleScope throws while the scope is null, so a stop
         // without a prior registration fails here.
-        getLifecycleScope().cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
-        lifecycleScope = null
+        lifecycleScope.cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
+        currentLifecycleScope = null
         view = null
-        getEventBus()?.unregister(this)
-        getDisposables().dispose()
-        disposables = null
+        eventBus?.unregister(this)
+        disposables.dispose()
+        currentDisposables = null
     }
 
     override fun attachView(view: BaseViewMethods) {
@@ -55,9 +56,9 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
             ?: throw IllegalArgumentException("Type of view passed to attachView must be the same as the type of BasePresenter.view")
         // A new scope is created each time because onStop cancels the previous one, and a
         // cancelled scope starts no further coroutines.
-        lifecycleScope = LifecycleScope()
+        currentLifecycleScope = LifecycleScope()
         try {
-            getEventBus()?.register(this)
+            eventBus?.register(this)
         } catch (e: EventBusException) {
             // failed registrations are ignored
         }
@@ -76,10 +77,8 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
      * Created again lazily after onStop, since a disposed CompositeDisposable immediately disposes
      * anything added to it.
      */
-    protected fun getDisposables(): CompositeDisposable =
-        disposables ?: CompositeDisposable().also { disposables = it }
-
-    protected fun getView(): V? = view
+    protected val disposables: CompositeDisposable
+        get() = currentDisposables ?: CompositeDisposable().also { currentDisposables = it }
 
     class LifecycleScope : CoroutineScope {
         /**
@@ -100,7 +99,7 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
             // Uses viewModelScope rather than the lifecycle scope, so onStop does not cancel the
             // send.
             viewModelScope.launch(Dispatchers.Default) {
-                getTrackingApi().trackEvent(getTrackEvent())
+                trackingApi.trackEvent(getTrackEvent())
             }
         }
     }
