@@ -24,10 +24,8 @@ class KitchenStoriesPresenter(
     private val preferences: KitchenPreferencesApi,
     private val featureToggleRepository: FeatureToggleRepositoryApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
 
     /**
@@ -49,7 +47,7 @@ class KitchenStoriesPresenter(
         if (featureToggleRepository.isVideoEnabled()) {
             // Each resume launches a new delayed job, so repeated resumes can queue several survey
             // navigations unless the lifecycle scope is cancelled in between.
-            getLifecycleScope().launch {
+            lifecycleScope.launch {
                 delay(sessionTimeout.inWholeMilliseconds)
                 if (isActive) {
                     navigator.navigate("common/survey")

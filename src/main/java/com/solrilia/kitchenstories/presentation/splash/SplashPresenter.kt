@@ -37,10 +37,8 @@ class SplashPresenter(
     private val preferences: KitchenPreferencesApi,
     private val subscriptionRepository: SubscriptionRepositoryApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
     private var deepLink: DeepLink? = null
 
@@ -70,7 +68,7 @@ class SplashPresenter(
             }
         }
         // Runs on every path, including handled deep links.
-        getView()?.showSplash()
+        view?.showSplash()
 
     }
 
@@ -130,12 +128,12 @@ class SplashPresenter(
     fun onLifecycleResume() {
 
         // Progress is shown only for supported languages.
-        getView()?.setProgressVisible(localizationHelper.isLanguageSupported())
+        view?.setProgressVisible(localizationHelper.isLanguageSupported())
 
         (deepLink?.let { deepLinkUseCase.handleDeepLink(it) }
             ?: Single.just(false).delay(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()))
             .subscribeBy(onSuccess = ::navigateNext)
-            .addTo(compositeDisposable = getDisposables())
+            .addTo(compositeDisposable = disposables)
     }
 
     companion object

@@ -37,7 +37,15 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
     protected val lifecycleScope: LifecycleScope
         get() = checkNotNull(currentLifecycleScope) { "accessed LifecycleScope outside the STARTED state" }
 
-    protected abstract val trackingApi: TrackingApi
+    /**
+     * Presenters name their tracking either `tracking` or `trackingApi`; each overrides one of the
+     * two and the other reads it, so a presenter must override at least one.
+     */
+    protected open val tracking: TrackingApi
+        get() = trackingApi
+
+    protected open val trackingApi: TrackingApi
+        get() = tracking
 
     override fun onStop() {
         // attachView must run first: lifecycleScope throws while the scope is null, so a stop
