@@ -95,7 +95,7 @@ class VideoAutoPlayPresenter(
         // Must run before clear, which would leave nothing to pass.
         videoPlayerRepository.removeVideos(*playingVideos.toTypedArray())
         playingVideos.clear()
-        // Only the map entries go; the subscriptions stay in getDisposables() until onStop
+        // Only the map entries go; the subscriptions stay in disposables until onStop
         // disposes them.
         terminalErrorSubscriptions.clear()
     }
@@ -202,7 +202,7 @@ class VideoAutoPlayPresenter(
                 .subscribeBy(
                     onNext = { onPlayerTerminalError() },
                 )
-                .addTo(getDisposables())
+                .addTo(disposables)
         }
     }
 }

@@ -30,7 +30,7 @@ class MediaPickerPresenter(
         private val permissionProvider: PermissionProviderApi,
         private val preferences: KitchenPreferencesApi,
         private val navigator: NavigatorMethods,
-        private val tracking: TrackingApi
+        override val tracking: TrackingApi
 ) : BasePresenter<MediaPickerViewMethods>(), MediaPickerPresenterMethods {
 
     override var multiSelectEnabled: Boolean = false
@@ -150,7 +150,7 @@ class MediaPickerPresenter(
                 view?.showVideoTrimmer()
             }
             // Tracks the actual permission state, not just that a result came back.
-            getTrackingApi().trackEvent(TrackEvent.storagePermissionDialogAnsweredNotification(hasPermission))
+            trackingApi.trackEvent(TrackEvent.storagePermissionDialogAnsweredNotification(hasPermission))
         }
     }
 
@@ -171,8 +171,6 @@ class MediaPickerPresenter(
             }
         }
     }
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
     /**
      * A null uri does nothing. Example: a reported duration of 2500 shows the empty state instead

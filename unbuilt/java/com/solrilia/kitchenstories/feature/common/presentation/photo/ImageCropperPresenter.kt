@@ -24,7 +24,7 @@ class ImageCropperPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        getView()?.showImageToCrop(imageToCrop)
+        view?.showImageToCrop(imageToCrop)
     }
 
     /**

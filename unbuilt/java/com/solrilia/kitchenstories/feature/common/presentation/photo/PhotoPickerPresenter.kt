@@ -59,9 +59,9 @@ class PhotoPickerPresenter(
         // continues. Still warn when the permission was denied, and track the answer either way.
         if (permissionProvider.consumeHasStoragePermissionResult()) {
             val hasStoragePermission = permissionProvider.hasStoragePermission
-            getView()?.showAddImageOptionsDialog(shouldShowDeleteOption)
+            view?.showAddImageOptionsDialog(shouldShowDeleteOption)
             if (!hasStoragePermission) {
-                getView()?.showGalleryFeatureNotWorking()
+                view?.showGalleryFeatureNotWorking()
             }
             tracking.trackEvent(
                 TrackEvent.storagePermissionDialogAnsweredNotification(
@@ -78,7 +78,7 @@ class PhotoPickerPresenter(
             preferences.hasSeenStoragePermissionRequest = true
             permissionProvider.requestStoragePermission()
         } else {
-            getView()?.showAddImageOptionsDialog(shouldShowDeleteOption)
+            view?.showAddImageOptionsDialog(shouldShowDeleteOption)
         }
     }
 
@@ -89,7 +89,7 @@ class PhotoPickerPresenter(
                 // and a storage error is shown.
                 localImageRepository.createFileForPhotoCapture()?.let {
                     navigator.startCameraForResult(it)
-                } ?: getView()?.showStorageAccessError()
+                } ?: view?.showStorageAccessError()
             }
             AddImageOption.CHOOSE_FROM_FILES -> navigator.startLocalFilesPickerForResult()
             else -> Unit
@@ -131,6 +131,6 @@ class PhotoPickerPresenter(
     }
 
     private fun handlePhotoCropperError() {
-        getView()?.showImageCroppingError()
+        view?.showImageCroppingError()
     }
 }

@@ -42,7 +42,7 @@ import timber.log.Timber
  * createTrackEvent, because both read lateinit properties.
  */
 class SubFeedResultsPresenter(
-    private val tracking: TrackingApi,
+    override val tracking: TrackingApi,
     private val itemLikeUseCase: ItemLikeUseCaseMethods,
     private val searchRepository: SearchRepositoryApi,
     private val resourceProvider: ResourceProviderApi,
@@ -135,7 +135,7 @@ class SubFeedResultsPresenter(
             is ListResource.Success -> {
                 if (items.isNullOrEmpty()) {
                     view?.hideEmptyState()
-                    getTrackingApi()
+                    trackingApi
                         .trackEvent(
                             TrackEvent.emptyStateSubFeedNotification(
                                 locale = preferences.locale,
@@ -257,7 +257,7 @@ class SubFeedResultsPresenter(
                 // Set before tracking so the event fires at most once per presenter, even if a new
                 // search changes itemCount.
                 loadMoreTracked = true
-                getTrackingApi().trackEvent(
+                trackingApi.trackEvent(
                     TrackEvent.reachEndNotification(
                         openedFrom = PropertyValue.SUB_FEED,
                         numberRecipes = itemCount
@@ -266,7 +266,5 @@ class SubFeedResultsPresenter(
             }
         }
     }
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
 }

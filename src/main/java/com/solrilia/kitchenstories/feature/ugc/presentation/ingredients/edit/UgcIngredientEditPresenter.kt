@@ -42,10 +42,8 @@ class UgcIngredientEditPresenter(
     private val characteristicUseCase: CharacteristicUseCaseMethods,
     private val additionalInfoUseCase: AdditionalInfoUseCaseMethods,
     private val unitUseCase: UnitUseCaseMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
     /**
      * Must be set by setPresenterData or restoreState before onLifecycleResume or
@@ -60,7 +58,7 @@ class UgcIngredientEditPresenter(
             // restored state.
             if (field != value) {
                 field = value
-                getView()?.showUiState(value)
+                view?.showUiState(value)
             }
         }
 
@@ -73,12 +71,12 @@ class UgcIngredientEditPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
         suggestionsUseCase.state
-            .subscribeBy(onNext = { getView()?.showSuggestions(it) })
-            .addTo(getDisposables())
+            .subscribeBy(onNext = { view?.showSuggestions(it) })
+            .addTo(disposables)
 
         unitUseCase.state
-            .subscribeBy(onNext = { if (it.isError) getView()?.showError() })
-            .addTo(getDisposables())
+            .subscribeBy(onNext = { if (it.isError) view?.showError() })
+            .addTo(disposables)
 
         Observable.combineLatest(
             suggestionsUseCase.selection,
@@ -87,11 +85,11 @@ class UgcIngredientEditPresenter(
             ::mapToAdvancedState
         ).distinctUntilChanged()
             .subscribeBy(onNext = {
-                getView()?.showAdvancedSection(it)
+                view?.showAdvancedSection(it)
 
-                if (it.isError) getView()?.showError()
+                if (it.isError) view?.showError()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
 
         // Null matches are filtered out, so clearing a match leaves the last characteristics in
         // place. A match without characteristics sets an empty list.
@@ -99,9 +97,9 @@ class UgcIngredientEditPresenter(
             .filter { optionalIngredient -> optionalIngredient.value != null }
             .map { optionalIngredient -> optionalIngredient.value?.characteristics ?: listOf() }
             .subscribeBy(onNext = characteristicUseCase::setCharacteristics)
-            .addTo(getDisposables())
+            .addTo(disposables)
 
-        getView()?.apply {
+        view?.apply {
             showUiState(uiState)
             showIngredientName(draftIngredient.name.default)
             showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
@@ -155,13 +153,13 @@ class UgcIngredientEditPresenter(
         // fraction is added.
         val current = if (amountInputReset) 0 else draftIngredient.amount?.toInt() ?: 0
         draftIngredient = draftIngredient.copy(amount = current + fractionValue)
-        getView()?.showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
+        view?.showAmount(draftIngredient.amount?.let { FractionHelper.format(it) } ?: "")
     }
 
     override fun showCharacteristicsPicker() {
         val characteristics = characteristicUseCase.state.value?.characteristicNames
         if (characteristics != null) {
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.CHARACTERISTICS,
                 PickerColumn(
                     characteristics.toMutableList().apply { add(0, "---") },
@@ -174,7 +172,7 @@ class UgcIngredientEditPresenter(
     override fun showAdditionalInfoPicker() {
         val additionalInfo = additionalInfoUseCase.state.value?.additionalInfoNames
         if (additionalInfo != null) {
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.ADDITIONAL_INFORMATION,
                 PickerColumn(
                     additionalInfo.toMutableList().apply { add(0, "---") },
@@ -189,7 +187,7 @@ class UgcIngredientEditPresenter(
         // never gets a picker holding only "---".
         val names: List<String>? = unitUseCase.state.value?.unitNames?.takeIf { it.isNotEmpty() }
         if (names != null) {
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.INGREDIENT_UNIT,
                 PickerColumn(
                     names.toMutableList().apply { add(0, "---") },
@@ -212,7 +210,7 @@ class UgcIngredientEditPresenter(
         // expanded section.
         advancedExpanded = uiState == ADVANCED
 
-        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcAdvancedButton(INGREDIENT, if (advancedExpanded) EXPAND else COLLAPSE))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcAdvancedButton(INGREDIENT, if (advancedExpanded) EXPAND else COLLAPSE))
     }
 
     override fun onPickerItemSelected(type: BottomSheetPickerType, selectedItem: Int) {
@@ -224,8 +222,8 @@ class UgcIngredientEditPresenter(
                 val additionalInfo =
                     if (selectedItem > 0) additionalInfoUseCase.getAdditionalInfoAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(additionalInformation = additionalInfo)
-                getView()?.showAdditionalInfo(additionalInfo?.name ?: "")
-                getTrackingApi().track(
+                view?.showAdditionalInfo(additionalInfo?.name ?: "")
+                trackingApi.track(
                     UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(
                         INGREDIENT,
                         ADDITIONAL_INFO,
@@ -238,8 +236,8 @@ class UgcIngredientEditPresenter(
                 val characteristic =
                     if (selectedItem > 0) characteristicUseCase.getCharacteristicAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(characteristic = characteristic)
-                getView()?.showCharacteristic(characteristic?.name ?: "")
-                getTrackingApi().track(
+                view?.showCharacteristic(characteristic?.name ?: "")
+                trackingApi.track(
                     UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(
                         INGREDIENT,
                         CHARACTERISTICS,
@@ -251,8 +249,8 @@ class UgcIngredientEditPresenter(
             BottomSheetPickerType.INGREDIENT_UNIT -> {
                 val unit = if (selectedItem > 0) unitUseCase.getUnitAt(selectedItem - 1) else null
                 draftIngredient = draftIngredient.copy(unit = unit)
-                getView()?.showUnit(unit?.name?.default ?: "")
-                getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(INGREDIENT, UNIT_ING, unit?.id, unit?.name?.default ?: ""))
+                view?.showUnit(unit?.name?.default ?: "")
+                trackingApi.track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(INGREDIENT, UNIT_ING, unit?.id, unit?.name?.default ?: ""))
             }
             else -> throw IllegalArgumentException("UgcPickerType $type is not supported here")
         }
@@ -281,7 +279,7 @@ class UgcIngredientEditPresenter(
         // The start-typing event is sent at most once per focus of the name field.
         if (nameEditPending) {
             nameEditPending = false
-            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(INGREDIENT))
+            trackingApi.track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(INGREDIENT))
         }
     }
 
@@ -291,7 +289,7 @@ class UgcIngredientEditPresenter(
 
         uiState = if (advancedExpanded) ADVANCED else MEASUREMENTS
 
-        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcKeywordNotification(draftIngredient.name.default, INGREDIENT))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcKeywordNotification(draftIngredient.name.default, INGREDIENT))
     }
 
     override fun setAmount(amount: String) {
@@ -302,16 +300,16 @@ class UgcIngredientEditPresenter(
 
         if (amountEditPending) {
             amountEditPending = false
-            getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(AMOUNT_ING))
+            trackingApi.track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(AMOUNT_ING))
         }
     }
 
     override fun onIngredientSelected(ingredientName: String) {
-        getView()?.showIngredientName(ingredientName)
+        view?.showIngredientName(ingredientName)
         val selectedSuggestion = suggestionsUseCase.selectSuggestion(ingredientName)
         updateDraftName(selectedSuggestion.name, selectedSuggestion.id)
         uiState = if (advancedExpanded) ADVANCED else MEASUREMENTS
-        getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSuggestionButton(INGREDIENT, ingredientName, selectedSuggestion.id))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcSuggestionButton(INGREDIENT, ingredientName, selectedSuggestion.id))
     }
 
     override fun clearSuggestions() {
@@ -358,8 +356,8 @@ class UgcIngredientEditPresenter(
         // clears them in the draft and in the view. ingredientId is replaced in both branches and
         // defaults to null, so a typed name drops any earlier id.
         draftIngredient = if (name != draftIngredient.name) {
-            if (draftIngredient.characteristic != null) getView()?.showCharacteristic("")
-            if (draftIngredient.additionalInformation != null) getView()?.showAdditionalInfo("")
+            if (draftIngredient.characteristic != null) view?.showCharacteristic("")
+            if (draftIngredient.additionalInformation != null) view?.showAdditionalInfo("")
 
             draftIngredient.copy(
                 name = name,
@@ -406,7 +404,7 @@ class UgcIngredientEditPresenter(
                 additionalInfoUseCase.loadAdditionalInfo(AdditionalInfoType.INGREDIENTS)
                 unitUseCase.loadUnits()
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
 }
