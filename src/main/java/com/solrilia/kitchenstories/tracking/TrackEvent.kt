@@ -375,6 +375,8 @@ data class TrackEvent(
          * An empty title becomes null, and a negative modulePosition (the -1 case) drops
          * MODULE_POSITION entirely. This lets callers without that context reuse the event.
          */
+        fun howToVideosPage() = TrackEvent(name = Page.PAGE_HOW_TO_VIDEOS)
+
         fun horizontalScrollEndNotification(type: PropertyValue, title: String, modulePosition: Int) = TrackEvent(
             name = Event.NOTIFICATION_HORIZONTAL_SCROLL_END,
             title = title.ifEmpty { null },
@@ -842,7 +844,8 @@ data class TrackEvent(
 
         fun timePickerPage() = TrackEvent(name = Page.PAGE_TIME_PICKER)
 
-        fun timerButton() = TrackEvent(name = Event.BUTTON_TIMER)
+        @JvmOverloads
+        fun timerButton(openFrom: TrackPropertyValue? = null) = TrackEvent(name = Event.BUTTON_TIMER, openFrom = openFrom)
         fun timerCancelButton() = TrackEvent(name = Event.BUTTON_TIMER_CANCEL)
         fun timerStartButton(time: String) =
             TrackEvent(name = Event.BUTTON_TIMER_START, properties = mapOf(TrackPropertyName.TIME to time))

@@ -153,7 +153,7 @@ public final class PersonalisationRepository implements PersonalisationRepositor
     public Single<List<Recipe>> searchRecipes(DietOptionValuesType dietType, List<? extends CuisineOptionValuesType> selectedCuisineOptionValues) {
         Intrinsics.checkNotNullParameter(selectedCuisineOptionValues, "selectedCuisineOptionValues");
         SearchRequest searchRequest = PersonalisationRepositoryKt.buildSearchRequest(dietType, selectedCuisineOptionValues);
-        Single<List<Recipe>> map = RxExtensionsKt.applyIoToMainSingle(algoliaDataSource.searchFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), searchRequest.getSearchFilters(), 10, 1)).map(page -> toRecipes(page));
+        Single<List<Recipe>> map = RxExtensionsKt.applyIoToMainSingle(algoliaDataSource.searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), searchRequest.getSearchFilters(), 10, 1)).map(page -> toRecipes(page));
         Intrinsics.checkNotNullExpressionValue(map, "algoliaDataSource.searchForFeedItems(\n            index = searchRequest.searchIndex,\n            query = searchRequest.searchTerm,\n            filters = searchRequest.searchFilters,\n            hitsPerPage = 10,\n            page = 1\n        )\n            .applySchedulers()\n            .map { algoliaFeedItemPage ->\n                algoliaFeedItemPage.searchResults.map { algoliaFeedItem ->\n                    algoliaFeedItem.toDomainModel()\n                }.filterIsInstance<Recipe>()\n            }");
         return map;
     }

@@ -19,6 +19,8 @@ public interface RevenueCatDataSourceApi {
 
    Object isEligibleForTrial(Continuation<? super Boolean> continuation);
 
+   Object isBillingSupported(Continuation<? super Boolean> continuation);
+
    Flow<RevenueCatSubscription> observeSubscription();
 
    void logIn(String userId);

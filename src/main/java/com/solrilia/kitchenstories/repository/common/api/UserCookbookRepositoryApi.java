@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
 
-import kotlinx.coroutines.flow.Flow;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -19,15 +19,20 @@ public interface UserCookbookRepositoryApi {
 
   Single<Cookbook> addToCookbook(FeedItem feedItem, String cookbookId);
 
-  Single<Cookbook> removeFromCookbook(String cookbookId, FeedItem feedItem);
+  /**
+   * Creates a cookbook with this title, holding the item when one is given.
+   */
+  Single<Cookbook> removeFromCookbook(String title, FeedItem feedItem);
 
   /**
-   * The target is passed as a Cookbook but the source only as an id string. removeFromCookbook
-   * puts the id before the item, unlike addToCookbook.
+   * The target is passed as a Cookbook but the source only as an id string.
    */
   Single<Cookbook> moveToCookbook(FeedItem feedItem, Cookbook cookbookToMoveTo, String cookbookToMoveFrom);
 
-  Flow observeCookbook(String cookbookId);
+  /**
+   * Deletes the cookbook.
+   */
+  Completable observeCookbook(String cookbookId);
 
   final class DefaultImpls {
   }

@@ -16,10 +16,10 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val requestSegments = request.url().pathSegments()
+        val requestSegments = request.url.pathSegments
         var token = ""
-        val jwtUserAuthToken = preferences.jwtUserToken
-        val jwtAccessToken = preferences.jwtAccessToken
+        val jwtUserAuthToken = preferences.getJwtUserToken()
+        val jwtAccessToken = preferences.getJwtAccessToken()
         // Optional-token paths still prefer the user token but fall back to the access token when
         // none is stored.
         val requiredUserToken: Boolean = (requestSegments != null && isUserTokenNeeded(requestSegments)) || (requestSegments != null && isUserTokenOptional(requestSegments))
@@ -37,20 +37,20 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
         var newUrl: HttpUrl
 
         // A fresh UUID per request makes every URL unique.
-        if (preferences.isCacheBreakerEnabled) {
-            newUrl = request.url()
+        if (preferences.isCacheBreakerEnabled()) {
+            newUrl = request.url
                     .newBuilder()
                     .addQueryParameter("cache_breaker", UUID.randomUUID().toString())
                     .build()
         } else {
-            newUrl = request.url()
+            newUrl = request.url
         }
 
         val newRequestBuilder = request.newBuilder()
                 .url(newUrl)
                 .header("Accept", "application/vnd.ajns.kitchenstories+json; version=2.5")
-                .header("Accept-Language", preferences.preferredLocale.language)
-                .header("X-Ultron-Test-Group", preferences.testGroup.stringValue)
+                .header("Accept-Language", preferences.getPreferredLocale().language)
+                .header("X-Ultron-Test-Group", preferences.getTestGroup().stringValue)
                 .header("Authorization", "Bearer $token")
 
         request = newRequestBuilder.build()
@@ -58,7 +58,7 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
 
         // Only access-token requests are retried, once, with a renewed token. On user-token paths
         // a 401 drops the stored user token and the failed response is returned. A 403 keeps it.
-        if (response.code() == 403 || response.code() == 401) {
+        if (response.code == 403 || response.code == 401) {
             if (!requiredUserToken) {
                 Timber.w("access token not working, try to renew")
                 token = renewJwtAccessToken(chain)
@@ -69,7 +69,7 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
                         .build()
                 response = chain.proceed(request)
             } else {
-                if (response.code() == 401) {
+                if (response.code == 401) {
                     //JWT user token expired. Not needed any more.
                     preferences.removeJwtUserToken()
                 }
@@ -89,9 +89,9 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
                 .build()
         val response = chain.proceed(request)
         if (response.isSuccessful) {
-            val jwtAuthenticationResult = converterFactory.responseBodyConverter(AuthenticationToken::class.java, arrayOf(), null)?.convert(response.body()) as? AuthenticationToken
+            val jwtAuthenticationResult = converterFactory.responseBodyConverter(AuthenticationToken::class.java, arrayOf(), null)?.convert(response.body) as? AuthenticationToken
             if (jwtAuthenticationResult != null) {
-                preferences.jwtAccessToken = jwtAuthenticationResult.access_token
+                preferences.setJwtAccessToken(jwtAuthenticationResult.access_token)
                 return jwtAuthenticationResult.access_token
             } else {
                 throw IOException("could not renew JWT Access Token")

@@ -3,13 +3,13 @@ package com.solrilia.kitchenstories.datasource.revenuecat;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.revenuecat.purchases.PeriodType;
+import com.revenuecat.purchases.PackageType;
 
 public final class RevenueCatSubscriptionPeriodKt {
    /**
     * Every PeriodType listed yields a value, so this method never returns null.
     */
-   public static final RevenueCatSubscriptionPeriod toRevenueCatSubscriptionPeriod(PeriodType periodType) {
+   public static final RevenueCatSubscriptionPeriod toRevenueCatSubscriptionPeriod(PackageType periodType) {
       Intrinsics.checkNotNullParameter(periodType, "<this>");
       RevenueCatSubscriptionPeriod period;
       switch (periodType) {

@@ -67,7 +67,7 @@ public final class ContentRepository implements ContentRepositoryApi {
   }
 
   private static final Article toArticle(UltronArticle it) {
-    return ArticleMapperKt.toDomainModel(it);
+    return ArticleMapperKt.fromUltron(it);
   }
 
   private static final void handleArticleRecommendationsError(Throwable it) {
@@ -82,7 +82,7 @@ public final class ContentRepository implements ContentRepositoryApi {
     Iterable data = page.getData();
     ArrayList<Article> articles = new ArrayList<>();
     for (UltronArticle ultronArticle : (Iterable<UltronArticle>) data) {
-      Article article = ArticleMapperKt.toDomainModel(ultronArticle);
+      Article article = ArticleMapperKt.fromUltron(ultronArticle);
       if (article != null) {
         articles.add(article);
       }
@@ -176,7 +176,7 @@ public final class ContentRepository implements ContentRepositoryApi {
     // doOnError sits before map, so only failures of the request itself are logged. An exception
     // thrown while mapping reaches the subscriber unlogged. The other single-item methods use the
     // same order.
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideoById(id)).doOnError(error -> handleVideoByIdError(id, error)).map(it -> toVideo(it));
+    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideo(id)).doOnError(error -> handleVideoByIdError(id, error)).map(it -> toVideo(it));
     return single;
   }
 
@@ -234,7 +234,7 @@ public final class ContentRepository implements ContentRepositoryApi {
 
   @Override
   public Single<Article> getArticle(final String articleId) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticleById(articleId)).doOnError(error -> handleArticleByIdError(error)).map(it -> toArticle(it));
+    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticle(articleId)).doOnError(error -> handleArticleByIdError(error)).map(it -> toArticle(it));
     return single;
   }
 
@@ -255,7 +255,7 @@ public final class ContentRepository implements ContentRepositoryApi {
     // Loading is emitted before the request starts. onErrorReturn turns any failure, including one
     // thrown during mapping, into an Error item, so this stream completes normally instead of
     // erroring. Only request failures are logged, because doOnError precedes map.
-    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations((ContentRepository)this, (UltronRecipePage)page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWithItem(new ListResource.Loading(null, false));
+    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations((ContentRepository)this, (UltronRecipePage)page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWith(new ListResource.Loading(null, false));
     return observable;
   }
 

@@ -61,7 +61,7 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
         entitlementInfo?.isActive == false && entitlementInfo?.billingIssueDetectedAt != null && entitlementInfo.unsubscribeDetectedAt == null
     )
 
-    override suspend fun purchaseSubscriptionPackage(productId: String) {
+    override suspend fun purchaseProduct(productId: String) {
         // Only packages cached by the last getSubscriptionPackages call can be bought. Calling
         // this first, or with an unknown sku, throws OTHER.
         val selectedPackage = subscriptionPackages?.find {
@@ -76,7 +76,7 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
                 activity,
                 selectedPackage.product,
                 onError = { error, _ ->
-                    val exception = RevenueCatError(error.toRevenueCatErrorType())
+                    val exception = RevenueCatError(RevenueCatErrorKt.toRevenueCatErrorType(error))
                     Timber.e("Purchasing subscription failed due to $error.")
                     continuation.resumeWithException(exception)
                 },
@@ -87,10 +87,10 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
         }
     }
 
-    override suspend fun getSubscriptionPackages(): List<RevenueCatProduct> {
+    override suspend fun getProducts(): List<RevenueCatProduct> {
         return suspendCoroutine { continuation ->
             Purchases.sharedInstance.getOfferingsWith(
-                onError = { continuation.resumeWithException(RevenueCatError(it.toRevenueCatErrorType())) },
+                onError = { continuation.resumeWithException(RevenueCatError(RevenueCatErrorKt.toRevenueCatErrorType(it))) },
                 onSuccess = { offerings ->
                     val packages = offerings.current?.availablePackages ?: emptyList()
                     subscriptionPackages = packages
@@ -102,7 +102,7 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
                             storeProduct.product.price,
                             storeProduct.product.priceAmountMicros,
                             storeProduct.product.priceCurrencyCode,
-                            storeProduct.packageType.toRevenueCatSubscriptionPeriod(),
+                            RevenueCatSubscriptionPeriodKt.toRevenueCatSubscriptionPeriod(storeProduct.packageType),
                             storeProduct.product.freeTrialPeriod,
                             promoSkus?.contains(storeProduct.product.sku) ?: false
                         )
@@ -113,15 +113,27 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
         }
     }
 
-    override suspend fun restorePremiumPurchase(): Boolean {
+    override suspend fun restorePurchases(): Boolean {
         return suspendCoroutine { continuation ->
             Purchases.sharedInstance.restorePurchasesWith(
-                onError = { continuation.resumeWithException(RevenueCatError(it.toRevenueCatErrorType())) },
+                onError = { continuation.resumeWithException(RevenueCatError(RevenueCatErrorKt.toRevenueCatErrorType(it))) },
                 onSuccess = { purchaserInfo ->
                     continuation.resume(
                         purchaserInfo.entitlements[ENTITLEMENT_PREMIUM]?.isActive == true
                     )
                 }
+            )
+        }
+    }
+
+    /**
+     * A user who never held the premium entitlement may still start a trial.
+     */
+    override suspend fun isEligibleForTrial(): Boolean {
+        return suspendCoroutine { continuation ->
+            Purchases.sharedInstance.getPurchaserInfoWith(
+                onError = { continuation.resume(false) },
+                onSuccess = { purchaserInfo -> continuation.resume(purchaserInfo.entitlements[ENTITLEMENT_PREMIUM] == null) }
             )
         }
     }
@@ -132,7 +144,7 @@ class RevenueCatDataSource(@ApplicationContext private val appContext: Context) 
         else Purchases.sharedInstance.logIn(userId)
     }
 
-    override fun getUserSubscriptionStream(): Flow<RevenueCatSubscription> {
+    override fun observeSubscription(): Flow<RevenueCatSubscription> {
         return callbackFlow {
             // getUserSubscription never throws, because a lookup error yields an all-false
             // subscription. The first emission is therefore "not subscribed" rather than a failed

@@ -7,11 +7,10 @@ import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryA
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcherApi
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
-import com.solrilia.kitchenstories.repository.common.model.feeditem.fromUltronFeedItem
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItemMapperKt
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook
-import com.solrilia.kitchenstories.repository.common.model.user.toCookbook
-import com.solrilia.kitchenstories.repository.common.model.user.toUltronCookbook
+import com.solrilia.kitchenstories.repository.common.model.user.UltronCookbookMapperKt
 import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
 import com.solrilia.kitchenstories.repository.common.util.pageloader.CachingPageLoader
 import com.solrilia.kitchenstories.repository.common.util.pageloader.LoadedPageData
@@ -24,7 +23,7 @@ import com.solrilia.kitchenstories.ultron.model.base.hasErrors
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
 import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException
-import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt.handleLoggingWithException
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -40,42 +39,42 @@ class UserCookbookRepository(
         val feedItemsCache = userCookbookCacheManager.getFeedItemsCache(cookbookId)
         // The loader counts pages from 0 and the API counts from 1, so loader page 0 requests
         // pageNumber 1. More pages exist only while the response carries a non-empty next link.
-        return CachingPageLoader(pageLoader = { page ->
-            ultron.getCookbookItems(cookbookId, pageSize = USER_COOKBOOK_ITEMS_PER_PAGE, pageNumber = page + 1)
-                    .doOnError { error -> handleLoggingWithException(error, "could not load user cookbooks") }
+        return CachingPageLoader<FeedItem>({ page ->
+            ultron.getCookbookItems(cookbookId, USER_COOKBOOK_ITEMS_PER_PAGE, page + 1)
+                    .doOnError { error -> UltronErrorHelperKt.handleLoggingWithException(error, "could not load user cookbooks") }
                     .applyIoToMainSingle()
                     .map {
                         LoadedPageData(
-                                data = it.data.map { it.fromUltronFeedItem(preferences.isMetricMeasureUnit()) },
-                                hasMorePages = it.links.next.isNotEmpty()
+                                it.data.map { FeedItemMapperKt.fromUltronFeedItem(it, preferences.isMetricMeasureUnit()) },
+                                it.links.next.isNotEmpty()
                         )
                     }
         },
-                maxInMemoryCache = feedItemsCache,
-                inMemoryCache = feedItemsCache,
-                mergePageData = PageDataMergeHelper::mergeFeedItemList,
-                maxItemsPerPage = USER_COOKBOOK_ITEMS_PER_PAGE)
+                feedItemsCache,
+                feedItemsCache,
+                PageDataMergeHelper::mergeFeedItems,
+                USER_COOKBOOK_ITEMS_PER_PAGE)
     }
 
     private fun createCookbookLoader(): CachingPageLoader<Cookbook> {
         val cookbookCache = userCookbookCacheManager.getCookbookCache()
         // The page index is ignored. One request with pageSize 10000 fetches every cookbook, so
         // hasMorePages is always false.
-        return CachingPageLoader(pageLoader = { _ ->
-            ultron.getCookbooks(pageSize = USER_COOKBOOKS_PER_PAGE)
-                    .doOnError { error -> handleLoggingWithException(error, "could not load user cookbooks") }
+        return CachingPageLoader<Cookbook>({ _ ->
+            ultron.getCookbooks(USER_COOKBOOKS_PER_PAGE)
+                    .doOnError { error -> UltronErrorHelperKt.handleLoggingWithException(error, "could not load user cookbooks") }
                     .applyIoToMainSingle()
                     .map {
                         LoadedPageData(
-                                data = it.data.map { it.toCookbook() },
-                                hasMorePages = false
+                                it.data.map { UltronCookbookMapperKt.toCookbook(it) },
+                                false
                         )
                     }
         },
-                maxInMemoryCache = cookbookCache,
-                inMemoryCache = cookbookCache,
-                mergePageData = PageDataMergeHelper::mergeCookbookList,
-                maxItemsPerPage = USER_COOKBOOKS_PER_PAGE)
+                cookbookCache,
+                cookbookCache,
+                PageDataMergeHelper::mergeCookbooks,
+                USER_COOKBOOKS_PER_PAGE)
     }
 
     /**
@@ -106,8 +105,8 @@ class UserCookbookRepository(
         // signal.
         val ultronCookbookId = cookbook.id.takeIf { it.isNotEmpty() }
                 ?: throw IllegalArgumentException("update cookbook needs a cookbook id")
-        return ultron.updateCookbook(ultronCookbookId, cookbook.toUltronCookbook())
-                .doOnError { error -> handleLoggingWithException(error, "could not update cookbook") }
+        return ultron.updateCookbook(ultronCookbookId, UltronCookbookMapperKt.toUltronCookbook(cookbook))
+                .doOnError { error -> UltronErrorHelperKt.handleLoggingWithException(error, "could not update cookbook") }
                 .applyIoToMainSingle()
                 .flatMap {
                     // The call can succeed while listing errors in its body. Those become an
@@ -129,7 +128,7 @@ class UserCookbookRepository(
         // returns after removing it locally, which happens only once the request completes.
         return ultron.removeCookbookItem(cookbookId, feedItem.id)
                 .doOnError { error ->
-                    handleLoggingWithException(error, "could not delete feed item ${feedItem.id} from cookbook $cookbookId")
+                    UltronErrorHelperKt.handleLoggingWithException(error, "could not delete feed item ${feedItem.id} from cookbook $cookbookId")
                 }
                 .applyIoToMainCompletable()
                 .toSingle {
@@ -162,15 +161,15 @@ class UserCookbookRepository(
         } else {
             if (feedItem is Recipe && feedItem.type == RecipeType.preview) {
                 // preview recipes are saved by their url instead of their id
-                ultron.addExternalRecipeToCookbook(UltronUrl(feedItem.url), cookbookId = cookbook.id)
-                        .map { it.data?.let { data -> RecipeMapper.toFullRecipe(data, filterErrors = false) } to it.error }
+                ultron.addExternalRecipeToCookbook(UltronUrl(feedItem.url), cookbook.id)
+                        .map { it.data?.let { data -> RecipeMapper.toFullRecipe(data, preferences.isMetricMeasureUnit()) } to it.error }
             } else {
                 ultron.addCookbookItem(UltronId(feedItem.id), cookbook.id)
                         .map { feedItem to it }
             }
         }
         return saveRequest
-                .doOnError { error -> handleLoggingWithException(error, "could not save feed item to cookbook") }
+                .doOnError { error -> UltronErrorHelperKt.handleLoggingWithException(error, "could not save feed item to cookbook") }
                 .applyIoToMainSingle()
                 .flatMap {
                     val error = it.second
@@ -201,12 +200,12 @@ class UserCookbookRepository(
         // Preview recipes are attached by url, other items by id, and a null item creates an empty
         // cookbook.
         val uploadData = when {
-            item is Recipe && item.type == RecipeType.preview -> CookbookUploadData(title = title, externalRecipeUrl = item.url)
-            item != null -> CookbookUploadData(title = title, ultronItemId = item.id)
+            item is Recipe && item.type == RecipeType.preview -> CookbookUploadData(title = title, external_url = item.url)
+            item != null -> CookbookUploadData(title = title, feed_item_id = item.id)
             else -> CookbookUploadData(title = title)
         }
         return ultron.createCookbook(uploadData)
-                .doOnError { error -> handleLoggingWithException(error, "could not save feed item to cookbook") }
+                .doOnError { error -> UltronErrorHelperKt.handleLoggingWithException(error, "could not save feed item to cookbook") }
                 .applyIoToMainSingle()
                 .flatMap {
                     val error = it.error?.errors
@@ -218,7 +217,7 @@ class UserCookbookRepository(
                         Single.error(UltronErrorException(it.error!!))
                     }
                 }
-                .map { it.toCookbook() }
+                .map { UltronCookbookMapperKt.toCookbook(it) }
                 .doOnSuccess { userCookbookCacheManager.prependCookbook(it) }
     }
 

@@ -11,11 +11,11 @@ import com.solrilia.kitchenstories.repository.common.model.subscription.Subscrip
 import com.solrilia.kitchenstories.repository.common.model.subscription.UserSubscriptionInfo
 import com.solrilia.kitchenstories.repository.common.util.JwtDecoderApi
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SubscriptionRepository(
@@ -37,64 +37,77 @@ class SubscriptionRepository(
             // check run only for a non-empty one.
             if (userToken.isNotEmpty()) {
                 // Fire-and-forget: the restore result is discarded.
-                GlobalScope.launch(dispatcherProvider.ioDispatcher()) { restorePremiumPurchase() }
+                GlobalScope.launch(dispatcherProvider.ioDispatcher) { hasActiveSubscription() }
                 updateBillingSupport()
             }
         }
     }
 
-    override suspend fun purchaseSubscriptionPackage(productId: String): Resource<Unit> {
+    override suspend fun purchaseSubscription(productId: String): Resource<Unit> {
         // Only RevenueCatError becomes Resource.Error; any other exception propagates to the
         // caller.
         return try {
             revenueCatDataSource.purchaseProduct(productId)
             Resource.Success(Unit)
         } catch (error: RevenueCatError) {
-            Resource.Error(error.toSubscriptionError())
+            Resource.Error(SubscriptionErrorKt.toSubscriptionError(error))
         }
     }
 
     override suspend fun getSubscriptionPackages(): ListResource<SubscriptionPackage> {
         return try {
-            ListResource.Success(data = revenueCatDataSource.getProducts().map { it.toSubscriptionPackage() })
+            ListResource.Success(data = revenueCatDataSource.getProducts().map { RevenueCatMapper.toSubscriptionPackage(it) })
         } catch (error: RevenueCatError) {
             ListResource.Error(error = error)
         }
     }
 
-    override suspend fun restorePremiumPurchase(): Resource<Boolean> {
+    override suspend fun hasActiveSubscription(): Resource<Boolean> {
         return try {
             Resource.Success(revenueCatDataSource.restorePurchases())
         } catch (error: RevenueCatError) {
-            Resource.Error(error.toSubscriptionError())
+            Resource.Error(SubscriptionErrorKt.toSubscriptionError(error))
         }
     }
 
-    override fun getUserSubscription(): Flow<UserSubscriptionInfo> =
-        revenueCatDataSource.observeSubscription().map { it.toUserSubscriptionInfo() }
-
-    override fun isBillingSupported() = billingSupported
+    override suspend fun checkSubscriptionEligibility(): Boolean = revenueCatDataSource.isEligibleForTrial()
 
     /**
-     * Suspends until the stream emits its first value.
+     * Restoring fetches the purchaser info afresh; the streams below take the new answer.
      */
-    override suspend fun isSubscribed(): Boolean = isSubscribedStream().take(1).first()
+    override fun clearSubscriptionCache() {
+        GlobalScope.launch(dispatcherProvider.ioDispatcher) { hasActiveSubscription() }
+    }
+
+    private val subscriptionInfo: StateFlow<UserSubscriptionInfo> by lazy {
+        revenueCatDataSource.observeSubscription().map { RevenueCatMapper.toUserSubscriptionInfo(it) }
+            .stateIn(GlobalScope, SharingStarted.Eagerly, UserSubscriptionInfo(false, false, false, null, false, false))
+    }
 
     /**
      * The override is read once, when the flow is built, not on each emission.
      */
-    override fun isSubscribedStream(): Flow<Boolean> =
-        if (preferences.isPremiumSubscriptionOverridden()) {
-            flowOf(true)
-        } else {
-            revenueCatDataSource.observeSubscription().map { it.isPremium }
-        }
+    private val subscribed: StateFlow<Boolean> by lazy {
+        (if (preferences.isPremiumSubscriptionOverridden()) flowOf(true) else revenueCatDataSource.observeSubscription().map { it.isPremium })
+            .stateIn(GlobalScope, SharingStarted.Eagerly, preferences.isPremiumSubscriptionOverridden())
+    }
+
+    override fun observeSubscriptionInfo(): StateFlow<UserSubscriptionInfo> = subscriptionInfo
+
+    override fun observeSubscribed(): StateFlow<Boolean> = subscribed
+
+    fun isBillingSupported() = billingSupported
+
+    /**
+     * The latest answer of the subscription stream.
+     */
+    override fun isSubscribed(): Boolean = subscribed.value
 
     /**
      * Runs in the background, so isBillingSupported reports false until this check finishes.
      */
-    override fun updateBillingSupport() {
-        GlobalScope.launch(dispatcherProvider.ioDispatcher()) {
+    fun updateBillingSupport() {
+        GlobalScope.launch(dispatcherProvider.ioDispatcher) {
             if (revenueCatDataSource.isBillingSupported()) {
                 billingSupported = true
             } else {
