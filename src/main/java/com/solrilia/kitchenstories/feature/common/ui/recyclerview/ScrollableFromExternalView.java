@@ -18,9 +18,9 @@ public interface ScrollableFromExternalView {
          try {
             view.getRecyclerContainer().getRecyclerView().smoothScrollToPosition(0);
          } catch (NullPointerException e) {
-            Timber.logException(e, "scroll to top from external did not work - prevented by layout race condition");
+            Timber.e(e, "scroll to top from external did not work - prevented by layout race condition");
          } catch (IllegalStateException e) {
-            Timber.logException(e, "scroll to top from external did not work - prevented by layout race condition");
+            Timber.e(e, "scroll to top from external did not work - prevented by layout race condition");
          }
       }
    }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.feature.common.util.view.withSystemWindowInsetTop
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.google.android.material.appbar.AppBarLayout
 
 class ToolbarScrollBehavior(context: Context, attrs: AttributeSet) :
@@ -59,6 +59,6 @@ class ToolbarScrollBehavior(context: Context, attrs: AttributeSet) :
             // its bottom padding.
             initialBottomPadding = value?.paddingBottom ?: 0
             // Stays 0 until the inset callback runs, so the top padding stays 0 until then.
-            value?.withSystemWindowInsetTop { statusBarHeight = it }
+            value?.let { view -> ViewExtensionsKt.withStatusBarInsets(view) { statusBarHeight = it } }
         }
 }
