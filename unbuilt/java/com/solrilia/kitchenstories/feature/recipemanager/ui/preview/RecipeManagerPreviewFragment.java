@@ -118,7 +118,7 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     // Window insets and the toolbar fade apply only to the single-pane layout. The split layout
     // gets neither.
     if (!getBinding().managerPreviewContent.isSplitLayout()) {
-      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOfNotNull(new View[]{getToolbar(), getBinding().divider}), null, 2, null);
+      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOfNotNull(new View[]{getToolbar(), getBinding().divider}), null);
       setUpToolbarFade();
     }
     getBinding().button.setOnClickListener(v -> {

@@ -263,6 +263,28 @@ public final class ViewExtensionsKt {
     }
 
     /**
+     * On every insets pass, the status bar's inset becomes the top padding of each top view and the
+     * navigation bar's inset the bottom padding of each bottom view. The insets are passed on
+     * unconsumed, and any earlier listener on this view is replaced.
+     */
+    public static final void applyWindowInsets(View $this$applyWindowInsets, final List<? extends View> topViews, final List<? extends View> bottomViews) {
+        Intrinsics.checkNotNullParameter($this$applyWindowInsets, "<this>");
+        $this$applyWindowInsets.setOnApplyWindowInsetsListener((view, windowInsets) -> {
+            if (topViews != null) {
+                for (View top : topViews) {
+                    top.setPadding(top.getPaddingLeft(), windowInsets.getSystemWindowInsetTop(), top.getPaddingRight(), top.getPaddingBottom());
+                }
+            }
+            if (bottomViews != null) {
+                for (View bottom : bottomViews) {
+                    bottom.setPadding(bottom.getPaddingLeft(), bottom.getPaddingTop(), bottom.getPaddingRight(), windowInsets.getSystemWindowInsetBottom());
+                }
+            }
+            return windowInsets;
+        });
+    }
+
+    /**
      * On every insets pass, the bottom padding is replaced by the system window bottom inset. The
      * insets are passed on unconsumed, and any earlier listener is replaced.
      */

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reference to FragmentPurchaseSuccessSingleColumnBinding.bind, kept as one shared stateless
  * INSTANCE for viewBindingProperty.
  */
-final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPurchaseSuccessSingleColumnBinding> {
+final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final PurchaseSuccessFragment$binding$2 INSTANCE = new PurchaseSuccessFragment$binding$2();
 
     PurchaseSuccessFragment$binding$2() {
@@ -20,6 +20,10 @@ final class PurchaseSuccessFragment$binding$2 extends FunctionReferenceImpl impl
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
     public final FragmentPurchaseSuccessSingleColumnBinding invoke(View view) {
         // A null view fails here, before bind is reached.
         Intrinsics.checkNotNullParameter(view, "p0");

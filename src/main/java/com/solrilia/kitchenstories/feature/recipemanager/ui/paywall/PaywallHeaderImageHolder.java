@@ -24,9 +24,9 @@ public final class PaywallHeaderImageHolder extends RecyclerView.ViewHolder {
     private final Lazy binding$delegate;
 
     public PaywallHeaderImageHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_paywall_header_image, false, 2, null));
+        super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_paywall_header_image, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        final class BindingInitializer extends Lambda implements Function0<HolderPaywallHeaderImageBinding> {
+        final class BindingInitializer extends Lambda<HolderPaywallHeaderImageBinding> implements Function0<HolderPaywallHeaderImageBinding> {
             BindingInitializer() {
                 super(0);
             }
@@ -49,8 +49,8 @@ public final class PaywallHeaderImageHolder extends RecyclerView.ViewHolder {
         // The image must be non-null and a null throws before loading. This differs from the
         // fragment's icon path, which passes null when no header exists.
         Intrinsics.checkNotNullParameter(image, "image");
-        ImageView imageView = getBinding().paywallHeaderImage;
+        ImageView imageView = getBinding().headerImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.paywallHeaderImage");
-        ImageViewExtensionsKt.loadImage(imageView, image, 0, null, false, false, 30, null);
+        ImageViewExtensionsKt.loadImage(imageView, image, -1, null, true, true);
     }
 }

@@ -18,37 +18,37 @@ internal class PaywallSubscriptionPackageHolder(
     private val binding by lazy { HolderPaywallSubscriptionPackageBinding.bind(itemView) }
     private val outlineColorWithSavings by lazy { ContextCompat.getColor(itemView.context, R.color.paywall_savings_outline) }
     fun bind(viewModel: SubscriptionPackageViewModel) = with(binding) {
-        subscriptionPackageName.text = viewModel.subtitle
+        title.text = viewModel.subtitle
         description.text = itemView.context.getString(R.string.paywall_price_per_period, viewModel.priceLabel, itemView.context.getString(viewModel.periodLabelRes))
         bindFreeTrial(viewModel)
         bindSavings(viewModel, viewModel.savingsText.isNotEmpty())
-        paywallSubscriptionPackage.setOnClickListener { onSubscriptionPackageClicked(viewModel) }
+        card.setOnClickListener { onSubscriptionPackageClicked(viewModel) }
     }
 
     private fun HolderPaywallSubscriptionPackageBinding.bindFreeTrial(viewModel: SubscriptionPackageViewModel) =
             if (viewModel.bonusMonths != null) {
-                subscriptionPackageFreeTrialPeriod.text = itemView.context.getString(R.string.paywall_free_trial_period, viewModel.bonusMonths)
-                subscriptionPackageFreeTrialPeriod.visibility = View.VISIBLE
-                subscriptionPackageFreeTrialNote.visibility = View.VISIBLE
+                period.text = itemView.context.getString(R.string.paywall_free_trial_period, viewModel.bonusMonths)
+                period.visibility = View.VISIBLE
+                badge.visibility = View.VISIBLE
             } else {
-                subscriptionPackageFreeTrialPeriod.visibility = View.GONE
-                subscriptionPackageFreeTrialNote.visibility = View.GONE
+                period.visibility = View.GONE
+                badge.visibility = View.GONE
             }
 
     private fun HolderPaywallSubscriptionPackageBinding.bindSavings(viewModel: SubscriptionPackageViewModel, show: Boolean) {
-        subscriptionPackageSavings.let { view ->
+        price.let { view ->
             view.isVisible = show
             view.text = itemView.context.getString(R.string.paywall_savings, viewModel.savingsText)
         }
-        paywallSubscriptionPackage.strokeColor = if (show) outlineColorWithSavings else Color.TRANSPARENT
-        (subscriptionPackageName.layoutParams as ViewGroup.MarginLayoutParams).let { margin ->
+        card.strokeColor = if (show) outlineColorWithSavings else Color.TRANSPARENT
+        (title.layoutParams as ViewGroup.MarginLayoutParams).let { margin ->
             margin.topMargin = if (show) itemView.resources.getDimensionPixelSize(R.dimen.paywall_package_name_margin_top_savings) else 0
-            subscriptionPackageName.layoutParams = margin
+            title.layoutParams = margin
         }
 
-        (paywallSubscriptionPackage.layoutParams as ViewGroup.MarginLayoutParams).let { margin ->
+        (card.layoutParams as ViewGroup.MarginLayoutParams).let { margin ->
             margin.topMargin = if (show) itemView.resources.getDimensionPixelSize(R.dimen.paywall_package_margin_top_savings) else itemView.resources.getDimensionPixelSize(R.dimen.paywall_package_margin_top)
-            paywallSubscriptionPackage.layoutParams = margin
+            card.layoutParams = margin
         }
     }
 }

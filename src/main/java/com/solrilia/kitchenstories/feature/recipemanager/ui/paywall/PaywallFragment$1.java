@@ -17,7 +17,7 @@ public final class PaywallFragment$1 implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = PaywallFragment.getBindingOf(fragment).paywallRecyclerView;
+        RecyclerView recyclerView = PaywallFragment.getBindingOf(fragment).recyclerView;
         recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 }

@@ -44,7 +44,7 @@ public final class PaywallFragment$onViewCreated$$inlined$observe$1<T> implement
                 }
                 PaywallHeaderImage paywallHeaderImage = headerItem instanceof PaywallHeaderImage ? (PaywallHeaderImage) headerItem : null;
                 com.solrilia.kitchenstories.repository.common.model.image.Image image = paywallHeaderImage != null ? paywallHeaderImage.getImage() : null;
-                ImageViewExtensionsKt.loadImage(imageView, image, 0, null, false, false, 30, null);
+                ImageViewExtensionsKt.loadImage(imageView, image, -1, null, true, true);
             }
         }
         PaywallAdapter paywallAdapter = this.adapter;
@@ -69,8 +69,8 @@ public final class PaywallFragment$onViewCreated$$inlined$observe$1<T> implement
         // Delayed 50 ms so the scroll runs after the submitted list has reached the adapter. The
         // promo check scans the full list, including header items.
         if (hasPromoPackage) {
-            RecyclerView recyclerView = PaywallFragment.getBindingOf(this.fragment).paywallRecyclerView;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.paywallRecyclerView");
+            RecyclerView recyclerView = PaywallFragment.getBindingOf(this.fragment).recyclerView;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             recyclerView.postDelayed(new PaywallFragment$1(this.fragment, this.adapter), 50L);
         }
     }

@@ -29,7 +29,7 @@ public final class PaywallPromoButtonsHolder extends RecyclerView.ViewHolder {
 
   public PaywallPromoButtonsHolder(ViewGroup parent,
                                    Function1<? super SubscriptionPackageViewModel, Unit> onFreeTrialButtonClicked, Function0<Unit> onShowPlansButtonClicked) {
-    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_promo_buttons, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_promo_buttons, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(onFreeTrialButtonClicked, "onFreeTrialButtonClicked");
     Intrinsics.checkNotNullParameter(onShowPlansButtonClicked, "onShowPlansButtonClicked");

@@ -10,18 +10,18 @@ import kotlin.Unit;
  * Forwards the adapter's show-plans action to onShowPlansClicked on the view model captured when
  * the adapter was built.
  */
-final class PaywallFragment$onViewCreated$paywallAdapter$4 extends FunctionReferenceImpl implements Function0<Unit> {
+final class PaywallFragment$onViewCreated$paywallAdapter$4 extends FunctionReferenceImpl implements Function0 {
     PaywallFragment$onViewCreated$paywallAdapter$4(ViewModelMethods viewModelMethods) {
-        super(0, viewModelMethods, ViewModelMethods.class, "onShowPlansClicked", "onShowPlansClicked()V", 0);
+        super(0, viewModelMethods, ViewModelMethods.class, "onBackPressed", "onBackPressed()V", 0);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         onShowPlansClicked2();
         return Unit.INSTANCE;
     }
 
     public final void onShowPlansClicked2() {
-        ((ViewModelMethods) this.receiver).onShowPlansClicked();
+        ((ViewModelMethods) this.receiver).onBackPressed();
     }
 }

@@ -86,7 +86,7 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
         // callback detaches the adapter before the binding is dropped.
         this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, PaywallFragment$binding$2.INSTANCE, new OnDestroyViewBindingReference(this));
         this.transition = FragmentTransitionKt.getSecondaryTransition();
-        final class ViewModelArgumentsInjector extends Lambda implements Function1<PaywallViewModel, Unit> {
+        final class ViewModelArgumentsInjector extends Lambda<Unit> implements Function1<PaywallViewModel, Unit> {
             ViewModelArgumentsInjector() {
                 super(1);
             }
@@ -113,7 +113,7 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
             }
         }
         this.viewModelDelegate = new ViewModelInjectionDelegate(PaywallViewModel.class, new ViewModelArgumentsInjector());
-        final class ContentPaddingBottomInitializer extends Lambda implements Function0<Integer> {
+        final class ContentPaddingBottomInitializer extends Lambda<Integer> implements Function0<Integer> {
             ContentPaddingBottomInitializer() {
                 super(0);
             }
@@ -160,20 +160,20 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
      * last rows are not hidden behind the panel.
      */
     private final void setPromoTermsVisible(final boolean visible) {
-        View view = getBinding().paywallPromoTermsAndConditionsContainer;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.paywallPromoTermsAndConditionsContainer");
+        View view = getBinding().surface;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.surface");
         view.setVisibility(visible ? 0 : 8);
-        RecyclerView recyclerView = getBinding().paywallRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.paywallRecyclerView");
+        RecyclerView recyclerView = getBinding().recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Delayed 32 ms so the panel has been laid out after the visibility change and getHeight
         // returns its new height. For example, 24 px base padding plus a 120 px panel gives 144
         // px; when the panel is hidden the padding is 24 px.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                RecyclerView recyclerView2 = PaywallFragment.getBindingOf(PaywallFragment.this).paywallRecyclerView;
-                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.paywallRecyclerView");
-                int i = PaywallFragment.getContentPaddingBottomOf(PaywallFragment.this) + (visible ? PaywallFragment.getBindingOf(PaywallFragment.this).paywallPromoTermsAndConditionsContainer.getHeight() : 0);
+                RecyclerView recyclerView2 = PaywallFragment.getBindingOf(PaywallFragment.this).recyclerView;
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
+                int i = PaywallFragment.getContentPaddingBottomOf(PaywallFragment.this) + (visible ? PaywallFragment.getBindingOf(PaywallFragment.this).surface.getHeight() : 0);
                 recyclerView2.setPadding(recyclerView2.getPaddingLeft(), recyclerView2.getPaddingTop(), recyclerView2.getPaddingRight(), i);
             }
         }, 32L);
@@ -208,7 +208,7 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
      * RecyclerView that is gone.
      */
     private final void onDestroyViewBinding() {
-        getBinding().paywallRecyclerView.setAdapter(null);
+        getBinding().recyclerView.setAdapter(null);
     }
 
     private final void setupTermsAndObserve() {
@@ -257,12 +257,12 @@ public final class PaywallFragment extends BaseFragment implements BackPressInte
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AndroidExtensionsKt.clearNavigationBarDivider(this);
-        ViewExtensionsKt.applyWindowInsets(view, null, CollectionsKt.listOf(getBinding().headerImage), 1, null);
+        ViewExtensionsKt.applyWindowInsets(view, null, CollectionsKt.listOf(getBinding().headerImage));
         // Some layouts have no icon view. When one exists, the header image goes there and is left
         // out of the list.
         boolean hasIcon = getBinding().icon != null;
         PaywallAdapter paywallAdapter = new PaywallAdapter(new PaywallFragment$onViewCreated$paywallAdapter$1(getViewModel()), new PaywallFragment$onViewCreated$paywallAdapter$2(getViewModel()), new PaywallFragment$onViewCreated$paywallAdapter$3(getViewModel()), new PaywallFragment$onViewCreated$paywallAdapter$4(getViewModel()));
-        RecyclerView recyclerView = getBinding().paywallRecyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter(paywallAdapter);
         // Vertical orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));

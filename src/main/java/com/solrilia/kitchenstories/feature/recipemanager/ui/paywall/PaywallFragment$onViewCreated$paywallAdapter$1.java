@@ -12,19 +12,19 @@ import kotlin.Unit;
  * Forwards a package tap from the adapter to onSubscriptionPackageClicked on the view model
  * captured when the adapter was built. A null package throws before reaching the view model.
  */
-final class PaywallFragment$onViewCreated$paywallAdapter$1 extends FunctionReferenceImpl implements Function1<SubscriptionPackageViewModel, Unit> {
+final class PaywallFragment$onViewCreated$paywallAdapter$1 extends FunctionReferenceImpl implements Function1 {
     PaywallFragment$onViewCreated$paywallAdapter$1(ViewModelMethods viewModelMethods) {
-        super(1, viewModelMethods, ViewModelMethods.class, "onSubscriptionPackageClicked", "onSubscriptionPackageClicked(Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/paywall/SubscriptionPackageViewModel;)V", 0);
+        super(1, viewModelMethods, ViewModelMethods.class, "highlightPackage", "highlightPackage(Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/paywall/SubscriptionPackageViewModel;)V", 0);
     }
 
     @Override
-    public Unit invoke(SubscriptionPackageViewModel p0) {
-        onSubscriptionPackageClicked2(p0);
+    public Object invoke(Object p0) {
+        onSubscriptionPackageClicked2((SubscriptionPackageViewModel) p0);
         return Unit.INSTANCE;
     }
 
     public final void onSubscriptionPackageClicked2(SubscriptionPackageViewModel subscriptionPackageViewModel) {
         Intrinsics.checkNotNullParameter(subscriptionPackageViewModel, "p0");
-        ((ViewModelMethods) this.receiver).onSubscriptionPackageClicked(subscriptionPackageViewModel);
+        ((ViewModelMethods) this.receiver).highlightPackage(subscriptionPackageViewModel);
     }
 }

@@ -40,7 +40,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
     /**
      * The binding is built from the fragment's view through PurchaseSuccessFragment$binding$2.
      */
-    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, PurchaseSuccessFragment$binding$2.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, PurchaseSuccessFragment$binding$2.INSTANCE, null);
     private final FragmentTransition transition = new FragmentTransition(R.anim.b, R.anim.b, R.anim.b, R.anim.a);
 
     public PurchaseSuccessFragment() {
@@ -80,7 +80,7 @@ public final class PurchaseSuccessFragment extends BaseFragment {
                 if (subscriptionPackage == null) {
                     throw new IllegalArgumentException("PurchaseSuccessFragment needs a subscription package");
                 }
-                $this$injectPresenter.setSubscriptionPackage(subscriptionPackage);
+                $this$injectPresenter.setPurchasedSubscriptionPackage(subscriptionPackage);
             }
 
             @Override
@@ -129,13 +129,13 @@ public final class PurchaseSuccessFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().backButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 PurchaseSuccessFragment.onBackClicked(PurchaseSuccessFragment.this, view2);
             }
         });
-        getBinding().continueButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 PurchaseSuccessFragment.onContinueClicked(PurchaseSuccessFragment.this, view2);

@@ -24,7 +24,7 @@ public final class PaywallRetryLoadingHolder extends RecyclerView.ViewHolder {
   private final Function0<Unit> onRetryClicked;
 
   public PaywallRetryLoadingHolder(ViewGroup parent, Function0<Unit> onRetryClicked) {
-    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_retry_loading, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_retry_loading, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(onRetryClicked, "onRetryClicked");
     this.onRetryClicked = onRetryClicked;

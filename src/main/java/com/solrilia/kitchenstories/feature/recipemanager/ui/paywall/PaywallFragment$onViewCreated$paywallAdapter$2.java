@@ -10,18 +10,18 @@ import kotlin.Unit;
  * Forwards the adapter's retry action to onRetryLoadingClicked on the view model captured when the
  * adapter was built.
  */
-final class PaywallFragment$onViewCreated$paywallAdapter$2 extends FunctionReferenceImpl implements Function0<Unit> {
+final class PaywallFragment$onViewCreated$paywallAdapter$2 extends FunctionReferenceImpl implements Function0 {
     PaywallFragment$onViewCreated$paywallAdapter$2(ViewModelMethods viewModelMethods) {
-        super(0, viewModelMethods, ViewModelMethods.class, "onRetryLoadingClicked", "onRetryLoadingClicked()V", 0);
+        super(0, viewModelMethods, ViewModelMethods.class, "onRetryClicked", "onRetryClicked()V", 0);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         onRetryLoadingClicked2();
         return Unit.INSTANCE;
     }
 
     public final void onRetryLoadingClicked2() {
-        ((ViewModelMethods) this.receiver).onRetryLoadingClicked();
+        ((ViewModelMethods) this.receiver).onRetryClicked();
     }
 }

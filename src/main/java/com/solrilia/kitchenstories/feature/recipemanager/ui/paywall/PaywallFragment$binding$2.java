@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless reference to FragmentPaywallBinding.bind. The binding property calls it with
  * the fragment's root view, and a null view throws.
  */
-final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPaywallBinding> {
+final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final PaywallFragment$binding$2 INSTANCE = new PaywallFragment$binding$2();
 
     PaywallFragment$binding$2() {
@@ -20,6 +20,10 @@ final class PaywallFragment$binding$2 extends FunctionReferenceImpl implements F
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
     public final FragmentPaywallBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         return FragmentPaywallBinding.bind(view);

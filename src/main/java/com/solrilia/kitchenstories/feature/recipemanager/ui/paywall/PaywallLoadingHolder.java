@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaywallLoadingHolder extends RecyclerView.ViewHolder {
     public PaywallLoadingHolder(ViewGroup viewGroup) {
-        super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_paywall_loading, false, 2, null));
+        super(AndroidExtensionsKt.inflate(viewGroup, R.layout.holder_paywall_loading, false));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 }

@@ -23,7 +23,7 @@ public final class PaywallTermsAndConditionsHolder extends RecyclerView.ViewHold
    * The terms text never changes, so it is set up once here and there is no bind step.
    */
   public PaywallTermsAndConditionsHolder(ViewGroup parent) {
-    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_terms_and_conditions, false, 2, null));
+    super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_paywall_terms_and_conditions, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
     binding$delegate = LazyKt.lazy(new BindingInitializer());
     // Without LinkMovementMethod, the links in the spanned text are shown but do not respond to
