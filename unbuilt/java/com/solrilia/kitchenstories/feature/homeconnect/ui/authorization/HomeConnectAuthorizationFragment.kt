@@ -29,7 +29,7 @@ class HomeConnectAuthorizationFragment : BaseFragment(R.layout.fragment_home_con
     lateinit var tracking: TrackingApi
     @Inject
     lateinit var navigator: NavigatorMethods
-    override val transition: FragmentTransition = getSecondaryTransition()
+    override fun getTransition(): FragmentTransition = getSecondaryTransition()
     private val binding by viewBindingProperty(FragmentHomeConnectAuthorizationBinding::bind)
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control), BottomSheetPickerListener {
-    override val transition = getSecondaryTransition()
+    override fun getTransition(): FragmentTransition = getSecondaryTransition()
     private val binding by viewBindingProperty(FragmentOvenControlBinding::bind)
     /**
      * The view model is built on first access. If the arguments hold no oven list, requireNotNull
