@@ -31,8 +31,9 @@ import standin.backend.BackendServer;
 
 /**
  * The start (README): runs the manifest's launcher activity under Robolectric with the real
- * Application and graph, its base URLs pointed at the local stand-in backend, follows each screen to
- * the one it opens, and writes a PNG of each screen it reaches under target/start/.
+ * Application and graph, its base URLs (and the search host, system property algolia.host) pointed
+ * at the local stand-in backend, follows each screen to the one it opens, and writes a PNG of each
+ * screen it reaches under target/start/.
  * <p>
  * {@code mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}
  */
@@ -50,6 +51,7 @@ public class StartApp {
     @BeforeClass
     public static void startBackend() {
         backend = BackendServer.start();
+        System.setProperty("algolia.host", backend.algoliaHost());
         KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
     }
 
