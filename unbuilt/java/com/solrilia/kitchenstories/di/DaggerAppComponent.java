@@ -2486,10 +2486,10 @@ public final class DaggerAppComponent implements AppComponent {
     // provider.
     this.userLikeRepositoryProvider = DoubleCheck.provider(UserLikeRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) userLikeCacheManagerProvider, (Provider) cacheInvalidationDispatcherProvider, (Provider) kitchenPreferencesProvider));
     this.revenueCatDataSourceProvider = DoubleCheck.provider(RevenueCatDataSource_Factory.create(contextProvider));
-    this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create(kitchenPreferencesProvider, revenueCatDataSourceProvider, JwtDecoder_Factory.create(), defaultDispatcherProvider));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create((Provider) kitchenPreferencesProvider, (Provider) revenueCatDataSourceProvider, (Provider) JwtDecoder_Factory.create(), (Provider) defaultDispatcherProvider));
     // AppNavigator takes the subscription repository, so that chain is built before any presenter.
     // Nearly every presenter and view model below takes appNavigatorProvider.
-    this.appNavigatorProvider = DoubleCheck.provider(AppNavigator_Factory.create(subscriptionRepositoryProvider));
+    this.appNavigatorProvider = DoubleCheck.provider(AppNavigator_Factory.create((Provider) subscriptionRepositoryProvider));
     // Each upload or update worker is wired in two steps. First a _Factory holds the worker's
     // dependencies and is kept in a field of the concrete _Factory type. Then a _Factory_Impl
     // wraps it and is stored as a Provider of the worker's nested Factory type.
@@ -3189,7 +3189,7 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     // PaywallViewModel on the next statement takes this use case, so it has to be assigned first.
     this.subscriptionPackagesUseCaseProvider =
-        SubscriptionPackagesUseCase_Factory.create(subscriptionRepositoryProvider);
+        SubscriptionPackagesUseCase_Factory.create((Provider) subscriptionRepositoryProvider);
     this.paywallViewModelProvider =
         PaywallViewModel_Factory.create(
             subscriptionRepositoryProvider,

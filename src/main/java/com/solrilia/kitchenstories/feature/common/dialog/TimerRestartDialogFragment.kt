@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.solrilia.kitchenstories.feature.common.R
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment
 import com.solrilia.kitchenstories.feature.common.databinding.DialogTimerRestartBinding
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
