@@ -209,6 +209,11 @@ public class UserContentRepository implements UserContentRepositoryApi {
     }
 
     @Override
+    public boolean isLoadingLikes() {
+        return loadingMore;
+    }
+
+    @Override
     public boolean isEmpty() {
         // True only when a page is loaded and its next link is non-empty.
         return feedPage != null && feedPage.getLinks() != null && !FieldHelper.isEmpty(feedPage.getLinks().getNext());

@@ -85,10 +85,11 @@ class SubscriptionRepository(
     }
 
     /**
-     * The override is read once, when the flow is built, not on each emission.
+     * The override is read once, when the flow is built, not on each emission. Both streams share
+     * one collection of the data source, which keeps a single listener.
      */
     private val subscribed: StateFlow<Boolean> by lazy {
-        (if (preferences.isPremiumSubscriptionOverridden()) flowOf(true) else revenueCatDataSource.observeSubscription().map { it.isPremium })
+        (if (preferences.isPremiumSubscriptionOverridden()) flowOf(true) else subscriptionInfo.map { it.isPremium })
             .stateIn(GlobalScope, SharingStarted.Eagerly, preferences.isPremiumSubscriptionOverridden())
     }
 

@@ -24,6 +24,9 @@ public interface UserContentRepositoryApi {
 
   void syncLikes();
 
+  /** True while a page of likes is loading. */
+  boolean isLoadingLikes();
+
   void saveLike(FeedItem feedItem);
 
   /**

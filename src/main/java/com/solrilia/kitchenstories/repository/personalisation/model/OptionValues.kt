@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.personalisation.model
 
 /**
- * Sealed, so subtypes are restricted; key is private and unreadable by them.
+ * Abstract rather than sealed, as its Java subclasses need; key is private and unreadable by them.
  */
-sealed class OptionValues(private val key: String)
+abstract class OptionValues(private val key: String)

@@ -4,11 +4,11 @@ import com.solrilia.kitchenstories.ultron.model.personalisation.PersonalizationO
 import com.solrilia.kitchenstories.ultron.model.personalisation.PersonalizationValueType
 
 /**
- * title and values are open so subtypes may override them; key, optionType and valueType stay
- * fixed.
+ * Abstract rather than sealed: its subclasses are Java classes, which javac does not let extend a
+ * Kotlin sealed class. They override every property.
  */
-sealed class PersonalizationOptions(val key: String,
+abstract class PersonalizationOptions(open val key: String,
                                     open val title: String,
-                                    val optionType: PersonalizationOptionType,
-                                    val valueType: PersonalizationValueType,
-                                    open val values: List<OptionValues>)
+                                    open val optionType: PersonalizationOptionType,
+                                    open val valueType: PersonalizationValueType,
+                                    open val values: List<@JvmWildcard OptionValues>)

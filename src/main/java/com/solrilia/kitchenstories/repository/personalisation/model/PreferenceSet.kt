@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.repository.personalisation.model
 
 /**
- * Sealed like OptionValues; its private key is invisible to subtypes.
+ * Abstract rather than sealed, as its Java subclasses need; key is private and unreadable by them.
  */
-sealed class PreferenceSet(private val key: String)
+abstract class PreferenceSet(private val key: String)

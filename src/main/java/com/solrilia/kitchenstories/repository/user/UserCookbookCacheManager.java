@@ -172,8 +172,8 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                     images.add(0, image);
                 }
 
-                // mask 7 keeps the first three properties of the original cookbook
-                cookbook = Cookbook.copy(cookbook, null, null, null, images, entryCount, 7, null);
+                // the title, id and cover image of the original cookbook stay
+                cookbook = new Cookbook(cookbook.getTitle(), cookbook.getId(), cookbook.getCoverImage(), images, entryCount);
                 // The updated cookbook replaces the cached one before the item is prepended to its
                 // feed-item list.
                 updateCookbook(cookbook);
@@ -247,8 +247,8 @@ public final class UserCookbookCacheManager implements UserCookbookCacheManagerA
                     images.remove(image);
                 }
 
-                // mask 7 keeps the first three properties of the original cookbook
-                cookbook = Cookbook.copy(cookbook, null, null, null, images, entryCount, 7, null);
+                // the title, id and cover image of the original cookbook stay
+                cookbook = new Cookbook(cookbook.getTitle(), cookbook.getId(), cookbook.getCoverImage(), images, entryCount);
                 updateCookbook(cookbook);
                 removeFeedItemFromCache(cookbookId, feedItem);
                 return cookbook;

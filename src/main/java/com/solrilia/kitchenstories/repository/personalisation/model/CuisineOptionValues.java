@@ -22,7 +22,7 @@ public final class CuisineOptionValues extends OptionValues implements Parcelabl
      * The uuid also goes to the superclass, but getUuid returns this class's own field.
      */
     public CuisineOptionValues(String uuid, CuisineOptionValuesType value) {
-        super(uuid, null);
+        super(uuid);
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(value, "value");
         this.uuid = uuid;

@@ -33,7 +33,7 @@ public final class DietPersonalizationOptions extends PersonalizationOptions imp
     public DietPersonalizationOptions(String uuid, String key, PersonalizationOptionType optionType, PersonalizationValueType valueType, List<DietOptionValues> values) {
         // The superclass receives the same arguments, and the overridden getters return the fields
         // kept here.
-        super(uuid, key, optionType, valueType, values, null);
+        super(uuid, key, optionType, valueType, values);
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(optionType, "optionType");

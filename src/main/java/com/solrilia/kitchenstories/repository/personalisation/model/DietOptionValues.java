@@ -22,7 +22,7 @@ public final class DietOptionValues extends OptionValues implements Parcelable {
      * The uuid is passed to the superclass too, but getUuid reads this class's own field.
      */
     public DietOptionValues(String uuid, DietOptionValuesType value) {
-        super(uuid, null);
+        super(uuid);
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(value, "value");
         this.uuid = uuid;

@@ -9,29 +9,30 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A question id with the cuisine answers chosen for it. It is parcelled as the id, the answer
- * count, then each answer inline.
+ * A question id with the diet answers chosen for it. It is parcelled as the id, the answer count,
+ * then each answer inline.
  */
-public final class CuisinePreferenceSet extends PreferenceSet implements Parcelable {
+public final class DietPreferenceSet extends PreferenceSet implements Parcelable {
 
 
-    public static final Parcelable.Creator<CuisinePreferenceSet> CREATOR = new CuisinePreferenceSet.Creator();
+    public static final Parcelable.Creator<DietPreferenceSet> CREATOR = new DietPreferenceSet.Creator();
 
     private final String questionId;
-    private final List<CuisineOptionValues> answers;
+
+    private final List<DietOptionValues> answers;
 
     /**
-     * The answers list is stored by reference, not copied.
+     * The answers list is kept by reference, not copied.
      */
-    public CuisinePreferenceSet(String questionId, List<CuisineOptionValues> answers) {
-        super(questionId, null);
+    public DietPreferenceSet(String questionId, List<DietOptionValues> answers) {
+        super(questionId);
         Intrinsics.checkNotNullParameter(questionId, "questionId");
         Intrinsics.checkNotNullParameter(answers, "answers");
         this.questionId = questionId;
         this.answers = answers;
     }
 
-    public final List<CuisineOptionValues> getAnswers() {
+    public final List<DietOptionValues> getAnswers() {
         return answers;
     }
 
@@ -49,14 +50,14 @@ public final class CuisinePreferenceSet extends PreferenceSet implements Parcela
         if (this == o) {
             return true;
         }
-        if (!(o instanceof CuisinePreferenceSet)) {
+        if (!(o instanceof DietPreferenceSet)) {
             return false;
         }
-        CuisinePreferenceSet set = (CuisinePreferenceSet) o;
+        DietPreferenceSet set = (DietPreferenceSet) o;
         if (!Intrinsics.areEqual(getQuestionId(), set.getQuestionId())) {
             return false;
         }
-        // Answers compare in order, so a reordered answer list makes two sets unequal.
+        // Answer order matters: the same answers in a different order are not equal.
         if (!Intrinsics.areEqual(answers, set.answers)) {
             return false;
         }
@@ -70,36 +71,35 @@ public final class CuisinePreferenceSet extends PreferenceSet implements Parcela
 
     @Override
     public String toString() {
-        return "CuisinePreferenceSet(questionId=" + getQuestionId() + ", answers=" + answers + ")";
+        return "DietPreferenceSet(questionId=" + getQuestionId() + ", answers=" + answers + ")";
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(questionId);
-        // The count must precede the answers because createFromParcel reads exactly that many.
+        // The count is written first because createFromParcel reads exactly that many answers.
         out.writeInt(answers.size());
-        for (CuisineOptionValues answer : answers) {
-            // Answers are written inline with no type tag and are read back through
-            // CuisineOptionValues.CREATOR.
+        for (DietOptionValues answer : answers) {
+            // Answers carry no type tag and are read back through DietOptionValues.CREATOR.
             answer.writeToParcel(out, flags);
         }
     }
 
-    public static final class Creator implements Parcelable.Creator<CuisinePreferenceSet> {
+    public static final class Creator implements Parcelable.Creator<DietPreferenceSet> {
         @Override
-        public final CuisinePreferenceSet createFromParcel(Parcel parcel) {
+        public final DietPreferenceSet createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String questionId = parcel.readString();
             int answersSize = parcel.readInt();
-            // A negative count from a corrupt parcel throws IllegalArgumentException here. A count
-            // of zero yields an empty, mutable list.
-            ArrayList<CuisineOptionValues> answers = new ArrayList<>(answersSize);
+            // A negative count from a corrupt parcel throws IllegalArgumentException. A count of
+            // zero yields an empty, mutable list.
+            ArrayList<DietOptionValues> answers = new ArrayList<>(answersSize);
             for (int i = 0; i != answersSize; i++) {
-                answers.add(CuisineOptionValues.CREATOR.createFromParcel(parcel));
+                answers.add(DietOptionValues.CREATOR.createFromParcel(parcel));
             }
 
-            return new CuisinePreferenceSet(
+            return new DietPreferenceSet(
                     questionId,
                     answers
             );
@@ -107,8 +107,8 @@ public final class CuisinePreferenceSet extends PreferenceSet implements Parcela
         }
 
         @Override
-        public final CuisinePreferenceSet[] newArray(int size) {
-            return new CuisinePreferenceSet[size];
+        public final DietPreferenceSet[] newArray(int size) {
+            return new DietPreferenceSet[size];
         }
     }
 }

@@ -9,30 +9,29 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A question id with the diet answers chosen for it. It is parcelled as the id, the answer count,
- * then each answer inline.
+ * A question id with the cuisine answers chosen for it. It is parcelled as the id, the answer
+ * count, then each answer inline.
  */
-public final class DietPreferenceSet extends PreferenceSet implements Parcelable {
+public final class CuisinePreferenceSet extends PreferenceSet implements Parcelable {
 
 
-    public static final Parcelable.Creator<DietPreferenceSet> CREATOR = new DietPreferenceSet.Creator();
+    public static final Parcelable.Creator<CuisinePreferenceSet> CREATOR = new CuisinePreferenceSet.Creator();
 
     private final String questionId;
-
-    private final List<DietOptionValues> answers;
+    private final List<CuisineOptionValues> answers;
 
     /**
-     * The answers list is kept by reference, not copied.
+     * The answers list is stored by reference, not copied.
      */
-    public DietPreferenceSet(String questionId, List<DietOptionValues> answers) {
-        super(questionId, null);
+    public CuisinePreferenceSet(String questionId, List<CuisineOptionValues> answers) {
+        super(questionId);
         Intrinsics.checkNotNullParameter(questionId, "questionId");
         Intrinsics.checkNotNullParameter(answers, "answers");
         this.questionId = questionId;
         this.answers = answers;
     }
 
-    public final List<DietOptionValues> getAnswers() {
+    public final List<CuisineOptionValues> getAnswers() {
         return answers;
     }
 
@@ -50,14 +49,14 @@ public final class DietPreferenceSet extends PreferenceSet implements Parcelable
         if (this == o) {
             return true;
         }
-        if (!(o instanceof DietPreferenceSet)) {
+        if (!(o instanceof CuisinePreferenceSet)) {
             return false;
         }
-        DietPreferenceSet set = (DietPreferenceSet) o;
+        CuisinePreferenceSet set = (CuisinePreferenceSet) o;
         if (!Intrinsics.areEqual(getQuestionId(), set.getQuestionId())) {
             return false;
         }
-        // Answer order matters: the same answers in a different order are not equal.
+        // Answers compare in order, so a reordered answer list makes two sets unequal.
         if (!Intrinsics.areEqual(answers, set.answers)) {
             return false;
         }
@@ -71,35 +70,36 @@ public final class DietPreferenceSet extends PreferenceSet implements Parcelable
 
     @Override
     public String toString() {
-        return "DietPreferenceSet(questionId=" + getQuestionId() + ", answers=" + answers + ")";
+        return "CuisinePreferenceSet(questionId=" + getQuestionId() + ", answers=" + answers + ")";
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(questionId);
-        // The count is written first because createFromParcel reads exactly that many answers.
+        // The count must precede the answers because createFromParcel reads exactly that many.
         out.writeInt(answers.size());
-        for (DietOptionValues answer : answers) {
-            // Answers carry no type tag and are read back through DietOptionValues.CREATOR.
+        for (CuisineOptionValues answer : answers) {
+            // Answers are written inline with no type tag and are read back through
+            // CuisineOptionValues.CREATOR.
             answer.writeToParcel(out, flags);
         }
     }
 
-    public static final class Creator implements Parcelable.Creator<DietPreferenceSet> {
+    public static final class Creator implements Parcelable.Creator<CuisinePreferenceSet> {
         @Override
-        public final DietPreferenceSet createFromParcel(Parcel parcel) {
+        public final CuisinePreferenceSet createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String questionId = parcel.readString();
             int answersSize = parcel.readInt();
-            // A negative count from a corrupt parcel throws IllegalArgumentException. A count of
-            // zero yields an empty, mutable list.
-            ArrayList<DietOptionValues> answers = new ArrayList<>(answersSize);
+            // A negative count from a corrupt parcel throws IllegalArgumentException here. A count
+            // of zero yields an empty, mutable list.
+            ArrayList<CuisineOptionValues> answers = new ArrayList<>(answersSize);
             for (int i = 0; i != answersSize; i++) {
-                answers.add(DietOptionValues.CREATOR.createFromParcel(parcel));
+                answers.add(CuisineOptionValues.CREATOR.createFromParcel(parcel));
             }
 
-            return new DietPreferenceSet(
+            return new CuisinePreferenceSet(
                     questionId,
                     answers
             );
@@ -107,8 +107,8 @@ public final class DietPreferenceSet extends PreferenceSet implements Parcelable
         }
 
         @Override
-        public final DietPreferenceSet[] newArray(int size) {
-            return new DietPreferenceSet[size];
+        public final CuisinePreferenceSet[] newArray(int size) {
+            return new CuisinePreferenceSet[size];
         }
     }
 }

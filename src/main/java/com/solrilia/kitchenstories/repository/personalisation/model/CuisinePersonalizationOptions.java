@@ -34,7 +34,7 @@ public final class CuisinePersonalizationOptions extends PersonalizationOptions 
     public CuisinePersonalizationOptions(String uuid, String key, PersonalizationOptionType optionType, PersonalizationValueType valueType, List<CuisineOptionValues> values) {
         // The superclass gets the same arguments, while the getters here return this class's own
         // fields.
-        super(uuid, key, optionType, valueType, values, null);
+        super(uuid, key, optionType, valueType, values);
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(optionType, "optionType");
