@@ -353,9 +353,10 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         put("last_session_referral", timestamp);
     }
 
+    /** -1 until a build stored its code: the splash reads that as the first start. */
     @Override
     public int getLastUsedVersionCode() {
-        return preferences.getInt("last_version_code", 0);
+        return preferences.getInt("last_version_code", -1);
     }
 
     @Override
