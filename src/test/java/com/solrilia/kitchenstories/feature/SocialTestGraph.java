@@ -101,6 +101,8 @@ public final class SocialTestGraph {
         public final List<String> routes = new ArrayList<>();
         /** The message handed on with each goBack (Java callers pass it second, Kotlin callers by name). */
         public final List<String> backMessages = new ArrayList<>();
+        /** The result handed on with each goBack. */
+        public final List<NavigationResult> backResults = new ArrayList<>();
 
         @Override public int getRequestCode(String key) { return 0; }
         @Override public void navigate(String to, Map<String, ?> arguments, List<SharedView> sharedViews) { routes.add(to); }
@@ -109,7 +111,10 @@ public final class SocialTestGraph {
         @Override public void attachActivity(BaseActivity activity) { }
         @Override public BaseActivity getActivity() { return null; }
         @Override public boolean onActivityResult(int requestCode, int resultCode, Intent data) { return false; }
-        @Override public void goBack(NavigationResult result, String resultKey, String message) { backMessages.add(resultKey != null ? resultKey : message); }
+        @Override public void goBack(NavigationResult result, String resultKey, String message) {
+            backMessages.add(resultKey != null ? resultKey : message);
+            backResults.add(result);
+        }
         @Override public void navigateToDeepLink(DeepLink deepLink) { }
         @Override public void setResult(NavigationResult result, String key) { }
     }
