@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider_Factory;
 import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
@@ -52,6 +53,8 @@ public final class UgcTestRepository {
                         new TrackingClientsModule().createAmplitudeClient(context), CrashlyticsBreadCrumbLogger_Factory.newInstance()));
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers =
                 Collections.singletonMap(RecipeSaveWorker.class, (Provider<ChildWorkerFactory>) (Provider<?>) RecipeSaveWorker_Factory_Impl.create(saveWorker));
+        // each test builds its own graph: the WorkManager an earlier test in this JVM set up is let go
+        WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().setWorkerFactory(new KsWorkerFactory(workers))
                 .setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(context.getPackageName()).build());
 

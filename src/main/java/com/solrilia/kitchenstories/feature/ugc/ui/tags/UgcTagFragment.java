@@ -39,8 +39,7 @@ public final class UgcTagFragment extends BaseFragment implements ViewMethods {
 
     public UgcTagFragment() {
         super(R.layout.fragment_ugc_tag);
-        // trailing 2, null: Kotlin default-argument mask and marker
-        bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcTagBindingFactory.INSTANCE, null, 2, null);
+        bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcTagBindingFactory.INSTANCE, null);
         final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
             ViewProvider() {
                 super(0);

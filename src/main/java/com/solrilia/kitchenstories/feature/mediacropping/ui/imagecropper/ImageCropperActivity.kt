@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.solrilia.kitchenstories.datasource.system.files.BitmapLoader
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.view.TimerView
@@ -27,8 +28,8 @@ class ImageCropperActivity : BaseToolbarActivity(), ImageCropperViewMethods {
      * Both extras are required; without either one, creating the presenter throws
      * IllegalArgumentException.
      */
-    override val presenter: ImageCropperPresenterMethods by PresenterInjectionDelegate(
-            ImageCropperPresenter::class.java
+    private val presenter: ImageCropperPresenterMethods by PresenterInjectionDelegate(
+            this, { this as BaseViewMethods }, ImageCropperPresenter::class.java
     ) {
         val image = intent.getParcelableExtra<Image>(
                 "EXTRA_IMAGE"
@@ -36,25 +37,27 @@ class ImageCropperActivity : BaseToolbarActivity(), ImageCropperViewMethods {
         val source = intent.extras?.getTrackPropertyValue(
                 "EXTRA_MEDIA_SOURCE"
         ) ?: throw IllegalArgumentException("Image cropper needs a media source")
-        setPresenterData(image, source)
+        it.setPresenterData(image, source)
     }
     override var timerView: TimerView? = null
-    override val layoutResource: Int = R.layout.activity_image_cropper
-    override val toolbarView: Toolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) as Toolbar }
-    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
+    private val layoutResource: Int = R.layout.activity_image_cropper
+    private val toolbarView: Toolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) as Toolbar }
+    override val contentView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
     private val cropImageView: CropImageView by lazy { findViewById<CropImageView>(R.id.crop_image_view)!! }
 
-    override fun getSnackBarAnchorView() = containerView
+    override fun getToolbarView(): View = toolbarView
+
+    fun getSnackBarAnchorView() = contentView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutResource)
 
         // Pairs with the exit animation set in onBackPressed.
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
 
         setTitle(R.string.image_cropper_activity_title)
         toolbarView.setNavigationIcon(R.drawable.vec_icon_menu_close)
-        updateCastButtonVisibility(false)
         // The result of getCroppedImageAsync arrives here, and its bitmap goes to the presenter.
         cropImageView.setOnCropImageCompleteListener { _, result -> presenter.onCroppingFinished(result.bitmap) }
     }

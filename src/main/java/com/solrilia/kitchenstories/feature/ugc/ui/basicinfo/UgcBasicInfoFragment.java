@@ -172,14 +172,14 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 		Intrinsics.checkNotNullParameter(difficulty, "difficulty");
 		// Sets the selection directly, while showDifficultyChange animates from the previous
 		// difficulty to the new one.
-		getBinding().difficultyButtons.selectDifficulty(difficulty);
+		getBinding().difficultyButtons.showSelection(difficulty);
 	}
 
 	@Override
 	public void showDifficultyChange(Difficulty previousDifficulty, Difficulty newDifficulty) {
 		Intrinsics.checkNotNullParameter(previousDifficulty, "previousDifficulty");
 		Intrinsics.checkNotNullParameter(newDifficulty, "newDifficulty");
-		getBinding().difficultyButtons.animateDifficultyChange(previousDifficulty, newDifficulty);
+		getBinding().difficultyButtons.updateSelection(previousDifficulty, newDifficulty);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class RecipeExtensions {
     public static final boolean hasTimings(Recipe $this$hasTimings) {
         Intrinsics.checkNotNullParameter($this$hasTimings, "<this>");
         return $this$hasTimings.getCalories() > 0 ||
-                $this$hasTimings.getCarbohydrates() > 0 ||
+                $this$hasTimings.getCarbohydrate() > 0 ||
                 $this$hasTimings.getProtein() > 0 ||
                 $this$hasTimings.getFat() > 0;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards each difficulty chosen in the buttons view to onDifficultyClicked on the presenter
+ * Forwards each difficulty chosen in the buttons view to onDifficultySelected on the presenter
  * captured at construction.
  */
 final class UgcBasicInfoFragment$onViewCreated$5 extends FunctionReferenceImpl implements Function1 {
 	UgcBasicInfoFragment$onViewCreated$5(PresenterMethods p) {
-		super(1, p, PresenterMethods.class, "onDifficultyClicked", "onDifficultyClicked(Lcom/solrilia/kitchenstories/ultron/model/recipe/Difficulty;)V", 0);
+		super(1, p, PresenterMethods.class, "onDifficultySelected", "onDifficultySelected(Lcom/solrilia/kitchenstories/ultron/model/recipe/Difficulty;)V", 0);
 	}
 
 	@Override
@@ -27,6 +27,6 @@ final class UgcBasicInfoFragment$onViewCreated$5 extends FunctionReferenceImpl i
 
 	public final void notifyDifficultyClicked(Difficulty p0) {
 		Intrinsics.checkNotNullParameter(p0, "p0");
-		((PresenterMethods) this.receiver).onDifficultyClicked(p0);
+		((PresenterMethods) this.receiver).onDifficultySelected(p0);
 	}
 }

@@ -107,15 +107,15 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
       RecipeServings servings = servingsState.getValue();
       // With no servings yet, row 0 is preselected, which is an amount of 1.
       int selectedAmount = servings == null ? 0 : servings.getAmount() - 1;
-      // mask 2 leaves the column title at its default
-      PickerColumn column = new PickerColumn(list, null, selectedAmount, 2, null);
+      // the column keeps its default, empty title
+      PickerColumn column = new PickerColumn(list, "", selectedAmount);
       RecipeServings currentServings = servingsState.getValue();
       RecipeServingsType currentType = currentServings == null ? null : currentServings.getType();
       // Row order must match saveServings: row 0 is piece and row 1 is portion. Any type other
       // than portion preselects piece.
       PickerColumn column1 = new PickerColumn(CollectionsKt.listOf(new String[]{resourceProvider.getString(R.string.ugc_servings_type_piece),
-                                                                 resourceProvider.getString(R.string.ugc_servings_type_portion)}), null,
-                                              currentType == RecipeServingsType.portion ? 1 : 0, 2, null);
+                                                                 resourceProvider.getString(R.string.ugc_servings_type_portion)}), "",
+                                              currentType == RecipeServingsType.portion ? 1 : 0);
       methods.showPicker(type, column, column1);
     }
   }
@@ -280,7 +280,7 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
 
   @Override
   public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-    return UgcTrackEvent.pageUgc$default(UgcTrackEvent.INSTANCE, 1, null, null, 6, null);
+    return UgcTrackEvent.ugcPage$default(UgcTrackEvent.INSTANCE, 1, null, null, 6, null);
   }
 
   /**

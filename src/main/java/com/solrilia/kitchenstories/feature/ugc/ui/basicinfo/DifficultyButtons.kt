@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.solrilia.kitchenstories.feature.common.extension.getDifficultyLabel
+import com.solrilia.kitchenstories.feature.common.extension.RecipeExtensions
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.ugc.R
 import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty
@@ -40,13 +40,13 @@ class DifficultyButtons @JvmOverloads constructor(
     lateinit var onDifficultySelected: ((Difficulty) -> Unit)
 
     init {
-        easyButton.text = easy.getDifficultyLabel(context)
+        easyButton.text = RecipeExtensions.getDifficultyLabel(easy, context)
         easyButton.setOnClickListener { onDifficultySelected(easy) }
 
-        mediumButton.text = medium.getDifficultyLabel(context)
+        mediumButton.text = RecipeExtensions.getDifficultyLabel(medium, context)
         mediumButton.setOnClickListener { onDifficultySelected(medium) }
 
-        hardButton.text = hard.getDifficultyLabel(context)
+        hardButton.text = RecipeExtensions.getDifficultyLabel(hard, context)
         hardButton.setOnClickListener { onDifficultySelected(hard) }
 
         orientation = HORIZONTAL

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
- * Calls onChefsNoteEditClicked on the presenter captured at construction. Used as the note
+ * Calls markNoteChanged on the presenter captured at construction. Used as the note
  * editor's click-or-focus callback.
  */
 final class UgcChefsNoteFragment$onViewCreated$1$1 extends FunctionReferenceImpl implements Function0 {
 	UgcChefsNoteFragment$onViewCreated$1$1(PresenterMethods p) {
-		super(0, p, PresenterMethods.class, "onChefsNoteEditClicked", "onChefsNoteEditClicked()V", 0);
+		super(0, p, PresenterMethods.class, "markNoteChanged", "markNoteChanged()V", 0);
 	}
 
 	@Override
@@ -22,6 +22,6 @@ final class UgcChefsNoteFragment$onViewCreated$1$1 extends FunctionReferenceImpl
 	}
 
 	public final void notifyChefsNoteEditClicked() {
-		((PresenterMethods) this.receiver).onChefsNoteEditClicked();
+		((PresenterMethods) this.receiver).markNoteChanged();
 	}
 }

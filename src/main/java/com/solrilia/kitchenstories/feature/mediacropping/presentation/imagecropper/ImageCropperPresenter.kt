@@ -32,7 +32,7 @@ class ImageCropperPresenter(
 
 	fun setPresenterData(imageToCrop: Image, source: TrackPropertyValue) {
 		// Rejects non-local images up front, so the crop view only ever receives a local Image.
-		if (!imageToCrop.isLocal()) throw IllegalArgumentException("ImageCropperActivity can only be started with a local Image")
+		if (!imageToCrop.isLocalFileOnly()) throw IllegalArgumentException("ImageCropperActivity can only be started with a local Image")
 		this.imageToCrop = imageToCrop
 		this.source = source
 	}
@@ -52,7 +52,7 @@ class ImageCropperPresenter(
 		// Only a cache path gives an Ok result carrying the source; otherwise the screen returns
 		// error -1.
 		val navigationResult: NavigationResult = if (cacheUrl != null) {
-			val croppedImage = Image.withFilePath(cacheUrl)
+			val croppedImage = Image.fromFilePath(cacheUrl)
 			NavigationResultOk(ImageEditResult(croppedImage, source))
 		} else NavigationResultError(-1)
 
@@ -67,6 +67,6 @@ class ImageCropperPresenter(
 	}
 
 	override suspend fun getTrackEvent(): TrackEvent {
-		return TrackEvent.pageCropImage(source)
+		return TrackEvent.cropImagePage(source)
 	}
 }

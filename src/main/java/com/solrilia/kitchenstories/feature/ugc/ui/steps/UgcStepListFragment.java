@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -38,7 +39,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
      * Index 0 must stay the binding and index 1 the presenter, because getBinding and getPresenter
      * read these fixed positions.
      */
-    static final PropertyReference<Object>[] propertyDelegates = {
+    static final KProperty[] propertyDelegates = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepListFragment.class), "binding",
                     "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcStepBinding;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcStepListFragment.class), "presenter",

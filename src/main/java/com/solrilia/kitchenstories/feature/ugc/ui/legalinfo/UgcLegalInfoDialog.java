@@ -41,7 +41,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      * The binding is built by UgcLegalInfoDialog$binding$2, which runs the generated bind on the
      * view.
      */
-    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcLegalInfoDialog$binding$2.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, UgcLegalInfoDialog$binding$2.INSTANCE, null);
     /**
      * Set in onAttach and cleared in m6, so it can be null and every use checks it first.
      */
@@ -121,7 +121,7 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
         super.onStart();
         // Width comes from a dimension resource. Height -2 is WRAP_CONTENT, so the dialog grows
         // with its text.
-        BaseDialogFragment.setDialogLayout$default(this, getResources().getDimensionPixelSize(R.dimen.ugc_legal_info_dialog_width), -2, 0.0f, 0.0f, 12, null);
+        setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.ugc_legal_info_dialog_width), -2, 0.95f, 0.95f);
     }
 
     @Override

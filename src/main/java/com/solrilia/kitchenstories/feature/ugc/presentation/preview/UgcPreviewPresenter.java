@@ -98,8 +98,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
 
     @Override
     public void onViewRecipe() {
-        // Passes the author identifier, not a recipe identifier.
-        navigator.showRecipe(recipe.getAuthor().getIdentifier());
+        CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, recipe, PropertyValue.UGC_RECIPE_PREVIEW, null, 4, null);
     }
 
     @Override
@@ -114,7 +113,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     @Override
     public void onAttach() {
         // onSubmitting shows the submitting state. The disposable it receives is not used.
-        submitDisposable = ugcRepository.saveDraft().doOnSubscribe(disposable -> onSubmitting(disposable)).subscribe();
+        submitDisposable = ugcRepository.saveDraft().doOnSubscribe(disposable -> onSubmitting(disposable)).cache();
         subscribeToSubmitRecipeRequest();
         getTrackingApi().track(UgcTrackEvent.INSTANCE.ugcSubmitConfirmButton(recipe));
     }
@@ -211,18 +210,38 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    public void startVideo(Video video) {
-        videoAutoPlayPresenter.startVideo(video);
+    public void onVideoVisible(Video video) {
+        videoAutoPlayPresenter.onVideoVisible(video);
     }
 
     @Override
-    public void stopVideo(Video video) {
-        videoAutoPlayPresenter.stopVideo(video);
+    public void onVideoHidden(Video video) {
+        videoAutoPlayPresenter.onVideoHidden(video);
     }
 
     @Override
-    public void updatePlayback(Video video, boolean enabled) {
-        videoAutoPlayPresenter.updatePlayback(video, enabled);
+    public void setVideoMuted(Video video, boolean muted) {
+        videoAutoPlayPresenter.setVideoMuted(video, muted);
+    }
+
+    @Override
+    public void pauseVideo(Video video, Function0<Unit> successCallback) {
+        videoAutoPlayPresenter.pauseVideo(video, successCallback);
+    }
+
+    @Override
+    public void pauseAll() {
+        videoAutoPlayPresenter.pauseAll();
+    }
+
+    @Override
+    public void playVideo(Video video, Function0<Unit> successCallback) {
+        videoAutoPlayPresenter.playVideo(video, successCallback);
+    }
+
+    @Override
+    public void preloadVideo(Video video, Function0<Unit> successCallback) {
+        videoAutoPlayPresenter.preloadVideo(video, successCallback);
     }
 
     @Override
@@ -231,28 +250,8 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
-    public void releaseAllVideos() {
-        videoAutoPlayPresenter.releaseAllVideos();
-    }
-
-    @Override
-    public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) {
-        videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
-    }
-
-    @Override
-    public void setShowProductPlacementOverlay(Video video, Function0<Unit> showProductPlacementOverlay) {
-        videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
-    }
-
-    @Override
     public SimpleExoPlayer getPlayer(Video video) {
         return videoAutoPlayPresenter.getPlayer(video);
-    }
-
-    @Override
-    public void preparePlayer(Video video, Function0<Unit> onPlayerReady) {
-        videoAutoPlayPresenter.preparePlayer(video, onPlayerReady);
     }
 
     @Override

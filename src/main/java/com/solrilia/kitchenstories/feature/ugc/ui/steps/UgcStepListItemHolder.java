@@ -168,14 +168,14 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         // The binder only gets a weak reference to the caption, so it does not keep this holder's
         // view alive.
         stepNumberBinder.setView(new WeakReference<>(getItemBinding().captionText));
-        getItemBinding().stepText.setText(stepListEntryItem.getText());
+        getItemBinding().stepText.setText(stepListEntryItem.getDescription());
         View view2 = getItemBinding().stepsEntryListItemEmptyImageIcon;
         // The empty-image icon appears only when there is no image.
         view2.setVisibility(stepListEntryItem.getImage() == null ? View.VISIBLE : View.GONE);
         View view3 = getItemBinding().stepsEntryListItemVideoIcon;
         // The video icon needs both an image and isVideo. A video flag without an image shows
         // nothing.
-        view3.setVisibility((stepListEntryItem.getImage() == null || !stepListEntryItem.isVideo()) ? View.GONE : View.VISIBLE);
+        view3.setVisibility((stepListEntryItem.getImage() == null || !stepListEntryItem.hasVideo()) ? View.GONE : View.VISIBLE);
         ImageView imageView = getItemBinding().stepsEntryListItemImage;
         ImageViewExtensionsKt.loadImage$default(imageView, stepListEntryItem.getImage(), 0, null, false, false, 30, null);
         // When z is set, the holder animates in after all content is bound.
