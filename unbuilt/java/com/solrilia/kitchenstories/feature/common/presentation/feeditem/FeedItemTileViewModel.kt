@@ -4,7 +4,6 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel
-import com.solrilia.kitchenstories.repository.common.model.base.hasAnyTags
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
 import com.solrilia.kitchenstories.repository.common.model.image.Image
@@ -29,13 +28,13 @@ class FeedItemTileViewModel(
         hideLockIcon: Boolean = false
 ) : FeedItemListItem {
 
-    val itemId: String = item.recipeId
+    val itemId: String = item.id
     val title = title ?: item.title
     val image: Image? = item.image
     val publishingState: PublishingState = item.publishState
     val showLockIcon: Boolean = !hideLockIcon && item is Recipe && item.type == RecipeType.external
     val placeholderImageVisible = item.image == null
-    val hasTags = item is Recipe && item.baseTags.hasAnyTags()
+    val hasTags = item is Recipe && item.tags.isNotEmpty()
 
     val author: UserInformationViewModel? = if (onAuthorClicked != null) UserInformationViewModel(resourceProvider, item.author) else null
 
