@@ -13,6 +13,9 @@ import com.google.android.material.snackbar.Snackbar
 fun View.drawBehindStatusBar(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
     ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
 
+fun View.applyWindowInsets(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
+    ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
+
 fun View.setHeight(height: Int) = ViewExtensionsKt.setHeight(this, height)
 
 fun View.setWidth(width: Int) = ViewExtensionsKt.setWidth(this, width)

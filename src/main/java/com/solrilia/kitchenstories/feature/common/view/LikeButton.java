@@ -36,12 +36,12 @@ public final class LikeButton extends FrameLayout {
    */
   public void setLiked(boolean liked, boolean animate) {
     if (liked) {
-      ViewHelper.hide(binding.icon);
+      ViewHelper.hide(binding.likeCount);
       ViewHelper.show(binding.likeButton);
-      binding.likeButton.v(true, animate);
+      binding.likeButton.setChecked(true, animate);
     } else {
       ViewHelper.hide(binding.likeButton);
-      ViewHelper.show(binding.icon);
+      ViewHelper.show(binding.likeCount);
 
       binding.likeButton.setChecked(false);
     }
@@ -85,7 +85,7 @@ public final class LikeButton extends FrameLayout {
         attributes.getColor(
             R.styleable.LikeButton_lb_iconTint, 0));
     icon.setTintMode(PorterDuff.Mode.SRC_IN);
-    binding.icon.setImageDrawable(icon);
+    binding.likeCount.setImageDrawable(icon);
 
     ShineButton button = binding.likeButton;
     int shapeResource =

@@ -46,7 +46,7 @@ class UserInformationViewModel(
             UserType.external -> resourceProvider.getString(R.string.o)
         }
     }
-    val profileUrl = UrlHelper.formatUrl(user.website)
+    val profileUrl = UrlHelper.stripWww(user.website)
 
     override fun equals(other: Any?): Boolean = other is UserInformationViewModel
             && this.user == other.user
