@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.feeditem
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.feature.common.extension.isLiked
 import com.solrilia.kitchenstories.feature.common.extension.toggleLike
-import com.solrilia.kitchenstories.feature.common.navigation.navigateToDetail
+import com.solrilia.kitchenstories.feature.common.navigation.openFeedItemDetail
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.util.sharing.ShareManager
 import com.solrilia.kitchenstories.repository.common.event.UserFeedbackEvent
@@ -50,7 +50,7 @@ abstract class BaseFeedItemListPresenter<V : BaseFeedItemListContract.BaseFeedIt
     override fun toggleLike(feedItem: FeedItem, action: String?): Int = feedItem.toggleLike(navigator, userContentRepository, userRepository.isLoggedIn, "RECIPE_TILE")
 
     override fun showDetails(feedItem: FeedItem) {
-        navigator.navigateToDetail(feedItem, feedItemOpenFromTrackingName)
+        navigator.openFeedItemDetail(feedItem, feedItemOpenFromTrackingName)
     }
 
     override fun notifyRecyclerViewPositionReached(position: Int) = Unit
