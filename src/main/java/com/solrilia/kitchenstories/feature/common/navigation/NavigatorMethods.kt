@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
+import com.solrilia.kitchenstories.feature.common.util.view.UrlHelper
 import com.solrilia.kitchenstories.repo.localmedia.SupportedMediaMimeType
 import timber.log.Timber
 import androidx.core.app.ShareCompat
@@ -89,6 +90,13 @@ interface NavigatorMethods {
     fun showTimer(timer: Int) {
         getActivity()?.let { activity ->
             activity.toggleTimer(timer)
+        }
+    }
+
+    /** Opens a web link in a custom tab over the current screen. */
+    fun openLink(url: String) {
+        getActivity()?.let { activity ->
+            UrlHelper.openUrlInCustomTab(activity, url)
         }
     }
 }
