@@ -94,7 +94,7 @@ public abstract class BaseToolbarFragment extends BaseFragment
       return ;
     }
     ViewCompat.requestApplyInsets(view);
-    ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(getToolbar()), null, 2, null);
+    ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(getToolbar()), null);
   }
 
   public abstract Toolbar getToolbar();

@@ -13,8 +13,8 @@ import com.google.android.material.snackbar.Snackbar
 fun View.drawBehindStatusBar(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
     ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
 
-fun View.applyWindowInsets(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
-    ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
+fun View.applyWindowInsets(topViews: List<View>? = null, bottomViews: List<View>? = null) =
+    ViewExtensionsKt.applyWindowInsets(this, topViews, bottomViews)
 
 fun View.setHeight(height: Int) = ViewExtensionsKt.setHeight(this, height)
 

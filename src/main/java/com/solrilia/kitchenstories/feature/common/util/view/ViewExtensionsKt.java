@@ -152,14 +152,6 @@ public final class ViewExtensionsKt {
     }
 
     /**
-     * The name newer screens call drawBehindStatusBar by (its defaults form): the listed views move
-     * down by the status bar's inset.
-     */
-    public static void applyWindowInsets(View view, List topPaddingViews, List topMarginViews, int mask, Object marker) {
-        drawBehindStatusBar$default(view, topPaddingViews, topMarginViews, mask, marker);
-    }
-
-    /**
      * A negative height (MATCH_PARENT or WRAP_CONTENT) is replaced by the measured height plus the
      * extra, which fixes the size. For example, a wrap_content view measured at 120 with 24 added
      * becomes 144. Before layout, getHeight() is 0, so the result is just the extra. The layout
