@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.datasource.preferences;
 
+import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectSecretsStore;
 import com.solrilia.kitchenstories.common.model.Locale;
 import com.solrilia.kitchenstories.datasource.common.AlgoliaPreferencesApi;
 import com.solrilia.kitchenstories.datasource.common.UltronEnvironment;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * The app's stored settings and state: login tokens, locale and units, what the user has seen,
  * notification and tracking choices, and the debug mode switches.
  */
-public interface KitchenPreferencesApi extends UltronPreferencesApi, AlgoliaPreferencesApi {
+public interface KitchenPreferencesApi extends UltronPreferencesApi, AlgoliaPreferencesApi, HomeConnectSecretsStore {
     Locale getLocale();
 
     void setLocale(Locale locale);

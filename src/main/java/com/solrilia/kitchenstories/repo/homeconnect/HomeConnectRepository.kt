@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.repository.common.model.homeconnect.StartHome
 import timber.log.Timber
 
 /**
- * Every call catches any Throwable, logs it and returns Result.error instead of throwing, so
+ * Every call catches any Throwable, logs it and returns Result.failure instead of throwing, so
  * callers must check the Result.
  */
 class HomeConnectRepository(
@@ -42,13 +42,13 @@ class HomeConnectRepository(
         )
     } catch (e: Throwable) {
         Timber.e(e, "Loading ovens failed")
-        Result.error(e)
+        Result.failure(e)
     }
 
-    override suspend fun getAvailableOvenPrograms(applianceHaId: String): Result<List<HomeConnectProgram>> = try {
+    override suspend fun getPrograms(applianceHaId: String): Result<List<HomeConnectProgram>> = try {
         // Names come in the app language, with "en" passed as the fallback for tags
         // HomeConnectLocaleHelper doesn't support.
-        val appLanguageTag = preferences.locale.languageTag
+        val appLanguageTag = preferences.locale?.code.orEmpty()
 
         Result.success(
             homeConnectClient
@@ -57,34 +57,34 @@ class HomeConnectRepository(
         )
     } catch (e: Throwable) {
         Timber.e(e, "Fetching available programs failed")
-        Result.error(e)
+        Result.failure(e)
     }
 
-    override suspend fun getOvenProgramOptions(
+    override suspend fun getProgramOptions(
         applianceHaId: String,
         programKey: String,
     ): Result<HomeConnectProgramOptions> = try {
-        val appLanguageTag = preferences.locale.languageTag
+        val appLanguageTag = preferences.locale?.code.orEmpty()
 
         val programDefinition = homeConnectClient
             .getProgramOptions(applianceHaId, HomeConnectLocaleHelper.getSupportedLanguage(appLanguageTag, "en"), programKey)
         Result.success(HomeConnectMapper.toHomeConnectProgramOptions(programDefinition))
     } catch (e: Throwable) {
         Timber.e(e, "Fetching available program options failed")
-        Result.error(e)
+        Result.failure(e)
     }
 
-    override suspend fun startOvenProgram(
+    override suspend fun startProgram(
         applianceHaId: String,
         startProgram: StartHomeConnectProgram,
     ): Result<Unit> = try {
-        // Mapping sits inside the try, so a mapping failure also becomes Result.error.
+        // Mapping sits inside the try, so a mapping failure also becomes Result.failure.
         val startProgramRequest: StartProgramRequest = HomeConnectMapper.toStartProgramRequest(startProgram)
         homeConnectClient.startProgram(applianceHaId, startProgramRequest)
         // Success only means startProgram returned without throwing.
         Result.success(Unit)
     } catch (e: Throwable) {
         Timber.e(e, "Starting oven program failed")
-        Result.error(e)
+        Result.failure(e)
     }
 }

@@ -98,20 +98,20 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         get() = errorMessages
 
     private suspend fun handleSendCommandError(failure: Result.Failure) {
-        val error = failure.error
+        val error = failure.reason
         // Start-program issues get a formatted message and their error key. Stale authorization
         // gets its own message and event, and anything else is reported with empty key and
         // message.
         if (error is HomeConnectError.StartProgramIssue) {
-            errorMessages.emit(homeConnectErrorFormatter.format(error))
+            errorMessages.emit(homeConnectErrorFormatter.formatStartProgramIssue(error))
             // A null message is tracked as an empty string.
-            tracking.send(TrackEvent.Companion.homeConnectSendCommandFailed(error.errorKey, error.message ?: ""))
+            tracking.track(TrackEvent.Companion.ovenConnectionFailedNotification(error.code, error.message ?: ""))
         } else if (error is HomeConnectError.StaleAuthorization) {
             errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
-            tracking.send(TrackEvent.Companion.homeConnectAuthorizationExpired())
+            tracking.track(TrackEvent.Companion.hcAccountBrokenReloginNotification())
         } else {
             errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_generic))
-            tracking.send(TrackEvent.Companion.homeConnectSendCommandFailed("", ""))
+            tracking.track(TrackEvent.Companion.ovenConnectionFailedNotification("", ""))
         }
     }
 
@@ -119,16 +119,16 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         viewModelScope.launch {
             // The authorization check runs before the loading flag is set, so an expired session
             // shows only the error and no spinner.
-            if (!homeConnectRepository.hasValidAuthorization()) {
+            if (!homeConnectRepository.isConnected()) {
                 errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
                 return@launch
             }
             loading.value = true
-            val result = homeConnectRepository.getAvailablePrograms(selectedOven.id)
+            val result = homeConnectRepository.getPrograms(selectedOven.id)
             loading.value = false
             when (result) {
                 is Result.Success -> {
-                    programs = result.data
+                    programs = result.value
                     selectedProgram = programs.firstOrNull()
                     // This starts its own coroutine, so the updateUiState below runs first. It
                     // shows the new program name with the previous program's options until the
@@ -154,7 +154,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
             when (val result =
                 homeConnectRepository.getProgramOptions(selectedOven.id, program.key)) {
                 is Result.Success -> {
-                    val options = result.data
+                    val options = result.value
                     optionsAvailable = true
                     temperatures = MathHelperKt.rangeWithStep(
                         options.temperature.min,
@@ -167,12 +167,12 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
                     // Durations are whole hours, so a minimum or maximum that is not a full hour
                     // is cut down to its hour.
                     durations = MathHelperKt.rangeWithStep(
-                        options.duration.min.toInt(DurationUnit.HOURS),
-                        options.duration.max.toInt(DurationUnit.HOURS),
+                        options.duration.minDuration.toInt(DurationUnit.HOURS),
+                        options.duration.maxDuration.toInt(DurationUnit.HOURS),
                         options.duration.stepSize
                     )
 
-                    selectedDuration = options.duration.defaultValue
+                    selectedDuration = options.duration.defaultDuration
                 }
                 is Result.Failure -> {
                     optionsAvailable = false
@@ -190,7 +190,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         // Picking the oven that is already selected sends no tracking event and does not reload
         // programs.
         if (oven != selectedOven) {
-            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            tracking.track(TrackEvent.Companion.ovenControlClickedNotification())
             selectedOven = oven
             loadAppliancePrograms()
         }
@@ -199,7 +199,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
     private fun selectProgram(index: Int) {
         val program = programs[index]
         if (program != selectedProgram) {
-            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            tracking.track(TrackEvent.Companion.ovenControlClickedNotification())
             selectedProgram = program
             loadProgramOptions()
             // The new program name appears at once, while temperature and duration still show the
@@ -211,7 +211,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
     private fun selectTemperature(index: Int) {
         val temperature = temperatures[index]
         if (temperature != selectedTemperature) {
-            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            tracking.track(TrackEvent.Companion.ovenControlClickedNotification())
             selectedTemperature = temperature
             updateUiState()
         }
@@ -221,7 +221,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         // don't allow a value of zero
         val newDuration = (if (selectedHours + selectedMinutes == 0) 1 else (selectedHours * 60) + selectedMinutes).minutes
         if (newDuration != selectedDuration) {
-            tracking.send(TrackEvent.Companion.homeConnectOvenSettingChanged())
+            tracking.track(TrackEvent.Companion.ovenControlClickedNotification())
             selectedDuration = newDuration
             updateUiState()
         }
@@ -262,8 +262,8 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         // Brands and vibs are listed comma-separated in oven order.
         val brands = ovens.joinToString(",") { it.brand }
         val vibs = ovens.joinToString(",") { it.vib }
-        tracking.send(
-            TrackEvent.Companion.pageHomeConnectOvenControl(brands, vibs)
+        tracking.track(
+            TrackEvent.Companion.ovenControlPage(brands, vibs)
         )
     }
 
@@ -285,7 +285,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         viewModelScope.launch {
             // The authorization check runs before loading is set, so an expired session never
             // shows a spinner.
-            if (!homeConnectRepository.hasValidAuthorization()) {
+            if (!homeConnectRepository.isConnected()) {
                 errorMessages.emit(resourceProvider.getString(R.string.home_connect_error_authorization_expired))
                 return@launch
             }
@@ -297,23 +297,22 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
                         program,
                         selectedTemperature,
                         selectedDuration,
-                        temperatureUnit,
-                        null
+                        temperatureUnit
                     )
                 )
             loading.value = false
             when (result) {
                 is Result.Success -> {
-                    navigator.showSnackbarMessage(
+                    navigator.getActivity()?.showSnackBar(
                         message = resourceProvider.getString(R.string.home_connect_program_started)
                     )
-                    tracking.send(
-                        TrackEvent.Companion.homeConnectProgramStarted(
-                            brandId = selectedOven.brand,
-                            applianceVib = selectedOven.vib,
-                            programKey = program.key,
-                            runTimeInMinutes = selectedDuration,
-                            targetTemperature = selectedTemperature
+                    tracking.track(
+                        TrackEvent.Companion.ovenConnectionSuccessfulNotification(
+                            brand = selectedOven.brand,
+                            vib = selectedOven.vib,
+                            program = program.key,
+                            l = selectedDuration.inWholeMilliseconds,
+                            temperature = selectedTemperature
                         )
                     )
                 }
