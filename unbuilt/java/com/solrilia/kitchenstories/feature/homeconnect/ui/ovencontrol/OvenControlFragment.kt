@@ -11,6 +11,7 @@ import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPicke
 import com.solrilia.kitchenstories.feature.common.dialog.picker.PickerColumn
 import com.solrilia.kitchenstories.feature.common.presentation.ViewModelInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarFragment
+import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition
 import com.solrilia.kitchenstories.feature.common.util.view.getSecondaryTransition
 import com.solrilia.kitchenstories.feature.common.util.view.showSnackbar
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
@@ -29,15 +30,14 @@ class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control),
      * throws IllegalArgumentException with this message.
      */
     private val viewModel by ViewModelInjectionDelegate(OvenControlViewModel::class.java) {
-        injectOvenList(
+        it.initOvens(
             requireNotNull(arguments?.getParcelableArrayList(EXTRA_OVENS)) {
                 "Oven control screen needs a list of ovens"
             }
         )
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     private fun toggleProgressDialog(isVisible: Boolean) {
         if (isVisible) {
@@ -55,22 +55,22 @@ class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control),
     }
 
     private fun showAppliancePicker() {
-        showPicker(BottomSheetPickerType.APPLIANCE, viewModel.getAppliancePickerColumn())
+        showPicker(BottomSheetPickerType.APPLIANCE, viewModel.ovenColumn)
     }
 
     private fun showProgramPicker() {
-        showPicker(BottomSheetPickerType.PROGRAM, viewModel.getProgramPickerColumn())
+        showPicker(BottomSheetPickerType.PROGRAM, viewModel.programColumn)
     }
 
     private fun showTemperaturePicker() {
-        showPicker(BottomSheetPickerType.TEMPERATURE, viewModel.getTemperaturePickerColumn())
+        showPicker(BottomSheetPickerType.TEMPERATURE, viewModel.temperatureColumn)
     }
 
     private fun showTimerPicker() {
-        val timerPicker = viewModel.getTimerPicker()
+        val timerPicker = viewModel.durationColumns
         // The timer picker is the only one with two columns, taken from the pair's first and
         // second values.
-        showPicker(BottomSheetPickerType.TIMER, timerPicker.first, timerPicker.second)
+        showPicker(BottomSheetPickerType.TIMER, timerPicker.first!!, timerPicker.second)
     }
 
     private fun showPicker(type: BottomSheetPickerType, firstColumn: PickerColumn, secondColumn: PickerColumn? = null) {
@@ -105,16 +105,16 @@ class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control),
         binding.temperatureText.setOnClickListener { showProgramPicker() }
         binding.statusText.setOnClickListener { showTemperaturePicker() }
         binding.hintText.setOnClickListener { showTimerPicker() }
-        binding.button.setOnClickListener { viewModel.sendOvenCommand() }
+        binding.button.setOnClickListener { viewModel.onSendCommandButtonClicked() }
 
         // Collection pauses while the view is stopped, so the dialog is not shown or dismissed
         // through the fragment manager then.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.observeProgressVisibilityChanges().collect { toggleProgressDialog(it) }
+            viewModel.loadingFlow.collect { toggleProgressDialog(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.observeSnackbarMessages().collect { snackbarMessage ->
+            viewModel.errorMessagesFlow.collect { snackbarMessage ->
                 binding.root.showSnackbar(snackbarMessage)
             }
         }
@@ -122,7 +122,7 @@ class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control),
         // Unlike the other collectors, this one is not held back until STARTED, so the fields are
         // bound as soon as the first state arrives. It stops with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observeUiStateChanges().collect { bindUiState(it) }
+            viewModel.uiStateFlow.collect { bindUiState(it) }
         }
     }
 
@@ -130,12 +130,12 @@ class OvenControlFragment : BaseToolbarFragment(R.layout.fragment_oven_control),
      * Picked indices are passed unchanged to the view model, which applies them by picker type.
      */
     override fun onValuePicked(type: BottomSheetPickerType, firstColumn: Int, secondColumn: Int) {
-        viewModel.setPickedOptions(type, firstColumn, secondColumn)
+        viewModel.onPickerValueSelected(type, firstColumn, secondColumn)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.trackPage()
     }
 
     companion object {
