@@ -602,7 +602,6 @@ import com.solrilia.kitchenstories.ultron.di.UltronModule_GetMoshiConverterFacto
 import com.solrilia.kitchenstories.ultron.di.UltronModule_GetMultipartBodyProvider$ultron_releaseFactory;
 import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideCache$ultron_releaseFactory;
 import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideUltron$ultron_releaseFactory;
-import com.solrilia.kitchenstories.ultron.interceptor.UltronInterceptor;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProviderApi;
 import com.solrilia.kitchenstories.util.CrashlyticsBreadCrumbLogger_Factory;
 import com.solrilia.kitchenstories.util.WakeLockWrapper;
@@ -640,6 +639,7 @@ import java.util.Map;
 import com.algolia.search.client.ClientSearch;
 import com.amplitude.api.AmplitudeClient;
 import okhttp3.Cache;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import dagger.internal.InstanceFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<String> thirdStringProvider;
 
-  private Provider<UltronInterceptor> getInterceptor$ultron_releaseProvider;
+  private Provider<Interceptor> getInterceptor$ultron_releaseProvider;
 
   private Provider<OkHttpClient> getHttpClient$ultron_releaseProvider;
 
