@@ -166,9 +166,9 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
       int current = this.selectedStepIndex;
       if(lastTracked != current) {
           this.lastTrackedStepIndex = current;
-          this.getTrackingApi().track(CookingModeTrackEvent.INSTANCE.cookingModeStep(this.getRecipe(), this.selectedStepIndex, this.getStepCount(), this.getTextScale()));
+          this.getTrackingApi().track(CookingModeTrackEvent.INSTANCE.cookingModePage(this.getRecipe(), this.selectedStepIndex, this.getStepCount(), this.getTextScale()));
           if(navigationType != null) {
-              this.getTrackingApi().track(TrackEvent.Companion.stepNavigation(navigationType));
+              this.getTrackingApi().track(TrackEvent.Companion.changeStepButton(navigationType));
           }
       }
    }

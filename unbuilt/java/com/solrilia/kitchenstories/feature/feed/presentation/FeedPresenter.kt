@@ -83,7 +83,7 @@ class FeedPresenter(
     private val feedAdManager: FeedAdManager,
     private val feedTrackingHelper: FeedTrackingHelper,
     private val firebaseFeedTrackingHelper: FirebaseFeedTrackingHelper,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) :
     BaseComposablePresenter<ViewMethods>(),
     VideoAutoPlayPresenterInteractionMethods,
@@ -141,8 +141,6 @@ class FeedPresenter(
             preferences.getLocale()
         )
     }
-
-    override fun getTrackingApi() = tracking
 
     override fun getPollUiModel() = pollResultPresenter.getPollUiModel()
 

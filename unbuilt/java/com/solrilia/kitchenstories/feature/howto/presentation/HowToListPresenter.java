@@ -68,13 +68,13 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
     @Override
     public void onVideoClicked(Video video) {
         CommonNavigatorMethodExtensionsKt.openVideo(navigator, video, PropertyValue.HOWTO_OVERVIEW, false);
-        getTrackingApi().track(TrackEvent.Companion.videoOpened(video, PropertyValue.HOWTO_OVERVIEW));
+        getTrackingApi().track(TrackEvent.Companion.videoPlayButton(video, PropertyValue.HOWTO_OVERVIEW));
     }
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         // The page event is always the same, and the continuation is never used.
-        return TrackEvent.Companion.pageHowToOverview();
+        return TrackEvent.Companion.howToVideosPage();
     }
 
     @Override

@@ -83,13 +83,13 @@ public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> exten
         // in the tag_filter_title string.
         getNavigator().navigate("feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest("", FilterOptionKt.tagFilterKey(tag), SearchIndexType.SORT_BY_RELEVANCE)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null);
         // Tracked after navigation, so a throwing navigate also skips the event.
-        getTrackingApi().track(TrackEvent.Companion.tagClicked(tag.getId()));
+        getTrackingApi().track(TrackEvent.Companion.tagsButton(tag.getId()));
     }
 
     @Override
     public void startVideo(Video video, TrackPropertyValue openFrom, boolean autoPlay) {
         CommonNavigatorMethodExtensionsKt.openVideo(getNavigator(), video, openFrom, autoPlay);
-        getTrackingApi().track(TrackEvent.Companion.videoStarted(video, openFrom));
+        getTrackingApi().track(TrackEvent.Companion.videoPlayButton(video, openFrom));
     }
 
     // Triggers the auto-open at most once until the state is reset in onResume.

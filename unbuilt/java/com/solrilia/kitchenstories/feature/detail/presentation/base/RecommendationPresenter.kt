@@ -122,7 +122,7 @@ class RecommendationPresenter(
         // Sends the event at most once per presenter; the flag is set even without a feedItem, so
         // later calls send nothing.
         if (!isRecommendationsTracked) {
-            feedItem?.apply { tracking.send(TrackEvent.notificationReachRecommendation(this)) }
+            feedItem?.apply { tracking.send(TrackEvent.reachRecommendationNotification(this)) }
             isRecommendationsTracked = true
         }
     }
@@ -156,7 +156,7 @@ class RecommendationPresenter(
         // Tracks with an empty id when no feedItem is set. Any item that is not a Recipe,
         // including none, is tracked as an article.
         val recipeId = this.feedItem?.contentId ?: ""
-        tracking.send(TrackEvent.notificationRecommendationClick(recipeId, feedItem.contentId, if (this.feedItem is Recipe) PropertyValue.RECIPE else PropertyValue.ARTICLE))
+        tracking.send(TrackEvent.recommendationClickNotification(recipeId, feedItem.contentId, if (this.feedItem is Recipe) PropertyValue.RECIPE else PropertyValue.ARTICLE))
     }
 
     fun onRecommendationAuthorClicked(feedItem: FeedItem) {

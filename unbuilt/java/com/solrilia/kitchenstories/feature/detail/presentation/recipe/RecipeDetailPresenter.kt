@@ -155,7 +155,7 @@ internal class RecipeDetailPresenter(
                 recipe,
                 servingsState.value ?: recipe.servings.amount.toFloat()
             )
-            trackingApi.track(ShoppingListTrackEvent.shoppingListButton(recipe, isAdded.not()))
+            trackingApi.track(ShoppingListTrackEvent.INSTANCE.shoppingListButton(recipe, isAdded.not()))
             if (isAdded) {
                 view?.setTitleRes(R.string.x)
             } else {
@@ -169,7 +169,7 @@ internal class RecipeDetailPresenter(
         recipeDetailLoader.recipe?.also { recipe ->
             if (recipe.tags.containsServingsTag()) {
                 view?.closeScreen()
-                trackingApi.track(TrackEvent.servingsAlertNotification(recipe))
+                trackingApi.track(TrackEvent.cookitServingsAlertNotification(recipe))
             } else {
                 (servingsState.value ?: recipe.servings.amount.toFloat()).also { previousServingsValue ->
                     val difference = if (previousServingsValue > 1f) {
@@ -192,7 +192,7 @@ internal class RecipeDetailPresenter(
         recipeDetailLoader.recipe?.also { recipe ->
             if (recipe.tags.containsServingsTag()) {
                 view?.closeScreen()
-                trackingApi.track(TrackEvent.servingsAlertNotification(recipe))
+                trackingApi.track(TrackEvent.cookitServingsAlertNotification(recipe))
             } else {
                 (servingsState.value ?: recipe.servings.amount.toFloat()).also { previousServingsValue ->
                     val difference = if (previousServingsValue >= 1f) {
@@ -582,7 +582,7 @@ internal class RecipeDetailPresenter(
             recipeDetailLoader.recipe?.also { recipe ->
                 if (homeConnectRepository.isConnected() && recipe.steps[stepId].utensils.anyUtensilFlagged()) {
                     trackingApi.track(
-                        TrackEvent.cCtaVisibleForRecipe(
+                        TrackEvent.hcCtaVisible(
                             recipe,
                             PropertyValue.RECIPE_DETAIL
                         )
@@ -726,7 +726,7 @@ internal class RecipeDetailPresenter(
     override fun onDestroyView() {
         if (userRepository.isLoggedIn) {
             view?.hideLoading()
-            trackingApi.track(CookbookTrackEvent.deleteRecipeFromCookbook())
+            trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbook())
         } else {
             navigator.openLogin(
                 RegistrationScreen.SCREEN_ROOT,
@@ -738,7 +738,7 @@ internal class RecipeDetailPresenter(
 
     override fun onDeleteFromCookbookConfirmed() {
         recipeDetailLoader.recipe?.also { recipe ->
-            trackingApi.track(CookbookTrackEvent.deleteRecipeFromCookbookConfirmed())
+            trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbookConfirm())
             // The confirm event is tracked even without a cookbookId. This return leaves
             // onDeleteFromCookbookConfirmed itself, because also is inline.
             val currentCookbookId = cookbookId ?: return
@@ -794,7 +794,7 @@ internal class RecipeDetailPresenter(
             trackingApi.track(TrackEvent.hcCtaClicked(recipe, PropertyValue.RECIPE_DETAIL))
         }
         if (homeConnectRepository.isConnected()) {
-            presenterScope.launch {
+            lifecycleScope.launch {
                 view?.showContent()
                 val ovens = homeConnectRepository.getOvens()
                 view?.finish()
