@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.ListItemHowtoVideoBinding
 import com.solrilia.kitchenstories.feature.common.presentation.howto.HowToBasePresenterMethods
-import com.solrilia.kitchenstories.feature.common.util.formatVideoInfo
+import com.solrilia.kitchenstories.feature.common.util.VideoHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.repository.common.model.video.Video
@@ -48,7 +48,7 @@ class HowToItemHolder(private val presenter: HowToBasePresenterMethods, parent: 
         val resources = itemView.resources
         video = item
         binding.subtitleText.text = item.videoTitle
-        binding.titleText.text = item.formatVideoInfo(resources)
+        binding.titleText.text = VideoHelperKt.formatVideoInfo(item, resources)
         binding.image.loadImage(item.previewImage)
     }
 }

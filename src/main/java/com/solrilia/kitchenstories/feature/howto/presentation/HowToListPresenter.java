@@ -118,11 +118,11 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
         CharSequence slug = link.getSlug();
         if (slug != null && slug.length() != 0) {
             // Only the first emitted video is used, so the video opens at most once per lookup.
-            videoSubscription = contentRepository.getVideoBySlug(link.getSlug()).takeFirst();
+            videoSubscription = contentRepository.getVideoDetails(link.getSlug());
         } else {
             CharSequence id = link.getId();
             if (id != null && id.length() != 0) {
-                videoSubscription = contentRepository.getVideoById(link.getId()).takeFirst();
+                videoSubscription = contentRepository.getVideo(link.getId());
             } else {
                 // With neither a slug nor an id there is nothing to look up, but the pending link
                 // stays set.
@@ -184,7 +184,7 @@ public final class HowToListPresenter extends BasePresenter<ViewMethods> impleme
             view = getView();
             if (view != null) {
                 // The second argument is true only when there are no videos to keep showing.
-                view.showError(UltronErrorHelper.toErrorStringRes(((ListResource.Error<?>) resource).getError()), resource.getData() == null);
+                view.showError(UltronErrorHelper.getErrorStringRes(((ListResource.Error<?>) resource).getError()), resource.getData() == null);
             }
         }
     }

@@ -1,0 +1,127 @@
+package com.solrilia.kitchenstories.feature;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider_Factory;
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
+import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity;
+import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.di.KsViewModelFactory;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpoint;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointActivity;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationResult;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
+import com.solrilia.kitchenstories.feature.common.navigation.SharedView;
+import com.solrilia.kitchenstories.feature.common.provider.PermissionProvider_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
+import com.solrilia.kitchenstories.feature.common.ui.BaseActivity_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.util.InAppUpdateHandler_Factory;
+import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.video.navigation.VideoNavigationResolver;
+import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter;
+import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.video.ui.VideoPlayerActivity;
+import com.solrilia.kitchenstories.repository.common.impl.LocalizationHelper_Factory;
+import com.solrilia.kitchenstories.repository.content.ContentRepository;
+import com.solrilia.kitchenstories.repository.content.ContentRepository_Factory;
+import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerProvider_Factory;
+import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepository;
+import com.solrilia.kitchenstories.repository.videoplayer.VideoPlayerRepository_Factory;
+import com.solrilia.kitchenstories.service.impl.UtilityRepository;
+import com.solrilia.kitchenstories.service.impl.UtilityRepository_Factory;
+import com.solrilia.kitchenstories.util.WakeLockWrapper;
+import com.solrilia.kitchenstories.util.WakeLockWrapper_Factory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The feed part's screens and presenters built from the app's own classes, as the graph's factories join them,
+ * against the backend stand-in (repositories from {@link SocialTestGraph}). The app's navigator (AppNavigator) is not
+ * built yet: {@link ScreenNavigator} resolves routes through the features' own resolvers, as it does, and keeps the
+ * intents of the screens it opens for the test to start.
+ */
+public final class FeedTestGraph {
+    /** The screens whose members this graph injects. */
+    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class);
+
+    public final SocialTestGraph base = new SocialTestGraph();
+    public final ScreenNavigator navigator = new ScreenNavigator();
+    public final EventBus eventBus = EventBus.getDefault();
+    public final UtilityRepository utility = UtilityRepository_Factory.newInstance(base.context, new BuildConfiguration());
+    public final WakeLockWrapper wakeLock = WakeLockWrapper_Factory.newInstance();
+    public final ContentRepository content = ContentRepository_Factory.newInstance(base.ultron, base.preferences);
+    public final VideoPlayerRepository videoPlayer = VideoPlayerRepository_Factory.newInstance(base.ultron, base.preferences,
+            ExoPlayerProvider_Factory.newInstance(base.context), wakeLock, base.tracking,
+            ConnectivityProvider_Factory.newInstance(base.context));
+
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> presenters = new HashMap<>();
+
+    public FeedTestGraph() {
+        presenters.put(VideoPlayerPresenter.class, () -> VideoPlayerPresenter_Factory.newInstance(content, videoPlayer,
+                LocalizationHelper_Factory.newInstance(), eventBus, base.tracking));
+        FeedTestApp.graph = this;
+    }
+
+    /** Sets a screen's members as its subcomponent's members injector does. */
+    void inject(Object screen) {
+        if (screen instanceof BaseInjectableActivity) {
+            BaseInjectableActivity activity = (BaseInjectableActivity) screen;
+            BaseInjectableActivity_MembersInjector.injectViewModelFactory(activity, new KsViewModelFactory(presenters));
+            BaseInjectableActivity_MembersInjector.injectDispatchingAndroidInjector(activity, FeedTestApp.screens());
+        }
+        if (screen instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) screen;
+            BaseActivity_MembersInjector.injectResourceProvider(activity, base.resources);
+            BaseActivity_MembersInjector.injectNavigator(activity, navigator);
+            BaseActivity_MembersInjector.injectPermissionProvider(activity, PermissionProvider_Factory.newInstance(base.context, navigator));
+            BaseActivity_MembersInjector.injectWakeLockWrapper(activity, wakeLock);
+            BaseActivity_MembersInjector.injectInAppUpdateHandler(activity, InAppUpdateHandler_Factory.newInstance(base.preferences, utility));
+        }
+    }
+
+    /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
+    public final class ScreenNavigator implements NavigatorMethods {
+        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver());
+        public final List<String> routes = new ArrayList<>();
+        /** The screens opened, with their arguments as extras, for the test to start. */
+        public final List<Intent> opened = new ArrayList<>();
+        private BaseActivity activity;
+
+        @Override public void navigate(String to, Map<String, ?> arguments, List<SharedView> sharedViews) {
+            routes.add(to);
+            for (NavigationResolver resolver : resolvers) {
+                NavigationEndpoint endpoint = resolver.resolve(to);
+                if (endpoint instanceof NavigationEndpointActivity) {
+                    Intent intent = new Intent(base.context, ((NavigationEndpointActivity) endpoint).getActivity());
+                    if (arguments != null) intent.putExtras(AndroidExtensionsKt.toBundle((Map<String, Object>) arguments));
+                    opened.add(intent);
+                    return;
+                }
+            }
+        }
+        @Override public int getRequestCode(String key) { return 0; }
+        @Override public void navigateWithArguments(String to, String name, Map<String, ?> arguments) { navigate(to, arguments, null); }
+        @Override public NavigationResult getResult(String key) { return null; }
+        @Override public void attachActivity(BaseActivity activity) { this.activity = activity; }
+        @Override public BaseActivity getActivity() { return activity; }
+        @Override public boolean onActivityResult(int requestCode, int resultCode, Intent data) { return false; }
+        @Override public void goBack(NavigationResult result, String resultKey, String message) { routes.add("back"); }
+        @Override public void navigateToDeepLink(DeepLink deepLink) { }
+        @Override public void setResult(NavigationResult result, String key) { }
+    }
+
+    public void shutdown() {
+        base.shutdown();
+    }
+}
