@@ -59,7 +59,7 @@ public final class ItemLikeUseCase implements ItemLikeUseCaseMethods {
             this.tracking.trackEvent(TrackEvent.Companion.likeRecipeButton(feedItem, false, openFrom));
             toggleLikeResult = ToggleLikeResult.UNLIKED;
         } else {
-            UserLikeRepositoryApi.DefaultImpls.saveLike$default(this.userLikeRepository, feedItem, 0, 2, null);
+            UserLikeRepositoryApi.DefaultImpls.saveLikeWithDefaults(this.userLikeRepository, feedItem, 0, 2, null);
             this.tracking.trackEvent(TrackEvent.Companion.likeRecipeButton(feedItem, true, openFrom));
             toggleLikeResult = ToggleLikeResult.LIKED;
         }

@@ -18,7 +18,7 @@ public final class SubFeedSharedViewModel extends ViewModel {
      * Holds a default request with no filters until setInitialSearch or updateSearch runs. The
      * title starts empty.
      */
-    private final MutableStateFlow<SubFeedSearchParameters> searchParameters = StateFlowKt.MutableStateFlow(new SubFeedSearchParameters(new SearchRequest(null, null, null, 7, null), null));
+    private final MutableStateFlow<SubFeedSearchParameters> searchParameters = StateFlowKt.MutableStateFlow(new SubFeedSearchParameters(new SearchRequest(), null));
     private final MutableStateFlow<String> searchBarTitle = StateFlowKt.MutableStateFlow("");
 
     public final StateFlow<String> getSearchBarTitle() {

@@ -99,10 +99,10 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ImageView imageView = getBinding().feedbackRequestImage;
+        ImageView imageView = getBinding().imageView;
         Image.Companion companion = Image.Companion;
         // Loads a fixed image address with the default load options.
-        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl("https://images.example/userImages/founders.jpg", "", 0, 0), 0, null, false, false, 30, null);
+        ImageViewExtensionsKt.loadImage$default(imageView, Image.Companion.fromUrl("https://images.example/userImages/founders.jpg", "", 0, 0), 0, null, false, false, 30, null);
         final FeedbackRequestDialogFragment feedbackRequestDialogFragment = this;
         // Binding names differ from the handler names: fourthButton is the positive answer,
         // secondButton the negative one, fifthButton rate, thirdButton share and firstButton

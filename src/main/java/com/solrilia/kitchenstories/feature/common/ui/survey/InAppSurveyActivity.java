@@ -118,7 +118,7 @@ public final class InAppSurveyActivity extends BaseActivity implements ViewMetho
         }
         ImageView imageView = getBinding().includedLayout.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.includedLayout.imageView");
-        ImageViewExtensionsKt.loadImage(imageView, Image.Companion.fromUrl(getResourceProvider().getString(R.string.K), "", 0, 0), 0,
+        ImageViewExtensionsKt.loadImage$default(imageView, Image.Companion.fromUrl(getResourceProvider().getString(R.string.K), "", 0, 0), 0,
                 null, false, false, 30, null);
         getBinding().imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -240,7 +240,8 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
         if (single != null) {
             // Success and error both reach handleRecipeState as Resource states through
             // RecipeDownloadObserver.
-            Disposable disposable = SubscribersKt.subscribeBy$default(single, null, null, new RecipeDownloadObserver(this), 3, null);
+            RecipeDownloadObserver observer = new RecipeDownloadObserver(this);
+            Disposable disposable = single.subscribe(observer::invoke);
             if (disposable != null) {
                 // Tied to the presenter's disposables, so the subscription ends along with them.
                 DisposableKt.addTo(disposable, getDisposables());
@@ -270,7 +271,7 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
                 Resource.Error error = (Resource.Error) state;
                 // UltronErrorException gets the generic download message. Any other error is
                 // mapped to its own string by UltronErrorHelper.
-                view3.showError(resourceProviderApi.getString((error.getError() instanceof UltronErrorException ? 1 : 0) != 0 ? R.string.browser_error_recipe_download : UltronErrorHelper.toErrorStringRes(error.getError())));
+                view3.showError(resourceProviderApi.getString((error.getError() instanceof UltronErrorException ? 1 : 0) != 0 ? R.string.browser_error_recipe_download : UltronErrorHelper.getErrorStringRes(error.getError())));
             }
             // Cleared so that a later onViewRegistered does not resubscribe to a download that has
             // failed.
