@@ -11,7 +11,7 @@ interface DebugModeNavigator : NavigatorMethods {
      * happens when there is no activity.
      */
     fun showPreviewFeedPicker() {
-        currentActivity?.let {
+        getActivity()?.let {
             val dialog = PreviewFeedPickerDialog()
             dialog.show(it.supportFragmentManager, dialog.TAG)
         }

@@ -9,6 +9,6 @@ interface OnboardingNavigator : NavigatorMethods {
     fun showOnboarding() {
         // Does nothing without a current activity. It passes no request code, so no result comes
         // back.
-        currentActivity?.startActivity(Intent(currentActivity, OnboardingActivity::class.java))
+        getActivity()?.startActivity(Intent(getActivity(), OnboardingActivity::class.java))
     }
 }

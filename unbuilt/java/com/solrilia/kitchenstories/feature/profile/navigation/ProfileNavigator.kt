@@ -12,16 +12,16 @@ interface ProfileNavigator : NavigatorMethods {
      * current activity.
      */
     fun showEditProfile(startForResult: Int? = null) {
-        val intent = Intent(currentActivity, EditProfileActivity::class.java)
+        val intent = Intent(getActivity(), EditProfileActivity::class.java)
         if (startForResult != null) {
-            currentActivity?.startActivityForResult(intent, startForResult)
+            getActivity()?.startActivityForResult(intent, startForResult)
         } else {
-            currentActivity?.startActivity(intent)
+            getActivity()?.startActivity(intent)
         }
     }
 
     fun showImageCropper(imageType : Int) {
-        currentActivity?.let {
+        getActivity()?.let {
             val intent = Intent(it, ImageCropperActivity::class.java)
             intent.putExtra("extra_image_type", imageType)
             // The result reaches the current activity's onActivityResult with request code 937.

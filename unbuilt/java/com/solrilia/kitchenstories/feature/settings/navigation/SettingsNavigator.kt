@@ -16,7 +16,7 @@ interface SettingsNavigator : NavigatorMethods {
      * receiving screen must read the same key.
      */
     fun openSettingsDetail(itemType: SettingsOverviewItemType) {
-        currentActivity?.let {
+        getActivity()?.let {
             val detailIntent = Intent(it, SettingsDetailActivity::class.java)
             detailIntent.putExtra("EXTRA_SETTINGS_ITEM_TYPE", itemType)
             it.startActivity(detailIntent)
@@ -35,13 +35,13 @@ interface SettingsNavigator : NavigatorMethods {
      * No extras are passed, and a missing current activity silently skips the launch.
      */
     fun showLicenses() {
-        currentActivity?.let {
+        getActivity()?.let {
             it.startActivity((Intent(it, LicensesActivity::class.java)))
         }
     }
 
     fun showSettingsOverview() {
-        currentActivity?.let {
+        getActivity()?.let {
             it.startActivity((Intent(it, SettingsOverviewActivity::class.java)))
         }
     }

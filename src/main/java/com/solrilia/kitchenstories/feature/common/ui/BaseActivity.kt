@@ -157,6 +157,17 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
         snackBar.show()
     }
 
+    /**
+     * Screens that have nothing to cast hide the cast button from their menu.
+     */
+    var shouldShowCastButton = true
+        private set
+
+    fun changeCastButtonVisibility(visible: Boolean) {
+        shouldShowCastButton = visible
+        invalidateOptionsMenu()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         inAppUpdateHandler.onUpdateResult(this, requestCode, resultCode)

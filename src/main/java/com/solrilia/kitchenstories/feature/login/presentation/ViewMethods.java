@@ -39,5 +39,5 @@ public interface ViewMethods extends BaseViewMethods {
 
     void hideKeyboard();
 
-    void showNewsletterOptInDialog();
+    void showSignUpForm();
 }

@@ -30,6 +30,9 @@ fun View?.showSnackbar(
     anchorId: Int = -1
 ): Snackbar? = SnackbarHelperKt.showSnackbar(this, message, duration, actionTextResId, action, anchorId)
 
+fun View?.showSnackbar(messageId: Int, duration: Int = Snackbar.LENGTH_SHORT) =
+    SnackbarHelperKt.showSnackbarFromResource(this, messageId, duration, -1, null, -1)
+
 fun getFragmentTransition(fragment: Fragment): FragmentTransition? = FragmentTransitionKt.getFragmentTransition(fragment)
 
 fun FragmentTransition.toOptions() = FragmentTransitionKt.toOptions(this)

@@ -9,21 +9,24 @@ import com.solrilia.kitchenstories.ultron.model.user.GenderOption;
  * Combines the profile-editing callbacks with the media picking and state persistence contracts.
  */
 public interface PresenterMethods extends BasePresenterMethods, MediaPickerPresenterInteractionMethods, StatePersistingPresenterMethods {
-    void onBackPressed();
-
+    /**
+     * Answers a back press: true while unsaved changes wait for confirmation.
+     */
     boolean hasChanges();
 
-    void onDescriptionChanged(String description);
+    void onAvatarClicked();
 
     void onBirthdayClicked();
 
-    void onNameChanged(String name);
+    void onDeleteAccountClicked();
 
-    void onGenderSelected(GenderOption genderOption);
+    void onUsernameChanged(String name);
 
-    void onGenderClicked();
+    void onBioChanged(String bio);
 
     void onWebsiteChanged(String website);
+
+    void onGenderSelected(GenderOption genderOption);
 
     void onSaveClicked();
 

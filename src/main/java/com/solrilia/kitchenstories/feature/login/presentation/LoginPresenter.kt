@@ -43,7 +43,7 @@ class LoginPresenter(
     private val resourceProvider: ResourceProviderApi,
     private val navigator: NavigatorMethods,
     private val buildConfiguration: BuildConfigurationApi,
-    override val tracking: TrackingApi
+    override val trackingApi: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
     var header: RegistrationHeader = RegistrationHeader.HEADER_GENERAL
 
@@ -76,16 +76,16 @@ class LoginPresenter(
         setScreen(RegistrationScreen.SCREEN_MAIL_SIGN_UP)
         // getScreenEvent is a suspend function, so it is tracked from a coroutine after the screen
         // has changed.
-        viewModelScope.launch { tracking.trackEvent(getScreenEvent()) }
+        viewModelScope.launch { trackingApi.trackEvent(getTrackEvent()) }
     }
 
     override fun onLogInWithEmailClick() {
         setScreen(RegistrationScreen.SCREEN_LOG_IN)
-        viewModelScope.launch { tracking.trackEvent(getScreenEvent()) }
+        viewModelScope.launch { trackingApi.trackEvent(getTrackEvent()) }
     }
 
     override fun onForgotPasswordClicked() {
-        tracking.trackEvent(TrackEvent.marketingOptInSkipped())
+        trackingApi.trackEvent(TrackEvent.newsletterCloseButton())
         finishWithResult(true)
     }
 
@@ -116,7 +116,7 @@ class LoginPresenter(
             subscribeLoginCall()
         }
         // Tracked on every submit, whether or not validation passed.
-        tracking.trackEvent(TrackEvent.signUpWithEmailSubmitted(openFrom))
+        trackingApi.trackEvent(TrackEvent.signupMailButton(openFrom))
     }
 
     private fun submitLogIn(email: String, password: String) {
@@ -127,7 +127,7 @@ class LoginPresenter(
             registrationCall = userRepository.loginWithEmail(email, password).cache()
             subscribeLoginCall()
         }
-        tracking.trackEvent(TrackEvent.logInWithEmailSubmitted(openFrom))
+        trackingApi.trackEvent(TrackEvent.loginMailButton(openFrom))
     }
 
     private fun resetPassword(email: String) {
@@ -147,7 +147,7 @@ class LoginPresenter(
         view?.getHostActivity()?.let { activity ->
             loginProvider = LoginProvider.FACEBOOK
             view?.close()
-            tracking.trackEvent(TrackEvent.logInWithFacebookClicked(openFrom))
+            trackingApi.trackEvent(TrackEvent.signupFacebookButton(openFrom))
             registrationCall = userRepository.loginWithFacebook(activity).cache()
             subscribeLoginCall()
         }
@@ -157,7 +157,7 @@ class LoginPresenter(
         view?.getHostActivity()?.let { activity ->
             loginProvider = LoginProvider.GOOGLE
             view?.close()
-            tracking.trackEvent(TrackEvent.logInWithGoogleClicked(openFrom))
+            trackingApi.trackEvent(TrackEvent.signupGoogleButton(openFrom))
             registrationCall = userRepository.loginWithGoogle(activity).cache()
             subscribeLoginCall()
         }
@@ -170,15 +170,15 @@ class LoginPresenter(
             view?.showErrorMessage(result.messageId)
         } else if (result is RegistrationSuccessful) {
             val isNewUser = result.isNewUser
-            tracking.trackEvent(when (loginProvider) {
-                LoginProvider.GOOGLE -> TrackEvent.loginCompletedWithGoogle(isNewUser, openFrom)
-                LoginProvider.FACEBOOK -> TrackEvent.loginCompletedWithFacebook(isNewUser, openFrom)
-                LoginProvider.EMAIL -> TrackEvent.loginCompletedWithEmail(isNewUser, openFrom)
+            trackingApi.trackEvent(when (loginProvider) {
+                LoginProvider.GOOGLE -> TrackEvent.signupGoogleSuccessfulNotification(isNewUser, openFrom)
+                LoginProvider.FACEBOOK -> TrackEvent.signupFacebookSuccessfulNotification(isNewUser, openFrom)
+                LoginProvider.EMAIL -> TrackEvent.signupMailSuccessfulNotification(isNewUser, openFrom)
             })
             // new users are asked for marketing opt-in before the result is delivered
             if (isNewUser && localizationHelper.isLanguageSupported()) {
                 view?.hideProgress()
-                tracking.trackEvent(TrackEvent.marketingOptInShown())
+                trackingApi.trackEvent(TrackEvent.newsletterOptInPage())
                 hasPendingResult = true
             } else {
                 finishWithResult(isNewUser)
@@ -196,14 +196,14 @@ class LoginPresenter(
      * Called once the opt-in choice is made; the result is delivered as a new user.
      */
     override fun setLoading(isMarketingOptedIn: Boolean) {
-        tracking.trackEvent(TrackEvent.marketingOptIn(isMarketingOptedIn))
+        trackingApi.trackEvent(TrackEvent.newsletterButton(isMarketingOptedIn))
         userRepository.setMarketingOptIn(isMarketingOptedIn)
         finishWithResult(true)
     }
 
     override fun onResetPasswordClick() {
         setScreen(RegistrationScreen.SCREEN_PASSWORD_RESET)
-        viewModelScope.launch { tracking.trackEvent(getScreenEvent()) }
+        viewModelScope.launch { trackingApi.trackEvent(getTrackEvent()) }
     }
 
     /**
@@ -212,7 +212,7 @@ class LoginPresenter(
      */
     override fun onBackPressed(): Boolean = if (!resultDelivered && currentScreen != rootScreen) {
         setScreen(rootScreen)
-        viewModelScope.launch { tracking.trackEvent(getScreenEvent()) }
+        viewModelScope.launch { trackingApi.trackEvent(getTrackEvent()) }
         true
     } else {
         false
@@ -272,11 +272,11 @@ class LoginPresenter(
     /**
      * The root screen and any screen not listed map to the general registration page.
      */
-    override suspend fun getScreenEvent(): TrackEvent = when (currentScreen) {
-        RegistrationScreen.SCREEN_MAIL_SIGN_UP -> TrackEvent.pageSignUpWithEmail()
-        RegistrationScreen.SCREEN_LOG_IN -> TrackEvent.pageLogInWithEmail()
-        RegistrationScreen.SCREEN_PASSWORD_RESET -> TrackEvent.pagePasswordReset()
-        else -> TrackEvent.pageRegistration()
+    override suspend fun getTrackEvent(): TrackEvent = when (currentScreen) {
+        RegistrationScreen.SCREEN_MAIL_SIGN_UP -> TrackEvent.socialSignupMailPage()
+        RegistrationScreen.SCREEN_LOG_IN -> TrackEvent.socialLoginPage()
+        RegistrationScreen.SCREEN_PASSWORD_RESET -> TrackEvent.socialForgotPasswordPage()
+        else -> TrackEvent.socialSignupInterstitialPage()
     }
 
     private fun validateEmail(email: String): Boolean = when {

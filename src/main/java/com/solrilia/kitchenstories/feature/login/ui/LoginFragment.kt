@@ -42,7 +42,7 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
         BackPressInterceptorFragment, NewsletterOptInCallbacks {
 
-    override val transition: FragmentTransition = getSecondaryTransition()
+    override fun getTransition(): FragmentTransition = getSecondaryTransition()
 
     private val binding: FragmentLoginBinding by viewBindingProperty(FragmentLoginBinding::bind)
 
@@ -50,13 +50,13 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
      * Runs once the presenter is available. Missing or wrongly typed extras are skipped and leave
      * the presenter's own defaults, except open-from, which falls back to PropertyValue.NONE.
      */
-    private val presenterDelegate: PresenterInjectionDelegate<PresenterMethods, LoginPresenter> =
+    private val presenterDelegate: PresenterInjectionDelegate<LoginPresenter> =
             PresenterInjectionDelegate(this, { this }, LoginPresenter::class.java) { presenter ->
         (arguments?.getSerializable("EXTRA_REGISTRATION_SCREEN") as? RegistrationScreen)
                 ?.let { presenter.setRootScreen(it) }
         (arguments?.getSerializable("EXTRA_REGISTRATION_HEADER") as? RegistrationHeader)
-                ?.let { presenter.setHeader(it) }
-        presenter.setOpenFrom(arguments?.getTrackPropertyValue("extra_open_from") ?: PropertyValue.NONE)
+                ?.let { presenter.header = it }
+        presenter.openFrom = arguments?.getTrackPropertyValue("extra_open_from") ?: PropertyValue.NONE
     }
 
     private val presenter by presenterDelegate
@@ -119,7 +119,7 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
                 binding.secondTextView.setText(R.string.n)
             }
             RegistrationHeader.HEADER_UGC -> {
-                binding.logoImage.setImageDrawable(ViewHelper.getDrawable(requireContext(), R.drawable.a))
+                binding.logoImage.setImageDrawable(ViewHelper.getVectorDrawable(requireContext(), R.drawable.a))
                 binding.secondTextView.setText(R.string.q)
             }
             else -> Unit
@@ -164,7 +164,7 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
     }
 
     override fun showErrorMessage(message: Int) {
-        showSnackbar(binding.coordinatorLayout, message)
+        binding.coordinatorLayout.showSnackbar(message)
     }
 
     override fun showEmailError(emailError: String?) {
@@ -259,12 +259,12 @@ class LoginFragment : BaseToolbarFragment(R.layout.b), ViewMethods,
         // link is added. Only the first match is linked. For "Accept Terms and Privacy" with
         // "Terms", the span covers 7 to 12.
         if (termsStart >= 0) {
-            legalSpannable.setSpan(KSUrlSpan(getString(R.string.C), OnClickUrlListener { url -> activity?.let { activity -> UrlHelper.openUrl(activity, url) } }), termsStart, termsStart + termsString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            legalSpannable.setSpan(KSUrlSpan(getString(R.string.C), OnClickUrlListener { url -> activity?.let { activity -> UrlHelper.openUrlInCustomTab(activity, url) } }), termsStart, termsStart + termsString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         val policyStart = completeString.indexOf(policyString)
 
         if (policyStart >= 0) {
-            legalSpannable.setSpan(KSUrlSpan(getString(R.string.y), OnClickUrlListener { url -> activity?.let { activity -> UrlHelper.openUrl(activity, url) } }), policyStart, policyStart + policyString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            legalSpannable.setSpan(KSUrlSpan(getString(R.string.y), OnClickUrlListener { url -> activity?.let { activity -> UrlHelper.openUrlInCustomTab(activity, url) } }), policyStart, policyStart + policyString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         with(binding.firstTextView) {

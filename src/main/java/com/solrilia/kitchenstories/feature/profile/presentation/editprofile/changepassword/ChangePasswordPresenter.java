@@ -53,7 +53,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override public void onCancelClicked() {
-        getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordCancelled());
+        getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordAbortedButton());
     }
 
     @Override public void onNewPasswordChanged(String newPassword) {
@@ -104,12 +104,12 @@ public final class ChangePasswordPresenter extends BasePresenter<ViewMethods> im
             ViewMethods view = getView();
             if (view != null) view.showProgress();
 
-            getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordSaved());
+            getTrackingApi().trackEvent(TrackEvent.Companion.changePasswordSubmitButton());
         }
     }
 
-    @Override public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.Companion.pageEvent();
+    @Override public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.socialChangePasswordPage();
     }
 
     /**

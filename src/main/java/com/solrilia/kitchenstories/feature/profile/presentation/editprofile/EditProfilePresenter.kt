@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.base.util.FormInputValidatorApi
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.feature.common.AddMediaOption
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openMain
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt
 import com.solrilia.kitchenstories.feature.common.presentation.BaseComposablePresenter
 import com.solrilia.kitchenstories.feature.common.presentation.media.ImageEditResult
 import com.solrilia.kitchenstories.feature.common.presentation.media.MediaPickerPresenterInteractionMethods
@@ -32,7 +32,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
                            private val resourceProvider: ResourceProviderApi,
                            private val formInputValidator: FormInputValidatorApi,
                            private val navigator: NavigatorMethods,
-                           override val tracking: TrackingApi):
+                           override val trackingApi: TrackingApi):
     BaseComposablePresenter<ViewMethods>(), PresenterMethods, MediaPickerPresenterInteractionMethods, TrackablePage {
 
     /**
@@ -58,7 +58,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     private var editedUser: PrivateUser
 
     override suspend fun getTrackEvent(): TrackEvent {
-        return TrackEvent.profilePage()
+        return TrackEvent.socialProfileSettingsPage()
     }
 
     init {
@@ -104,20 +104,20 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     }
 
     //region Form Input
-    override fun onImageClicked() {
+    override fun onAvatarClicked() {
         view?.showSaved()
-        tracking.trackEvent(ProfileTrackEvent.imageClicked())
+        trackingApi.trackEvent(ProfileTrackEvent.imageClicked())
     }
 
-    override fun onBirthdateClicked() {
+    override fun onBirthdayClicked() {
         view?.showBirthdate(editedUser.birthday)
     }
 
-    override fun onBirthdateSelected(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onBirthdaySelected(year: Int, month: Int, dayOfMonth: Int) {
         val newBirthday = SimpleDate(year, month, dayOfMonth)
         editedUser = editedUser.copy(birthday = newBirthday)
         view?.showData(createEditProfileViewModel(editedUser))
-        tracking.trackEvent(TrackEvent.birthdateSelected(year))
+        trackingApi.trackEvent(TrackEvent.pickerProfileAge(year))
     }
 
     override fun hasChanges(): Boolean {
@@ -133,21 +133,21 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
 
     override fun onGenderSelected(gender: GenderOption) {
         editedUser = editedUser.copy(gender = gender)
-        tracking.trackEvent(TrackEvent.genderSelected(gender.toString()))
+        trackingApi.trackEvent(TrackEvent.pickerProfileGender(gender.toString()))
     }
 
-    override fun onFirstNameChanged(newName: String) {
+    override fun onUsernameChanged(newName: String) {
         // Only the trimmed name is stored. The flag passed on is whether that trimmed name is
         // non-blank.
         editedUser = editedUser.copy(name = newName.trim())
         view?.showProgress(newName.trim().isNotBlank())
     }
 
-    override fun onLastNameChanged(newBio: String) {
+    override fun onBioChanged(newBio: String) {
         editedUser = editedUser.copy(description = newBio)
     }
 
-    override fun onEmailChanged(newWebsite: String) {
+    override fun onWebsiteChanged(newWebsite: String) {
         editedUser = editedUser.copy(website = newWebsite)
         // An empty website counts as valid, so the field can be cleared.
         if(newWebsite.isEmpty() || formInputValidator.isValidWebsite(newWebsite)) {
@@ -159,23 +159,23 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         }
     }
 
-    override fun onSaveClicked() {
+    override fun onDeleteAccountClicked() {
         userRepository.refreshUser()
-        navigator.openMain(true)
-        tracking.trackEvent(TrackEvent.saveClicked())
+        CommonNavigatorMethodExtensionsKt.openMain(navigator, true)
+        trackingApi.trackEvent(ProfileTrackEvent.deleteAccountConfirmed())
     }
 
-    override fun onCancelClicked() {
+    override fun onSaveClicked() {
         // Leaving without saving happens when nothing changed or when the trimmed name is blank.
         // In every other case an update starts.
         if(editedUser == originalUser || editedUser.name.trim().isBlank()) {
             navigator.goBack()
         } else {
-            saveUserDisposable = userRepository.updateUser(editedUser).toCompletable()
+            saveUserDisposable = userRepository.updateUser(editedUser)
             subscribeToSaveUser()
             view?.showLoading()
         }
-        tracking.trackEvent(TrackEvent.cancelClicked())
+        trackingApi.trackEvent(TrackEvent.profileSaveButton())
     }
     //endregion
 
@@ -189,7 +189,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     }
 
     private fun deleteProfilePicture() {
-        deletePictureDisposable = userRepository.requestPasswordReset().toCompletable()
+        deletePictureDisposable = userRepository.requestPasswordReset()
         subscribeToDeleteProfilePicture()
         view?.showImagePicker()
     }
@@ -242,7 +242,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     private fun uploadProfilePicture(mediaItem: ImageEditResult) {
         // The new image is set before the upload finishes, so the view shows it right away.
         editedUser = editedUser.copy(userImage = mediaItem.image)
-        pendingImageUpload = userRepository.uploadProfileImage(mediaItem.image).toSingle()
+        pendingImageUpload = userRepository.uploadProfileImage(mediaItem.image)
         subscribeToUploadProfilePicture()
         view?.showImage(mediaItem.image, editedUser.name)
     }

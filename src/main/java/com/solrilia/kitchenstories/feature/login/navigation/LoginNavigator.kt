@@ -15,7 +15,7 @@ interface LoginNavigator : NavigatorMethods {
      * otherwise the result returns under that request code.
      */
     fun showLogin(registrationScreen: RegistrationScreen, registrationHeader: RegistrationHeader, openFrom: TrackPropertyValue, startForResult: Int? = null) {
-        currentActivity?.let {
+        getActivity()?.let {
             val intent = Intent(it, LoginActivity::class.java)
             // The capacity of 2 is only a size hint, so the third entry still fits. The keys must
             // match those read by the receiving screen.

@@ -144,7 +144,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
             }
             // Every resume adds a new subscription, each registered with the presenter's
             // disposables.
-            DisposableKt.addTo(userCookbookRepository.getCookbooks().getObservable().subscribe(new CookbooksObserver()::invoke), getDisposables());
+            DisposableKt.addTo(userCookbookRepository.getCookbooks().getPageData().subscribe(new CookbooksObserver()::invoke), getDisposables());
         }
     }
 
@@ -176,7 +176,7 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
         PrivateUser user = userRepository.getCurrentUser();
         if (user != null) {
             navigator.getRequestCode(user.getWebsite());
-            getTrackingApi().trackEvent(TrackEvent.Companion.profileButton$default(TrackEvent.Companion, user.getWebsite(), PropertyValue.PRIVATE_PROFILE, null, 4, null));
+            getTrackingApi().trackEvent(TrackEvent.Companion.webButton());
         }
     }
 

@@ -16,7 +16,7 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
 
     private var callbacks: NewsletterOptInCallbacks? = null
 
-    lateinit var userRepository: UserRepositoryApi
+    lateinit var userRepositoryApi: UserRepositoryApi
 
     /**
      * Every button runs dismiss() before notifying, and the callback calls use ?. so a click after u6
@@ -70,7 +70,7 @@ class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
                 ?: parentFragment as? NewsletterOptInCallbacks
                 ?: throw IllegalArgumentException("Hosting Activity or Fragment should implement NewsletterOptInCallbacks")
 
-        setDialogSize(
+        setUpDialogWindow(
                 resources.getDimensionPixelSize(R.dimen.b),
                 resources.getDimensionPixelSize(R.dimen.a))
     }
