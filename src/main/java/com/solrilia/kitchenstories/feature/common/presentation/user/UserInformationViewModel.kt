@@ -16,9 +16,9 @@ class UserInformationViewModel(
         private val user: PublicUser,
         val isCurrentUser: Boolean = false
 ) {
-    val displayName = user.description
+    val displayName = user.name
     val avatar = user.userImage
-    val bio = user.name
+    val bio = user.description
     /**
      * Resolved once, on first read. The when must cover every user.type value because it yields
      * the string.

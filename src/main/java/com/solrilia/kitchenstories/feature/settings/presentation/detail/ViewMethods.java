@@ -4,14 +4,18 @@ import com.solrilia.kitchenstories.datasource.preferences.DarkModeSetting;
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 
 /**
- * Callbacks the presenter uses to redraw the settings list, show a message with an int title and
- * text, and mark the dark mode choice.
+ * Callbacks the presenter uses to reload and redraw the settings list, ask for the system's
+ * notification settings and apply the chosen dark mode.
  */
 public interface ViewMethods extends BaseViewMethods {
-    void updateSettings();
-    void showSettingsMessage(int messageTitle, String message);
+    void reloadSettings();
 
-    void setDarkModeSelection(DarkModeSetting setting);
+    /**
+     * Asks the user to open the system's notification settings; the action says which.
+     */
+    void showConfirmDialog(int messageRes, String action);
 
-    void showLanguageChanged();
+    void refreshList();
+
+    void applyDarkMode(DarkModeSetting setting);
 }

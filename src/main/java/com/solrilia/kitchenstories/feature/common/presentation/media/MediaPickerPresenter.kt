@@ -10,8 +10,7 @@ import com.solrilia.kitchenstories.feature.common.AddMediaOption
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultError
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openImageEditor
-import com.solrilia.kitchenstories.feature.common.navigation.openVideoEditor
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
 import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepositoryApi
@@ -33,14 +32,35 @@ class MediaPickerPresenter(
         override val tracking: TrackingApi
 ) : BasePresenter<MediaPickerViewMethods>(), MediaPickerPresenterMethods {
 
-    override var multiSelectEnabled: Boolean = false
+    private var multiSelectEnabled: Boolean = false
     /**
      * Must be assigned before any image result arrives. Otherwise delivery throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var onLocalImageChangeListener: (ImageEditResult) -> Unit
-    override var onVideoChangeListener: ((VideoEditResult) -> Unit)? = null
-    override var navigateOnSelect: Boolean = false
+    private lateinit var onLocalImageChangeListener: (ImageEditResult) -> Unit
+    private var onVideoChangeListener: ((VideoEditResult) -> Unit)? = null
+    private var navigateOnSelect: Boolean = false
+
+    override fun hasPermission(): Boolean = permissionProvider.hasStoragePermission()
+
+    override fun setMultiSelectEnabled(enabled: Boolean) {
+        multiSelectEnabled = enabled
+    }
+
+    override fun setOnImageEditResult(func1: (ImageEditResult) -> Unit) {
+        onLocalImageChangeListener = func1
+    }
+
+    override fun setOnVideoEditResult(func1: (VideoEditResult) -> Unit) {
+        onVideoChangeListener = func1
+    }
+
+    /**
+     * The picked image or video goes through its editor before it is delivered.
+     */
+    override fun setVideoEnabled(enabled: Boolean) {
+        navigateOnSelect = enabled
+    }
 
     /**
      * Each key is checked independently, so several results can be handled in one resume. Camera
@@ -104,7 +124,7 @@ class MediaPickerPresenter(
         // With navigateOnSelect the image goes through the editor first. Otherwise it reaches the
         // listener directly with the same tracking value.
         if (navigateOnSelect) {
-            navigator.openImageEditor(Image.fromFilePath(path), propertyValue)
+            CommonNavigatorMethodExtensionsKt.openImageEditor(navigator, Image.fromFilePath(path), propertyValue)
         } else {
             onLocalImageChangeListener.invoke(ImageEditResult(Image.fromFilePath(path), propertyValue))
         }
@@ -158,17 +178,19 @@ class MediaPickerPresenter(
         when (chosenOption) {
             AddMediaOption.TAKE_NEW_IMAGE -> {
                 localMediaRepository.createMediaUri(SupportedMediaMimeType.IMAGE)?.run {
-                    navigator.setOutputUri(this)
+                    navigator.captureImage(this)
                 } ?: run { view?.hideProgress() }
             }
-            AddMediaOption.TAKE_NEW_VIDEO -> navigator.close()
+            AddMediaOption.TAKE_NEW_VIDEO -> navigator.recordVideo()
             AddMediaOption.CHOOSE_FROM_FILES -> {
                 // Video files are offered only when a video listener is set.
                 val pickerTypes = onVideoChangeListener?.let {
                     arrayOf(SupportedMediaMimeType.IMAGE, SupportedMediaMimeType.VIDEO)
                 } ?: arrayOf(SupportedMediaMimeType.IMAGE)
-                navigator.pickMediaFiles(*pickerTypes)
+                navigator.pickMedia(pickerTypes)
             }
+            // Deleting and cancelling are left to the screen's own presenter.
+            AddMediaOption.DELETE, AddMediaOption.CANCEL -> Unit
         }
     }
 
@@ -178,12 +200,12 @@ class MediaPickerPresenter(
      */
     private fun handleVideoUri(uri: Uri?, propertyValue: PropertyValue) {
         // rejects videos that are too short
-        if (uri != null && localMediaRepository.getVideoDuration(uri) < 3000L) {
+        if (uri != null && localMediaRepository.getVideoDuration2(uri) < 3000L) {
             view?.showEmptyState()
             return
         }
         if (uri != null) {
-            navigator.openVideoEditor(uri, propertyValue)
+            CommonNavigatorMethodExtensionsKt.openVideoEditor(navigator, uri, propertyValue)
         }
     }
 

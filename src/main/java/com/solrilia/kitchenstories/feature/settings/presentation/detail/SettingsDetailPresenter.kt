@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.datasource.preferences.DarkModeSetting
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.datasource.preferences.VideoPlaybackSetting
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openMain
+import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigatorMethodExtensionsKt
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.settings.R
 import com.solrilia.kitchenstories.feature.settings.model.PushSettingsType
@@ -30,13 +30,13 @@ class SettingsDetailPresenter(
     private val notificationManagerProvider: NotificationManagerProvider,
     private val preferences: KitchenPreferencesApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
 
     companion object
 
     private var languageChanged: Boolean = false
-    override var selectedType: SettingsOverviewItemType? = null
+    var selectedType: SettingsOverviewItemType? = null
 
     /**
      * Built once on first access and never rebuilt. selectedType or feature-toggle changes after
@@ -85,10 +85,10 @@ class SettingsDetailPresenter(
     override fun changeLocale(locale: Locale) {
         trackingApi.trackEvent(TrackEvent.languageButton(locale.toString()))
         languageChanged = true
-        preferences.locale = locale
+        preferences.setLocale(locale)
         view?.reloadSettings()
         installationDataRepository.updateInstallation()
-        trackingApi.updateLocale(locale)
+        trackingApi.setLanguage(locale)
     }
 
     /**
@@ -157,10 +157,7 @@ class SettingsDetailPresenter(
     override fun onPushSettingToggled(type: PushSettingsType) {
         // If app notifications are disabled system wide, ask user
         if (!notificationManagerProvider.areNotificationsEnabled()) {
-            view?.showConfirmDialog(
-                messageRes = R.string.Y,
-                action = "EDIT_GLOBAL_NOTIFICATION_SETTINGS"
-            )
+            view?.showConfirmDialog(R.string.Y, "EDIT_GLOBAL_NOTIFICATION_SETTINGS")
             return
         }
         // Inverts the current effective state. If the channel is off, this is always true.
@@ -198,7 +195,7 @@ class SettingsDetailPresenter(
     }
 
     override fun navigateBack() {
-        navigator.openMain(true)
+        CommonNavigatorMethodExtensionsKt.openMain(navigator, true)
     }
 
     /**
@@ -260,7 +257,4 @@ class SettingsDetailPresenter(
             )
         )
     }
-
-    override val trackingApi: TrackingApi
-        get() = tracking
 }

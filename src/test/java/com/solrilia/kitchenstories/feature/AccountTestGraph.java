@@ -1,0 +1,37 @@
+package com.solrilia.kitchenstories.feature;
+
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
+import com.solrilia.kitchenstories.common.time.SystemTimeProvider_Factory;
+import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
+import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepository;
+import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepository_Factory;
+import com.solrilia.kitchenstories.repository.common.impl.LocalizationHelper_Factory;
+import com.solrilia.kitchenstories.repository.user.UserLikeCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserLikeRepository_Factory;
+import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
+import com.solrilia.kitchenstories.service.impl.InstallationDataRepository_Factory;
+import com.solrilia.kitchenstories.service.impl.UtilityRepository_Factory;
+import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
+
+import java.lang.reflect.Proxy;
+
+/** What the login, profile and settings presenters take from the app's graph besides {@link SocialTestGraph}'s repositories. */
+public final class AccountTestGraph {
+    private AccountTestGraph() {
+    }
+
+    /** The feature toggles as the graph builds them; the like cache's SQLite service is not in the build yet, and these screens read no likes. */
+    public static FeatureToggleRepository featureToggles(SocialTestGraph graph) {
+        SQLiteServiceApi noSqlite = (SQLiteServiceApi) Proxy.newProxyInstance(SQLiteServiceApi.class.getClassLoader(),
+                new Class<?>[] {SQLiteServiceApi.class}, (proxy, method, args) -> null);
+        return FeatureToggleRepository_Factory.newInstance(UtilityRepository_Factory.newInstance(graph.context, new BuildConfiguration()),
+                graph.preferences, SystemTimeProvider_Factory.newInstance(), LocalizationHelper_Factory.newInstance(),
+                UserLikeRepository_Factory.newInstance(graph.ultron, UserLikeCacheManager_Factory.newInstance(noSqlite),
+                        CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences),
+                graph.resources);
+    }
+
+    public static InstallationDataRepositoryApi installations(SocialTestGraph graph) {
+        return InstallationDataRepository_Factory.newInstance(graph.context, graph.ultron, graph.tracking, graph.preferences, new BuildConfiguration());
+    }
+}
