@@ -14,16 +14,18 @@ import com.solrilia.kitchenstories.service.impl.UtilityRepository_Factory;
 import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
 
 import java.lang.reflect.Proxy;
+import java.util.HashSet;
+import java.util.Set;
 
 /** What the login, profile and settings presenters take from the app's graph besides {@link SocialTestGraph}'s repositories. */
 public final class AccountTestGraph {
     private AccountTestGraph() {
     }
 
-    /** The feature toggles as the graph builds them; the like cache's SQLite service is not in the build yet, and these screens read no likes. */
+    /** The feature toggles as the graph builds them; the like cache's SQLite service is not in the build yet, so it holds no likes here. */
     public static FeatureToggleRepository featureToggles(SocialTestGraph graph) {
         SQLiteServiceApi noSqlite = (SQLiteServiceApi) Proxy.newProxyInstance(SQLiteServiceApi.class.getClassLoader(),
-                new Class<?>[] {SQLiteServiceApi.class}, (proxy, method, args) -> null);
+                new Class<?>[] {SQLiteServiceApi.class}, (proxy, method, args) -> method.getReturnType() == Set.class ? new HashSet<>() : null);
         return FeatureToggleRepository_Factory.newInstance(UtilityRepository_Factory.newInstance(graph.context, new BuildConfiguration()),
                 graph.preferences, SystemTimeProvider_Factory.newInstance(), LocalizationHelper_Factory.newInstance(),
                 UserLikeRepository_Factory.newInstance(graph.ultron, UserLikeCacheManager_Factory.newInstance(noSqlite),
