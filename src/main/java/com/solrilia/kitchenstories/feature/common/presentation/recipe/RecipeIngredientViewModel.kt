@@ -35,7 +35,7 @@ class RecipeIngredientViewModel(
     val formattedMeasurement: String by lazy {
         adjustedAmount?.let {
             // trim drops the trailing space when the unit has no name.
-            return@lazy "${FractionHelper.formatAsFraction(it)} $pluralizedUnitName".trim()
+            return@lazy "${FractionHelper.format(it)} $pluralizedUnitName".trim()
         } ?: ""
     }
 

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty1;
 import io.reactivex.Observable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 
@@ -76,11 +77,11 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
      * way as recipe ingredients.
      */
     private final String getMeasurementText(DraftIngredient draftIngredient) {
-        return RecipeIngredientViewModelKt.toViewModel(DraftMapper.toRecipeIngredient(draftIngredient), null, null, 3, null).getMeasurement();
+        return RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(DraftMapper.toRecipeIngredient(draftIngredient), null, null, 3, null).getFormattedMeasurement();
     }
 
     private final String getNameText(DraftIngredient draftIngredient) {
-        return RecipeIngredientViewModelKt.toViewModel(DraftMapper.toRecipeIngredient(draftIngredient), null, null, 3, null).getName();
+        return RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(DraftMapper.toRecipeIngredient(draftIngredient), null, null, 3, null).getFormattedName();
     }
 
     /**
@@ -100,7 +101,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
                 break;
             }
             obj = it.next();
-            if (Intrinsics.areEqual(ugcIngredient.getId(), ((DraftIngredient) obj).getId())) {
+            if (Intrinsics.areEqual(ugcIngredient.getId(), ((DraftIngredient) obj).getDraftId())) {
                 break;
             }
         }
@@ -118,9 +119,9 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         while (it.hasNext()) {
             EditableListItem<DraftIngredient> editableListItem = it.next();
             if (editableListItem.isFlaggedForDeletion()) {
-                listItem = new UgcIngredientUndoPlaceHolder(editableListItem.getItem().getId());
+                listItem = new UgcIngredientUndoPlaceHolder(editableListItem.getItem().getDraftId());
             } else {
-                listItem = new UgcIngredient(editableListItem.getItem().getId(), getMeasurementText(editableListItem.getItem()), getNameText(editableListItem.getItem()));
+                listItem = new UgcIngredient(editableListItem.getItem().getDraftId(), getMeasurementText(editableListItem.getItem()), getNameText(editableListItem.getItem()));
             }
             arrayList.add(listItem);
         }
@@ -187,7 +188,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         // Only the ingredients list is observed. distinctUntilChanged drops a list equal to the
         // previous one, so other draft changes do not add the items again.
         Observable ingredientsObservable = draftState.map((Function<DraftRecipe, List>) recipe -> (List) ingredientsProperty.invoke(recipe)).distinctUntilChanged();
-        DisposableKt.addTo(SubscribersKt.subscribeBy(ingredientsObservable, null, null, new Function1<List<DraftIngredient>, Unit>() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(ingredientsObservable, e -> { throw new OnErrorNotImplementedException(e); }, () -> Unit.INSTANCE, new Function1<List<DraftIngredient>, Unit>() {
             @Override
             public Unit invoke(List<DraftIngredient> list) {
                 // Kept for findDraftIngredient, so lookups by id search the same list the use case
@@ -196,12 +197,12 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
                 ingredientListUseCase.addItems(list);
                 return Unit.INSTANCE;
             }
-        }, 3, null), getDisposables());
+        }), getDisposables());
         // Set before the state subscription so its first emission sees it. Coming back from the
         // edit screen renders without animation, and the flag is reset for the next resume.
         this.animateChanges = !this.navigatedToEdit;
         this.navigatedToEdit = false;
-        DisposableKt.addTo(SubscribersKt.subscribeBy(this.ingredientListUseCase.getStateSubject(), null, null, new Function1<List<EditableListItem<DraftIngredient>>, Unit>() {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(this.ingredientListUseCase.getStateSubject(), e -> { throw new OnErrorNotImplementedException(e); }, () -> Unit.INSTANCE, new Function1<List<EditableListItem<DraftIngredient>>, Unit>() {
             @Override
             public Unit invoke(List<EditableListItem<DraftIngredient>> list) {
                 ViewMethods viewMethods = getView();
@@ -212,7 +213,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
                 animateChanges = false;
                 return Unit.INSTANCE;
             }
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 
     @Override
