@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
-import com.solrilia.kitchenstories.feature.common.presentation.recipe.createIngredientViewModel
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeIngredientViewModelKt
 import com.solrilia.kitchenstories.feature.ugc.R
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditUseCaseMethods
 import com.solrilia.kitchenstories.repository.common.model.ugc.DraftIngredient
@@ -24,10 +24,8 @@ class UgcStepIngredientSelectionPresenter(
         private val resourceProvider: ResourceProviderApi,
         private val ugcRepository: UgcRepositoryApi,
         private val stepEditUseCase: UgcStepEditUseCaseMethods,
-        private val tracking: TrackingApi
+        override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-    override fun getTrackingApi() = tracking
 
     /**
      * Holds ingredient draft ids, not display names. A set, so the same id restored from saved
@@ -58,15 +56,15 @@ class UgcStepIngredientSelectionPresenter(
             checkedIngredientNames.remove(ingredient.id)
             // Replaces the item in a fresh list rather than mutating the one already handed to the
             // view.
-            stepEntryIngredients = stepEntryIngredients.toMutableList().apply { this[index] = ingredient.copy(selected = false) }
+            stepEntryIngredients = stepEntryIngredients.toMutableList().apply { this[index] = ingredient.copy(ingredient.id, ingredient.name, false) }
             PropertyValue.UNCHECK
         } else {
             checkedIngredientNames.add(ingredient.id)
-            stepEntryIngredients = stepEntryIngredients.toMutableList().apply { this[index] = ingredient.copy(selected = true) }
+            stepEntryIngredients = stepEntryIngredients.toMutableList().apply { this[index] = ingredient.copy(ingredient.id, ingredient.name, true) }
             PropertyValue.CHECK
         }
         view?.showIngredients(stepEntryIngredients)
-        trackingApi.trackEvent(UgcTrackEvent.ugcCheckIngredientButton(value))
+        trackingApi.trackEvent(UgcTrackEvent.INSTANCE.ugcCheckIngredientButton(value))
     }
 
     override fun onBackPressed() {
@@ -124,9 +122,9 @@ class UgcStepIngredientSelectionPresenter(
     private fun buildAvailableItems(ingredients: List<DraftIngredient>) =
             ingredients.map { ingredient ->
                 StepEntryAvailableIngredient(
-                        id = ingredient.draftId,
-                        name = getIngredientName(ingredient),
-                        selected = checkedIngredientNames.contains(ingredient.draftId)
+                        ingredient.draftId,
+                        getIngredientName(ingredient),
+                        checkedIngredientNames.contains(ingredient.draftId)
                 )
             }
 
@@ -135,14 +133,14 @@ class UgcStepIngredientSelectionPresenter(
                 val stepNumberIndex = steps.indexOfFirst { it.selectedIngredientIds.contains(ingredient.draftId) }
                 val stepNumberLabel = getStepNumberLabel(stepNumberIndex)
                 StepEntryAlreadyUsedIngredient(
-                        id = ingredient.draftId,
-                        name = getIngredientName(ingredient),
-                        label = stepNumberLabel
+                        ingredient.draftId,
+                        getIngredientName(ingredient),
+                        stepNumberLabel
                 )
             }
 
     private fun getIngredientName(ingredient: DraftIngredient) =
-            DraftMapper.toRecipeIngredient(ingredient).createIngredientViewModel().displayText()
+            RecipeIngredientViewModelKt.toRecipeIngredientViewModel(DraftMapper.toRecipeIngredient(ingredient), null, null).fullyFormatted
 
     // The index is -1 when no step uses the ingredient, which results in 0
     private fun getStepNumberLabel(indexOfStepUsingTheIngredient: Int) =
