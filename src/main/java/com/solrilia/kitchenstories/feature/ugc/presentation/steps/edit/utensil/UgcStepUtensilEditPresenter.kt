@@ -27,10 +27,8 @@ internal class UgcStepUtensilEditPresenter(
     private val suggestionsUseCase: SuggestionsUseCaseMethods<Utensil>,
     private val additionalInfoUseCase: AdditionalInfoUseCaseMethods,
     private val utensilDetailedInfoUseCase: UtensilDetailedInfoUseCaseMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-    override fun getTrackingApi(): TrackingApi = tracking
 
     private var shouldTrackNameEdit: Boolean = false
     private var shouldTrackAmountEdit: Boolean = false
@@ -72,7 +70,7 @@ internal class UgcStepUtensilEditPresenter(
                 updateState(state)
                 additionalInfoUseCase.loadAdditionalInfo(AdditionalInfoType.UTENSILS)
                 utensilDetailedInfoUseCase.loadUtensilDetailedInfo(utensil.utensilId)
-            }.addTo(getDisposables())
+            }.addTo(disposables)
     }
 
     /**
@@ -81,9 +79,9 @@ internal class UgcStepUtensilEditPresenter(
      */
     override fun saveState(): UgcStepUtensilEditPresenterState =
         UgcStepUtensilEditPresenterState(
-            draftUtensil = utensilState,
-            editState = currentState,
-            stepState = stepEditUseCase.saveState()
+            utensilState,
+            currentState,
+            stepEditUseCase.saveState()
         )
 
     /**
@@ -91,9 +89,9 @@ internal class UgcStepUtensilEditPresenter(
      */
     override fun restoreState(savedState: Parcelable) {
         if (savedState is UgcStepUtensilEditPresenterState) {
-            utensilState = savedState.draftUtensil
-            updateState(savedState.editState)
-            stepEditUseCase.restoreState(savedState.stepState)
+            utensilState = savedState.utensil
+            updateState(savedState.screenState)
+            stepEditUseCase.restoreState(savedState.stepEditUseCaseState)
         }
     }
 
@@ -115,7 +113,7 @@ internal class UgcStepUtensilEditPresenter(
     }
 
     override fun onSuggestionSelected(suggestionName: String) {
-        getView()?.setNameText(suggestionName)
+        view?.setNameText(suggestionName)
         val utensil = suggestionsUseCase.selectSuggestion(suggestionName)
         updateUtensil(utensil.name, utensil.id)
         updateState(
@@ -125,7 +123,7 @@ internal class UgcStepUtensilEditPresenter(
                 UgcStepUtensilEditState.ADVANCED_COLLAPSED
             }
         )
-        getTrackingApi().track(UgcTrackEvent.ugcSuggestionButton(PropertyValue.UTENSIL, utensilState.name.default, utensilState.utensilId))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcSuggestionButton(PropertyValue.UTENSIL, utensilState.name.default, utensilState.utensilId))
     }
 
     /**
@@ -157,7 +155,7 @@ internal class UgcStepUtensilEditPresenter(
         )
         if (shouldTrackNameEdit) {
             shouldTrackNameEdit = false
-            getTrackingApi().track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.UTENSIL))
+            trackingApi.track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(PropertyValue.UTENSIL))
         }
     }
 
@@ -170,7 +168,7 @@ internal class UgcStepUtensilEditPresenter(
         } else {
             UgcStepUtensilEditState.ADVANCED_COLLAPSED
         })
-        getTrackingApi().track(UgcTrackEvent.ugcKeywordNotification(utensilState.name.default, PropertyValue.UTENSIL))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcKeywordNotification(utensilState.name.default, PropertyValue.UTENSIL))
     }
 
     override fun onAmountFocused() {
@@ -181,7 +179,7 @@ internal class UgcStepUtensilEditPresenter(
         utensilState = utensilState.copy(amount = if (newAmount.isEmpty()) null else newAmount.toInt())
         if (shouldTrackAmountEdit) {
             shouldTrackAmountEdit = false
-            getTrackingApi().track(UgcTrackEvent.ugcStartTypingNotification(PropertyValue.AMOUNT_UTENSIL))
+            trackingApi.track(UgcTrackEvent.INSTANCE.ugcStartTypingNotification(PropertyValue.AMOUNT_UTENSIL))
         }
     }
 
@@ -202,7 +200,7 @@ internal class UgcStepUtensilEditPresenter(
                 UgcStepUtensilEditState.ADVANCED_COLLAPSED
             }
         )
-        getTrackingApi().track(UgcTrackEvent.ugcAdvancedButton(PropertyValue.UTENSIL, if (advancedExpanded) PropertyValue.EXPAND else PropertyValue.COLLAPSE))
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcAdvancedButton(PropertyValue.UTENSIL, if (advancedExpanded) PropertyValue.EXPAND else PropertyValue.COLLAPSE))
     }
 
     override fun onLoadDetails() {
@@ -213,7 +211,7 @@ internal class UgcStepUtensilEditPresenter(
     override fun showAdditionalInfoPicker() {
         // Does nothing while the additional info state has no value yet.
         additionalInfoUseCase.getState().value?.additionalInfoNames?.let { names ->
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.ADDITIONAL_INFORMATION,
                 PickerColumn(
                     // the leading "---" entry stands for "nothing selected", hence the offset of one
@@ -228,7 +226,7 @@ internal class UgcStepUtensilEditPresenter(
         // Same offset as the additional info picker. With no characteristic set, indexOf gives -1
         // and +1 selects "---". With names ["a", "b"] and "b" set, the selection is 2.
         utensilDetailedInfoUseCase.getState().value?.characteristicNames?.let { names ->
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.CHARACTERISTICS,
                 PickerColumn(
                     values = names.toMutableList().apply { add(0, "---") },
@@ -240,7 +238,7 @@ internal class UgcStepUtensilEditPresenter(
 
     override fun showSizePicker() {
         utensilDetailedInfoUseCase.getState().value?.sizeNames?.let { names ->
-            getView()?.showPicker(
+            view?.showPicker(
                 BottomSheetPickerType.UTENSIL_SIZE,
                 PickerColumn(
                     values = names.toMutableList().apply { add(0, "---") },
@@ -270,22 +268,22 @@ internal class UgcStepUtensilEditPresenter(
         // use case's list.
         val item = if (index > 0) additionalInfoUseCase.getAdditionalInfoAt(index - 1) else null
         utensilState = utensilState.copy(additionalInformation = item)
-        getView()?.setAdditionalInfoText(item?.name ?: "")
-        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.ADDITIONAL_INFO, item?.id, item?.name.orEmpty()))
+        view?.setAdditionalInfoText(item?.name ?: "")
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.ADDITIONAL_INFO, item?.id, item?.name.orEmpty()))
     }
 
     private fun setCharacteristic(index: Int) {
         val item = if (index > 0) utensilDetailedInfoUseCase.getCharacteristic(index - 1) else null
         utensilState = utensilState.copy(characteristic = item)
-        getView()?.setCharacteristicText(item?.name ?: "")
-        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.CHARACTERISTICS, item?.id, item?.name.orEmpty()))
+        view?.setCharacteristicText(item?.name ?: "")
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.CHARACTERISTICS, item?.id, item?.name.orEmpty()))
     }
 
     private fun setSize(index: Int) {
         val item = if (index > 0) utensilDetailedInfoUseCase.getSize(index - 1) else null
         utensilState = utensilState.copy(size = item)
-        getView()?.setSizeText(item?.name ?: "")
-        getTrackingApi().track(UgcTrackEvent.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.UTENSIL_SIZE, item?.id, item?.name.orEmpty()))
+        view?.setSizeText(item?.name ?: "")
+        trackingApi.track(UgcTrackEvent.INSTANCE.ugcPickerAdvancedButton(PropertyValue.UTENSIL, PropertyValue.UTENSIL_SIZE, item?.id, item?.name.orEmpty()))
     }
 
     override fun onSaveClicked() {
@@ -311,7 +309,7 @@ internal class UgcStepUtensilEditPresenter(
     private fun updateState(state: UgcStepUtensilEditState) {
         if (currentState != state) {
             currentState = state
-            getView()?.setScreenState(state)
+            view?.setScreenState(state)
         }
     }
 
@@ -320,13 +318,13 @@ internal class UgcStepUtensilEditPresenter(
         // The view is only reset for fields that were set.
         utensilState = if (utensilName != utensilState.name) {
             if (utensilState.characteristic != null) {
-                getView()?.setCharacteristicText("")
+                view?.setCharacteristicText("")
             }
             if (utensilState.additionalInformation != null) {
-                getView()?.setAdditionalInfoText("")
+                view?.setAdditionalInfoText("")
             }
             if (utensilState.size != null) {
-                getView()?.setSizeText ("")
+                view?.setSizeText ("")
             }
             utensilState.copy(name = utensilName, utensilId = id,
                 size = null, additionalInformation = null, characteristic = null)
@@ -337,26 +335,26 @@ internal class UgcStepUtensilEditPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        suggestionsUseCase.getState().subscribeBy { getView()?.showSuggestions(it) }.addTo(getDisposables())
+        suggestionsUseCase.getState().subscribeBy { view?.showSuggestions(it) }.addTo(disposables)
         // Only matches holding a utensil are passed on, so an empty match keeps the previously
         // selected utensil.
         suggestionsUseCase.selection.filter { it.value != null }.subscribeBy { utensil ->
             utensilDetailedInfoUseCase.updateUtensil(utensil.value!!)
-        }.addTo(getDisposables())
+        }.addTo(disposables)
         // combineLatest emits only after all three sources have emitted at least once, then again
         // on each change.
         Observables.combineLatest(suggestionsUseCase.selection,
             additionalInfoUseCase.getState(),
             utensilDetailedInfoUseCase.getState(),
             this::buildAdvancedSectionState).subscribeBy {
-            getView()?.showAdvancedSection(it)
+            view?.showAdvancedSection(it)
             if (it.isError) {
-                getView()?.scrollToAdvancedSection()
+                view?.scrollToAdvancedSection()
             }
-        }.addTo(getDisposables())
+        }.addTo(disposables)
         // The view receives the whole held state here, since it only learns of later changes
         // through updateState.
-        getView()?.apply {
+        view?.apply {
             setScreenState(currentState)
             setNameText(utensilState.name.default)
             setAmountText(utensilState.amount?.toString() ?: "")
