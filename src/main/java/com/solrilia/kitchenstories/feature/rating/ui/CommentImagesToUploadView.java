@@ -45,7 +45,7 @@ public final class CommentImagesToUploadView extends FrameLayout {
         // The adapter stays null until setPresenter runs, so submitting before that throws
         // NullPointerException.
         CommentImagesToUploadAdapter commentImagesToUploadAdapter = adapter;
-        commentImagesToUploadAdapter.submitList(commentImagesToUpload);
+        commentImagesToUploadAdapter.updateImages(commentImagesToUpload);
     }
 
     public final void setPresenter(EnterCommentPresenterInteractionMethods presenter) {

@@ -28,7 +28,7 @@ public final class AddCommentImageButtonHolder extends RecyclerView.ViewHolder {
         this.itemView.getLayoutParams().width = this.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.holder_add_comment_image_size);
 
         // mask 1: the presenter's default argument is used
-        this.itemView.findViewById(R.id.add_image_button).setOnClickListener(view -> AddCommentImagePresenterMethods.DefaultImpls.getCommentImage$default(this.presenter, 0, 1, null));
+        this.itemView.findViewById(R.id.add_image_button).setOnClickListener(view -> AddCommentImagePresenterMethods.DefaultImpls.addCommentImage(this.presenter, 0, 1, null));
     }
 
 }

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -68,13 +69,13 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
             CookbookEditPresenter.class, (CookbookEditPresenter injected) -> {
                 // Both extras are passed exactly as read from the launch intent. Either is null
                 // when the launcher did not supply it.
-                injected.setPresenterData((Cookbook) getIntent().getParcelableExtra("EXTRA_COOKBOOK"),
+                injected.setCookbook((Cookbook) getIntent().getParcelableExtra("EXTRA_COOKBOOK"),
                         (FeedItem) getIntent().getParcelableExtra("extra_feed_item"));
                 return Unit.INSTANCE;
             });
 
     private final Lazy toolbarView = LazyKt.lazy(() -> {
-        MaterialToolbar toolbarLayout = getBinding().toolbarLayout;
+        MaterialToolbar toolbarLayout = getBinding().toolbar;
         return toolbarLayout;
     });
     private final Lazy snackBarContainer = LazyKt.lazy(() -> getBinding().coordinatorLayout);
@@ -128,7 +129,7 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         Object value = snackBarContainer.getValue();
         return (View) value;
     }
@@ -182,11 +183,11 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
     private void showDeleteConfirmation() {
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         FragmentManager manager = getSupportFragmentManager();
-        StandardDialogFragment.Companion.show(companion, manager,
+        companion.show(manager,
                 R.string.edit_cookbook_delete_dialog_title,
                 R.string.edit_cookbook_delete_dialog_message,
                 R.string.dialog_remove_cookbook_ok,
-                R.string.dialog_remove_cookbook_cancel, null, 32, null);
+                R.string.dialog_remove_cookbook_cancel, null);
         getPresenter().onScreenClosed();
     }
 
@@ -196,8 +197,8 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
     }
 
     @Override
-    public void showSnackbarMessage(int messageResId) {
-        BaseActivity.showSnackbar(this, messageResId, 0, 0, null, 0, 30, null);
+    public void showError(int messageResId) {
+        showSnackBar(messageResId, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -247,9 +248,9 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
 
             // A set image is shown on its own. Otherwise the TripleImageView is filled from the
             // cookbook itself.
-            if (cookbook.getImage() != null) {
+            if (cookbook.getCoverImage() != null) {
                 TripleImageView imageView = getCookbookTripleImageView();
-                Image image = cookbook.getImage();
+                Image image = cookbook.getCoverImage();
                 imageView.showSingleImage(image);
             } else {
                 getCookbookTripleImageView().setCookbook(cookbook);
@@ -260,7 +261,7 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
     @Override
     public void onPrimaryAction(String tag) {
         // Falls back to the interface's default handling.
-        StandardDialogFragmentListener.DefaultImpls.onPrimaryAction(this, tag);
+        StandardDialogFragmentListener.DefaultImpls.ignoreAction(this, tag);
     }
 
     @Override

@@ -37,19 +37,19 @@ public final class EnterCommentView extends FrameLayout {
                 EnterCommentView.onAddImageButtonClick(EnterCommentView.this, view);
             }
         });
-        binding.enterCommentEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.commentEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean z) {
                 EnterCommentView.onEditTextFocusChange(EnterCommentView.this, view, z);
             }
         });
-        final EmojiAppCompatEditText emojiAppCompatEditText = binding.enterCommentEditText;
+        final EmojiAppCompatEditText emojiAppCompatEditText = binding.commentEditText;
         EditTextExtensionsKt.addAfterTextChangedListener(emojiAppCompatEditText, new EnterCommentTextChangeListener(this));
     }
 
     private static final void onAddImageButtonClick(EnterCommentView enterCommentView, View view) {
         EnterCommentPresenterInteractionMethods presenter = enterCommentView.presenter;
-        AddCommentImagePresenterMethods.DefaultImpls.onAddImageClicked(presenter, 0, 1, null);
+        AddCommentImagePresenterMethods.DefaultImpls.addCommentImage(presenter, 0, 1, null);
     }
 
     private static final void onEditTextFocusChange(EnterCommentView enterCommentView, View view, boolean hasFocus) {
@@ -86,7 +86,7 @@ public final class EnterCommentView extends FrameLayout {
     public final void bindUser(PrivateUser user) {
         // The user name goes to the profile picture along with the image and is also shown as the
         // text.
-        binding.profilePicture.showImage(user.getUserImage(), user.getName());
+        binding.profilePicture.setUser(user.getUserImage(), user.getName());
         binding.textView.setText(user.getName());
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -185,7 +186,7 @@ public final class AddRatingActivity extends BaseToolbarActivity
 
 	@Override
 	public View getContentView() {
-		CoordinatorLayout coordinator = this.getBinding().coordinator;
+		CoordinatorLayout coordinator = this.getBinding().coordinatorLayout;
 		return coordinator;
 	}
 
@@ -201,23 +202,23 @@ public final class AddRatingActivity extends BaseToolbarActivity
 
 	@Override
 	public void showEmptyState() {
-		BaseActivity.showSnackbar$default(this, R.string.error_empty_comment, 0, 0, null, 0, 30, null);
+		showSnackBar(R.string.error_empty_comment, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
 	}
 
 	@Override
 	public String getImagePath(Intent intent, ImageInfo imageInfo) {
-		String imagePath = ImageHelper.saveCameraBitmap(intent, this, imageInfo);
+		String imagePath = ImageHelper.getResultImageName(intent, this, imageInfo);
 		return imagePath;
 	}
 
 	@Override
 	public void showImageLimitReached() {
-		BaseActivity.showSnackbar$default(this, R.string.error_image_limit_reached, 0, 0, null, 0, 30, null);
+		showSnackBar(R.string.error_image_limit_reached, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
 	}
 
 	@Override
 	public void hideProgress() {
-		BaseActivity.showSnackbar$default(this, R.string.error_image_fetching_failed, 0, 0, null, 0, 30, null);
+		showSnackBar(R.string.error_image_fetching_failed, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
 	}
 
 	@Override
@@ -237,7 +238,7 @@ public final class AddRatingActivity extends BaseToolbarActivity
 
 	@Override
 	public Toolbar getToolbarView() {
-		MaterialToolbar toolbar = this.getBinding().toolbarLayout;
+		MaterialToolbar toolbar = this.getBinding().toolbar;
 		return toolbar;
 	}
 
