@@ -580,6 +580,18 @@ data class TrackEvent(
 
         fun pinterestButton() = TrackEvent(name = Event.BUTTON_PINTEREST)
 
+        fun pollVote(type: String, pollId: String, question: String, option: String, modulePosition: Int, optionPosition: Int) = TrackEvent(
+            name = Event.BUTTON_POLL_VOTE,
+            properties = mapOf(
+                TrackPropertyName.TYPE to type,
+                TrackPropertyName.CONTENT_ID to pollId,
+                TrackPropertyName.TITLE to question,
+                TrackPropertyName.ITEM_TITLE to option,
+                TrackPropertyName.MODULE_POSITION to modulePosition.toString(),
+                TrackPropertyName.POSITION to optionPosition.toString()
+            )
+        )
+
         /**
          * openFrom is optional, so when it is null no OPEN_FROM is written from the field.
          */

@@ -76,14 +76,13 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
         currentPoll = pollResult.getPoll();
         // A negative index means no option was chosen yet. For example, -1 gives false and 2 gives
         // true.
-        final boolean pollAnswered = pollResult.getSelectedOptionIndex() > -1;
+        final boolean pollAnswered = pollResult.getSelectedOption() > -1;
         // The second flag is true only for an answered poll seen by a logged-out user.
         setPollUiModel(getPollUiModel().copy(pollAnswered,
                 !userRepository.isLoggedIn() && pollAnswered,
-                pollResult.getResults(),
-                pollResult.getSelectedOptionIndex(),
-                CollectionsKt.lastOrNull(pollResult.getResults(),
-                        CollectionsKt.maxOrNull(pollResult.getResults()))));
+                pollResult.getPercentages(),
+                pollResult.getSelectedOption(),
+                pollResult.getPercentages().lastIndexOf(CollectionsKt.maxOrNull(pollResult.getPercentages()))));
     }
 
     /**
@@ -92,9 +91,8 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
     private final void trackPollOptionSelected(PollOption pollOption, int optionPosition, int modulePosition) {
         Poll poll = currentPoll;
         if (poll != null) {
-            getTrackingApi().track(TrackEvent.Companion.pollVote(TrackEvent.Companion, PropertyValue.POLL.name(),
-                    poll.getId(), poll.getTitle(), pollOption.getTitle(), modulePosition,
-                    optionPosition, null, 64, null));
+            getTrackingApi().track(TrackEvent.Companion.pollVote(PropertyValue.POLL.name(),
+                    poll.getId(), poll.getQuestion(), pollOption.getText(), modulePosition, optionPosition));
         }
     }
 
@@ -121,7 +119,7 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
                 PollOption option = CollectionsKt.getOrNull(options, selectedOptionPosition);
                 // A null option means no vote, no redraw and no tracking event.
                 if (option != null) {
-                    feedRepository.voteForPollOption(option);
+                    feedRepository.votePoll(option);
                     PollResultViewMethods view = getView();
                     if (view != null) {
                         // This redraws with the model from the last observed result. Only the
@@ -166,6 +164,6 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
             }
         }
         // Every emitted result replaces the UI model through updatePollUiModel.
-        getDisposables().add(feedRepository.observePollResult().subscribe((new UpdatePollUiModelReference(this))::invoke));
+        getDisposables().add(feedRepository.getPollResult().subscribe((new UpdatePollUiModelReference(this))::invoke));
     }
 }
