@@ -22,6 +22,6 @@ final class ShareManager$formatIngredients$2 extends Lambda<CharSequence> implem
     @Override
     public final CharSequence invoke(SqlIngredient sqlIngredient) {
         Intrinsics.checkNotNullParameter(sqlIngredient, "sqlIngredient");
-        return RecipeIngredientViewModelMapperKt.toRecipeIngredientViewModel(sqlIngredient).getDisplayText();
+        return RecipeIngredientViewModelMapperKt.toRecipeIngredientViewModel(sqlIngredient).getFullyFormatted();
     }
 }

@@ -15,10 +15,10 @@ public final class RecipeIngredientViewModelMapperKt {
      */
     public static final RecipeIngredientViewModel toRecipeIngredientViewModel(SqlIngredient sqlIngredient) {
         Intrinsics.checkNotNullParameter(sqlIngredient, "<this>");
-        PluralizableName item = new PluralizableName(sqlIngredient.name == null ? "" : sqlIngredient.name, null, 2, null);
+        PluralizableName item = new PluralizableName(sqlIngredient.name == null ? "" : sqlIngredient.name, "");
         double amount = sqlIngredient.amount;
         String quantity = sqlIngredient.unit;
         // A null unit leaves the ingredient with no unit at all, not with an empty unit.
-        return new RecipeIngredientViewModel(new RecipeIngredient(item, null, (quantity == null ? null : new IngredientUnit(new PluralizableName(quantity, null, 2, null), null, false, 6, null)), Double.valueOf(amount), null, null, 50, null), null, null, 6, null);
+        return new RecipeIngredientViewModel(new RecipeIngredient(item, null, (quantity == null ? null : new IngredientUnit(new PluralizableName(quantity, ""), "", false)), Double.valueOf(amount), null, null), null, null);
     }
 }
