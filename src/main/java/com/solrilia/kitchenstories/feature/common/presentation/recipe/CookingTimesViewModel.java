@@ -39,13 +39,13 @@ public final class CookingTimesViewModel {
       this.bakingTimeState$delegate = LazyKt.lazy(new Function0<CookingTimeState>() {
          @Override
          public final CookingTimeState invoke() {
-            return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.f0), formatHours(CookingTimesViewModel.this.bakingTime), formatMinutes(CookingTimesViewModel.this.bakingTime), toHourFraction(CookingTimesViewModel.this.bakingTime), false, 16, null);
+            return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.f0), formatHours(CookingTimesViewModel.this.bakingTime), formatMinutes(CookingTimesViewModel.this.bakingTime), toHourFraction(CookingTimesViewModel.this.bakingTime), false);
          }
       });
       this.restingTimeState$delegate = LazyKt.lazy(new Function0<CookingTimeState>() {
          @Override
          public final CookingTimeState invoke() {
-            return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.h0), formatHours(CookingTimesViewModel.this.restingTime), formatMinutes(CookingTimesViewModel.this.restingTime), toHourFraction(CookingTimesViewModel.this.restingTime), false, 16, null);
+            return new CookingTimeState(CookingTimesViewModel.this.resourceProvider.getString(R.string.h0), formatHours(CookingTimesViewModel.this.restingTime), formatMinutes(CookingTimesViewModel.this.restingTime), toHourFraction(CookingTimesViewModel.this.restingTime), false);
          }
       });
    }

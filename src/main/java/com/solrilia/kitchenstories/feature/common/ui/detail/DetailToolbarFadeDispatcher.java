@@ -93,10 +93,10 @@ public final class DetailToolbarFadeDispatcher {
       this.layoutManager = linearLayoutManager;
       // Attaching goes on without a linear layout manager. The toolbar then always gets 255.
       if (this.layoutManager == null) {
-         Timber.warn("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
+         Timber.w("fading toolbars does only work for RecyclerViews with LinearLayoutManager");
       }
 
-      this.alphaUpdater = new ToolbarAlphaUpdater(toolbar, null, 2, null);
+      this.alphaUpdater = new ToolbarAlphaUpdater(toolbar, null);
       RecyclerView targetView = recyclerView;
       RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
          @Override
