@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.ViewVideoAutoPlayBinding
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
-import com.solrilia.kitchenstories.feature.common.util.applyVideoFormat
+import com.solrilia.kitchenstories.feature.common.util.VideoHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.clearImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
@@ -42,8 +42,8 @@ class VideoAutoPlayView @JvmOverloads constructor(
     }
 
     private fun showStillImage() {
-        ViewHelper.hide(binding.placeholder, binding.videoAutoPlayTextureView)
-        ViewHelper.show(binding.videoAutoPlayImage, binding.videoAutoPlayButtonPlay)
+        ViewHelper.hide(binding.placeholder, binding.textureView)
+        ViewHelper.show(binding.previewImage, binding.playPauseButton)
     }
 
     @SuppressLint("Recycle")
@@ -58,22 +58,22 @@ class VideoAutoPlayView @JvmOverloads constructor(
     private fun resetAnimation() {
         animator?.cancel()
         animator = null
-        binding.videoAutoPlayButtonPlay.alpha = 1f
+        binding.playPauseButton.alpha = 1f
     }
 
     private fun showPlayer(player: SimpleExoPlayer?) {
-        ViewHelper.show(binding.placeholder, binding.videoAutoPlayTextureView)
-        ViewHelper.hide(binding.videoAutoPlayImage, binding.videoAutoPlayButtonPlay)
+        ViewHelper.show(binding.placeholder, binding.textureView)
+        ViewHelper.hide(binding.previewImage, binding.playPauseButton)
         // The format is applied in a posted runnable, which runs after this show call has returned
         // on the UI thread.
-        binding.videoAutoPlayTextureView.post { attachTextureToPlayer(player) }
-        player?.setVideoTextureView(binding.videoAutoPlayTextureView)
+        binding.textureView.post { attachTextureToPlayer(player) }
+        player?.setVideoTextureView(binding.textureView)
     }
 
     private fun attachTextureToPlayer(player: SimpleExoPlayer?) {
         val videoFormat = player?.getVideoFormat()
         if (videoFormat != null) {
-            binding.videoAutoPlayTextureView.applyVideoFormat(videoFormat, autoPlayEnabled)
+            VideoHelperKt.applyVideoFormat(binding.textureView, videoFormat, autoPlayEnabled)
         }
     }
 
@@ -84,7 +84,7 @@ class VideoAutoPlayView @JvmOverloads constructor(
             // Pulses the play button between full and half alpha each second, repeating until
             // `resetAnimation` cancels it. It is stored so that detach can pause it and attach can
             // start it again.
-            val animator = ObjectAnimator.ofFloat(binding.videoAutoPlayButtonPlay, "alpha", 1f, 0.5f)
+            val animator = ObjectAnimator.ofFloat(binding.playPauseButton, "alpha", 1f, 0.5f)
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.repeatMode = ValueAnimator.REVERSE
             animator.repeatCount = ValueAnimator.INFINITE
@@ -103,18 +103,18 @@ class VideoAutoPlayView @JvmOverloads constructor(
 
     private fun showProductPlacementOverlayWhenNeeded(video: Video) {
         presenter?.preloadVideo(video) {
-            binding.videoAutoPlayProductPlacementInfo.visibility = View.VISIBLE
-            binding.videoAutoPlayProductPlacementInfo.animateIn()
+            binding.productPlacementOverlay.visibility = View.VISIBLE
+            binding.productPlacementOverlay.show()
         }
         // Hidden right away. The preload callback may show it and animate it in later.
-        binding.videoAutoPlayProductPlacementInfo.visibility = View.GONE
+        binding.productPlacementOverlay.visibility = View.GONE
     }
 
     private fun subscribeToPlayerErrorInfo() {
         video?.let {
             // On a player error for this video, the presenter is told the video is hidden, the
             // video is released, and the view state is rebuilt for it.
-            presenter?.subscribeToPlayerError(it) {
+            presenter?.pauseVideo(it) {
                 val vid = it
                 presenter?.onVideoHidden(vid)
                 presenter?.releaseVideo(vid)
@@ -125,14 +125,14 @@ class VideoAutoPlayView @JvmOverloads constructor(
 
 
     private fun showImage(image: Image?) {
-        binding.videoAutoPlayImage.loadImage(image)
+        binding.previewImage.loadImage(image)
     }
 
     private fun updateVideo(video: Video?) {
         // The texture view carries the current video id, or null when there is no video.
-        binding.videoAutoPlayTextureView.tag = video?.videoId
+        binding.textureView.tag = video?.videoId
         if (video != null) {
-            binding.videoAutoPlayButtonPlay.visibility = View.VISIBLE
+            binding.playPauseButton.visibility = View.VISIBLE
             val player = presenter?.getPlayer(video)
             // 3 is the player's ready state
             if (player != null && player.getPlaybackState() == 3) {
@@ -145,13 +145,13 @@ class VideoAutoPlayView @JvmOverloads constructor(
             showProductPlacementOverlayWhenNeeded(video)
         } else {
             showStillImage()
-            binding.videoAutoPlayButtonPlay.visibility = View.GONE
+            binding.playPauseButton.visibility = View.GONE
         }
     }
 
     fun releaseVideo() {
         resetAnimation()
-        binding.videoAutoPlayImage.clearImage()
+        binding.previewImage.clearImage()
         val vid = video
 
         if (vid != null) {

@@ -23,9 +23,9 @@ import io.reactivex.rxkotlin.subscribeBy
 class VideoAutoPlayPresenter(
     private val videoPlayerRepository: VideoPlayerRepositoryApi,
     private val localizationHelper: LocalizationHelperApi,
-    private val tracking: TrackingApi,
+    override val tracking: TrackingApi,
 ) : BasePresenter<VideoAutoPlayViewMethods>(), VideoAutoPlayPresenterMethods {
-    override var trackPropertyValue: TrackPropertyValue = PropertyValue.NONE
+    private var trackPropertyValue: TrackPropertyValue = PropertyValue.NONE
     private var playingVideos: MutableSet<Video>
     private val excludedVideoIds: MutableSet<String>
     private val playerReadyListeners: MutableMap<Video, Player.EventListener>
@@ -40,8 +40,8 @@ class VideoAutoPlayPresenter(
         terminalErrorSubscriptions = mutableMapOf()
     }
 
-    override fun getTrackingApi(): TrackingApi {
-        return tracking
+    override fun initialize(pageTypeProperty: TrackPropertyValue) {
+        trackPropertyValue = pageTypeProperty
     }
 
     /**
@@ -114,7 +114,7 @@ class VideoAutoPlayPresenter(
     }
 
     override fun onVideoVisible(video: Video) {
-        // Dropping the entry lets a later registerOnPlayerTerminalErrorCallback subscribe again
+        // Dropping the entry lets a later pauseVideo (the terminal error callback) subscribe again
         // for this video.
         terminalErrorSubscriptions.remove(video)?.dispose()
     }
@@ -136,7 +136,7 @@ class VideoAutoPlayPresenter(
         }
     }
 
-    override fun registerOnPlayerReadyCallback(
+    override fun playVideo(
         video: Video,
         onPlayerReady: () -> Unit,
     ) {
@@ -151,19 +151,19 @@ class VideoAutoPlayPresenter(
                             if (playbackState == 3) {
                                 // The entry is removed before onPlayerReady runs, so a callback
                                 // that registers again for this video can add a new listener.
-                                playerReadyListeners[video]?.let { player.i0(it) }
+                                playerReadyListeners[video]?.let { player.removeListener(it) }
                                 playerReadyListeners.remove(video)
                                 onPlayerReady()
                             }
                         },
                     )
-                player.T(playerListener)
+                player.addListener(playerListener)
                 playerReadyListeners[video] = playerListener
             }
         }
     }
 
-    override fun registerShowProductPlacementCallback(
+    override fun preloadVideo(
         video: Video,
         showProductPlacementOverlay: () -> Unit,
     ) {
@@ -175,7 +175,7 @@ class VideoAutoPlayPresenter(
                 ExoPlayerListener(
                     playingListener = { isPlaying ->
                         if (isPlaying) {
-                            productPlacementListeners[video]?.let { player.i0(it) }
+                            productPlacementListeners[video]?.let { player.removeListener(it) }
                             productPlacementListeners.remove(video)
                             // After the overlay is shown once, canAutoPlay is false for this id,
                             // so no further overlay callback is registered for it.
@@ -184,20 +184,20 @@ class VideoAutoPlayPresenter(
                         }
                     },
                 ).also {
-                    player.T(it)
+                    player.addListener(it)
                     productPlacementListeners[video] = it
                 }
             }
         }
     }
 
-    override fun registerOnPlayerTerminalErrorCallback(
+    override fun pauseVideo(
         video: Video,
         onPlayerTerminalError: () -> Unit,
     ) {
         // One subscription per video; the filter passes only errors for an equal Video.
         if (!terminalErrorSubscriptions.containsKey(video)) {
-            terminalErrorSubscriptions[video] = videoPlayerRepository.onTerminalErrorPlayerReleased
+            terminalErrorSubscriptions[video] = videoPlayerRepository.observeVideos()
                 .filter { erroredVideo -> erroredVideo == video }
                 .subscribeBy(
                     onNext = { onPlayerTerminalError() },

@@ -41,8 +41,8 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         this.videoAutoPlayPresenter = videoAutoPlayPresenter;
         // The player origin is fixed to the bubble for the whole life of this presenter. setup()
         // never changes it.
-        videoAutoPlayPresenter.setPlayerFrom(PropertyValue.BUBBLE);
-        registerComposable(videoAutoPlayPresenter);
+        videoAutoPlayPresenter.initialize(PropertyValue.BUBBLE);
+        registerDelegates(videoAutoPlayPresenter);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         this.openFrom = openFrom;
     }
 
-    @Override public void pauseVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
-        this.videoAutoPlayPresenter.pauseVideo(video);
+    @Override public void pauseVideo(Video video, Function0<Unit> successCallback) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.pauseVideo(video, successCallback);
     }
 
     /**
@@ -67,16 +67,16 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
             CommonNavigatorMethodExtensionsKt.openVideo$default(this.navigator, video, PropertyValue.BUBBLE, false, 4, null);
         } }
 
-    @Override public void resumeVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
-        this.videoAutoPlayPresenter.resumeVideo(video);
+    @Override public void onVideoVisible(Video video) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.onVideoVisible(video);
     }
 
-    @Override public void playVideo(Video video, boolean isMuted) { Intrinsics.checkNotNullParameter(video, "video");
-        this.videoAutoPlayPresenter.playVideo(video, isMuted);
+    @Override public void playVideo(Video video, Function0<Unit> successCallback) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.playVideo(video, successCallback);
     }
 
-    @Override public void stopVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
-        this.videoAutoPlayPresenter.stopVideo(video);
+    @Override public void onVideoHidden(Video video) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.onVideoHidden(video);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
      * an exception.
      */
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         TrackEvent.Companion companion = TrackEvent.Companion;
         TrackPropertyValue trackPropertyValue = this.openFrom;
         if (trackPropertyValue != null) {
@@ -99,19 +99,20 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
         throw null;
     }
 
-    @Override public void releasePlayers() {
-        this.videoAutoPlayPresenter.releasePlayers();
+    @Override public void pauseAll() {
+        this.videoAutoPlayPresenter.pauseAll();
     }
 
-    @Override public void setOnPlayerTerminalError(Video video, Function0<Unit> onPlayerTerminalError) { Intrinsics.checkNotNullParameter(video, "video");
-        Intrinsics.checkNotNullParameter(onPlayerTerminalError, "onPlayerTerminalError");
-        this.videoAutoPlayPresenter.setOnPlayerTerminalError(video, onPlayerTerminalError);
+    @Override public void releaseVideo(Video video) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.releaseVideo(video);
     }
 
-    @Override public void setShowProductPlacementOverlay(Video video, Function0<Unit> showProductPlacementOverlay) {
-        Intrinsics.checkNotNullParameter(video, "video");
-        Intrinsics.checkNotNullParameter(showProductPlacementOverlay, "showProductPlacementOverlay");
-        this.videoAutoPlayPresenter.setShowProductPlacementOverlay(video, showProductPlacementOverlay);
+    @Override public void setVideoMuted(Video video, boolean muted) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.setVideoMuted(video, muted);
+    }
+
+    @Override public void preloadVideo(Video video, Function0<Unit> successCallback) { Intrinsics.checkNotNullParameter(video, "video");
+        this.videoAutoPlayPresenter.preloadVideo(video, successCallback);
     }
 
     /**
@@ -130,7 +131,7 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
             if (viewMethods != null) {
                 viewMethods.showVideo(video);
             }
-            playVideo(video, true);
+            setVideoMuted(video, true);
             f = Unit.INSTANCE;
         }
         // f is null only when there was no video.
@@ -140,11 +141,6 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
                 viewMethods.showVideoUnavailable();
             }
         }
-    }
-
-    @Override public void setOnPlayerReady(Video video, Function0<Unit> onPlayerReady) { Intrinsics.checkNotNullParameter(video, "video");
-        Intrinsics.checkNotNullParameter(onPlayerReady, "onPlayerReady");
-        this.videoAutoPlayPresenter.setOnPlayerReady(video, onPlayerReady);
     }
 
     @Override public SimpleExoPlayer getPlayer(Video video) { Intrinsics.checkNotNullParameter(video, "video");

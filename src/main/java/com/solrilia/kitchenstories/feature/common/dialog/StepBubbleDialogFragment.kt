@@ -6,10 +6,8 @@ import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogStepBubbleSingleColumnBinding
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
-import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.PresenterMethods
 import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.StepBubblePresenter
 import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.ViewMethods
-import com.solrilia.kitchenstories.feature.common.util.formatVideoInformation
 import com.solrilia.kitchenstories.feature.common.util.getStringOrDefault
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
@@ -24,13 +22,13 @@ class StepBubbleDialogFragment : BaseDialogFragment(R.layout.dialog_step_bubble)
             DialogStepBubbleSingleColumnBinding::bind,
             this::onDestroyViewBinding
     )
-    override val presenter: PresenterMethods by PresenterInjectionDelegate(StepBubblePresenter::class.java) {
+    override val presenter: StepBubblePresenter by PresenterInjectionDelegate(StepBubblePresenter::class.java) {
         val video: Video? = arguments?.getParcelable("EXTRA_BUBBLE_VIDEO")
         // Throws IllegalArgumentException when arguments or the open-from value are missing. The
         // video may be null.
         val openFrom: TrackPropertyValue = requireNotNull(arguments) { "StepBubbleDialogFragment needs OPEN_FROM" }.getTrackPropertyValue("extra_open_from") ?: requireNotNull(null) { "StepBubbleDialogFragment needs OPEN_FROM" }
         // The presenter is given the video and open-from value before any of its methods run.
-        setPresenterData(video, openFrom)
+        setup(video, openFrom)
     }
 
     override fun onStart() {
@@ -44,44 +42,33 @@ class StepBubbleDialogFragment : BaseDialogFragment(R.layout.dialog_step_bubble)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Done tells the presenter first, then dismisses; the close view only dismisses.
-        binding.bubbleDialogDoneButton.setOnClickListener { dismissWithStopVideo() }
-        binding.dialogStepBubbleCloseView.setOnClickListener { dismissBubble() }
-        with(binding.bubbleDialogTitle) {
-            text = arguments.getStringOrDefault("EXTRA_BUBBLE_TITLE", "")
-        }
+        // The action opens the step's video in the player, then dismisses.
+        binding.actionButton.setOnClickListener { openVideoAndDismiss() }
+        binding.titleText.text = arguments.getStringOrDefault("EXTRA_BUBBLE_TITLE", "")
+        binding.captionText.text = arguments.getStringOrDefault("EXTRA_BUBBLE_TEXT", "")
     }
 
-    override fun showTextBubble() {
-        // Text and video bubbles are mutually exclusive; each show method hides the other
-        // container.
-        ViewHelper.hide(binding.bubbleDialogVideoContainer)
-        ViewHelper.show(binding.bubbleDialogText)
-        with(binding.bubbleDialogText) {
-            text = arguments.getStringOrDefault("EXTRA_BUBBLE_TEXT", "")
-        }
-    }
-
-    override fun showVideoBubble(video: Video) {
-        ViewHelper.show(binding.bubbleDialogVideoContainer)
-        ViewHelper.hide(binding.bubbleDialogText)
-        with(binding.dialogStepBubbleVideoView) {
+    override fun showVideo(video: Video) {
+        ViewHelper.show(binding.videoView, binding.actionButton)
+        with(binding.videoView) {
             // The video view shares this dialog's presenter and gets it before loading the video.
             setPresenter(this@StepBubbleDialogFragment.presenter)
-            loadVideo(video)
+            setVideo(video)
         }
-        binding.bubbleDialogVideoTitle.text = video.title
-        binding.bubbleDialogVideoInformation.text = formatVideoInformation(video, resources)
+        binding.subtitleText.text = video.videoTitle
     }
 
-    private fun dismissBubble() = dismissAllowingStateLoss()
+    override fun showVideoUnavailable() {
+        // Without a video only the bubble's text shows.
+        ViewHelper.hide(binding.videoView, binding.actionButton)
+    }
 
     private fun onDestroyViewBinding() {
-        binding.dialogStepBubbleVideoView.releaseIfInitialized()
+        binding.videoView.releaseVideo()
     }
 
-    private fun dismissWithStopVideo() {
-        presenter.onBubbleDoneClicked()
+    private fun openVideoAndDismiss() {
+        presenter.openVideo()
         dismissAllowingStateLoss()
     }
 }
