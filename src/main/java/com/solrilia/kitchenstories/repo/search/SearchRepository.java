@@ -70,13 +70,13 @@ public final class SearchRepository implements SearchRepositoryApi {
         ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            categories.add(CategoryMapperKt.toDomainModel((AlgoliaCategory) iterator.next()));
+            categories.add(CategoryMapperKt.mapAlgoliaCategory((AlgoliaCategory) iterator.next()));
         }
         return new ListResource.Success<>(categories);
     }
 
     private static final List<Category> toCategories(UltronSearchCategoryPage page) {
-        return CategoryMapperKt.toDomainModel(page.getData());
+        return CategoryMapperKt.mapUltronSearchCategories(page.getData());
     }
 
     /**
@@ -90,7 +90,7 @@ public final class SearchRepository implements SearchRepositoryApi {
 
     private static final Category toCategory(UltronSearchCategory category) {
         Intrinsics.checkNotNullExpressionValue(category, "it");
-        return CategoryMapperKt.toDomainModel(category);
+        return CategoryMapperKt.mapUltronSearchCategory(category);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class SearchRepository implements SearchRepositoryApi {
         Intrinsics.checkNotNullParameter(slug, "slug");
         // Here applySchedulers comes before the error logging and mapping, while loadCategoryById
         // and loadCategories map first. Keep that in mind if the order matters to you.
-        Single single = RxExtensionsKt.applySchedulers(ultron.loadCategoriesBySlug(slug)).doOnError((e) -> logCategorySlugError(e)).map((category) -> toCategory(category));
-        Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoriesBySlug(slug)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load category by slug\")\n            }\n            .map { it.toDomainModel() }");
+        Single single = RxExtensionsKt.applySchedulers(ultron.getFeaturedSearchCategory(slug)).doOnError((e) -> logCategorySlugError(e)).map((category) -> toCategory(category));
+        Intrinsics.checkNotNullExpressionValue(single, "ultron.getFeaturedSearchCategory(slug)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load category by slug\")\n            }\n            .map { it.toDomainModel() }");
         return single;
     }
 
@@ -120,7 +120,7 @@ public final class SearchRepository implements SearchRepositoryApi {
                 Iterable iterable = page.getSearchResults();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (AlgoliaFeedItem item : (Iterable<AlgoliaFeedItem>) iterable) {
-                    list.add(FeedItemMapperKt.toDomainModel(item));
+                    list.add(FeedItemMapperKt.fromAlgolia(item));
                 }
                 boolean hasMorePages = pageIndex < page.getPageCount() - 1;
                 return new LoadedPageData<>(list, hasMorePages);
@@ -216,10 +216,10 @@ public final class SearchRepository implements SearchRepositoryApi {
 
     @Override
     public Single<List<String>> loadSearchSuggestions() {
-        Single<SearchSuggestionPage> single = RxExtensionsKt.applySchedulers(ultron.loadSearchSuggestions());
+        Single<SearchSuggestionPage> single = RxExtensionsKt.applySchedulers(ultron.getSearchSuggestions());
         KProperty1 function = SearchRepository$loadSearchSuggestions$1.INSTANCE;
         Single result = single.map((page) -> extractSuggestions(function, page)).doOnError((e) -> logSearchSuggestionsError(e));
-        Intrinsics.checkNotNullExpressionValue(result, "ultron.loadSearchSuggestions()\n            .applySchedulers()\n            .map(SearchSuggestionPage::data)\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load search suggestions\")\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "ultron.getSearchSuggestions()\n            .applySchedulers()\n            .map(SearchSuggestionPage::data)\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load search suggestions\")\n            }");
         return result;
     }
 
@@ -238,7 +238,7 @@ public final class SearchRepository implements SearchRepositoryApi {
     @Override
     public Single<List<Category>> loadCategories() {
         // a very large page size so that all categories are loaded at once
-        Single<List<Category>> single = ultron.loadCategories(10000).map((page) -> toCategories(page));
+        Single<List<Category>> single = ultron.getFeaturedSearchCategories(10000).map((page) -> toCategories(page));
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }");
         Single result = RxExtensionsKt.applySchedulers(single).doOnError((e) -> logCategoriesError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategories(VERY_LARGE_PAGE_SIZE)\n            .map { it.data.toDomainModel() }\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load categories\")\n            }");
@@ -274,7 +274,7 @@ public final class SearchRepository implements SearchRepositoryApi {
         Intrinsics.checkNotNullParameter(id, "id");
         // Maps the UltronSearchCategory to a domain Category before the schedulers and the error
         // logging are applied.
-        Single<Category> single = ultron.loadCategoryById(id).map(CategoryMapperKt::toDomainModel);
+        Single<Category> single = ultron.getFeaturedSearchCategoryById(id).map(CategoryMapperKt::mapUltronSearchCategory);
         Intrinsics.checkNotNullExpressionValue(single, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)");
         Single result = RxExtensionsKt.applySchedulers(single).doOnError((e) -> logSingleCategoryError(e));
         Intrinsics.checkNotNullExpressionValue(result, "ultron.loadCategoryById(id)\n            .map(UltronSearchCategory::toDomainModel)\n            .applySchedulers()\n            .doOnError { error ->\n                handleLoggingWithException(error, \"could not load single category\")\n            }");

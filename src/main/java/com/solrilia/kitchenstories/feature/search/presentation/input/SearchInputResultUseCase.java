@@ -74,7 +74,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         }
         // The returned handle is not kept, and resetState does not touch it. This subscription
         // lasts as long as the trigger subject.
-        SubscribersKt.subscribeBy$default(debouncedSearchTerms, null, null, new _changeSearchStringTriggerSubject$1$2(this), 3, null);
+        debouncedSearchTerms.subscribe(new _changeSearchStringTriggerSubject$1$2(this)::invoke);
         Unit unit = Unit.INSTANCE;
         this.changeSearchStringTriggerSubject = triggerSubject;
         BehaviorSubject<SearchInputResultState> behaviorSubject = BehaviorSubject.create();
@@ -95,7 +95,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * Until search stores a new term, retrySearch and loadNextPage do nothing.
      */
     private final void resetState() {
-        getState().onNext(new SearchInputResultState(null, false, false, 6, null));
+        getState().onNext(new SearchInputResultState(null, false, false));
         Disposable disposable = this.pageDataSubscription;
         if (disposable != null) {
             disposable.dispose();
@@ -137,11 +137,11 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         // state stays as it is.
         if (feedItemModels == null || (categoryModels == null && !(categoriesResource instanceof ListResource.Error))) {
             if (feedItemsResource instanceof ListResource.Error) {
-                getState().onNext(new SearchInputResultState(null, false, true, 2, null));
+                getState().onNext(new SearchInputResultState(null, false, true));
                 return;
             } else {
                 if ((feedItemsResource instanceof ListResource.Loading) || (categoriesResource instanceof ListResource.Loading)) {
-                    getState().onNext(new SearchInputResultState(null, true, false, 4, null));
+                    getState().onNext(new SearchInputResultState(null, true, false));
                     return;
                 }
                 return;
@@ -170,7 +170,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
      * category lookup for the same term.
      */
     private final void runSearch(String searchTerm) {
-        final PageLoaderApi<FeedItem> pageLoader = SearchRepositoryApi.DefaultImpls.searchForFeedItems$default(this.searchRepository, new SearchRequest(searchTerm, null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null), null, 2, null);
+        final PageLoaderApi<FeedItem> pageLoader = SearchRepositoryApi.DefaultImpls.searchForFeedItems$default(this.searchRepository, new SearchRequest(searchTerm, "", SearchIndexType.KS_ARTICLES_RECIPES), null, 2, null);
         // The lambda captures the local pageLoader, not the field, so this pipeline keeps reading
         // its own pager even after searchPagination changes.
         Observable pageDataObservable = this.searchRepository.searchCategories(searchTerm).switchMap(categoriesResource -> mapToPageData(pageLoader, categoriesResource));
@@ -194,7 +194,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             }
         }
         // Stored so resetState can release it when a new term arrives.
-        this.pageDataSubscription = SubscribersKt.subscribeBy$default(pageDataObservable, null, null, new _runSearch$1$2(this), 3, null);
+        this.pageDataSubscription = pageDataObservable.subscribe(new _runSearch$1$2(this)::invoke);
         Unit unit = Unit.INSTANCE;
         // loadNextPage drives this pager; it stays null until a search has run.
         this.searchPagination = pageLoader;

@@ -67,7 +67,8 @@ class SearchInputResultViewModel private constructor(
                     RecipeType.community -> R.string.search_input_subtitle_community
                     RecipeType.external,
                     RecipeType.preview,
-                    RecipeType.recipe -> R.string.search_input_subtitle_recipe
+                    RecipeType.recipe,
+                    RecipeType.unknown -> R.string.search_input_subtitle_recipe
 
                 }
                 resourceProvider.getString(resourceId)

@@ -1,0 +1,130 @@
+package com.solrilia.kitchenstories.feature.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.solrilia.kitchenstories.common.ResourceProvider;
+import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
+import com.solrilia.kitchenstories.common.model.ListResource;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
+import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule;
+import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultState;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
+import com.solrilia.kitchenstories.repo.search.SearchRepository;
+import com.solrilia.kitchenstories.repo.search.SearchRepository_Factory;
+import com.solrilia.kitchenstories.repo.search.model.FilterOptionDiet;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
+import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
+import com.solrilia.kitchenstories.ultron.UltronTestClient;
+import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import io.reactivex.observers.TestObserver;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+/** Search as the graph joins it: the input use case on the search repository, Algolia answered by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final BackendServer server = BackendServer.start();
+    private final SearchRepository repository;
+
+    public SearchTest() throws Exception {
+        System.setProperty("algolia.host", server.algoliaHost());
+        KitchenPreferences preferences = new KitchenPreferences(context);
+        Cache cache = new Cache(Files.createTempDirectory("http").toFile(), 1 << 20);
+        AlgoliaIndexProvider indexProvider = new AlgoliaIndexProvider(preferences, AlgoliaDataSourceModule.Companion.provideAlgoliaClient(
+                new OkHttpClientModule().getHttpClient$ultron_release(cache, new HttpLoggingInterceptor(), chain -> chain.proceed(chain.request()))));
+        repository = SearchRepository_Factory.newInstance(UltronTestClient.create(context, preferences, server),
+                new AlgoliaDataSource(indexProvider, preferences, new DefaultDispatcherProvider()));
+    }
+
+    @After
+    public void stop() {
+        server.shutdown();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<String> titles(PageLoaderApi<FeedItem> loader) throws InterruptedException {
+        TestObserver<ListResource<FeedItem>> pages = loader.getPageData().test();
+        idleUntil(() -> !pages.values().isEmpty() && pages.values().get(pages.values().size() - 1) instanceof ListResource.Success);
+        List<String> titles = new ArrayList<>();
+        for (FeedItem item : pages.values().get(pages.values().size() - 1).getData()) titles.add(item.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void aTypedQueryShowsTheMatchingRecipesAndArticles() throws InterruptedException {
+        SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(new ResourceProvider(context), repository);
+        TestObserver<SearchInputResultState> states = useCase.getState().test();
+        useCase.search("soup", false);
+        idleUntil(() -> states.values().get(states.values().size() - 1).getSearchResults() != null);
+
+        List<String> titles = new ArrayList<>();
+        for (SearchInputResultViewModel result : states.values().get(states.values().size() - 1).getSearchResults()) titles.add(result.getTitle());
+        assertTrue(titles.toString(), titles.contains("Roasted tomato soup") && titles.contains("Soup season"));
+        assertTrue(titles.toString(), !titles.contains("Fluffy pancakes"));
+    }
+
+    @Test
+    public void anEmptyQueryClearsTheResultsAndSearchesNothing() throws InterruptedException {
+        SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(new ResourceProvider(context), repository);
+        TestObserver<SearchInputResultState> states = useCase.getState().test();
+        useCase.search("", false);
+        useCase.search("", true);
+        long end = System.currentTimeMillis() + 600; // past the input's debounce
+        idleUntil(() -> System.currentTimeMillis() > end);
+
+        // the empty term resets the state once; the repeated term and the debounced path start no search
+        assertEquals(1, states.values().size());
+        assertNull(states.values().get(0).getSearchResults());
+    }
+
+    @Test
+    public void aFilterNarrowsTheResultsAndTheCountFollowsIt() throws InterruptedException {
+        SearchRequest all = new SearchRequest("", "content_type:recipe", SearchIndexType.SORT_BY_RELEVANCE);
+        Set<FilterOptionDiet> vegan = Collections.singleton(FilterOptionDiet.VEGAN);
+        assertEquals(4, titles(repository.searchForFeedItems(all, null)).size());
+        assertEquals(List.of("Roasted tomato soup"), titles(repository.searchForFeedItems(all, vegan)));
+        TestObserver<Integer> count = repository.getSearchResultCount(all, vegan).test();
+        idleUntil(() -> !count.values().isEmpty());
+        count.assertValue(1);
+    }
+
+    @Test
+    public void theSortIndexOrdersTheResults() throws InterruptedException {
+        assertEquals(List.of("Fluffy pancakes", "Roasted tomato soup", "Quick chicken curry", "Oat cookies"),
+                titles(repository.searchForFeedItems(new SearchRequest("", "content_type:recipe", SearchIndexType.SORT_BY_LIKES), null)));
+    }
+}
