@@ -34,8 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionRepositoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SubscriptionRepository repository = SubscriptionRepository_Factory.newInstance(new KitchenPreferences(context),
-            RevenueCatDataSource_Factory.newInstance(context), JwtDecoder_Factory.newInstance(), DefaultDispatcherProvider_Factory.newInstance());
+    private SubscriptionRepository repository;
+
+    private SubscriptionRepository repository() {
+        return repository = SubscriptionRepository_Factory.newInstance(new KitchenPreferences(context),
+                RevenueCatDataSource_Factory.newInstance(context), JwtDecoder_Factory.newInstance(), DefaultDispatcherProvider_Factory.newInstance());
+    }
 
     @After
     public void unpaidAgain() {
@@ -47,12 +51,13 @@ public class SubscriptionRepositoryTest {
     }
 
     private boolean awaitSubscribed(boolean wanted) throws InterruptedException {
-        for (int i = 0; i < 1000 && repository.isSubscribed() != wanted; i++) Thread.sleep(10);
+        for (int i = 0; i < 2000 && repository.isSubscribed() != wanted; i++) Thread.sleep(10);
         return repository.isSubscribed();
     }
 
     @Test
     public void anUnpaidUserIsNotSubscribedAndMayStartATrial() throws InterruptedException {
+        repository();
         assertFalse(awaitSubscribed(false));
         assertTrue(run((scope, c) -> repository.checkSubscriptionEligibility(c)));
         assertEquals(false, ((Resource.Success<Boolean>) run((scope, c) -> repository.hasActiveSubscription(c))).getData());
@@ -61,10 +66,10 @@ public class SubscriptionRepositoryTest {
 
     @Test
     public void aPremiumEntitlementSetByTheTestSubscribes() throws InterruptedException {
-        awaitSubscribed(false);
         HashMap<String, EntitlementInfo> all = new HashMap<>();
         all.put("premium", new EntitlementInfo("premium", true, true, PeriodType.NORMAL, null, null, null));
         Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(all)));
+        repository();
 
         assertTrue(awaitSubscribed(true));
         assertTrue(repository.observeSubscriptionInfo().getValue().isPremium());

@@ -18,7 +18,7 @@ public final class RecipeTitleImageUpdateWorker_AssistedFactory implements Recip
   };
 
   @Override
-  public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+  public ListenableWorker createWorker(Context appContext, WorkerParameters workerParams) {
     // The draft recipe store is fetched from its provider for every worker created, not held by
     // this factory.
     return new RecipeTitleImageUpdateWorker(appContext, workerParams, draftRecipeStoreProvider.get());

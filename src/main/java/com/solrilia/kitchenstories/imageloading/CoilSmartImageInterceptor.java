@@ -14,13 +14,13 @@ public final class CoilSmartImageInterceptor implements Interceptor {
     @Override
     public Object intercept(Interceptor.Chain chain, Continuation<? super ImageResult> continuation) {
         PixelSize size;
-        Size requestedSize = chain.size();
+        Size requestedSize = chain.getSize();
         if (requestedSize instanceof PixelSize) {
             size = (PixelSize) requestedSize;
         } else {
             size = null;
         }
-        Object data = chain.request().getData();
+        Object data = chain.getRequest().getData();
         SmartImageUrl smartImage = null;
         if (data instanceof SmartImageUrl) {
             smartImage = (SmartImageUrl) data;
@@ -33,11 +33,11 @@ public final class CoilSmartImageInterceptor implements Interceptor {
             PixelSize roundedSize = ImageSizeRoundingUtil.roundImageSize(size);
             int width = roundedSize.component1();
             int height = roundedSize.component2();
-            ImageRequest request = chain.request();
-            ImageRequest.Builder builder = ImageRequest.newBuilder(request, null, 1, null);
+            ImageRequest request = chain.getRequest();
+            ImageRequest.Builder builder = request.newBuilder(request.getContext());
             builder.data(smartImage.buildUrl(width, height));
             return chain.proceed(builder.build(), continuation);
         }
-        return chain.proceed(chain.request(), continuation);
+        return chain.proceed(chain.getRequest(), continuation);
     }
 }

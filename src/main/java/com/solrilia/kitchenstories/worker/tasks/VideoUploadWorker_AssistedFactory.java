@@ -29,7 +29,7 @@ public final class VideoUploadWorker_AssistedFactory implements VideoUploadWorke
   };
 
   @Override
-  public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+  public ListenableWorker createWorker(Context appContext, WorkerParameters workerParams) {
     // The three dependencies are pulled from their providers on each create call, in the order the
     // VideoUploadWorker constructor takes them: multipart body, Ultron, tracking.
     return new VideoUploadWorker(appContext, workerParams, multipartBodyProvider.get(), ultronProvider.get(), trackingProvider.get());

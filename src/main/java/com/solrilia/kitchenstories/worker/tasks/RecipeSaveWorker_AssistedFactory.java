@@ -35,7 +35,7 @@ public final class RecipeSaveWorker_AssistedFactory implements RecipeSaveWorker.
   };
 
   @Override
-  public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+  public ListenableWorker createWorker(Context appContext, WorkerParameters workerParams) {
     // All four dependencies are taken from their providers at create time, once per worker, not
     // when this factory is built; the argument order follows the RecipeSaveWorker constructor.
     return new RecipeSaveWorker(appContext, workerParams, ultronProvider.get(), draftRecipeStoreProvider.get(), utilityRepositoryProvider.get(), trackingProvider.get());

@@ -9,17 +9,17 @@ import com.solrilia.kitchenstories.room.DraftRecipeStoreApi;
 
 import javax.inject.Provider;
 
-public final class StepImageUpdateWorker_AssistedFactory implements StepImageUpdateWorker.Factory {
+public final class StepVideoUpdateWorker_AssistedFactory implements StepVideoUpdateWorker.Factory {
   private final Provider<DraftRecipeStoreApi> draftRecipeStoreProvider;
 
-  public StepImageUpdateWorker_AssistedFactory(Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
+  public StepVideoUpdateWorker_AssistedFactory(Provider<DraftRecipeStoreApi> draftRecipeStoreProvider) {
     this.draftRecipeStoreProvider = draftRecipeStoreProvider;
   };
 
   @Override
-  public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
+  public ListenableWorker createWorker(Context appContext, WorkerParameters workerParams) {
     // The provider is asked for the draft recipe store on every create call, so each worker gets
     // whatever it returns at that moment.
-    return new StepImageUpdateWorker(appContext, workerParams, draftRecipeStoreProvider.get());
+    return new StepVideoUpdateWorker(appContext, workerParams, draftRecipeStoreProvider.get());
   }
 }
