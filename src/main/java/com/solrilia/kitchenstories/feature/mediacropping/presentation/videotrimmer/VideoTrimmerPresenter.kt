@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.mediacropping.presentation.videotrimmer
 
 import android.net.Uri
+import java.io.File
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
@@ -18,6 +19,7 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackablePage
 import com.solrilia.kitchenstories.tracking.TrackingApi
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 
 import io.reactivex.Single
@@ -46,8 +48,8 @@ class VideoTrimmerPresenter(
         this.originalVideoUri = originalVideoUri
         this.source = source
 
-        localMediaRepository.createFileForMediaCapture(SupportedMediaMimeType.VIDEO)
-        trimmedVideoDestination = localMediaRepository.getLastCreatedMediaFilePath()
+        localMediaRepository.createMediaUri(SupportedMediaMimeType.VIDEO)
+        trimmedVideoDestination = localMediaRepository.getCurrentMediaPath()
     }
 
     @Suppress("unused")
@@ -63,7 +65,7 @@ class VideoTrimmerPresenter(
         if (trimmedVideoDestination != null) {
             val originalVideoUri = originalVideoUri
             if (originalVideoUri != null) {
-                getView()?.setUpVideoTrimmer(originalVideoUri, trimmedVideoDestination)
+                view?.setUpVideoTrimmer(originalVideoUri, trimmedVideoDestination)
             } else {
                 navigator.goBack(NavigationResultError(-1))
             }
@@ -80,7 +82,7 @@ class VideoTrimmerPresenter(
         val originalVideoUri = originalVideoUri ?: return
         val trimmedVideoDestination = trimmedVideoDestination ?: return
 
-        trimmingResultStream = localMediaRepository.createTrimmedVideo(originalVideoUri, trimmedVideoDestination, start, end)
+        trimmingResultStream = localMediaRepository.trimVideo(originalVideoUri, trimmedVideoDestination, start, end)
                 .map {
                     // A missing thumbnail becomes a stream error, which navigates back with
                     // NavigationResultError.
@@ -97,21 +99,23 @@ class VideoTrimmerPresenter(
     }
 
     private fun createVideoThumbnail(trimmedVideoDestination: String) =
-            localMediaRepository.createVideoThumbnail(trimmedVideoDestination, 2000)
+            localMediaRepository.createVideoThumbnail(Uri.fromFile(File(trimmedVideoDestination)), 2000)
 
     private fun createVideoTrimmingResult(trimmedVideoDestination: String, trimmedVideoUri: Uri, hasTrimAreaChanged: Boolean, videoThumbnail: Image): VideoEditResult {
         val originalVideoUri = originalVideoUri
         // Without an original uri the original length is reported as 0.
-        val originalVideoTimeInMillis = originalVideoUri?.let { localMediaRepository.getVideoDuration(it) }
+        val originalVideoTimeInMillis = originalVideoUri?.let { localMediaRepository.getVideoDuration2(it) }
                 ?: 0L
-        val trimmedVideoTimeInMillis = localMediaRepository.getVideoDuration(trimmedVideoUri)
+        val trimmedVideoTimeInMillis = localMediaRepository.getVideoDuration2(trimmedVideoUri)
+        // the trimmer picks no thumbnail of its own
         return VideoEditResult(
-                video = Video.withFilePath(trimmedVideoDestination),
-                hasTrimAreaChanged = hasTrimAreaChanged,
-                originalLength = (originalVideoTimeInMillis / 1000f).roundToInt(),
-                croppedLength = (trimmedVideoTimeInMillis / 1000f).roundToInt(),
-                trackPropertySource = source,
-                thumbnail = videoThumbnail
+                Video.fromFilePath(trimmedVideoDestination),
+                hasTrimAreaChanged,
+                false,
+                (originalVideoTimeInMillis / 1000f).roundToInt(),
+                (trimmedVideoTimeInMillis / 1000f).roundToInt(),
+                source,
+                videoThumbnail
         )
     }
 
@@ -126,6 +130,6 @@ class VideoTrimmerPresenter(
     }
 
     override suspend fun getTrackEvent(): TrackEvent =
-            TrackEvent.pageEditVideo(source)
+            TrackEvent.editVideoPage(source, PropertyValue.TRIM)
 
 }

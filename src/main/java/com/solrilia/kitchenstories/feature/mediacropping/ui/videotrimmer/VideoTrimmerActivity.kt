@@ -9,6 +9,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.view.TimerView
@@ -22,26 +23,28 @@ import java.io.File
 
 class VideoTrimmerActivity : BaseToolbarActivity(), VideoTrimmerViewMethods {
 
-    override val layoutResource: Int = R.layout.activity_video_trimmer
+    private val layoutResource: Int = R.layout.activity_video_trimmer
 
     /**
      * Runs when the presenter is first created. The uri may be null, but a missing media source
      * throws IllegalArgumentException, so callers must always put EXTRA_MEDIA_SOURCE in the
      * extras.
      */
-    override val presenter: VideoTrimmerPresenterMethods by PresenterInjectionDelegate(VideoTrimmerPresenter::class.java) {
+    private val presenter: VideoTrimmerPresenterMethods by PresenterInjectionDelegate(this, { this as BaseViewMethods }, VideoTrimmerPresenter::class.java) {
         val uri = intent.getParcelableExtra<Uri>("extra_uri")
         val mediaSource = intent.extras?.getTrackPropertyValue("EXTRA_MEDIA_SOURCE")
             ?: throw IllegalArgumentException("Video trimmer needs a media source")
 
-        setPresenterData(uri, mediaSource)
+        it.setPresenterData(uri, mediaSource)
     }
 
-    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
+    override val contentView: View by lazy { findViewById<CoordinatorLayout>(R.id.container)!! }
 
-    override val snackBarAnchorView: View by lazy { containerView }
+    val snackBarAnchorView: View by lazy { contentView }
 
-    override val toolbarView: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout)!! }
+    private val toolbarView: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout)!! }
+
+    override fun getToolbarView(): View = toolbarView
 
     val videoTrimmerView: VideoTrimmerView by lazy { findViewById<VideoTrimmerView>(R.id.video_trimmer_view)!! }
 
@@ -49,6 +52,7 @@ class VideoTrimmerActivity : BaseToolbarActivity(), VideoTrimmerViewMethods {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutResource)
 
         // Slides this screen up from the bottom while the previous screen stays still. This only
         // affects the transition into this activity.
