@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.homeconnect.sdk
 import com.solrilia.kitchenstories.homeconnect.HomeConnectApi
 import com.solrilia.kitchenstories.homeconnect.model.appliances.HomeAppliance
 import com.solrilia.kitchenstories.homeconnect.model.appliances.HomeApplianceType
+import com.solrilia.kitchenstories.homeconnect.model.auth.AccessTokenResponseKt
 import com.solrilia.kitchenstories.homeconnect.model.auth.HomeConnectClientCredentials
 import com.solrilia.kitchenstories.homeconnect.model.base.HomeConnectApiErrorResponse
 import com.solrilia.kitchenstories.homeconnect.model.base.HomeConnectApiRequest
@@ -11,6 +12,7 @@ import com.solrilia.kitchenstories.homeconnect.model.programs.AvailableProgram
 import com.solrilia.kitchenstories.homeconnect.model.programs.AvailableProgramDetail
 import com.solrilia.kitchenstories.homeconnect.model.programs.StartProgramRequest
 import com.solrilia.kitchenstories.homeconnect.util.HomeConnectError
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -22,8 +24,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * becomes a HomeConnectError (401 a stale authorization).
  */
 class DefaultHomeConnectClient(
-    baseUrl: String,
-    credentials: HomeConnectClientCredentials,
+    private val baseUrl: String,
+    private val credentials: HomeConnectClientCredentials,
     private val secretsStore: HomeConnectSecretsStore
 ) : HomeConnectClient {
     private val moshi = HomeConnectMoshiBuilder.INSTANCE.buildMoshi()
@@ -40,6 +42,24 @@ class DefaultHomeConnectClient(
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
         .create(HomeConnectApi::class.java)
+
+    init {
+        current = this
+    }
+
+    /** The Home Connect page where the user signs in and grants this app access to the ovens. */
+    fun authorizationUrl(redirectUri: String): String = baseUrl.toHttpUrl().newBuilder("security/oauth/authorize")!!
+        .addQueryParameter("client_id", credentials.clientId())
+        .addQueryParameter("redirect_uri", redirectUri)
+        .addQueryParameter("response_type", "code")
+        .addEncodedQueryParameter("scope", credentials.scope())
+        .build().toString()
+
+    /** Trades the code of a finished sign-in for the token, which is kept from then on. */
+    suspend fun requestAccessToken(code: String) {
+        val response = call { api.postAuthorizationCode(code, credentials.clientId(), credentials.clientSecret(), "authorization_code") }
+        secretsStore.homeConnectAuthToken = AccessTokenResponseKt.toHomeConnectAccessToken(response, System.currentTimeMillis())
+    }
 
     override fun isConnected(): Boolean = secretsStore.homeConnectAuthToken != null
 
@@ -75,5 +95,11 @@ class DefaultHomeConnectClient(
             runCatching { moshi.adapter(HomeConnectApiErrorResponse::class.java).fromJson(it)?.error }.getOrNull()
         }
         return issue(error?.key ?: code.toString(), error?.description)
+    }
+
+    companion object {
+        /** The client the app set up last; the sign-in screen trades its code through it. */
+        @Volatile
+        internal var current: DefaultHomeConnectClient? = null
     }
 }

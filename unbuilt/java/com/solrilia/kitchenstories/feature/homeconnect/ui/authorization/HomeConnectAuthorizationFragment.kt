@@ -35,7 +35,7 @@ class HomeConnectAuthorizationFragment : BaseFragment(R.layout.fragment_home_con
     override fun onSaveInstanceState(outState: Bundle) {
         // The web view state is written before super so that authorize can restore the flow from
         // savedInstanceState after the fragment is recreated.
-        authorization?.saveState(binding.homeConnectAuthorizationWebView, outState)
+        authorization?.saveState(binding.webView, outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -54,14 +54,14 @@ class HomeConnectAuthorizationFragment : BaseFragment(R.layout.fragment_home_con
                 authorization = HomeConnectAuthorization()
                 // The callback shows the progress dialog. This call suspends until authorization
                 // succeeds or throws.
-                authorization?.authorize(binding.homeConnectAuthorizationWebView, savedInstanceState) { showProgressDialog() }
+                authorization?.authorize(binding.webView, savedInstanceState) { showProgressDialog() }
                 // The dialog is dismissed on both the success and the failure path before
                 // navigating back.
                 hideProgressDialog()
                 navigator.goBack(
                     message = getString(R.string.home_connect_authorization_success)
                 )
-                tracking.track(TrackEvent.authorizationSucceeded())
+                tracking.track(TrackEvent.hcAccountConnectionSuccessfulNotification())
                 KSConfettiCannon(requireContext())
                     .start(requireActivity().window.decorView.rootView as ViewGroup)
             } catch (throwable: Throwable) {
@@ -72,7 +72,7 @@ class HomeConnectAuthorizationFragment : BaseFragment(R.layout.fragment_home_con
                 }
                 val userCancelled = throwable is HomeConnectError.UserAbortedAuthorizationWhileGrantingPermission
                 if (userCancelled) {
-                    tracking.track(TrackEvent.authorizationAborted())
+                    tracking.track(TrackEvent.hcAccountConnectionNotApprovedNotification())
                 }
                 // Only unspecified errors that have a message are logged.
                 if (throwable is HomeConnectError.Unspecified && throwable.message != null) {

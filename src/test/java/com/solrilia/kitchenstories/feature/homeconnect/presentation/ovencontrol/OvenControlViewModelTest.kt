@@ -4,12 +4,10 @@ import com.solrilia.kitchenstories.common.model.Result
 import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectModule
 import com.solrilia.kitchenstories.feature.SocialTestGraph
 import com.solrilia.kitchenstories.feature.common.dialog.picker.BottomSheetPickerType
-import com.solrilia.kitchenstories.homeconnect.model.auth.AccessTokenResponse
-import com.solrilia.kitchenstories.homeconnect.model.auth.AccessTokenResponseKt
-import com.solrilia.kitchenstories.homeconnect.model.jsonadapters.HomeConnectMoshiBuilder
+import com.solrilia.kitchenstories.homeconnect.sdk.DefaultHomeConnectClient
+import com.solrilia.kitchenstories.homeconnect.sdk.HomeConnectAuthorization
 import com.solrilia.kitchenstories.repo.homeconnect.HomeConnectRepository
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -19,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The oven control's view model through the app's Home Connect repository and client, against the Home Connect stand-in. */
+/** Signing in to Home Connect and the oven control's view model, through the app's Home Connect client and repository, against the Home Connect stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OvenControlViewModelTest {
     private val graph = SocialTestGraph()
@@ -29,22 +27,17 @@ class OvenControlViewModelTest {
     @After
     fun tearDown() = graph.shutdown()
 
-    /** The sign-in the authorization screen runs: the stand-in's code for this app, traded for a token the app keeps. */
-    private fun connect() {
-        val authorize = http.newCall(Request.Builder().url(root + "security/oauth/authorize?client_id=CLIENT_ID_PLACEHOLDER"
-                + "&redirect_uri=kitchenstories%3A%2F%2Fhomeconnect&response_type=code").build()).execute()
-        val code = authorize.header("Location")!!.substringAfter("code=")
-        val token = http.newCall(Request.Builder().url(root + "security/oauth/token").post(FormBody.Builder()
-                .add("code", code).add("client_id", "CLIENT_ID_PLACEHOLDER").add("client_secret", "CLIENT_SECRET_PLACEHOLDER")
-                .add("grant_type", "authorization_code").build()).build()).execute().body!!.string()
-        val response = HomeConnectMoshiBuilder.INSTANCE.buildMoshi().adapter(AccessTokenResponse::class.java).fromJson(token)!!
-        graph.preferences.homeConnectAuthToken = AccessTokenResponseKt.toHomeConnectAccessToken(response, System.currentTimeMillis())
+    /** The sign-in as the authorization screen's web view runs it: the stand-in's sign-in page answers with a code, which the client trades for its token. */
+    private fun connect(client: DefaultHomeConnectClient) {
+        val signIn = http.newCall(Request.Builder().url(client.authorizationUrl(HomeConnectAuthorization.REDIRECT_URI)).build()).execute()
+        runBlocking { client.requestAccessToken(signIn.header("Location")!!.substringAfter("code=")) }
     }
 
     @Test
     fun theOvenControlSendsTheChosenProgramToTheOven() {
-        connect()
-        val repository = HomeConnectRepository(HomeConnectModule().createClient(graph.preferences, root), graph.preferences)
+        val client = HomeConnectModule().createClient(graph.preferences, root) as DefaultHomeConnectClient
+        connect(client)
+        val repository = HomeConnectRepository(client, graph.preferences)
         val ovens = runBlocking { repository.getOvens() } as Result.Success
         val viewModel = OvenControlViewModel(repository, graph.resources, graph.tracking, graph.navigator, HomeConnectErrorFormatter(graph.resources))
         viewModel.initOvens(ovens.value)
