@@ -12,6 +12,13 @@ import com.solrilia.kitchenstories.feature.AccountTestGraph;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.feature.common.RegistrationHeader;
 import com.solrilia.kitchenstories.feature.common.RegistrationScreen;
+import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter_Factory;
+import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
+import com.solrilia.kitchenstories.repository.common.model.image.Image;
+import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserCookbookRepository_Factory;
 import com.solrilia.kitchenstories.repository.common.impl.LocalizationHelper_Factory;
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
 
@@ -23,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging in on the login screen's presenter, built from the classes the app's graph gives it, against the backend stand-in. */
+/** Logging in on the login screen's presenter, then the profile screen's presenter showing the user, built from the classes the app's graph gives them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
     private final SocialTestGraph graph = new SocialTestGraph();
@@ -47,13 +54,24 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void theCookLogsInWithEmailAndPasswordAndTheScreenClosesWithTheWelcomeBack() {
+    public void theCookLogsInWithEmailAndPasswordAndTheProfileShowsThem() {
         logIn("cook-password");
 
         SocialTestGraph.await(() -> !graph.navigator.backMessages.isEmpty());
-        assertTrue(graph.users.isLoggedIn());
-        assertEquals("Home Cook", graph.users.getCurrentUser().getName());
         assertTrue(view.errors.isEmpty());
+
+        List<UserInformationViewModel> shown = new ArrayList<>();
+        ProfilePresenter profile = ProfilePresenter_Factory.newInstance(graph.users,
+                UserCookbookRepository_Factory.newInstance(graph.ultron, UserCookbookCacheManager_Factory.newInstance(),
+                        CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences),
+                graph.resources, graph.navigator, graph.tracking);
+        profile.attachView(new com.solrilia.kitchenstories.feature.profile.presentation.main.ViewMethods() {
+            @Override public void showUserInformation(UserInformationViewModel user, Image image) { shown.add(user); }
+            @Override public void showCookbookCount(int cookbookCount) { }
+            @Override public void setCookbookButtonVisible(boolean visible) { }
+        });
+        profile.onLifecycleResume();
+        assertEquals("Home Cook", shown.get(0).getDisplayName());
     }
 
     @Test

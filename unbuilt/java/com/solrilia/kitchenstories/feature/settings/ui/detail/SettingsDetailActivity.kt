@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogFragmentL
 import com.solrilia.kitchenstories.feature.common.extension.ContextLanguageExtensions
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
-import com.solrilia.kitchenstories.feature.common.util.applyDarkModeSetting
+import com.solrilia.kitchenstories.feature.common.util.DarkModeChangeExtensionsKt
 import com.solrilia.kitchenstories.feature.common.view.TimerView
 import com.solrilia.kitchenstories.feature.settings.R
 import com.solrilia.kitchenstories.feature.settings.databinding.ActivityListWithToolbarBinding
@@ -26,11 +26,11 @@ class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialo
      * EXTRA_SETTINGS_ITEM_TYPE set to a SettingsOverviewItemType, or the cast throws.
      */
     private val presenter: PresenterMethods by PresenterInjectionDelegate(this, { this }, SettingsDetailPresenter::class.java) {
-        setSelectedType(intent.getSerializableExtra("EXTRA_SETTINGS_ITEM_TYPE") as SettingsOverviewItemType)
+        it.selectedType = intent.getSerializableExtra("EXTRA_SETTINGS_ITEM_TYPE") as SettingsOverviewItemType
     }
     private val binding by lazy { ActivityListWithToolbarBinding.inflate(layoutInflater) }
-    override val toolbarView: View by lazy { binding.toolbar }
-    override val snackBarContainer: View by lazy { binding.coordinatorLayout }
+    override fun getToolbarView(): View = binding.toolbar
+    override val contentView: View by lazy { binding.coordinatorLayout }
     override val timerView: TimerView by lazy { binding.timerView }
     private var adapter: SettingsDetailAdapter? = null
 
@@ -41,7 +41,7 @@ class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialo
     override fun reloadSettings() {
         ContextLanguageExtensions.createLocalizedContext(applicationContext)
         ActivityCompat.recreate(this)
-        title = presenter.getHeaderTitle()
+        setTitle(presenter.getHeaderTitle())
         refreshList()
         invalidateOptionsMenu()
     }
@@ -66,7 +66,7 @@ class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialo
      * @param darkModeSetting The user selected dark mode setting.
      */
     override fun applyDarkMode(darkModeSetting: DarkModeSetting) {
-        applyDarkModeSetting(darkModeSetting)
+        DarkModeChangeExtensionsKt.applyDarkModeSetting(darkModeSetting)
     }
 
     /**
@@ -113,10 +113,10 @@ class SettingsDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // Sets the enter animation for this screen. The exit pairs are set in onBackPressed.
         overridePendingTransition(R.anim.c, R.anim.e)
-        title = presenter.getHeaderTitle()
+        setTitle(presenter.getHeaderTitle())
         // The adapter shares the presenter, so this is the first point where the presenter and its
         // selected type must be in place.
         adapter = SettingsDetailAdapter(presenter)

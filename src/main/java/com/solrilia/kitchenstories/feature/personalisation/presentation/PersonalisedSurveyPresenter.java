@@ -346,7 +346,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         }
 
         public final void onError(Throwable it) {
-            Timber.error(it, "error in loading the recipes");
+            Timber.e(it, "error in loading the recipes");
         }
 
         @Override
@@ -365,7 +365,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         }
 
         public final void onError(Throwable it) {
-            Timber.error(it, "error in getting the available options ");
+            Timber.e(it, "error in getting the available options ");
         }
 
         @Override
