@@ -23,7 +23,7 @@ public final class SpacingViewHolder extends RecyclerView.ViewHolder {
     private final Lazy binding;
 
     public SpacingViewHolder(ViewGroup parent) {
-        super(AndroidExtensionsKt.inflate(parent, com.solrilia.kitchenstories.feature.common.R.layout.holder_space, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, com.solrilia.kitchenstories.feature.common.R.layout.holder_space, false));
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         // Binds the inflated item view lazily on first access.

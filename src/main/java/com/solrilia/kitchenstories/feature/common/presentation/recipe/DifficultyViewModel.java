@@ -32,13 +32,13 @@ public final class DifficultyViewModel {
             String formatted;
             switch (DifficultyViewModel.this.getDifficulty()) {
             case easy:
-               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.q) + ' ' + RecipeExtensions.getEasyIcon();
+               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.q) + ' ' + RecipeExtensions.getEasyEmoji();
                break;
             case medium:
-               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.s) + ' ' + RecipeExtensions.getMediumIcon();
+               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.s) + ' ' + RecipeExtensions.getMediumEmoji();
                break;
             case hard:
-               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.r) + ' ' + RecipeExtensions.getHardIcon();
+               formatted = DifficultyViewModel.this.resourceProvider.getString(R.string.r) + ' ' + RecipeExtensions.getHardEmoji();
                break;
             // Any constant other than easy, medium or hard throws NoWhenBranchMatchedException
             // when the text is built.

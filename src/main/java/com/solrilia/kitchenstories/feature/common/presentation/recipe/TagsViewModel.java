@@ -27,7 +27,7 @@ public final class TagsViewModel {
         ArrayList<Tag> tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(originalTags, 10));
         for (Tag tag : originalTags) {
             // mask 15: the first four properties keep their values, only the formatted one is replaced
-            tagList.add(Tag.copy$default(tag, null, null, null, false, resourceProvider.getString(R.string.tag_name_format, tag.getName()), 15, null));
+            tagList.add(tag.copy(tag.getId(), tag.getSlug(), tag.getType(), tag.isHidden(), resourceProvider.getString(R.string.tag_name_format, tag.getTitle())));
         }
         this.tags = tagList;
     }

@@ -21,7 +21,7 @@ public final class StickyTitleHolder extends RecyclerView.ViewHolder {
    private final Lazy binding;
 
    public StickyTitleHolder(ViewGroup parent) {
-      super(AndroidExtensionsKt.inflate(parent, R.layout.holder_sticky_title, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_sticky_title, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
       final class _binding$2 extends Lambda<HolderStickyTitleBinding> implements Function0<HolderStickyTitleBinding> {
          _binding$2() {

@@ -95,7 +95,7 @@ public class HtmlFormatter {
     @SuppressLint("NewApi") public static Spanned fromHtml(String source) {
         // On N and later, FROM_HTML_MODE_LEGACY keeps the same parsing as the one-argument call
         // used below N. The suppressions cover that split.
-        if (ApiLevelExtension.isApiLevelMinimal(SupportedAndroidApis.N)) {
+        if (ApiLevelExtension.isApiLevelAtLeast(SupportedAndroidApis.N.getApiLevel())) {
             return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(source);

@@ -18,7 +18,7 @@ public final class CommentViewModel {
         boolean hasTranslation = false;
         Intrinsics.checkNotNullParameter(comment, "comment");
         this.userName = comment.getAuthor().getName();
-        this.userImage = comment.getAuthor().getImage();
+        this.userImage = comment.getAuthor().getUserImage();
         if (comment.getTranslatedComment().length() > 0) {
             hasTranslation = true;
         }

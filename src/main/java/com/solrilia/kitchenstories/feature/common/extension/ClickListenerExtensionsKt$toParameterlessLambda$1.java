@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Binds a one-argument function to a fixed argument. Each call of b passes that same argument and
+ * Binds a one-argument function to a fixed argument. Each call passes that same argument and
  * returns Unit.
  */
-public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends Lambda
+public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends Lambda<Unit>
         implements Function0<Unit> {
     final Function1<Object, Unit> $function;
     final Object $argument;
@@ -20,13 +20,13 @@ public final class ClickListenerExtensionsKt$toParameterlessLambda$1 extends Lam
         this.$argument = $argument;
     }
 
-    public final void invoke() {
+    public final void invoke2() {
         this.$function.invoke(this.$argument);
     }
 
     @Override
     public Unit invoke() {
-        invoke();
+        invoke2();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.extension;
 
+import com.solrilia.kitchenstories.ultron.model.user.UserType;
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.repository.common.model.user.UserMapper;
@@ -18,7 +19,7 @@ public final class TrackingExtensionsKt {
         if (publicUser == null) {
             // With no current user, or a null mapping, a placeholder user with id "id" and name
             // "name" is returned, so callers never receive null.
-            return new PublicUser("id", "name", null, null, null, null, null, null, 252, null);
+            return new PublicUser("id", "name", UserType.community, null, null, "", "", "");
         }
         return publicUser;
     }

@@ -9,12 +9,12 @@ import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyHolder extends RecyclerView.ViewHolder {
+public final class HorizontalSeparatorHolder extends RecyclerView.ViewHolder {
 
-    public EmptyHolder(ViewGroup parent) {
-        // parent is checked only after super, because Java requires super first. So inflate
-        // receives parent before this check.
-        super(AndroidExtensionsKt.inflate(parent, R.layout.holder_empty, false, 2, null));
+    public HorizontalSeparatorHolder(ViewGroup parent) {
+        // As in the other holders, parent reaches inflate before the null check, since super must
+        // run first.
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_horizontal_separator, false));
         Intrinsics.checkParameterIsNotNull(parent, "parent");
     }
 }

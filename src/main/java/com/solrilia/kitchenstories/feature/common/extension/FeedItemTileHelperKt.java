@@ -19,12 +19,11 @@ public final class FeedItemTileHelperKt {
         Intrinsics.checkNotNullParameter($this$openFeedItem, "<this>");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
-            // Articles are tracked as ARTICLE_DETAIL and every other item as RECIPE_DETAIL. The 12
-            // here, against 8 in openFeedItemWithSource, leaves the source to its default, so the
-            // null passed is not used.
-            CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, $this$openFeedItem, $this$openFeedItem instanceof Article
+            // Articles are tracked as ARTICLE_DETAIL and every other item as RECIPE_DETAIL; no
+            // cookbook is named.
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, $this$openFeedItem, $this$openFeedItem instanceof Article
                     ? PropertyValue.ARTICLE_DETAIL
-                    : PropertyValue.RECIPE_DETAIL, (String)null, false, 12, null);
+                    : PropertyValue.RECIPE_DETAIL, (String)null);
         } else {
             CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
         }
@@ -36,9 +35,9 @@ public final class FeedItemTileHelperKt {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
             // Same as openFeedItem, except that the caller's source is passed on.
-            CommonNavigatorMethodExtensionsKt.openFeedItemDetail$default(navigator, $this$openFeedItemWithSource, $this$openFeedItemWithSource instanceof Article
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, $this$openFeedItemWithSource, $this$openFeedItemWithSource instanceof Article
                     ? PropertyValue.ARTICLE_DETAIL
-                    : PropertyValue.RECIPE_DETAIL, source, false, 8, null);
+                    : PropertyValue.RECIPE_DETAIL, source);
         } else {
             CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
         }

@@ -27,7 +27,7 @@ public final class RecipeRatingViewModel {
         if (this == other) return true;
         if (!(other instanceof RecipeRatingViewModel)) return false;
         RecipeRatingViewModel model = (RecipeRatingViewModel) other;
-        if (!Intrinsics.areEqual(this.rating, model.rating)) return false;
+        if (!Intrinsics.areEqual((Object) this.rating, (Object) model.rating)) return false;
         return this.ratingCount == model.ratingCount;
     }
 
