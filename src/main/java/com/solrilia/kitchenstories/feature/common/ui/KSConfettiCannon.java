@@ -194,7 +194,10 @@ public final class KSConfettiCannon {
         Intrinsics.checkNotNullParameter(onView, "onView");
         KSConfettiCannon cannon = this;
         // The origin is half the view's right edge (its centre when the left edge is 0) and 400 px
-        // below its top. Each start replaces the stored animator.
-        this.animator = new ConfettiManager(this.context, random -> cannon.pickRandomConfetto(random), new ConfettiSource(onView.getRight() / 2, onView.getTop() + 400), onView).o(0.0f, 200.0f).u(0.0f, 500.0f).p(1800.0f, 700.0f).v(-2000.0f, 800.0f).r(5000.0f).q(200L).s(0, 30).t(0.0f, 360.0f).h();
+        // below its top. The confetti shoot upwards, spread sideways and fall back. Each start
+        // replaces the stored animator.
+        this.animator = new ConfettiManager(this.context, random -> cannon.pickRandomConfetto(random), new ConfettiSource(onView.getRight() / 2, onView.getTop() + 400), onView)
+                .setVelocityX(0.0f, 200.0f).setAccelerationX(0.0f, 500.0f).setAccelerationY(1800.0f, 700.0f).setVelocityY(-2000.0f, 800.0f)
+                .setEmissionRate(5000.0f).setEmissionDuration(200L).setInitialRotation(0, 30).setRotationalVelocity(0.0f, 360.0f).animate();
     }
 }
