@@ -27,12 +27,11 @@ import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue
 import com.google.android.exoplayer2.SimpleExoPlayer
 
-import kotlin.ranges.RangesKt
-import io.reactivex.rxkotlin.SubscribersKt
-import io.reactivex.rxkotlin.DisposableKt
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import io.reactivex.Single
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 
 /**
  * Trims a local video and picks a thumbnail position. All positions are milliseconds; -1 means not
@@ -42,7 +41,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
                          private val exoPlayerProvider: ExoPlayerProviderApi,
                          private val navigator: NavigatorMethods,
                          private val resourceProvider: ResourceProviderApi,
-                         private val tracking: TrackingApi) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
+                         override val tracking: TrackingApi) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
 
     private var originalVideoUri: Uri? = null
 
@@ -60,8 +59,8 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
 
     private var initialTrimStart: Long = -1
     private var initialTrimEnd: Long = -1
-    override var currentTrimStartPosition: Long = -1
-    override var currentTrimEndPosition: Long = -1
+    private var currentTrimStartPosition: Long = -1
+    private var currentTrimEndPosition: Long = -1
     private var thumbnailPosition: Long = -1
 
     // on first load, centres a range of at most MAX_TRIM milliseconds in the video
@@ -134,10 +133,10 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
     }
 
     override suspend fun getTrackEvent(): TrackEvent =
-            TrackEvent.pageVideoEdit(videoTrackingSource, if (currentTab == VideoEditTab.TRIM) PropertyValue.TRIM else PropertyValue.THUMBNAIL)
+            TrackEvent.editVideoPage(videoTrackingSource, if (currentTab == VideoEditTab.TRIM) PropertyValue.TRIM else PropertyValue.THUMBNAIL)
 
     override fun onPlayClicked() {
-        navigator.goBack(resultStringId = resourceProvider.getString(R.string.b))
+        navigator.goBack(message = resourceProvider.getString(R.string.b))
     }
 
     override fun onPauseClicked() {
@@ -163,15 +162,15 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
         val originalVideoUri = originalVideoUri ?: return
         val trimmedVideoDestination = trimmedVideoDestination ?: return
 
-        trimmingResultStream = localMediaRepository.createTrimmedVideo(originalVideoUri, trimmedVideoDestination, currentTrimStartPosition, currentTrimEndPosition)
-                .s {
+        trimmingResultStream = localMediaRepository.trimVideo(originalVideoUri, trimmedVideoDestination, currentTrimStartPosition, currentTrimEndPosition)
+                .map {
                     // A missing thumbnail is raised as an error instead of passing a null into the
                     // result.
                     val thumbnail = createVideoThumbnail(originalVideoUri) ?: throw Error("could not create video thumbnail")
                     createVideoTrimmingResult(trimmedVideoDestination, thumbnail)
                 }
                 .applyIoToMainSingle()
-                .subscribe()
+                .cache()
         subscribeToTrimmingResultStream()
     }
 
@@ -194,8 +193,8 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
             Video.fromFilePath(trimmedVideoDestination),
             isTrimChanged(),
             thumbnailDragged,
-            MathKt.roundToInt(videoDuration / 1000f),
-            MathKt.roundToInt((currentTrimEndPosition - currentTrimStartPosition) / 1000f),
+            (videoDuration / 1000f).roundToInt(),
+            ((currentTrimEndPosition - currentTrimStartPosition) / 1000f).roundToInt(),
             videoTrackingSource,
             thumbnail
     )
@@ -206,7 +205,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
      * Example: 3000 ms of 60000 gives 0.05 before bn2.i with bounds 0 and 1. A videoDuration of 0
      * makes the division NaN or infinite.
      */
-    private fun toFraction(millis: Long) = RangesKt.coerceIn(millis.toFloat() / videoDuration, 0f, 1f)
+    private fun toFraction(millis: Long) = (millis.toFloat() / videoDuration).coerceIn(0f, 1f)
 
     /**
      * Truncates toward zero: 0.5 of 60000 gives 30000.
@@ -216,9 +215,14 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
     override val trackingApi: TrackingApi
         get() = tracking
 
+    // the screen reads the trim range's end and start under these names
+    override fun getCurrentPosition(): Long = currentTrimEndPosition
+
+    override fun getVideoDuration(): Long = currentTrimStartPosition
+
     private fun subscribeToTrimmingResultStream() {
         trimmingResultStream?.let { stream ->
-            SubscribersKt.subscribeBy(stream,
+            stream.subscribeBy(
                     {
                         Timber.e(it)
                         // Every failure goes back with NavigationResultError(-1); success returns
@@ -227,7 +231,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
                     },
                     { navigator.goBack(NavigationResultOk(it)) }
             )
-        }?.let { DisposableKt.addTo(it, disposables) }
+        }?.addTo(disposables)
     }
 
     private fun updateViewModel(tab: VideoEditTab? = null) {
@@ -242,7 +246,7 @@ class VideoEditPresenter(private val localMediaRepository: LocalMediaRepositoryA
                     VideoEditTab.TRIM -> VideoTrimViewModel(
                             toFraction(currentTrimStartPosition),
                             toFraction(currentTrimEndPosition),
-                            resourceProvider.getString(R.string.c, NumberHelper.formatDuration(currentTrimEndPosition - currentTrimStartPosition))
+                            resourceProvider.getString(R.string.c, NumberHelper.formatMinutesSeconds(currentTrimEndPosition - currentTrimStartPosition))
                     )
                 }
         )

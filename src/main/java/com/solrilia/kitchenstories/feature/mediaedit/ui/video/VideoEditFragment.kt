@@ -6,7 +6,7 @@ import android.view.View
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarFragment
-import com.solrilia.kitchenstories.feature.common.util.applyVideoFormat
+import com.solrilia.kitchenstories.feature.common.util.VideoHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition
 import com.solrilia.kitchenstories.feature.common.util.view.getSecondaryTransition
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
@@ -23,11 +23,10 @@ import com.solrilia.kitchenstories.feature.mediaedit.presentation.video.ViewMeth
 import com.solrilia.kitchenstories.feature.mediaedit.ui.video.listeners.OnRangeSeekBarListener
 import com.solrilia.kitchenstories.feature.mediaedit.ui.video.listeners.OnThumbnailPickerPositionListener
 import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerListener
-import com.solrilia.kitchenstories.repository.videoplayer.enablePlayWhenReady
+import com.solrilia.kitchenstories.repository.videoplayer.SimpleExoPlayerExtensionsKt
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
-import kotlin.ranges.RangesKt
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
@@ -58,7 +57,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         { this },
         VideoEditPresenter::class.java,
         { presenter: VideoEditPresenter ->
-            presenter.setVideoTrackingSource(arguments?.getTrackPropertyValue("EXTRA_MEDIA_SOURCE")
+            presenter.videoTrackingSource = (arguments?.getTrackPropertyValue("EXTRA_MEDIA_SOURCE")
                 ?: throw IllegalArgumentException("Video edit screen needs a video source"))
         }
     )
@@ -123,7 +122,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         setupTabs()
 
         binding.videoEditRangeSeekBarView.addListener(this)
-        binding.videoEditPickThumbnailView.setPositionListener(this)
+        binding.videoEditPickThumbnailView.addListener(this)
 
         // A container tap toggles playback only on the trim tab. The play button always toggles,
         // but it is hidden on the thumbnail tab.
@@ -159,7 +158,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
     }
 
     override fun showLoading() {
-        exoPlayer?.enablePlayWhenReady()
+        exoPlayer?.let { SimpleExoPlayerExtensionsKt.enablePlayWhenReady(it) }
         binding.videoEditPlayButton.visibility = View.GONE
         startUpdatingVideoProgress()
     }
@@ -182,8 +181,8 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                 binding.videoEditTabLayout.getTabAt(0)?.select()
                 binding.videoEditRangeSeekBarView.visibility = View.VISIBLE
                 binding.videoEditRangeSeekBarView.setThumbPositions(
-                    left = viewModel.leftThumbPosition,
-                    right = viewModel.rightThumbPosition
+                    viewModel.currentLeftThumbPosition,
+                    viewModel.currentRightThumbPosition
                 )
                 binding.videoEditPickThumbnailView.visibility = View.GONE
                 binding.videoEditTrimmedTimeText.text = viewModel.videoDurationLabel
@@ -198,7 +197,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                 binding.videoEditTabLayout.getTabAt(1)?.select()
                 binding.videoEditRangeSeekBarView.visibility = View.GONE
                 binding.videoEditPickThumbnailView.visibility = View.VISIBLE
-                binding.videoEditPickThumbnailView.setThumbnailPercentage(viewModel.thumbnailPercentage)
+                binding.videoEditPickThumbnailView.setPosition(viewModel.currentThumbnailPercentage)
 
                 // Set before hideLoading so that the play button stays hidden on the thumbnail
                 // tab.
@@ -266,7 +265,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                 when (playbackState) {
                     // player is ready
                     3 -> {
-                        exoPlayer?.getVideoFormat()?.let { binding.videoEditTextureView.applyVideoFormat(it, true) }
+                        exoPlayer?.getVideoFormat()?.let { VideoHelperKt.applyVideoFormat(binding.videoEditTextureView, it, true) }
                         val bundle = arguments
                             ?: throw IllegalArgumentException("Bundle is null when trying to retrieve extra_uri")
                         if (!bundle.containsKey("extra_uri")) {
@@ -275,8 +274,8 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
                         val videoUri = bundle.get("extra_uri") as? Uri
                             ?: throw IllegalArgumentException("No value for extra_uri found in bundle $bundle")
                         presenter.onVideoLoaded(
-                            videoUri = videoUri,
-                            videoDurationMs = exoPlayer?.getDuration() ?: 0L
+                            videoUri,
+                            exoPlayer?.getDuration() ?: 0L
                         )
                         readyListener?.let { exoPlayer?.removeListener(it) }
                         readyListener = null
@@ -350,7 +349,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
         // Guards the division below. posDuration is -1 without a player, and a zero or negative
         // value would give an infinite or flipped marker position.
         if (posDuration > 0) {
-            val percentage = RangesKt.coerceAtLeast(progress, presenter.getVideoDuration()).toFloat()
+            val percentage = progress.coerceAtLeast(presenter.getVideoDuration()).toFloat()
             val pos = binding.timeLineView.left + binding.timeLineView.width * percentage / posDuration
 
             binding.videoEditPlaybackProgress.visibility = View.VISIBLE
