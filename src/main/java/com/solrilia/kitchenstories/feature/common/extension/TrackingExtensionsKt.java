@@ -1,9 +1,9 @@
 package com.solrilia.kitchenstories.feature.common.extension;
 
-import com.solrilia.kitchenstories.ultron.model.user.UserType;
 import com.solrilia.kitchenstories.repository.common.model.user.PrivateUser;
 import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.repository.common.model.user.UserMapper;
+import com.solrilia.kitchenstories.ultron.model.user.UserType;
 import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 
 import kotlin.jvm.internal.Intrinsics;

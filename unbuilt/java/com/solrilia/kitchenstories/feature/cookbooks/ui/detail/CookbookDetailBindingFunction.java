@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * binding. A single shared INSTANCE is enough.
  */
 final class CookbookDetailBindingFunction extends FunctionReferenceImpl
-        implements Function1<View, FragmentCookbookDetailBinding> {
+        implements Function1 {
     public static final CookbookDetailBindingFunction INSTANCE = new CookbookDetailBindingFunction();
 
     CookbookDetailBindingFunction() {
@@ -22,6 +22,10 @@ final class CookbookDetailBindingFunction extends FunctionReferenceImpl
     }
 
     @Override
+    public Object invoke(Object view) {
+        return invoke((View) view);
+    }
+
     public final FragmentCookbookDetailBinding invoke(View view) {
         return FragmentCookbookDetailBinding.bind(view);
     }

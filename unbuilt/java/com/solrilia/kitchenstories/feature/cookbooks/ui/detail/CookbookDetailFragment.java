@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.feature.cookbooks.ui.detail;
 
 import android.os.Bundle;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -56,7 +57,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
      * view exists.
      */
     private final FragmentViewBindingProperty binding = FragmentViewBindingPropertyKt.viewBindingProperty(this,
-            CookbookDetailBindingFunction.INSTANCE, null, 2, null);
+            CookbookDetailBindingFunction.INSTANCE, null);
     private final FragmentTransition transition = FragmentTransitionKt.getPrimaryTransition();
     private final PresenterInjectionDelegate presenter;
 
@@ -71,7 +72,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
                     if (arguments != null) {
                         Cookbook cookbook = (Cookbook) arguments.getParcelable("EXTRA_COOKBOOK");
                         if (cookbook != null) {
-                            injected.setCookbook(cookbook);
+                            injected.onScreenOpened(cookbook);
                         }
                     }
                     return Unit.INSTANCE;
@@ -93,7 +94,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
 
     @Override
     public Toolbar getToolbar() {
-        MaterialToolbar toolbarLayout = getBinding().toolbarLayout;
+        MaterialToolbar toolbarLayout = getBinding().toolbar;
         return toolbarLayout;
     }
 
@@ -110,7 +111,7 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         // The paging callback is bound to the presenter instance resolved here.
         feedList.observeLifecycle(lifecycle, new LoadNextPageFunction(getPresenter()), getBinding().coordinatorLayout);
-        getBinding().addButton.setOnClickListener(clicked -> getPresenter().onDeleteClicked());
+        getBinding().addButton.setOnClickListener(clicked -> getPresenter().onScreenOpened());
     }
 
     @Override
@@ -118,11 +119,11 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
         FragmentManager manager = getChildFragmentManager();
-        StandardDialogFragment.Companion.show(companion, manager,
+        companion.show(manager,
                 R.string.dialog_already_subscribed_title,
                 R.string.dialog_unsubscribe_message,
                 R.string.dialog_remove_cookbook_ok,
-                R.string.dialog_remove_cookbook_cancel, null, 32, null);
+                R.string.dialog_remove_cookbook_cancel, null);
     }
 
     @Override
@@ -171,12 +172,12 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
 
     @Override
     public void showSubscribed() {
-        SnackbarHelperKt.showSnackbar(getBinding().coordinatorLayout, R.string.subscribed, 0, 0, null, 0, 30, null);
+        SnackbarHelperKt.showSnackbarFromResource(getBinding().coordinatorLayout, R.string.subscribed, Snackbar.LENGTH_LONG, -1, null, -1);
     }
 
     @Override
     public void removeItem(int position) {
-        SnackbarHelperKt.showSnackbar(getBinding().coordinatorLayout, position, 0, 0, null, 0, 30, null);
+        SnackbarHelperKt.showSnackbarFromResource(getBinding().coordinatorLayout, position, Snackbar.LENGTH_LONG, -1, null, -1);
     }
 
     @Override

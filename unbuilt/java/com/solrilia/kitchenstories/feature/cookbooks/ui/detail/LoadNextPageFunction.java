@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 final class LoadNextPageFunction extends FunctionReferenceImpl implements Function0 {
     LoadNextPageFunction(PresenterMethods presenter) {
-        super(0, presenter, PresenterMethods.class, "loadNextPage", "loadNextPage()V", 0);
+        super(0, presenter, PresenterMethods.class, "onRetryClicked", "onRetryClicked()V", 0);
     }
 
     @Override
@@ -22,6 +22,6 @@ final class LoadNextPageFunction extends FunctionReferenceImpl implements Functi
     }
 
     public final void loadNextPage() {
-        ((PresenterMethods) receiver).loadNextPage();
+        ((PresenterMethods) receiver).onRetryClicked();
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.model.ListResource
-import com.solrilia.kitchenstories.feature.common.extension.getPublicUserOrDefault
+import com.solrilia.kitchenstories.feature.common.extension.TrackingExtensionsKt.getPublicUserOrDefault
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.openCookbookChooserDefault
+import com.solrilia.kitchenstories.feature.common.navigation.openCookbookChooser
 import com.solrilia.kitchenstories.feature.common.navigation.openFeedItemDetail
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemListItem
@@ -15,7 +15,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItem
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ToggleLikeResult
-import com.solrilia.kitchenstories.feature.cookbooks.navigation.navigateToCookbook
+import com.solrilia.kitchenstories.feature.cookbooks.navigation.CookbooksNavigationResolverKt
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.UserCookbookRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
@@ -30,14 +30,13 @@ import com.solrilia.kitchenstories.tracking.constants.Page
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
 import com.solrilia.kitchenstories.tracking.events.CookbookTrackEvent
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import io.reactivex.rxkotlin.SubscribersKt
-import io.reactivex.rxkotlin.DisposableKt
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.Observables
-import kotlinx.coroutines.rx2.RxConvertKt
+import kotlinx.coroutines.rx2.asObservable
 
 class CookbookDetailPresenter(
     private val itemLikeUseCase: ItemLikeUseCaseMethods,
@@ -46,7 +45,7 @@ class CookbookDetailPresenter(
     private val subscriptionRepository: SubscriptionRepositoryApi,
     private val resourceProvider: ResourceProviderApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(),
     PresenterMethods,
     TrackablePage {
@@ -84,9 +83,6 @@ class CookbookDetailPresenter(
     private val pageDataObservable
         get() = feedItemPageLoader.pageData
 
-    override val trackingApi: TrackingApi
-        get() = tracking
-
     private fun getFeedItemsList(
         items: List<FeedItemListItem>,
         currentlyLoading: Boolean
@@ -104,11 +100,11 @@ class CookbookDetailPresenter(
      */
     override fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            trackingApi.send(CookbookTrackEvent.deleteRecipeFromCookbookConfirm())
+            trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbookConfirm())
             selectedFeedItem?.let {
                 startDeleteCall(
                     userCookbookRepository
-                        .deleteFeedItemFromCookbook(it, cookbook.id)
+                        .addToCookbook(it, cookbook.id)
                         .ignoreElement()
                 )
             }
@@ -122,7 +118,7 @@ class CookbookDetailPresenter(
     }
 
     override suspend fun getTrackEvent(): TrackEvent =
-        CookbookTrackEvent.cookbookDetailPage(
+        CookbookTrackEvent.INSTANCE.cookbookDetailPage(
             cookbook,
             getPublicUserOrDefault(userRepository),
             PropertyValue.PRIVATE
@@ -132,27 +128,21 @@ class CookbookDetailPresenter(
         this.cookbook = cookbook
     }
 
-    override fun onEditCookbookClicked() {
-        navigateToCookbook(navigator, cookbook)
+    override fun onScreenOpened() {
+        CookbooksNavigationResolverKt.navigateToCookbookEdit(navigator, cookbook, null)
     }
 
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        DisposableKt.addTo(
-            SubscribersKt.subscribeBy$default(
-                Observables.combineLatest(
-                    pageDataObservable,
-                    // starts with true until the subscription state arrives
-                    RxConvertKt.asObservable(
-                        subscriptionRepository.observeIsUserPremium()
-                            .distinctUntilChanged()
-                            .onStart { emit(true) }
-                    )
-                )
-            ) { (pageData, isUserPremium) -> onPageDataChanged(pageData, isUserPremium) },
-            compositeDisposable
-        )
+        Observables.combineLatest(
+            pageDataObservable,
+            // starts with true until the subscription state arrives
+            subscriptionRepository.observeSubscribed()
+                .onStart { emit(true) }
+                .asObservable()
+        ).subscribeBy { (pageData, isUserPremium) -> onPageDataChanged(pageData, isUserPremium) }
+            .addTo(disposables)
         // Subscribes the view again to a delete still in flight, so its outcome is delivered after
         // the screen comes back.
         subscribeUiToDeleteCall()
@@ -173,12 +163,12 @@ class CookbookDetailPresenter(
 
     private fun startDeleteCall(deleteCall: Completable) {
         // kept so that the UI can subscribe again on resume
-        pendingDeleteCall = deleteCall.subscribe()
+        pendingDeleteCall = deleteCall.cache()
         subscribeUiToDeleteCall()
     }
 
     private fun onDeleteFeedItemClicked(item: FeedItem) {
-        trackingApi.send(CookbookTrackEvent.deleteRecipeFromCookbook())
+        trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbook())
         selectedFeedItem = item
         view?.showEmptyState()
     }
@@ -189,7 +179,7 @@ class CookbookDetailPresenter(
      */
     private fun onFailedDelete(error: Throwable) {
         view?.showRefreshing()
-        view?.removeItem(UltronErrorHelper.toErrorStringRes(error))
+        view?.removeItem(UltronErrorHelper.getErrorStringRes(error))
         selectedFeedItem = null
         pendingDeleteCall = null
     }
@@ -217,18 +207,17 @@ class CookbookDetailPresenter(
             )
         }
         if (pageData is ListResource.Loading) {
-            if (items == null) view?.showLoadingState()
+            if (items == null) view?.showLoading()
         } else if (pageData is ListResource.Error) {
-            // The second argument is true only when no items were ever loaded, so an error can
-            // keep an existing list visible.
-            view?.showErrorState(UltronErrorHelper.toErrorStringRes(pageData.error), items == null)
+            // The error shows as a message, so an existing list stays visible.
+            view?.removeItem(UltronErrorHelper.getErrorStringRes(pageData.error))
         } else if (pageData is ListResource.Success && items.isNullOrEmpty()) {
-            view?.showEmptyList()
+            view?.hideEmptyState()
         }
     }
 
     private fun onMoveFeedItemClicked(item: FeedItem) {
-        navigator.openCookbookChooserDefault(item, PropertyValue.RECIPE_TILE, cookbook.id)
+        navigator.openCookbookChooser(item, PropertyValue.RECIPE_TILE, cookbook.id)
     }
 
     private fun onLikeFeedItemClicked(item: FeedItem): ToggleLikeResult =
@@ -243,8 +232,8 @@ class CookbookDetailPresenter(
 
     private fun openFeedItemInCookbook(item: FeedItem) {
         navigator.openFeedItemDetail(item, PropertyValue.COOKBOOK, cookbook.id)
-        trackingApi.send(
-            CookbookTrackEvent.cookbookContentClick(
+        trackingApi.track(
+            CookbookTrackEvent.INSTANCE.cookbookContentClick(
                 cookbook,
                 item,
                 getPublicUserOrDefault(userRepository),
@@ -255,7 +244,7 @@ class CookbookDetailPresenter(
 
     private fun onFeedItemTileClicked(item: FeedItem) {
         if (item is Recipe && item.type == RecipeType.external) {
-            presenterScope.launch {
+            lifecycleScope.launch {
                 // Runs in presenterScope because the eligibility check suspends; ineligible users
                 // get the paywall instead of the detail page.
                 if (subscriptionRepository.checkSubscriptionEligibility()) openFeedItemInCookbook(item)
@@ -273,7 +262,7 @@ class CookbookDetailPresenter(
         // Does nothing when no delete is pending.
         pendingDeleteCall?.let { call ->
             view?.hideLoading()
-            DisposableKt.addTo(SubscribersKt.subscribeBy(call, ::onFailedDelete, ::onSuccessfulDelete), compositeDisposable)
+            call.subscribeBy(::onFailedDelete, ::onSuccessfulDelete).addTo(disposables)
         }
     }
 
@@ -290,8 +279,8 @@ class CookbookDetailPresenter(
                 onAuthorClicked,
                 onLikeClicked,
                 onDeleteClicked,
-                onMoveClicked = onMoveClicked,
-                isUserPremium = isUserPremium
+                onCookbookAction = onMoveClicked,
+                hideLockIcon = isUserPremium
             )
         }
 }
