@@ -578,6 +578,8 @@ data class TrackEvent(
             properties = mapOf(TrackPropertyName.GENDER to gender)
         )
 
+        fun openRecipeButton(openFrom: TrackPropertyValue) = TrackEvent(name = Event.BUTTON_OPEN_RECIPE, openFrom = openFrom)
+
         fun pinterestButton() = TrackEvent(name = Event.BUTTON_PINTEREST)
 
         fun pollVote(type: String, pollId: String, question: String, option: String, modulePosition: Int, optionPosition: Int) = TrackEvent(

@@ -21,6 +21,14 @@ import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity_MembersInjector;
 import com.solrilia.kitchenstories.feature.common.util.InAppUpdateHandler_Factory;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenter_Factory;
+import com.solrilia.kitchenstories.feature.cookingmode.navigation.CookingModeNavigationResolver;
+import com.solrilia.kitchenstories.feature.cookingmode.presentation.CookingModePresenter;
+import com.solrilia.kitchenstories.feature.cookingmode.presentation.CookingModePresenter_Factory;
+import com.solrilia.kitchenstories.feature.cookingmode.ui.CookingModeActivity;
+import com.solrilia.kitchenstories.common.notification.NotificationManagerProviderImpl;
+import com.solrilia.kitchenstories.service.TimerRepository;
+import com.solrilia.kitchenstories.service.TimerServiceWrapper;
 import com.solrilia.kitchenstories.feature.video.navigation.VideoNavigationResolver;
 import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter;
 import com.solrilia.kitchenstories.feature.video.presentation.VideoPlayerPresenter_Factory;
@@ -53,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
-    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class);
+    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -65,11 +73,16 @@ public final class FeedTestGraph {
             ExoPlayerProvider_Factory.newInstance(base.context), wakeLock, base.tracking,
             ConnectivityProvider_Factory.newInstance(base.context));
 
+    public final TimerRepository timers = new TimerRepository(new TimerServiceWrapper(base.context, new NotificationManagerProviderImpl(base.context)));
+
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> presenters = new HashMap<>();
 
     public FeedTestGraph() {
         presenters.put(VideoPlayerPresenter.class, () -> VideoPlayerPresenter_Factory.newInstance(content, videoPlayer,
                 LocalizationHelper_Factory.newInstance(), eventBus, base.tracking));
+        presenters.put(CookingModePresenter.class, () -> CookingModePresenter_Factory.newInstance(
+                VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
+                utility, base.users, timers, navigator, base.tracking));
         FeedTestApp.graph = this;
     }
 
@@ -92,7 +105,7 @@ public final class FeedTestGraph {
 
     /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
     public final class ScreenNavigator implements NavigatorMethods {
-        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver());
+        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();

@@ -33,6 +33,10 @@ public final class TimerRegexMatch {
         return this.endIndex;
     }
 
+    public final boolean isRange() {
+        return this.isRange;
+    }
+
     public final int getMinutes() {
         return this.minutes;
     }

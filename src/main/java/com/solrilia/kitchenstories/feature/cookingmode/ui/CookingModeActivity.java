@@ -182,7 +182,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
 
             @Override
             public void onPageSelected(int position) {
-                getPresenter().onPageChanged(position);
+                getPresenter().onStepSwiped(position);
                 // A settled page forces a full update at offset 0.
                 updateScrimAndTint(position, 0.0F, true);
             }
@@ -357,7 +357,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
                         blendFraction);
                 getBinding().startButton.setIconTint(ColorStateList.valueOf(leftColor));
                 // Scrim alpha moves between 1 for a picture page and 0 for a page without one.
-                getBinding().imageScrimView.setAlpha(MathHelperKt.lerp(leftHasPicture ? 1.0F : 0.0F, rightHasPicture ? 1.0F : 0.0F, blendFraction));
+                getBinding().imageScrimView.setAlpha(MathHelperKt.interpolate(rightHasPicture ? 1.0F : 0.0F, leftHasPicture ? 1.0F : 0.0F, blendFraction));
             }
         }
     }
@@ -382,7 +382,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
 
     @Override
     public String getImagePath(Intent intent, ImageInfo imageInfo) {
-        return ImageHelper.saveCameraBitmap(intent, this, imageInfo);
+        return ImageHelper.getResultImageName(intent, this, imageInfo);
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
         getBinding().cookingModeNavigationBar.createSteps(stepCount);
         // Created once per activity, taking cutoutTopInset as it is at that moment.
         if (pagerAdapter == null) {
-            pagerAdapter = new CookingModePagerAdapter(getPresenter(), getImageLoader(), cutoutTopInset);
+            pagerAdapter = new CookingModePagerAdapter(getPresenter(), getResourceProvider(), cutoutTopInset);
             getBinding().viewPager.setAdapter(pagerAdapter);
         }
         RecyclerView.Adapter adapter = pagerAdapter;
@@ -407,7 +407,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
 
     @Override
     public void displayImage(ImageInfo imageInfo) {
-        startActivityForResult(ImageHelper.createCameraIntent(ImageHelper.createImageUri(this, imageInfo)), 815);
+        startActivityForResult(ImageHelper.createCameraIntent(ImageHelper.getImageUri(this, imageInfo)), 815);
     }
 
     @Override

@@ -39,10 +39,10 @@ class SimpleRecipeStepViewModel(
     val subtitle = if (step.headline.isNotEmpty()) step.headline else title
 
     val formattedUtensils = step.utensils.joinToString(" - ") { ingredient ->
-        ingredient.toRecipeUtensilViewModel().name
+        RecipeUtensilViewModelKt.toRecipeUtensilViewModel(ingredient).fullyFormatted
     }
     val formattedIngredients = step.ingredients.map { ingredient ->
-        ingredient.createIngredientViewModel(servings, factor)
+        RecipeIngredientViewModelKt.toRecipeIngredientViewModel(ingredient, servings, factor)
     }.joinToString(" - ") { formattedIngredient ->
         formattedIngredient.fullyFormatted
     }

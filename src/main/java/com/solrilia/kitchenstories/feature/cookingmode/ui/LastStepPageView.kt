@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import com.solrilia.kitchenstories.feature.common.util.view.inflate
-import com.solrilia.kitchenstories.feature.common.util.view.loadImage
+import com.solrilia.kitchenstories.feature.common.util.view.ImageViewExtensionsKt
 import com.solrilia.kitchenstories.feature.common.view.AddCommentImageButtonView
-import com.solrilia.kitchenstories.feature.common.view.KSImageView
+import com.solrilia.kitchenstories.ui.widget.KSImageView
 import com.solrilia.kitchenstories.feature.cookingmode.R
 import com.solrilia.kitchenstories.feature.cookingmode.presentation.PresenterMethods
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
@@ -21,9 +21,9 @@ class LastStepPageView(context: Context) : FrameLayout(context) {
      */
     lateinit var presenter: PresenterMethods
 
-    private val imageView: KSImageView by lazy { findViewById<KSImageView>(R.id.last_step_image) }
-    private val imagePlaceholderView: View by lazy { findViewById<ImageView>(R.id.last_step_image_placeholder) }
-    private val addImageButton by lazy { findViewById<AddCommentImageButtonView>(R.id.add_image) }
+    private val imageView: KSImageView by lazy { findViewById<KSImageView>(R.id.last_step_image)!! }
+    private val imagePlaceholderView: View by lazy { findViewById<ImageView>(R.id.last_step_image_placeholder)!! }
+    private val addImageButton by lazy { findViewById<AddCommentImageButtonView>(R.id.add_image)!! }
 
     init {
         // The lazy lookups below search by id, so inflation has to come first. A lookup made
@@ -35,7 +35,7 @@ class LastStepPageView(context: Context) : FrameLayout(context) {
     }
 
     fun bind(recipe: Recipe) {
-        imageView.loadImage(recipe.image)
+        ImageViewExtensionsKt.loadImage(imageView, recipe.image, -1, null, true, true)
         // With no image the image view goes INVISIBLE, so it keeps its space while the placeholder
         // shows. With an image the placeholder goes GONE.
         if (recipe.image == null) {
@@ -48,6 +48,6 @@ class LastStepPageView(context: Context) : FrameLayout(context) {
     }
 
     fun addCommentImage() {
-        presenter.addCommentImage()
+        presenter.addCommentImage(0)
     }
 }

@@ -77,8 +77,8 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
       this.timerRepository = timerRepository;
       this.navigator = navigator;
       this.tracking = tracking;
-      videoAutoPlayPresenter.setOpenFrom(PropertyValue.COOKING_MODE);
-      this.addComposedPresenter(videoAutoPlayPresenter);
+      videoAutoPlayPresenter.initialize(PropertyValue.COOKING_MODE);
+      this.registerDelegates(videoAutoPlayPresenter);
       // -1 matches no page index, so the first trackStepView call always sends an event. Valid
       // page indices run from 0 to steps.size().
       this.lastTrackedStepIndex = -1;
@@ -92,7 +92,7 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
     */
    @Override public void addCommentImage(int imageIndex) {
       if(this.userRepository.isLoggedIn()) {
-         this.getTrackingApi().track(TrackEvent.Companion.addCommentTap(PropertyValue.COOKING_MODE));
+         this.getTrackingApi().track(TrackEvent.Companion.enterLastStepCommentPhotoButton(PropertyValue.COOKING_MODE));
          // A random UUID keeps each taken image name distinct, giving "<uuid>&0.jpg".
          String imageName = Intrinsics.stringPlus(UUID.randomUUID().toString(), "&0.jpg");
          // This sets commentImage to a non-null value, so the checkNotNull below holds.
@@ -405,9 +405,9 @@ public final class CookingModePresenter extends BaseComposablePresenter<ViewMeth
       // openRecipe is tracked unless the timer state is exactly TRUE; a null value counts as not
       // running.
       if(!Intrinsics.areEqual(this.timerRepository.getTimerRunningState().getValue(), Boolean.TRUE)) {
-         this.getTrackingApi().track(TrackEvent.Companion.openRecipe(PropertyValue.COOKING_MODE));
+         this.getTrackingApi().track(TrackEvent.Companion.openRecipeButton(PropertyValue.COOKING_MODE));
       }
-      this.navigator.finishWithCode(index);
+      this.navigator.goBack(new NavigationResultOk(index), null, null);
    }
    /**
     * The page view is tracked with no navigation type before the resume event. Timing restarts

@@ -29,8 +29,6 @@ class CookingModePagerAdapter(
         val step = presenter.getStep(viewType)
         return if (step != null) {
             val stepCount = presenter.stepCount
-            val headerBackgroundColor = presenter.recipe.getHeaderColor().getColorValue()
-            val textScale = presenter.getTextScale()
             CookingModePageHolder(
                 parent,
                 presenter,
@@ -39,9 +37,7 @@ class CookingModePagerAdapter(
                     step,
                     viewType,
                     stepCount - 1,
-                    resourceProvider,
-                    headerBackgroundColor,
-                    textScale
+                    resourceProvider
                 )
             )
         } else {

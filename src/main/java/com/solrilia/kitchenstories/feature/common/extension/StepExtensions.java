@@ -44,7 +44,7 @@ import kotlin.Unit;
  * each followed by an icon.
  */
 public final class StepExtensions {
-    private static final void setSpanRange(SpannableStringBuilder $this$setSpanRange, ParcelableSpan span, int start, int end) {
+    private static final void setSpanRange(SpannableStringBuilder $this$setSpanRange, Object span, int start, int end) {
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is not
         // taken into the span.
         $this$setSpanRange.setSpan(span, start, end, 33);
@@ -187,7 +187,7 @@ public final class StepExtensions {
         // Minutes use factor 1 and hours use 60, so every result holds minutes.
         List list = findTimerMatches($this$parseTimerMatches, minuteWordPatterns, 1);
         List hours = findTimerMatches($this$parseTimerMatches, hourWordPatterns, 60);
-        List allMatches = CollectionsKt.zip(list, hours);
+        List allMatches = CollectionsKt.plus((java.util.Collection) list, (Iterable) hours);
         // Sorting by start index is required. markTimerRanges shifts each match by the icons
         // inserted before it, which only holds if the matches come in text order.
         return markTimerRanges($this$parseTimerMatches, CollectionsKt.sortedWith(allMatches, new Comparator() {
@@ -207,7 +207,7 @@ public final class StepExtensions {
         try {
             value = Float.parseFloat(StringsKt.replace(StringsKt.replace((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false), " ", "", false));
         } catch (Exception e) {
-            Timber.error(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
+            Timber.e(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
             value = 0.0F;
         }
 

@@ -99,7 +99,7 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(addImageView, "binding.addImage");
         // adding an image is not offered for external or preview recipes
         int i4 = 1;
-        if (recipe.getRecipeType() == RecipeType.external || recipe.getRecipeType() == RecipeType.preview) {
+        if (recipe.getType() == RecipeType.external || recipe.getType() == RecipeType.preview) {
             i4 = 0;
         }
         // The button is GONE for external and preview recipes and VISIBLE for every other type.
@@ -108,7 +108,7 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
         TextView textView = getBinding().titleText;
         int i5 = R.string.a;
         // Only external recipes get the alternate title. Preview recipes keep the default one.
-        if (recipe.getRecipeType() == RecipeType.external) {
+        if (recipe.getType() == RecipeType.external) {
             i5 = R.string.b;
         }
         textView.setText(i5);
@@ -121,6 +121,6 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
 
     private final void openAddImage() {
         // Goes through the interface's default implementation, filling in its default argument.
-        AddCommentImagePresenterMethods.DefaultImpls.onAddImage(presenter, 0, 1, null);
+        AddCommentImagePresenterMethods.DefaultImpls.addCommentImage(presenter, 0, 1, null);
     }
 }

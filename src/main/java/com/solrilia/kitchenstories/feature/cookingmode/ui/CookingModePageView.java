@@ -72,13 +72,13 @@ public final class CookingModePageView extends FrameLayout {
       this.stepBubbleIcon = LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
-            return ViewHelper.getDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble);
+            return ViewHelper.getVectorDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble);
          }
       });
       this.stepBubbleIconWithVideo = LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
-            return ViewHelper.getDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble_grey);
+            return ViewHelper.getVectorDrawable(CookingModePageView.this.getContext(), R.drawable.ic_bubble_grey);
          }
       });
       this.binding = ViewCookingModePageBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
@@ -127,7 +127,7 @@ public final class CookingModePageView extends FrameLayout {
     */
    private final void bindBubble(final SimpleRecipeStepViewModel stepViewModel) {
       if(stepViewModel.getBubbleType() != null) {
-         ViewHelper.setVisible(this.binding.stepBubbleOnImage);
+         ViewHelper.show(this.binding.stepBubbleOnImage);
          View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -145,9 +145,9 @@ public final class CookingModePageView extends FrameLayout {
             this.binding.secondImage.setImageDrawable(this.getStepBubbleIconWithVideo());
          }
       } else if(this.isLandscape()) {
-         ViewHelper.setGone(new View[]{this.binding.stepBubbleOnImage, this.binding.secondImage});
+         ViewHelper.hide(new View[]{this.binding.stepBubbleOnImage, this.binding.secondImage});
       } else {
-         ViewHelper.setInvisible(new View[]{this.binding.stepBubbleOnImage, this.binding.secondImage});
+         ViewHelper.makeInvisible(new View[]{this.binding.stepBubbleOnImage, this.binding.secondImage});
       }
 
    }
@@ -189,7 +189,7 @@ public final class CookingModePageView extends FrameLayout {
             this.hideStepImagePortrait();
          }
       } else {
-         this.binding.stepVideoAutoPlay.bind(video, image);
+         this.binding.stepVideoAutoPlay.setVideo(video, image);
          View videoView = this.binding.stepVideoAutoPlay;
          videoView.setVisibility(0);
          // Only a video opens the player. An image-only page gets no click listener here.
@@ -263,19 +263,19 @@ public final class CookingModePageView extends FrameLayout {
       View bubbleOnImage = this.binding.stepBubbleOnImage;
       // The bubble moves to secondImage only if it was showing on the image.
       if(bubbleOnImage.getVisibility() == 0) {
-         ViewHelper.setVisible(this.binding.secondImage);
-         ViewHelper.setGone(this.binding.stepBubbleOnImage);
+         ViewHelper.show(this.binding.secondImage);
+         ViewHelper.hide(this.binding.stepBubbleOnImage);
       }
 
-      ViewHelper.setInvisible(this.binding.stepVideoAutoPlay);
+      ViewHelper.makeInvisible(this.binding.stepVideoAutoPlay);
    }
 
    private final void hideStepImagePortrait() {
       this.pageShowsPicture = false;
       View bubbleOnImage = this.binding.stepBubbleOnImage;
       if(bubbleOnImage.getVisibility() == 0) {
-         ViewHelper.setVisible(this.binding.secondImage);
-         ViewHelper.setGone(this.binding.stepBubbleOnImage);
+         ViewHelper.show(this.binding.secondImage);
+         ViewHelper.hide(this.binding.stepBubbleOnImage);
          // shift the remaining bubble down by the given offset
          if(this.stepIndex > 0) {
             ViewGroup.LayoutParams layoutParams = this.binding.secondImage.getLayoutParams();
@@ -345,7 +345,7 @@ public final class CookingModePageView extends FrameLayout {
          AppCompatTextView descriptionView = (AppCompatTextView) AndroidExtensionsKt.inflateLayout(this, R.layout.view_landscape_scrollable_text, false);
          SimpleRecipeStepViewModel stepViewModel = this.stepViewModel;
          if(stepViewModel != null) {
-            StepExtensions.bindStepTextWithTimers(descriptionView, stepViewModel.getSplittedTextMarkup(), new Function1() {
+            StepExtensions.bindStepTextWithTimers(descriptionView, stepViewModel.getText(), new Function1() {
                public final void openRecipeStep(int step) {
                   presenter.openRecipeStep(step);
                }
@@ -412,9 +412,9 @@ public final class CookingModePageView extends FrameLayout {
     */
    private final void updateStepBubble() {
       if(this.binding.stepIngredients.getVisibility() != 0 && this.binding.stepUtensils.getVisibility() != 0) {
-         ViewHelper.setGone(this.binding.firstSpacer);
+         ViewHelper.hide(this.binding.firstSpacer);
       } else {
-         ViewHelper.setVisible(this.binding.firstSpacer);
+         ViewHelper.show(this.binding.firstSpacer);
       }
    }
 
@@ -431,7 +431,7 @@ public final class CookingModePageView extends FrameLayout {
       this.bindIngredients(stepViewModel.getFormattedIngredients());
       this.bindUtensils(stepViewModel.getFormattedUtensils());
       this.updateStepBubble();
-      this.bindAutoSizingDescription(stepViewModel.getSplittedTextMarkup());
+      this.bindAutoSizingDescription(stepViewModel.getText());
    }
 
    public final boolean getPageShowsPicture() {
