@@ -239,7 +239,7 @@ public class TrackEvent implements TrackEventBuilder {
             }
             // Difficulty is read only from the full Recipe type, not from BaseRecipe.
             if (recipe instanceof Recipe) {
-                p.put("DIFFICULTY", ((Recipe) recipe).getDifficulty().getValue());
+                p.put("DIFFICULTY", ((Recipe) recipe).getDifficulty().name());
             }
             // Adds one boolean flag per partner, keyed by slug. For example, slug "abc" gives
             // P_abc: true.

@@ -359,4 +359,10 @@ public class SearchResultItem implements Parcelable {
     public @interface SearchType {
 
     }
+
+    /** One picture of a result: its file's address, or the number of the built-in image it shows instead. */
+    public static class SearchResultImage {
+        public String mImageFile;
+        public int mDefaultImage;
+    }
 }

@@ -17,9 +17,9 @@ import java.util.List;
  * The cover of a cookbook: the images of its first three items side by side.
  */
 public class TripleImageView extends LinearLayout {
-    KSImageView mImage1;
-    KSImageView mImage2;
-    KSImageView mImage3;
+    public KSImageView mImage1;
+    public KSImageView mImage2;
+    public KSImageView mImage3;
 
     public TripleImageView(Context context) {
         this(context, null);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.ultron.model.base.PartnerTag;
-import com.solrilia.kitchenstories.ultron.model.video.VideoService;
+import com.solrilia.kitchenstories.model.ultron.base.VideoService;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
