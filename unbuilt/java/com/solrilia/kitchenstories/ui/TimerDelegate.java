@@ -167,7 +167,7 @@ public class TimerDelegate {
         // is hidden, the service stopped and the notification cleared.
         eventbus.removeStickyEvent(TimerEvent.class);
         setTimerVisible(false);
-        utilityService.stop();
+        utilityService.stopTimer();
         cancelNotification();
     }
 

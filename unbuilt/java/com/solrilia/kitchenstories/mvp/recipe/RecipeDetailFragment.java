@@ -49,7 +49,7 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
      */
     private static final int ADD_TO_COLLECTION_REQUEST_CODE = 4711;
 
-    RecipeDetailContract.Presenter mPresenter;
+    RecipeDetailContract.PresenterMethods mPresenter;
     private RecipeDetailAdapter mAdapter;
     private RecipeDetailAdapter mAdapterSide;
     RecyclerView.OnScrollListener mScrollListener;

@@ -24,12 +24,12 @@ public class CommentImageGalleryView_ViewBinding implements Unbinder {
     target.mCameraIconsContainer = Utils.findRequiredView(source, R.id.small_camera_icons_container, "field 'mCameraIconsContainer'");
     target.mLargeCameraIcon = Utils.findRequiredView(source, R.id.large_camera_icon, "field 'mLargeCameraIcon'");
     // The list order follows ids 1 to 4 and fixes the slot order used by setCommentImages.
-    target.mImageViews = Utils.listOf(
+    target.mImageViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_1, "field 'mImageViews'", RoundedImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_2, "field 'mImageViews'", RoundedImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_3, "field 'mImageViews'", RoundedImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_4, "field 'mImageViews'", RoundedImageView.class));
-    target.mCameraIcons = Utils.listOf(
+    target.mCameraIcons = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.camera_icon_1, "field 'mCameraIcons'"), 
         Utils.findRequiredView(source, R.id.camera_icon_2, "field 'mCameraIcons'"), 
         Utils.findRequiredView(source, R.id.camera_icon_3, "field 'mCameraIcons'"));

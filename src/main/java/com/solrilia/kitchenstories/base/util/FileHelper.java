@@ -51,6 +51,11 @@ public final class FileHelper {
 		return file.exists() && file.delete();
 	}
 
+	/** The directory of the app's own files, where taken and scaled pictures are kept. */
+	public static File getFileDirectory(@SuppressWarnings("PMD.ShortVariable") Context ctx) {
+		return ctx.getFilesDir();
+	}
+
 	public static File getCacheDir(@SuppressWarnings("PMD.ShortVariable") Context ctx) {
 		return ctx.getCacheDir();
 	}

@@ -80,6 +80,45 @@ public class KSImageView extends AppCompatImageView {
         request.into(this);
     }
 
+    public void loadUrl(com.solrilia.kitchenstories.ultron.model.base.Image image) {
+        loadUrl(image, 0, true);
+    }
+
+    public void loadUrl(com.solrilia.kitchenstories.ultron.model.base.Image image, boolean fade) {
+        loadUrl(image, 0, fade);
+    }
+
+    /** An API image by its address; none (null) shows the placeholder like an empty address. */
+    public void loadUrl(com.solrilia.kitchenstories.ultron.model.base.Image image, @DrawableRes int placeholder, boolean fade) {
+        loadUrl(image == null ? null : image.getUrl(), placeholder, fade);
+    }
+
+    public void loadUrl(com.solrilia.kitchenstories.model.ultron.base.Image image) {
+        loadUrl(image, 0, true);
+    }
+
+    public void loadUrl(com.solrilia.kitchenstories.model.ultron.base.Image image, boolean fade) {
+        loadUrl(image, 0, fade);
+    }
+
+    /** An API image by its address; none (null) shows the placeholder like an empty address. */
+    public void loadUrl(com.solrilia.kitchenstories.model.ultron.base.Image image, @DrawableRes int placeholder, boolean fade) {
+        loadUrl(image == null ? null : image.url, placeholder, fade);
+    }
+
+    public void loadUrl(com.solrilia.kitchenstories.model.feed.base.Image image) {
+        loadUrl(image, 0, true);
+    }
+
+    public void loadUrl(com.solrilia.kitchenstories.model.feed.base.Image image, boolean fade) {
+        loadUrl(image, 0, fade);
+    }
+
+    /** An API image by its address; none (null) shows the placeholder like an empty address. */
+    public void loadUrl(com.solrilia.kitchenstories.model.feed.base.Image image, @DrawableRes int placeholder, boolean fade) {
+        loadUrl(image == null ? null : image.url, placeholder, fade);
+    }
+
     private void loadFile(String folderName, String fileName) {
         ImageInfo info = new ImageInfo(ImageHelperConstants.IMAGE_TYPE_COMMENT, folderName, fileName);
         File file = new File(ImageFileHelper.getImageDirectory(getContext(), info), fileName);

@@ -81,7 +81,7 @@ public abstract class BaseVideoAutoPlayHolder extends RecyclerView.ViewHolder {
         mVideoTitle.setText(videoTitle);
         // The duration is scaled by 1000 before formatTime, e.g. 90 becomes 90000.
         String minutes = NumberHelper.formatTime(video.getDuration() * 1000);
-        String views = NumberHelper.getCountDisplayNumber(video.getViewCount());
+        String views = NumberHelper.formatCount(video.getViewCount());
         String text = String.format("%s %s ‧ %s %s", minutes, itemView.getResources().getString(R.string.minutes_abbreviation), views, itemView.getResources().getString(R.string.video_views));
 
         mSubTitle.setText(text);

@@ -137,7 +137,7 @@ public class FeedItemTileLayout extends BaseTileLayout<BaseFeedItem, FeedItemTil
     }
 
     private void printLikeCounter() {
-        mLikes.setText(NumberHelper.getCountDisplayNumber(mPresenter.getLikeCount(mItem)));
+        mLikes.setText(NumberHelper.formatCount(mPresenter.getLikeCount(mItem)));
     }
 
     @OnClick(R.id.btn_play)

@@ -347,7 +347,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
     }
 
     private void updateLikeButtonState() {
-        mLikeCount.setText(NumberHelper.getCountDisplayNumber(mComment.getLikeCount()));
+        mLikeCount.setText(NumberHelper.formatCount(mComment.getLikeCount()));
         mLikeIconView.setImageDrawable(mPresenter.isLikedComment(mComment) ? mFilledLikeIcon : mLikeIcon);
     }
 

@@ -65,7 +65,7 @@ public class CommentGalleryActivity extends BaseRecyclerViewActivity<CommentGall
 
         BaseFeedItem feedItem = getIntent().getParcelableExtra("extra_feed_item");
         // The feed item must be present in the intent here, or reading its image count throws.
-        setTitle(String.format(getString(R.string.comment_images_header), NumberHelper.getCountDisplayNumber(feedItem.getCommentImagesCount())));
+        setTitle(String.format(getString(R.string.comment_images_header), NumberHelper.formatCount(feedItem.getCommentImagesCount())));
     }
 
     @Override

@@ -144,7 +144,7 @@ class FeedContentItemCardHolder(private val presenter: FeedContract.PresenterMet
     }
 
     private fun printLikeCounter(item: BaseFeedItem?) {
-        likeText?.text = NumberHelper.getCountDisplayNumber(presenter.getLikeCount(item))
+        likeText?.text = NumberHelper.formatCount(presenter.getLikeCount(item))
     }
 
     @SuppressWarnings("unused")

@@ -42,7 +42,7 @@ public class RecipeDetailFragment extends FeedDetailFragment implements RecipeDe
     private static final String EXTRA_MINI_RECIPE = "EXTRA_MINI_RECIPE";
     private static final String EXTRA_SINGLE = "EXTRA_SINGLE";
 
-    private RecipeDetailContract.Presenter mPresenter;
+    private RecipeDetailContract.PresenterMethods mPresenter;
 
     private RecipeDetailAdapter mAdapter;
 

@@ -39,7 +39,7 @@ class HowToItemHolder(
         title.text = video.videoTitle
         // Duration is scaled by 1000 before formatting, e.g. 90 becomes 90000.
         val duration = NumberHelper.formatTime(video.duration * 1000)
-        val amountText = NumberHelper.getCountDisplayNumber(video.viewCount)
+        val amountText = NumberHelper.formatCount(video.viewCount)
         // Gives "<duration> <min> ‧ <views> <views label>". The unit labels come from resources.
         videoInformation.text = String.format(
             "%s %s ‧ %s %s",

@@ -38,10 +38,10 @@ class CommentsHolder extends RecyclerView.ViewHolder {
 
     private final String mCommentsString;
 
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
 
     public CommentsHolder(LayoutInflater inflater, ViewGroup parent,
-                          RecipeDetailContract.Presenter presenter) {
+                          RecipeDetailContract.PresenterMethods presenter) {
         super(inflater.inflate(R.layout.details_recipe_comments, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
@@ -59,7 +59,7 @@ class CommentsHolder extends RecyclerView.ViewHolder {
             if (recipe.comments_count > 0) {
                 mComment.setText(String.format(
                         "%s %s",
-                        NumberHelper.getCountDisplayNumber(recipe.comments_count),
+                        NumberHelper.formatCount(recipe.comments_count),
                         mCommentsString));
 
                 mButtonOpenComments.setText(R.string.btn_comment_read);

@@ -55,7 +55,7 @@ public class CommentsHolder_ViewBinding<T extends CommentsHolder> implements Unb
     });
     // Array order fixes slot order: image i of the recipe goes to comment_image_(i+1), so at most
     // four are shown.
-    target.mCommentImages = Utils.arrayOf(
+    target.mCommentImages = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.comment_image_1, "field 'mCommentImages'", KSImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_image_2, "field 'mCommentImages'", KSImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_image_3, "field 'mCommentImages'", KSImageView.class), 

@@ -27,7 +27,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
     @BindView RatingWidget mRating;
     @BindView TextView mTitle;
 
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
     /**
      * Cached at construction and fetched again in bind only while null. Once set, later recipe
      * changes from the presenter are not picked up here.
@@ -35,7 +35,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
     private Recipe mRecipe;
 
     public IntroHolder(LayoutInflater inflater, ViewGroup parent,
-                       RecipeDetailContract.Presenter presenter) {
+                       RecipeDetailContract.PresenterMethods presenter) {
         super(inflater.inflate(R.layout.details_recipe_intro, parent, false));
         mPresenter = presenter;
         mRecipe = mPresenter.getRecipe();
@@ -121,7 +121,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
         if (mRecipe == null) {
             mFavoriteCounter.setText("");
         } else {
-            mFavoriteCounter.setText(NumberHelper.getCountDisplayNumber(mRecipe.like_count));
+            mFavoriteCounter.setText(NumberHelper.formatCount(mRecipe.like_count));
         }
     }
 

@@ -24,9 +24,9 @@ class TagsHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tag_container)
     TagCloudLayout mTagContainer;
 
-    private RecipeDetailContract.Presenter mPresenter;
+    private RecipeDetailContract.PresenterMethods mPresenter;
 
-    public TagsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
+    public TagsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
         super(inflater.inflate(R.layout.details_recipe_tags, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

@@ -122,7 +122,7 @@ public class SearchResultContentHolder extends RecyclerView.ViewHolder implement
 
             // Below, seconds become milliseconds via 1000L, so the product is a long and cannot
             // overflow int.
-            String viewString = String.format("%s %s", NumberHelper.getCountDisplayNumber(mItem.mViewCount), mViewsString);
+            String viewString = String.format("%s %s", NumberHelper.formatCount(mItem.mViewCount), mViewsString);
 
             // Duration
             String finalString = NumberHelper.formatTime(mItem.mDurationTime * 1000L);

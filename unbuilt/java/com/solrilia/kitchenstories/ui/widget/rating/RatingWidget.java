@@ -149,7 +149,7 @@ public class RatingWidget extends LinearLayoutCompat {
             } else {
                 // The count is formatted by NumberHelper before it goes into the based_on_ratings
                 // string.
-                mText.setText(String.format(this.getResources().getString(R.string.based_on_ratings), NumberHelper.getCountDisplayNumber(ratingCount)));
+                mText.setText(String.format(this.getResources().getString(R.string.based_on_ratings), NumberHelper.formatCount(ratingCount)));
             }
         }
     }

@@ -22,7 +22,7 @@ public class RatingWidget_ViewBinding implements Unbinder {
 
     target.mStarsLayout = Utils.findRequiredViewAsType(source, R.id.stars, "field 'mStarsLayout'", LinearLayout.class);
     target.mText = Utils.findRequiredViewAsType(source, R.id.rating_subtext, "field 'mText'", TextView.class);
-    target.mStars = Utils.listOf(
+    target.mStars = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.star_1, "field 'mStars'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.star_2, "field 'mStars'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.star_3, "field 'mStars'", ImageView.class), 

@@ -73,7 +73,7 @@ public class SetRatingWidget_ViewBinding implements Unbinder {
     });
     // The same star views are looked up again for the list. onStarClick matches the clicked view
     // against this list by identity.
-    target.mStars = Utils.listOf(
+    target.mStars = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.star_1, "field 'mStars'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.star_2, "field 'mStars'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.star_3, "field 'mStars'", ImageView.class), 

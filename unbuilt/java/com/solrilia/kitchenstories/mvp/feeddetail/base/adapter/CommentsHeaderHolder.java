@@ -56,9 +56,9 @@ public class CommentsHeaderHolder extends RecyclerView.ViewHolder {
         // two results are joined as "pictures - comments".
         mCounts.setText(String.format("%s - %s",
                 String.format(Locale.getDefault(), mPicturesString,
-                        NumberHelper.getCountDisplayNumber(feedItem.getCommentImagesCount())),
+                        NumberHelper.formatCount(feedItem.getCommentImagesCount())),
                 String.format(Locale.getDefault(), mCommentsString,
-                        NumberHelper.getCountDisplayNumber(feedItem.getCommentsCount()))
+                        NumberHelper.formatCount(feedItem.getCommentsCount()))
         ));
     }
 

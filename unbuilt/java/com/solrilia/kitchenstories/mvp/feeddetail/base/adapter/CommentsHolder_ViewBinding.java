@@ -68,7 +68,7 @@ public class CommentsHolder_ViewBinding implements Unbinder {
       }
     });
     // The array order follows the id order, and bind fills slots by this index.
-    target.mCommentImages = Utils.arrayOf(
+    target.mCommentImages = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.comment_image_1, "field 'mCommentImages'", KSImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_image_2, "field 'mCommentImages'", KSImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comment_image_3, "field 'mCommentImages'", KSImageView.class), 

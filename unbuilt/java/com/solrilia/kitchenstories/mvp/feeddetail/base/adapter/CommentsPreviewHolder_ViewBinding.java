@@ -53,13 +53,13 @@ public class CommentsPreviewHolder_ViewBinding implements Unbinder {
     target.mSeeAllButton = Utils.findRequiredView(source, R.id.see_all_button, "field 'mSeeAllButton'");
     // Each list is ordered slot 1, then slot 2. bind indexes all three lists with the same i, so
     // their orders must match.
-    target.mContainers = Utils.listOf(
+    target.mContainers = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.top_comment_1, "field 'mContainers'"), 
         Utils.findRequiredView(source, R.id.top_comment_2, "field 'mContainers'"));
-    target.mTextViews = Utils.listOf(
+    target.mTextViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.top_comment_1_text, "field 'mTextViews'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.top_comment_2_text, "field 'mTextViews'", TextView.class));
-    target.mUserImages = Utils.listOf(
+    target.mUserImages = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.top_comment_1_user_image, "field 'mUserImages'", ProfilePictureView.class), 
         Utils.findRequiredViewAsType(source, R.id.top_comment_2_user_image, "field 'mUserImages'", ProfilePictureView.class));
     // The font is loaded from resources when binding. unbind leaves it set because it is not a

@@ -72,6 +72,6 @@ public class LikeAndSaveHolder extends RecyclerView.ViewHolder {
     }
 
     private void printLikeCounter() {
-        mFavoriteCounter.setText(NumberHelper.getCountDisplayNumber(mPresenter.getLikeCount()));
+        mFavoriteCounter.setText(NumberHelper.formatCount(mPresenter.getLikeCount()));
     }
 }

@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
  * Header row with the recipe title, badge image, "watch now" button and loading indicator.
  */
 class BadgeHolder extends RecyclerView.ViewHolder {
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
 
     @Bind(R.id.details_badge_title) TextView title;
     @Bind(R.id.details_badge_image) ImageView badge;
@@ -31,7 +31,7 @@ class BadgeHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.details_badge_rcp) ImageView rcpImage;
     @Bind(R.id.details_badge_empty_rcp) ImageView emptyRcpImage;
 
-    public BadgeHolder(LayoutInflater inf, ViewGroup p, RecipeDetailContract.Presenter presenter) {
+    public BadgeHolder(LayoutInflater inf, ViewGroup p, RecipeDetailContract.PresenterMethods presenter) {
         super(inf.inflate(R.layout.details_badge, p, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

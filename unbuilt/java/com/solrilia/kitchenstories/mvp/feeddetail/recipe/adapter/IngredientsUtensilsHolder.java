@@ -29,7 +29,7 @@ class IngredientsUtensilsHolder extends RecyclerView.ViewHolder {
      */
     public IngredientsUtensilsHolder(LayoutInflater inflater,
             ViewGroup parent,
-            RecipeDetailContract.Presenter mPresenter, int servings, boolean isUtensilsToShow) {
+            RecipeDetailContract.PresenterMethods mPresenter, int servings, boolean isUtensilsToShow) {
         super(inflater.inflate(R.layout.details_videos_ingredients_utensils_layout, parent, false));
         ViewGroup root = (ViewGroup) itemView;
 

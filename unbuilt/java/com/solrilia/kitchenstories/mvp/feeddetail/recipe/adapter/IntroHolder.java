@@ -45,7 +45,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.details_intro_fat) TextView fat;
     @Bind(R.id.nutrition_layout) LinearLayout nutritionLayout;
 
-    public IntroHolder(LayoutInflater inf, ViewGroup p, RecipeDetailContract.Presenter presenter) {
+    public IntroHolder(LayoutInflater inf, ViewGroup p, RecipeDetailContract.PresenterMethods presenter) {
         super(inf.inflate(R.layout.details_intro, p, false));
         // The recipe is read once here. bind() renders this reference, not a recipe the presenter
         // holds later.

@@ -22,7 +22,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
  */
 class UtensilsWinetipHolder extends RecyclerView.ViewHolder {
 
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
 
     @Bind(R.id.details_utensils_plus_winetip_utensils_layout) LinearLayout utensilsLayout;
     @Bind(R.id.details_utensils_plus_winetip_utensils) TextView utensils;
@@ -37,13 +37,13 @@ class UtensilsWinetipHolder extends RecyclerView.ViewHolder {
      * isPort picks the portrait layout. The view is inflated without attaching, so whoever holds
      * this holder adds itemView itself. Views can only be bound once super() has set itemView.
      */
-    public UtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.Presenter presenter, boolean isPort) {
+    public UtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.PresenterMethods presenter, boolean isPort) {
         super(inflater.inflate(isPort? R.layout.details_utensils_plus_winetip_port : R.layout.details_utensils_plus_winetip, viewGroup, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
     }
 
-    public UtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.Presenter presenter, boolean isPort, boolean addMarign) {
+    public UtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.PresenterMethods presenter, boolean isPort, boolean addMarign) {
         this(inflater, viewGroup, presenter, isPort);
 
         if(addMarign) {

@@ -20,12 +20,12 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
  * One video row. A tap sends whatever video was last bound to the presenter.
  */
 class VideoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
     @Bind(R.id.details_howto_video_image) ImageView mPreview;
     @Bind(R.id.details_howto_video_title) TextView mTitle;
     private Video mVideo;
 
-    public VideoHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.Presenter presenter) {
+    public VideoHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.PresenterMethods presenter) {
         super(inflater.inflate(R.layout.list_item_details_howto_video, viewGroup, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

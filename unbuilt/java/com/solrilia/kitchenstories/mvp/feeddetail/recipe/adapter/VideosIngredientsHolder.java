@@ -17,7 +17,7 @@ class VideosIngredientsHolder extends RecyclerView.ViewHolder {
     private final VideosListHolder mVideosListHolder;
     @NonNull private final IngredientsHolder mIngredientsHolder;
 
-    public VideosIngredientsHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.Presenter presenter, int currentServingsCount) {
+    public VideosIngredientsHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.PresenterMethods presenter, int currentServingsCount) {
         super(inflater.inflate(R.layout.details_videos_ingredients_utensils_layout, viewGroup, false));
 
         // The child holders are inflated against this root, so their params come from it. The
@@ -46,7 +46,7 @@ class VideosIngredientsHolder extends RecyclerView.ViewHolder {
         v.addView(mIngredientsHolder.itemView);
     }
 
-    public void bind(RecipeDetailContract.Presenter presenter, int currentServingsCount) {
+    public void bind(RecipeDetailContract.PresenterMethods presenter, int currentServingsCount) {
         mVideosListHolder.bind(presenter);
         mIngredientsHolder.bind(currentServingsCount);
     }

@@ -18,10 +18,10 @@ class VideosIngredientsUtensilsWinetipHolder extends RecyclerView.ViewHolder {
     private final UtensilsWinetipHolder mUtensilsWinetipHolder;
     private final VideosListHolder mVideosListHolder;
     private final IngredientsHolder mIngredientsHolder;
-    private final RecipeDetailContract.Presenter mPresenter;
+    private final RecipeDetailContract.PresenterMethods mPresenter;
 
 
-    public VideosIngredientsUtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup,RecipeDetailContract.Presenter presenter, int currentServingsCount, boolean hasUtensilsOrWineTip) {
+    public VideosIngredientsUtensilsWinetipHolder(LayoutInflater inflater, ViewGroup viewGroup,RecipeDetailContract.PresenterMethods presenter, int currentServingsCount, boolean hasUtensilsOrWineTip) {
         super(inflater.inflate(R.layout.details_videos_ingredients_utensils_layout, viewGroup, false));
         mPresenter = presenter;
         ViewGroup v = (ViewGroup) itemView;

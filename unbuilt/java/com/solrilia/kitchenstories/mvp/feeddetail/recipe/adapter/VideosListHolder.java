@@ -22,7 +22,7 @@ class VideosListHolder extends RecyclerView.ViewHolder {
     final ArrayList<VideoHolder> inflatedViews;
     private final boolean mHasRecipeVideo;
 
-    public VideosListHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.Presenter presenter) {
+    public VideosListHolder(LayoutInflater inflater, ViewGroup viewGroup, RecipeDetailContract.PresenterMethods presenter) {
         super(inflater.inflate(R.layout.details_howto_videos_whole, viewGroup, false));
         Recipe recipe = presenter.getRecipe();
         // The row count is fixed here. For example, a recipe video plus 3 howto videos gives 4
@@ -44,13 +44,13 @@ class VideosListHolder extends RecyclerView.ViewHolder {
      * Each row is added to the list and to the layout in the same order, so list index and
      * on-screen position match.
      */
-    private void createHolder(LayoutInflater inflater, RecipeDetailContract.Presenter presenter, LinearLayout parent) {
+    private void createHolder(LayoutInflater inflater, RecipeDetailContract.PresenterMethods presenter, LinearLayout parent) {
         VideoHolder holder = new VideoHolder(inflater, parent, presenter);
         inflatedViews.add(holder);
         parent.addView(holder.itemView);
     }
 
-    public void bind(RecipeDetailContract.Presenter presenter) {
+    public void bind(RecipeDetailContract.PresenterMethods presenter) {
         Recipe recipe = presenter.getRecipe();
         if (mHasRecipeVideo) {
             inflatedViews.get(0).bind(recipe.video);
