@@ -49,7 +49,7 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
      */
     private static final int ADD_TO_COLLECTION_REQUEST_CODE = 4711;
 
-    RecipeDetailContract.PresenterMethods mPresenter;
+    RecipeDetailContract.Presenter mPresenter;
     private RecipeDetailAdapter mAdapter;
     private RecipeDetailAdapter mAdapterSide;
     RecyclerView.OnScrollListener mScrollListener;

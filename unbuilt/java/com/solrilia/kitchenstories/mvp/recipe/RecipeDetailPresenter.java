@@ -55,7 +55,7 @@ import timber.log.Timber;
  * MiniRecipe or full Recipe), loads the full recipe through events, and fires each scroll-depth
  * tracking event once per page, keeping those flags across a saved instance state.
  */
-public class RecipeDetailPresenter implements RecipeDetailContract.PresenterMethods {
+public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     private final static String TAG = RecipeDetailPresenter.class.getSimpleName();
     final static String BUNDLE_IS_LAST_STEP = TAG + ".isLastStep";
     final static String BUNDLE_IS_WINE_TIP = TAG + ".isWineTip";

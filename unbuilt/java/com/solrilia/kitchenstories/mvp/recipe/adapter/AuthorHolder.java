@@ -39,7 +39,7 @@ class AuthorHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.details_author_hyperlink) TextView mAuthorHyperlink = null;
 
     private final Recipe mRecipe;
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     private final String mReadMoreString;
     private final String mReadLessString;
@@ -50,7 +50,7 @@ class AuthorHolder extends RecyclerView.ViewHolder {
     private boolean mIsTestimonialExpandable = false;
 
 
-    public AuthorHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter, Context context) {
+    public AuthorHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter, Context context) {
         super(inflater.inflate(R.layout.details_recipe_author, parent, false));
         mPresenter = presenter;
         // The recipe is read once here, so later presenter changes are not seen by this holder.

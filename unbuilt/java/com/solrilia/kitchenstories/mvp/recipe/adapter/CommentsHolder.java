@@ -38,10 +38,10 @@ class CommentsHolder extends RecyclerView.ViewHolder {
 
     private final String mCommentsString;
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     public CommentsHolder(LayoutInflater inflater, ViewGroup parent,
-                          RecipeDetailContract.PresenterMethods presenter) {
+                          RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_comments, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

@@ -33,7 +33,7 @@ class DifficultyHolder extends RecyclerView.ViewHolder {
      * picks up a later change of recipe.
      */
     public DifficultyHolder(LayoutInflater inflater, ViewGroup parent,
-                            RecipeDetailContract.PresenterMethods presenter, Context context) {
+                            RecipeDetailContract.Presenter presenter, Context context) {
         super(inflater.inflate(R.layout.details_recipe_difficulty, parent, false));
         Recipe recipe = presenter.getRecipe();
         ButterKnife.bind(this, itemView);

@@ -22,7 +22,7 @@ class HowToVideoHolder extends RecyclerView.ViewHolder {
     final ArrayList<VideoHolder> inflatedViews;
 
     public HowToVideoHolder(LayoutInflater inflater, ViewGroup parent,
-                            RecipeDetailContract.PresenterMethods presenter) {
+                            RecipeDetailContract.Presenter presenter) {
 
         super(inflater.inflate(R.layout.list_item_recipe_howto_videos, parent, false));
         ButterKnife.bind(this, itemView);
@@ -42,7 +42,7 @@ class HowToVideoHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void createHolder(LayoutInflater inflater, RecipeDetailContract.PresenterMethods presenter,
+    private void createHolder(LayoutInflater inflater, RecipeDetailContract.Presenter presenter,
                               LinearLayout itemsContainer, boolean isMostLeft,
                               boolean isMostRight) {
         VideoHolder holder =

@@ -30,7 +30,7 @@ import java.util.Set;
  */
 class IngredientsHolder extends RecyclerView.ViewHolder {
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     @BindView LinearLayout servingsLayout;
     @BindView EditText servingsCountInput;
     @BindView LinearLayout tableRoot;
@@ -44,7 +44,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
     private boolean isCreated = false;
 
     public IngredientsHolder(LayoutInflater inflater, ViewGroup parent,
-                             RecipeDetailContract.PresenterMethods presenter, int currentServingsCount) {
+                             RecipeDetailContract.Presenter presenter, int currentServingsCount) {
         super(inflater.inflate(R.layout.details_recipe_ingredients, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

@@ -27,7 +27,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
     @BindView RatingWidget mRating;
     @BindView TextView mTitle;
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     /**
      * Cached at construction and fetched again in bind only while null. Once set, later recipe
      * changes from the presenter are not picked up here.
@@ -35,7 +35,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
     private Recipe mRecipe;
 
     public IntroHolder(LayoutInflater inflater, ViewGroup parent,
-                       RecipeDetailContract.PresenterMethods presenter) {
+                       RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_intro, parent, false));
         mPresenter = presenter;
         mRecipe = mPresenter.getRecipe();

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class RecipeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements StickyRecyclerHeadersAdapter {
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     private Recipe mRecipe;
     private int mAdapterType;
     private List<AdapterItems.BaseAdapterItem> mItems;
@@ -39,7 +39,7 @@ public class RecipeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private int mBonAppetitPosition = 0;
 
-    public RecipeDetailAdapter(RecipeDetailContract.PresenterMethods presenter, int adapterType) {
+    public RecipeDetailAdapter(RecipeDetailContract.Presenter presenter, int adapterType) {
         mPresenter = presenter;
         mAdapterType = adapterType;
         mRecipe = presenter.getRecipe();

@@ -60,10 +60,10 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
     private final Drawable mStandardBubbleIcon;
     private final Drawable mVideoBubbleIcon;
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     private Step mRecipeStep;
 
-    public RecipeStepHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
+    public RecipeStepHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_step, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
@@ -221,10 +221,10 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
      */
     public static class RecipeStepHeaderViewHolder extends RecyclerView.ViewHolder {
         private final TextView mTitle;
-        private final RecipeDetailContract.PresenterMethods mPresenter;
+        private final RecipeDetailContract.Presenter mPresenter;
         private final String mStepText;
 
-        public RecipeStepHeaderViewHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
+        public RecipeStepHeaderViewHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
             super(inflater.inflate(R.layout.details_recipe_step_header, parent, false));
             mPresenter = presenter;
             mTitle = (TextView) itemView.findViewById(R.id.title);

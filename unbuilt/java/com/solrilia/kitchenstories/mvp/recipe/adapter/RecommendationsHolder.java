@@ -20,14 +20,14 @@ import java.util.List;
  * One row of recommendation tiles. Across all rows, at most 6 recipes get a tile.
  */
 public class RecommendationsHolder extends RecyclerView.ViewHolder {
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     private final List<RecipeTileLayout> mRecipeTiles;
     private final List<ViewGroup> mTileContainers;
 
     private final int mColumnCount;
     private final int mCurrentRow;
 
-    public RecommendationsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter, int row) {
+    public RecommendationsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter, int row) {
         super(inflater.inflate(R.layout.list_item_recipe_recommendations, parent, false));
         mPresenter = presenter;
         mTileContainers = new ArrayList<>();
@@ -37,7 +37,7 @@ public class RecommendationsHolder extends RecyclerView.ViewHolder {
         init(presenter);
     }
 
-    private void init(RecipeDetailContract.PresenterMethods presenter) {
+    private void init(RecipeDetailContract.Presenter presenter) {
         ViewGroup recommendationsContainer = (ViewGroup) itemView;
         // The layout must have at least mColumnCount children, each holding a RecipeTileLayout at
         // index 0.

@@ -24,9 +24,9 @@ class TagsHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tag_container)
     TagCloudLayout mTagContainer;
 
-    private RecipeDetailContract.PresenterMethods mPresenter;
+    private RecipeDetailContract.Presenter mPresenter;
 
-    public TagsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
+    public TagsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_tags, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

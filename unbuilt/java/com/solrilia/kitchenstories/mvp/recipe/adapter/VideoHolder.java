@@ -29,11 +29,11 @@ class VideoHolder extends RecyclerView.ViewHolder
     KSImageView mPreview;
     @BindView
     TextView mTitle;
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
     private Video mVideo;
 
     public VideoHolder(LayoutInflater inflater, ViewGroup parent,
-                       RecipeDetailContract.PresenterMethods presenter, boolean mostLeft, boolean mostRight) {
+                       RecipeDetailContract.Presenter presenter, boolean mostLeft, boolean mostRight) {
         super(inflater.inflate(R.layout.list_item_recipe_video, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

@@ -34,7 +34,7 @@ class VideosListHolder extends RecyclerView.ViewHolder {
 
     final ArrayList<HowToVideoHolder> inflatedViews;
 
-    public VideosListHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
+    public VideosListHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_videos, parent, false));
 
         ButterKnife.bind(this, itemView);
@@ -61,7 +61,7 @@ class VideosListHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void createHolder(LayoutInflater inflater, RecipeDetailContract.PresenterMethods presenter, LinearLayout itemsContainer) {
+    private void createHolder(LayoutInflater inflater, RecipeDetailContract.Presenter presenter, LinearLayout itemsContainer) {
         HowToVideoHolder holder = new HowToVideoHolder(inflater, itemsContainer, presenter);
 
         inflatedViews.add(holder);
@@ -72,7 +72,7 @@ class VideosListHolder extends RecyclerView.ViewHolder {
      * Does nothing when the recipe is null or has no how-to videos, leaving earlier bindings as
      * they were.
      */
-    public void bind(RecipeDetailContract.PresenterMethods presenter) {
+    public void bind(RecipeDetailContract.Presenter presenter) {
 
         Recipe recipe = presenter.getRecipe();
         if (recipe != null && !FieldHelper.isEmpty(recipe.howto_videos)) {

@@ -27,14 +27,14 @@ import com.solrilia.kitchenstories.ui.widget.KSImageView;
  */
 class BadgeHolder extends RecyclerView.ViewHolder {
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     @BindView(R.id.details_badge_watch_now) View mWatchNow = null;
     @BindView(R.id.details_badge_progressbar) ProgressBar mProgressBar = null;
     @BindView(R.id.details_badge_rcp) ImageView mRcpImage = null;
     @BindView(R.id.image) KSImageView mParallaxImage = null;
 
-    public BadgeHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter, Context context) {
+    public BadgeHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter, Context context) {
         super(inflater.inflate(R.layout.details_recipe_badge, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

@@ -18,11 +18,11 @@ import com.solrilia.kitchenstories.ui.widget.KSImageView;
  */
 class BonAppetitHolder extends RecyclerView.ViewHolder {
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     @BindView(R.id.image) KSImageView mParallaxImage = null;
 
-    public BonAppetitHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
+    public BonAppetitHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_bon_appetit, parent, false));
         ButterKnife.bind(this, itemView);
         mPresenter = presenter;

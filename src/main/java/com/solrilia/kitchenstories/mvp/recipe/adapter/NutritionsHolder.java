@@ -18,7 +18,7 @@ import java.util.Locale;
  * Row showing calories and grams of protein, fat and carbohydrate for the presenter's recipe.
  */
 class NutritionsHolder extends RecyclerView.ViewHolder {
-  private final RecipeDetailContract.PresenterMethods mPresenter;
+  private final RecipeDetailContract.Presenter mPresenter;
 
   @BindView(R.id.nutritions_cal_text)
   TextView mNutritionsCal;
@@ -30,7 +30,7 @@ class NutritionsHolder extends RecyclerView.ViewHolder {
   TextView mNutritionsCarb;
   private final String mGramsBaseString;
 
-  public NutritionsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods
+  public NutritionsHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.Presenter
       presenter) {
     super(inflater.inflate(R.layout.details_recipe_nutritions, parent, false));
     mPresenter = presenter;

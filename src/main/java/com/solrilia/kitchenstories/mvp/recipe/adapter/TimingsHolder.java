@@ -53,7 +53,7 @@ public class TimingsHolder extends RecyclerView.ViewHolder {
         mRestingContainer.setBackground(new TimingDrawable(itemView.getContext()));
     }
 
-    public void bind(RecipeDetailContract.PresenterMethods presenter) {
+    public void bind(RecipeDetailContract.Presenter presenter) {
         Recipe recipe = presenter.getRecipe();
 
         // Integer division truncates the stored value to whole minutes, e.g. 5430 → 90.

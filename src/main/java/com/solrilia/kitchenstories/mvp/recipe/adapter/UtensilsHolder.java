@@ -26,10 +26,10 @@ class UtensilsHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.details_utensils_plus_winetip_utensils_layout)
     LinearLayout mUtensilsLayout;
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     public UtensilsHolder(LayoutInflater inflater, ViewGroup parent,
-                          RecipeDetailContract.PresenterMethods presenter) {
+                          RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_utensils, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);

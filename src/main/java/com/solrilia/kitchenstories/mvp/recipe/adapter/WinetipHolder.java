@@ -25,10 +25,10 @@ class WinetipHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.details_utensils_pair_with)
     TextView mPairWithText;
 
-    private final RecipeDetailContract.PresenterMethods mPresenter;
+    private final RecipeDetailContract.Presenter mPresenter;
 
     public WinetipHolder(LayoutInflater inflater, ViewGroup parent,
-                         RecipeDetailContract.PresenterMethods presenter) {
+                         RecipeDetailContract.Presenter presenter) {
         super(inflater.inflate(R.layout.details_recipe_winetip, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
