@@ -54,7 +54,7 @@ public class CommentImagesGalleryActivity
         // read.
         BaseFeedItem feedItem = getIntent().getParcelableExtra("extra_feed_item");
         setTitle(String.format(getString(R.string.comment_images_header),
-                NumberHelper.formatCount(feedItem.images_count)));
+                NumberHelper.getCountDisplayNumber(feedItem.images_count)));
 
         mAdapter = new CommentImageGalleryAdapter(getPresenter());
         // The same span count feeds the grid and the span lookup, so both agree on the number of

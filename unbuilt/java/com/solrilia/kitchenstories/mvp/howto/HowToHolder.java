@@ -50,7 +50,7 @@ public class HowToHolder extends RecyclerView.ViewHolder implements View.OnClick
 
         // The duration is multiplied by 1000 before formatting, e.g. 90 becomes 90000.
         String time = NumberHelper.formatTime(video.duration * 1000);
-        String views = NumberHelper.formatCount(video.view_count);
+        String views = NumberHelper.getCountDisplayNumber(video.view_count);
 
 
         // Builds "<time> <minutes abbreviation> ‧ <views> <views label>" from the two formatted

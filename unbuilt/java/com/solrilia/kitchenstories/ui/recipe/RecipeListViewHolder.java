@@ -101,8 +101,8 @@ class RecipeListViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     }
 
     private void setFooterData(UnifiedRecipe recipe) {
-        mFavoriteNumber.setText(NumberHelper.formatCount(recipe.getLikeCount()));
-        mCookbookNumber.setText(NumberHelper.formatCount(recipe.getCookbookCount()));
+        mFavoriteNumber.setText(NumberHelper.getCountDisplayNumber(recipe.getLikeCount()));
+        mCookbookNumber.setText(NumberHelper.getCountDisplayNumber(recipe.getCookbookCount()));
 
         // The favorite state comes from the adapter by uid, not from the recipe object.
         if(mAdapter.isUserFavoriteRecipe(recipe.getUid())) {

@@ -591,8 +591,8 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
             setProfileHeaderTextItem(mLoadedUser.getLocation(), mProfileLocation, doAnim);
             setProfileHeaderTextItem(mLoadedUser.getWebsite(), mProfileWebsite, doAnim);
 
-            mFollowerCount.setText(NumberHelper.formatCount(mLoadedUser.getFollowerCount()));
-            mFollowingCount.setText(NumberHelper.formatCount(mLoadedUser.getFollowingCount()));
+            mFollowerCount.setText(NumberHelper.getCountDisplayNumber(mLoadedUser.getFollowerCount()));
+            mFollowingCount.setText(NumberHelper.getCountDisplayNumber(mLoadedUser.getFollowingCount()));
 
             // The own user gets the edit label. Otherwise the label and selected state mirror
             // whether the current user follows this one.
@@ -841,8 +841,8 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
             mLoadedUser.setFollowerCount(mLoadedUser.getFollowerCount() + (isFollowingUser ? 1 : -1));
         }
 
-        mFollowerCount.setText(NumberHelper.formatCount(mLoadedUser.getFollowerCount()));
-        mFollowingCount.setText(NumberHelper.formatCount(mLoadedUser.getFollowingCount()));
+        mFollowerCount.setText(NumberHelper.getCountDisplayNumber(mLoadedUser.getFollowerCount()));
+        mFollowingCount.setText(NumberHelper.getCountDisplayNumber(mLoadedUser.getFollowingCount()));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
         } else {
             mPlayButton.setVisibility(GONE);
         }
-        mLikes.setText(NumberHelper.formatCount(mItem.like_count));
+        mLikes.setText(NumberHelper.getCountDisplayNumber(mItem.like_count));
         // The summed times are divided by 60 and shown as minutes; nothing is set unless the
         // result is positive.
         float time = (recipe.preparation_time + recipe.baking_time) / 60;
@@ -109,7 +109,7 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
     }
 
     private void printLikeCounter(MiniRecipe recipe) {
-        mLikes.setText(NumberHelper.formatCount(recipe.like_count));
+        mLikes.setText(NumberHelper.getCountDisplayNumber(recipe.like_count));
     }
 
     @OnClick(R.id.btn_play)

@@ -77,7 +77,7 @@ public class CommentListGalleryViewHolder extends RecyclerView.ViewHolder implem
             }
         }
         // mGalleryString is a format string that takes the display form of the total count.
-        mText.setText(String.format(mGalleryString, NumberHelper.formatCount(imagesCount)));
+        mText.setText(String.format(mGalleryString, NumberHelper.getCountDisplayNumber(imagesCount)));
     }
 
     @Override public void onClick(final View view) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.solrilia.kitchenstories.R;
 
 public class NewCommentImageHolder_ViewBinding implements Unbinder {
   private NewCommentImageHolder target;

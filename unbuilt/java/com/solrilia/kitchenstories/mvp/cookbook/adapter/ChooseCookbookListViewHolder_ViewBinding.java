@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.ui.widget.TripleImageView;
-import com.facebook.R;
+import com.solrilia.kitchenstories.R;
 
 /**
  * Looks up the row's three views. findRequiredViewAsType throws if an id is missing or the view

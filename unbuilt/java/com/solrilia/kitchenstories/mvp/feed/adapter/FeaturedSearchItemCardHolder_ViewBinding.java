@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.facebook.R;
+import com.solrilia.kitchenstories.R;
 
 /**
  * Binds the card's views to the holder's fields and click handler. unbind() undoes this and may

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
-import com.facebook.R;
+import com.solrilia.kitchenstories.R;
 
 /**
  * Same contract as the featured card. The play button and likes container are optional, and each

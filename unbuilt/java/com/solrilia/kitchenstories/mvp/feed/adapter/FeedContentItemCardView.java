@@ -191,7 +191,7 @@ public class FeedContentItemCardView extends FrameLayout {
 
     private void printLikeCounter(BaseFeedItem feedItem) {
         if (mLikeText != null)
-            mLikeText.setText(NumberHelper.formatCount(mPresenter.getLikeCount(feedItem)));
+            mLikeText.setText(NumberHelper.getCountDisplayNumber(mPresenter.getLikeCount(feedItem)));
     }
 
     @Nullable

@@ -59,7 +59,7 @@ public class HowToItemView extends FrameLayout
 			// Duration is multiplied by 1000 before formatting, so a duration of 90 is passed as
 			// 90000.
 			String time = NumberHelper.formatTime(video.duration * 1000);
-			String viewCount = NumberHelper.formatCount(video.view_count);
+			String viewCount = NumberHelper.getCountDisplayNumber(video.view_count);
 
 			mVideoInformation.setText(String.format("%s %s \u2027 %s %s", time, getResources().getString(R.string.minutes_abbreviation), viewCount, getResources().getString(R.string.video_views)));
 			mImage.loadUrl(video.preview_image, false);

@@ -59,7 +59,7 @@ class CommentsHolder extends RecyclerView.ViewHolder {
             if (recipe.comments_count > 0) {
                 mComment.setText(String.format(
                         "%s %s",
-                        NumberHelper.formatCount(recipe.comments_count),
+                        NumberHelper.getCountDisplayNumber(recipe.comments_count),
                         mCommentsString));
 
                 mButtonOpenComments.setText(R.string.btn_comment_read);

@@ -121,7 +121,7 @@ class IntroHolder extends RecyclerView.ViewHolder {
         if (mRecipe == null) {
             mFavoriteCounter.setText("");
         } else {
-            mFavoriteCounter.setText(NumberHelper.formatCount(mRecipe.like_count));
+            mFavoriteCounter.setText(NumberHelper.getCountDisplayNumber(mRecipe.like_count));
         }
     }
 

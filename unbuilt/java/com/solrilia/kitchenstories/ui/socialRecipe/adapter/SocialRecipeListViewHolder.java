@@ -141,8 +141,8 @@ public class SocialRecipeListViewHolder extends SocialListViewHolder implements 
 	}
 
 	private void setFooterData() {
-		mFavoriteNumber.setText(NumberHelper.formatCount(mRecipe.getLikeCount()));
-		mCookbookNumber.setText(NumberHelper.formatCount(mRecipe.getCookbookCount()));
+		mFavoriteNumber.setText(NumberHelper.getCountDisplayNumber(mRecipe.getLikeCount()));
+		mCookbookNumber.setText(NumberHelper.getCountDisplayNumber(mRecipe.getCookbookCount()));
         // The liked icon follows the adapter's favorite set, not the recipe's like count.
         if (mAdapter.isUserFavoriteRecipe(mRecipe.getUid())) {
             mFavBtn.setImageResource(R.drawable.ic_li_like_selected);

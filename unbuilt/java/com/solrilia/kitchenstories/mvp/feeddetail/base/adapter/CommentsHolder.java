@@ -74,7 +74,7 @@ public class CommentsHolder extends RecyclerView.ViewHolder
 			makeVisible(mCommentCountHeadline);
 			makeGone(mNoCommentHeadline);
 			// The formatted count comes first, then the localized label.
-			mCommentCountHeadline.setText(String.format("%s %s", NumberHelper.formatCount(baseFeedItem.comments_count), mCommentsString));
+			mCommentCountHeadline.setText(String.format("%s %s", NumberHelper.getCountDisplayNumber(baseFeedItem.comments_count), mCommentsString));
 			mButtonOpenCommentsHeadlineAligned.setText(R.string.btn_comment_read);
 
 			mNoCommentsDesc.setVisibility(View.GONE);
