@@ -110,9 +110,9 @@ class PhotoPickerPresenter(
     private fun handlePhotoPicked(imageFilePath: String) {
         // With cropping on, the listener is called only after the cropper returns.
         if (shouldCropImage)
-            navigator.startImageCropperForResult(Image.withFilePath(imageFilePath))
+            navigator.startImageCropperForResult(Image.fromFilePath(imageFilePath))
         else
-            onLocalImageChangeListener(Image.withFilePath(imageFilePath))
+            onLocalImageChangeListener(Image.fromFilePath(imageFilePath))
     }
 
     /**

@@ -32,6 +32,6 @@ class ImageCropperPresenter(
      */
     override fun saveCroppedImage(bitmap: Bitmap): Image? {
         val imageFilePath = localImageRepository.saveImageToCache(bitmap)
-        return imageFilePath?.let { Image.withFilePath(it) }
+        return imageFilePath?.let { Image.fromFilePath(it) }
     }
 }
