@@ -46,7 +46,7 @@ class RatingWidget @JvmOverloads constructor(
         } else {
             binding.ratingLabel.text = resources.getString(R.string.rating_count, NumberHelper.formatCount(ratingCount))
 
-            val targetRating = Rating.toRating(rating)
+            val targetRating = Rating.fromStarValue(rating)
             // Indices 0 to 4 always have a map entry, so the NO_RATING fallback is never taken.
             starImageViews.forEachIndexed { index, imageView ->
                 val imageViewRating = mapImageViewToTargetRating[index] ?: Rating.NO_RATING

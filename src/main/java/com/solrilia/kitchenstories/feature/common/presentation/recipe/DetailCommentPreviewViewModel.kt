@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import com.solrilia.kitchenstories.common.model.ListResource
 import com.solrilia.kitchenstories.feature.common.presentation.comment.CommentViewModel
 import com.solrilia.kitchenstories.repository.common.model.comment.Comment
-import com.solrilia.kitchenstories.repository.common.util.toErrorStringRes
+import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
 
 /**
  * Each emission of commentResource is mapped to a fresh DetailCommentPreviewState.
@@ -32,7 +32,7 @@ data class DetailCommentPreviewViewModel(
             // loaded comments are empty although the feed item reports comments
             (resource.data?.isEmpty() == true && feedItemCommentsCount > 0),
             resource is ListResource.Loading,
-            (resource as? ListResource.Error)?.error?.toErrorStringRes()
+            (resource as? ListResource.Error)?.error?.let { UltronErrorHelper.getErrorStringRes(it) }
         )
     }
 }
