@@ -35,7 +35,7 @@ class RecipeStepViewModel(
         // stepIndex is zero-based: index 0 of 5 steps formats as step 1 of 5.
         resourceProvider.getString(R.string.recipe_step, (stepIndex + 1), totalStepCount)
     }
-    val formattedUtensils: String by lazy { step.utensils.joinToString(" - ") { it.toViewModel().fullyFormatted } }
+    val formattedUtensils: String by lazy { step.utensils.joinToString(" - ") { RecipeUtensilViewModel(it).fullyFormatted } }
     val formattedIngredients: String by lazy { ingredientViewModels.joinToString(" - ") { it.fullyFormatted } }
     // empty bold markers are left by ingredients without a measurement
     val formattedIngredientsBoldMeasurements: String by lazy {
@@ -45,7 +45,8 @@ class RecipeStepViewModel(
     }
     val ingredientViewModels: List<RecipeIngredientViewModel> by lazy {
         step.ingredients.map {
-            it.toViewModel(
+            RecipeIngredientViewModel(
+                it,
                 initialServingsCount,
                 changedServingsCount
             )
