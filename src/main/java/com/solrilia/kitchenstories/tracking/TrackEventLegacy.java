@@ -203,7 +203,7 @@ public class TrackEventLegacy implements TrackEventBuilder {
                 default:
                     break;
             }
-            props.put("DIFFICULTY", recipe.getDifficulty().getValue());
+            props.put("DIFFICULTY", recipe.getDifficulty().name());
         } catch (JSONException e) {
             Timber.e(e, "cannot add recipe properties to event");
         }
@@ -266,7 +266,7 @@ public class TrackEventLegacy implements TrackEventBuilder {
             JSONObject props = checkAndGetProperties();
             // For example, 3 unchecked ingredients out of 10 gives MISSING_INGREDIENTS 3 and
             // TOTAL_INGREDIENTS 10.
-            props.put("MISSING_INGREDIENTS", shoppingList.getUncheckedIngredientsCount());
+            props.put("MISSING_INGREDIENTS", shoppingList.countUncheckedIngredients());
             props.put("TOTAL_INGREDIENTS", shoppingList.getIngredients().size());
         } catch (JSONException e) {
             Timber.e(e, "cannot add shopping list recipe info to track event");
