@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.solrilia.kitchenstories.common.ResourceProvider;
 import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
 import com.solrilia.kitchenstories.common.model.ListResource;
 import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
@@ -16,7 +15,14 @@ import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
 import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule;
 import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk;
+import com.solrilia.kitchenstories.feature.search.navigation.SearchInputResult;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultState;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchSuggestionItem;
+import com.solrilia.kitchenstories.feature.search.presentation.input.ViewMethods;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
@@ -26,7 +32,6 @@ import com.solrilia.kitchenstories.repo.search.model.FilterOptionDiet;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
-import com.solrilia.kitchenstories.ultron.UltronTestClient;
 import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
 
 import java.nio.file.Files;
@@ -43,30 +48,28 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
 
 /** Search as the graph joins it: the input use case on the search repository, Algolia answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final BackendServer server = BackendServer.start();
+    private final SocialTestGraph graph = new SocialTestGraph();
+    private final Context context = graph.context;
     private final SearchRepository repository;
 
     public SearchTest() throws Exception {
-        System.setProperty("algolia.host", server.algoliaHost());
-        KitchenPreferences preferences = new KitchenPreferences(context);
+        System.setProperty("algolia.host", graph.server.algoliaHost());
+        KitchenPreferences preferences = graph.preferences;
         Cache cache = new Cache(Files.createTempDirectory("http").toFile(), 1 << 20);
         AlgoliaIndexProvider indexProvider = new AlgoliaIndexProvider(preferences, AlgoliaDataSourceModule.Companion.provideAlgoliaClient(
                 new OkHttpClientModule().getHttpClient$ultron_release(cache, new HttpLoggingInterceptor(), chain -> chain.proceed(chain.request()))));
-        repository = SearchRepository_Factory.newInstance(UltronTestClient.create(context, preferences, server),
+        repository = SearchRepository_Factory.newInstance(graph.ultron,
                 new AlgoliaDataSource(indexProvider, preferences, new DefaultDispatcherProvider()));
     }
 
     @After
     public void stop() {
-        server.shutdown();
+        graph.shutdown();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -85,21 +88,35 @@ public class SearchTest {
     }
 
     @Test
-    public void aTypedQueryShowsTheMatchingRecipesAndArticles() throws InterruptedException {
-        SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(new ResourceProvider(context), repository);
-        TestObserver<SearchInputResultState> states = useCase.getState().test();
-        useCase.search("soup", false);
-        idleUntil(() -> states.values().get(states.values().size() - 1).getSearchResults() != null);
-
+    public void typingAQueryShowsTheMatchingResultsAndSubmittingHandsTheSearchBack() throws InterruptedException {
+        SearchInputPresenter presenter = SearchInputPresenter_Factory.newInstance(graph.resources, repository,
+                SearchInputResultUseCase_Factory.newInstance(graph.resources, repository), graph.navigator, graph.tracking);
         List<String> titles = new ArrayList<>();
-        for (SearchInputResultViewModel result : states.values().get(states.values().size() - 1).getSearchResults()) titles.add(result.getTitle());
+        presenter.attachView(new ViewMethods() {
+            @Override public void clearResults() { titles.clear(); }
+            @Override public void hideKeyboard() { }
+            @Override public void showLoading(boolean loading) { }
+            @Override public void showNoResults() { }
+            @Override public void showResults(List<SearchInputResultViewModel> results, boolean loading) {
+                for (SearchInputResultViewModel result : results) titles.add(result.getTitle());
+            }
+            @Override public void showSuggestions(List<? extends SearchSuggestionItem> suggestions) { }
+        });
+        presenter.onLifecycleResume();
+        presenter.onSearchTextChanged("soup");
+        idleUntil(() -> !titles.isEmpty());
         assertTrue(titles.toString(), titles.contains("Roasted tomato soup") && titles.contains("Soup season"));
         assertTrue(titles.toString(), !titles.contains("Fluffy pancakes"));
+
+        presenter.onSearchSubmitted("soup");
+        SearchInputResult result = (SearchInputResult) ((NavigationResultOk) graph.navigator.backResults.get(0)).getData();
+        assertEquals("soup", result.getTitle());
+        assertEquals("soup", result.getRequest().getSearchTerm());
     }
 
     @Test
     public void anEmptyQueryClearsTheResultsAndSearchesNothing() throws InterruptedException {
-        SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(new ResourceProvider(context), repository);
+        SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(graph.resources, repository);
         TestObserver<SearchInputResultState> states = useCase.getState().test();
         useCase.search("", false);
         useCase.search("", true);

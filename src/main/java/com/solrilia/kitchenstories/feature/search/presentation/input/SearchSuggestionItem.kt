@@ -1,8 +1,9 @@
 package com.solrilia.kitchenstories.feature.search.presentation.input
 
 /**
- * Sealed, so every subclass must be declared in this package and module.
+ * Abstract rather than sealed: its subclasses are Java classes, which javac does not let extend a
+ * Kotlin sealed class.
  */
-internal sealed class SearchSuggestionItem(
+abstract class SearchSuggestionItem(
     open val text: String
 )

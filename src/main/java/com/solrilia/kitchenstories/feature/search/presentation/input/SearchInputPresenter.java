@@ -79,9 +79,8 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
      * request's search term, so submitting "soup" gives the title "soup".
      */
     private final void navigateToSearchResult(SearchRequest request, String title) {
-        NavigatorMethods.DefaultImpls.goBack(navigator,
-                new NavigationResultOk(new SearchInputResult(request, title == null ? request.getSearchTerm() : title)),
-                null, "search/input", 2, null);
+        navigator.goBack(new NavigationResultOk(new SearchInputResult(request, title == null ? request.getSearchTerm() : title)),
+                null, "search/input");
     }
 
     /**
@@ -134,7 +133,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
     private final void showSuggestions() {
         List<? extends SearchSuggestionItem> suggestions = this.suggestions;
         if (suggestions == null) {
-            List staticSuggestions = CollectionsKt.listOf(new SearchSuggestionItemStatic[]{
+            List<SearchSuggestionItem> staticSuggestions = CollectionsKt.listOf(new SearchSuggestionItem[]{
                     new SearchSuggestionItemStatic(resourceProvider.getString(
                             com.solrilia.kitchenstories.feature.search.R.string.search_suggestion_most_popular),
                             StaticSearchSuggestionType.MOST_POPULAR),
@@ -143,20 +142,19 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                             StaticSearchSuggestionType.TRENDING)});
             // The static suggestions are shown right away and kept when loading the others fails
             Observable<List<SearchSuggestionItem>> suggestionsObservable = searchRepository.loadSearchSuggestions()
-                    .map(suggestionTexts -> withDynamicSuggestions(staticSuggestions, suggestionTexts))
+                    .map(suggestionTexts -> (List<SearchSuggestionItem>) withDynamicSuggestions(staticSuggestions, suggestionTexts))
                     .onErrorReturnItem(staticSuggestions)
                     .toObservable()
-                    .startWithItem(staticSuggestions);
+                    .startWith(Observable.just(staticSuggestions));
             // Each emission replaces the cache, so the combined list overwrites the static-only
             // one once it arrives.
-            DisposableKt.addTo(SubscribersKt.subscribeBy(suggestionsObservable, null, null, items -> {
+            DisposableKt.addTo(suggestionsObservable.subscribe(items -> {
                 this.suggestions = items;
                 ViewMethods view = getView();
                 if (view != null) {
                     view.showSuggestions(items);
                 }
-                return Unit.INSTANCE;
-            }, 3, null), getDisposables());
+            }), getDisposables());
         } else if (suggestions != null) {
             ViewMethods view = getView();
             if (view != null) {
@@ -181,7 +179,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
     public void onSearchTextChanged(String searchTerm) {
         // The search runs on every change, including an empty term.
         hasSearchTerm = searchTerm.length() > 0;
-        SearchInputResultUseCaseMethods.DefaultImpls.search(searchInputResultUseCase, searchTerm, false, 2, null);
+        SearchInputResultUseCaseMethods.DefaultImpls.search$default(searchInputResultUseCase, searchTerm, false, 2, null);
         if (searchTerm.length() == 0) {
             searchTracked = false;
             showSuggestions();
@@ -205,17 +203,17 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
         // Article is checked before recipe, and recipe before category, so only the first non-null
         // one is opened and tracked. The view is switched to no results in every case.
         if (searchResult.getArticle() != null) {
-            NavigatorMethods.DefaultImpls.navigate(navigator, "detail/article/as_new_activity",
+            navigator.navigate("detail/article/as_new_activity",
                     MapsKt.mapOf(TuplesKt.to("extra_article", searchResult.getArticle()),
-                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
+                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null);
             getTrackingApi().trackEvent(SearchTrackEvent.Action.setClicked(searchResult.getArticle(), null, position));
         } else if (searchResult.getRecipe() != null) {
-            NavigatorMethods.DefaultImpls.navigate(navigator, "detail/recipe/as_new_activity",
+            navigator.navigate("detail/recipe/as_new_activity",
                     MapsKt.mapOf(TuplesKt.to("extra_recipe", searchResult.getRecipe()),
-                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null, 4, null);
+                            TuplesKt.to("extra_open_from", Page.PAGE_SEARCH)), null);
             getTrackingApi().trackEvent(SearchTrackEvent.Action.setClicked(searchResult.getRecipe(), null, position));
         } else if (searchResult.getCategory() != null) {
-            navigateToSearchResult(searchResult.getCategory().generateRequest(), searchResult.getCategory().getTitle());
+            navigateToSearchResult(searchResult.getCategory().getSearch(), searchResult.getCategory().getTitle());
             getTrackingApi().trackEvent(
                     SearchTrackEvent.Action.setClicked(null, searchResult.getCategory().getTitle(), position));
         }
@@ -242,12 +240,12 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
     public void onSearchSubmitted(String searchTerm) {
         // The submitted text searches articles and recipes. The null title makes the term become
         // the bar title.
-        navigateToSearchResult(new SearchRequest(searchTerm, null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null), null);
+        navigateToSearchResult(new SearchRequest(searchTerm, "", SearchIndexType.KS_ARTICLES_RECIPES), null);
         getTrackingApi().trackEvent(SearchTrackEvent.Action.setSubmitted(searchTerm));
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return SearchTrackEvent.Action.pageSearchInput();
     }
 
@@ -257,14 +255,14 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
         // Dynamic suggestions search by their text. Static ones search with no term, sorted by
         // likes for MOST_POPULAR and by relevance for any other type. Any other subtype throws.
         if (suggestion instanceof SearchSuggestionItemDynamic) {
-            request = new SearchRequest(suggestion.getText(), null, SearchIndexType.KS_ARTICLES_RECIPES, 2, null);
+            request = new SearchRequest(suggestion.getText(), "", SearchIndexType.KS_ARTICLES_RECIPES);
         } else {
             if (!(suggestion instanceof SearchSuggestionItemStatic)) {
                 throw new NoWhenBranchMatchedException();
             }
-            request = new SearchRequest(null, null,
+            request = new SearchRequest("", "",
                     ((SearchSuggestionItemStatic) suggestion).getType() == StaticSearchSuggestionType.MOST_POPULAR
-                            ? SearchIndexType.SORT_BY_LIKES : SearchIndexType.SORT_BY_RELEVANCE, 3, null);
+                            ? SearchIndexType.SORT_BY_LIKES : SearchIndexType.SORT_BY_RELEVANCE);
         }
         navigateToSearchResult(request, suggestion.getText());
         getTrackingApi().trackEvent(SearchTrackEvent.Action.setSuggestionClicked(suggestion.getText()));
@@ -276,10 +274,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
-        DisposableKt.addTo(SubscribersKt.subscribeBy(searchInputResultUseCase.getState(), null, null, state -> {
-            onSearchResultStateChanged(state);
-            return Unit.INSTANCE;
-        }, 3, null), getDisposables());
+        DisposableKt.addTo(searchInputResultUseCase.getState().subscribe(state -> onSearchResultStateChanged(state)), getDisposables());
         if (!hasSearchTerm) {
             showSuggestions();
         }

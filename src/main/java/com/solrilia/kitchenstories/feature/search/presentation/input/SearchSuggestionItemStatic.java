@@ -38,9 +38,9 @@ public final class SearchSuggestionItemStatic extends SearchSuggestionItem {
     }
 
     public SearchSuggestionItemStatic(String title, StaticSearchSuggestionType type) {
+        super(title);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(type, "type");
-        super(title, null);
         this.title = title;
         this.type = type;
     }

@@ -35,8 +35,8 @@ public final class SearchSuggestionItemDynamic extends SearchSuggestionItem {
     }
 
     public SearchSuggestionItemDynamic(String title) {
+        super(title);
         Intrinsics.checkNotNullParameter(title, "title");
-        super(title, null);
         this.title = title;
     }
 
