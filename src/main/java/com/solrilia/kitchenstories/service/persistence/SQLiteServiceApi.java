@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.service.persistence;
 
+import com.solrilia.kitchenstories.service.api.ServiceException;
+
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.ShoppingItem;
@@ -14,11 +16,11 @@ import java.util.Set;
 public interface SQLiteServiceApi {
     void addLikeId(String itemId);
 
-    void createShoppingListItem(Recipe recipe, float servingsCount);
+    void createShoppingListItem(Recipe recipe, float servingsCount) throws ServiceException;
 
     void deleteLikeId(String itemId);
 
-    void deleteShoppingList(String uid);
+    void deleteShoppingList(String uid) throws ServiceException;
 
     List<ShoppingItem> getAllShoppingItems();
 
@@ -34,5 +36,5 @@ public interface SQLiteServiceApi {
      */
     void overwriteLikeIds(Set<String> newLikeIds);
 
-    void updateIngredientBoughtState(SqlIngredient ingredient, boolean checked);
+    void updateIngredientBoughtState(SqlIngredient ingredient, boolean checked) throws ServiceException;
 }

@@ -24,7 +24,7 @@ final class SQLiteService$createShoppingListItem$1 extends Lambda implements Fun
 
     public final void createItemIn(ShoppingListDataSource source) {
         Intrinsics.checkNotNullParameter(source, "$this$use");
-        source.createShoppingListItem(this.val$recipe, this.val$servingsCount);
+        source.insertRecipe(this.val$recipe, this.val$servingsCount);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class SQLiteService$deleteShoppingList$1 extends Lambda implements Functio
 
     public final void deleteShoppingListFrom(ShoppingListDataSource source) {
         Intrinsics.checkNotNullParameter(source, "$this$use");
-        source.deleteShoppingList(this.val$uid);
+        source.deleteRecipe(this.val$uid);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SQLiteService implements SQLiteServiceApi {
     @Override
     public List<ShoppingItem> getAllShoppingItems() {
         this.shoppingListSource.open();
-        List<ShoppingItem> allShoppingItems = this.shoppingListSource.getAllShoppingItems();
+        List<ShoppingItem> allShoppingItems = this.shoppingListSource.getAll();
         this.shoppingListSource.close();
         Intrinsics.checkNotNullExpressionValue(allShoppingItems, "allShoppingItems");
         return allShoppingItems;
@@ -61,7 +61,7 @@ public final class SQLiteService implements SQLiteServiceApi {
     public UnifiedShoppingList getShoppingItem(String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
         this.shoppingListSource.open();
-        ShoppingItem shoppingItem = this.shoppingListSource.getShoppingItem(uid);
+        ShoppingItem shoppingItem = this.shoppingListSource.getByRecipeUid(uid);
         this.shoppingListSource.close();
         // Returns null when no shopping item has this uid; otherwise wraps the found item.
         if (shoppingItem == null) {
@@ -103,7 +103,7 @@ public final class SQLiteService implements SQLiteServiceApi {
     @Override
     public Set<String> getLikeIds() {
         this.likeListSource.open();
-        Set<String> likeIds = this.likeListSource.getLikeIds();
+        Set<String> likeIds = this.likeListSource.getAll();
         this.likeListSource.close();
         Intrinsics.checkNotNullExpressionValue(likeIds, "likeSet");
         return likeIds;

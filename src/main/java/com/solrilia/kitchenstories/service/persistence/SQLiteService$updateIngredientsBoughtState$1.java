@@ -28,7 +28,7 @@ final class SQLiteService$updateIngredientsBoughtState$1 extends Lambda implemen
         // A null ingredient fails here, after the caller has opened the source, so that caller's
         // close step never runs.
         Intrinsics.checkNotNull(sqlIngredient);
-        source.updateIngredientBoughtState(sqlIngredient.name, this.val$ingredient.sortOrder, this.val$checked);
+        source.setIngredientBought(sqlIngredient.name, this.val$ingredient.sortOrder, this.val$checked);
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.solrilia.kitchenstories.service.api.ServiceException;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
 
+import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,12 +63,12 @@ public class ShoppingListServiceImpl implements ShoppingListService {
 
             if (showSummary) {
                 ++summaryItemCount;
-                summaryImageUrls.add(shoppingItem.getImageUrl());
+                summaryImageUrls.add(shoppingItem.getRecipeImageUrl());
             }
         }
         if (showSummary) {
             // Inserted at the front after the loop; summaryItemCount equals c whenever this runs.
-            lists.add(0, new MiniUnifiedShoppingList(summaryImageUrls, true, summaryItemCount));
+            lists.add(0, new MiniUnifiedShoppingList(summaryImageUrls, true, summaryItemCount, null, null));
         }
 
         return lists;
@@ -127,13 +129,13 @@ public class ShoppingListServiceImpl implements ShoppingListService {
             List<SqlIngredient> sqlIngredients = shoppingItem.getIngredients();
 
             //create combined image url list
-            summaryImageUrls.add(shoppingItem.getImageUrl());
+            summaryImageUrls.add(shoppingItem.getRecipeImageUrl());
 
             //create combined title
             if (stringBuilder.length() != 0) {
                 stringBuilder.append(", ");
             }
-            stringBuilder.append(shoppingItem.getTitle());
+            stringBuilder.append(shoppingItem.getRecipeTitle());
 
             //add ingredients to hashmap
             int inC = sqlIngredients.size();
@@ -164,7 +166,7 @@ public class ShoppingListServiceImpl implements ShoppingListService {
                 summaryIngredienses,
                 true,
                 summaryImageUrls,
-                c);
+                c, "", "", 1f, RecipeType.recipe);
     }
 
     /**

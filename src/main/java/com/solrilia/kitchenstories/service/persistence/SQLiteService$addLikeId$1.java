@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Removes one like id from a source that the caller opens and closes.
+ * Adds one like id to a source the caller has already opened. The caller also closes it
+ * afterwards.
  */
-final class SQLiteService$deleteLikeId$1 extends Lambda implements Function1 {
+final class SQLiteService$addLikeId$1 extends Lambda implements Function1 {
     final String val$itemId;
 
-    SQLiteService$deleteLikeId$1(String itemId) {
+    SQLiteService$addLikeId$1(String itemId) {
         super(1);
         this.val$itemId = itemId;
     }
 
-    public final void deleteLikeIdFrom(LikeListDataSource source) {
+    public final void addLikeIdTo(LikeListDataSource source) {
         Intrinsics.checkNotNullParameter(source, "$this$use");
-        source.deleteLikeId(this.val$itemId);
+        source.insert(this.val$itemId);
     }
 
     @Override
     public Object invoke(Object obj) {
-        // The cast throws for any argument other than a LikeListDataSource. The result is always
-        // Unit.
-        deleteLikeIdFrom((LikeListDataSource) obj);
+        // The cast throws ClassCastException for any argument other than a LikeListDataSource.
+        addLikeIdTo((LikeListDataSource) obj);
         return Unit.INSTANCE;
     }
 }

@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Adds one like id to a source the caller has already opened. The caller also closes it
- * afterwards.
+ * Removes one like id from a source that the caller opens and closes.
  */
-final class SQLiteService$addLikeId$1 extends Lambda implements Function1 {
+final class SQLiteService$deleteLikeId$1 extends Lambda implements Function1 {
     final String val$itemId;
 
-    SQLiteService$addLikeId$1(String itemId) {
+    SQLiteService$deleteLikeId$1(String itemId) {
         super(1);
         this.val$itemId = itemId;
     }
 
-    public final void addLikeIdTo(LikeListDataSource source) {
+    public final void deleteLikeIdFrom(LikeListDataSource source) {
         Intrinsics.checkNotNullParameter(source, "$this$use");
-        source.addLikeId(this.val$itemId);
+        source.delete(this.val$itemId);
     }
 
     @Override
     public Object invoke(Object obj) {
-        // The cast throws ClassCastException for any argument other than a LikeListDataSource.
-        addLikeIdTo((LikeListDataSource) obj);
+        // The cast throws for any argument other than a LikeListDataSource. The result is always
+        // Unit.
+        deleteLikeIdFrom((LikeListDataSource) obj);
         return Unit.INSTANCE;
     }
 }

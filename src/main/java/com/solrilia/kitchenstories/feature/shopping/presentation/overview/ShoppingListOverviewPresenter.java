@@ -115,7 +115,7 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        ShoppingListTrackEvent.Companion companion = ShoppingListTrackEvent.Companion;
+        ShoppingListTrackEvent companion = ShoppingListTrackEvent.INSTANCE;
         // Entry 0 is left out of the count only when extra lists exist. Example: 4 lists report 3,
         // and 2 lists report 2.
         return companion.shoppingListOverviewPage(hasExtraLists() ? getListCount() - 1 : getListCount());

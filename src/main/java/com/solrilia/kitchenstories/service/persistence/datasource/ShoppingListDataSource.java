@@ -137,7 +137,7 @@ public class ShoppingListDataSource {
             values.put("recipeContentId", recipe.getContentId());
             values.put("recipeTitle", recipe.getTitle());
             values.put("recipeImageUrl", imageUrl);
-            values.put("recipeServingsCount", Integer.valueOf(recipe.getServings().getCount()));
+            values.put("recipeServingsCount", Integer.valueOf(recipe.getServings().getAmount()));
             values.put("servingsCount", Float.valueOf(servings));
             values.put("recipeType", recipe.getType().name());
             if (this.database.insert("shoppingItems", null, values) < 0L) {
@@ -157,7 +157,7 @@ public class ShoppingListDataSource {
                     // Ratio of chosen to original servings, e.g. 6 servings of a 4-serving recipe
                     // gives 1.5, so 200 becomes 300. This is float division, so a count of 0 gives
                     // an infinite or NaN scale, not an exception.
-                    float scale = servings / recipe.getServings().getCount();
+                    float scale = servings / recipe.getServings().getAmount();
                     ingredientValues.put("amount", Double.valueOf(ingredient.getAmount().doubleValue() * scale));
                     ingredientValues.put("unit", RecipeIngredientLCE.getUnitName(ingredient, scale));
                 } else {

@@ -23,8 +23,8 @@ final class SQLiteService$overwriteLikeIds$1 extends Lambda implements Function1
     public final void overwriteLikeIdsIn(LikeListDataSource source) {
         Intrinsics.checkNotNullParameter(source, "$this$use");
         // Deleting must come first; reversing the two steps would wipe the ids just added.
-        source.deleteAllLikeIds();
-        source.addLikeIds(this.val$newLikeIds);
+        source.deleteAll();
+        source.insertAll(this.val$newLikeIds);
     }
 
     @Override
