@@ -80,7 +80,7 @@ public final class SimpleRecipeIngredientListViewModel {
                 // result.
                 for (RecipeIngredient ingredient : ingredientList) {
                     // mask 3: both optional arguments take their defaults
-                    viewModels.add(RecipeIngredientViewModelKt.createIngredientViewModel$default(ingredient, (String) null, (String) null, 3, (Object) null));
+                    viewModels.add(RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(ingredient, null, null, 3, null));
                 }
                 return viewModels;
             }

@@ -100,7 +100,7 @@ public final class DynamicRecipeIngredientListViewModel {
       while (iterator.hasNext()) {
          RecipeIngredient ingredient = iterator.next();
          // mask 3 leaves the two optional parameters at their defaults
-         RecipeIngredientViewModel viewModel = currentServings == null ? RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(ingredient, null, null, 3, null) : RecipeIngredientViewModelKt.createIngredientViewModel(ingredient, this.recipeServings.getAmount(), currentServings);
+         RecipeIngredientViewModel viewModel = currentServings == null ? RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(ingredient, null, null, 3, null) : RecipeIngredientViewModelKt.toRecipeIngredientViewModel(ingredient, this.recipeServings.getAmount(), currentServings);
          viewModels.add(viewModel);
       }
 
