@@ -28,20 +28,20 @@ class RecipeIngredientListViewModel(
         }
 
         when {
-            userServings == null -> resourceProvider.getQuantityString(portionsStringId, recipeServings.amount)
+            userServings == null -> resourceProvider.getQuantityString2(portionsStringId, recipeServings.amount)
             // Example: 2.6 rounds to 3; values below 1 use the count-1 plural form with a fraction
             // string.
-            userServings >= 1f -> resourceProvider.getQuantityString(portionsStringId, userServings.roundToInt())
-            else -> resourceProvider.getQuantityString(portionsStringId, 1, FractionHelper.toFractionString(userServings))
+            userServings >= 1f -> resourceProvider.getQuantityString2(portionsStringId, userServings.roundToInt())
+            else -> resourceProvider.getQuantityStringWithArg(portionsStringId, 1, FractionHelper.formatFloat(userServings))
         }
     }
 
     val formattedIngredients by lazy {
         ingredients.map { ingredient ->
             if (userServings == null) {
-                ingredient.toViewModel()
+                RecipeIngredientViewModel(ingredient)
             } else {
-                ingredient.toViewModel(recipeServings.amount, userServings)
+                RecipeIngredientViewModel(ingredient, recipeServings.amount, userServings)
             }
         }
     }
