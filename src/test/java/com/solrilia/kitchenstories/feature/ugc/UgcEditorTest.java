@@ -20,6 +20,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.Ugc
 import com.solrilia.kitchenstories.feature.ugc.presentation.ingredients.edit.UnitUseCase_Factory;
 import com.solrilia.kitchenstories.feature.ugc.presentation.preview.PreviewErrorType;
 import com.solrilia.kitchenstories.feature.ugc.presentation.preview.UgcPreviewPresenter;
+import com.solrilia.kitchenstories.feature.ugc.presentation.common.EditableListUseCase;
+import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditPresenter;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.UgcStepEditUseCase;
 import com.solrilia.kitchenstories.feature.ugc.presentation.title.UgcTitlePresenter;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
@@ -66,7 +68,7 @@ public class UgcEditorTest {
         graph.shutdown();
     }
 
-    /** A title, an ingredient and a step, typed into the title screen, the ingredient editor and the step editor. */
+    /** A title, an ingredient and a step, typed into the title screen, the ingredient editor and the step editor's presenter (saving the step as the screen leaves). */
     private void writeDraft() {
         new UgcTitlePresenter(new Recorder().as(MediaPickerPresenterMethods.class), repository, graph.tracking).onTitleChanged("  Lemon tart ");
 
@@ -80,10 +82,14 @@ public class UgcEditorTest {
         ingredient.setAmount("3");
         ingredient.saveIngredient();
 
-        UgcStepEditUseCase step = new UgcStepEditUseCase(repository, new UUIDGenerator());
-        step.initWithDraftStepId(null);
-        step.updateDescription("Bake the tart for 30 minutes ");
-        step.saveStep();
+        UgcStepEditPresenter step = new UgcStepEditPresenter(graph.resources, repository,
+                new UgcStepEditUseCase(repository, new UUIDGenerator()), new EditableListUseCase<>(),
+                new Recorder().as(MediaPickerPresenterMethods.class), new Recorder().as(VideoAutoPlayPresenterMethods.class),
+                navigator.as(NavigatorMethods.class), graph.tracking);
+        step.setPresenterData(null);
+        step.attachView(new Recorder().as(com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ViewMethods.class));
+        step.onStepDescriptionInputChanged("Bake the tart for 30 minutes ");
+        step.onStop();
     }
 
     /** Room refuses the main thread; the app reads drafts from workers. */

@@ -16,24 +16,24 @@ public interface PresenterMethods extends BasePresenterMethods,
 
   void onAddIngredientClicked();
 
-  void onTitleChanged(String title);
+  void onStepDescriptionInputChanged(String title);
 
-  void onDescriptionClicked();
+  void onUtensilAddButtonClicked();
 
   /**
    * The amount arrives as an int, while UgcUtensil holds its amount as a String.
    */
-  void onUtensilAmountChanged(UgcUtensil utensil, int amount);
+  void onUtensilMoved(UgcUtensil utensil, int amount);
 
   void onUtensilDeleted(UgcUtensil utensil);
 
-  void onUtensilAdded(UgcUtensil utensil);
+  void onUtensilSwiped(UgcUtensil utensil);
 
   void onUtensilClicked(UgcUtensil utensil);
 
   void onBackPressed();
 
-  void onNextClicked();
+  void onUndoButtonClicked();
 
   void onAddStepImageClicked();
 
@@ -43,9 +43,9 @@ public interface PresenterMethods extends BasePresenterMethods,
 
   void onVideoClicked();
 
-  void onAddUtensilClicked();
+  void onStepDescriptionInputClicked();
 
-  void onCloseClicked();
+  void onUtensilDragStarted();
 
   void onCameraClicked();
 

@@ -18,7 +18,7 @@ public interface ViewMethods extends BaseViewMethods, MediaPickerViewMethods, Vi
 
   void showStepNumber(int stepNumber);
 
-  void showEmptyState();
+  void showExitConfirmationDialog();
 
   void hideKeyboard();
 

@@ -102,7 +102,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
                 Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
                 // The item id comes from the launching intent's "extra_item_id" extra. If the
                 // extra is missing, null is passed to the presenter.
-                presenter.setItemId(UgcStepEditActivity.this.getIntent().getStringExtra("extra_item_id"));
+                presenter.setPresenterData(UgcStepEditActivity.this.getIntent().getStringExtra("extra_item_id"));
             }
 
             @Override
@@ -133,7 +133,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
             }
             @Override
             public final CoordinatorLayout invoke() {
-                return UgcStepEditActivity.accessBinding(UgcStepEditActivity.this).snackBarContainer;
+                return UgcStepEditActivity.accessBinding(UgcStepEditActivity.this).coordinatorLayout;
             }
         }
         snackBarContainerLazy = LazyKt.lazy(new SnackBarContainerProvider());
@@ -188,7 +188,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void onExitConfirmed() {
-        getPresenter().handleExitConfirmed();
+        getPresenter().onBackPressed();
     }
 
     @Override
@@ -215,10 +215,10 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
         UgcStepEditAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setState(state);
+            adapter.updateState(state);
         }
         if (menuItem != null) {
-            menuItem.setEnabled(state.isSaveEnabled());
+            menuItem.setEnabled(state.isSaveButtonEnabled());
         } else {
             // The options menu may not be inflated yet, so update the item a little later.
             new Handler().postDelayed(new Runnable() {
@@ -229,7 +229,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
                     // this update is dropped.
                     MenuItem item = UgcStepEditActivity.accessMenuItem(UgcStepEditActivity.this);
                     if (item != null) {
-                        item.setEnabled(state.isSaveEnabled());
+                        item.setEnabled(state.isSaveButtonEnabled());
                     }
                 }
             }, 200L);
@@ -266,7 +266,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void onExitCancelled() {
-        getPresenter().handleExitCancelled();
+        getPresenter().onAddIngredientClicked();
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        getPresenter().handleBackPressed();
+        getPresenter().onAddStepImageClicked();
     }
 
     @Override
@@ -322,14 +322,14 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
         itemTouchHelper = new ItemTouchHelper(new ListEntryItemTouchHelper<>(3, new UgcStepEditActivity$onCreate$2(getPresenter()),
                 new UgcStepEditActivity$onCreate$3(getPresenter()), new UgcStepEditActivity$onCreate$4(getPresenter())));
         itemTouchHelper.attachToRecyclerView(getBinding().stepEditRecyclerView);
-        VideoAutoPlayScrollDispatcher dispatcher = scrollDispatcher = new VideoAutoPlayScrollDispatcher(ConfigurationUtils.isTablet(this));
+        VideoAutoPlayScrollDispatcher dispatcher = scrollDispatcher = new VideoAutoPlayScrollDispatcher(-1);
         RecyclerView recyclerView = getBinding().stepEditRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.stepEditRecyclerView");
         PresenterMethods presenter = getPresenter();
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // The dispatcher is given the activity lifecycle along with the list and the presenter.
-        dispatcher.attach(recyclerView, presenter, lifecycle);
+        dispatcher.register(recyclerView, presenter, lifecycle);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
     @Override
     public void onAddMediaOptionSelected(AddMediaOption chosenOption) {
         Intrinsics.checkNotNullParameter(chosenOption, "chosenOption");
-        getPresenter().handleAddMediaOption(chosenOption);
+        getPresenter().onAddMediaOptionSelected(chosenOption);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class UgcStepEditAdapter extends RecyclerView.Adapter<RecyclerView.
    public final void updateState(UgcStepEditUiState newState) {
       int nextIndex = 0;
       int index = 0;
-      AndroidExtensionsKt.dispatchDiff(this, new UgcStepEditDiffCallback(this.uiState, newState), false, 2, null);
+      AndroidExtensionsKt.dispatchDiffUpdates(this, new UgcStepEditDiffCallback(this.uiState, newState), true);
       UgcStepEditUiState oldState = this.uiState;
       if (oldState != null) {
          Iterable<UgcUtensilListItem> oldUtensils = oldState.getUtensils();
@@ -183,7 +183,7 @@ public final class UgcStepEditAdapter extends RecyclerView.Adapter<RecyclerView.
          if (holder instanceof UgcStepEditMediaHolder) {
             ((UgcStepEditMediaHolder)holder).bind(state.getImage(), state.getVideo(), state.isUploading());
          } else if (holder instanceof UgcStepEditIngredientListHolder) {
-            ((UgcStepEditIngredientListHolder)holder).bindIngredients(state.getIngredients(), state.areIngredientsAvailable());
+            ((UgcStepEditIngredientListHolder)holder).bindIngredients(state.getIngredients(), state.getAreIngredientsAvailable());
          } else if (holder instanceof UgcStepEditUtensilItemHolder) {
             int utensilIndex = UgcStepEditAdapterKt.toUtensilIndex(position);
             Object item = CollectionsKt.getOrNull(state.getUtensils(), utensilIndex);
@@ -208,7 +208,7 @@ public final class UgcStepEditAdapter extends RecyclerView.Adapter<RecyclerView.
                   this.undoPosition = -1;
                }
 
-               ((UgcStepEditUtensilItemHolder)holder).bind(utensil, restoredByUndo);
+               ((UgcStepEditUtensilItemHolder)holder).bindUtensil(utensil, restoredByUndo);
             }
          }
       }

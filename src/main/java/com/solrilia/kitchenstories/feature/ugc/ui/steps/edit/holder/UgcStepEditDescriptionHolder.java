@@ -29,7 +29,7 @@ public final class UgcStepEditDescriptionHolder extends RecyclerView.ViewHolder 
       descriptionEditor.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.itemView.getResources().getInteger(R.integer.ugc_step_description_max_length)), new RedundantWhitespaceInputFilter()});
       descriptionEditor.setText(description);
       EditTextExtensionsKt.setOnClickOrFocusListener(descriptionEditor, new UgcStepEditDescriptionHolder$1$1(presenter));
-      EditTextExtensionsKt.setImeActionListener(descriptionEditor, 0, null, 3, null);
+      EditTextExtensionsKt.setImeActionDoneDefault(descriptionEditor, 0, null, 3, null);
       // This is registered after setText, so the initial text is not reported to the presenter as
       // an edit.
       EditTextExtensionsKt.addAfterTextChangedListener(descriptionEditor, new UgcStepEditDescriptionHolder$1$2(presenter));

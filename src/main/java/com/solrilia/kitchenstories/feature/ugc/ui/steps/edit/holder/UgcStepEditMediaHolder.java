@@ -104,7 +104,7 @@ public final class UgcStepEditMediaHolder extends RecyclerView.ViewHolder implem
 
       videoView.setVisibility(visibility);
       // Called even when there is no media, with both arguments null.
-      this.getBinding().ugcStepEditVideoAutoPlayView.updateVideoFromStatic(video, image);
+      this.getBinding().ugcStepEditVideoAutoPlayView.setVideo(video, image);
       View emptyContainer = this.getBinding().ugcStepEditMediaEmptyContainer;
       int emptyVisibility;
       if (!hasMedia) {

@@ -212,8 +212,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  protected void onDetach() {
-    super.onDetach();
+  public void onStop() {
+    super.onStop();
     // The step is saved whenever the presenter detaches.
     stepEditUseCase.saveStep();
   }
@@ -229,13 +229,13 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onNextClicked() {
+  public void onUndoButtonClicked() {
     utensilListUseCase.undoFlagForDeletion();
     getTrackingApi().trackEvent(UgcTrackEvent.INSTANCE.ugcUndoButton(PropertyValue.UTENSIL));
   }
 
   @Override
-  public void onTitleChanged(String newDescription) {
+  public void onStepDescriptionInputChanged(String newDescription) {
     stepEditUseCase.updateDescription(newDescription);
     // Tracking fires only when armed. The title itself is set on every change.
     if (descriptionEdited) {
@@ -258,12 +258,12 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onIngredientsClicked() {
+  public void onDeleteClicked() {
     List<DraftIngredient> ingredients = this.ingredients;
     // Navigation happens only once the draft has been read and the recipe has at least one
     // ingredient.
     if (ingredients != null && !ingredients.isEmpty()) {
-      UgcNavigationResolverKt.openStepIngredients(navigator);
+      UgcNavigationResolverKt.openStepIngredient(navigator);
     }
   }
 
@@ -277,7 +277,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onUtensilAdded(UgcUtensil utensil) {
+  public void onUtensilSwiped(UgcUtensil utensil) {
     // Returns null before the map is built on start, or when nothing matches. The item is then
     // left alone, but the event is still tracked.
     DraftUtensil nonNullUtensil = findDraftUtensil(utensil);
@@ -301,7 +301,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onUtensilAmountChanged(UgcUtensil utensil, int newPosition) {
+  public void onUtensilMoved(UgcUtensil utensil, int newPosition) {
     DraftUtensil nonNullUtensil = findDraftUtensil(utensil);
     if (nonNullUtensil != null) {
       utensilListUseCase.moveItem(nonNullUtensil, newPosition);
@@ -320,7 +320,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onDescriptionClicked() {
+  public void onUtensilAddButtonClicked() {
     utensilListUseCase.cleanUpList();
     // Null opens the utensil screen without a given utensil, unlike onUtensilClicked.
     UgcNavigationResolverKt.openStepUtensil(navigator, null);
@@ -329,7 +329,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onAddUtensilClicked() {
+  public void onStepDescriptionInputClicked() {
     descriptionEdited = true;
   }
 
@@ -346,7 +346,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     if (stepEditUseCase.hasChanges()) {
       ViewMethods view = getView();
       if (view != null) {
-        view.showEmptyState2();
+        view.showExitConfirmationDialog();
       }
       getTrackingApi().trackEvent(UgcTrackEvent.INSTANCE.ugcPopupBackButtonPage());
     } else {
@@ -358,7 +358,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   }
 
   @Override
-  public void onBackPressed2() {
+  public void onBackPressed() {
     // Written back before discardChanges, so the discard acts on the settled utensil list.
     List<DraftUtensil> maybeUpdatedList = utensilListUseCase.cleanUpList();
     if (maybeUpdatedList != null) {
@@ -470,7 +470,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     // Utensils are seeded into the list use case once per start, from the first step state only.
     Observable firstStepState = stepEditUseCase.getStepState().take(1L);
     KProperty1 property = DraftStepUtensilsReference.INSTANCE;
-    Observable utensilsState = firstStepState.map((Function<DraftStep, List>) step -> utensilsOf(property, step));
+    Observable<List<DraftUtensil>> utensilsState = firstStepState.map((Function<DraftStep, List>) step -> utensilsOf(property, step));
     DisposableKt.addTo(utensilsState.subscribe(((Function1<List<DraftUtensil>, Unit>) utensils -> {
       utensilListUseCase.addItems(utensils);
       // The map is rebuilt on every start. With duplicate draft ids, toMap keeps the last utensil.
@@ -484,11 +484,11 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     Observables observables = Observables.INSTANCE;
     // combineLatest waits until both the step and the list have emitted, and distinctUntilChanged
     // skips re-rendering an equal state.
-    Observable<UgcStepEditUiState> uiStates = Observable.combineLatest(stepEditUseCase.getStepState(), utensilListUseCase.getListState(),
+    Observable<UgcStepEditUiState> uiStates = Observable.combineLatest(stepEditUseCase.getStepState(), utensilListUseCase.getStateSubject(),
         (BiFunction<DraftStep, List<EditableListItem<DraftUtensil>>, UgcStepEditUiState>) (stepState, utensils) -> toUiState(stepState, utensils))
         .scan((BiFunction<UgcStepEditUiState, UgcStepEditUiState, UgcStepEditUiState>) (lastState, newState) -> {
           // a local video replaced by its uploaded remote version is still the same video, keep it for auto play
-          return (lastState.getVideo() != null && lastState.getVideo().isLocal()) && (newState.getVideo() != null && !newState.getVideo().isLocal()) ? UgcStepEditUiState.copy$default(newState, null, null, lastState.getVideo(), false, null, false, null, false, 251, null) : newState;
+          return (lastState.getVideo() != null && lastState.getVideo().isFileOnly()) && (newState.getVideo() != null && !newState.getVideo().isFileOnly()) ? new UgcStepEditUiState(newState.getDescription(), newState.getImage(), lastState.getVideo(), newState.isUploading(), newState.getIngredients(), newState.getAreIngredientsAvailable(), newState.getUtensils(), newState.isSaveButtonEnabled()) : newState;
         }).distinctUntilChanged();
     DisposableKt.addTo(uiStates.subscribe(((Function1<UgcStepEditUiState, Unit>) uiState -> {
       ViewMethods currentView = getView();
@@ -648,7 +648,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     Video video = step.getVideo();
     Image image2 = step.getImage();
     // hasMedia is true only while the image or video is still local, that is, not yet uploaded.
-    boolean hasMedia = image2 != null && image2.isLocalFileOnly() || (step.getVideo() != null && step.getVideo().isLocal());
+    boolean hasMedia = image2 != null && image2.isLocalFileOnly() || (step.getVideo() != null && step.getVideo().isFileOnly());
     String ingredientsText = "";
     List<DraftIngredient> ingredients = this.ingredients;
     if (ingredients != null) {
@@ -688,12 +688,12 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
         amountText = amountString;
       }
     }
-    String label = RecipeUtensilViewModelKt.toRecipeUtensilViewModel(DraftMapper.toRecipeUtensil(utensil)).getTitle();
+    String label = RecipeUtensilViewModelKt.toRecipeUtensilViewModel(DraftMapper.toRecipeUtensil(utensil)).getFormattedName();
     return new UgcUtensil(draftId, label, amountText);
   }
 
   private final String formatIngredient(DraftIngredient ingredient) {
-    return RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(DraftMapper.toRecipeIngredient(ingredient), null, null, 3, null).getFormattedText();
+    return RecipeIngredientViewModelKt.toRecipeIngredientViewModel$default(DraftMapper.toRecipeIngredient(ingredient), null, null, 3, null).getFullyFormatted();
   }
 
   private final String formatStepTitleText(List<DraftStep> totalSteps, int stepNumber) {
@@ -785,14 +785,14 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
   /**
    * Used by joinToString in toUiState to format each selected ingredient.
    */
-  static final class IngredientTextFunction extends FunctionReference implements Function1<DraftIngredient, String> {
+  static final class IngredientTextFunction extends FunctionReference implements Function1 {
     public IngredientTextFunction(UgcStepEditPresenter presenter) {
       super(1, presenter, UgcStepEditPresenter.class, "formatIngredient", "formatIngredient(Lcom/solrilia/kitchenstories/repository/common/model/ugc/DraftIngredient;)Ljava/lang/String;", 0);
     }
 
     @Override
-    public final String invoke(DraftIngredient p1) {
-      return ((UgcStepEditPresenter) this.receiver).formatIngredient(p1);
+    public final Object invoke(Object p1) {
+      return ((UgcStepEditPresenter) this.receiver).formatIngredient((DraftIngredient) p1);
     }
   }
 }
