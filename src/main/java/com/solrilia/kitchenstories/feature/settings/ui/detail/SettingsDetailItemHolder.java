@@ -25,7 +25,6 @@ import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import com.solrilia.kitchenstories.common.util.StringExtensionsKt;
 
 /**
  * Row showing either a radio button or a switch. The visible control depends on the item type
@@ -105,20 +104,20 @@ public final class SettingsDetailItemHolder extends RecyclerView.ViewHolder {
     private final void bindLanguageItem(SettingsDetailLanguageItem item) {
         updateButtonVisibility(SettingsListButtonType.BUTTON_TYPE_RADIO);
         // The locale is built from the language code alone, and the name is shown in that same
-        // language. For example, "fr" gives "français", which toTitleCase then receives with the
+        // language. For example, "fr" gives "français", whose first letter is then upper-cased with the
         // same locale.
-        Locale locale = new Locale(item.getLanguage().getLanguageCode());
+        Locale locale = item.getLocale().toJavaLocale();
         TextView textView = getBinding().textView;
         String displayLanguage = locale.getDisplayLanguage(locale);
-        String titleCase = StringExtensionsKt.toTitleCase(displayLanguage, locale);
+        String titleCase = displayLanguage.isEmpty() ? displayLanguage : displayLanguage.substring(0, 1).toUpperCase(locale) + displayLanguage.substring(1);
         textView.setText(titleCase);
-        getBinding().radioButton.setChecked(this.presenter.isLanguageSelected(item.getLanguage()));
+        getBinding().radioButton.setChecked(this.presenter.isLanguageAvailable(item.getLocale()));
     }
 
     private final void bindNotificationItem(SettingsDetailNotificationItem item) {
         int i;
         updateButtonVisibility(SettingsListButtonType.BUTTON_TYPE_SWITCH);
-        getBinding().switchCompat.setChecked(this.presenter.isNotificationEnabled(item.getType()));
+        getBinding().switchCompat.setChecked(this.presenter.isPushEnabled(item.getType()));
         TextView textView = getBinding().textView;
         switch (item.getType()) {
             case TYPE_COMMENTS:
@@ -137,9 +136,9 @@ public final class SettingsDetailItemHolder extends RecyclerView.ViewHolder {
         updateButtonVisibility(SettingsListButtonType.BUTTON_TYPE_RADIO);
         // The equality checks the metric row when metric is selected and the imperial row when it
         // is not. For example, false == false checks the imperial row.
-        getBinding().radioButton.setChecked(item.isMetric() == this.presenter.isMetricUnitSelected());
+        getBinding().radioButton.setChecked(item.isMetricSetting() == this.presenter.isVideoAutoplayEnabled());
         getBinding().textView.setText(
-                item.isMetric() ? R.string.settings_unit_metric : R.string.settings_unit_imperial);
+                item.isMetricSetting() ? R.string.settings_unit_metric : R.string.settings_unit_imperial);
     }
 
     private final void bindVideoPlaybackItem(SettingsDetailVideoPlaybackItem item) {
@@ -174,23 +173,23 @@ public final class SettingsDetailItemHolder extends RecyclerView.ViewHolder {
     private final void onItemClick() {
         SettingsDetailListItem settingsDetailListItem = this.item;
         if (settingsDetailListItem instanceof SettingsDetailLanguageItem) {
-            this.presenter.onLanguageClicked(
-                    ((SettingsDetailLanguageItem) settingsDetailListItem).getLanguage());
+            this.presenter.changeLocale(
+                    ((SettingsDetailLanguageItem) settingsDetailListItem).getLocale());
             return;
         }
         if (settingsDetailListItem instanceof SettingsDetailUnitItem) {
-            this.presenter.onUnitClicked(
-                    ((SettingsDetailUnitItem) settingsDetailListItem).isMetric());
+            this.presenter.setVideoAutoplayEnabled(
+                    ((SettingsDetailUnitItem) settingsDetailListItem).isMetricSetting());
             return;
         }
         if (settingsDetailListItem instanceof SettingsDetailNotificationItem) {
-            this.presenter.onNotificationClicked(
+            this.presenter.onPushSettingToggled(
                     ((SettingsDetailNotificationItem) settingsDetailListItem).getType());
         } else if (settingsDetailListItem instanceof SettingsDetailVideoPlaybackItem) {
-            this.presenter.onVideoPlaybackClicked(
+            this.presenter.onVideoPlaybackChanged(
                     ((SettingsDetailVideoPlaybackItem) settingsDetailListItem).getSetting());
         } else if (settingsDetailListItem instanceof SettingsDetailDisplayItem) {
-            this.presenter.onDisplayClicked(
+            this.presenter.setDarkMode(
                     ((SettingsDetailDisplayItem) settingsDetailListItem).getSetting());
         }
     }
@@ -212,7 +211,7 @@ public final class SettingsDetailItemHolder extends RecyclerView.ViewHolder {
                 // The switch is flipped locally before the presenter is told, so the row shows the
                 // new state without waiting for a rebind.
                 getBinding().switchCompat.setChecked(!getBinding().switchCompat.isChecked());
-                this.presenter.onNotificationClicked(
+                this.presenter.onPushSettingToggled(
                         ((SettingsDetailNotificationItem) settingsDetailListItem).getType());
                 return;
             }
