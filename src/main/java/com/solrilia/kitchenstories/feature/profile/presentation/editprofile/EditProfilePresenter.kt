@@ -109,6 +109,13 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         trackingApi.trackEvent(ProfileTrackEvent.imageClicked())
     }
 
+    /**
+     * The email is shown, not edited, on this screen.
+     */
+    override fun onEmailClicked() {
+        view?.showEmailError()
+    }
+
     override fun onBirthdayClicked() {
         view?.showBirthdate(editedUser.birthday)
     }

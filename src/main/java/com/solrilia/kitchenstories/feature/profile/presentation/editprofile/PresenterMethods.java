@@ -18,6 +18,8 @@ public interface PresenterMethods extends BasePresenterMethods, MediaPickerPrese
 
     void onBirthdayClicked();
 
+    void onEmailClicked();
+
     void onDeleteAccountClicked();
 
     void onUsernameChanged(String name);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the dialog's root view to its binding. There is a single shared INSTANCE because it holds
  * no state.
  */
-final class ChangePasswordDialog$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogChangePasswordBinding> {
+final class ChangePasswordDialog$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final ChangePasswordDialog$binding$2 INSTANCE = new ChangePasswordDialog$binding$2();
 
     ChangePasswordDialog$binding$2() {
@@ -21,6 +21,10 @@ final class ChangePasswordDialog$binding$2 extends FunctionReferenceImpl impleme
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
     public final DialogChangePasswordBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         return DialogChangePasswordBinding.bind(view);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless function from an inflated root view to DialogBirthdayPickerBinding. The single
  * INSTANCE is shared by every BirthdayPickerDialog.
  */
-final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogBirthdayPickerBinding> {
+final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl implements Function1 {
   public static final BirthdayPickerDialog$binding$2 INSTANCE = new BirthdayPickerDialog$binding$2();
 
   BirthdayPickerDialog$binding$2() {
@@ -20,6 +20,10 @@ final class BirthdayPickerDialog$binding$2 extends FunctionReferenceImpl impleme
   }
 
   @Override
+  public Object invoke(Object p0) {
+    return invoke((View) p0);
+  }
+
   public final DialogBirthdayPickerBinding invoke(View p0) {
     Intrinsics.checkNotNullParameter(p0, "p0");
     return DialogBirthdayPickerBinding.bind(p0);

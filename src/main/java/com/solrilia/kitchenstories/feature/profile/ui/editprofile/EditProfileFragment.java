@@ -126,7 +126,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     private static final void onLinkClicked(EditProfileFragment fragment, String url) {
         FragmentActivity activity = fragment.getActivity();
         if(activity != null) {
-            UrlHelper.openUrl(activity, url);
+            UrlHelper.openUrlInCustomTab(activity, url);
         }
 
     }
@@ -184,11 +184,11 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         EmojiAppCompatEditText editText = this.getBinding().editProfileUsername;
         // Each text field forwards every change to its own presenter method through a
         // function-reference class. The presenter is fetched once here and captured.
-        EditTextExtensionsKt.onTextChanged(editText, new EditProfileFragment$onViewCreated$5(this.getPresenter()));
+        EditTextExtensionsKt.addAfterTextChangedListener(editText, new EditProfileFragment$onViewCreated$5(this.getPresenter()));
         editText = this.getBinding().editProfileWebsite;
-        EditTextExtensionsKt.onTextChanged(editText, new EditProfileFragment$onViewCreated$6(this.getPresenter()));
+        EditTextExtensionsKt.addAfterTextChangedListener(editText, new EditProfileFragment$onViewCreated$6(this.getPresenter()));
         editText = this.getBinding().editProfileBio;
-        EditTextExtensionsKt.onTextChanged(editText, new EditProfileFragment$onViewCreated$7(this.getPresenter()));
+        EditTextExtensionsKt.addAfterTextChangedListener(editText, new EditProfileFragment$onViewCreated$7(this.getPresenter()));
         EmojiAppCompatEditText bioInput = this.getBinding().editProfileBio;
         // setFilters replaces any filters set in the layout. The bio is capped at 256 characters
         // (pasting 300 keeps the first 256), then passed through RedundantWhitespaceInputFilter.
@@ -217,10 +217,10 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
         this.getBinding().editProfileGender.setOnGenderSelectedListener(new GenderSelectedCallback());
         // The HTML text's links are routed to onLinkClicked instead of being opened directly.
-        Spanned infoHtml = HtmlFormatExtensions.fromHtml(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_links_text));
+        Spanned infoHtml = HtmlFormatExtensions.toSpanned(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_links_text));
         TextView infoText = this.getBinding().editProfileInfoText;
         Context context = this.requireContext();
-        infoText.setText(UrlHelper.makeLinksClickable(infoHtml, context, url -> onLinkClicked(this, url)));
+        infoText.setText(UrlHelper.replaceUrlSpans(infoHtml, context, url -> onLinkClicked(this, url)));
         // Without LinkMovementMethod the clickable spans in the TextView would not react to taps.
         this.getBinding().editProfileInfoText.setMovementMethod(LinkMovementMethod.getInstance());
         this.getBinding().editProfileDeleteAccount.setOnClickListener(clicked -> onDeleteClicked(this, clicked));
@@ -260,10 +260,9 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            // Shown only when the host is a BaseActivity. The mask 30 (binary 11110) marks the
-            // four arguments after the message as defaulted, so the 0s and null passed here are
-            // ignored.
-            BaseActivity.showSnackbar$default(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_birthdate_message, 0, 0, null, 0, 30, null);
+            // Shown only when the host is a BaseActivity, with the snackbar's default length,
+            // anchor and action.
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_birthdate_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -279,9 +278,8 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            // Same mask 30 as the resource-based snackbars: only the message text is used, and the
-            // other four arguments take their defaults.
-            BaseActivity.showSnackbarText$default(activity, message, 0, 0, null, 0, 30, null);
+            // Same defaults as the resource-based snackbars; only the message is text here.
+            activity.showSnackBar(message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -303,7 +301,14 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showEmptyState() {
-        ViewMethods.DefaultImpls.showEmptyState(this);
+        // The profile picture takes no videos, so there is no empty state to show.
+    }
+
+    @Override
+    public void showContent() {
+        // Asks whether the unsaved changes may be dropped; the answer comes back through
+        // onExitConfirmed or onExitCancelled.
+        new ExitConfirmationDialogFragment().show(this.getChildFragmentManager(), "ExitConfirmationDialog");
     }
 
     @Override
@@ -338,7 +343,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            BaseActivity.showSnackbar$default(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_email_error_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_email_error_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -360,7 +365,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      */
     @Override
     public boolean interceptBackPress() {
-        return this.getPresenter().onBackPressed();
+        return this.getPresenter().hasChanges();
     }
 
     /**
@@ -396,7 +401,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            BaseActivity.showSnackbar$default(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_camera_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_camera_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -426,7 +431,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            BaseActivity.showSnackbar$default(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_gallery_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_gallery_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -444,7 +449,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showPermissionRationale() {
-        ViewMethods.DefaultImpls.showPermissionRationale(this);
+        // The media picker asks for the permission itself; this screen adds no rationale.
     }
 
     @Override
@@ -466,7 +471,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showImage(Image image, String username) {
-        this.getBinding().editProfileAvatar.setImage(image, username);
+        this.getBinding().editProfileAvatar.setUser(image, username);
     }
 
     @Override
@@ -483,10 +488,10 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     public void showData(EditProfileViewModel viewModel) {
         // The avatar gets the username along with the image, so both come from the same view
         // model.
-        this.getBinding().editProfileAvatar.setImage(viewModel.getImage(), viewModel.getUsername());
-        this.getBinding().editProfileUsername.setText(viewModel.getUsername());
-        this.getBinding().editProfileWebsite.setText(viewModel.getWebsite());
-        this.getBinding().editProfileBio.setText(viewModel.getBio());
+        this.getBinding().editProfileAvatar.setUser(viewModel.getImage(), viewModel.getFirstName());
+        this.getBinding().editProfileUsername.setText(viewModel.getFirstName());
+        this.getBinding().editProfileWebsite.setText(viewModel.getLastName());
+        this.getBinding().editProfileBio.setText(viewModel.getDescription());
         this.getBinding().editProfileGender.setText(viewModel.getGender());
         this.getBinding().editProfileBirthday.setText(viewModel.getBirthday());
         this.getBinding().editProfileEmail.setText(viewModel.getEmail());
@@ -503,7 +508,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            BaseActivity.showSnackbar$default(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_progress_message, 0, 0, null, 0, 30, null);
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_progress_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -524,14 +529,14 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void onAddMediaOptionSelected(AddMediaOption chosenOption) {
-        this.getPresenter().onMediaOptionChosen(chosenOption);
+        this.getPresenter().onAddMediaOptionSelected(chosenOption);
     }
 
     @Override
     public void showVideoTrimmer() {
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
-            AndroidExtensionsKt.showToast(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_video_trimmer_message, 1);
+            AndroidExtensionsKt.showToastResource(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_video_trimmer_message, 1);
         }
 
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object that builds the binding via FragmentEditProfileBinding.bind. It holds no state,
  * so one shared INSTANCE serves every fragment.
  */
-final class EditProfileFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentEditProfileBinding> {
+final class EditProfileFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final EditProfileFragment$binding$2 INSTANCE = new EditProfileFragment$binding$2();
 
     EditProfileFragment$binding$2() {
@@ -21,6 +21,10 @@ final class EditProfileFragment$binding$2 extends FunctionReferenceImpl implemen
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
     public final FragmentEditProfileBinding invoke(View view) {
         return FragmentEditProfileBinding.bind(view);
     }

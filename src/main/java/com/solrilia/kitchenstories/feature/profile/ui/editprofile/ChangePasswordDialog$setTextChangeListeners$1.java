@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards new-password text changes to onNewPasswordInputChanged on the presenter captured when
+ * Forwards new-password text changes to onNewPasswordChanged on the presenter captured when
  * the listener was created.
  */
 final class ChangePasswordDialog$setTextChangeListeners$1 extends FunctionReferenceImpl implements Function1 {
     ChangePasswordDialog$setTextChangeListeners$1(PresenterMethods presenterMethods) {
-        super(1, presenterMethods, PresenterMethods.class, "onNewPasswordInputChanged", "onNewPasswordInputChanged(Ljava/lang/String;)V", 0);
+        super(1, presenterMethods, PresenterMethods.class, "onNewPasswordChanged", "onNewPasswordChanged(Ljava/lang/String;)V", 0);
     }
 
     @Override
@@ -26,6 +26,6 @@ final class ChangePasswordDialog$setTextChangeListeners$1 extends FunctionRefere
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onNewPasswordInputChanged(str);
+        ((PresenterMethods) this.receiver).onNewPasswordChanged(str);
     }
 }

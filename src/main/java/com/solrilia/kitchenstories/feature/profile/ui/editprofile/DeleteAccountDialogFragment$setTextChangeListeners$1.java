@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards typed text to onDeleteInputChanged on the presenter captured when the listener was
+ * Forwards typed text to onInputChanged on the presenter captured when the listener was
  * created.
  */
 final class DeleteAccountDialogFragment$setTextChangeListeners$1 extends FunctionReferenceImpl implements Function1 {
     DeleteAccountDialogFragment$setTextChangeListeners$1(PresenterMethods presenterMethods) {
-        super(1, presenterMethods, PresenterMethods.class, "onDeleteInputChanged", "onDeleteInputChanged(Ljava/lang/String;)V", 0);
+        super(1, presenterMethods, PresenterMethods.class, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0);
     }
 
     @Override
@@ -26,6 +26,6 @@ final class DeleteAccountDialogFragment$setTextChangeListeners$1 extends Functio
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onDeleteInputChanged(str);
+        ((PresenterMethods) this.receiver).onInputChanged(str);
     }
 }

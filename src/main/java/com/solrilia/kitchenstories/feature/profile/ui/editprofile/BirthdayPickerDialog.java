@@ -32,7 +32,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
 
   public BirthdayPickerDialog() {
     super(R.layout.dialog_birthday_picker);
-    binding$delegate = FragmentViewBindingPropertyKt.viewBinding(this, BirthdayPickerDialog$binding$2.INSTANCE, null, 2, null);
+    binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, BirthdayPickerDialog$binding$2.INSTANCE, null);
   }
 
   private final DialogBirthdayPickerBinding getBinding() {
@@ -73,7 +73,7 @@ public final class BirthdayPickerDialog extends BaseDialogFragment {
     super.onStart();
     // Fixed width from a dimension resource. -2 is the value of
     // ViewGroup.LayoutParams.WRAP_CONTENT, used for the height.
-    BaseDialogFragment.setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.birthday_picker_dialog_width), -2, 0.0F, 0.0F, 4, null);
+    setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.birthday_picker_dialog_width), -2, 0.95f, 0.0f);
   }
 
   @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the dialog's root view to its binding. There is a single shared INSTANCE because it holds
  * no state.
  */
-final class DeleteAccountDialogFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, DialogDeleteAccountBinding> {
+final class DeleteAccountDialogFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final DeleteAccountDialogFragment$binding$2 INSTANCE = new DeleteAccountDialogFragment$binding$2();
 
     DeleteAccountDialogFragment$binding$2() {
@@ -21,6 +21,10 @@ final class DeleteAccountDialogFragment$binding$2 extends FunctionReferenceImpl 
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((View) p0);
+    }
+
     public final DialogDeleteAccountBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         return DialogDeleteAccountBinding.bind(view);

@@ -39,7 +39,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     /**
      * The binding is built from the dialog's root view through DialogChangePasswordBinding.bind.
      */
-    private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, ChangePasswordDialog$binding$2.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, ChangePasswordDialog$binding$2.INSTANCE, null);
     private final Lazy errorTextColor$delegate;
     private final PresenterInjectionDelegate presenterDelegate;
     private final Lazy standardTextColor$delegate;
@@ -182,7 +182,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
         // super.B6 runs first, then the size is applied.
         super.onStart();
         // width from resources, height wrap_content
-        BaseDialogFragment.setDialogSize(this, getResources().getDimensionPixelSize(R.dimen.dialog_width), -2, 0.0f, 0.0f, 4, null);
+        setUpDialogWindow(getResources().getDimensionPixelSize(R.dimen.dialog_width), -2, 0.95f, 0.0f);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
         // silently dropped.
         BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
         if (baseActivity != null) {
-            BaseActivity.showMessage(baseActivity, i, 0, 0, null, 0, 30, null);
+            baseActivity.showSnackBar(i, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
     }
 

@@ -34,7 +34,7 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
     /**
      * The binding is built from the dialog's root view through DialogDeleteAccountBinding.bind.
      */
-    private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, DeleteAccountDialogFragment$binding$2.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, DeleteAccountDialogFragment$binding$2.INSTANCE, null);
     private final PresenterInjectionDelegate presenterDelegate;
 
     public DeleteAccountDialogFragment() {

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards confirm-password text changes to onConfirmPasswordInputChanged on the presenter
+ * Forwards confirm-password text changes to onConfirmPasswordChanged on the presenter
  * captured when the listener was created.
  */
 final class ChangePasswordDialog$setTextChangeListeners$2 extends FunctionReferenceImpl implements Function1 {
     ChangePasswordDialog$setTextChangeListeners$2(PresenterMethods presenterMethods) {
-        super(1, presenterMethods, PresenterMethods.class, "onConfirmPasswordInputChanged", "onConfirmPasswordInputChanged(Ljava/lang/String;)V", 0);
+        super(1, presenterMethods, PresenterMethods.class, "onConfirmPasswordChanged", "onConfirmPasswordChanged(Ljava/lang/String;)V", 0);
     }
 
     @Override
@@ -26,6 +26,6 @@ final class ChangePasswordDialog$setTextChangeListeners$2 extends FunctionRefere
     public final void invoke(String str) {
         // Null text is rejected before it reaches the presenter.
         Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onConfirmPasswordInputChanged(str);
+        ((PresenterMethods) this.receiver).onConfirmPasswordChanged(str);
     }
 }
