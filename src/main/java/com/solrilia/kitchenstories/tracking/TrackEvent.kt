@@ -752,6 +752,18 @@ data class TrackEvent(
         fun settingsPushPage() = TrackEvent(name = Page.PAGE_SETTINGS_PUSH)
         fun settingsVideoPage() = TrackEvent(name = Page.PAGE_SETTINGS_VIDEO)
 
+        fun shoppingListShared(type: PropertyValue, missingIngredients: Int, totalIngredients: Int, recipeTitle: String, recipeContentId: String, recipeUid: String) = TrackEvent(
+            name = Event.BUTTON_SHARE,
+            openFrom = type,
+            properties = mapOf(
+                TrackPropertyName.MISSING_INGREDIENTS to missingIngredients.toString(),
+                TrackPropertyName.TOTAL_INGREDIENTS to totalIngredients.toString(),
+                TrackPropertyName.RECIPE_TITLE to recipeTitle,
+                TrackPropertyName.CONTENT_ID to recipeContentId,
+                TrackPropertyName.RECIPE_UID to recipeUid
+            )
+        )
+
         fun shareButton(feedItem: FeedItem, openFrom: TrackPropertyValue) = TrackEvent(
             name = Event.BUTTON_SHARE,
             feedItem = feedItem,

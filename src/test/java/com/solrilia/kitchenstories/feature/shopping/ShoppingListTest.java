@@ -8,7 +8,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
 import com.solrilia.kitchenstories.feature.FeedTestGraph;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManager_Factory;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter_Factory;
 import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter;
 import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter_Factory;
 import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ViewMethods;
@@ -29,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The shopping list: a recipe's ingredients added as the recipe screen adds them are found in the shopping list
- * overview and its list. The overview screen waits for feature/common's toolbar fragment, so its presenter shows the
- * lists to {@link Overview}, which stands where the screen would.
+ * overview and its list. The shopping screens wait for feature/common's toolbar fragment, so their presenters show the
+ * lists to {@link Overview} and {@link DetailScreen}, which stand where the screens would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
@@ -56,6 +60,16 @@ public class ShoppingListTest {
         @Override public void showShoppingList(MiniUnifiedShoppingList list) { opened.add(list); }
     }
 
+    /** Where the shopping list screen shows what its presenter hands it. */
+    static final class DetailScreen implements com.solrilia.kitchenstories.feature.shopping.presentation.detail.ViewMethods {
+        final List<String> shown;
+        DetailScreen(List<String> shown) { this.shown = shown; }
+        @Override public void showShoppingList() { shown.add("list"); }
+        @Override public void showEmptyState() { shown.add("empty"); }
+        @Override public void showListDeleted() { shown.add("deleted"); }
+        @Override public void showNothingToShare() { shown.add("nothing to share"); }
+    }
+
     private ShoppingListOverviewPresenter openOverview(Overview overview) {
         ShoppingListOverviewPresenter presenter = ShoppingListOverviewPresenter_Factory.newInstance(shoppingLists, graph.eventBus, graph.base.tracking);
         presenter.attachView(overview);
@@ -79,9 +93,18 @@ public class ShoppingListTest {
         MiniUnifiedShoppingList list = overview.opened.get(0);
         assertEquals(recipe.getTitle(), list.getTitle());
 
-        UnifiedShoppingList shown = shoppingLists.getShoppingList(list.getRecipeUid());
-        assertEquals(recipe.getIngredients().size(), shown.getIngredients().size());
-        assertEquals(6f, shown.getScale(), 0f);
+        // the list opened from the overview shows the recipe's ingredients, for the chosen servings
+        ShoppingListDetailPresenter detail = ShoppingListDetailPresenter_Factory.newInstance(ShareManager_Factory.newInstance(graph.base.context,
+                graph.navigator, graph.base.resources, graph.base.tracking, new BuildConfiguration()), shoppingLists, graph.eventBus, graph.navigator, graph.base.tracking);
+        List<String> shown = new ArrayList<>();
+        detail.attachView(new DetailScreen(shown));
+        detail.setMiniShoppingList(list);
+        detail.loadShoppingList();
+        detail.refreshView();
+        assertEquals(List.of("list"), shown);
+        UnifiedShoppingList shownList = detail.getShoppingList();
+        assertEquals(recipe.getIngredients().size(), shownList.getIngredients().size());
+        assertEquals(6f, shownList.getScale(), 0f);
     }
 
     @Test

@@ -81,11 +81,11 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
          if (list != null) {
             // Consolidated lists are fetched without an id. Other lists are fetched by their own
             // id.
-            if (list.isConsolidated()) {
-               unifiedShoppingList = this.shoppingListService.getConsolidatedShoppingList();
+            if (list.isAggregated()) {
+               unifiedShoppingList = this.shoppingListService.getUnifiedShoppingList();
             } else {
                ShoppingListService service = this.shoppingListService;
-               String id = list.getId();
+               String id = list.getRecipeUid();
                // A missing id is sent to the service as an empty string rather than null.
                if (id == null) {
                   id = "";
@@ -173,11 +173,11 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
          } else {
             this.shareManager.shareShoppingList(list);
             TrackingApi trackingApi = this.getTrackingApi();
-            PropertyValue value = list.isConsolidated() ? PropertyValue.SHOPPING_LIST_CONSOLIDATED : PropertyValue.SHOPPING_LIST;
-            int uncheckedItems = list.getUncheckedItemCount();
+            PropertyValue value = list.isAggregated() ? PropertyValue.SHOPPING_LIST_CONSOLIDATED : PropertyValue.SHOPPING_LIST;
+            int uncheckedItems = list.countUncheckedIngredients();
             int allItems = list.getIngredients().size();
-            String id = list.getId();
-            String recipeId = list.getRecipeId();
+            String id = list.getRecipeUid();
+            String recipeId = list.getRecipeContentId();
             String recipeTitle = list.getRecipeTitle();
             trackingApi.trackEvent(TrackEvent.Companion.shoppingListShared(value, uncheckedItems, allItems, recipeTitle, recipeId, id));
          }
@@ -186,11 +186,11 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
    }
 
    @Override
-   public Object createPageTrackEvent(Continuation<? super TrackEvent> $completion) {
+   public Object getTrackEvent(Continuation<? super TrackEvent> $completion) {
       UnifiedShoppingList list = this.getShoppingList();
       // Every value falls back to 0 or "" when no list is loaded, so the page event can still be
       // built.
-      int uncheckedItems = list != null ? list.getUncheckedItemCount() : 0;
+      int uncheckedItems = list != null ? list.countUncheckedIngredients() : 0;
       list = this.getShoppingList();
       List<SqlIngredient> ingredients = list != null ? list.getIngredients() : null;
       int allItems = ingredients != null ? ingredients.size() : 0;
@@ -201,13 +201,13 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
       }
 
       list = this.getShoppingList();
-      String recipeId = list != null ? list.getRecipeId() : null;
+      String recipeId = list != null ? list.getRecipeContentId() : null;
       if (recipeId == null) {
          recipeId = "";
       }
 
       list = this.getShoppingList();
-      String id = list != null ? list.getId() : null;
+      String id = list != null ? list.getRecipeUid() : null;
       if (id == null) {
          id = "";
       }
@@ -215,7 +215,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
       list = this.getShoppingList();
       boolean consolidated = false;
       if (list != null) {
-         consolidated = list.isConsolidated();
+         consolidated = list.isAggregated();
       }
 
       TrackEvent event;
@@ -226,7 +226,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
          list = this.getShoppingList();
          int recipeCount;
          if (list != null) {
-            recipeCount = list.getRecipeCount();
+            recipeCount = list.getNumberOfRecipes();
          } else {
             recipeCount = 0;
          }
@@ -245,17 +245,17 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
       MiniUnifiedShoppingList miniList = this.getMiniShoppingList();
       // Deletion is requested even with no mini list, passing a null id. The view is told the list
       // was deleted in every case.
-      this.shoppingListService.deleteShoppingList(miniList == null ? null : miniList.getId());
+      this.shoppingListService.deleteShoppingList(miniList == null ? null : miniList.getRecipeUid());
       // The loaded list is still held here. It is cleared only when ShoppingListDeletedEvent
       // arrives.
       UnifiedShoppingList list = this.getShoppingList();
       if (list != null) {
          TrackingApi trackingApi = this.getTrackingApi();
          ShoppingListTrackEvent trackEvents = ShoppingListTrackEvent.INSTANCE;
-         int uncheckedItems = list.getUncheckedItemCount();
+         int uncheckedItems = list.countUncheckedIngredients();
          int allItems = list.getIngredients().size();
-         String id = list.getId();
-         String recipeId = list.getRecipeId();
+         String id = list.getRecipeUid();
+         String recipeId = list.getRecipeContentId();
          String recipeTitle = list.getRecipeTitle();
          trackingApi.trackEvent(trackEvents.deleteShoppingListButton(uncheckedItems, allItems, recipeTitle, recipeId, id));
       }
@@ -271,7 +271,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
    public void setIngredientChecked(SqlIngredient ingredient, boolean checked) {
       // Only forwards the change to the service. The local ingredient flag changes when a
       // ShoppingItemEvent arrives.
-      this.shoppingListService.updateIngredientChecked(ingredient, checked);
+      this.shoppingListService.setIngredientChecked(ingredient, checked);
    }
 
    @Override
@@ -295,19 +295,19 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
             ShoppingListTrackEvent trackEvents;
             if (event.checked) {
                trackEvents = ShoppingListTrackEvent.INSTANCE;
-               boolean consolidated = list.isConsolidated();
+               boolean consolidated = list.isAggregated();
                String name = ingredient.name;
                String recipeTitle = list.getRecipeTitle();
-               String recipeId = list.getRecipeId();
-               String id = list.getId();
+               String recipeId = list.getRecipeContentId();
+               String id = list.getRecipeUid();
                trackEvent = trackEvents.checkShoppingListItem(consolidated, name, recipeTitle, recipeId, id);
             } else {
                trackEvents = ShoppingListTrackEvent.INSTANCE;
-               boolean consolidated = list.isConsolidated();
+               boolean consolidated = list.isAggregated();
                String name = ingredient.name;
                String recipeTitle = list.getRecipeTitle();
-               String recipeId = list.getRecipeId();
-               String id = list.getId();
+               String recipeId = list.getRecipeContentId();
+               String id = list.getRecipeUid();
                trackEvent = trackEvents.uncheckShoppingListItem(consolidated, name, recipeTitle, recipeId, id);
             }
 
@@ -333,7 +333,7 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
    public void openRecipe() {
       UnifiedShoppingList list = this.getShoppingList();
       if (list != null) {
-         CharSequence recipeId = list.getRecipeId();
+         CharSequence recipeId = list.getRecipeContentId();
          // Lists with an empty recipe id, or with an external recipe, open nothing and track
          // nothing.
          if (recipeId.length() == 0) {
@@ -347,11 +347,11 @@ public final class ShoppingListDetailPresenter extends BasePresenter<ViewMethods
          // The tap is tracked before the recipe null check, so it is recorded even when no recipe
          // was built.
          TrackingApi trackingApi = this.getTrackingApi();
-         TrackEvent trackEvent = ShoppingListTrackEvent.INSTANCE.shoppingListToRecipeButton(list.getUncheckedItemCount(), list.getIngredients().size(), list.getRecipeTitle(), list.getRecipeId(), list.getId());
+         TrackEvent trackEvent = ShoppingListTrackEvent.INSTANCE.shoppingListToRecipeButton(list.countUncheckedIngredients(), list.getIngredients().size(), list.getRecipeTitle(), list.getRecipeContentId(), list.getRecipeUid());
          trackingApi.trackEvent(trackEvent);
          Recipe localRecipe = this.recipe;
          if (localRecipe != null) {
-            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this.navigator, localRecipe, Page.PAGE_SHOPPING_LIST, null, 4, null);
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this.navigator, localRecipe, Page.PAGE_SHOPPING_LIST, null);
          }
       }
 
