@@ -749,6 +749,8 @@ data class TrackEvent(
         fun settingsLanguagePage() = TrackEvent(name = Page.PAGE_SETTINGS_LANGUAGE)
         fun settingsMeasurementsPage() = TrackEvent(name = Page.PAGE_SETTINGS_MEASUREMENTS)
         fun settingsPage() = TrackEvent(name = Page.PAGE_SETTINGS)
+        fun settingsShareAppButton(openFrom: TrackPropertyValue) = TrackEvent(name = Event.BUTTON_SHARE, openFrom = openFrom)
+        fun settingsNoActiveSubscription() = TrackEvent(name = Event.NO_ACTIVE_SUBSCRIPTION)
         fun settingsPushPage() = TrackEvent(name = Page.PAGE_SETTINGS_PUSH)
         fun settingsVideoPage() = TrackEvent(name = Page.PAGE_SETTINGS_VIDEO)
 

@@ -64,7 +64,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     
     @Override
     public boolean isFeatureEnabled() {
-        return this.featureToggleRepository.isFeatureToggleEnabled();
+        return this.featureToggleRepository.isHomeConnectEnabled();
     }
     
     @Override
@@ -82,7 +82,7 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
     }
     
     @Override
-    public Object getPageEvent(final Continuation<? super TrackEvent> $completion) {
+    public Object getTrackEvent(final Continuation<? super TrackEvent> $completion) {
         return TrackEvent.Companion.onboardingInitialPage();
     }
     
@@ -153,9 +153,8 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
         if (view != null) {
             view.showGuestContinue();
         }
-        TrackEvent.Companion companion = TrackEvent.Companion;
         // Mask 1 replaces the passed null with the argument's default value.
-        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingContinueAsGuestButton$default(companion, null, 1, null));
+        this.getTrackingApi().trackEvent(TrackEvent.Companion.onboardingSignupButton(null));
     }
     
     /**

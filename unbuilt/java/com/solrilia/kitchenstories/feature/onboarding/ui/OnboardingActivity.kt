@@ -29,8 +29,8 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
     private val binding by bindingDelegate
 
     private var toolbarVisible = false
-    private var contentView: View? = null
-    private var timerView: TimerView? = null
+    override val contentView: View by lazy { binding.root }
+    override val timerView: TimerView? = null
 
     private var pageChangeListener: OnboardingPageChangeListener? = null
     private var pageIndicatorListener: PageIndicatorListener? = null
@@ -48,11 +48,11 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
             if (position + 1 == NUM_PAGES && !animating) {
                 animating = true
                 animateLoginLayout(true)
-                binding.pageIndicator.visibility = View.GONE
+                binding.dotsLayout.visibility = View.GONE
             } else if (position + 1 < NUM_PAGES && animating) {
                 animating = false
                 animateLoginLayout(false)
-                binding.pageIndicator.visibility = View.VISIBLE
+                binding.dotsLayout.visibility = View.VISIBLE
             }
             presenter.onPageSelected(position)
         }
@@ -67,17 +67,17 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         private fun animateLoginLayout(hide: Boolean) {
             // The slide distance is half the pager height, e.g. a 1600 px pager moves the layout
             // 800 px.
-            val pos = binding.viewPager.height * 0.5f
+            val pos = binding.pageViewPager.height * 0.5f
 
             val moveUpDown = ObjectAnimator.ofFloat(
-                binding.loginLayout,
+                binding.buttonRow,
                 View.TRANSLATION_Y,
                 if (hide) 0f else pos,
                 if (hide) pos else 0f
             )
             // Set visible before starting, so a slide back in is seen even after an earlier hide
             // left the layout GONE.
-            binding.loginLayout.visibility = View.VISIBLE
+            binding.buttonRow.visibility = View.VISIBLE
             moveUpDown.duration = 400
             moveUpDown.interpolator = AccelerateDecelerateInterpolator()
             moveUpDown.addListener(object : Animator.AnimatorListener {
@@ -88,7 +88,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
                     // The layout is hidden only after a hide finishes, so it stays visible while
                     // it moves down.
                     if (hide) {
-                        binding.loginLayout.visibility = View.GONE
+                        binding.buttonRow.visibility = View.GONE
                     }
                 }
 
@@ -103,9 +103,6 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         }
     }
 
-    override fun getContentView(): View? = contentView
-    override fun getTimerView(): TimerView? = timerView
-
     override fun showSkipPreparation() {
         updateLayout(true)
     }
@@ -114,7 +111,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
      * Item 3 is the last page, so selecting it runs the same login-layout hide as swiping there.
      */
     override fun showGuestContinue() {
-        binding.viewPager.setCurrentItem(3, true)
+        binding.pageViewPager.setCurrentItem(3, true)
     }
 
     override fun closeView() {
@@ -158,7 +155,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
                 updateLayout(false)
             }
         }
-        binding.viewPager.adapter = OnboardingPagerAdapter(this, presenter, getAdapterDependency())
+        binding.pageViewPager.adapter = OnboardingPagerAdapter(this, presenter, resourceProvider)
         currentPage = savedInstanceState?.getInt(STATE_VIEW_PAGER_PAGE) ?: 0
         pageChangeListener = OnboardingPageChangeListener()
         window.decorView.systemUiVisibility =
@@ -195,7 +192,7 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         binding.secondButton.setOnClickListener {
             presenter.onSkipClicked()
         }
-        binding.skipButton.setOnClickListener {
+        binding.fifthButton.setOnClickListener {
             presenter.onDismissClicked()
         }
     }
@@ -206,12 +203,12 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
      */
     private fun updateLayout(slideIn: Boolean) {
         if (slideIn) {
-            val views = arrayOf<View>(binding.loginLayout, binding.viewPager, binding.skipButton, binding.pageIndicator)
+            val views = arrayOf<View>(binding.buttonRow, binding.pageViewPager, binding.fifthButton, binding.dotsLayout)
             slideInViews(*views)
             presenter.onPageSelected(0)
         }
         ViewHelper.hide(binding.secondButton, binding.firstButton, binding.titleText)
-        ViewHelper.show(binding.loginLayout, binding.viewPager, binding.skipButton, binding.pageIndicator)
+        ViewHelper.show(binding.buttonRow, binding.pageViewPager, binding.fifthButton, binding.dotsLayout)
         firstScreen = false
     }
 
@@ -223,36 +220,36 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
 
     override fun onPause() {
         super.onPause()
-        (binding.viewPager.adapter as OnboardingPagerAdapter).setActivity(null)
-        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
-        pageIndicatorListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        (binding.pageViewPager.adapter as OnboardingPagerAdapter).setActivity(null)
+        pageChangeListener?.let { binding.pageViewPager.removeOnPageChangeListener(it) }
+        pageIndicatorListener?.let { binding.pageViewPager.removeOnPageChangeListener(it) }
         pageIndicatorListener = null
         player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
-        (binding.viewPager.adapter as OnboardingPagerAdapter).setActivity(this)
-        pageChangeListener?.let { binding.viewPager.addOnPageChangeListener(it) }
+        (binding.pageViewPager.adapter as OnboardingPagerAdapter).setActivity(this)
+        pageChangeListener?.let { binding.pageViewPager.addOnPageChangeListener(it) }
         if (pageIndicatorListener == null) {
             // This is rebuilt on each resume because onPause clears it. It starts at currentPage.
             pageIndicatorListener = PageIndicatorListener(
-                binding.pageIndicator, NUM_PAGES,
+                binding.dotsLayout, NUM_PAGES,
                 ContextCompat.getColor(this, R.color.a),
                 ContextCompat.getColor(this, R.color.b),
                 currentPage)
         }
-        pageIndicatorListener?.let { binding.viewPager.addOnPageChangeListener(it) }
+        pageIndicatorListener?.let { binding.pageViewPager.addOnPageChangeListener(it) }
         player?.setPlayWhenReady(true)
         // When resuming on the last page, re-apply its layout once the pager has been laid out.
         if (currentPage > 0 && currentPage + 1 == NUM_PAGES) {
             // Waits for layout because animateLoginLayout uses the pager height, which is 0 before
             // the first layout.
-            binding.viewPager.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.pageViewPager.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     pageChangeListener?.onPageSelected(currentPage)
-                    binding.viewPager.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.pageViewPager.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
 
             })
@@ -263,12 +260,12 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         super.onSaveInstanceState(outState)
         outState.putBoolean(IS_FIRST_SCREEN_KEY, firstScreen)
         // currentPage is set only in onCreate, so the live item is read from the pager.
-        outState.putInt(STATE_VIEW_PAGER_PAGE, binding.viewPager.currentItem)
+        outState.putInt(STATE_VIEW_PAGER_PAGE, binding.pageViewPager.currentItem)
         // No position is saved without a player; restore then falls back to 0.
         player?.let { outState.putLong(STATE_PLAYBACK_POSITION, it.currentPosition) }
     }
 
-    override fun isToolbarVisible(): Boolean = toolbarVisible
+    fun isToolbarVisible(): Boolean = toolbarVisible
 
     companion object {
         const val IS_FIRST_SCREEN_KEY = "IS_FIRST_SCREEN"

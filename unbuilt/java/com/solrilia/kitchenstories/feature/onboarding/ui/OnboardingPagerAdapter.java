@@ -85,14 +85,14 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     SpannableString spannable = new SpannableString(fullText);
     // Only the first match is linked, and a text not found in the formatted string stays plain.
     // Example: in "Accept Terms and Privacy", "Terms" starts at 7, so the span covers 7 to 12.
-    int index = StringsKt.indexOf(fullText, termsText, 0, false, 6, ((Object)null));
+    int index = fullText.indexOf(termsText);
     if(index >= 0) {
-      spannable.setSpan(new KSUrlSpan(this.resourceProvider.getString(R.string.l), url -> openTermsLink(this, url), false, 4, null), index, termsText.length() + index, 33);
+      spannable.setSpan(new KSUrlSpan(this.resourceProvider.getString(R.string.l), url -> openTermsLink(this, url), true), index, termsText.length() + index, 33);
     }
 
-    index = StringsKt.indexOf(fullText, privacyText, 0, false, 6, ((Object)null));
+    index = fullText.indexOf(privacyText);
     if(index >= 0) {
-      spannable.setSpan(new KSUrlSpan(this.resourceProvider.getString(R.string.i), url -> openPrivacyLink(this, url), false, 4, null), index, privacyText.length() + index, 33);
+      spannable.setSpan(new KSUrlSpan(this.resourceProvider.getString(R.string.i), url -> openPrivacyLink(this, url), true), index, privacyText.length() + index, 33);
     }
 
     textView.setText(((CharSequence)spannable));
@@ -105,7 +105,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     Intrinsics.checkNotNullParameter(url, "url");
     Activity activity = adapter.getActivity();
     if(activity != null) {
-      UrlHelper.openUrl(activity, url);
+      UrlHelper.openUrlInCustomTab(activity, url);
     }
   }
 
@@ -114,7 +114,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     Intrinsics.checkNotNullParameter(url, "url");
     Activity activity = adapter.getActivity();
     if(activity != null) {
-      UrlHelper.openUrl(activity, url);
+      UrlHelper.openUrlInCustomTab(activity, url);
     }
   }
 
@@ -154,7 +154,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
       layoutRes = R.layout.b;
     }
 
-    View page = AndroidExtensionsKt.inflateLayout(collection, layoutRes, false, 2, null);
+    View page = AndroidExtensionsKt.inflateLayout(collection, layoutRes, false);
     page.setTag(position);
     ((TextView)page.findViewById(R.id.p)).setText(position == 2 ? R.string.f : (position == 1 ? R.string.e : (position == 0 ? R.string.d : R.string.g)));
     TextView subtitleView = (TextView) page.findViewById(R.id.o);

@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * Null or empty titleParams shows the title without format arguments.
  */
-data class DebugModeItem(@StringRes val title: Int, val type: DebugModeItemType, val titleParams: List<Any>? = null)
+data class DebugModeItem @JvmOverloads constructor(@StringRes val title: Int, val type: DebugModeItemType, val titleParams: List<Any>? = null)

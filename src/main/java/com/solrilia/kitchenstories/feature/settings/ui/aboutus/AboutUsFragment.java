@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
@@ -50,7 +52,7 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
      * The binding comes from AboutUsBindingFunction applied to a view, so getBinding() needs the
      * fragment's view to exist.
      */
-    private final FragmentViewBindingProperty binding = FragmentViewBindingPropertyKt.viewBindingProperty$default(this, AboutUsBindingFunction.INSTANCE, null, 2, null);
+    private final FragmentViewBindingProperty binding = FragmentViewBindingPropertyKt.viewBindingProperty(this, AboutUsBindingFunction.INSTANCE, null);
     private final PresenterInjectionDelegate presenter;
     private final FragmentTransition transitionDelegate = FragmentTransitionKt.getPrimaryTransition();
 
@@ -93,16 +95,16 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
         // The string is parsed as HTML, then linkify sends link taps to onLinkClicked and on to
         // the presenter's openUrl.
         Spanned spanned = HtmlFormatExtensions.toSpanned(getString(R.string.g));
-        TextView aboutText = getBinding().b;
+        TextView aboutText = getBinding().headingText;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         AboutUsFragment aboutUsFragment = this;
-        aboutText.setText(UrlHelper.linkify(spanned, context, url -> onLinkClicked(aboutUsFragment, url)));
+        aboutText.setText(UrlHelper.replaceUrlSpans(spanned, context, url -> onLinkClicked(aboutUsFragment, url)));
         // Without LinkMovementMethod the TextView would not deliver taps to its link spans.
-        getBinding().b.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().headingText.setMovementMethod(LinkMovementMethod.getInstance());
         setupSocialLinks();
-        getBinding().j.setOnClickListener(clickedView -> onVersionTapped(aboutUsFragment, clickedView));
-        getBinding().b.setOnClickListener(clickedView -> onLogoTapped(aboutUsFragment, clickedView));
+        getBinding().imageView.setOnClickListener(clickedView -> onVersionTapped(aboutUsFragment, clickedView));
+        getBinding().headingText.setOnClickListener(clickedView -> onLogoTapped(aboutUsFragment, clickedView));
     }
 
     private static final void onLinkClicked(AboutUsFragment aboutUsFragment, String url) {
@@ -127,12 +129,12 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
     private final void setupSocialLinks() {
         AboutUsFragment aboutUsFragment = this;
         View.OnClickListener openSocialLinkClickListener = view -> onSocialLinkClicked(aboutUsFragment, view);
-        getBinding().c.setOnClickListener(openSocialLinkClickListener);
-        getBinding().d.setOnClickListener(openSocialLinkClickListener);
-        getBinding().e.setOnClickListener(openSocialLinkClickListener);
-        getBinding().f.setOnClickListener(openSocialLinkClickListener);
-        getBinding().h.setOnClickListener(openSocialLinkClickListener);
-        getBinding().g.setOnClickListener(openSocialLinkClickListener);
+        getBinding().buttonOne.setOnClickListener(openSocialLinkClickListener);
+        getBinding().buttonTwo.setOnClickListener(openSocialLinkClickListener);
+        getBinding().buttonThree.setOnClickListener(openSocialLinkClickListener);
+        getBinding().buttonFour.setOnClickListener(openSocialLinkClickListener);
+        getBinding().buttonFive.setOnClickListener(openSocialLinkClickListener);
+        getBinding().bodyText.setOnClickListener(openSocialLinkClickListener);
     }
 
     private static final void onSocialLinkClicked(AboutUsFragment aboutUsFragment, View view) {
@@ -142,7 +144,7 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
         FragmentActivity it = aboutUsFragment.getActivity();
         // getActivity() is null once the fragment is detached, and then the URL is not opened.
         if (it != null) {
-            UrlHelper.openUrl(it, aboutUsFragment.getUrlForView(view.getId()));
+            UrlHelper.openUrlInCustomTab(it, aboutUsFragment.getUrlForView(view.getId()));
         }
     }
 
@@ -183,7 +185,7 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
         }
         BaseActivity it = (BaseActivity) context;
         if (it != null) {
-            BaseActivity.showMessage$default(it, R.string.c, 0, 0, null, 0, 30, null);
+            it.showSnackBar(R.string.c, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
         FragmentActivity it2 = getActivity();
         if (it2 != null) {

@@ -31,7 +31,7 @@ public final class SettingsOverviewSubscriptionHolder extends LifecycleViewHolde
    private final Lazy bindingDelegate$delegate;
 
    public SettingsOverviewSubscriptionHolder(ViewGroup parent, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_subscription, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_subscription, false));
       this.presenter = presenter;
       this.bindingDelegate$delegate = LazyKt.lazy(() -> ListItemSettingsOverviewSubscriptionBinding.bind(this.itemView));
       this.getBinding().actionButton.setOnClickListener(view -> onManageClick(this, view));
@@ -50,20 +50,20 @@ public final class SettingsOverviewSubscriptionHolder extends LifecycleViewHolde
     * and 8 is View.GONE. Any other Resource value hides all three blocks.
     */
    private final void showState(Resource<UserSubscriptionInfo> resource) {
-      this.getBinding().settingsSubscriptionSuccessContent.setVisibility(resource instanceof Resource.Success ? 0 : 8);
-      this.getBinding().settingsSubscriptionLoadingContent.setVisibility(resource instanceof Resource.Loading ? 0 : 8);
+      this.getBinding().contentLayout.setVisibility(resource instanceof Resource.Success ? 0 : 8);
+      this.getBinding().animationView.setVisibility(resource instanceof Resource.Loading ? 0 : 8);
       int errorVisibility = 8;
       if (resource instanceof Resource.Error) {
          errorVisibility = 0;
       }
 
-      this.getBinding().settingsSubscriptionErrorContent.setVisibility(errorVisibility);
+      this.getBinding().actionButton.setVisibility(errorVisibility);
    }
 
    private final void showInfo(UserSubscriptionInfo info) {
       // The free and premium groups are mutually exclusive, both decided by isPremium.
-      this.getBinding().settingsSubscriptionFreeViewGroup.setVisibility(!info.isPremium() ? 0 : 8);
-      this.getBinding().settingsSubscriptionPremiumViewGroup.setVisibility(info.isPremium() ? 0 : 8);
+      this.getBinding().groupOne.setVisibility(!info.isPremium() ? 0 : 8);
+      this.getBinding().groupTwo.setVisibility(info.isPremium() ? 0 : 8);
       TextView labelText = this.getBinding().labelText;
       Resources resources = this.itemView.getResources();
       int textRes;
@@ -78,13 +78,13 @@ public final class SettingsOverviewSubscriptionHolder extends LifecycleViewHolde
       // A null expiration date is passed to the string as a null argument. Otherwise the date is
       // formatted in DateFormat.LONG (1) style for the default locale.
       labelText.setText(resources.getString(textRes, new Object[]{expirationDate == null ? null : DateFormat.getDateInstance(1, Locale.getDefault()).format(expirationDate)}));
-      this.getBinding().premiumBadgeView.setText(info.isInTrial() ? R.string.settings_subscription_trial_label : R.string.settings_subscription_premium_label);
-      this.getBinding().settingsSubscriptionGracePeriodLabel.setVisibility(info.isInGracePeriod() ? 0 : 8);
-      this.getBinding().settingsSubscriptionAccountHoldLabel.setVisibility(info.isInAccountHold() ? 0 : 8);
+      this.getBinding().premiumBadgeView.setText(info.isTrial() ? R.string.settings_subscription_trial_label : R.string.settings_subscription_premium_label);
+      this.getBinding().descriptionText.setVisibility(info.isInGracePeriod() ? 0 : 8);
+      this.getBinding().footnoteText.setVisibility(info.isInAccountHold() ? 0 : 8);
       // This is the only place that touches settingsSubscriptionTryPremium. It is set to gone here
       // and this method never makes it visible again.
       if (info.isInAccountHold()) {
-         this.getBinding().settingsSubscriptionTryPremium.setVisibility(8);
+         this.getBinding().priceText.setVisibility(8);
          this.getBinding().captionText.setText(R.string.settings_subscription_account_hold_caption);
       } else {
          this.getBinding().captionText.setText(R.string.settings_subscription_caption);

@@ -27,7 +27,7 @@ public final class SettingsOverviewProfileHolder extends RecyclerView.ViewHolder
    private final String loggedOutSubtitle;
 
    public SettingsOverviewProfileHolder(ViewGroup parent, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_profile, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_profile, false));
       this.presenter = presenter;
       this.bindingDelegate$delegate = LazyKt.lazy(() -> ListItemSettingsOverviewProfileBinding.bind(this.itemView));
       // The strings are resolved once per holder, not on every bind.
@@ -54,15 +54,15 @@ public final class SettingsOverviewProfileHolder extends RecyclerView.ViewHolder
       if (item.getUser() != null) {
          this.getBinding().subtitleText.setText(item.getUser().getName());
          this.getBinding().nameText.setText(this.editLabel);
-         this.getBinding().profilePictureView.setProfile(item.getUser().getImage(), item.getUser().getName());
+         this.getBinding().profilePictureView.setUser(item.getUser().getUserImage(), item.getUser().getName());
          // When a user is present the placeholder avatar is hidden. It is shown again only in the
          // logged-out branch.
-         ViewHelper.hideView(this.getBinding().avatarImage);
+         ViewHelper.hide(this.getBinding().avatarImage);
       } else {
          this.getBinding().subtitleText.setText(this.loggedOutTitle);
          this.getBinding().nameText.setText(this.loggedOutSubtitle);
-         this.getBinding().profilePictureView.setProfile(null, "");
-         ViewHelper.showView(this.getBinding().avatarImage);
+         this.getBinding().profilePictureView.setUser(null, "");
+         ViewHelper.show(this.getBinding().avatarImage);
       }
 
    }

@@ -27,7 +27,7 @@ public final class SettingsOverviewItemHolder extends RecyclerView.ViewHolder {
    private SettingsOverviewItem item;
 
    public SettingsOverviewItemHolder(ViewGroup parent, PresenterMethods presenter) {
-      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_item, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_overview_item, false));
       this.presenter = presenter;
       // The binding is created on first access from itemView, which the super constructor has
       // already inflated.
@@ -60,7 +60,7 @@ public final class SettingsOverviewItemHolder extends RecyclerView.ViewHolder {
          this.item = (SettingsOverviewItem)item;
          Context context = this.itemView.getContext();
          this.getBinding().titleText.setText(context.getString(((SettingsOverviewItem)item).getLabel()));
-         this.getBinding().iconImage.setImageDrawable(ViewHelper.getDrawable(context, ((SettingsOverviewItem)item).getIcon()));
+         this.getBinding().iconImage.setImageDrawable(ViewHelper.getVectorDrawable(context, ((SettingsOverviewItem)item).getIcon()));
       }
 
    }

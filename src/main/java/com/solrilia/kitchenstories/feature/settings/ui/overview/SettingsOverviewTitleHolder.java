@@ -20,7 +20,7 @@ public final class SettingsOverviewTitleHolder extends RecyclerView.ViewHolder {
    private final Lazy bindingDelegate$delegate;
 
    public SettingsOverviewTitleHolder(ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_headline, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_settings_headline, false));
       this.bindingDelegate$delegate = LazyKt.lazy(() -> ListItemSettingsHeadlineBinding.bind(this.itemView));
    }
 

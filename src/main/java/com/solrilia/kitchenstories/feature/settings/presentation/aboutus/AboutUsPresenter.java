@@ -55,17 +55,17 @@ public final class AboutUsPresenter extends BasePresenter<ViewMethods> implement
     public void onItemClick(int item) {
         TrackEvent event;
         if (item == R.id.c) {
-            event = TrackEvent.Companion.t();
+            event = TrackEvent.Companion.facebookButton();
         } else if (item == R.id.f) {
-            event = TrackEvent.Companion.o0();
+            event = TrackEvent.Companion.twitterButton();
         } else if (item == R.id.h) {
-            event = TrackEvent.Companion.x0();
+            event = TrackEvent.Companion.youtubeButton();
         } else if (item == R.id.e) {
-            event = TrackEvent.Companion.Q();
+            event = TrackEvent.Companion.pinterestButton();
         } else if (item == R.id.d) {
-            event = TrackEvent.Companion.x();
+            event = TrackEvent.Companion.instagramButton();
         } else {
-            event = item == R.id.g ? TrackEvent.Companion.t0() : null;
+            event = item == R.id.g ? TrackEvent.Companion.webButton() : null;
         }
         if (event != null) {
             getTrackingApi().trackEvent(event);
@@ -75,8 +75,8 @@ public final class AboutUsPresenter extends BasePresenter<ViewMethods> implement
     /**
      * The continuation is unused; the page event is returned directly, without suspending.
      */
-    public Object getPageEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.Companion.pageAboutUs();
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.aboutUsPage();
     }
 
     protected TrackingApi getTrackingApi() {

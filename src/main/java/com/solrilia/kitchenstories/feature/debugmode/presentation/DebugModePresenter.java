@@ -236,7 +236,7 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
                 // The stored poll timestamp is one minute less than a day old. For example, if now
                 // is 1,000,000,000,000 ms, it is 1,000,000,000,000 − 86,400,000 + 60,000 =
                 // 999,913,660,000. The feed is refreshed afterwards so the new value is picked up.
-                long oneYesterday = utilityRepository.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
+                long oneYesterday = utilityRepository.getCurrentTimeMillis() - DateUtils.DAY_IN_MILLIS;
                 long pollSeenTimestamp = oneYesterday + DateUtils.MINUTE_IN_MILLIS;
                 preferences.setLastPollVoteTimeStamp(pollSeenTimestamp);
                 feedRepository.refreshFeed();
@@ -246,7 +246,11 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
             case TYPE_CLEAR_CACHE:
                 // The cache is cleared before the refresh so the refresh cannot be served from the
                 // old cache.
-                httpCache.evictAll();
+                try {
+                    httpCache.evictAll();
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
                 feedRepository.refreshFeed();
                 messageRes = R.string.debug_mode_clear_cache_done;
                 break;
@@ -365,7 +369,7 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
                 HomeConnectAccessToken currentToken = preferences.getHomeConnectAuthToken();
                 if (currentToken != null) {
                     String brokenToken = "broken_auth_token";
-                    preferences.setHomeConnectAuthToken(new HomeConnectAccessToken(brokenToken, currentToken.getExpirationDate(), currentToken.getRefreshToken()));
+                    preferences.setHomeConnectAuthToken(new HomeConnectAccessToken(brokenToken, currentToken.expiresAt(), currentToken.refreshToken()));
                     messageRes = R.string.debug_mode_break_home_connect_token_done;
                 } else {
                     messageRes = R.string.debug_mode_break_home_connect_token_missing;
@@ -378,7 +382,7 @@ public final class DebugModePresenter extends BasePresenter<ViewMethods> impleme
                 HomeConnectAccessToken currentToken = preferences.getHomeConnectAuthToken();
                 if (currentToken != null) {
                     String brokenToken = "broken_refresh_token";
-                    preferences.setHomeConnectAuthToken(new HomeConnectAccessToken(currentToken.getAuthenticationToken(), currentToken.getExpirationDate(), brokenToken));
+                    preferences.setHomeConnectAuthToken(new HomeConnectAccessToken(currentToken.token(), currentToken.expiresAt(), brokenToken));
                     messageRes = R.string.debug_mode_break_home_connect_token_done;
                 } else {
                     messageRes = R.string.debug_mode_break_home_connect_token_missing;

@@ -13,8 +13,6 @@ import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverview
 
 class SettingsNavigationResolver : NavigationResolver {
 
-    companion object
-
     /**
      * Maps route strings to screens and returns null for any unknown route. "main" is a bare
      * fragment. About-us and legal fragments are hosted inside FramedContainerActivity, while
@@ -32,4 +30,6 @@ class SettingsNavigationResolver : NavigationResolver {
         "settings/licenses" -> NavigationEndpointActivity(LicensesActivity::class.java)
         else -> null
     }
+
+    companion object
 }

@@ -27,10 +27,10 @@ public final class SettingsOverviewUnlockPremiumHolder extends RecyclerView.View
     }
 
     public SettingsOverviewUnlockPremiumHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflate$default(parent, R.layout.l, false, 2, null));
+        super(AndroidExtensionsKt.inflate(parent, R.layout.l, false));
         this.presenter = presenter;
         // The binding is created lazily from the inflated item view.
-        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsOverviewUnlockPremiumBinding.bind(o));
+        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsOverviewUnlockPremiumBinding.bind(this.itemView));
         // The listener is set once per holder in the constructor. It stays in place when
         // RecyclerView reuses the holder.
         this.getBinding().unlockButton.setOnClickListener(view -> onUnlockClicked(this, view));

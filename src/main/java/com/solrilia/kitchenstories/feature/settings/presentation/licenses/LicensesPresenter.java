@@ -27,8 +27,7 @@ public final class LicensesPresenter extends BasePresenter<ViewMethods> implemen
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        // Returns at once without suspending, so this page reports an empty event and nothing
-        // specific to itself.
-        return TrackEvent.Companion.empty();
+        // Returns at once without suspending.
+        return TrackEvent.Companion.licensesPage();
     }
 }

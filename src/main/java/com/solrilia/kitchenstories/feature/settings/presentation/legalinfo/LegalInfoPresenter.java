@@ -39,7 +39,7 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
   public final void onLifecycleResume() {
     ViewMethods view = getView();
     if (view != null) {
-      view.updateTrackingState(getTrackingApi().isTrackingAllowed());
+      view.updateTrackingState(getTrackingApi().isTrackingEnabled());
     }
   }
 
@@ -47,20 +47,20 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
   public void openTermsOfUse(String termsOfUseUrl) {
     // Navigation runs before tracking, so an exception thrown while navigating means the event is
     // never sent.
-    navigator.getRequestCode(termsOfUseUrl);
-    getTrackingApi().trackEvent(TrackEvent.Companion.termsOfUseOpened());
+    navigator.openLink(termsOfUseUrl);
+    getTrackingApi().trackEvent(TrackEvent.Companion.termsOfUseButton());
   }
 
   @Override
   public void openPrivacyPolicy(String privacyPolicyUrl) {
-    navigator.getRequestCode(privacyPolicyUrl);
-    getTrackingApi().trackEvent(TrackEvent.Companion.privacyPolicyOpened());
+    navigator.openLink(privacyPolicyUrl);
+    getTrackingApi().trackEvent(TrackEvent.Companion.dataPrivacyButton());
   }
 
   @Override
   public void openLicenses() {
     SettingsNavigationResolverKt.openLicenses(navigator);
-    getTrackingApi().trackEvent(TrackEvent.Companion.licensesOpened());
+    getTrackingApi().trackEvent(TrackEvent.Companion.licensesButton());
   }
 
   @Override
@@ -69,8 +69,8 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
   }
 
   @Override
-  public Object getTrackingEvent(Continuation<? super TrackEvent> continuation) {
-    return TrackEvent.Companion.legalInfoPage();
+  public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+    return TrackEvent.Companion.legalInformationPage();
   }
 
   // Sends the event only once per presenter instance
@@ -79,7 +79,7 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
     // The flag is set only after track returns. If track throws, the flag stays false and a later
     // call tries again.
     if (!this.trackedView) {
-      getTrackingApi().trackEvent(TrackEvent.Companion.legalInfoShown());
+      getTrackingApi().trackEvent(TrackEvent.Companion.legalNoticePage());
       this.trackedView = true;
     }
   }
@@ -88,8 +88,8 @@ public final class LegalInfoPresenter extends BasePresenter<ViewMethods> impleme
   public void setTrackingAllowed(boolean trackingAllowed) {
     // Writes only when the value actually differs, so passing back the current state triggers no
     // update.
-    if (getTrackingApi().isTrackingAllowed() != trackingAllowed) {
-      getTrackingApi().setTrackingAllowed(trackingAllowed);
+    if (getTrackingApi().isTrackingEnabled() != trackingAllowed) {
+      getTrackingApi().setTrackingEnabled(trackingAllowed);
     }
   }
 }

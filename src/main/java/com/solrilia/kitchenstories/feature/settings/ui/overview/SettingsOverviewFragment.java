@@ -54,7 +54,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       // The binding delegate binds against the view inflated from this layout, so both must refer
       // to the same layout.
       super(R.layout.fragment_empty_state_recycler_view_with_app_bar);
-      this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SettingsOverviewFragmentBindingFunction.INSTANCE, null, 2, null);
+      this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SettingsOverviewFragmentBindingFunction.INSTANCE, null);
       this.transition = FragmentTransitionKt.getSecondaryTransition();
       // The presenter receives this fragment as its view through a provider instead of taking it
       // as a constructor argument.
@@ -79,26 +79,26 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Window insets are applied to the toolbar only.
-      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(this.getToolbar()), null, 2, null);
+      ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOf(this.getToolbar()), CollectionsKt.emptyList());
       this.getToolbar().setTitle(this.getString(R.string.settings_overview_toolbar_title));
       this.getToolbar().setNavigationIcon(R.drawable.ic_settings_toolbar_navigation);
       // The same dimension is used for top and bottom padding, and horizontal padding is zero.
-      this.getBinding().recyclerView.setListPadding(0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding), 0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding));
+      this.getBinding().recyclerView.setContentPadding(0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding), 0, this.getResources().getDimensionPixelSize(R.dimen.settings_overview_list_vertical_padding));
    }
 
    @Override
    public void showLoading() {
-      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_loading_snackbar, 0, 0, null, 0, 30, null);
+      SnackbarHelperKt.showSnackbarFromResource(this.getBinding().contentLayout, R.string.settings_overview_loading_snackbar, 0, -1, null, -1);
    }
 
    @Override
    public MaterialToolbar getToolbar() {
-      return this.getBinding().toolbarLayout;
+      return this.getBinding().toolbar;
    }
 
    @Override
    public void hideLoading() {
-      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_loading_finished_snackbar, 0, 0, null, 0, 30, null);
+      SnackbarHelperKt.showSnackbarFromResource(this.getBinding().contentLayout, R.string.settings_overview_loading_finished_snackbar, 0, -1, null, -1);
    }
 
    @Override
@@ -114,7 +114,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
       // submitList replaces whatever list the adapter currently shows.
       SettingsOverviewAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
-         currentAdapter.submitList(items);
+         currentAdapter.submitList((List<SettingsOverviewListItem>) items);
       }
 
    }
@@ -155,6 +155,6 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
 
    @Override
    public void showError() {
-      SnackbarHelperKt.showSnackbar(this.getBinding().contentLayout, R.string.settings_overview_error_snackbar, 0, 0, null, 0, 30, null);
+      SnackbarHelperKt.showSnackbarFromResource(this.getBinding().contentLayout, R.string.settings_overview_error_snackbar, 0, -1, null, -1);
    }
 }

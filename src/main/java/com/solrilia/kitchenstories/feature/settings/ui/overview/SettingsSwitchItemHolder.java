@@ -47,13 +47,13 @@ public final class SettingsSwitchItemHolder extends RecyclerView.ViewHolder {
     }
 
     public SettingsSwitchItemHolder(ViewGroup parent, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflate$default(parent, R.layout.h, false, 2, null));
+        super(AndroidExtensionsKt.inflate(parent, R.layout.h, false));
         this.presenter = presenter;
         // The binding is created lazily from the inflated item view.
-        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsItemWithSwitchBinding.bind(o));
+        this.binding$delegate = LazyKt.lazy(() -> ListItemSettingsItemWithSwitchBinding.bind(this.itemView));
         // The click is taken on the whole row. The item passed to the presenter is whichever one
         // is bound when the click happens, not when the listener was set.
-        this.getBinding().rootLayout.setOnClickListener(view -> onItemViewClicked(this, view));
+        this.getBinding().containerLayout.setOnClickListener(view -> onItemViewClicked(this, view));
     }
 
     /**
@@ -64,9 +64,9 @@ public final class SettingsSwitchItemHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof SettingsSwitchItem) {
             this.setting = (SettingsSwitchItem)item;
-            final Context context = this.o.getContext();
+            final Context context = this.itemView.getContext();
             this.getBinding().titleText.setText(context.getString(((SettingsSwitchItem)item).getLabel()));
-            this.getBinding().iconImage.setImageDrawable(ViewHelper.getDrawable(context, ((SettingsSwitchItem)item).getIcon()));
+            this.getBinding().iconImage.setImageDrawable(ViewHelper.getVectorDrawable(context, ((SettingsSwitchItem)item).getIcon()));
             // The switch only shows isToggled at bind time. This holder never flips it itself, so
             // a toggle shows once the item is bound again.
             this.getBinding().switchCompat.setChecked(((SettingsSwitchItem)item).isToggled());

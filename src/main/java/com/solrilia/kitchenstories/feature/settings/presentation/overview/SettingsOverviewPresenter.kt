@@ -23,9 +23,7 @@ import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewSubscr
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUnlockPremiumItem
 import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUserProfileItem
 import com.solrilia.kitchenstories.feature.settings.model.SettingsSwitchItem
-import com.solrilia.kitchenstories.feature.settings.navigation.openAboutUs
-import com.solrilia.kitchenstories.feature.settings.navigation.openLegalInfo
-import com.solrilia.kitchenstories.feature.settings.navigation.openSettingsDetail
+import com.solrilia.kitchenstories.feature.settings.navigation.SettingsNavigationResolverKt
 import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewItemType
 import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi
@@ -49,11 +47,8 @@ class SettingsOverviewPresenter(
     private val shareManager: ShareManagerApi,
     private val resourceProvider: ResourceProviderApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
-
-    override val trackingApi: TrackingApi
-        get() = tracking
 
     /**
      * Starts as Loading so the subscription row has a value before the first emission arrives.
@@ -175,7 +170,7 @@ class SettingsOverviewPresenter(
 
     private fun shareApp() {
         shareManager.shareApp()
-        trackingApi.trackEvent(TrackEvent.shareAppEvent(PropertyValue.SETTINGS))
+        trackingApi.trackEvent(TrackEvent.settingsShareAppButton(PropertyValue.SETTINGS))
     }
 
     /**
@@ -183,7 +178,7 @@ class SettingsOverviewPresenter(
      * updates both the row state and the premium flag.
      */
     private fun refreshUserSubscription() {
-        resumedScope.launch {
+        lifecycleScope.launch {
             subscriptionRepository.observeSubscriptionInfo().collect { info ->
                 subscriptionState.value = Resource.Success(info)
                 // This is true only when logged in, subscribed, not premium and not in account
@@ -203,17 +198,18 @@ class SettingsOverviewPresenter(
             view?.showRateDialog()
             when (result) {
                 is Resource.Success<*> -> {
-                    if (result.data) {
+                    if (result.data == true) {
                         view?.hideLoading()
                     } else {
                         view?.showError()
                     }
                 }
                 is Resource.Error<*> -> view?.showLoading()
+                else -> {}
             }
         }
         // Tracked right away, before the launched check completes.
-        trackingApi.trackEvent(TrackEvent.restorePremiumPurchaseEvent())
+        trackingApi.trackEvent(TrackEvent.restorePurchasesButton())
     }
 
     private fun getUserData(): PrivateUser? = userRepository.getCurrentUser()
@@ -241,15 +237,15 @@ class SettingsOverviewPresenter(
         refreshUserSubscription()
     }
 
-    override fun onUserSubscriptionClicked() {
+    override fun onRateAppClicked() {
         viewModelScope.launch {
             // A missing value, for example while still Loading, counts as not in account hold.
             val inAccountHold = subscriptionState.value?.data?.isInAccountHold ?: false
             // The eligibility check always runs first. Eligible users or users in account hold go
             // to the Play Store subscriptions page, and all others go to the paywall.
             if (subscriptionRepository.checkSubscriptionEligibility() || inAccountHold) {
-                navigator.openUrl("https://play.google.com/store/account/subscriptions")
-                trackingApi.trackEvent(TrackEvent.manageSubscriptionEvent())
+                navigator.openLink("https://play.google.com/store/account/subscriptions")
+                trackingApi.trackEvent(TrackEvent.manageSubscriptionButton())
             } else {
                 navigator.navigate(
                     "recipe-manager/paywall",
@@ -259,8 +255,8 @@ class SettingsOverviewPresenter(
         }
     }
 
-    override suspend fun getPageTrackEvent(): TrackEvent {
-        return TrackEvent.pageEvent()
+    override suspend fun getTrackEvent(): TrackEvent {
+        return TrackEvent.settingsPage()
     }
 
     override fun onItemClicked(item: SettingsOverviewItem) {
@@ -277,23 +273,23 @@ class SettingsOverviewPresenter(
                         )
                     )
                 )
-                trackingApi.trackEvent(UgcTrackEvent.ugcHowToButton())
+                trackingApi.trackEvent(UgcTrackEvent.INSTANCE.ugcHowToButton())
             }
-            SettingsOverviewItemType.ABOUT_US -> navigator.openAboutUs()
+            SettingsOverviewItemType.ABOUT_US -> SettingsNavigationResolverKt.openAboutUs(navigator)
             SettingsOverviewItemType.RATE_APP -> {
                 shareManager.openStoreListing()
-                trackingApi.trackEvent(TrackEvent.rateAppEvent())
+                trackingApi.trackEvent(TrackEvent.rateAppButton())
             }
             SettingsOverviewItemType.FEEDBACK -> {
                 // Feedback is tracked before sending, while rate app is tracked after opening the
                 // listing.
-                trackingApi.trackEvent(TrackEvent.feedbackEvent())
+                trackingApi.trackEvent(TrackEvent.feedbackButton())
                 sendFeedback()
             }
             SettingsOverviewItemType.SHARE -> shareApp()
-            SettingsOverviewItemType.LEGAL_INFO -> navigator.openLegalInfo()
+            SettingsOverviewItemType.LEGAL_INFO -> SettingsNavigationResolverKt.openLegalInfo(navigator)
             SettingsOverviewItemType.RESTORE_PURCHASES -> restorePremiumPurchase()
-            else -> navigator.openSettingsDetail(item.type)
+            else -> SettingsNavigationResolverKt.openSettingsDetail(navigator, item.type)
         }
     }
 
@@ -310,18 +306,18 @@ class SettingsOverviewPresenter(
         if (isHomeConnectConnected()) {
             homeConnectRepository.disconnect()
             // The tracking flag is true for a disconnect and false for a connect attempt.
-            trackingApi.trackEvent(TrackEvent.homeConnectEvent(true))
+            trackingApi.trackEvent(TrackEvent.settingsHcButton(true))
             view?.showItems(getItems(showPremiumState.value))
         } else {
             navigator.navigate("homeconnect/authorization")
-            trackingApi.trackEvent(TrackEvent.homeConnectEvent(false))
+            trackingApi.trackEvent(TrackEvent.settingsHcButton(false))
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
         refreshUserSubscription()
-        resumedScope.launch {
+        lifecycleScope.launch {
             // StateFlow delivers its current value on collection, so the list is drawn at once on
             // resume and again on each change. Assigning an equal value does not emit, so it does
             // not redraw.
@@ -332,7 +328,7 @@ class SettingsOverviewPresenter(
         // Tracked on every resume while there is no active subscription, including for logged-out
         // users.
         if (!hasActiveSubscription())
-            trackingApi.trackEvent(TrackEvent.noActiveSubscriptionEvent())
+            trackingApi.trackEvent(TrackEvent.settingsNoActiveSubscription())
     }
 
 }

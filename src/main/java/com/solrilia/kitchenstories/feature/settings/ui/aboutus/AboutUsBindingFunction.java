@@ -5,18 +5,16 @@ import android.view.View;
 import com.solrilia.kitchenstories.feature.settings.databinding.FragmentAboutUsBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an already inflated view to FragmentAboutUsBinding. A single shared INSTANCE serves every
  * fragment.
  */
-final class AboutUsBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentAboutUsBinding> {
+final class AboutUsBindingFunction implements Function1<View, FragmentAboutUsBinding> {
     public static final AboutUsBindingFunction INSTANCE = new AboutUsBindingFunction();
 
     AboutUsBindingFunction() {
-        super(1, FragmentAboutUsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/settings/databinding/FragmentAboutUsBinding;", 0);
     }
 
     @Override
