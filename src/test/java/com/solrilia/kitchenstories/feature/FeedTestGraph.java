@@ -9,6 +9,8 @@ import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
 import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity;
 import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity_MembersInjector;
 import com.solrilia.kitchenstories.feature.common.di.KsViewModelFactory;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewModel;
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewModel_Factory;
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpoint;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointActivity;
@@ -83,6 +85,7 @@ public final class FeedTestGraph {
         presenters.put(CookingModePresenter.class, () -> CookingModePresenter_Factory.newInstance(
                 VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
                 utility, base.users, timers, navigator, base.tracking));
+        presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
         FeedTestApp.graph = this;
     }
 

@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity
 import com.solrilia.kitchenstories.feature.common.dialog.InAppUpdateFailedDialogListener
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.ViewModelInjectionDelegate
+import com.solrilia.kitchenstories.feature.common.presentation.timer.TimerViewModel
 import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
 import com.solrilia.kitchenstories.feature.common.util.InAppUpdateHandlerApi
 import com.solrilia.kitchenstories.feature.common.view.TimerView
@@ -40,6 +41,9 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     private lateinit var installStateListener: InstallStateUpdatedListener
 
     protected val baseScreenViewModel: BaseScreenMethods by ViewModelInjectionDelegate(BaseScreenViewModel::class.java, null)
+
+    /** The running timer that a screen with a timer view shows; created only for such screens. */
+    private val timerViewModel: TimerViewModel by ViewModelInjectionDelegate(TimerViewModel::class.java, null)
 
     /**
      * Subclasses may override these, but this class's own lifecycle code reads the private fields
@@ -75,6 +79,8 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        // The timer view follows the app's running timer from here on, before the screen resumes.
+        timerView?.bind(timerViewModel, lifecycle)
         fragNavController?.let { controller ->
             controller.rootFragmentListener = rootFragmentListener
             controller.initialize(0, savedInstanceState)
