@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.common.ResourceProviderApi
-import com.solrilia.kitchenstories.common.toFlagEmoji
+import com.solrilia.kitchenstories.common.LocaleHelperKt
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.common.util.FlagHelper
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.feature.comment.R
 import com.solrilia.kitchenstories.feature.comment.databinding.ListItemCommentBinding
 import com.solrilia.kitchenstories.feature.comment.presentation.base.BaseCommentListPresenterMethods
-import com.solrilia.kitchenstories.feature.comment.presentation.base.formatAuthorName
+import com.solrilia.kitchenstories.feature.comment.presentation.base.CommentAuthorExtensionsKt
 import com.solrilia.kitchenstories.feature.common.util.view.CustomTypefaceSpan
 import com.solrilia.kitchenstories.feature.common.util.view.SpannableStringHelper
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
@@ -45,7 +45,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private val binding: ListItemCommentBinding by lazy { ListItemCommentBinding.bind(itemView) }
 
-    private val tooltipAnchorView: View by lazy { itemView.findViewById(R.id.tooltip_anchor) }
+    private val tooltipAnchorView: View by lazy { itemView.findViewById<View>(R.id.tooltip_anchor)!! }
 
     private val imagesPerRow: Int
     private val originalLanguageCode: String
@@ -70,7 +70,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
             val translatedLabelText = getString(R.string.comment_answer_translated)
             val labelColor = ContextCompat.getColor(this, R.color.comment_translated_label)
-            translatedLabel = SpannableStringHelper.createSpannableString(this, R.font.comment_translated_label_font, translatedLabelText).also {
+            translatedLabel = SpannableStringHelper.createSpannableWithFont(this, R.font.comment_translated_label_font, translatedLabelText, 0, translatedLabelText.length).also {
                 it.setSpan(ForegroundColorSpan(labelColor), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
@@ -119,11 +119,11 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         if (comment == null) {
             ViewHelper.hide(binding.infoLayout)
         } else {
-            val commentText = if (comment.isTranslated) comment.translatedComment else comment.originalComment
+            val commentText = if (comment.isTranslated()) comment.translatedComment else comment.originalComment
 
-            binding.profilePicture.bind(comment.author.userImage, comment.author.name)
+            binding.profilePicture.setUser(comment.author.userImage, comment.author.name)
             val combinedBuilder = SpannableStringBuilder()
-            val authorName = SpannableString(comment.author.formatAuthorName(resourceProvider))
+            val authorName = SpannableString(CommentAuthorExtensionsKt.formatAuthorName(comment.author, resourceProvider))
 
             // getFont may yield null, in which case the author name keeps the default font.
             if (typeface != null) {
@@ -133,7 +133,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
             combinedBuilder.append("\n")
 
             combinedBuilder.append(commentText)
-            if (comment.isTranslated) {
+            if (comment.isTranslated()) {
                 // The translated label is appended only after translated text.
                 combinedBuilder.append(" ").append(translatedLabel)
             }
@@ -148,7 +148,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         // Only two-letter codes become a flag. INVISIBLE rather than GONE keeps the badge's space
         // in the layout.
         if (originalLang != null && originalLang.length == 2) {
-            binding.authorName.text = String.format("%s", originalLang.toFlagEmoji())
+            binding.authorName.text = String.format("%s", LocaleHelperKt.toFlagEmoji(originalLang))
             binding.authorName.visibility = View.VISIBLE
         } else {
             binding.authorName.visibility = View.INVISIBLE
@@ -191,10 +191,10 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         currentComment?.let {
             val repliesCount = presenter.getReplyCountFor(it)
 
-            binding.repliesText.text = NumberHelper.formatNumber(repliesCount)
+            binding.repliesText.text = NumberHelper.formatCount(repliesCount)
 
             val hasVoted = presenter.isOwnComment(it)
-            binding.likeButton.setState(hasVoted, animate)
+            binding.likeButton.setLiked(hasVoted, animate)
         }
     }
 
@@ -204,7 +204,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
      */
     private fun bindComment(payload: Int) {
         val comment = currentComment ?: return
-        val commentText = if (comment.isTranslated) comment.translatedComment else comment.originalComment
+        val commentText = if (comment.isTranslated()) comment.translatedComment else comment.originalComment
         if (FieldHelper.isEmpty(commentText)) {
             ViewHelper.hide(binding.ratingText)
         } else {
@@ -214,7 +214,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         // Relative time is measured against now at bind time, at one-second resolution.
         binding.nameText.text = DateUtils.getRelativeTimeSpanString(comment.created.time, Date().time, DateUtils.SECOND_IN_MILLIS)
         bindLanguageBadge(comment.originalLocation)
-        bindTranslationLabel(comment.isTranslated)
+        bindTranslationLabel(comment.isTranslated())
 
         if (FlagHelper.hasFlag(payload, 1)) {
             ViewHelper.show(binding.contentLayout)
@@ -262,11 +262,11 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         // The current user's picture and name replace the author's only when asked and when user
         // data exists.
         if (showUserData && userData != null) {
-            binding.replyProfilePicture.bind(userData.userImage, userData.name)
+            binding.replyProfilePicture.setUser(userData.userImage, userData.name)
             binding.commentText.text = userData.name
         } else {
-            binding.replyProfilePicture.bind(comment.author.userImage, comment.author.name)
-            binding.commentText.text = comment.author.formatAuthorName(resourceProvider)
+            binding.replyProfilePicture.setUser(comment.author.userImage, comment.author.name)
+            binding.commentText.text = CommentAuthorExtensionsKt.formatAuthorName(comment.author, resourceProvider)
         }
     }
 
