@@ -98,7 +98,7 @@ public class HowToVideoTest {
         assertTrue(graph.videoPlayer.createPlayer(video, 0).getPlayWhenReady());
         RecyclerView recommendations = player.findViewById(R.id.k);
         assertEquals(View.VISIBLE, recommendations.getVisibility());
-        assertTrue(recommendations.getAdapter().getItemCount() > 0);
+        SocialTestGraph.await(() -> recommendations.getAdapter() != null && recommendations.getAdapter().getItemCount() > 0);
     }
 
     @Test
