@@ -5,15 +5,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.CountDownTimer;
 import android.support.v4.app.NotificationCompat;
 
 import com.solrilia.kitchenstories.base.event.TimerEvent;
 import com.solrilia.kitchenstories.model.sqlite.Ingredient;
-import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
-import com.solrilia.kitchenstories.base.util.FractionHelper;
+import com.solrilia.kitchenstories.util.FractionHelper;
 import com.solrilia.kitchenstories.base.util.IngredientUnitHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
@@ -74,7 +72,7 @@ public class UtilityServiceImpl implements UtilityService {
 
 	@Override
 	public String getCalculatedLabelFor(Ingredient ingredient) {
-		final String amountString = FractionHelper.getStringRepresentation(ingredient.amount, APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP));
+		final String amountString = FractionHelper.getStringRepresentation(ingredient.amount);
 		final String unitString = getPluralCheckedUnitString(ingredient.amount, ingredient.unit, true);
 		return getFormatValueString(amountString, unitString);
 	}
@@ -105,7 +103,7 @@ public class UtilityServiceImpl implements UtilityService {
 
 		double value = useImperialValues ? ingredient.getUsAmount() : ingredient.getAmount();
 		amount = getActualAmount(value, initialServings, currentServings);
-		return FractionHelper.getStringRepresentation(amount, APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP));
+		return FractionHelper.getStringRepresentation(amount);
 	}
 
 	@Override

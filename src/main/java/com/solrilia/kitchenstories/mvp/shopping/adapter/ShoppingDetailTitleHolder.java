@@ -1,6 +1,5 @@
 package com.solrilia.kitchenstories.mvp.shopping.adapter;
 
-import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,8 +12,7 @@ import butterknife.ButterKnife;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
-import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FractionHelper;
+import com.solrilia.kitchenstories.util.FractionHelper;
 
 /**
  * Title row showing the recipe title and, when known, the serving count.
@@ -42,7 +40,7 @@ public class ShoppingDetailTitleHolder extends RecyclerView.ViewHolder {
 			// Servings are formatted as a fraction. The formatting flag depends on whether the
 			// device runs Lollipop or newer.
 			mServing.setText(mServing.getResources().getString(R.string.shopping_list_count_persons,
-					FractionHelper.getStringRepresentation(servings, APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP))));
+					FractionHelper.getStringRepresentation(servings)));
 		}
 	}
 }
