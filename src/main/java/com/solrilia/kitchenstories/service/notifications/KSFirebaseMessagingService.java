@@ -109,9 +109,9 @@ public class KSFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
             FutureTarget<Bitmap> futureBitmap = Glide.with(this)
-                    .load(url)
                     .asBitmap()
-                    .into(-1, -1);
+                    .load(url)
+                    .submit();
 
             // get() blocks the calling thread until Glide finishes or fails.
             downloadedBitmap = futureBitmap.get();
