@@ -34,7 +34,7 @@ public final class HowToVideoHolder extends RecyclerView.ViewHolder {
     * A thumbnailWidth of zero or less keeps the card width set in the layout.
     */
    public HowToVideoHolder(ViewGroup parent, int thumbnailWidth) {
-      super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_howto_video, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.list_item_howto_video, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
       final class _binding$2 extends Lambda<ListItemHowtoVideoBinding> implements Function0<ListItemHowtoVideoBinding> {
          _binding$2() {
@@ -89,7 +89,7 @@ public final class HowToVideoHolder extends RecyclerView.ViewHolder {
       titleText.setText(VideoHelperKt.formatVideoInfo(video, resources));
       ImageView image = this.getBinding().image;
       Intrinsics.checkNotNullExpressionValue(image, "binding.image");
-      ImageViewExtensionsKt.loadImage(image, video.getPreviewImage(), 0, null, false, false, 30, null);
+      ImageViewExtensionsKt.loadImage$default(image, video.getPreviewImage(), 0, null, false, false, 30, null);
       this.getBinding().cardView.setOnClickListener(view -> invokeClick(onClick, video, view));
    }
 }
