@@ -79,22 +79,22 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
         // Add order is display order. Each section header comes straight before its items. 16 is
         // only the initial capacity.
         SpreadBuilder listBuilder = new SpreadBuilder(16);
-        listBuilder.add(FilterListSectionsKt.getFirstSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getFirstSectionItems());
-        listBuilder.add(FilterListSectionsKt.getSecondSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getSecondSectionItems());
-        listBuilder.add(FilterListSectionsKt.getThirdSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getThirdSectionItems());
-        listBuilder.add(FilterListSectionsKt.getFourthSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getFourthSectionItems());
-        listBuilder.add(FilterListSectionsKt.getFifthSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getFifthSectionItems());
-        listBuilder.add(FilterListSectionsKt.getSixthSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getSixthSectionItems());
-        listBuilder.add(FilterListSectionsKt.getSeventhSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getSeventhSectionItems());
-        listBuilder.add(FilterListSectionsKt.getEighthSectionHeader());
-        listBuilder.addSpread(FilterListSectionsKt.getEighthSectionItems());
+        listBuilder.add(FilterListSectionsKt.getSortHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getSortItems());
+        listBuilder.add(FilterListSectionsKt.getCategoryHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getCategoryItems());
+        listBuilder.add(FilterListSectionsKt.getDietHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getDietItems());
+        listBuilder.add(FilterListSectionsKt.getCuisineHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getCuisineItems());
+        listBuilder.add(FilterListSectionsKt.getIngredientHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getIngredientItems());
+        listBuilder.add(FilterListSectionsKt.getOccasionHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getOccasionItems());
+        listBuilder.add(FilterListSectionsKt.getApplianceHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getApplianceItems());
+        listBuilder.add(FilterListSectionsKt.getContentTypeHeader());
+        listBuilder.addSpread(FilterListSectionsKt.getContentTypeItems());
         this.filterListItems = CollectionsKt.listOf(
                 (FilterListItem[]) listBuilder.toArray(new FilterListItem[listBuilder.size()]));
     }
@@ -163,7 +163,7 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
 
         // A non-null Single marks a count request as pending. onViewRegistered and
         // onLifecycleStart rely on this.
-        this.searchResultCountSingle = repository.getSearchResultCount(searchRequest, CollectionsKt.toSet(options)).toSingle();
+        this.searchResultCountSingle = repository.getSearchResultCount(searchRequest, CollectionsKt.toSet(options));
         this.subscribeToSearchResultCount();
     }
 
@@ -260,7 +260,7 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
     private final FilterUiModelItem toUiModelItem(FilterListItem item) {
         // Headers are copied with their expanded flag. The sort header also gets the title of the
         // selected sort. Other rows pass through unchanged.
-        FilterListItem itemToShow = item instanceof FilterListItemHeader ? FilterListItemHeader.copyWithDefaults$default((FilterListItemHeader)item, 0, null, this.expandedSections.contains(((FilterListItemHeader)item).getFilterListSection()), ((FilterListItemHeader)item).getFilterListSection() == FilterListSection.SORT_OPTIONS ? Integer.valueOf(this.selectedSort.getTitle()) : null, 3, null) : item;
+        FilterListItem itemToShow = item instanceof FilterListItemHeader ? ((FilterListItemHeader)item).copy(item.getTitle(), ((FilterListItemHeader)item).getFilterListSection(), this.expandedSections.contains(((FilterListItemHeader)item).getFilterListSection()), ((FilterListItemHeader)item).getFilterListSection() == FilterListSection.SORT_OPTIONS ? Integer.valueOf(this.selectedSort.getTitle()) : null) : item;
         // A selectable row is disabled when its default option is already in selectedOptions.
         boolean isEnabled = !(item instanceof FilterListItemSelectable) || !this.selectedOptions.contains(((FilterListItemSelectable)item).getDefaultOption());
         // Sort rows are selected when they are the current sort. Other rows are selected when they
@@ -325,8 +325,8 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
-        return TrackEvent.Companion.pageEvent();
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        return TrackEvent.Companion.filterSortPage();
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
 
     @Override
     public void trackScreenView() {
-        this.getTrackingApi().track(TrackEvent.Companion.screenView());
+        this.getTrackingApi().track(TrackEvent.Companion.filterSortPage());
     }
 
     @OnLifecycleEvent(
@@ -401,9 +401,9 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
 
         FilterSelectionResult selectionResult =
             new FilterSelectionResult(filterOptions, this.selectedSort.getSearchIndexType());
-        NavigatorMethods.DefaultImpls.goBack$default(navigator, new NavigationResultOk(selectionResult), null, null, 6, null);
+        navigator.goBack(new NavigationResultOk(selectionResult), null, null);
         // Tracking runs after navigation back with the selection result.
-        this.getTrackingApi().track(TrackEvent.Companion.searchResults(filterOptions.size(), selectedSort.name(), FilterOptionKt.buildFilterQuery(filterOptions)));
+        this.getTrackingApi().track(TrackEvent.Companion.filterSortButton(filterOptions.size(), selectedSort.name(), FilterOptionKt.buildFilterQuery(filterOptions)));
     }
 
     @Override
