@@ -359,6 +359,8 @@ data class TrackEvent(
 
         fun filterSortPage() = TrackEvent(name = Page.PAGE_FILTER_SORT)
 
+        fun unsubscribedViewShown() = TrackEvent(name = Event.NOTIFICATION_UNSUBSCRIBED_VIEW_SHOWN)
+
         /**
          * The map keys go in unchecked as raw strings. Because they are applied last, they can
          * replace any typed key.

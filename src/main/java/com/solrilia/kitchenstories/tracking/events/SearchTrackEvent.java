@@ -27,6 +27,43 @@ public final class SearchTrackEvent {
         return properties;
     }
 
+    /** The search overview's page and its category and all-content buttons. */
+    public static TrackEvent pageSearch() {
+        return event(Page.PAGE_SEARCH, null, null);
+    }
+
+    public static TrackEvent clickPasta() {
+        return event(Event.BUTTON_CATEGORY_PASTA, null, null);
+    }
+
+    public static TrackEvent clickAsia() {
+        return event(Event.BUTTON_CATEGORY_ASIA, null, null);
+    }
+
+    public static TrackEvent clickDessert() {
+        return event(Event.BUTTON_CATEGORY_DESSERT, null, null);
+    }
+
+    public static TrackEvent clickMain() {
+        return event(Event.BUTTON_CATEGORY_MAIN, null, null);
+    }
+
+    public static TrackEvent clickMeatless() {
+        return event(Event.BUTTON_CATEGORY_MEATLESS, null, null);
+    }
+
+    public static TrackEvent clickQuick() {
+        return event(Event.BUTTON_CATEGORY_QUICK, null, null);
+    }
+
+    public static TrackEvent clickAllRecipes() {
+        return event(Event.BUTTON_ALL_RECIPES, null, null);
+    }
+
+    public static TrackEvent clickAllStories() {
+        return event(Event.BUTTON_ALL_STORIES, null, null);
+    }
+
     public static final class Action {
         private Action() {
         }

@@ -17,6 +17,11 @@ import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk;
+import com.solrilia.kitchenstories.feature.filter.model.FilterListItemDiet;
+import com.solrilia.kitchenstories.feature.filter.model.FilterSelectionResult;
+import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.navigation.SearchInputResult;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
@@ -28,7 +33,6 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInput
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import com.solrilia.kitchenstories.repo.search.SearchRepository_Factory;
-import com.solrilia.kitchenstories.repo.search.model.FilterOptionDiet;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
@@ -36,9 +40,7 @@ import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import io.reactivex.observers.TestObserver;
 import okhttp3.Cache;
@@ -129,14 +131,28 @@ public class SearchTest {
     }
 
     @Test
-    public void aFilterNarrowsTheResultsAndTheCountFollowsIt() throws InterruptedException {
+    public void applyingAFilterThroughTheFilterListNarrowsTheResults() throws InterruptedException {
         SearchRequest all = new SearchRequest("", "content_type:recipe", SearchIndexType.SORT_BY_RELEVANCE);
-        Set<FilterOptionDiet> vegan = Collections.singleton(FilterOptionDiet.VEGAN);
         assertEquals(4, titles(repository.searchForFeedItems(all, null)).size());
-        assertEquals(List.of("Roasted tomato soup"), titles(repository.searchForFeedItems(all, vegan)));
-        TestObserver<Integer> count = repository.getSearchResultCount(all, vegan).test();
-        idleUntil(() -> !count.values().isEmpty());
-        count.assertValue(1);
+        FilterListPresenter presenter = FilterListPresenter_Factory.newInstance(repository, graph.navigator, graph.tracking);
+        List<String> counts = new ArrayList<>();
+        presenter.attachView(new com.solrilia.kitchenstories.feature.filter.presentation.ViewMethods() {
+            @Override public void hideCountView() { }
+            @Override public void showCountLoading() { }
+            @Override public void showItems(List<FilterUiModelItem> items) { }
+            @Override public void showResultCount(String countText) { counts.add(countText); }
+            @Override public void showSearchProgress() { }
+        });
+        presenter.initialize(all, null, false);
+        presenter.toggleSelectableItem(FilterListItemDiet.FILTER_ITEM_VEGAN);
+        idleUntil(() -> !counts.isEmpty());
+        assertEquals(List.of("1"), counts);
+
+        presenter.applyFilters();
+        FilterSelectionResult selection = (FilterSelectionResult) ((NavigationResultOk) graph.navigator.backResults.get(0)).getData();
+        assertEquals(List.of("Roasted tomato soup"),
+                titles(repository.searchForFeedItems(new SearchRequest("", "content_type:recipe", selection.getSearchIndex()),
+                        new java.util.HashSet<>(selection.getFilterOptions()))));
     }
 
     @Test

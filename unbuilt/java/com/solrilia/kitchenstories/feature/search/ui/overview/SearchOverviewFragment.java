@@ -111,7 +111,7 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
 
     private static final void onRecipeManagerButtonClicked(SearchOverviewFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getPresenter().onRecipeManagerClicked();
+        this$0.getPresenter().onRecipeManagerButtonClicked();
     }
 
     /**
@@ -209,7 +209,7 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
             public final void onClicked() {
                 // The $default call with mask 1 leaves openSearch's first parameter at its default
                 // value.
-                PresenterMethods.DefaultImpls.openSearch$default(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
+                PresenterMethods.DefaultImpls.showSearchInput(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
             }
 
             @Override
@@ -227,7 +227,7 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
             }
 
             public final void onClicked() {
-                PresenterMethods.DefaultImpls.openSearch$default(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
+                PresenterMethods.DefaultImpls.showSearchInput(SearchOverviewFragment.access$getPresenter(SearchOverviewFragment.this), null, 1, null);
             }
 
             @Override

@@ -4,7 +4,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMeth
 import com.solrilia.kitchenstories.feature.search.ui.overview.SearchOverviewButtonType;
 
 public interface PresenterMethods extends BasePresenterMethods {
-    void onSearchOverviewShown();
+    void onRecipeManagerButtonClicked();
+
+    void searchForKeyword(String keyword);
 
     void onOverviewButtonClicked(SearchOverviewButtonType searchOverviewButtonType);
 

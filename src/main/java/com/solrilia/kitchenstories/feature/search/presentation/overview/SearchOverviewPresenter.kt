@@ -10,8 +10,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.search.navigation.SearchInputResult
-import com.solrilia.kitchenstories.feature.search.navigation.openSearchInput
-import com.solrilia.kitchenstories.feature.search.navigation.openSubFeed
+import com.solrilia.kitchenstories.feature.search.navigation.SearchNavigationResolverKt
 import com.solrilia.kitchenstories.feature.search.ui.overview.SearchOverviewButtonType
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.feed.SubFeedResultsTabType
@@ -34,7 +33,7 @@ class SearchOverviewPresenter(
     private val resourceProvider: ResourceProviderApi,
     private val preferences: KitchenPreferencesApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(),
     PresenterMethods,
     TrackablePage {
@@ -50,7 +49,7 @@ class SearchOverviewPresenter(
     fun onLifecycleStart() {
         // Only the DE, EN and ZH locales show the refreshing state; every other locale gets false.
         view?.setRefreshing(
-            isRefreshing = when (preferences.locale) {
+            when (preferences.locale) {
                 Locale.DE, Locale.EN, Locale.ZH -> true
                 else -> false
             }
@@ -65,7 +64,7 @@ class SearchOverviewPresenter(
 
         // Each ON_START launches a new collector in the lifecycle scope, and each emitted value
         // switches the view.
-        getLifecycleScope().launch {
+        lifecycleScope.launch {
             subscriptionRepository.observeSubscribed().collect {
                 if (it) {
                     view?.showEmptyState()
@@ -94,8 +93,8 @@ class SearchOverviewPresenter(
                     listOf(SubFeedResultsTabType.KITCHEN_STORIES, SubFeedResultsTabType.COMMUNITY)
                 }
             navigator.navigate(
-                route = "feed/sub/automated",
-                args = mapOf(
+                "feed/sub/automated",
+                mapOf(
                     "title" to buttonType.title.takeIf { it != -1 }?.let { resourceProvider.getString(it) }.orEmpty(),
                     "EXTRA_SEARCH_REQUEST" to SearchRequest(
                         searchFilters = buttonType.query,
@@ -106,7 +105,8 @@ class SearchOverviewPresenter(
                 )
             )
         } else {
-            navigator.openSubFeed(
+            SearchNavigationResolverKt.openSearchSubFeed(
+                navigator,
                 buttonType.title.takeIf { it != -1 }?.let { resourceProvider.getString(it) }.orEmpty(),
                 SearchRequest(
                     buttonType.rank.takeIf { it != -1 }?.let { resourceProvider.getString(it) }.orEmpty(),
@@ -132,14 +132,17 @@ class SearchOverviewPresenter(
         )
     }
 
-    override fun showSearchInput(query: String) {
-        navigator.openSearchInput(query)
+    override fun showSearchInput(query: String?) {
+        SearchNavigationResolverKt.openSearchInput(navigator, query)
     }
 
-    override suspend fun getPageTrackEvent(): TrackEvent = SearchTrackEvent.pageSearch()
+    override suspend fun getTrackEvent(): TrackEvent = SearchTrackEvent.pageSearch()
+
+    override fun searchForKeyword(keyword: String) = openSearch(keyword, SearchRequest(keyword))
 
     fun openSearch(searchTerm: String, searchRequest: SearchRequest) {
-        navigator.openSubFeed(
+        SearchNavigationResolverKt.openSearchSubFeed(
+            navigator,
             searchTerm,
             searchRequest,
             PropertyValue.SEARCH_TERM

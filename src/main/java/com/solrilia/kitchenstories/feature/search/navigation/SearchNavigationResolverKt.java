@@ -23,7 +23,7 @@ public final class SearchNavigationResolverKt {
                 searchBarTitle == null ? null
                         : MapsKt.mapOf(TuplesKt.to("EXTRA_SEARCH_BAR_TITLE", searchBarTitle)),
                 CollectionsKt.listOf(new SharedView(R.string.transition_search_input,
-                        Integer.valueOf(R.id.search_input), null, 4, null)));
+                        Integer.valueOf(R.id.search_input), null)));
     }
 
     /**
@@ -32,9 +32,9 @@ public final class SearchNavigationResolverKt {
      */
     public static final void openSearchSubFeed(NavigatorMethods navigator, String searchBarTitle,
             SearchRequest searchRequest, TrackPropertyValue openFrom) {
-        NavigatorMethods.DefaultImpls.navigate(navigator, "search/sub/feed",
+        navigator.navigate("search/sub/feed",
                 MapsKt.mapOf(TuplesKt.to("EXTRA_SEARCH_BAR_TITLE", searchBarTitle),
                         TuplesKt.to("extra_open_from", openFrom),
-                        TuplesKt.to("EXTRA_SEARCH_REQUEST", searchRequest)), null, 4, null);
+                        TuplesKt.to("EXTRA_SEARCH_REQUEST", searchRequest)), null);
     }
 }

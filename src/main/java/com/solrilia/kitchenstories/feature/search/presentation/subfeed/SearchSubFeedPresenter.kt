@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewM
 import com.solrilia.kitchenstories.feature.filter.model.FilterSelectionResult
 import com.solrilia.kitchenstories.feature.search.R
 import com.solrilia.kitchenstories.feature.search.navigation.SearchInputResult
-import com.solrilia.kitchenstories.feature.search.navigation.openSearchInput
+import com.solrilia.kitchenstories.feature.search.navigation.SearchNavigationResolverKt
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest
 import com.solrilia.kitchenstories.tracking.TrackingApi
@@ -28,7 +28,7 @@ class SearchSubFeedPresenter(
     private val subscriptionRepository: SubscriptionRepositoryApi,
     private val resourceProvider: ResourceProviderApi,
     private val preferences: KitchenPreferencesApi,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
 
     private lateinit var subFeedSharedViewModel: SubFeedSharedViewModel
@@ -57,7 +57,7 @@ class SearchSubFeedPresenter(
         navigator.openFilter(
             searchRequest,
             parameters.filterOptions,
-            refinedToArticle = searchRequest.searchFilters.contains("content_type:article")
+            hasArticleOnlyFilter = searchRequest.searchFilters.contains("content_type:article")
         )
     }
 
@@ -93,10 +93,10 @@ class SearchSubFeedPresenter(
                 // Only the index and the filter options change. The current request's other fields
                 // and the current title are kept.
                 subFeedSharedViewModel.updateSearch(
-                    request = subFeedSharedViewModel.getSearchParameters().value.searchRequest
+                    subFeedSharedViewModel.getSearchParameters().value.searchRequest
                         .copy(searchIndex = index),
-                    title = subFeedSharedViewModel.getSearchBarTitle().value,
-                    filterOptions = filterOptions.toSet()
+                    subFeedSharedViewModel.getSearchBarTitle().value,
+                    filterOptions.toSet()
                 )
             }
     }
@@ -129,10 +129,11 @@ class SearchSubFeedPresenter(
     }
 
     override fun onQueryChanged(searchTerm: String) {
-        navigator.openSearchInput(searchTerm = searchTerm)
+        SearchNavigationResolverKt.openSearchInput(navigator, searchTerm)
     }
 
     override fun hasMorePages(): Boolean = subscriptionRepository.isSubscribed()
 
-    override fun getTrackingApi() = tracking
+    override val trackingApi: TrackingApi
+        get() = tracking
 }

@@ -24,7 +24,7 @@ class SubFeedBrowserPresenter(
     private val subscriptionRepository: SubscriptionRepositoryApi,
     resourceProvider: ResourceProviderApi,
     private val navigator: NavigatorMethods,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods, TrackablePage {
 
     /**
@@ -41,21 +41,21 @@ class SubFeedBrowserPresenter(
 
     override fun onBrowserResumed() {
         navigator.navigate(
-            action = "recipe-manager/paywall",
-            extras = mapOf("extra_open_from" to PropertyValue.SUB_FEED_TAB)
+            "recipe-manager/paywall",
+            mapOf("extra_open_from" to PropertyValue.SUB_FEED_TAB)
         )
     }
 
-    override suspend fun pageTrackEvent(): TrackEvent {
+    override suspend fun getTrackEvent(): TrackEvent {
         val searchQuery = subFeedSharedViewModel.getSearchBarTitle().value
         val openFrom = openFrom
         // The subscription type in the page view depends on eligibility: WEB_BROWSER when
         // eligible, otherwise UNLOCK_RM.
         val hasPaywall = subscriptionRepository.checkSubscriptionEligibility()
-        return TrackEvent.pageView(
-            name = searchQuery,
-            openFrom = openFrom,
-            subscriptionType = if (hasPaywall) PropertyValue.WEB_BROWSER else PropertyValue.UNLOCK_RM
+        return TrackEvent.subFeedPage(
+            title = searchQuery,
+            menu = openFrom,
+            type = if (hasPaywall) PropertyValue.WEB_BROWSER else PropertyValue.UNLOCK_RM
         )
     }
 
@@ -77,5 +77,6 @@ class SubFeedBrowserPresenter(
         }
     }
 
-    override fun getTrackingApi() = tracking
+    override val trackingApi: TrackingApi
+        get() = tracking
 }

@@ -10,7 +10,7 @@ public final class FilterListSectionsKt {
      * takes a header's section from that field rather than from where it appears.
      */
     private static final FilterListItemHeader sortHeader =
-            new FilterListItemHeader(R.string.e, FilterListSection.SORT_OPTIONS, false, null, 8, null);
+            new FilterListItemHeader(R.string.e, FilterListSection.SORT_OPTIONS, false, null);
 
     private static final FilterListItemSort[] sortItems =
             {FilterListItemSort.RELEVANCE, FilterListItemSort.LIKES, FilterListItemSort.RATING,
@@ -27,7 +27,7 @@ public final class FilterListSectionsKt {
                     FilterListItemSort.PUBLISHING_DATE};
 
     private static final FilterListItemHeader categoryHeader =
-            new FilterListItemHeader(R.string.V, FilterListSection.CATEGORIES, false, null, 8, null);
+            new FilterListItemHeader(R.string.V, FilterListSection.CATEGORIES, false, null);
 
     private static final FilterListItemCategory[] categoryItems =
             {FilterListItemCategory.FILTER_ITEM_STARTER, FilterListItemCategory.FILTER_ITEM_MAIN,
@@ -37,7 +37,7 @@ public final class FilterListSectionsKt {
                     FilterListItemCategory.FILTER_ITEM_DRINKS};
 
     private static final FilterListItemHeader dietHeader =
-            new FilterListItemHeader(R.string.X, FilterListSection.DIETS, false, null, 8, null);
+            new FilterListItemHeader(R.string.X, FilterListSection.DIETS, false, null);
 
     private static final FilterListItemDiet[] dietItems =
             {FilterListItemDiet.FILTER_ITEM_MEATLESS, FilterListItemDiet.FILTER_ITEM_VEGETARIAN,
@@ -47,7 +47,7 @@ public final class FilterListSectionsKt {
                     FilterListItemDiet.FILTER_ITEM_ALCOHOL_FREE};
 
     private static final FilterListItemHeader cuisineHeader =
-            new FilterListItemHeader(R.string.W, FilterListSection.CUISINES, false, null, 8, null);
+            new FilterListItemHeader(R.string.W, FilterListSection.CUISINES, false, null);
 
     private static final FilterListItemCuisine[] cuisineItems =
             {FilterListItemCuisine.FILTER_ITEM_CHINESE,
@@ -60,7 +60,7 @@ public final class FilterListSectionsKt {
                     FilterListItemCuisine.FILTER_ITEM_MIDDLE_EASTERN};
 
     private static final FilterListItemHeader ingredientHeader =
-            new FilterListItemHeader(R.string.Y, FilterListSection.INGREDIENTS, false, null, 8, null);
+            new FilterListItemHeader(R.string.Y, FilterListSection.INGREDIENTS, false, null);
 
     private static final FilterListItemIngredient[] ingredientItems =
             {FilterListItemIngredient.FILTER_ITEM_VEGETABLES,
@@ -73,7 +73,7 @@ public final class FilterListSectionsKt {
                     FilterListItemIngredient.FILTER_ITEM_CHEESE};
 
     private static final FilterListItemHeader occasionHeader =
-            new FilterListItemHeader(R.string.Z, FilterListSection.OCCASIONS, false, null, 8, null);
+            new FilterListItemHeader(R.string.Z, FilterListSection.OCCASIONS, false, null);
 
     private static final FilterListItemOccasion[] occasionItems =
             {FilterListItemOccasion.FILTER_ITEM_WEEKNIGHT_DINNER,
@@ -91,7 +91,7 @@ public final class FilterListSectionsKt {
                     FilterListItemOccasion.FILTER_ITEM_OCTOBER_FEST};
 
     private static final FilterListItemHeader applianceHeader =
-            new FilterListItemHeader(R.string.U, FilterListSection.APPLIANCES, false, null, 8, null);
+            new FilterListItemHeader(R.string.U, FilterListSection.APPLIANCES, false, null);
 
     /**
      * One entry only, so the appliances section offers a single item.
@@ -100,7 +100,7 @@ public final class FilterListSectionsKt {
             {FilterListItemAppliances.FILTER_ITEM_BOSCH_COOKIT};
 
     private static final FilterListItemHeader contentTypeHeader =
-            new FilterListItemHeader(R.string.a0, FilterListSection.CONTENT_TYPE, false, null, 8, null);
+            new FilterListItemHeader(R.string.a0, FilterListSection.CONTENT_TYPE, false, null);
 
     private static final FilterListItemContentType[] contentTypeItems =
             {FilterListItemContentType.FILTER_ITEM_TYPE_RECIPES,

@@ -26,7 +26,7 @@ public final class FilterListItemSelectableReverseLookup {
         spread.addSpread(FilterListItemAppliances.values());
         spread.addSpread(FilterListItemContentType.values());
         Iterable<FilterListItemSelectable> selectables =
-                CollectionsKt.listOf(spread.toArray(new FilterListItemSelectable[spread.size()]));
+                CollectionsKt.listOf((FilterListItemSelectable[]) spread.toArray(new FilterListItemSelectable[spread.size()]));
 
         // The capacity only sizes the map and never drops below 16.
         int capacity = Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(selectables, 10)), 16);
