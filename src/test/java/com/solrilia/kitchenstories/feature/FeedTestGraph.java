@@ -1,5 +1,12 @@
 package com.solrilia.kitchenstories.feature;
 
+import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel_Factory;
+import com.solrilia.kitchenstories.common.notification.NotificationManagerProviderImpl_Factory;
+import com.solrilia.kitchenstories.feature.settings.navigation.SettingsNavigationResolver;
+import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter;
+import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.settings.ui.detail.SettingsDetailActivity;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
@@ -63,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
-    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class);
+    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -86,6 +93,9 @@ public final class FeedTestGraph {
                 VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
                 utility, base.users, timers, navigator, base.tracking));
         presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
+        presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
+                AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
+        presenters.put(BaseScreenViewModel.class, () -> BaseScreenViewModel_Factory.newInstance(AccountTestGraph.featureToggles(base), navigator));
         FeedTestApp.graph = this;
     }
 
@@ -108,7 +118,7 @@ public final class FeedTestGraph {
 
     /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
     public final class ScreenNavigator implements NavigatorMethods {
-        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver());
+        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();
