@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FragmentSearchOverviewBinding.bind, passed to viewBindingProperty as the
  * factory that binds the fragment's view.
  */
-final class SearchOverviewFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentSearchOverviewBinding> {
+final class SearchOverviewFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Holds no state, so one shared instance serves every fragment.
      */
@@ -23,9 +23,9 @@ final class SearchOverviewFragment$binding$2 extends FunctionReferenceImpl imple
     }
 
     @Override
-    public final FragmentSearchOverviewBinding invoke(View view) {
+    public final Object invoke(Object view) {
         // A null view fails here, before bind is called.
         Intrinsics.checkNotNullParameter(view, "p0");
-        return FragmentSearchOverviewBinding.bind(view);
+        return FragmentSearchOverviewBinding.bind((View) view);
     }
 }

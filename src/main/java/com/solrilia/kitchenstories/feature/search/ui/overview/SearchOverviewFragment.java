@@ -42,7 +42,7 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
         super(R.layout.fragment_search_overview);
         // The binding is built by calling FragmentSearchOverviewBinding.bind on this fragment's
         // view.
-        bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, SearchOverviewFragment$binding$2.INSTANCE, null, 2, null);
+        bindingDelegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, SearchOverviewFragment$binding$2.INSTANCE, null, 2, null);
 
         // Supplies this fragment as the view that the injected SearchOverviewPresenter talks to.
         final class SearchOverviewFragment$presenter$2 extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
@@ -80,31 +80,31 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
      * The recipe manager button has its own presenter call and must not go through that handler.
      */
     private final void setupButtonClicks() {
-        getBinding().pastaButton.setOnClickListener((view) -> {
+        getBinding().searchButtonFirst.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().asiaButton.setOnClickListener((view) -> {
+        getBinding().searchButtonSecond.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().mainButton.setOnClickListener((view) -> {
+        getBinding().searchButtonThird.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().quickButton.setOnClickListener((view) -> {
+        getBinding().searchButtonFourth.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().meatlessButton.setOnClickListener((view) -> {
+        getBinding().searchButtonFifth.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().dessertButton.setOnClickListener((view) -> {
+        getBinding().searchButtonSixth.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().allRecipesButton.setOnClickListener((view) -> {
+        getBinding().materialButtonFirst.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().allStoriesButton.setOnClickListener((view) -> {
+        getBinding().materialButtonSecond.setOnClickListener((view) -> {
             onOverviewButtonClicked(view);
         });
-        getBinding().recipeManagerButton.setOnClickListener((view) -> {
+        getBinding().cardView.setOnClickListener((view) -> {
             onRecipeManagerButtonClicked(this, view);
         });
     }
@@ -121,21 +121,21 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
      */
     private void onOverviewButtonClicked(View view) {
         SearchOverviewButtonType button;
-        if (Intrinsics.areEqual(view, getBinding().pastaButton)) {
+        if (Intrinsics.areEqual(view, getBinding().searchButtonFirst)) {
             button = SearchOverviewButtonType.PASTA;
-        } else if (Intrinsics.areEqual(view, getBinding().asiaButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().searchButtonSecond)) {
             button = SearchOverviewButtonType.ASIA;
-        } else if (Intrinsics.areEqual(view, getBinding().mainButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().searchButtonThird)) {
             button = SearchOverviewButtonType.MAIN;
-        } else if (Intrinsics.areEqual(view, getBinding().quickButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().searchButtonFourth)) {
             button = SearchOverviewButtonType.QUICK;
-        } else if (Intrinsics.areEqual(view, getBinding().meatlessButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().searchButtonFifth)) {
             button = SearchOverviewButtonType.MEATLESS;
-        } else if (Intrinsics.areEqual(view, getBinding().dessertButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().searchButtonSixth)) {
             button = SearchOverviewButtonType.DESSERT;
-        } else if (Intrinsics.areEqual(view, getBinding().allRecipesButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().materialButtonFirst)) {
             button = SearchOverviewButtonType.ALL_RECIPES;
-        } else if (Intrinsics.areEqual(view, getBinding().allStoriesButton)) {
+        } else if (Intrinsics.areEqual(view, getBinding().materialButtonSecond)) {
             button = SearchOverviewButtonType.ALL_STORIES;
         } else {
             throw new IllegalArgumentException("Invalid search overview button click encountered");
@@ -145,7 +145,7 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
 
     @Override
     public void showEmptyState() {
-        View recipeManagerButtonPremiumBadge = getBinding().recipeManagerButtonPremiumBadge;
+        View recipeManagerButtonPremiumBadge = getBinding().premiumBadge;
         Intrinsics.checkNotNullExpressionValue(recipeManagerButtonPremiumBadge, "binding.recipeManagerButtonPremiumBadge");
         recipeManagerButtonPremiumBadge.setVisibility(View.GONE);
     }
@@ -249,21 +249,21 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
 
     @Override
     public Toolbar getToolbar() {
-        MaterialToolbar materialToolbar = getBinding().toolbarLayout;
+        MaterialToolbar materialToolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "binding.toolbarLayout");
         return materialToolbar;
     }
 
     @Override
     public void showOverview() {
-        View recipeManagerButton = getBinding().recipeManagerButton;
+        View recipeManagerButton = getBinding().cardView;
         Intrinsics.checkNotNullExpressionValue(recipeManagerButton, "binding.recipeManagerButton");
         recipeManagerButton.setVisibility(View.GONE);
     }
 
     @Override
     public void hideOverview() {
-        View recipeManagerButtonPremiumBadge = getBinding().recipeManagerButtonPremiumBadge;
+        View recipeManagerButtonPremiumBadge = getBinding().premiumBadge;
         Intrinsics.checkNotNullExpressionValue(recipeManagerButtonPremiumBadge, "binding.recipeManagerButtonPremiumBadge");
         recipeManagerButtonPremiumBadge.setVisibility(View.VISIBLE);
     }
@@ -273,15 +273,15 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
         if (refreshing) {
             // The spacer and the all-stories button are always shown or hidden together, so the
             // spacing stays consistent.
-            ViewHelper.show(getBinding().storiesSpacer, getBinding().allStoriesButton);
+            ViewHelper.show(getBinding().contentSeparator, getBinding().materialButtonSecond);
         } else {
-            ViewHelper.hide(getBinding().storiesSpacer, getBinding().allStoriesButton);
+            ViewHelper.hide(getBinding().contentSeparator, getBinding().materialButtonSecond);
         }
     }
 
     @Override
     public void showError() {
-        View recipeManagerButton = getBinding().recipeManagerButton;
+        View recipeManagerButton = getBinding().cardView;
         Intrinsics.checkNotNullExpressionValue(recipeManagerButton, "binding.recipeManagerButton");
         recipeManagerButton.setVisibility(View.VISIBLE);
     }
