@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.graphics.Rect;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.annotation.DrawableRes;
 import android.support.v4.util.Pair;
+import android.support.v7.content.res.AppCompatResources;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,6 +31,17 @@ public final class ViewHelper {
 
     public static int getPixelByDensity(Resources resources, double dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * A vector drawable that also loads below API 21; null when the resource cannot be read.
+     */
+    public static Drawable safelyCreateVectorDrawable(Context context, @DrawableRes int resId) {
+        try {
+            return AppCompatResources.getDrawable(context, resId);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     public static void makeVisible(View... views) {

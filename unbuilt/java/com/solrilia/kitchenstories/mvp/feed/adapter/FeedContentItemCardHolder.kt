@@ -90,7 +90,7 @@ class FeedContentItemCardHolder(private val presenter: FeedContract.PresenterMet
         if (contentItem != null) {
             val context = itemView.context
             val resources = context.resources
-            image?.loadUrl(contentItem.cellImage, true)
+            image?.loadUrl(contentItem.getCellImage(), true)
             if (!FieldHelper.isEmpty(contentItem.subtitle)) {
                 ViewHelper.makeVisible(subTitle)
                 title?.maxLines = resources.getInteger(R.integer.max_title_lines_feed_tile_with_subtitle)

@@ -12,7 +12,7 @@ class MoshiSerializer : JsonSerializerApi {
     /**
      * Built once, since Moshi caches adapters per type.
      */
-    private val moshiInstance: Moshi = KSMoshiBuilder.getMoshiInstance()
+    private val moshiInstance: Moshi = KSMoshiBuilder.buildMoshi()
 
     override fun toJson(obj: Any): String {
         // The runtime class picks the adapter, so subclasses are written with their own fields.

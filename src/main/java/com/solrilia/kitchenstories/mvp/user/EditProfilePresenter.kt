@@ -5,6 +5,7 @@ import com.solrilia.kitchenstories.base.event.ProfilePictureOptionsEvent
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModel
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelError
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoading
+import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelLoggedOut
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl
@@ -27,7 +28,7 @@ class EditProfilePresenter : BasePresenterImpl<EditProfileContract.ViewMethods>(
     override fun onUpdateDataRequested() {
         // Subscribes before triggering the load, so the state changes caused by the load reach
         // onUserDataChanged.
-        mDisposables.add(userService.userData.subscribe { user -> onUserDataChanged(user) })
+        mDisposables.add(userService.getUserData().subscribe { user -> onUserDataChanged(user) })
         userService.loadUserData()
     }
 
@@ -42,13 +43,15 @@ class EditProfilePresenter : BasePresenterImpl<EditProfileContract.ViewMethods>(
                 view?.updateUser(user)
                 // A local image means the picture has not been uploaded yet, so the upload
                 // indicator is shown again.
-                if (user.userImage?.isLocalImage() == true) view?.showImageUploadInProgress()
+                if (user.userImage?.isLocalImage == true) view?.showImageUploadInProgress()
             }
             is UserUiModelLoading -> {
                 view?.showLoadingIndicator()
             }
             is UserUiModelError -> {
                 view?.showErrorLoadingUser()
+            }
+            is UserUiModelLoggedOut -> {
             }
         }
     }
@@ -57,7 +60,7 @@ class EditProfilePresenter : BasePresenterImpl<EditProfileContract.ViewMethods>(
      * False while loading or after an error. It is true only for a loaded user whose image is
      * valid.
      */
-    override fun userHasImage() = userUiModel is UserUiModelSuccess && (userUiModel as UserUiModelSuccess).userImage?.isValid() == true
+    override fun userHasImage() = userUiModel is UserUiModelSuccess && (userUiModel as UserUiModelSuccess).userImage?.isValid == true
 
     override fun isLoaded() = userUiModel is UserUiModelSuccess
 

@@ -38,7 +38,7 @@ class HowToItemHolder(
         this.video = video
         title.text = video.videoTitle
         // Duration is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-        val duration = NumberHelper.formatTime(video.duration * 1000)
+        val duration = com.solrilia.kitchenstories.util.NumberHelper.formatTime(video.duration * 1000L)
         val amountText = NumberHelper.formatCount(video.viewCount)
         // Gives "<duration> <min> ‧ <views> <views label>". The unit labels come from resources.
         videoInformation.text = String.format(

@@ -71,7 +71,7 @@ class FeaturedSearchItemCardHolder(private val presenter : FeedContract.Presente
         this.feedModulePosition = feedModulePosition
         this.contentItemPosition = contentItemPosition
         if (contentItem != null) {
-            image?.loadUrl(contentItem.cellImage, true)
+            image?.loadUrl(contentItem.getCellImage(), true)
             // This when is an expression with no else. A new content item subtype will not compile
             // until it gets a branch here.
             val titleString = when(contentItem) {
