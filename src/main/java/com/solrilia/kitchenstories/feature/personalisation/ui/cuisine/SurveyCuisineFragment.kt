@@ -30,7 +30,7 @@ class SurveyCuisineFragment : BaseFragment(R.layout.b), ViewMethods {
     ) {
         // The argument is required, since a missing value makes this non-null cast throw.
         val cuisinePO = arguments?.get("EXTRA_PERSONALIZATION_OPTIONS") as CuisinePersonalizationOptions
-        setQuestion(cuisinePO.uuid, cuisinePO.values)
+        it.setQuestion(cuisinePO.uuid, cuisinePO.values)
     }
     /**
      * Scoped to the parent fragment, so this tab shares one presenter instance with it. Attaching
@@ -41,7 +41,7 @@ class SurveyCuisineFragment : BaseFragment(R.layout.b), ViewMethods {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs before any click can reach CuisineOptions, whose listener is lateinit.
-        binding.cuisineOptions.optionListener = presenter::onCuisineOptionClicked
+        binding.cuisineOptions.optionListener = presenter::toggleOption
         binding.cuisineDescription.setOnClickListener { presenter.selectAll() }
     }
 

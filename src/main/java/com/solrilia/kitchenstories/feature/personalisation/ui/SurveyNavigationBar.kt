@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
-import com.solrilia.kitchenstories.feature.common.util.view.updateWidth
+import com.solrilia.kitchenstories.feature.common.util.view.setWidth as updateWidth
 import com.solrilia.kitchenstories.feature.personalisation.R
 
 class SurveyNavigationBar @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class SurveyNavigationBar @JvmOverloads constructor(
                 }
                 addView(stepView)
 
-                val highlightView = stepView.findViewById<View>(R.id.c)
+                val highlightView = stepView.findViewById<View>(R.id.c)!!
                 if (it == 0) {
                     // A view's width is 0 before layout, so it is read in a posted callback after
                     // the first layout pass. It becomes the target width for animated fills.

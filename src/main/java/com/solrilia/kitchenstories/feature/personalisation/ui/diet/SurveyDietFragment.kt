@@ -35,7 +35,7 @@ class SurveyDietFragment : BaseFragment(R.layout.c), ViewMethods {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set here so the lateinit listener exists before any row can be clicked.
-        binding.dietOptions.optionListener = presenter::onDietOptionClicked
+        binding.dietOptions.optionListener = presenter::selectOption
     }
 
     /**
