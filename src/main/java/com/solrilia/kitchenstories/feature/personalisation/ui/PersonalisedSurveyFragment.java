@@ -33,7 +33,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
     * The getters index this array, with presenter at 0 and binding at 1, so the order must not
     * change.
     */
-   static final KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonalisedSurveyFragment.class), "presenter",
+   static final KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonalisedSurveyFragment.class), "presenter",
          "getPresenter()Lcom/solrilia/kitchenstories/feature/personalisation/presentation/PresenterMethods;")),
          Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonalisedSurveyFragment.class), "binding",
          "getBinding()Lcom/solrilia/kitchenstories/feature/personalisation/databinding/FragmentPersonalisedSurveyBinding;"))};
@@ -51,7 +51,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    /**
     * Hands the fragment itself to the presenter delegate as the view the presenter talks to.
     */
-   final class PresenterProvider extends Lambda implements Function0<BaseViewMethods> {
+   final class PresenterProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
       PresenterProvider() {
          super(0);
       }
@@ -66,9 +66,8 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
       super(R.layout.fragment_personalised_survey);
       PresenterProvider presenterProvider = new PresenterProvider();
       presenterDelegate = new PresenterInjectionDelegate<>(this, presenterProvider, PersonalisedSurveyPresenter.class, null);
-      transition = FragmentTransitionKt.defaultTransition();
-      // Mask 2 leaves the third argument at its default.
-      bindingDelegate = FragmentViewBindingPropertyKt.viewBinding$default(this, PersonalisedSurveyFragment$binding$2.INSTANCE, null, 2, null);
+      transition = FragmentTransitionKt.getPrimaryTransition();
+      bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, PersonalisedSurveyFragment$binding$2.INSTANCE, null);
       pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageScrollStateChanged(int state) {}
@@ -78,7 +77,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
 
          @Override
          public void onPageSelected(int position) {
-            PersonalisedSurveyFragment.presenterOf(PersonalisedSurveyFragment.this).onPageChanged(position);
+            PersonalisedSurveyFragment.presenterOf(PersonalisedSurveyFragment.this).setCurrentPage(position);
             // index 2 is treated as the final page
             PersonalisedSurveyFragment.refreshButtonLabels(PersonalisedSurveyFragment.this, position == 2);
          }
@@ -108,8 +107,8 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    }
 
    private final ViewPager2 getViewPager() {
-      ViewPager2 pager = getBinding().viewPagerSurvey;
-      Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPagerSurvey");
+      ViewPager2 pager = getBinding().viewPager2;
+      Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager2");
       return pager;
    }
    
@@ -120,7 +119,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
       PersonalisedSurveyFragment fragment = this;
       // Each button is bound to a different presenter action; the labels set below change for only
       // two of them.
-      getBinding().continueButton.setOnClickListener(view -> onFirstButtonClick(fragment, view));
+      getBinding().actionButton.setOnClickListener(view -> onFirstButtonClick(fragment, view));
       getBinding().skipButton.setOnClickListener(view -> onSecondButtonClick(fragment, view));
       getBinding().backButton.setOnClickListener(view -> onThirdButtonClick(fragment, view));
    }
@@ -152,10 +151,10 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
 
    @Override
    public void setCurrentPage(int position) {
-      SurveyNavigationBar navigationBar = getBinding().surveyStepBar;
-      Intrinsics.checkNotNullExpressionValue(navigationBar, "binding.surveyStepBar");
-      // mask 2 leaves the boolean argument at its default
-      SurveyNavigationBar.setCurrentStep$default(navigationBar, position, false, 2, null);
+      SurveyNavigationBar navigationBar = getBinding().surveyNavigation;
+      Intrinsics.checkNotNullExpressionValue(navigationBar, "binding.surveyNavigation");
+      // animate keeps its default, true
+      navigationBar.setStep(position, true);
    }
 
    @Override
@@ -171,7 +170,6 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
       this.bindClickListeners();
    }
 
-   @Override
    public View getTargetView() {
       return targetView;
    }
@@ -180,7 +178,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    public void showNextQuestion() {
       // ViewPager2 clamps the index to the adapter range, so calling this on the last page leaves
       // the pager where it is.
-      getViewPager().setCurrentItem(getBinding().viewPagerSurvey.getCurrentItem() + 1, true);
+      getViewPager().setCurrentItem(getBinding().viewPager2.getCurrentItem() + 1, true);
    }
 
    @Override

@@ -11,12 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to FragmentPersonalisedSurveyBinding.bind, shared as one stateless instance.
  */
-final class PersonalisedSurveyFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentPersonalisedSurveyBinding> {
+final class PersonalisedSurveyFragment$binding$2 implements Function1<View, FragmentPersonalisedSurveyBinding> {
    public static final PersonalisedSurveyFragment$binding$2 INSTANCE = new PersonalisedSurveyFragment$binding$2();
 
-   PersonalisedSurveyFragment$binding$2() {
-      super(1, FragmentPersonalisedSurveyBinding.class, "bind", "bind(Landroid/view/View;)Lcom/solrilia/kitchenstories/feature/personalisation/databinding/FragmentPersonalisedSurveyBinding;", 0);
-   }
 
    @Override
    public final FragmentPersonalisedSurveyBinding invoke(View p0) {

@@ -22,7 +22,7 @@ class SurveyRecommendationsFragment :
     ViewMethods {
 
     private var adapter: SurveyRecommendationsAdapter? = null
-    private val binding: FragmentSurveySuccessBinding by viewBindingProperty { FragmentSurveySuccessBinding.bind(it) }
+    private val binding: FragmentSurveySuccessBinding by viewBindingProperty(FragmentSurveySuccessBinding::bind)
     private val presenterDelegate = PresenterInjectionDelegate(this, { this }, SurveyRecommendationsPresenter::class.java, null)
     private val presenter: PresenterMethods by presenterDelegate
     /**

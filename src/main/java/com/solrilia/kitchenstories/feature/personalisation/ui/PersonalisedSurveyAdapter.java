@@ -25,9 +25,9 @@ public final class PersonalisedSurveyAdapter extends FragmentStateAdapter {
     private final List<PersonalizationOptions> options;
 
     public PersonalisedSurveyAdapter(Fragment fragment, List<? extends PersonalizationOptions> options) {
+        super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(options, "options");
-        super(fragment);
         // The list is kept as passed, not copied, so later changes to it change what the pager
         // shows.
         this.options = (List<PersonalizationOptions>) options;
