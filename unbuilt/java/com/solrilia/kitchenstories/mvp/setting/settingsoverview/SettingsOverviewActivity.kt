@@ -131,7 +131,7 @@ class SettingsOverviewActivity : BaseViewActivity<SettingsOverviewContract.Prese
         SnackbarHelper.show(this as BaseActivity, errorMessage)
     }
 
-    override fun openUserProfile(userData: UserUiModelSuccess) {
+    override fun openUserProfile(userData: UserUiModelSuccess?) {
         EditProfileActivity.launchForResult(this as Activity)
     }
 

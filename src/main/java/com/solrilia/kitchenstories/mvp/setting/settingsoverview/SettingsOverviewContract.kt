@@ -21,7 +21,7 @@ interface SettingsOverviewContract {
 
         fun showUserLoadedError(errorEvent: ErrorEvent)
 
-        fun openUserProfile(userData: UserUiModelSuccess)
+        fun openUserProfile(userData: UserUiModelSuccess?)
 
         fun openLoginActivity()
 

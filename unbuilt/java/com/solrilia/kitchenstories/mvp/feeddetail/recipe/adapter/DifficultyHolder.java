@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
  */
 class DifficultyHolder extends RecyclerView.ViewHolder {
 
-	@BindView TextView mDifficulty;
+	@BindView(R.id.details_difficulty_text) TextView mDifficulty;
 	private final String mDifficultyValueString;
 
 	public DifficultyHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.ui.widget.KSImageView;
  */
 class BottomImageHolder extends RecyclerView.ViewHolder {
 
-	@BindView KSImageView mParallaxImage;
+	@BindView(R.id.bottom_parallax_image) KSImageView mParallaxImage;
 	private final RecipeDetailContract.PresenterMethods mPresenter;
 
 	public BottomImageHolder(LayoutInflater inflater, ViewGroup parent, RecipeDetailContract.PresenterMethods presenter) {
@@ -44,11 +44,11 @@ class BottomImageHolder extends RecyclerView.ViewHolder {
 		mParallaxImage.loadUrl(bottomImageUrl, true);
 	}
 
-	@OnClick public void rateRecipe() {
+	@OnClick(R.id.button_rate_recipe) public void rateRecipe() {
 		mPresenter.rateRecipe("RECIPE_BON_APPETITE");
 	}
 
-	@OnClick public void commentRecipe() {
+	@OnClick(R.id.button_comment_recipe) public void commentRecipe() {
 		mPresenter.showComments("BOTTOM_IMAGE");
 	}
 }

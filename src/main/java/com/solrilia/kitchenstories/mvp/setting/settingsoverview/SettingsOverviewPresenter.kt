@@ -68,7 +68,7 @@ class SettingsOverviewPresenter : BasePresenterImpl<SettingsOverviewContract.Vie
     override fun isLoggedIn() = userData?.run { this !is UserUiModelLoggedOut } ?: false
 
     override fun obtainUserData() {
-        mDisposables.add(userService.userData.subscribe(this::onUserDataLoaded))
+        mDisposables.add(userService.getUserData().subscribe(this::onUserDataLoaded))
         userService.loadUserData()
     }
 

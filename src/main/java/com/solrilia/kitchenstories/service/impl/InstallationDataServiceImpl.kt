@@ -45,13 +45,13 @@ class InstallationDataServiceImpl(@ApplicationContext private val appContext: Co
         val appVersionCode = 271
         val osVersion = Build.VERSION.SDK_INT
         val hardwareModel = Build.MODEL
-        val firebaseToken = FirebaseInstanceId.getInstance().token
-        val prefsLanguage = preferences.preferredLocale.language
+        val firebaseToken = FirebaseInstanceId.getInstance().token ?: ""
+        val prefsLanguage = preferences.getPreferredLocale().language
         val deviceLanguage = Locale.getDefault().language
         val timeZoneId = TimeZone.getDefault().id
-        val pushNewsEnabled = preferences.areContentNotificationsEnabled()
-        val pushNewCommentsEnabled = preferences.areCommentNotificationsEnabled()
-        val pushMyContentCommentsEnabled = preferences.areCommentNotificationsEnabled()
+        val pushNewsEnabled = preferences.contentNotifications
+        val pushNewCommentsEnabled = preferences.commentNotifications
+        val pushMyContentCommentsEnabled = preferences.commentNotifications
 
         return Installation(installationId,
                 adId,
@@ -71,7 +71,7 @@ class InstallationDataServiceImpl(@ApplicationContext private val appContext: Co
     }
 
     private fun sendInstallationData(installation: Installation) {
-        ultronService.sendInstallationData(installation)
+        ultronService.sendInstallation(installation)
     }
 
     /**
