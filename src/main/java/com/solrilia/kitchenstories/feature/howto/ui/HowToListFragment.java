@@ -69,7 +69,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
    public HowToListFragment() {
       super(R.layout.fragment_empty_state_recycler_view_with_app_bar);
       binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, FragmentBinder.bindingInstance, null, 2, null);
-      fragmentTransition = FragmentTransitionKt.defaultFragmentTransition();
+      fragmentTransition = FragmentTransitionKt.getPrimaryTransition();
       presenter$delegate = new PresenterInjectionDelegate(this, new Function0<BaseViewMethods>() {
          @Override
          public BaseViewMethods invoke() {
@@ -181,13 +181,13 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
 
    @Override
    public Toolbar getToolbar() {
-      MaterialToolbar toolbar = this.getBinding().toolbarLayout;
+      MaterialToolbar toolbar = this.getBinding().toolbar;
       return toolbar;
    }
 
    @Override
    public void showLoading() {
-      this.getRecyclerContainer().showLoadingIndicator();
+      this.getRecyclerContainer().showLoading();
    }
 
    @Override
@@ -221,7 +221,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       }
 
       // The content is shown before every submit, including ones that replace an earlier list.
-      this.getRecyclerContainer().showContent();
+      this.getRecyclerContainer().updateVisibility();
       ListAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
          currentAdapter.submitList(items);
@@ -234,10 +234,10 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
       // With loadNextPage set, the error takes over the list container. Otherwise an indefinite
       // (-2) snackbar keeps the list visible. Both offer a retry that calls loadNextPage.
       if (loadNextPage) {
-         this.getRecyclerContainer().showErrorState(message, new ShowErrorLoadNextPage(this.getPresenter()));
+         this.getRecyclerContainer().showErrorRes(message, new ShowErrorLoadNextPage(this.getPresenter()));
       } else {
          FragmentEmptyStateRecyclerViewWithAppBarBinding binding = this.getBinding();
-         SnackbarHelperKt.showSnackbarFromResource$default(binding.container, message, -2, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
+         SnackbarHelperKt.showSnackbarFromResource$default(binding.contentLayout, message, -2, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
       }
 
    }
@@ -268,7 +268,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
    @Override
    public EmptyStateRecyclerView getRecyclerContainer() {
       FragmentEmptyStateRecyclerViewWithAppBarBinding binding = this.getBinding();
-      EmptyStateRecyclerView recyclerContainer = binding.emptyStateRecyclerView;
+      EmptyStateRecyclerView recyclerContainer = binding.recyclerView;
       return recyclerContainer;
    }
 

@@ -13,8 +13,8 @@ import com.solrilia.kitchenstories.feature.common.view.RoundedFrameLayout;
 public final class SmallRecipePlaceholderImageView extends RoundedFrameLayout {
 
     public SmallRecipePlaceholderImageView(Context context, AttributeSet attrs) {
-        // The extra arguments are passed on to RoundedFrameLayout unchanged.
-        super(context, attrs, 0, 4, null);
+        // The default style attribute is used.
+        super(context, attrs);
         // true adds the inflated placeholder layout as a child of this view.
         AndroidExtensionsKt.inflateLayout(this, R.layout.view_small_recipe_placeholder_image, true);
     }

@@ -67,6 +67,6 @@ public final class ShoppingListDetailIngredientHolder extends RecyclerView.ViewH
         getBinding().icon.setSelected(sqlIngredient.checked);
         getBinding().secondaryText.setSelected(sqlIngredient.checked);
         getBinding().secondaryText.setText(sqlIngredient.unit);
-        getBinding().primaryText.setText(RecipeIngredientViewModelMapperKt.toRecipeIngredientViewModel(sqlIngredient).getText());
+        getBinding().primaryText.setText(RecipeIngredientViewModelMapperKt.toRecipeIngredientViewModel(sqlIngredient).getFullyFormatted());
     }
 }

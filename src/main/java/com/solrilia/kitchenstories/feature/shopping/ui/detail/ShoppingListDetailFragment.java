@@ -225,7 +225,7 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
         if (activity == null) {
             return;
         }
-        AndroidExtensionsKt.showToast$default(activity, R.string.shopping_list_nothing_to_share, 0, 2, null);
+        AndroidExtensionsKt.showToastResource(activity, R.string.shopping_list_nothing_to_share, 0);
     }
 
     @Override
