@@ -2615,10 +2615,10 @@ public final class DaggerAppComponent implements AppComponent {
     // This is bound from thirdStringParam. It is read only by the HomeConnect client factory on
     // the next line.
     this.homeConnectStringProvider = InstanceFactory.create(thirdStringParam);
-    this.homeConnectClientProvider = DoubleCheck.provider(HomeConnectModule_ProvideHomeConnectClientFactory.create(homeConnectModuleParam, kitchenPreferencesProvider, homeConnectStringProvider));
+    this.homeConnectClientProvider = DoubleCheck.provider(HomeConnectModule_ProvideHomeConnectClientFactory.create(homeConnectModuleParam, (Provider) kitchenPreferencesProvider, homeConnectStringProvider));
     // The HomeConnect repository factory is left unwrapped, while the client it takes is wrapped
     // in Providers.singleton.
-    this.homeConnectRepositoryProvider = HomeConnectRepository_Factory.create(homeConnectClientProvider, kitchenPreferencesProvider);
+    this.homeConnectRepositoryProvider = HomeConnectRepository_Factory.create(homeConnectClientProvider, (Provider) kitchenPreferencesProvider);
   }
 
   // Wires repositories, presenters and view models together and builds the view-model provider map.
@@ -2663,7 +2663,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.recipeDetailLoaderProvider = RecipeDetailLoader_Factory.create((Provider) contentRepositoryProvider);
     this.recipeDetailViewModelMapperProvider =
         RecipeDetailViewModelMapper_Factory.create(
-            resourceProvider, kitchenPreferencesProvider, homeConnectRepositoryProvider);
+            (Provider) resourceProvider, (Provider) kitchenPreferencesProvider, (Provider) homeConnectRepositoryProvider);
     // The list provider is taken from the module instance passed into this method. It must be
     // assigned before the ads manager on the next statement.
     this.provideUtensilsCarouselAdUnitIdsProvider =
@@ -3066,7 +3066,7 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     this.ugcTitlePresenterProvider =
         UgcTitlePresenter_Factory.create(
-            mediaPickerPresenterProvider, ugcRepositoryProvider, amplitudeTrackingProvider);
+            (Provider) mediaPickerPresenterProvider, (Provider) ugcRepositoryProvider, (Provider) amplitudeTrackingProvider);
     this.ugcBasicInfoPresenterProvider =
         UgcBasicInfoPresenter_Factory.create(
             (Provider) ugcRepositoryProvider, (Provider) resourceProvider, (Provider) amplitudeTrackingProvider);

@@ -289,14 +289,14 @@ class AppNavigator(
     }
 
     override fun getRequestCode(url: String): Int {
-        // Returns -1 with no attached activity, 1 when the url was opened through
-        // UrlHelper.openUrl, and 0 when it was handled as a deep link.
+        // Returns -1 with no attached activity, 1 when the url leads outside the app (unknown host
+        // or no valid deep link) and was opened in a custom tab, and 0 when it was handled as a deep link.
         val activity = getActivity() ?: return -1
-        return if (UrlHelper.isInternalUrl(url)) {
-            UrlHelper.openUrl(activity, url)
+        return if (UrlHelper.shouldShowLinkIcon(url)) {
+            UrlHelper.openUrlInCustomTab(activity, url)
             1
         } else {
-            val deepLink = UrlHelper.toDeepLink(url)
+            val deepLink = UrlHelper.parseDeepLink(url)
             navigateToDeepLink(deepLink)
             0
         }

@@ -116,7 +116,7 @@ public final class DeepLinkNavigationKt {
         if (activity instanceof SplashActivity) {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         } else {
-            NavigatorMethods.DefaultImpls.navigate(activity.getNavigator(), "detail/article", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
+            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "detail/article", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
         }
     }
 
@@ -124,7 +124,7 @@ public final class DeepLinkNavigationKt {
         if (activity instanceof SplashActivity) {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         } else {
-            NavigatorMethods.DefaultImpls.navigate(activity.getNavigator(), "detail/recipe", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
+            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "detail/recipe", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
         }
     }
 
@@ -166,7 +166,7 @@ public final class DeepLinkNavigationKt {
         } else {
             // Only the opening source is passed on. The link's own contents do not reach the
             // paywall on this path.
-            NavigatorMethods.DefaultImpls.navigate(activity.getNavigator(), "recipe-manager/paywall", MapsKt.mapOf(TuplesKt.to("extra_open_from", PropertyValue.DEEPLINK)), null, 4, null);
+            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "recipe-manager/paywall", MapsKt.mapOf(TuplesKt.to("extra_open_from", PropertyValue.DEEPLINK)), null, 4, null);
         }
     }
 
