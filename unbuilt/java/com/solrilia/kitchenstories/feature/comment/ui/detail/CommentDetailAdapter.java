@@ -53,7 +53,7 @@ public final class CommentDetailAdapter extends CommentListBaseAdapter {
         if (isCommentPosition(position)) {
             return 0;
         } else {
-            return FlagHelper.addFlag(4, 1);
+            return FlagHelper.combine(4, 1);
         }
     }
 

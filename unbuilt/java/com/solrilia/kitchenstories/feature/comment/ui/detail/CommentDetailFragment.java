@@ -60,7 +60,12 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
         // Opens or closes the keyboard on the comment field instead of showing a progress
         // indicator. It is skipped when the fragment has no context.
         Context context = getContext();
-        if (context != null) ViewHelper.toggleKeyboard(context, getCommentEditText(), show);
+        if (context == null) return;
+        if (show) {
+            ViewHelper.focusAndShowKeyboard(context, getCommentEditText(), false);
+        } else if (getActivity() != null) {
+            AndroidExtensionsKt.hideSoftKeyboard(getActivity());
+        }
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
     }
 
     @Override
-    public BaseCommentListPresenterMethods getListPresenter() {
+    public BaseCommentListPresenterMethods getBasePresenter() {
         return getPresenter();
     }
 
@@ -105,7 +110,6 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
         return new CommentDetailAdapter(getPresenter(), getResourceProvider());
     }
 
-    @Override
     public PresenterMethods getPresenter() {
         return (PresenterMethods) presenterDelegate.getValue(this, $$delegatedProperties[0]);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.model.Resource
-import com.solrilia.kitchenstories.feature.common.extension.hasTimings
+import com.solrilia.kitchenstories.feature.common.extension.RecipeExtensions
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.navigation.openCookbookChooser
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
@@ -34,7 +34,7 @@ class RecipeManagerPreviewPresenter(
     private val recipeManagerRepository: RecipeManagerRepositoryApi,
     private val navigator: NavigatorMethods,
     private val resourceProvider: ResourceProviderApi,
-    private val tracking: TrackingApi
+    override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), TrackablePage, PresenterMethods {
 
     /**
@@ -48,10 +48,10 @@ class RecipeManagerPreviewPresenter(
         // Nothing opens while the latest state carries no data, such as before the first emission.
         // The save event below is tracked regardless.
         recipeSubject.value?.data?.run {
-            navigator.openCookbookChooser(this, deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER, isFromExtension = deepLink != null)
+            navigator.openCookbookChooser(this, deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER, startedFromSharing = deepLink != null)
         }
 
-        tracking.track(RecipeManagerTrackEvent.saveRecipe(this.deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER))
+        tracking.track(RecipeManagerTrackEvent.INSTANCE.saveRecipe(this.deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER))
     }
 
     override fun onCloseClick2() {
@@ -60,9 +60,7 @@ class RecipeManagerPreviewPresenter(
         deepLink?.let { loadRecipeFromDeepLink(it) }
     }
 
-    override fun getTracking(): TrackingApi = tracking
-
-    override suspend fun getTrackEvent(): TrackEvent = RecipeManagerTrackEvent.recipePreviewPage(deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER)
+    override suspend fun getTrackEvent(): TrackEvent = RecipeManagerTrackEvent.INSTANCE.recipePreviewPage(deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onLifecycleStart() {
@@ -79,7 +77,7 @@ class RecipeManagerPreviewPresenter(
                 val messageResId = if (isUltronError) {
                     R.string.recipe_manager_ultron_error_message
                 } else {
-                    UltronErrorHelper.toErrorStringRes(state.error)
+                    UltronErrorHelper.getErrorStringRes(state.error)
                 }
                 view?.showMessage(resourceProvider.getString(messageResId), !isUltronError)
             }
@@ -90,6 +88,31 @@ class RecipeManagerPreviewPresenter(
     override fun onPurchaseClick() {
         navigator.goBack()
     }
+
+    // The preview handles none of the recipe detail content's clicks: each is the contract's default.
+    override fun onRefresh() = PresenterMethods.DefaultImpls.onRefresh(this)
+    override fun onCloseClick() = PresenterMethods.DefaultImpls.onCloseClick(this)
+    override fun onLikeClicked() = PresenterMethods.DefaultImpls.onLikeClicked(this)
+    override fun onServingsIncreased() = PresenterMethods.DefaultImpls.onServingsIncreased(this)
+    override fun onCookingModeClicked() = PresenterMethods.DefaultImpls.onCookingModeClicked(this)
+    override fun onCommentGalleryClicked() = PresenterMethods.DefaultImpls.onCommentGalleryClicked(this)
+    override fun onNoteClick() = PresenterMethods.DefaultImpls.onNoteClick(this)
+    override fun onRatingClicked() = PresenterMethods.DefaultImpls.onRatingClicked(this)
+    override fun onCommentsClicked() = PresenterMethods.DefaultImpls.onCommentsClicked(this)
+    override fun onCommentImageClick() = PresenterMethods.DefaultImpls.onCommentImageClick(this)
+    override fun onHomeConnectClicked() = PresenterMethods.DefaultImpls.onHomeConnectClicked(this)
+    override fun onGetirClicked() = PresenterMethods.DefaultImpls.onGetirClicked(this)
+    override fun onUtensilsClick() = PresenterMethods.DefaultImpls.onUtensilsClick(this)
+    override fun onShareClicked() = PresenterMethods.DefaultImpls.onShareClicked(this)
+    override fun onBuyIngredientsClick() = PresenterMethods.DefaultImpls.onBuyIngredientsClick(this)
+    override fun onRetryClick() = PresenterMethods.DefaultImpls.onRetryClick(this)
+    override fun onStepClick() = PresenterMethods.DefaultImpls.onStepClick(this)
+    override fun onTagClick() = PresenterMethods.DefaultImpls.onTagClick(this)
+    override fun onPortionSizeChanged() = PresenterMethods.DefaultImpls.onPortionSizeChanged(this)
+    override fun onImageClick() = PresenterMethods.DefaultImpls.onImageClick(this)
+    override fun onVideoPlay() = PresenterMethods.DefaultImpls.onVideoPlay(this)
+    override fun onVideoFullscreen() = PresenterMethods.DefaultImpls.onVideoFullscreen(this)
+    override fun onTrackEvent() = PresenterMethods.DefaultImpls.onTrackEvent(this)
 
     fun loadRecipe(recipe: Recipe?, deepLink: String?) {
         // Callers must pass a recipe or a non-empty deep link, or this throws
@@ -134,7 +157,7 @@ class RecipeManagerPreviewPresenter(
         return items
     }
 
-    private fun buildNutrition(recipe: Recipe): DetailNutritionViewModel? = if (recipe.hasTimings) DetailNutritionViewModel(recipe, resourceProvider) else null
+    private fun buildNutrition(recipe: Recipe): DetailNutritionViewModel? = if (RecipeExtensions.hasTimings(recipe)) DetailNutritionViewModel(recipe, resourceProvider) else null
 
     private fun buildStepList(recipe: Recipe): Array<SimpleRecipeStepViewModel> {
         // Each step gets its index and the total. For example, three steps give indices 0, 1 and

@@ -86,7 +86,7 @@ public final class CommentListFragment extends CommentListBaseFragment implement
                 }
             });
 
-    private final FragmentTransition transition = FragmentTransitionKt.createFragmentTransition();
+    private final FragmentTransition transition = FragmentTransitionKt.getPrimaryTransition();
 
     /**
      * @return fragment transition {@inheritDoc}
@@ -120,10 +120,9 @@ public final class CommentListFragment extends CommentListBaseFragment implement
             }
             imageInfo = addedImage instanceof ImageInfo ? (ImageInfo) addedImage : null;
             if (imageInfo != null) {
-                // Clearing the path and removing the argument afterwards keeps the same image from
-                // being moved again if the arguments are read later.
+                // Removing the argument afterwards keeps the same image from being moved again if
+                // the arguments are read later.
                 CommentImageHelper.moveImage(getContext(), imageInfo);
-                imageInfo.path = null;
                 Bundle arguments2 = getArguments();
                 if (arguments2 != null) {
                     arguments2.remove("EXTRA_ADDED_IMAGE");
@@ -181,7 +180,6 @@ public final class CommentListFragment extends CommentListBaseFragment implement
         return new CommentListAdapter(getPresenter(), getResourceProvider());
     }
 
-    @Override
     public PresenterMethods getPresenter() {
         return (PresenterMethods) this.presenterDelegate.getValue(this, delegatedProperties[0]);
     }

@@ -99,7 +99,7 @@ public final class CommentListGalleryHolder extends RecyclerView.ViewHolder {
             return;
         }
         ViewHelper.show(this.itemView);
-        getBinding().galleryView.setImages(images, commentCount, false);
+        getBinding().galleryView.bindCommentImages(images, commentCount, false);
     }
 
     private ListItemCommentGalleryBinding getBinding() {
