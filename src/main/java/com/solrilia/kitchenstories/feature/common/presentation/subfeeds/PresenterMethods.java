@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMeth
  * Actions the sub-feed results screen sends to its presenter.
  */
 public interface PresenterMethods extends BasePresenterMethods {
-    void onItemClicked(int itemIndex);
+    void onItemSelected(int position);
 
     void loadMore();
 }

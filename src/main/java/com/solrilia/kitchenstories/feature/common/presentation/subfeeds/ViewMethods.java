@@ -10,10 +10,10 @@ public interface ViewMethods extends BaseViewMethods {
 
     void showLoading();
 
-    void showLoadingError();
+    void hideEmptyState();
 
     /**
-     * Changes the like state of a single item by its position, without passing the list again.
+     * Shows a loading error: inline when no data was loaded, else as a snackbar with retry.
      */
-    void updateLikeState(int itemIndex, boolean isLiked);
+    void updateItemLike(int messageResId, boolean shouldDisplayInline);
 }

@@ -83,7 +83,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     if (gridLayoutManager == null) {
       return -1;
     } else {
-      return gridLayoutManager.b2();
+      return gridLayoutManager.findFirstVisibleItemPosition();
     }
   }
 
@@ -121,7 +121,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     Unit unit = Unit.INSTANCE;
     // Kept so ON_DESTROY removes exactly this listener and no other.
     scrollListener = paginatedListScrollListener;
-    super.setItemSpacing(getResources().getDimensionPixelSize(R.dimen.q));
+    super.setContentPadding(getResources().getDimensionPixelSize(R.dimen.q));
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -176,7 +176,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     if (shouldDisplayInline) {
       Function0<Unit> loadNextPage = loadNextPageAction;
       if (loadNextPage != null) {
-        super.showErrorState(messageResId, loadNextPage);
+        super.showErrorRes(messageResId, loadNextPage);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
@@ -186,7 +186,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       int retryTextResId = R.string.u0;
       Function0<Unit> retryAction = loadNextPageAction;
       if (retryAction != null) {
-        SnackbarHelperKt.showSnackbar$default(anchorView, messageResId, -2, retryTextResId, retryAction, 0, 16, null);
+        SnackbarHelperKt.showSnackbarFromResource$default(anchorView, messageResId, -2, retryTextResId, retryAction, 0, 16, null);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
@@ -205,7 +205,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       int retryTextResId = R.string.u0;
       Function0<Unit> retryAction = loadNextPageAction;
       if (retryAction != null) {
-        BaseActivity.showSnackbar$default(baseActivity, messageResId, -2, retryTextResId, retryAction, 0, 16, null);
+        SnackbarHelperKt.showSnackbarFromResource$default(baseActivity.findViewById(android.R.id.content), messageResId, -2, retryTextResId, retryAction, 0, 16, null);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("loadNextPageAction");
         throw null;
@@ -224,7 +224,7 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       // that adapter until it is rebuilt.
       Function1<? super Integer, Unit> callback = getOnBindFeedItemPositionCallback();
       if (callback != null) {
-        feedItemListAdapter.setOnBindFeedItemPositionCallback(callback);
+        feedItemListAdapter.setOnItemBoundListener(callback);
       }
       layoutManager = new GridLayoutManager(getContext(), getColumnCount());
       GridLayoutManager gridLayoutManager = layoutManager;
@@ -245,12 +245,12 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
       }
     }
     // Content is shown for any list, including an empty one.
-    super.showContent();
+    super.updateVisibility();
     FeedItemListAdapter currentAdapter = adapter;
     if (currentAdapter == null) {
       return;
     }
-    currentAdapter.submitList(items);
+    currentAdapter.submitList((List<FeedItemListItem>) items);
   }
 
   public final void setOnBindFeedItemPositionCallback(Function1<? super Integer, Unit> callback) {

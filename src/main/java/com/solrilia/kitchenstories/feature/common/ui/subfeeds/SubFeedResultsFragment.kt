@@ -47,15 +47,17 @@ class SubFeedResultsFragment : BaseFragment(R.layout.fragment_feed_item_list), V
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment lives on.
-        binding.feedItemList.observeLifecycle(viewLifecycleOwner.lifecycle, presenter::loadNextPage, binding.contentLayout)
-        binding.feedItemList.setOnBindFeedItemPositionCallback(presenter::notifyFeedItemPositionReached)
+        binding.feedItemList.observeLifecycle(viewLifecycleOwner.lifecycle, presenter::loadMore, binding.contentLayout)
+        binding.feedItemList.setOnBindFeedItemPositionCallback(presenter::onItemSelected)
     }
 
     override fun showLoading() = binding.feedItemList.showLoading()
 
     override fun showItems(items: List<FeedItemListItem>) = binding.feedItemList.setItems(items)
 
-    override fun hideEmptyState() = binding.feedItemList.setEmptyState(R.layout.placeholder_search_results_empty)
+    override fun hideEmptyState() {
+        binding.feedItemList.inflateEmptyView(R.layout.placeholder_search_results_empty)
+    }
 
     override fun updateItemLike(itemId: Int, isLiked: Boolean) {
         binding.feedItemList.showError(itemId, isLiked)

@@ -44,9 +44,9 @@ public final class FeedItemTileView extends MaterialCardView {
     setOnClickListener(view -> onTileClicked(tileView, view));
 
     // A tap on the separator counts as an author click.
-    binding.separator.setOnClickListener(view -> onAuthorClicked(tileView, view));
+    binding.topMetaBackground.setOnClickListener(view -> onAuthorClicked(tileView, view));
 
-    binding.feedItemTileLikesContainer.setOnClickListener(view -> onLikesClicked(tileView, view));
+    binding.statsLayout.setOnClickListener(view -> onLikesClicked(tileView, view));
 
     binding.toolbar.setOnMenuItemClickListener(item -> onToolbarMenuItemClicked(tileView, item));
   }
@@ -83,7 +83,7 @@ public final class FeedItemTileView extends MaterialCardView {
     // toggleLike runs before any UI change. The button and count update only when it reports
     // something other than NO_OP, and then read the new state back.
     if (feedItemTileViewModel.toggleLike() != ToggleLikeResult.NO_OP) {
-      binding.feedItemTileLikesButton.setLiked(feedItemTileViewModel.isLiked(), true);
+      binding.likeButton.setLiked(feedItemTileViewModel.isLiked(), true);
       binding.likeCount.setText(feedItemTileViewModel.getLikesText());
     }
   }
@@ -155,32 +155,32 @@ public final class FeedItemTileView extends MaterialCardView {
    */
   private final void bindAuthor(FeedItemTileViewModel viewModel) {
     if (viewModel.getAuthor() != null) {
-      View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
-      Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+      View feedItemTileAuthorGroup = binding.topMetaGroup;
+      Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.topMetaGroup");
       feedItemTileAuthorGroup.setVisibility(0);
-      binding.authorName.setText(viewModel.getAuthor().getName());
-      binding.profilePicture.bind(viewModel.getAuthor().getImage(), viewModel.getAuthor().getName());
+      binding.topMetaText.setText(viewModel.getAuthor().getDisplayName());
+      binding.profilePicture.setUser(viewModel.getAuthor().getAvatar(), viewModel.getAuthor().getDisplayName());
       return;
     }
-    View feedItemTileAuthorGroup = binding.feedItemTileAuthorGroup;
-    Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.feedItemTileAuthorGroup");
+    View feedItemTileAuthorGroup = binding.topMetaGroup;
+    Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.topMetaGroup");
     feedItemTileAuthorGroup.setVisibility(8);
   }
 
   private final void bindLikes(FeedItemTileViewModel viewModel) {
     if (viewModel.getLikesText() != null) {
-      View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
-      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+      View feedItemTileLikesContainer = binding.statsLayout;
+      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.statsLayout");
       feedItemTileLikesContainer.setVisibility(0);
       binding.likeCount.setText(viewModel.getLikesText());
-      LikeButton feedItemTileLikesButton = binding.feedItemTileLikesButton;
-      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesButton, "binding.feedItemTileLikesButton");
+      LikeButton feedItemTileLikesButton = binding.likeButton;
+      Intrinsics.checkNotNullExpressionValue(feedItemTileLikesButton, "binding.likeButton");
       // The second argument comes from the button's default here, while refreshLikes passes true.
-      LikeButton.setLiked$default(feedItemTileLikesButton, viewModel.isLiked(), false, 2, null);
+      LikeButton.setLikedDefault(feedItemTileLikesButton, viewModel.isLiked(), false, 2, null);
       return;
     }
-    View feedItemTileLikesContainer = binding.feedItemTileLikesContainer;
-    Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.feedItemTileLikesContainer");
+    View feedItemTileLikesContainer = binding.statsLayout;
+    Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.statsLayout");
     feedItemTileLikesContainer.setVisibility(8);
   }
 
@@ -206,8 +206,8 @@ public final class FeedItemTileView extends MaterialCardView {
 
   public final void resetImage() {
     Timber.d("reset imageview");
-    ImageView feedItemTileImage = binding.feedItemTileImage;
-    Intrinsics.checkNotNullExpressionValue(feedItemTileImage, "binding.feedItemTileImage");
+    ImageView feedItemTileImage = binding.image;
+    Intrinsics.checkNotNullExpressionValue(feedItemTileImage, "binding.image");
     ImageViewExtensionsKt.clearImage(feedItemTileImage);
   }
 
@@ -223,30 +223,30 @@ public final class FeedItemTileView extends MaterialCardView {
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     // Stored first so click handlers always reach the latest view model.
     this.viewModel = viewModel;
-    binding.title.setText(viewModel.getTitle());
+    binding.tvTitle.setText(viewModel.getTitle());
     if (viewModel.getPlaceholderImageVisible()) {
-      imageView = binding.feedItemTileImage;
-      Intrinsics.checkNotNullExpressionValue(imageView, "binding.feedItemTileImage");
+      imageView = binding.image;
+      Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
       ImageViewExtensionsKt.loadPlaceholder(imageView);
     } else {
-      imageView = binding.feedItemTileImage;
-      Intrinsics.checkNotNullExpressionValue(imageView, "binding.feedItemTileImage");
+      imageView = binding.image;
+      Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
       ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), 0, null, false, false, 30, null);
     }
-    View feedItemTileTimeText = binding.feedItemTileTimeText;
-    Intrinsics.checkNotNullExpressionValue(feedItemTileTimeText, "binding.feedItemTileTimeText");
+    View feedItemTileTimeText = binding.tvDescription;
+    Intrinsics.checkNotNullExpressionValue(feedItemTileTimeText, "binding.tvDescription");
     CharSequence timeText = viewModel.getTimeText();
     // Hidden for both null and empty time text.
     feedItemTileTimeText.setVisibility(timeText != null && timeText.length() != 0 ? 0 : 8);
-    binding.feedItemTileTimeText.setText(viewModel.getTimeText());
-    binding.badgeLayout.bind(viewModel.getPublishingState());
-    View feedItemTilePremiumLock = binding.feedItemTilePremiumLock;
-    Intrinsics.checkNotNullExpressionValue(feedItemTilePremiumLock, "binding.feedItemTilePremiumLock");
+    binding.tvDescription.setText(viewModel.getTimeText());
+    binding.topBadge.bindPublishingState(viewModel.getPublishingState());
+    View feedItemTilePremiumLock = binding.commentIcon;
+    Intrinsics.checkNotNullExpressionValue(feedItemTilePremiumLock, "binding.commentIcon");
     feedItemTilePremiumLock.setVisibility(viewModel.getShowLockIcon() ? 0 : 8);
-    View feedItemTileVeganLabel = binding.feedItemTileVeganLabel;
-    Intrinsics.checkNotNullExpressionValue(feedItemTileVeganLabel, "binding.feedItemTileVeganLabel");
+    View feedItemTileVeganLabel = binding.commentCount;
+    Intrinsics.checkNotNullExpressionValue(feedItemTileVeganLabel, "binding.commentCount");
     // The vegan label is shown whenever hasTags() is true.
-    feedItemTileVeganLabel.setVisibility(viewModel.hasTags() ? 0 : 8);
+    feedItemTileVeganLabel.setVisibility(viewModel.getHasTags() ? 0 : 8);
     bindAuthor(viewModel);
     bindLikes(viewModel);
     bindOverflowMenu(viewModel);

@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.feature.common.presentation.subfeeds
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.common.model.Locale
 import com.solrilia.kitchenstories.common.model.ListResource
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
@@ -80,7 +81,7 @@ class SubFeedResultsPresenter(
         }
         // The tab decides the content source, so its result type is always added to the caller's
         // filters.
-        return searchRepository.searchForFeedItems2(searchRequest, filterOptions + resultType)
+        return searchRepository.searchForFeedItems(searchRequest, filterOptions + resultType)
     }
 
     private fun createAuthorClickHandler(): (FeedItem) -> Unit {
@@ -138,12 +139,12 @@ class SubFeedResultsPresenter(
                     trackingApi
                         .trackEvent(
                             TrackEvent.emptyStateSubFeedNotification(
-                                locale = preferences.locale,
+                                languageLocale = preferences.locale ?: Locale.EN,
                                 title = sharedViewModel.searchBarTitle.value,
-                                openFrom = openFrom,
-                                tabType = tabType.toPropertyValue(),
-                                searchFilters = searchRequest.searchFilters,
-                                searchTerm = searchRequest.searchTerm
+                                type = openFrom,
+                                menu = tabType.toPropertyValue(),
+                                filter = searchRequest.searchFilters,
+                                term = searchRequest.searchTerm
                             )
                         )
                 }
@@ -159,7 +160,7 @@ class SubFeedResultsPresenter(
                 Timber.d(resource.error)
                 // The second argument is true only when the error arrived with no data at all.
                 view?.updateItemLike(
-                    UltronErrorHelper.toErrorStringRes(resource.error),
+                    UltronErrorHelper.getErrorStringRes(resource.error),
                     resource.data == null
                 )
             }
@@ -186,12 +187,12 @@ class SubFeedResultsPresenter(
     private fun toTileViewModels(items: List<FeedItem>): List<FeedItemTileViewModel> {
         return items.map { feedItem ->
             FeedItemTileViewModel(
-                feedItem = feedItem,
+                item = feedItem,
                 itemLikeUseCase = itemLikeUseCase,
                 resourceProvider = resourceProvider,
                 onTileClicked = createTileClickHandler(),
                 onAuthorClicked = createAuthorClickHandler(),
-                onLikeClicked = createLikeClickHandler()
+                onToggleLike = createLikeClickHandler()
             )
         }
 
@@ -218,14 +219,14 @@ class SubFeedResultsPresenter(
 
     }
 
-    override suspend fun createTrackEvent(): TrackEvent {
+    override suspend fun getTrackEvent(): TrackEvent {
         val searchRequest = sharedViewModel.searchParameters.value.searchRequest
         return TrackEvent.subFeedPage(
-            subFeedBarTitle = sharedViewModel.searchBarTitle.value,
-            openFrom = openFrom,
-            subFeedType = tabType.toPropertyValue(),
-            searchFilters = searchRequest.searchFilters,
-            searchTerm = searchRequest.searchTerm
+            title = sharedViewModel.searchBarTitle.value,
+            type = openFrom,
+            menu = tabType.toPropertyValue(),
+            filter = searchRequest.searchFilters,
+            term = searchRequest.searchTerm
         )
     }
 
@@ -259,8 +260,8 @@ class SubFeedResultsPresenter(
                 loadMoreTracked = true
                 trackingApi.trackEvent(
                     TrackEvent.reachEndNotification(
-                        openedFrom = PropertyValue.SUB_FEED,
-                        numberRecipes = itemCount
+                        type = PropertyValue.SUB_FEED,
+                        items = itemCount
                     )
                 )
             }
