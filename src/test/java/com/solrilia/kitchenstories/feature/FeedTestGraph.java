@@ -7,6 +7,11 @@ import com.solrilia.kitchenstories.feature.settings.navigation.SettingsNavigatio
 import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter;
 import com.solrilia.kitchenstories.feature.settings.presentation.detail.SettingsDetailPresenter_Factory;
 import com.solrilia.kitchenstories.feature.settings.ui.detail.SettingsDetailActivity;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
+import com.solrilia.kitchenstories.feature.search.ui.input.SearchInputActivity;
+import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
@@ -70,7 +75,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
-    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class);
+    static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
+            SearchInputActivity.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -96,6 +102,11 @@ public final class FeedTestGraph {
         presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
                 AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
         presenters.put(BaseScreenViewModel.class, () -> BaseScreenViewModel_Factory.newInstance(AccountTestGraph.featureToggles(base), navigator));
+        presenters.put(SearchInputPresenter.class, () -> {
+            SearchRepository search = base.search();
+            return SearchInputPresenter_Factory.newInstance(base.resources, search,
+                    SearchInputResultUseCase_Factory.newInstance(base.resources, search), navigator, base.tracking);
+        });
         FeedTestApp.graph = this;
     }
 
@@ -122,6 +133,8 @@ public final class FeedTestGraph {
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();
+        /** The result handed on with each goBack. */
+        public final List<NavigationResult> backResults = new ArrayList<>();
         private BaseActivity activity;
 
         @Override public void navigate(String to, Map<String, ?> arguments, List<SharedView> sharedViews) {
@@ -142,7 +155,7 @@ public final class FeedTestGraph {
         @Override public void attachActivity(BaseActivity activity) { this.activity = activity; }
         @Override public BaseActivity getActivity() { return activity; }
         @Override public boolean onActivityResult(int requestCode, int resultCode, Intent data) { return false; }
-        @Override public void goBack(NavigationResult result, String resultKey, String message) { routes.add("back"); }
+        @Override public void goBack(NavigationResult result, String resultKey, String message) { routes.add("back"); backResults.add(result); }
         @Override public void navigateToDeepLink(DeepLink deepLink) { }
         @Override public void setResult(NavigationResult result, String key) { }
     }

@@ -9,7 +9,11 @@ import android.os.Looper;
 
 import com.solrilia.kitchenstories.common.ResourceProvider;
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider_Factory;
+import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
 import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider_Factory;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
+import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule;
 import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSource_Factory;
@@ -26,6 +30,9 @@ import com.solrilia.kitchenstories.repository.common.util.JwtDecoder_Factory;
 import com.solrilia.kitchenstories.repository.user.GoogleLoginRepository_Factory;
 import com.solrilia.kitchenstories.repository.user.UserRepository;
 import com.solrilia.kitchenstories.repository.user.UserRepository_Factory;
+import com.solrilia.kitchenstories.repo.search.SearchRepository;
+import com.solrilia.kitchenstories.repo.search.SearchRepository_Factory;
+import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
 import com.solrilia.kitchenstories.service.impl.InstallationDataRepository_Factory;
 import com.solrilia.kitchenstories.tracking.AmplitudeTracking;
 import com.solrilia.kitchenstories.tracking.AmplitudeTracking_Factory;
@@ -34,10 +41,15 @@ import com.solrilia.kitchenstories.ultron.UltronTestClient;
 import com.solrilia.kitchenstories.ultron.util.MultipartBodyProvider_Factory;
 import com.solrilia.kitchenstories.util.CrashlyticsBreadCrumbLogger_Factory;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,6 +83,19 @@ public final class SocialTestGraph {
         await(() -> !result.isEmpty());
         assertTrue("the cook is logged in: " + result, users.isLoggedIn());
         return this;
+    }
+
+    /** The search repository as the graph builds it, its Algolia client pointed at the stand-in. */
+    public SearchRepository search() {
+        System.setProperty("algolia.host", server.algoliaHost());
+        try {
+            Cache cache = new Cache(Files.createTempDirectory("http").toFile(), 1 << 20);
+            AlgoliaIndexProvider indexProvider = new AlgoliaIndexProvider(preferences, AlgoliaDataSourceModule.Companion.provideAlgoliaClient(
+                    new OkHttpClientModule().getHttpClient$ultron_release(cache, new HttpLoggingInterceptor(), chain -> chain.proceed(chain.request()))));
+            return SearchRepository_Factory.newInstance(ultron, new AlgoliaDataSource(indexProvider, preferences, new DefaultDispatcherProvider()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A recipe as the app maps it from the backend's answer. */

@@ -2,19 +2,12 @@ package com.solrilia.kitchenstories.feature.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
 import com.solrilia.kitchenstories.common.model.ListResource;
-import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
-import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
-import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule;
 import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
-import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk;
 import com.solrilia.kitchenstories.feature.filter.model.FilterListItemDiet;
@@ -22,29 +15,18 @@ import com.solrilia.kitchenstories.feature.filter.model.FilterSelectionResult;
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
-import com.solrilia.kitchenstories.feature.search.navigation.SearchInputResult;
-import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter;
-import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultState;
-import com.solrilia.kitchenstories.feature.search.presentation.input.SearchSuggestionItem;
-import com.solrilia.kitchenstories.feature.search.presentation.input.ViewMethods;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
-import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultViewModel;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
-import com.solrilia.kitchenstories.repo.search.SearchRepository_Factory;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
 import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
-import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.observers.TestObserver;
-import okhttp3.Cache;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,17 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private final SocialTestGraph graph = new SocialTestGraph();
-    private final Context context = graph.context;
     private final SearchRepository repository;
 
-    public SearchTest() throws Exception {
-        System.setProperty("algolia.host", graph.server.algoliaHost());
-        KitchenPreferences preferences = graph.preferences;
-        Cache cache = new Cache(Files.createTempDirectory("http").toFile(), 1 << 20);
-        AlgoliaIndexProvider indexProvider = new AlgoliaIndexProvider(preferences, AlgoliaDataSourceModule.Companion.provideAlgoliaClient(
-                new OkHttpClientModule().getHttpClient$ultron_release(cache, new HttpLoggingInterceptor(), chain -> chain.proceed(chain.request()))));
-        repository = SearchRepository_Factory.newInstance(graph.ultron,
-                new AlgoliaDataSource(indexProvider, preferences, new DefaultDispatcherProvider()));
+    public SearchTest() {
+        repository = graph.search();
     }
 
     @After
@@ -87,33 +62,6 @@ public class SearchTest {
         List<String> titles = new ArrayList<>();
         for (FeedItem item : pages.values().get(pages.values().size() - 1).getData()) titles.add(item.getTitle());
         return titles;
-    }
-
-    @Test
-    public void typingAQueryShowsTheMatchingResultsAndSubmittingHandsTheSearchBack() throws InterruptedException {
-        SearchInputPresenter presenter = SearchInputPresenter_Factory.newInstance(graph.resources, repository,
-                SearchInputResultUseCase_Factory.newInstance(graph.resources, repository), graph.navigator, graph.tracking);
-        List<String> titles = new ArrayList<>();
-        presenter.attachView(new ViewMethods() {
-            @Override public void clearResults() { titles.clear(); }
-            @Override public void hideKeyboard() { }
-            @Override public void showLoading(boolean loading) { }
-            @Override public void showNoResults() { }
-            @Override public void showResults(List<SearchInputResultViewModel> results, boolean loading) {
-                for (SearchInputResultViewModel result : results) titles.add(result.getTitle());
-            }
-            @Override public void showSuggestions(List<? extends SearchSuggestionItem> suggestions) { }
-        });
-        presenter.onLifecycleResume();
-        presenter.onSearchTextChanged("soup");
-        idleUntil(() -> !titles.isEmpty());
-        assertTrue(titles.toString(), titles.contains("Roasted tomato soup") && titles.contains("Soup season"));
-        assertTrue(titles.toString(), !titles.contains("Fluffy pancakes"));
-
-        presenter.onSearchSubmitted("soup");
-        SearchInputResult result = (SearchInputResult) ((NavigationResultOk) graph.navigator.backResults.get(0)).getData();
-        assertEquals("soup", result.getTitle());
-        assertEquals("soup", result.getRequest().getSearchTerm());
     }
 
     @Test

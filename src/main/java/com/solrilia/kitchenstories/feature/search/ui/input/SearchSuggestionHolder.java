@@ -36,7 +36,7 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
     private final Lazy trendingIconDelegate;
 
     public SearchSuggestionHolder(ViewGroup root, PresenterMethods presenter) {
-        super(AndroidExtensionsKt.inflateLayout$default(root, R.layout.holder_search_suggestion, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(root, R.layout.holder_search_suggestion, false));
         Lazy bindingLazy;
         Lazy mostPopularIconLazy;
         Lazy trendingIconLazy;
@@ -108,12 +108,12 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
         // Stored before the views change, so a click always reports the suggestion that is on
         // screen.
         this.item = suggestion;
-        getBinding().suggestionText.setText(suggestion.getText());
+        getBinding().text.setText(suggestion.getText());
         // Static suggestions show a type icon; all others hide it.
         if (suggestion instanceof SearchSuggestionItemStatic) {
-            ImageView imageView = getBinding().suggestionIcon;
+            ImageView imageView = getBinding().icon;
             ViewHelper.show(imageView);
-            ImageView imageView2 = getBinding().suggestionIcon;
+            ImageView imageView2 = getBinding().icon;
             Drawable drawable;
             StaticSearchSuggestionType type = ((SearchSuggestionItemStatic) suggestion).getType();
             // Any type other than MOST_POPULAR gets the trending icon.
@@ -126,7 +126,7 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
             // Returning here stops the hide below from undoing the show.
             return;
         }
-        ImageView imageView3 = getBinding().suggestionIcon;
+        ImageView imageView3 = getBinding().icon;
         // A recycled holder may still show an icon from an earlier static suggestion, so it is
         // hidden explicitly.
         ViewHelper.hide(imageView3);

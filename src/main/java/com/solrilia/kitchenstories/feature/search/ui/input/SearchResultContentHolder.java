@@ -25,7 +25,7 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
     public SearchResultContentHolder(ViewGroup root, PresenterMethods presenter) {
         // One holder per result row; the layout is inflated once and its views are reused across
         // binds.
-        super(AndroidExtensionsKt.inflateLayout$default(root, R.layout.holder_search_input_result, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(root, R.layout.holder_search_input_result, false));
         Lazy bindingLazy;
         this.presenter = presenter;
         final class BindingProvider extends Lambda<HolderSearchInputResultBinding>
@@ -54,21 +54,21 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(SearchInputResultViewModel viewModel) {
-        // The listener captures this row's model, so rebinding a recycled holder replaces it; u()
-        // is read at click time, not at bind time.
-        this.itemView.setOnClickListener(view -> this.presenter.onResultClicked(viewModel, getBindingAdapterPosition()));
+        // The listener captures this row's model, so rebinding a recycled holder replaces it; the
+        // position is read at click time, not at bind time.
+        this.itemView.setOnClickListener(view -> this.presenter.onSearchResultClicked(viewModel, getBindingAdapterPosition()));
         // The tint callback only ever sets a filter, so a tint left from an earlier model must be
         // cleared before loading.
-        getBinding().searchResultIcon.clearColorFilter();
-        ImageView imageView = getBinding().searchResultIcon;
+        getBinding().image.clearColorFilter();
+        ImageView imageView = getBinding().image;
         ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), R.dimen.search_result_icon_size, new SearchResultIconTintCallback(viewModel, this), false, false, 24, null);
-        View view = getBinding().searchResultImagePlaceholder;
+        View view = getBinding().placeholderImage;
         // 0 is VISIBLE and 8 is GONE, so rows without a placeholder give up its space.
-        view.setVisibility(viewModel.isShowImagePlaceholder() ? 0 : 8);
-        getBinding().searchResultTitle.setText(viewModel.getTitle());
-        View view2 = getBinding().searchResultSubtitle;
+        view.setVisibility(viewModel.getShowImagePlaceholder() ? 0 : 8);
+        getBinding().titleText.setText(viewModel.getTitle());
+        View view2 = getBinding().subtitleText;
         // An empty subtitle hides its view; getSubtitle() must not return null or length() throws.
         view2.setVisibility(viewModel.getSubtitle().length() > 0 ? 0 : 8);
-        getBinding().searchResultSubtitle.setText(viewModel.getSubtitle());
+        getBinding().subtitleText.setText(viewModel.getSubtitle());
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 final class SearchInputActivity$showErrorState$1 extends FunctionReferenceImpl implements Function0 {
     SearchInputActivity$showErrorState$1(PresenterMethods presenterMethods) {
-        super(0, presenterMethods, PresenterMethods.class, "retrySearch", "retrySearch()V", 0);
+        super(0, presenterMethods, PresenterMethods.class, "onCleared", "onCleared()V", 0);
     }
 
     @Override
@@ -22,6 +22,6 @@ final class SearchInputActivity$showErrorState$1 extends FunctionReferenceImpl i
     }
 
     public final void invokeRetrySearch() {
-        ((PresenterMethods) this.receiver).retrySearch();
+        ((PresenterMethods) this.receiver).onCleared();
     }
 }

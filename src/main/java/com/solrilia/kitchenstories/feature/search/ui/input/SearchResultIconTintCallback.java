@@ -26,9 +26,9 @@ final class SearchResultIconTintCallback extends Lambda implements Function0 {
 
     public final void applyTint() {
         // Untinted models rely on bind() having already cleared any earlier filter.
-        if (viewModel.isTintIcon()) {
+        if (viewModel.isIconImage()) {
             // SRC_IN keeps the icon's shape and replaces its colours with the tint colour.
-            SearchResultContentHolder.bindingOf(holder).searchResultIcon
+            SearchResultContentHolder.bindingOf(holder).image
                     .setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.search_result_icon_tint),
                     PorterDuff.Mode.SRC_IN);
         }

@@ -1,7 +1,6 @@
 package com.solrilia.kitchenstories.feature.search.ui.input;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -94,7 +93,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 String stringExtra = SearchInputActivity.this.getIntent().getStringExtra("EXTRA_SEARCH_BAR_TITLE");
                 // A missing title extra becomes an empty string, so the presenter never receives
                 // null.
-                presenter.setSearchBarTitle(stringExtra == null ? "" : stringExtra);
+                presenter.updateSearchTerm(stringExtra == null ? "" : stringExtra);
             }
 
             @Override
@@ -123,7 +122,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
 
             @Override
             public final CoordinatorLayout invoke() {
-                return SearchInputActivity.this.getViewBinding().coordinatorLayout;
+                return SearchInputActivity.this.getViewBinding().coordinator;
             }
         }
         this.snackBarContainerLazy = LazyKt.lazy(new SnackBarContainerInitializer());
@@ -134,7 +133,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
 
             @Override
             public final TimerView invoke() {
-                TimerView timerView = SearchInputActivity.this.getViewBinding().timerView;
+                TimerView timerView = SearchInputActivity.this.getViewBinding().timer;
                 Intrinsics.checkNotNullExpressionValue(timerView, "binding.timerView");
                 return timerView;
             }
@@ -149,7 +148,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             public final RecyclerView invoke() {
                 // The results list lives inside the search bar's empty-state recycler, so list
                 // content, empty state and error state all share one container.
-                return SearchInputActivity.this.getViewBinding().searchView.getEmptyStateRecyclerView().getRecyclerView();
+                return SearchInputActivity.this.getViewBinding().searchBar.getEmptyStateRecyclerView().getRecyclerView();
             }
         }
         this.resultsRecyclerViewLazy = LazyKt.lazy(new ResultsRecyclerViewInitializer());
@@ -168,7 +167,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     }
 
     private final void initSearchBar() {
-        SearchBarView it = getViewBinding().searchView;
+        SearchBarView it = getViewBinding().searchBar;
         // The screen opens with the search field focused.
         it.setSearchViewFocused(true);
         final class SearchBarTextChangeListener extends Lambda implements Function1 {
@@ -183,7 +182,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                     // Only one text change is skipped; the flag clears itself on that change.
                     SearchInputActivity.this.ignoringQuery = false;
                 } else {
-                    SearchInputActivity.this.getPresenter().onSearchQueryChanged(newQuery);
+                    SearchInputActivity.this.getPresenter().onSearchTextChanged(newQuery);
                 }
             }
 
@@ -247,9 +246,9 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         Object value = this.snackBarContainerLazy.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-snackBarContainer>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-contentView>(...)");
         return (View) value;
     }
 
@@ -261,12 +260,15 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     @Override
     public void hideKeyboard() {
         // The keyboard is hidden by taking focus away from the search field.
-        getViewBinding().searchView.setSearchViewFocused(false);
+        getViewBinding().searchBar.setSearchViewFocused(false);
     }
 
+    /**
+     * Called by the presenter after a result click, while the chosen item opens.
+     */
     @Override
-    public void showLoading() {
-        getViewBinding().searchView.setLoadingIndicatorVisible(true);
+    public void showNoResults() {
+        getViewBinding().searchBar.setLoadingIndicatorVisible(true);
     }
 
     @Override
@@ -277,7 +279,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         clearResults();
         // The cancel button is hidden while suggestions are shown and shown while results are
         // shown.
-        getViewBinding().searchView.setCancelButtonVisible(false);
+        getViewBinding().searchBar.setCancelButtonVisible(false);
         // The adapter is set only when the mode changes, so later updates in the same mode keep
         // the adapter that is already attached.
         if (this.currentMode != 1) {
@@ -292,7 +294,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 throw null;
             }
         }
-        getViewBinding().searchView.getEmptyStateRecyclerView().hideEmptyState();
+        getViewBinding().searchBar.getEmptyStateRecyclerView().updateVisibility();
         SearchSuggestionAdapter searchSuggestionAdapter2 = this.suggestionsAdapter;
         if (searchSuggestionAdapter2 != null) {
             searchSuggestionAdapter2.updateItems(list);
@@ -307,7 +309,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         Intrinsics.checkNotNullParameter(list, "searchResults");
         clearResults();
         // Results show the cancel button, unlike suggestions.
-        getViewBinding().searchView.setCancelButtonVisible(true);
+        getViewBinding().searchBar.setCancelButtonVisible(true);
         // Same rule as for suggestions: the result adapter is attached only when switching into
         // mode 2.
         if (this.currentMode != 2) {
@@ -321,7 +323,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
                 throw null;
             }
         }
-        getViewBinding().searchView.getEmptyStateRecyclerView().hideEmptyState();
+        getViewBinding().searchBar.getEmptyStateRecyclerView().updateVisibility();
         SearchResultAdapter searchResultAdapter2 = this.resultAdapter;
         if (searchResultAdapter2 != null) {
             searchResultAdapter2.updateItems(list, z);
@@ -331,20 +333,24 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         }
     }
 
+    /**
+     * The presenter's error state: true when the search failed without results, false when a
+     * further page failed.
+     */
     @Override
-    public void showErrorState(boolean z) {
+    public void showLoading(boolean z) {
         // If true, the list shows an inline error whose retry calls retrySearch. If false, the
         // list is left as it is and a snackbar's retry asks for the next result page.
         if (z) {
-            getViewBinding().searchView.getEmptyStateRecyclerView().showError(R.string.search_error_message, new SearchInputActivity$showErrorState$1(getPresenter()));
+            getViewBinding().searchBar.getEmptyStateRecyclerView().showErrorRes(R.string.search_error_message, new SearchInputActivity$showErrorState$1(getPresenter()));
         } else {
-            BaseActivity.showSnackBar(this, R.string.search_error_message, -2, R.string.retry_action, new SearchInputActivity$showErrorState$2(getPresenter()), 0, 16, null);
+            showSnackBar(R.string.search_error_message, -2, View.NO_ID, new SearchInputActivity$showErrorState$2(getPresenter()), R.string.retry_action);
         }
     }
 
     @Override
     public void clearResults() {
-        getViewBinding().searchView.setLoadingIndicatorVisible(false);
+        getViewBinding().searchBar.setLoadingIndicatorVisible(false);
     }
 
     @Override
@@ -376,27 +382,15 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         // Scrolling near the end asks the presenter for the next result page.
         resultsRecyclerView.addOnScrollListener(new PaginatedListScrollListener(new SearchInputActivity$onCreate$2$1(getPresenter()), 1));
         // Equal vertical padding at top and bottom, none at the sides.
-        getViewBinding().searchView.getEmptyStateRecyclerView().setRecyclerViewPadding(0, getResources().getDimensionPixelSize(R.dimen.search_list_vertical_padding), 0, getResources().getDimensionPixelSize(R.dimen.search_list_vertical_padding));
+        getViewBinding().searchBar.getEmptyStateRecyclerView().setContentPadding(0, getResources().getDimensionPixelSize(R.dimen.search_list_vertical_padding), 0, getResources().getDimensionPixelSize(R.dimen.search_list_vertical_padding));
     }
 
     @Override
     protected void onDestroy() {
         // Listeners are removed before the activity is torn down, so search bar callbacks no
         // longer reach this activity or its presenter.
-        getViewBinding().searchView.clearListeners();
+        getViewBinding().searchBar.clearListeners();
         super.onDestroy();
-    }
-
-    @Override
-    protected void onPostResume() {
-        super.onPostResume();
-        // Resume completion is reported 50 ms after onPostResume, on the thread that posted it.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public final void run() {
-                SearchInputActivity.this.getResumeDelegate().onResumeCompleted(SearchInputActivity.this);
-            }
-        }, 50L);
     }
 
     @Override
@@ -412,11 +406,11 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             if (stringExtra == null) {
                 stringExtra = "";
             }
-            SearchBarView searchBarView = getViewBinding().searchView;
+            SearchBarView searchBarView = getViewBinding().searchBar;
             Intrinsics.checkNotNullExpressionValue(searchBarView, "binding.searchView");
-            SearchBarView.setQuery(searchBarView, stringExtra, null, null, 6, null);
+            searchBarView.setQuery(stringExtra);
             // The whole title is selected so that typing replaces it.
-            getViewBinding().searchView.selectAllText();
+            getViewBinding().searchBar.selectAllText();
             getIntent().removeExtra("EXTRA_SEARCH_BAR_TITLE");
         }
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 final class SearchInputActivity$showErrorState$2 extends FunctionReferenceImpl implements Function0 {
     SearchInputActivity$showErrorState$2(PresenterMethods presenterMethods) {
-        super(0, presenterMethods, PresenterMethods.class, "loadNextSearchResultPage", "loadNextSearchResultPage()V", 0);
+        super(0, presenterMethods, PresenterMethods.class, "onClearHistory", "onClearHistory()V", 0);
     }
 
     @Override
@@ -22,6 +22,6 @@ final class SearchInputActivity$showErrorState$2 extends FunctionReferenceImpl i
     }
 
     public final void invokeLoadNextPage() {
-        ((PresenterMethods) this.receiver).loadNextSearchResultPage();
+        ((PresenterMethods) this.receiver).onClearHistory();
     }
 }

@@ -33,7 +33,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         if (i == 1) {
             return new SearchResultContentHolder(parent, this.presenter);
         }
-        return new PlainViewHolder(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_search_result_footer, false, 2, null));
+        return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_search_result_footer, false));
     }
 
     public final void updateItems(List<SearchInputResultViewModel> items, boolean z) {
