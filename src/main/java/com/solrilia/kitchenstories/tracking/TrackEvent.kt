@@ -396,6 +396,8 @@ data class TrackEvent(
 
         fun hcAccountConnectionSuccessfulNotification() = TrackEvent(name = Event.NOTIFICATION_HC_ACCOUNT_CONNECTION_SUCCESSFUL)
 
+        fun getirLinkButton(link: String, partner: String) = TrackEvent(name = Event.BUTTON_GETIR_LINK, extraProperties = mapOf("link" to link, "partner" to partner))
+
         fun hcCtaClicked(recipe: Recipe, location: PropertyValue) = TrackEvent(
             name = Event.HC_CTA_CLICKED,
             feedItem = recipe,

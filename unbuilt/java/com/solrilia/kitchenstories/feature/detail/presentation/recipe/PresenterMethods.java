@@ -1,48 +1,46 @@
 package com.solrilia.kitchenstories.feature.detail.presentation.recipe;
 
+import android.content.Intent;
+
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPresenterMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods;
-import com.solrilia.kitchenstories.feature.common.presentation.comment.AddCommentImagePresenterMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeDetailContentClickHandler;
 import com.solrilia.kitchenstories.feature.common.ui.detail.LastVisibleRecipeSections;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 /**
  * Presenter contract for the recipe detail screen. It joins the base presenter, content click,
- * video autoplay, comment image and state persistence contracts, so an implementation has to cover
- * all of them as well as the methods below.
+ * video autoplay and state persistence contracts, so an implementation has to cover all of them as
+ * well as the methods below, which the screen calls.
  */
 public interface PresenterMethods extends BasePresenterMethods, RecipeDetailContentClickHandler,
-    VideoAutoPlayPresenterInteractionMethods, AddCommentImagePresenterMethods,
-    StatePersistingPresenterMethods {
-  void trackEvent(TrackPropertyValue propertyValue);
+    VideoAutoPlayPresenterInteractionMethods, StatePersistingPresenterMethods {
+  void toggleLike(TrackPropertyValue openFrom);
 
-  void onError();
+  void onLastVisibleSectionsChanged(LastVisibleRecipeSections sections);
 
-  void onLastVisibleSectionChanged(LastVisibleRecipeSections sections);
+  void setDualPane(boolean dualPane);
 
-  void onRecipeShown();
+  void startCookingMode();
 
-  void onBackPressed();
+  void onShareClicked();
 
-  void onResume();
+  void showShoppingList();
 
-  void onPause();
+  void onRetryRecipeLoading();
 
-  void onPageResumed();
+  void onEditClicked();
 
-  void onDestroy();
+  void onDeleteClicked();
 
-  void onReload();
+  void onAddToCookbookClicked();
 
-  void refreshRecipe();
+  void onSecondaryDialogAction();
 
-  void onToggled(boolean isEnabled);
+  void onImageCaptured(Intent data);
 
-  /**
-   * Declares no members.
-   */
-  final class DefaultImpls {
-  }
+  void addCommentImage(int deletePosition);
+
+  void resetUtensilsAd();
 }

@@ -36,7 +36,7 @@ import com.solrilia.kitchenstories.feature.common.ui.detail.LastVisibleRecipeSec
 import com.solrilia.kitchenstories.feature.common.ui.detail.adapter.RecipeDetailSectionType
 import com.solrilia.kitchenstories.feature.detail.R
 import com.solrilia.kitchenstories.homeconnect.util.HomeConnectError
-import com.solrilia.kitchenstories.repo.search.model.tagFilterKey
+import com.solrilia.kitchenstories.repo.search.model.FilterOptionKt
 import com.solrilia.kitchenstories.repository.comment.CommentRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi
@@ -48,7 +48,7 @@ import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageU
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step
-import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.anyUtensilFlagged
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeUtensilKt
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
@@ -71,7 +71,6 @@ import java.util.UUID
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
-import com.solrilia.kitchenstories.common.util.TimeConverter
 
 internal class RecipeDetailPresenter(
     videoAutoPlayPresenter: VideoAutoPlayPresenterMethods,
@@ -106,12 +105,12 @@ internal class RecipeDetailPresenter(
             registerDelegates(videoAutoPlayPresenter)
         }
     /**
-     * lateinit, so setupRecipe must run before getTrackEvent reads it. Otherwise the read throws
+     * lateinit, so setPresenterData must run before getTrackEvent reads it. Otherwise the read throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var openFrom: TrackPropertyValue
     private var cookbookId: String? = null
-    override var videoAutoPlay = false
+    private var videoAutoPlay = false
     /**
      * null means unknown, which forces the next visibility check to push a value to the view.
      */
@@ -129,7 +128,7 @@ internal class RecipeDetailPresenter(
     private var bottomCommentReported: Boolean = false
     private var recommendationsReported: Boolean = false
 
-    override var commentImage: ImageInfo? = null
+    private var commentImage: ImageInfo? = null
 
     /**
      * The trailing Unit is needed because also returns the recipe and the lambda must return Unit.
@@ -221,13 +220,13 @@ internal class RecipeDetailPresenter(
     }
 
     override val onLikeClick: () -> Unit = {
-        trackEvent(PropertyValue.RECIPE_DETAIL)
+        toggleLike(PropertyValue.RECIPE_DETAIL)
     }
 
     override val onAuthorWebsiteClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             navigator.openLink(recipe.author.website)
-            trackingApi.track(TrackEvent.articleLinkButton(recipe.author.website, PropertyValue.DETAIL, recipe))
+            trackingApi.track(TrackEvent.authorLinkClickedNotification(recipe.author.website, PropertyValue.DETAIL, recipe))
         }
     }
 
@@ -301,8 +300,8 @@ internal class RecipeDetailPresenter(
         navigator.navigate(
             "feed/tag_filter",
             mapOf(
-                "title" to tag.name,
-                "EXTRA_SEARCH_REQUEST" to SearchRequest(filterOptions = tagFilterKey(tag)),
+                "title" to tag.title,
+                "EXTRA_SEARCH_REQUEST" to SearchRequest(searchFilters = FilterOptionKt.tagFilterKey(tag)),
                 "extra_open_from" to PropertyValue.TAG
             )
         )
@@ -335,7 +334,7 @@ internal class RecipeDetailPresenter(
     }
 
     override val onSaveClick: () -> Unit = {
-        onOptionsAddToCookbook()
+        onAddToCookbookClicked()
     }
 
     override val onTopVideoClick: () -> Unit = {
@@ -378,7 +377,7 @@ internal class RecipeDetailPresenter(
         if (timerRepository.notificationVisibleState.value != true) {
             trackingApi.track(TrackEvent.timerButton(PropertyValue.RECIPE_DETAIL))
         }
-        navigator.openTimer(timerId)
+        navigator.showTimer(timerId)
         Unit
     }
 
@@ -388,7 +387,7 @@ internal class RecipeDetailPresenter(
         // stored Loading also blocks a new fetch.
         if (commentsState.value == null || commentsState.value is ListResource.Error<*>) {
             recipeDetailLoader.recipe?.also {
-                commentRepository.getPreviewComments(it.recipeId)
+                commentRepository.observeCommentsForItem(it.recipeId)
                     .subscribeBy(
                         onNext = { response ->
                             commentsState.value = response
@@ -402,7 +401,7 @@ internal class RecipeDetailPresenter(
         fun onRecommendationTileClicked(feedItem: FeedItem) {
             navigator.openFeedItemDetail(feedItem, PropertyValue.DETAIL)
             trackingApi.track(
-                TrackEvent.recipeOpenedNotification(
+                TrackEvent.recommendationClickNotification(
                     recipeDetailLoader.recipe?.contentId.orEmpty(),
                     feedItem.contentId,
                     PropertyValue.RECIPE
@@ -428,7 +427,7 @@ internal class RecipeDetailPresenter(
         // error.
         if (recommendationsState.value == null || recommendationsState.value is ListResource.Error<*>) {
             recipeDetailLoader.recipe?.also { recipe ->
-                contentRepository.getRecipeRecommendations(recipe.recipeId)
+                contentRepository.getFeedPage(recipe.recipeId)
                     .subscribeBy(
                         onNext = { resource ->
                             recommendationsState.value = when (resource) {
@@ -520,7 +519,7 @@ internal class RecipeDetailPresenter(
         }
 
         // simplified recipes show no comments, recommendations or ads
-        recipeDetailViewModelMapper.bindLiveData(
+        recipeDetailViewModelMapper.bindSources(
             likeState,
             servingsState,
             if (!recipe.isSimplified) commentsState else null,
@@ -552,7 +551,7 @@ internal class RecipeDetailPresenter(
         )
     }
 
-    override fun onLastVisibleSectionChanged(visibleSections: LastVisibleRecipeSections) {
+    override fun onLastVisibleSectionsChanged(visibleSections: LastVisibleRecipeSections) {
         if (!videoAutoPlay) {
             // A center item counts as inside the section range when its sectionId lies between
             // Ingredients and BottomAddCommentImage, both ends included. This depends on
@@ -580,7 +579,7 @@ internal class RecipeDetailPresenter(
 
         if (stepId != null) {
             recipeDetailLoader.recipe?.also { recipe ->
-                if (homeConnectRepository.isConnected() && recipe.steps[stepId].utensils.anyUtensilFlagged()) {
+                if (homeConnectRepository.isConnected() && RecipeUtensilKt.anyUtensilFlagged(recipe.steps[stepId].utensils)) {
                     trackingApi.track(
                         TrackEvent.hcCtaVisible(
                             recipe,
@@ -611,6 +610,10 @@ internal class RecipeDetailPresenter(
         }
     }
 
+    override fun setDualPane(dualPane: Boolean) {
+        videoAutoPlay = dualPane
+    }
+
     override fun restoreState(savedState: Parcelable) {
         // Any other Parcelable type leaves commentImage unchanged.
         if (savedState is RecipeDetailPresenterState) {
@@ -626,7 +629,7 @@ internal class RecipeDetailPresenter(
     /**
      * Must be called before the first start, because getTrackEvent reads openFrom.
      */
-    fun setupRecipe(recipe: Recipe?, deepLink: DeepLink?, cookbookId: String?, openFrom: TrackPropertyValue) {
+    fun setPresenterData(recipe: Recipe?, deepLink: DeepLink?, cookbookId: String?, openFrom: TrackPropertyValue) {
         recipeDetailLoader.load(recipe, deepLink)
         this.cookbookId = cookbookId
         this.openFrom = openFrom
@@ -637,7 +640,7 @@ internal class RecipeDetailPresenter(
      * again.
      */
     override fun resetUtensilsAd() {
-        recipeDetailAdsManager.reset()
+        recipeDetailAdsManager.clear()
         nativeAds.value = ListResource.Loading()
     }
 
@@ -661,17 +664,17 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun onResume() {
+    override fun onShareClicked() {
         recipeDetailLoader.recipe?.also { recipe ->
             shareManager.shareRecipe(recipe, Page.PAGE_RECIPE_DETAIL)
         }
     }
 
-    override fun onPause() {
+    override fun showShoppingList() {
         navigator.navigate("shopping/main")
     }
 
-    override fun onPageResumed() {
+    override fun startCookingMode() {
         recipeDetailLoader.recipe?.also { recipe ->
             navigator.navigate(
                 "cookingmode/main",
@@ -683,7 +686,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun refreshRecipe() {
+    override fun onRetryRecipeLoading() {
         recipeDetailLoader.triggerLoading()
     }
 
@@ -691,7 +694,7 @@ internal class RecipeDetailPresenter(
     fun onLifecycleStart() {
         // startTime is reset on every start, so the duration tracked in onLifecycleStop covers
         // only the time since the last start.
-        startTime = timeProvider.now()
+        startTime = timeProvider.currentTimeMillis()
         // Reset so the first section callback after a start always updates the view.
         sectionVisibleFlag = null
         recipeDetailLoader.recipeLoadingUpdates
@@ -703,14 +706,13 @@ internal class RecipeDetailPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onLifecycleStop() {
         recipeDetailLoader.recipe?.also { recipe ->
-            val duration = TimeConverter.convert(timeProvider.now() - startTime)
-            trackingApi.track(TrackEvent.closeDetailPageNotification(duration, recipe))
+            trackingApi.track(TrackEvent.closeDetailPageNotification(timeProvider.currentTimeMillis() - startTime, recipe))
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        val cookbookResult = navigator.getResult("cookbook/choose") as? NavigationResultOk<*>
+        val cookbookResult = navigator.getResult("cookbook/choose") as? NavigationResultOk
         // A true result from the cookbook chooser clears cookbookId and resets the toolbar to its
         // default state.
         if ((cookbookResult?.data as? Boolean) == true) {
@@ -718,12 +720,12 @@ internal class RecipeDetailPresenter(
             view?.updateToolbar(UpdateToolbarState())
         }
 
-        (navigator.getResult("815") as? NavigationResultOk<*>)?.let { result ->
+        (navigator.getResult("815") as? NavigationResultOk)?.let { result ->
             onImageCaptured(result.data as? Intent)
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDeleteClicked() {
         if (userRepository.isLoggedIn) {
             view?.hideLoading()
             trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbook())
@@ -736,16 +738,16 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun onDeleteFromCookbookConfirmed() {
+    override fun onSecondaryDialogAction() {
         recipeDetailLoader.recipe?.also { recipe ->
             trackingApi.track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbookConfirm())
             // The confirm event is tracked even without a cookbookId. This return leaves
-            // onDeleteFromCookbookConfirmed itself, because also is inline.
+            // onSecondaryDialogAction itself, because also is inline.
             val currentCookbookId = cookbookId ?: return
-            userCookbookRepository.removeRecipeFromCookbook(recipe, currentCookbookId)
+            userCookbookRepository.addToCookbook(recipe, currentCookbookId)
                 .subscribeBy(
                     onError = {
-                        view?.setCommentCount(UltronErrorHelper.getErrorMessage(it))
+                        view?.setCommentCount(UltronErrorHelper.getErrorStringRes(it))
                     },
                     onSuccess = {
                         cookbookId = null
@@ -831,7 +833,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun trackEvent(openedFrom: TrackPropertyValue) {
+    override fun toggleLike(openedFrom: TrackPropertyValue) {
         recipeDetailLoader.recipe?.also { item ->
             itemLikeUseCase.toggleLike(item, openedFrom).also { result ->
                 if (result != ToggleLikeResult.NO_OP) {
@@ -851,7 +853,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun onOptionsAddToCookbook() {
+    override fun onAddToCookbookClicked() {
         recipeDetailLoader.recipe?.also { item ->
             if (userRepository.isLoggedIn) {
                 navigator.openCookbookChooser(item, PropertyValue.RECIPE_DETAIL)
@@ -865,7 +867,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun onEditClick() {
+    override fun onEditClicked() {
         recipeDetailLoader.recipe?.also { item ->
             if (userRepository.isLoggedIn) {
                 navigator.openCookbookChooser(item, PropertyValue.RECIPE_DETAIL, cookbookId)

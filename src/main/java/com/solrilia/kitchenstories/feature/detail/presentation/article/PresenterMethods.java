@@ -20,4 +20,6 @@ public interface PresenterMethods
   FeedItemTileViewModel createRecipeTile(Recipe recipe);
 
   void openProfileById(String userId, boolean showFollowingScreen);
+
+  void onDeleteFromCookbookConfirmed();
 }

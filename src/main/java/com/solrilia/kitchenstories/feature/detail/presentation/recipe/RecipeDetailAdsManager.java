@@ -6,13 +6,13 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Recip
 
 import java.util.List;
 
-import io.reactivex.Observable;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RecipeDetailAdsManager {
   /**
-   * Results arrive as an Observable of ListResource, so callers subscribe to them instead of
-   * getting a list back.
+   * Results arrive as a Flow of ListResource, so callers collect them instead of getting a list
+   * back.
    */
-  Observable<ListResource<NativeAdContainer>> loadAds(List<RecipeUtensil> utensils);
+  Flow<ListResource<NativeAdContainer>> loadAds(List<RecipeUtensil> utensils);
   void clear();
 }

@@ -34,3 +34,6 @@ data class Tag(
         }
     }
 }
+
+/** True when a tag marks the recipe for the partner appliance (Bosch Cookit), whose servings are fixed. */
+fun List<Tag>.containsServingsTag() = any { it.type == "partner" && it.slug == "bosch-cookit" }

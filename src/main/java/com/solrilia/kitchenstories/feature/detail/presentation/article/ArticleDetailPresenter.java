@@ -49,7 +49,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.time.Duration;
 import kotlin.reflect.KFunction;
 import timber.log.Timber;
 import kotlin.collections.MapsKt;
@@ -353,7 +352,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                     // The view may be gone by the time the error arrives, hence the null check.
                     BaseDetailViewMethods methods = ArticleDetailPresenter.this.getView();
                     if (methods != null) {
-                        methods.showErrorMessage(UltronErrorHelper.getErrorMessage(it));
+                        methods.setLikeCount(UltronErrorHelper.getErrorStringRes(it));
                     }
                 }
 
@@ -375,7 +374,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                     ArticleDetailPresenter.this.setCookbookId(null);
                     BaseSaveableDetailView view = ArticleDetailPresenter.this.getView();
                     if (view != null) {
-                        view.onRemovedFromCookbook();
+                        view.onSaveSuccess();
                     }
                 }
 
@@ -391,7 +390,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             // This is tracked as soon as the request is subscribed, not when it succeeds.
             getTrackingApi().track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbookConfirm());
         } else {
-            Timber.error("article or ArticleDetail view or open from cookbook id is null");
+            Timber.e("article or ArticleDetail view or open from cookbook id is null");
         }
     }
 
@@ -506,7 +505,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             if (FieldHelper.isEmpty(article != null ? article.getContent() : null)) {
                 BaseDetailViewMethods view = getView();
                 if (view != null) {
-                    view.onDetailLoaded();
+                    view.onLoadError();
                 }
                 // While a request is pending, no new call is created; the stored
                 // pendingArticleCall is subscribed again below.
@@ -598,7 +597,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
     public FeedItemTileViewModel createRecipeTile(Recipe recipe) {
         // The tiles get the shared handles created in the constructor, so taps and likes land on
         // this presenter's private handlers.
-        return new FeedItemTileViewModel(recipe, getItemLikeUseCase(), getResourceProvider(), (Function1) onTileClicked, (Function1) onAuthorClicked, (Function1) onLikeClicked, null, null, null, null, false, 1984, null);
+        return new FeedItemTileViewModel(recipe, getItemLikeUseCase(), getResourceProvider(), (Function1) onTileClicked, (Function1) onAuthorClicked, (Function1) onLikeClicked, null, null, null, null, false);
     }
 
     /**
@@ -625,21 +624,21 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             if (userRepository.isLoggedIn()) {
                 BaseSaveableDetailView view = getView();
                 if (view != null) {
-                    view.showCookbookOptions();
+                    view.onSaveError();
                 }
-                getTrackingApi().track(CookbookTrackEvent.INSTANCE.openCookbookOptions());
+                getTrackingApi().track(CookbookTrackEvent.INSTANCE.deleteRecipeFromCookbook());
             } else {
-                CommonNavigatorMethodExtensionsKt.showRegistration(getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
+                CommonNavigatorMethodExtensionsKt.openLogin(getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_SAVE_TO_COOKBOOK, PropertyValue.S2C);
             }
         } else {
-            Timber.error("Recipe Detail view is null or open from cookbook");
+            Timber.e("Recipe Detail view is null or open from cookbook");
         }
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
         // Reset on every ON_START, so each visible session is measured on its own.
-        startTimeMillis = timeProvider.getCurrentTimeMillis();
+        startTimeMillis = timeProvider.currentTimeMillis();
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
@@ -648,7 +647,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         if (article != null) {
             // The elapsed time since the last ON_START is sent with the close event. For example,
             // start 10000 and stop 25000 gives 15000. Nothing is tracked without an article.
-            getTrackingApi().track(TrackEvent.Companion.closeDetailPageNotification(Duration.Companion.toMillis(timeProvider.getCurrentTimeMillis() - startTimeMillis), article));
+            getTrackingApi().track(TrackEvent.Companion.closeDetailPageNotification(timeProvider.currentTimeMillis() - startTimeMillis, article));
         }
     }
 
@@ -685,7 +684,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         boolean z = false;
         Article article = getArticle();
         if (article == null) {
-            Timber.error("Recipe Detail view is null");
+            Timber.e("Recipe Detail view is null");
         } else {
             Article article2 = getArticle();
             // A null source falls back to ARTICLE_DETAIL. Any result other than NO_OP counts as a

@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.ads.NativeAdContainer
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.model.ListResource
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
-import com.solrilia.kitchenstories.feature.common.extension.hasTimings
+import com.solrilia.kitchenstories.feature.common.extension.RecipeExtensions
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.AddImageFromLastStepViewModel
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.AddToShoppingListViewModel
@@ -123,7 +123,7 @@ internal class RecipeDetailViewModelMapper(private val resourceProvider: Resourc
     }
 
     private fun createNutrition(recipe: Recipe): DetailNutritionViewModel? {
-        return if (recipe.hasTimings()) DetailNutritionViewModel(recipe, resourceProvider) else null
+        return if (RecipeExtensions.hasTimings(recipe)) DetailNutritionViewModel(recipe, resourceProvider) else null
     }
 
     /**
@@ -217,7 +217,7 @@ internal class RecipeDetailViewModelMapper(private val resourceProvider: Resourc
                 add(createIngredientList(recipe, currentServings))
 
                 // Shopping List
-                add(AddToShoppingListViewModel)
+                add(AddToShoppingListViewModel.INSTANCE)
 
                 // Getir Button
                 add(createGetirButton(recipe))
@@ -238,7 +238,7 @@ internal class RecipeDetailViewModelMapper(private val resourceProvider: Resourc
                 addAll(createSteps(recipe, currentServings))
                 // Placed right after the steps and only for non-external recipes. It is still
                 // added when createSteps returned no steps.
-                add(if (recipe.type != RecipeType.external) AddImageFromLastStepViewModel else null)
+                add(if (recipe.type != RecipeType.external) AddImageFromLastStepViewModel.INSTANCE else null)
 
                 // Bottom Image
                 add(createBottomImage(recipe))

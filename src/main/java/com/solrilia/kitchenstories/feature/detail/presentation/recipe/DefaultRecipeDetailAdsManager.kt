@@ -27,7 +27,7 @@ class DefaultRecipeDetailAdsManager(
 
     private fun hasAds(adContainers: List<NativeAdContainer?>) = adContainers.filterNotNull().isNotEmpty()
 
-    override fun loadUtensilsAdCarousel(utensils: List<RecipeUtensil>): Flow<ListResource<NativeAdContainer>> {
+    override fun loadAds(utensils: List<RecipeUtensil>): Flow<ListResource<NativeAdContainer>> {
         // Copied to a local so the smart cast holds for the mutable property.
         val currentAdContainers = adContainers
 
@@ -53,8 +53,8 @@ class DefaultRecipeDetailAdsManager(
             .mapIndexed { index: Int, adUnitId: String ->
                 try {
                     adLoaderWrapper.loadAd(
-                        adInteractionCallbacks = UtensilsAdCallbacks(index),
-                        adUnitId = adUnitId,
+                        UtensilsAdCallbacks(index),
+                        adUnitId,
                         listOf(UtensilsListAdTargeting(utensils.mapNotNull { it.id }))
                     )
                 } catch (exception: Throwable) {
@@ -80,9 +80,9 @@ class DefaultRecipeDetailAdsManager(
             // for a slot whose load failed.
             val adContainer = adContainers?.getOrNull(index) ?: return
             tracking.track(
-                TrackEvent.adImpressionEvent(
-                    onPage = PropertyValue.RECIPE_UTENSIL,
-                    adData = AdTrackingData(
+                TrackEvent.adImpressionNotification(
+                    PropertyValue.RECIPE_UTENSIL,
+                    AdTrackingData(
                         adUnitId = adContainer.adUnitId,
                         adHeaderText = adContainer.nativeAd?.headline ?: "",
                         advertiserName = adContainer.nativeAd?.advertiser ?: ""
@@ -94,9 +94,9 @@ class DefaultRecipeDetailAdsManager(
         override fun onClick() {
             val adContainer = adContainers?.getOrNull(index) ?: return
             tracking.track(
-                TrackEvent.adClickEvent(
-                    onPage = PropertyValue.RECIPE_UTENSIL,
-                    adData = AdTrackingData(
+                TrackEvent.adClickNotification(
+                    PropertyValue.RECIPE_UTENSIL,
+                    AdTrackingData(
                         adUnitId = adContainer.adUnitId,
                         adHeaderText = adContainer.nativeAd?.headline ?: "",
                         advertiserName = adContainer.nativeAd?.advertiser ?: ""

@@ -81,7 +81,7 @@ public abstract class BaseDetailPresenter<V extends BaseDetailViewMethods> exten
     public void onTagClicked(Tag tag) {
         // The search request carries only the tag's filter key; the screen title is the tag name
         // in the tag_filter_title string.
-        getNavigator().navigate("feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getName())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest("", FilterOptionKt.tagFilterKey(tag), SearchIndexType.SORT_BY_RELEVANCE)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null);
+        getNavigator().navigate("feed/tag_filter", MapsKt.mapOf(TuplesKt.to("title", getResourceProvider().getString(R.string.tag_filter_title, tag.getTitle())), TuplesKt.to("EXTRA_SEARCH_REQUEST", new SearchRequest("", FilterOptionKt.tagFilterKey(tag), SearchIndexType.SORT_BY_RELEVANCE)), TuplesKt.to("extra_open_from", PropertyValue.TAG)), null);
         // Tracked after navigation, so a throwing navigate also skips the event.
         getTrackingApi().track(TrackEvent.Companion.tagsButton(tag.getId()));
     }

@@ -37,7 +37,7 @@ public final class CommentPreviewViewModel {
         Integer errorRes = null;
         if (commentResource instanceof ListResource.Error) {
             // Only an Error resource yields a code; Loading and success leave it null.
-            errorRes = UltronErrorHelper.toErrorStringRes(((ListResource.Error) commentResource).getError());
+            errorRes = UltronErrorHelper.getErrorStringRes(((ListResource.Error) commentResource).getError());
         }
         errorCode = errorRes;
 

@@ -68,7 +68,7 @@ public final class CommentsPreviewPresenter extends BasePresenter<CommentsPrevie
             CommentsPreviewViewMethods view = getView();
             // Emissions arriving while no view is attached are dropped, not kept for later.
             if (view != null) {
-                view.showPreviewComments(new CommentPreviewViewModel(it, feedItem.getCommentCount()));
+                view.showPreviewComments(new CommentPreviewViewModel(it, feedItem.getCommentsCount()));
             }
         }
 

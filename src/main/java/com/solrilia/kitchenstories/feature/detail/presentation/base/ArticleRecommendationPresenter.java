@@ -144,7 +144,7 @@ public final class ArticleRecommendationPresenter
       // 1984 is the default-argument mask for the remaining optional parameters
       tiles.add(new FeedItemTileViewModel(item, itemLikeUseCase, resourceProvider,
           (Function1) tileClickHandler, (Function1) authorClickHandler, (Function1) likeClickHandler, null, null,
-          null, null, false, 1984, null));
+          null, null, false));
     }
     return tiles;
   }
@@ -204,7 +204,7 @@ public final class ArticleRecommendationPresenter
       // Without an article no request is created, and the subscribe below only picks up a request
       // that is still pending.
       if (ownArticle != null) {
-        pendingRecommendations = contentRepository.getFeedItems(ownArticle.getRelatedItemIds()).cache();
+        pendingRecommendations = contentRepository.getFeedItems(ownArticle.getId()).cache();
       }
       subscribeToRecommendations();
     }
