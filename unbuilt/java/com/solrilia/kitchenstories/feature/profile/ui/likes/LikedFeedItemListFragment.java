@@ -51,7 +51,7 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
     public LikedFeedItemListFragment() {
         super(R.layout.g);
         // The binding comes from FeedItemListBinder, which binds the fragment's root view.
-        this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedItemListBinder.instance, null, 2, null);
+        this.bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, FeedItemListBinder.instance, null);
 
         // Supplies this fragment as the view of the injected presenter
         final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
@@ -105,7 +105,7 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         final PresenterMethods presenter = getPresenter();
-        feedItemList.setup(lifecycle, new Function0() {
+        feedItemList.observeLifecycle(lifecycle, new Function0() {
             @Override
             public Object invoke() {
                 presenter.loadNextPage();
@@ -115,7 +115,7 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public void showLikeRemoved() {
+    public void showUnlikeUndo() {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] formatArgs = new Object[2];
         // The code point lies above 0xFFFF, so toChars returns a surrogate pair of two chars. The
@@ -134,15 +134,15 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
             View parentView = parent.getView();
             if (parentView != null) {
                 final PresenterMethods presenter = getPresenter();
-                // -2 keeps the snackbar up until it is dismissed. Its action calls undoUnlike on
+                // -2 keeps the snackbar up until it is dismissed. Its action calls confirmUnlike on
                 // the presenter.
                 likeRemovedSnackbar = SnackbarHelperKt.showSnackbar(parentView, message, -2, R.string.G, new Function0() {
                     @Override
                     public Object invoke() {
-                        presenter.undoUnlike();
+                        presenter.confirmUnlike();
                         return Unit.INSTANCE;
                     }
-                }, 0, 16, null);
+                }, -1);
             }
         }
         this.snackbar = likeRemovedSnackbar;
@@ -161,12 +161,12 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
     @Override
     public void showItems(List<? extends FeedItemListItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        getBinding().feedItemList.showItems(items);
+        getBinding().feedItemList.setItems(items);
     }
 
     @Override
     public void showError(int code, boolean retry) {
-        getBinding().feedItemList.showErrorState(code, retry);
+        getBinding().feedItemList.showError(code, retry);
     }
 
     /**

@@ -29,7 +29,7 @@ class ProfileFragment : BaseToolbarFragment(R.layout.i), ViewMethods {
         onDestroyViewBinding()
     }
 
-    override fun getToolbarView(): Toolbar = binding.privateProfileView.toolbarView
+    override fun getToolbar(): Toolbar = binding.privateProfileView.toolbarView
 
     private val presenter: PresenterMethods by PresenterInjectionDelegate(this, { this }, ProfilePresenter::class.java, null)
     private var profileAdapter: ProfileAdapter? = null
@@ -51,7 +51,7 @@ class ProfileFragment : BaseToolbarFragment(R.layout.i), ViewMethods {
         super.onViewCreated(view, savedInstanceState)
         applyToolbarInsets()
 
-        getToolbarView().setTitle(R.string.z)
+        getToolbar().setTitle(R.string.z)
 
         binding.addFab.setOnClickListener {
             presenter.openCookbookEdit()
@@ -60,7 +60,7 @@ class ProfileFragment : BaseToolbarFragment(R.layout.i), ViewMethods {
 
     override fun setupToolbarMenu() {
         super.setupToolbarMenu()
-        getToolbarView().inflateMenu(R.menu.b)
+        getToolbar().inflateMenu(R.menu.b)
     }
 
     override fun onToolbarMenuItemSelected(itemId: Int): Boolean {
@@ -97,15 +97,15 @@ class ProfileFragment : BaseToolbarFragment(R.layout.i), ViewMethods {
         binding.privateProfileView.bindUserInformation(
             userInformation,
             profileImage,
-            { presenter.onUserWebsiteClicked() },
-            { presenter.onEditProfileClicked() }
+            { presenter.openUserProfile() },
+            { presenter.openProfileEdit() }
         )
 
         // This may be called many times. Tabs and the page callback are set up only once per view.
         if (profileAdapter != null) return
 
         profileAdapter = ProfileAdapter(this)
-        binding.privateProfileView.setupTabs(profileAdapter!!, {
+        binding.privateProfileView.setupViewPager(profileAdapter!!, {
             when (it) {
                 // Only positions 0 to 2 have titles, and any other position throws.
                 0 -> resourceProvider.getString(R.string.B)

@@ -171,7 +171,7 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         return (View) this.snackBarContainer$delegate.getValue();
     }
 
@@ -186,7 +186,7 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
     }
 
     @Override
-    public void updateProfile(UserInformationViewModel userInformation, Image cover, boolean showCookbooks) {
+    public void showPublicUserInformation(UserInformationViewModel userInformation, Image cover, boolean showCookbooks) {
         Intrinsics.checkNotNullParameter(userInformation, "userInformation");
         setTitle(userInformation.getBio());
         // The tabs are created here because showCookbooks first arrives with the profile data.
@@ -194,13 +194,10 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
         CollapsingToolbarProfileView collapsingToolbarProfileView = getBinding().publicProfileView;
         Intrinsics.checkNotNullExpressionValue(collapsingToolbarProfileView, "binding.publicProfileView");
         final PresenterMethods presenter = getPresenter();
-        CollapsingToolbarProfileView.bindUserProfile(collapsingToolbarProfileView, userInformation, cover, new Function0() {
-            @Override
-            public Object invoke() {
-                presenter.onUserWebsiteClicked();
-                return Unit.INSTANCE;
-            }
-        }, null, 8, null);
+        collapsingToolbarProfileView.bindUserInformation(userInformation, cover, () -> {
+            presenter.openAuthorProfile();
+            return Unit.INSTANCE;
+        }, null);
     }
 
     @Override
@@ -219,7 +216,7 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
         overridePendingTransition(R.anim.b, R.anim.d);
         CoordinatorLayout coordinatorLayout = getBinding().coordinator;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinator");
-        ViewExtensionsKt.applyInsets(coordinatorLayout, CollectionsKt.listOf(getToolbarView()), null, 2, null);
+        ViewExtensionsKt.applyWindowInsets(coordinatorLayout, CollectionsKt.listOf(getToolbarView()), null);
     }
 
     @Override

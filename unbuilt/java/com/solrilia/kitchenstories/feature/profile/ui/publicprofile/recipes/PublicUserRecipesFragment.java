@@ -49,8 +49,8 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
     * Views are bound with PublicUserRecipesBinder. The mask 2 marks the trailing argument as
     * defaulted, so the null passed for it is not used.
     */
-   private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBinding$default(this,
-         PublicUserRecipesBinder.INSTANCE, null, 2, null);
+   private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this,
+         PublicUserRecipesBinder.INSTANCE, null);
    private final PresenterInjectionDelegate presenterDelegate;
 
    /**
@@ -91,8 +91,8 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
                   // getArguments() is called again and null-checked on its own, separately from the earlier
                   // result.
                   Bundle openFromArguments = PublicUserRecipesFragment.this.getArguments();
-                  presenter.setPresenterData(user,
-                        openFromArguments == null ? null : BundleExtensionsKt.getOpenFromExtra(openFromArguments, "extra_open_from"));
+                  presenter.bindUser(user,
+                        openFromArguments == null ? null : BundleExtensionsKt.getTrackPropertyValue(openFromArguments, "extra_open_from"));
                }
             }
          }
@@ -123,8 +123,8 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
       Intrinsics.checkNotNullExpressionValue(feedItemList, "binding.feedItemList");
       Lifecycle lifecycle = this.getViewLifecycleOwner().getLifecycle();
       Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
-      // The mask 4 marks the last argument as defaulted, so its null is not used.
-      FeedItemListView.setup$default(feedItemList, lifecycle, new LoadNextPageReference(this.getPresenter()), null, 4, null);
+      // No snackbar anchor view is given.
+      feedItemList.observeLifecycle(lifecycle, new LoadNextPageReference(this.getPresenter()), null);
    }
 
    @Override

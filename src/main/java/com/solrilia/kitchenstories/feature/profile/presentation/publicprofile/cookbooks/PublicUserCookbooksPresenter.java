@@ -61,7 +61,7 @@ public final class PublicUserCookbooksPresenter extends BasePresenter<ViewMethod
         } else if (resource instanceof ListResource.Error) {
             ViewMethods view = getView();
             if (view != null) {
-                view.showError(UltronErrorHelper.toErrorStringRes(((ListResource.Error) resource).getError()));
+                view.showError(UltronErrorHelper.getErrorStringRes(((ListResource.Error) resource).getError()));
             }
         } else if (resource instanceof ListResource.Success) {
             ListResource.Success<Cookbook> success = (ListResource.Success) resource;
@@ -72,7 +72,7 @@ public final class PublicUserCookbooksPresenter extends BasePresenter<ViewMethod
                 if (view != null) {
                     view.showEmpty();
                 }
-                getTrackingApi().trackEvent(TrackEvent.Companion.cookbookPageEmpty());
+                getTrackingApi().trackEvent(TrackEvent.Companion.publicCookbooksEmptyPage());
             } else {
                 ViewMethods view = getView();
                 if (view != null) {
@@ -102,7 +102,7 @@ public final class PublicUserCookbooksPresenter extends BasePresenter<ViewMethod
         params[0] = TuplesKt.to("EXTRA_PUBLIC_USER", user);
         params[1] = TuplesKt.to("EXTRA_COOKBOOK", cookbook);
         // mask 4 leaves the third argument at its default
-        navigator.navigate("profile/public/cookbook/detail", MapsKt.mapOf(params), null, 4, null);
+        navigator.navigate("profile/public/cookbook/detail", MapsKt.mapOf(params), null);
     }
 
     @Override
@@ -138,8 +138,7 @@ public final class PublicUserCookbooksPresenter extends BasePresenter<ViewMethod
             }
         }
         // mask 3 leaves onError and onComplete at their defaults
-        DisposableKt.addTo(SubscribersKt.subscribeBy(cookbookPageLoader.getPageData(), null, null,
-                new OnCookbooksLoadedReference(this), 3, null), getDisposables());
+        DisposableKt.addTo(cookbookPageLoader.getPageData().subscribe(new OnCookbooksLoadedReference(this)::invoke), getDisposables());
     }
 
     @Override

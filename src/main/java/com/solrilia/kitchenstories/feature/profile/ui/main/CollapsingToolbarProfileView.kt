@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.solrilia.kitchenstories.common.util.interpolate
+import com.solrilia.kitchenstories.common.util.MathHelperKt
 import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.ElevatedToolbarViewMethods
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.ToolbarAlphaUpdater
@@ -22,8 +22,7 @@ import com.solrilia.kitchenstories.feature.common.util.isTablet
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.findActivity
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
-import com.solrilia.kitchenstories.feature.common.util.view.onTopInsetChanged
-import com.solrilia.kitchenstories.feature.common.util.view.setFixedHeight
+import com.solrilia.kitchenstories.feature.common.util.view.withStatusBarInsets
 import com.solrilia.kitchenstories.feature.common.util.view.setHeight
 import com.solrilia.kitchenstories.feature.profile.R
 import com.solrilia.kitchenstories.feature.profile.databinding.ViewCollapsingToolbarProfileBinding
@@ -43,10 +42,10 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
 
   private val binding: ViewCollapsingToolbarProfileBinding = ViewCollapsingToolbarProfileBinding.inflate(LayoutInflater.from(context), this)
 
-  private val toolbarViewLazy = lazy { binding.toolbarLayout }
+  private val toolbarViewLazy = lazy { binding.toolbar }
   val toolbarView by toolbarViewLazy
 
-  private val viewPagerLazy = lazy { binding.profileViewPager }
+  private val viewPagerLazy = lazy { binding.viewPager }
   val viewPager by viewPagerLazy
 
   private val appBarElevationChangeDistanceLazy = lazy { ViewHelper.dpToPx(resources, 8) }
@@ -70,7 +69,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
 
   override fun setToolbarElevation(elevation: Float) {
     // The incoming elevation scales the toolbar elevation dimension.
-    ViewCompat.v0(binding.appBarLayout, toolbarElevation * elevation)
+    ViewCompat.setElevation(binding.appBarLayout, toolbarElevation * elevation)
   }
 
   /**
@@ -90,15 +89,15 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     tabLayoutMediator?.detach()
     tabLayoutMediator = null
 
-    binding.profileTabLayout.C()
+    binding.tabLayout.removeAllTabs()
     viewPager.adapter = null
   }
 
   private fun initFullScreenMode() {
-    binding.toolbarScrimView.onTopInsetChanged {
+    binding.contentOverlay.withStatusBarInsets {
       // Kept for updateTabLayoutPadding, which measures the app bar bottom against this inset.
       toolbarBottomOffset = it
-      binding.toolbarScrimView.setHeight(it)
+      binding.contentOverlay.setHeight(it)
     }
 
     tabPaddingOffsetListener = AppBarLayout.OnOffsetChangedListener(::onTabPaddingOffsetChanged)
@@ -116,15 +115,15 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
       ?: throw IllegalStateException("could not initialize CollapsingToolbarProfileView")
 
     // Initiate a fixed size
-    binding.profileBannerImage.doOnLayout {
+    binding.headerImage.doOnLayout {
       // Height follows the width, e.g. a 1080 px wide banner is 810 px tall at 3/4 and about 463
       // px at 3/7 on landscape or tablet.
-      val height = (binding.profileBannerImage.width * if (activity.isLandscape() || activity.isTablet()) BANNER_LARGE_TAB_RATIO else BANNER_RATIO).toInt()
-      binding.profileBannerImage.setFixedHeight(height)
+      val height = (binding.headerImage.width * if (activity.isLandscape() || activity.isTablet()) BANNER_LARGE_TAB_RATIO else BANNER_RATIO).toInt()
+      binding.headerImage.setHeight(height)
       binding.appBarLayout.post {
         // Posted so the app bar has been measured; e.g. an 810 px banner under a 200 px app bar
         // gets a 610 px spacer.
-        binding.profileBannerImageSpacer.setFixedHeight(height - binding.appBarLayout.height)
+        binding.headerOverlay.setHeight(height - binding.appBarLayout.height)
       }
     }
 
@@ -140,13 +139,13 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
   private fun updateBannerParallax(layout: AppBarLayout, verticalOffset: Int) {
     // The offset is zero or negative while collapsing, so the banner moves up at half the scroll
     // speed, e.g. -300 gives y = -150.
-    binding.profileBannerImage.y = verticalOffset.toFloat() / 2
+    binding.headerImage.y = verticalOffset.toFloat() / 2
     // The title fades in over the last 30% of the collapsible distance, e.g. from 427 to 610 px of
     // scroll when that distance is 610 px.
-    val t = interpolate(
-      start = (binding.profileBannerImage.height - binding.appBarLayout.height).toFloat() * 0.7f,
-      end = (binding.profileBannerImage.height - binding.appBarLayout.height).toFloat(),
-      amount = abs(verticalOffset).toFloat()
+    val t = MathHelperKt.interpolate(
+      (binding.headerImage.height - binding.appBarLayout.height).toFloat() * 0.7f,
+      (binding.headerImage.height - binding.appBarLayout.height).toFloat(),
+      abs(verticalOffset).toFloat()
     )
     // Scales t by 255 for the toolbar alpha.
     toolbarAlphaUpdater?.applyAlpha((t * 255).roundToInt())
@@ -162,7 +161,7 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
 
     // Elevation changes on scroll only outside of dark mode
     if (context.isDarkMode().not()) {
-      elevationChangeManager = ToolbarElevationChangeManager(this, appBarElevationChangeDistance, binding.profileTabLayout, binding.profileBannerImageSpacer)
+      elevationChangeManager = ToolbarElevationChangeManager(this, appBarElevationChangeDistance.toFloat(), binding.tabLayout, binding.headerOverlay)
         .also { binding.stickyAppBarLayout.addOnOffsetChangedListener(it) }
     }
   }
@@ -175,13 +174,13 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     viewPager.adapter = pagerAdapter
     // Detaches any previous mediator before a new one attaches to the same tab layout and pager.
     tabLayoutMediator?.detach()
-    tabLayoutMediator = TabLayoutMediator(binding.profileTabLayout, viewPager) { tab, position ->
-      tab.u(pageTitle(position))
-    }.also { it.a() }
+    tabLayoutMediator = TabLayoutMediator(binding.tabLayout, viewPager) { tab, position ->
+      tab.text = pageTitle(position)
+    }.also { it.attach() }
 
     // Position 0 is the pager's first page, so only a later start position needs the call.
     if (startPosition > 0) {
-      viewPager.j(startPosition, false)
+      viewPager.setCurrentItem(startPosition, false)
     }
   }
 
@@ -193,10 +192,10 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
   ) {
     binding.userInformationView.bind(userInformation, onWebsiteClicked, onFollowClicked)
     val shouldUseImage = image != null
-    binding.profileBannerImageSpacer.isVisible = shouldUseImage
-    binding.toolbarScrimView.isVisible = shouldUseImage
-    binding.profileBannerImage.isVisible = shouldUseImage
-    binding.profileBannerImage.loadImage(image)
+    binding.headerOverlay.isVisible = shouldUseImage
+    binding.contentOverlay.isVisible = shouldUseImage
+    binding.headerImage.isVisible = shouldUseImage
+    binding.headerImage.loadImage(image)
     if (shouldUseImage) {
       initScrollBehaviorForBannerImage()
     } else {
@@ -215,13 +214,13 @@ class CollapsingToolbarProfileView @JvmOverloads constructor(
     val topPadding = binding.appBarLayout.bottom - toolbarBottomOffset
     val tabPadding = if (topPadding < 0) abs(topPadding) else 0
     // Offset changes arrive on every scroll step, so padding is only set when it actually differs.
-    if (tabPadding != binding.profileTabLayout.paddingTop) {
+    if (tabPadding != binding.tabLayout.paddingTop) {
       doOnLayout {
-        binding.profileTabLayout.setPadding(
-          binding.profileTabLayout.paddingLeft,
+        binding.tabLayout.setPadding(
+          binding.tabLayout.paddingLeft,
           tabPadding,
-          binding.profileTabLayout.paddingRight,
-          binding.profileTabLayout.paddingBottom
+          binding.tabLayout.paddingRight,
+          binding.tabLayout.paddingBottom
         )
       }
     }

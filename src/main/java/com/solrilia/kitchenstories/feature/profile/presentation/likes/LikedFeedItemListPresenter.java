@@ -125,15 +125,18 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // Tile taps open the recipe detail.
         this.tileClickListener = new TileClickReference(this);
 
-        final class LikeClickReference extends FunctionReference implements Function1<FeedItem, ToggleLikeResult> {
+        final class LikeClickReference extends FunctionReference implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                return invoke((FeedItem) o);
+            }
             LikeClickReference(LikedFeedItemListPresenter presenter) {
                 super(1, presenter, LikedFeedItemListPresenter.class, "onFeedItemLikeClicked",
                         "onFeedItemLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
                         0);
             }
 
-            @Override
-            public final ToggleLikeResult invoke(FeedItem feedItem) {
+                        public final ToggleLikeResult invoke(FeedItem feedItem) {
                 Intrinsics.checkParameterIsNotNull(feedItem, "p0");
                 return LikedFeedItemListPresenter.this.toggleLike(feedItem);
             }
@@ -239,7 +242,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
 
     private void navigateToRecipe(FeedItem feedItem) {
         // The detail screen records the likes list as where it was opened from.
-        CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this.navigator, feedItem, PropertyValue.LIKES, null, 4, null);
+        CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this.navigator, feedItem, PropertyValue.LIKES, null);
     }
 
     /**
@@ -275,7 +278,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
             if (view != null) {
                 // The error is fullscreen only when there is no data. With data, the tiles stay
                 // and the error shows on top.
-                view.showError(UltronErrorHelper.toErrorStringRes(((ListResource.Error)resource).getError()), isEmpty);
+                view.showError(UltronErrorHelper.getErrorStringRes(((ListResource.Error)resource).getError()), isEmpty);
             }
         } else if (resource instanceof ListResource.Success && isEmpty) {
             final ViewMethods view = this.getView();
@@ -289,7 +292,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         // Output keeps the input order, one tile per item.
         List items = new ArrayList<FeedItemTileViewModel>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (FeedItem item : list) {
-            items.add(new FeedItemTileViewModel(item, this.itemLikeUseCase, this.resourceProvider, (Function1)this.tileClickListener, (Function1)this.authorClickListener, (Function1)this.likeClickListener, null, null, null, null, false, 1984, null));
+            items.add(new FeedItemTileViewModel(item, this.itemLikeUseCase, this.resourceProvider, (Function1)this.tileClickListener, (Function1)this.authorClickListener, (Function1)this.likeClickListener, null, null, null, null, false));
         }
         return items;
     }
@@ -297,12 +300,10 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> $completion) {
         // The result is returned directly, without suspending.
-        return TrackEvent.Companion.pageProfile(TrackEvent.Companion,
+        return TrackEvent.Companion.profilePage(
                         TrackingExtensionsKt.getPublicUserOrDefault(userRepository),
                         PropertyValue.PRIVATE,
                         PropertyValue.LIKES,
-                        null,
-                        8,
                         null);
     }
 
@@ -330,6 +331,6 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
         }
         // Adding the job to the presenter's disposables ties it to their release, so it does not
         // outlive the presenter.
-        DisposableKt.addTo(FlowKt.launchIn(this.pageLoader.getPageData(), null, null, new LikeResultReference(this), 3, null), getDisposables());
+        DisposableKt.addTo(this.pageLoader.getPageData().subscribe(new LikeResultReference(this)::invoke), getDisposables());
     }
 }

@@ -42,7 +42,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
    */
   static final KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CookbookListFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/common/databinding/FragmentEmptyStateRecyclerViewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CookbookListFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/profile/presentation/cookbooks/PresenterMethods;")) };
 
-  private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBinding(this, CookbookListFragment$binding$2.INSTANCE, null, 2, null);
+  private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, CookbookListFragment$binding$2.INSTANCE, null);
 
   private final PresenterInjectionDelegate presenter$delegate;
 
@@ -93,11 +93,11 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
     // A Parcelable saved in the bundle wins. Without one, state already held in the field is kept,
     // so a rebuilt view can still restore the scroll position.
     recyclerViewState = (parcelable == null ? recyclerViewState : parcelable);
-    getBinding().recyclerView.setRecyclerViewPadding(getResources().getDimensionPixelSize(R.dimen.cookbook_list_padding));
+    getBinding().recyclerView.setContentPadding(getResources().getDimensionPixelSize(R.dimen.cookbook_list_padding));
   }
 
   @Override
-  public void renderCookbookList(List<Cookbook> cookbooks) {
+  public void showCookbooks(List<Cookbook> cookbooks) {
     Intrinsics.checkNotNullParameter(cookbooks, "cookbooks");
     // Adapter and layout manager are built once per view, on the first render. Later renders only
     // submit the new list.
@@ -127,7 +127,7 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
     } 
     // Leaves any loading, empty or error state before the list is shown. ListAdapter diffs the new
     // list against the current one.
-    getBinding().recyclerView.showRecyclerView();
+    getBinding().recyclerView.updateVisibility();
     ListAdapter listAdapter;
     if ((listAdapter = adapter) != null) {
       listAdapter.submitList(cookbooks);
@@ -135,13 +135,13 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   }
 
   @Override
-  public void showLoading() {
-    getBinding().recyclerView.showLoadingState();
+  public void showLoadingState() {
+    getBinding().recyclerView.showLoading();
   }
 
   @Override
   public void showEmptyState() {
-    getBinding().recyclerView.showEmptyState(R.layout.empty_state_cookbooks);
+    getBinding().recyclerView.inflateEmptyView(R.layout.empty_state_cookbooks);
     View findViewById;
     // The button only exists inside the inflated empty-state layout. If it is absent, no click
     // action is set.
@@ -159,10 +159,10 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   public void showErrorState(int messageResId) {
     final PresenterMethods presenter = getPresenter();
     // Retry goes to the presenter captured when the error state was shown.
-    getBinding().recyclerView.showErrorState(messageResId, (Function0)new Function0<Unit>() {
+    getBinding().recyclerView.showErrorRes(messageResId, (Function0)new Function0<Unit>() {
           @Override
           public final Unit invoke() {
-            presenter.retryLoading();
+            presenter.loadNextPage();
             return Unit.INSTANCE;
           }
         });

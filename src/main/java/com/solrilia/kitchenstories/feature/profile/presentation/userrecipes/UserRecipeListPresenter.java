@@ -105,15 +105,18 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             }
         }
         this.onEditClicked = new OnEditClicked(this);
-        final class OnLikeClicked extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
+        final class OnLikeClicked extends FunctionReferenceImpl implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                return invoke((FeedItem) o);
+            }
             OnLikeClicked(UserRecipeListPresenter presenter) {
                 super(1, presenter, UserRecipeListPresenter.class, "onFeedItemLikeClicked",
                         "onFeedItemLikeClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
                         0);
             }
 
-            @Override
-            public final ToggleLikeResult invoke(FeedItem item) {
+                        public final ToggleLikeResult invoke(FeedItem item) {
                 return ((UserRecipeListPresenter) this.receiver).toggleLike(item);
             }
         }
@@ -161,7 +164,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             throw new IllegalArgumentException("Invalid publishing state for opening ugc recipe");
         }
 
-        CommonNavigatorMethodExtensionsKt.openUgcRecipe(navigator, origin, publishingStateValue, item.getId());
+        CommonNavigatorMethodExtensionsKt.openUgcMain(navigator, origin, publishingStateValue, item.getId());
     }
 
     /**
@@ -195,7 +198,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
 
         view = this.getView();
         if (view != null) {
-            view.showErrorToast(UltronErrorHelper.toErrorStringRes(error));
+            view.showErrorToast(UltronErrorHelper.getErrorStringRes(error));
         }
 
         this.selectedRecipe = null;
@@ -222,11 +225,11 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
                 view.showSubmittedMessage();
             }
 
-            this.getTrackingApi().trackEvent(TrackEvent.Companion.draftStillReviewedInfoScreen());
+            this.getTrackingApi().trackEvent(TrackEvent.Companion.draftStillReviewedInfoscreen());
             break;
         }
         default:
-            CommonNavigatorMethodExtensionsKt.showFeedItemDetail(this.navigator, recipe, PropertyValue.UPLOADED_RECIPES_PRIVATE, null, 4, null);
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this.navigator, recipe, PropertyValue.UPLOADED_RECIPES_PRIVATE, null);
             break;
         }
 
@@ -268,7 +271,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             ViewMethods view = this.getView();
             if (view != null) {
                 // The error replaces content only when data is null. An empty list gives false.
-                view.showErrorState(UltronErrorHelper.toErrorStringRes(((ListResource.Error)listResource).getError()), data == null);
+                view.showErrorState(UltronErrorHelper.getErrorStringRes(((ListResource.Error)listResource).getError()), data == null);
             }
         } else if (listResource instanceof ListResource.Success && (data == null || data.isEmpty())) {
             ViewMethods view = this.getView();
@@ -352,7 +355,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
             tileViewModels.add(new FeedItemTileViewModel(recipe, this.itemLikeUseCase, this.resourceProvider, (Function1) this.onTileClicked, null,
                     (Function1) (isLive ? this.onLikeClicked : null), (Function1) (isUnpublished ? this.onDeleteClicked : null),
                     (Function1) (isUnpublished ? this.onEditClicked : null), null,
-                    hasNoTitle ? this.resourceProvider.getString(R.string.untitled_recipe) : null, false, 1296, null));
+                    hasNoTitle ? this.resourceProvider.getString(R.string.untitled_recipe) : null, false));
         }
 
         return tileViewModels;
@@ -367,7 +370,7 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
         if (confirmed) {
             Recipe recipe = this.selectedRecipe;
             if (recipe != null) {
-                this.deleteSubscription = this.userRecipeRepository.observeIsSaved(recipe).g();
+                this.deleteSubscription = this.userRecipeRepository.observeIsSaved(recipe).cache();
                 this.subscribeUiToDeleteCall();
                 this.getTrackingApi().trackEvent(TrackEvent.Companion.draftDeletedNotification());
             }
@@ -378,12 +381,12 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override
-    public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         PublicUser user = TrackingExtensionsKt.getPublicUserOrDefault(this.userRepository);
         PropertyValue recipesValue = PropertyValue.RECIPES;
         PropertyValue privateValue = PropertyValue.PRIVATE;
         // The event tracks the private recipes tab of the user's profile.
-        return TrackEvent.Companion.pageProfile(TrackEvent.Companion, user, privateValue, recipesValue, null, 8, null);
+        return TrackEvent.Companion.profilePage(user, privateValue, recipesValue, null);
     }
 
     @Override

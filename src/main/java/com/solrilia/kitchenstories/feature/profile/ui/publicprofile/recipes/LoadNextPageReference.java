@@ -22,6 +22,6 @@ final class LoadNextPageReference extends FunctionReferenceImpl implements Funct
    }
 
    public final void loadNextPage() {
-      ((PresenterMethods)this.receiver).loadNextPage();
+      ((PresenterMethods)this.receiver).loadMore();
    }
 }

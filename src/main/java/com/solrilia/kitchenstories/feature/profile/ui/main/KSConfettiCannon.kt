@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.ViewGroup
 
-import com.solrilia.kitchenstories.feature.common.util.view.dpToPx
+import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.profile.R
 
 import java.util.Random
@@ -30,7 +30,7 @@ class KSConfettiCannon(private val context: Context) {
             context.resources.getDimensionPixelSize(R.dimen.rectangular_confetti_largest_height)
     private val circleRadius =
             context.resources.getDimensionPixelSize(R.dimen.circular_confetti_largest_radius)
-    private val cornerRadius = context.resources.dpToPx(1.5)
+    private val cornerRadius = ViewHelper.dpToPxFloat(context.resources, 1.5)
 
     private val colors by lazy {
         intArrayOf(

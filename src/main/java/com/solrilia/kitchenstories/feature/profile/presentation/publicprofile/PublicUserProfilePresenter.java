@@ -89,7 +89,7 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
             }
             // Rebuilt on every resume from the stored user. The flag passed with it comes from
             // isPartnerOrEditor.
-            UserInformationViewModel userInformationViewModel = new UserInformationViewModel(resourceProvider, user, false, 4, null);
+            UserInformationViewModel userInformationViewModel = new UserInformationViewModel(resourceProvider, user, false);
             PublicUser user2 = this.user;
             if (user2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -111,12 +111,6 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
             Intrinsics.throwUninitializedPropertyAccessException("user");
         }
         navigatorMethods.getRequestCode(user.getWebsite());
-        TrackingApi tracking = getTrackingApi();
-        TrackEvent.Companion companion = TrackEvent.Companion;
-        PublicUser user2 = this.user;
-        if (user2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("user");
-        }
-        tracking.trackEvent(TrackEvent.Companion.profileButton$default(companion, user2.getWebsite(), PropertyValue.PUBLIC_PROFILE, null, 4, null));
+        getTrackingApi().trackEvent(TrackEvent.Companion.webButton());
     }
 }

@@ -93,22 +93,25 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
             }
 
             public final void invoke(FeedItem feedItem) {
-                ((PublicUserRecipesPresenter) p).onFeedItemTileClicked(feedItem);
+                ((PublicUserRecipesPresenter) receiver).onFeedItemTileClicked(feedItem);
             }
         }
         tileClickAction = new TileClickedReference(this);
 
         // Function reference to onLikeFeedItemClicked, handed to the tile view models
-        final class LikeClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
+        final class LikeClickedReference extends FunctionReferenceImpl implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                return invoke((FeedItem) o);
+            }
             LikeClickedReference(PublicUserRecipesPresenter presenter) {
                 super(1, presenter, PublicUserRecipesPresenter.class, "onLikeFeedItemClicked",
                         "onLikeFeedItemClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
                         0);
             }
 
-            @Override
-            public final ToggleLikeResult invoke(FeedItem feedItem) {
-                return ((PublicUserRecipesPresenter) p).onLikeFeedItemClicked(feedItem);
+                        public final ToggleLikeResult invoke(FeedItem feedItem) {
+                return ((PublicUserRecipesPresenter) receiver).onLikeFeedItemClicked(feedItem);
             }
         }
         likeClickAction = new LikeClickedReference(this);
@@ -131,7 +134,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
     }
 
     @Override
-    public Object getPageTrackEvent(Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         return TrackEvent.Companion.profilePage(publicUser, PropertyValue.PUBLIC, PropertyValue.RECIPES, trackingValue);
     }
 
@@ -160,7 +163,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
             }
 
             public final void invoke(ListResource<Recipe> resource) {
-                ((PublicUserRecipesPresenter) p).onRecipePageDataChanged(resource);
+                ((PublicUserRecipesPresenter) receiver).onRecipePageDataChanged(resource);
             }
         }
         DisposableKt.addTo(pageLoader.getPageData().subscribe(new PageDataChangedReference(this)::invoke),
@@ -177,7 +180,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         // public uploaded-recipes list. The route and the extra keys are strings that must match
         // what the receiving screen reads.
         navigator.navigate("detail/recipe/as_new_activity", MapsKt.mapOf(TuplesKt.to("extra_recipe", recipeFeedItem),
-                        TuplesKt.to("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)), null, 4, null);
+                        TuplesKt.to("extra_open_from", PropertyValue.UPLOADED_RECIPES_PUBLIC)), null);
     }
 
     private ToggleLikeResult onLikeFeedItemClicked(FeedItem recipeFeedItem) {
@@ -213,7 +216,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
                 // fullScreen is false whenever a list came with the error, even an empty one, so
                 // recipes already shown stay visible.
                 view.showError(
-                        UltronErrorHelper.toErrorStringRes(((ListResource.Error) recipeListResource).getError()),
+                        UltronErrorHelper.getErrorStringRes(((ListResource.Error) recipeListResource).getError()),
                         receiveData == null);
             }
         } else if (recipeListResource instanceof ListResource.Success
@@ -223,7 +226,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
                 view.showEmpty();
             }
             // Sent even when no view is attached, and again for every such Success update.
-            getTracking().send(TrackEvent.Companion.publicRecipesEmptyPage());
+            getTracking().trackEvent(TrackEvent.Companion.publicRecipesEmptyPage());
         }
     }
 
@@ -232,7 +235,7 @@ public final class PublicUserRecipesPresenter extends BasePresenter<ViewMethods>
         ArrayList<FeedItemTileViewModel> viewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recipes, 10));
         for (Recipe recipe : recipes) {
             viewModels.add(new FeedItemTileViewModel(recipe, itemLikeUseCase, resourceProvider, (Function1) tileClickAction,
-                    null, (Function1) likeClickAction, null, null, null, null, false, 2000, null));
+                    null, (Function1) likeClickAction, null, null, null, null, false));
         }
         return viewModels;
     }

@@ -39,7 +39,7 @@ public final class CookbookListItemViewHolder extends RecyclerView.ViewHolder im
       });
 
   public CookbookListItemViewHolder(ViewGroup parent, Function1<? super Cookbook, Unit> onCookbookClicked) {
-    super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_cookbook, false, 2, null));
+    super(AndroidExtensionsKt.inflate(parent, R.layout.list_item_cookbook, false));
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(onCookbookClicked, "onCookbookClicked");
     this.onCookbookClicked = (Function1<Cookbook, Unit>) onCookbookClicked;

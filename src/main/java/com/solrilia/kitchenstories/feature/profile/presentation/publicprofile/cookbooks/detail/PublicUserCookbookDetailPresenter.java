@@ -88,15 +88,18 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
             }
         }
         onAuthorClicked = new OnAuthorClickedReference(this);
-        final class OnLikeClickedReference extends FunctionReferenceImpl implements Function1<FeedItem, ToggleLikeResult> {
+        final class OnLikeClickedReference extends FunctionReferenceImpl implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                return invoke((FeedItem) o);
+            }
             OnLikeClickedReference(PublicUserCookbookDetailPresenter presenter) {
                 super(1, presenter, PublicUserCookbookDetailPresenter.class, "onLikeFeedItemClicked",
                         "onLikeFeedItemClicked(Lcom/solrilia/kitchenstories/repository/common/model/feeditem/FeedItem;)Lcom/solrilia/kitchenstories/feature/common/presentation/feeditem/ToggleLikeResult;",
                         0);
             }
 
-            @Override
-            public final ToggleLikeResult invoke(FeedItem feedItem) {
+                        public final ToggleLikeResult invoke(FeedItem feedItem) {
                 return ((PublicUserCookbookDetailPresenter) receiver).onLikeFeedItemClicked(feedItem);
             }
         }
@@ -132,7 +135,7 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
     private final void onFeedItemAuthorClicked(FeedItem feedItem) {
         // mask 4 leaves the third argument at its default
         navigator.navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", feedItem.getAuthor()),
-                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null, 4, null);
+                        TuplesKt.to("extra_open_from", PropertyValue.RECIPE_TILE)), null);
     }
 
     /**
@@ -162,7 +165,7 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
             if (view != null) {
                 // The second argument is true only when no data exists yet, and false while items
                 // are on screen.
-                view.showError(UltronErrorHelper.toErrorStringRes(((ListResource.Error) resource).getError()),
+                view.showError(UltronErrorHelper.getErrorStringRes(((ListResource.Error) resource).getError()),
                         list == null);
             }
         } else if (resource instanceof ListResource.Success && (list == null || list.isEmpty())) {
@@ -170,15 +173,14 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
             if (view != null) {
                 view.showEmpty();
             }
-            getTrackingApi().trackEvent(TrackEvent.Companion.cookbookDetailPageEmpty());
+            getTrackingApi().trackEvent(TrackEvent.Companion.publicCookbookEmptyPage());
         }
     }
 
     private final void onFeedItemTileClicked(FeedItem feedItem) {
         // Opens the recipe with COOKBOOK as the source, then records the content click with the
         // cookbook and its owner.
-        CommonNavigatorMethodExtensionsKt.openRecipeFromCookbook(navigator, feedItem, PropertyValue.COOKBOOK, null, 4,
-                null);
+        CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, feedItem, PropertyValue.COOKBOOK, null);
         getTrackingApi().trackEvent(
                 CookbookTrackEvent.INSTANCE.cookbookContentClick(cookbook, feedItem, owner, PropertyValue.PUBLIC));
     }
@@ -195,7 +197,7 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
             // mask 1984 leaves the remaining constructor arguments at their defaults
             viewModels.add(new FeedItemTileViewModel(feedItem, itemLikeUseCase, resourceProvider,
                     (Function1) onTileClicked, (Function1) onAuthorClicked, (Function1) onLikeClicked, null, null,
-                    null, null, false, 1984, null));
+                    null, null, false));
         }
         return viewModels;
     }
@@ -244,8 +246,7 @@ public final class PublicUserCookbookDetailPresenter extends BasePresenter<ViewM
             }
         }
         // mask 3 leaves onError and onComplete at their defaults
-        DisposableKt.addTo(SubscribersKt.subscribeBy(feedItemPageLoader.getPageData(), null, null,
-                new OnFeedItemPageDataChangedReference(this), 3, null), getDisposables());
+        DisposableKt.addTo(feedItemPageLoader.getPageData().subscribe(new OnFeedItemPageDataChangedReference(this)::invoke), getDisposables());
         // The title is set after subscribing and is sent again on every resume while a view is
         // attached.
         ViewMethods view = getView();

@@ -87,9 +87,9 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     }
 
     @Override
-    public Object getPageViewEvent(Continuation<? super TrackEvent> continuation) {
-        // the last page view argument keeps its default value
-        return TrackEvent.Companion.pageView$default(TrackEvent.Companion, TrackingExtensionsKt.getTrackingUserProperty(this.userRepository), PropertyValue.PRIVATE, PropertyValue.COOKBOOKS, null, 8, null);
+    public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
+        // The open-from value is left out (null).
+        return TrackEvent.Companion.profilePage(TrackingExtensionsKt.getPublicUserOrDefault(this.userRepository), PropertyValue.PRIVATE, PropertyValue.COOKBOOKS, null);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
         // the two trailing navigation arguments keep their default values
         this.navigator.navigate("cookbook/edit", null, null);
         // The source is always reported as the empty-state button, whatever the caller.
-        getTracking().send(CookbookTrackEvent.Companion.clickCreateCookbook(PropertyValue.COOKBOOK_EMPTY_STATE_BUTTON));
+        getTracking().trackEvent(CookbookTrackEvent.INSTANCE.addCookbook(PropertyValue.COOKBOOK_EMPTY_STATE_BUTTON));
     }
 
     @Override
@@ -118,9 +118,6 @@ public final class CookbookListPresenter extends BasePresenter<ViewMethods> impl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onLifecycleStart() {
         // only the next-value callback is given; error and completion callbacks keep their defaults
-        DisposableKt.addTo(this.cookbookPageLoader.getPageData().subscribe(resource -> {
-            onCookbookResult((ListResource<Cookbook>) resource);
-            return Unit.INSTANCE;
-        }), getDisposables());
+        DisposableKt.addTo(this.cookbookPageLoader.getPageData().subscribe(resource -> onCookbookResult(resource)), getDisposables());
     }
 }

@@ -23,24 +23,24 @@ class UserInformationView @JvmOverloads constructor(
         onWebsiteClicked: () -> Unit,
         onEditProfileClicked: (() -> Unit)?
     ) {
-        binding.userInformationAvatar.bind(viewModel.avatar, viewModel.name)
-        binding.userInformationName.text = viewModel.name
-        // isVisible = false sets GONE, so an empty occupation, website or biography takes no
+        binding.profilePictureView.setUser(viewModel.avatar, viewModel.displayName)
+        binding.nameView.text = viewModel.displayName
+        // isVisible = false sets GONE, so an empty subtitle, website or biography takes no
         // space.
-        binding.userInformationOccupation.isVisible = viewModel.occupation.isNotEmpty()
-        binding.userInformationOccupation.text = viewModel.occupation
-        binding.userInformationWebsite.isVisible = viewModel.website.isNotEmpty()
-        binding.userInformationWebsite.text = viewModel.website
-        binding.userInformationWebsite.setOnClickListener {
+        binding.statsView.isVisible = viewModel.fullSubTitle.isNotEmpty()
+        binding.statsView.text = viewModel.fullSubTitle
+        binding.locationView.isVisible = viewModel.profileUrl.isNotEmpty()
+        binding.locationView.text = viewModel.profileUrl
+        binding.locationView.setOnClickListener {
             onWebsiteClicked()
         }
-        binding.userInformationBiography.isVisible = viewModel.biography.isNotEmpty()
-        binding.userInformationBiography.text = viewModel.biography
-        binding.userInformationEditProfileButton.isVisible = viewModel.isCurrentUser
+        binding.bioView.isVisible = viewModel.bio.isNotEmpty()
+        binding.bioView.text = viewModel.bio
+        binding.followButton.isVisible = viewModel.isCurrentUser
         // Only the current user's button gets a listener; otherwise it stays hidden. A null
         // onEditProfileClicked makes the click do nothing.
         if (viewModel.isCurrentUser) {
-            binding.userInformationEditProfileButton.setOnClickListener {
+            binding.followButton.setOnClickListener {
                 onEditProfileClicked?.invoke()
             }
         }
