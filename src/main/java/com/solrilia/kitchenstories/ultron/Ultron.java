@@ -63,6 +63,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service interface. Each method maps to one HTTP call, and paths without a leading slash
@@ -137,6 +138,25 @@ public interface Ultron {
 
     @DELETE("users/me/likes/{id}/")
     Single<UltronError> removeLike(@Path("id") String id);
+
+    // The callback forms of the likes endpoints, which UltronServiceImpl enqueues.
+    @GET("users/me/likes/?ids=true")
+    Call<UltronIdList> getLikeIds();
+
+    @GET("users/me/likes/")
+    Call<UltronFeedItemPage> getLikes();
+
+    @GET("users/me/likes/")
+    Call<UltronFeedItemPage> getLikesByPage(@Query("page") int page);
+
+    @GET
+    Call<UltronFeedItemPage> getLikesByUrl(@Url String url);
+
+    @DELETE("users/me/likes/{id}/")
+    Call<Void> deleteLike(@Path("id") String id);
+
+    @POST("installations/")
+    Call<Void> sendInstallation(@Body Installation installation);
 
     @GET("users/me/recipes/")
     Single<UltronRecipePage> getUserRecipes(@Query("page") int page, @Query("page_size") int pageSize);

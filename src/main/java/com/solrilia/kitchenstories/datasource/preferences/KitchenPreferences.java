@@ -29,6 +29,7 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     private final SharedPreferences preferences;
     private final PublishSubject<Locale> localeChanges = PublishSubject.create();
     private final PublishSubject<Boolean> measureUnitChanges = PublishSubject.create();
+    private final PublishSubject<Boolean> userStateChanges = PublishSubject.create();
     private final Map<String, Function1<String, Unit>> tokenObservers = new ConcurrentHashMap<>();
     private final Map<String, Function1<Float, Unit>> timerObservers = new ConcurrentHashMap<>();
 
@@ -134,10 +135,19 @@ public class KitchenPreferences implements KitchenPreferencesApi {
 
     @Override
     public void setToken(String token) {
+        boolean wasLoggedIn = isLoggedIn();
         put("jwt_user_token", token);
         for (Function1<String, Unit> observer : tokenObservers.values()) {
             observer.invoke(token);
         }
+        if (wasLoggedIn != isLoggedIn()) {
+            userStateChanges.onNext(isLoggedIn());
+        }
+    }
+
+    @Override
+    public Observable<Boolean> getUserStateChanges() {
+        return userStateChanges;
     }
 
     @Override

@@ -25,6 +25,9 @@ public interface KitchenPreferencesApi extends UltronPreferencesApi, AlgoliaPref
 
     Observable<Locale> getLocaleChanges();
 
+    /** Emits whether a user is logged in, each time the user token is set or cleared. */
+    Observable<Boolean> getUserStateChanges();
+
     String getInstallationId();
 
     String getUserId();

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.repository.common.util;
 
 import com.solrilia.kitchenstories.common.R;
+import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorException;
 
@@ -8,6 +9,11 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 public final class UltronErrorHelper {
+
+    /** The error's message (as getErrorStringRes picks it) as an event for the event bus. */
+    public static final ErrorEvent toErrorEvent(Throwable error) {
+        return new ErrorEvent(getErrorStringRes(error));
+    }
 
     /**
      * Ultron errors map through their first error code. An unknown host gets R.string.d, and

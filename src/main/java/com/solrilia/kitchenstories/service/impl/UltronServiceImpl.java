@@ -1,7 +1,9 @@
 package com.solrilia.kitchenstories.service.impl;
 
+import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
+import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
@@ -24,6 +26,8 @@ import retrofit2.Response;
 import okhttp3.Cache;
 import timber.log.Timber;
 import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends Ultron requests asynchronously through Retrofit. Page and like calls report to a
@@ -46,7 +50,11 @@ public class UltronServiceImpl implements UltronService {
    */
   @Override public void clearCache() {
     if (cacheManager != null) {
-      cacheManager.evictAll();
+      try {
+        cacheManager.evictAll();
+      } catch (java.io.IOException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
     }
   }
 
@@ -60,19 +68,19 @@ public class UltronServiceImpl implements UltronService {
         } else {
           // Non-success response: handleErrorResponse runs first, then onError. onNetworkError is
           // never called on this path.
-          UltronErrorHelperKt.handleErrorResponse(response);
-          listener.onError();
+          UltronErrorHelperKt.logResponseStatus(response);
+          listener.onItemsAdded();
         }
       }
 
       @Override public void onFailure(Call<UltronFeedItemPage> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "can not load first likes page");
+        UltronErrorHelperKt.handleLoggingWithException(t, "can not load first likes page");
         // Transport failure: type 2 goes to onNetworkError, every other type to onError. Every
         // callback-based method in this class uses the same split.
-        if (UltronErrorHelperKt.getErrorType(t) == 2) {
-          listener.onNetworkError();
+        if (ErrorEvent.getErrorType(t) == 2) {
+          listener.onItemsRemoved();
         } else {
-          listener.onError();
+          listener.onItemsAdded();
         }
       }
     });
@@ -90,17 +98,17 @@ public class UltronServiceImpl implements UltronService {
         if (response.isSuccessful()) {
           listener.onSuccess(response.body());
         } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
-          listener.onError();
+          UltronErrorHelperKt.logResponseStatus(response);
+          listener.onItemsAdded();
         }
       }
 
       @Override public void onFailure(Call<UltronFeedItemPage> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "can not load likes page by page number");
-        if (UltronErrorHelperKt.getErrorType(t) == 2) {
-          listener.onNetworkError();
+        UltronErrorHelperKt.handleLoggingWithException(t, "can not load likes page by page number");
+        if (ErrorEvent.getErrorType(t) == 2) {
+          listener.onItemsRemoved();
         } else {
-          listener.onError();
+          listener.onItemsAdded();
         }
       }
     });
@@ -117,17 +125,17 @@ public class UltronServiceImpl implements UltronService {
         if (response.isSuccessful()) {
           listener.onSuccess(response.body());
         } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
-          listener.onError();
+          UltronErrorHelperKt.logResponseStatus(response);
+          listener.onItemsAdded();
         }
       }
 
       @Override public void onFailure(Call<UltronFeedItemPage> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "can not load next likes page");
-        if (UltronErrorHelperKt.getErrorType(t) == 2) {
-          listener.onNetworkError();
+        UltronErrorHelperKt.handleLoggingWithException(t, "can not load next likes page");
+        if (ErrorEvent.getErrorType(t) == 2) {
+          listener.onItemsRemoved();
         } else {
-          listener.onError();
+          listener.onItemsAdded();
         }
       }
     });
@@ -154,12 +162,12 @@ public class UltronServiceImpl implements UltronService {
           }
           eventBus.post(new LikeIdsLoadedEvent(idList));
         } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
+          UltronErrorHelperKt.logResponseStatus(response);
         }
       }
 
       @Override public void onFailure(Call<UltronIdList> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "could not load like ids via get");
+        UltronErrorHelperKt.handleLoggingWithException(t, "could not load like ids via get");
       }
     });
   }
@@ -174,36 +182,33 @@ public class UltronServiceImpl implements UltronService {
         if (response.isSuccessful()) {
           Timber.i("sending installation data via post was successful");
         } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
+          UltronErrorHelperKt.logResponseStatus(response);
         }
       }
 
       @Override public void onFailure(Call<Void> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "could not send installation data via post");
+        UltronErrorHelperKt.handleLoggingWithException(t, "could not send installation data via post");
       }
     });
   }
 
   @Override public void addLike(final FeedItem feedItem, final UltronCallback<Void> listener) {
     // feedItem must be non-null, since getId() is called before the request is built.
-    ultron.addLike(new UltronId(feedItem.getId())).enqueue(new Callback<Void>() {
+    ultron.addLike(new UltronId(feedItem.getId())).compose(new AsyncTransformer()).subscribe(new SingleObserver<UltronError>() {
 
-      @Override public void onResponse(Call<Void> call, Response<Void> response) {
-        if (response.isSuccessful()) {
-          // For a Void response the body is null, so onSuccess receives null.
-          listener.onSuccess(response.body());
-        } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
-          listener.onError();
-        }
+      @Override public void onSubscribe(Disposable d) {
       }
 
-      @Override public void onFailure(Call<Void> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "could not add like via post");
-        if (UltronErrorHelperKt.getErrorType(t) == 2) {
-          listener.onNetworkError();
+      @Override public void onSuccess(UltronError error) {
+        listener.onSuccess(null);
+      }
+
+      @Override public void onError(Throwable t) {
+        UltronErrorHelperKt.handleLoggingWithException(t, "could not add like via post");
+        if (ErrorEvent.getErrorType(t) == 2) {
+          listener.onItemsRemoved();
         } else {
-          listener.onError();
+          listener.onItemsAdded();
         }
       }
     });
@@ -217,17 +222,17 @@ public class UltronServiceImpl implements UltronService {
         if (response.isSuccessful()) {
           listener.onSuccess(response.body());
         } else {
-          UltronErrorHelperKt.handleErrorResponse(response);
-          listener.onError();
+          UltronErrorHelperKt.logResponseStatus(response);
+          listener.onItemsAdded();
         }
       }
 
       @Override public void onFailure(Call<Void> call, Throwable t) {
-        UltronErrorHelperKt.logError(t, "could not delete like");
-        if (UltronErrorHelperKt.getErrorType(t) == 2) {
-          listener.onNetworkError();
+        UltronErrorHelperKt.handleLoggingWithException(t, "could not delete like");
+        if (ErrorEvent.getErrorType(t) == 2) {
+          listener.onItemsRemoved();
         } else {
-          listener.onError();
+          listener.onItemsAdded();
         }
       }
     });
@@ -237,10 +242,10 @@ public class UltronServiceImpl implements UltronService {
    * Both observers return Ultron's observables directly, with no caching or filtering here.
    */
   @Override public Observable<UltronError> observeLikeError(UltronId id) {
-    return ultron.observeLikeError(id);
+    return ultron.addLike(id).toObservable();
   }
 
   @Override public Observable<UltronError> observeErrorForId(String feedItemId) {
-    return ultron.observeErrorForId(feedItemId);
+    return ultron.removeLike(feedItemId).toObservable();
   }
 }

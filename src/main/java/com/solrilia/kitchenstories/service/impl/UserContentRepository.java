@@ -11,7 +11,6 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItemPage;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.article.ArticleMapperKt;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeMapper;
-import com.solrilia.kitchenstories.repository.common.model.sqlite.Like;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper;
@@ -39,11 +38,12 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Observable;
-import rx.Single;
-import rx.functions.Action1;
-import rx.subjects.PublishSubject;
-import rx.functions.Func1;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Function;
 
 public class UserContentRepository implements UserContentRepositoryApi {
     private final EventBus eventBus;
@@ -84,18 +84,18 @@ public class UserContentRepository implements UserContentRepositoryApi {
         this.sqliteService = sqliteService;
         this.preferences = preferences;
 
-        // Recipe items are mapped with the current locale in toFeedItems, so a locale change drops
+        // Recipe items are mapped with the current preferences in toFeedItems, so a locale change drops
         // the cached ids and page.
-        this.preferences.getLocaleChanges().subscribe(new Action1<Locale>() {
+        this.preferences.getLocaleChanges().subscribe(new Consumer<Locale>() {
             @Override
-            public void call(Locale locale) {
+            public void accept(Locale locale) {
                 resetCache();
             }
         });
 
-        this.preferences.getUserStateChanges().subscribe(new Action1<Boolean>() {
+        this.preferences.getUserStateChanges().subscribe(new Consumer<Boolean>() {
             @Override
-            public void call(Boolean b) {
+            public void accept(Boolean b) {
                 resetCache();
             }
         });
@@ -107,16 +107,16 @@ public class UserContentRepository implements UserContentRepositoryApi {
      * request. A failed request reverts local state, and the stream emits the item id.
      */
     private Observable<ResultUiModel<String>> createSyncPipeline() {
-        Observable<ItemLikeToggleAction> toggles = toggleSubject.doOnNext(new Action1<UserContentRepository.ItemLikeToggleAction>() {
+        Observable<ItemLikeToggleAction> toggles = toggleSubject.doOnNext(new Consumer<UserContentRepository.ItemLikeToggleAction>() {
             @Override
-            public void call(ItemLikeToggleAction e) {
+            public void accept(ItemLikeToggleAction e) {
                 applyToggle(e);
             }
         });
         // toggles are collected until none came for a second; an even number of toggles per item cancels out
-        return toggles.buffer(toggles.debounce(1L, TimeUnit.SECONDS)).flatMap(new Func1<List<UserContentRepository.ItemLikeToggleAction>, Observable<ResultUiModel<ItemLikeToggleAction>>>() {
+        return toggles.buffer(toggles.debounce(1L, TimeUnit.SECONDS)).flatMap(new Function<List<UserContentRepository.ItemLikeToggleAction>, Observable<ResultUiModel<ItemLikeToggleAction>>>() {
             @Override
-            public Observable<ResultUiModel<ItemLikeToggleAction>> call(List<ItemLikeToggleAction> items) {
+            public Observable<ResultUiModel<ItemLikeToggleAction>> apply(List<ItemLikeToggleAction> items) {
                 List<Observable<ResultUiModel<ItemLikeToggleAction>>> observables = new ArrayList<>(items.size());
 
                 // Counting relies on ItemLikeToggleAction comparing by itemId only, so like and
@@ -140,9 +140,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
 
                 return Observable.merge(observables);
             }
-        }).doOnNext(new Action1<ResultUiModel<ItemLikeToggleAction>>() {
+        }).doOnNext(new Consumer<ResultUiModel<ItemLikeToggleAction>>() {
             @Override
-            public void call(ResultUiModel<ItemLikeToggleAction> result) {
+            public void accept(ResultUiModel<ItemLikeToggleAction> result) {
                 // the request failed, so the local state is reverted
                 if(result.getErrorEvent()!=null){
                     // Revert only while local state still matches the failed request; if it
@@ -154,9 +154,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
                     }
                 }
             }
-        }).map(new Func1<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
+        }).map(new Function<ResultUiModel<ItemLikeToggleAction>, ResultUiModel<String>>() {
             @Override
-            public ResultUiModel<String> call(ResultUiModel<ItemLikeToggleAction> modelItemLikeToggleActionResultUiModel) {
+            public ResultUiModel<String> apply(ResultUiModel<ItemLikeToggleAction> modelItemLikeToggleActionResultUiModel) {
                 return new ResultUiModel<>(modelItemLikeToggleActionResultUiModel.getData().itemId);
             }
         });
@@ -222,7 +222,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
     @Override
     public void flush() {
         // Persisted ids are cleared before the in-memory cache and page.
-        sqliteService.saveLikeIds(new HashSet<String>(0));
+        sqliteService.overwriteLikeIds(new HashSet<String>(0));
         resetCache();
     }
 
@@ -235,7 +235,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
     public void onLikeIdsLoaded(LikeIdsLoadedEvent event){
         // The event's set becomes the cache itself, not a copy, so later persistLike/persistUnlike
         // change that same set.
-        sqliteService.saveLikeIds(event.likeIds);
+        sqliteService.overwriteLikeIds(event.likeIds);
         likeIds = event.likeIds;
     }
 
@@ -380,26 +380,26 @@ public class UserContentRepository implements UserContentRepositoryApi {
     }
 
     private Single<ResultUiModel<ItemLikeToggleAction>> sendLike(final ItemLikeToggleAction action){
-        return ultronService.likeComment(new UltronId(action.itemId))
+        return ultronService.observeLikeError(new UltronId(action.itemId)).singleOrError()
                 .compose(new AsyncTransformer())
-                .flatMap(new Func1<UltronError, Single>() {
+                .flatMap(new Function<UltronError, SingleSource>() {
                     @Override
-                    public Single call(UltronError ultronError) {
+                    public SingleSource apply(UltronError ultronError) {
                         // A response with errors is wrapped in UltronErrorException so it takes
                         // the same Throwable handlers as a failed call.
                         return UltronErrorKt.hasErrors(ultronError) ? Single.error(new UltronErrorException(ultronError)) : Single.just(new ResultUiModel<>(action));
                     }
                 })
-                .doOnError(new Action1<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void call(Throwable e) {
-                        UltronErrorHelperKt.logError(e, "could not like comment");
+                    public void accept(Throwable e) {
+                        UltronErrorHelperKt.handleLoggingWithException(e, "could not like comment");
                         eventBus.post(UltronErrorHelper.toErrorEvent(e));
                     }
                 })
-                .onErrorReturn(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                .onErrorReturn(new Function<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
-                    public ResultUiModel<ItemLikeToggleAction> call(Throwable t) {
+                    public ResultUiModel<ItemLikeToggleAction> apply(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
                     }
                 });
@@ -434,14 +434,14 @@ public class UserContentRepository implements UserContentRepositoryApi {
      * SQLite.
      */
     private void persistLike(String id) {
-        sqliteService.insertLike(new Like(id));
+        sqliteService.addLikeId(id);
         if (likeIds != null) {
             likeIds.add(id);
         }
     }
 
     private void persistUnlike(String id) {
-        sqliteService.deleteLike(new Like(id));
+        sqliteService.deleteLikeId(id);
         if (likeIds != null) {
             likeIds.remove(id);
         }
@@ -451,32 +451,28 @@ public class UserContentRepository implements UserContentRepositoryApi {
     public void clearLikes() {
         // Fills the cache from SQLite when not loaded, then requests the server's like ids.
         if(likeIds==null){
-            Set<Like> likes = sqliteService.getAllLikes();
-            likeIds = new HashSet<>(likes.size());
-            for(Like like : likes){
-                likeIds.add(like.feedItemId);
-            }
+            likeIds = new HashSet<>(sqliteService.getLikeIds());
         }
         ultronService.loadLikeIds();
     }
 
     private Single<ResultUiModel<ItemLikeToggleAction>> sendUnlike(final ItemLikeToggleAction action){
-        return ultronService.deleteCommentLike(action.itemId)
+        return ultronService.observeErrorForId(action.itemId).singleOrError()
                 .compose(new AsyncTransformer())
-                .flatMap(new Func1<UltronError, Single>() {
+                .flatMap(new Function<UltronError, SingleSource>() {
                     @Override
-                    public Single call(UltronError ultronError) {
+                    public SingleSource apply(UltronError ultronError) {
                         return UltronErrorKt.hasErrors(ultronError) ? Single.error(new UltronErrorException(ultronError)) : Single.just(new ResultUiModel<>(action));
                     }
-                }).doOnError(new Action1<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void call(Throwable e) {
-                        UltronErrorHelperKt.logError(e, "could not delete comment like");
+                    public void accept(Throwable e) {
+                        UltronErrorHelperKt.handleLoggingWithException(e, "could not delete comment like");
                         eventBus.post(UltronErrorHelper.toErrorEvent(e));
                     }
-                }).onErrorReturn(new Func1<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
+                }).onErrorReturn(new Function<Throwable, ResultUiModel<ItemLikeToggleAction>>() {
                     @Override
-                    public ResultUiModel<ItemLikeToggleAction> call(Throwable t) {
+                    public ResultUiModel<ItemLikeToggleAction> apply(Throwable t) {
                         return new ResultUiModel<ItemLikeToggleAction>(action, UltronErrorHelper.toErrorEvent(t));
                     }
                 });
@@ -597,9 +593,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
         List<FeedItem> items = new ArrayList<>(page.getData().size());
         for (UltronFeedItemWrapper item : page.getData()) {
             if (item.getType() == UltronFeedItemType.recipe && item.getRecipe() != null) {
-                items.add(RecipeMapper.toFeedItem(item.getRecipe(), preferences.getLocale()));
+                items.add(RecipeMapper.toFullRecipe(item.getRecipe(), preferences.isUnitMetric()));
             } else if (item.getType() == UltronFeedItemType.article && item.getArticle() != null) {
-                items.add(ArticleMapperKt.toFeedItem(item.getArticle()));
+                items.add(ArticleMapperKt.fromUltron(item.getArticle()));
             }
         }
         return items;
