@@ -29,4 +29,9 @@ public final class UrlHelper {
         // The pattern covers only the lowercase http and https schemes.
         return new Regex("http://|https://").replace(str, "");
     }
+
+    /** The address as the search bar shows it: without scheme and "www.". */
+    public static final String formatForDisplay(String str) {
+        return stripWww(str);
+    }
 }

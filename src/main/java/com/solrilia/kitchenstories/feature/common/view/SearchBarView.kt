@@ -150,6 +150,11 @@ class SearchBarView @JvmOverloads constructor(
         binding.searchField.setText(if (rawText != null && isSearchBarFocused()) rawText else spannable)
     }
 
+    /** Shifts the bar so that only [offset] pixels of its width, counted from its end, show. */
+    fun setTranslationXOffset(offset: Int) {
+        translationX = (width - offset).toFloat()
+    }
+
     fun clearListeners() {
         searchBarTextChangeListener = null
         searchTextViewClickedListener = null

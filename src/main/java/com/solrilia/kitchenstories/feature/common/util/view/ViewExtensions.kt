@@ -47,3 +47,21 @@ fun View?.isMostlyVisible(pixelConstraint: Int, visibilityTransitionThreshold: I
 fun View?.fadeOutAndHide(duration: Int, onEnd: ((View) -> Unit)? = null) = ViewExtensionsKt.fadeOutAndHide(this, duration, onEnd)
 
 fun View?.getDistanceFromScreenCenter(height: Int) = ViewExtensionsKt.getDistanceFromScreenCenter(this, height)
+
+fun View.setBottomPadding(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+
+/** Asks for the window insets now when attached, else once the view is attached. */
+fun View.requestApplyInsetsWhenAttached() {
+    if (isAttachedToWindow) {
+        requestApplyInsets()
+    } else {
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                v.requestApplyInsets()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
+    }
+}

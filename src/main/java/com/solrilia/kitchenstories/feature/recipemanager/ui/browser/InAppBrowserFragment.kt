@@ -16,7 +16,6 @@ import com.solrilia.kitchenstories.feature.common.util.view.getSecondaryTransiti
 import com.solrilia.kitchenstories.feature.common.util.view.requestApplyInsetsWhenAttached
 import com.solrilia.kitchenstories.feature.common.util.view.setBottomPadding
 import com.solrilia.kitchenstories.feature.common.util.view.setFragmentNavigationBarColor
-import com.solrilia.kitchenstories.feature.common.util.view.setTranslationXOffset
 import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.feature.recipemanager.R
 import com.solrilia.kitchenstories.feature.recipemanager.databinding.FragmentInAppBrowserBinding
@@ -48,22 +47,21 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
     )
     private val webBrowserPresenter: WebBrowserPresenter by PresenterInjectionDelegate(
         this,
-        { binding.webBrowserView },
+        { binding.browserView },
         WebBrowserPresenter::class.java
     ) {
         // Runs once when the presenter is created, marking it as a page browser.
-        setBrowserType(PropertyValue.PAGE)
+        it.setBrowserType(PropertyValue.PAGE)
     }
 
-    override val transition: FragmentTransition
-        get() = fragmentTransition
+    override fun getTransition(): FragmentTransition = fragmentTransition
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.webBrowserView.bind(webBrowserPresenter, binding.divider)
+        binding.browserView.bind(webBrowserPresenter, binding.divider)
         // The navigation bar colour is set only in portrait.
-        if (!isLandscape(requireContext())) {
+        if (!requireContext().isLandscape()) {
             setFragmentNavigationBarColor(R.color.accent, true)
         }
         initViewLayout(view)
@@ -73,7 +71,7 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
 
     override fun interceptBackPress(): Boolean {
         // The back press counts as handled only when the browser reports it could go back.
-        return binding.webBrowserView.goBack()
+        return binding.browserView.goBack()
     }
 
     private fun initViewLayout(view: View) {
@@ -88,8 +86,8 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
         binding.surface.post {
             // Widths are read in a post so the layout has been measured first; before that both
             // are 0. Example: bar 400 px, button 48 px gives an offset of 352.
-            searchBarOffset = binding.inAppBrowserSearchBar.width - binding.button.width
-            binding.inAppBrowserSearchBar.setTranslationXOffset(searchBarOffset)
+            searchBarOffset = binding.searchBar.width - binding.button.width
+            binding.searchBar.setTranslationXOffset(searchBarOffset)
         }
     }
 
@@ -99,33 +97,33 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
             // Must follow finish() for the close animation to replace the default one.
             activity?.overridePendingTransition(R.anim.fragment_close_enter, R.anim.fragment_close_exit)
         }
-        binding.webBrowserView.setUrlChangeListener {
+        binding.browserView.setUrlChangeListener {
             val model = SearchBarViewModel(it)
             bindSearchBarModel(model)
         }
-        with(binding.inAppBrowserSearchBar) {
+        with(binding.searchBar) {
             setSearchTextViewFocusChangeListener(::onSearchBarFocusChange)
             setLeftIconClickListener {
                 // While focused the icon submits the typed text; otherwise it only gives the bar
                 // focus.
                 if (isSearchBarFocused()) {
-                    binding.webBrowserView.search(searchBarText)
+                    binding.browserView.search(searchBarText)
                     unfocusSearchBar()
                 } else {
                     setSearchViewFocused(true)
                 }
             }
-            setSearchTextViewClickedListener(presenter::onSearchBarClicked)
+            setSearchTextViewClickedListener(presenter::initializeBrowser)
             setSearchBarTextChangeListener {
                 val isTextAvailable = it.isNotEmpty()
                 // The cancel button shows only when there is text and the bar has focus.
-                binding.inAppBrowserSearchBar.setCancelButtonVisible(
-                    isTextAvailable && binding.inAppBrowserSearchBar.isSearchBarFocused()
+                binding.searchBar.setCancelButtonVisible(
+                    isTextAvailable && binding.searchBar.isSearchBarFocused()
                 )
                 presenter.trackBrowserClosed()
             }
             setKeyboardSearchButtonClickListener {
-                binding.webBrowserView.search(searchBarText)
+                binding.browserView.search(searchBarText)
                 unfocusSearchBar()
             }
             showKeyboard()
@@ -141,12 +139,12 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
     }
 
     private fun onDestroyViewBinding() {
-        binding.inAppBrowserSearchBar.clearListeners()
+        binding.searchBar.clearListeners()
         // The update listener writes to the binding, so the animation is stopped before the view
         // goes away.
         searchAnimator?.cancel()
         searchAnimator = null
-        binding.webBrowserView.release()
+        binding.browserView.release()
     }
 
     private fun onSearchBarFocusChange(hasFocus: Boolean) {
@@ -155,13 +153,13 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
         searchAnimator?.cancel()
         searchAnimator = createSearchAnimator(hasFocus)
         searchAnimator?.start()
-        binding.inAppBrowserSearchBar.setCancelButtonVisible(
-            binding.inAppBrowserSearchBar.searchBarText.isNotEmpty() && hasFocus
+        binding.searchBar.setCancelButtonVisible(
+            binding.searchBar.searchBarText.isNotEmpty() && hasFocus
         )
         if (hasFocus) {
             // Select-all is posted so it runs after the focus change has been handled.
-            binding.inAppBrowserSearchBar.post { binding.inAppBrowserSearchBar.selectAllText() }
-            presenter.onSearchBarClicked()
+            binding.searchBar.post { binding.searchBar.selectAllText() }
+            presenter.initializeBrowser()
         }
     }
 
@@ -185,7 +183,7 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
         val searchBarCloseButtonAnimator =
             ValueAnimator.ofInt(startValue, endValue).apply {
                 addUpdateListener {
-                    binding.inAppBrowserSearchBar.setTranslationXOffset(it.animatedValue as Int)
+                    binding.searchBar.setTranslationXOffset(it.animatedValue as Int)
                 }
             }
         searchAnimator.playTogether(closeButtonAnimator, searchBarCloseButtonAnimator)
@@ -210,10 +208,10 @@ internal class InAppBrowserFragment : BaseFragment(R.layout.fragment_in_app_brow
     }
 
     private fun bindSearchBarModel(model: SearchBarViewModel) {
-        binding.inAppBrowserSearchBar.bindHighlightedText(model.displayUrl, model.urlHighlightText, model.rawUrl)
+        binding.searchBar.bindHighlightedText(model.displayUrl, model.urlHighlightText, model.rawUrl)
     }
 
     private fun unfocusSearchBar() {
-        binding.inAppBrowserSearchBar.setSearchViewFocused(false)
+        binding.searchBar.setSearchViewFocused(false)
     }
 }

@@ -94,7 +94,7 @@ public final class CommentDetailFeedItemHolder extends RecyclerView.ViewHolder {
         }
         ImageView image = getBinding().image;
         ImageViewExtensionsKt.loadImage$default(image, feedItem.getImage(), R.dimen.comment_detail_feed_item_image, null, false, false, 28, null);
-        View placeholderImageView = getBinding().commentDetailFeedItemImagePlaceholder;
+        View placeholderImageView = getBinding().placeholderImage;
         // The placeholder shows only for recipes without an image. It stays hidden for other feed
         // items even when they have no image.
         boolean showRecipeFeedItemPlaceholder = feedItem instanceof Recipe && feedItem.getImage() == null;

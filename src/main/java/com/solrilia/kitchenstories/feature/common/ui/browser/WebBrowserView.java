@@ -99,7 +99,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
         setOrientation(VERTICAL);
         // Inflates straight into this layout, then binds the inflated children.
         binding = ViewWebBrowserBinding.bind(AndroidExtensionsKt.inflate(this, R.layout.view_web_browser, true));
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.webviewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PresenterMethods presenter = WebBrowserView.this.presenter;
@@ -113,9 +113,9 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setDomStorageEnabled(true);
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webviewWebview.getSettings().setJavaScriptEnabled(true);
+        binding.webviewWebview.getSettings().setDomStorageEnabled(true);
+        binding.webviewWebview.setWebViewClient(new WebViewClient() {
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                 PresenterMethods presenter = WebBrowserView.this.presenter;
@@ -165,7 +165,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
             }
         });
 
-        binding.webView.setWebChromeClient(new WebChromeClient() {
+        binding.webviewWebview.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
                 // Progress is ignored while the base view is hidden, so late callbacks after
                 // onPageFinished change nothing.
@@ -191,10 +191,10 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
     @Override
     public void loadUrl(String url) {
         // Reloading the URL already shown is skipped, so the listener is not told twice.
-        if (Objects.equals(binding.webView.getUrl(), url)) {
+        if (Objects.equals(binding.webviewWebview.getUrl(), url)) {
             return;
         }
-        binding.webView.loadUrl(url);
+        binding.webviewWebview.loadUrl(url);
         if (urlChangeListener != null)
             urlChangeListener.invoke(url);
     }
@@ -224,14 +224,14 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
 
     @Override
     public void showError(String message) {
-        SnackbarHelperKt.showSnackbar(binding.coordinator, message, 0, 0, null, 0, 30, null);
+        SnackbarHelperKt.showSnackbar$default(binding.webviewCoordinator, message, 0, 0, null, 0, 30, null);
     }
 
     @Override
     public void showLoading() {
         // The dialog lives in the child fragment manager of the fragment holding this view. The
         // tag check keeps it to one dialog.
-        FragmentManager fm = FragmentKt.findFragment(this).getChildFragmentManager();
+        FragmentManager fm = FragmentManager.findFragment(this).getChildFragmentManager();
         if (fm.findFragmentByTag("ProgressDialog") == null) {
             new ProgressDialogFragment().show(fm, "ProgressDialog");
         }
@@ -239,7 +239,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
 
     @Override
     public void hideLoading() {
-        Fragment f = FragmentKt.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
+        Fragment f = FragmentManager.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
         // Only a fragment of the dialog's type is acted on. With no dialog under the tag nothing
         // happens.
         if (f instanceof ProgressDialogFragment) {
@@ -251,8 +251,8 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
      * True when the web view took the back step, false so the caller handles back itself.
      */
     public boolean goBack() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
+        if (binding.webviewWebview.canGoBack()) {
+            binding.webviewWebview.goBack();
             return true;
         }
         return false;
@@ -276,7 +276,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
             return;
         }
         super.onRestoreInstanceState(myState.getBaseViewState());
-        binding.webView.restoreState(myState.getWebViewState());
+        binding.webviewWebview.restoreState(myState.getWebViewState());
         // The presenter must be bound before restore, as the view state alone cannot restore it.
         if(presenter == null) {
             throw new IllegalStateException();
@@ -288,7 +288,7 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
     protected Parcelable onSaveInstanceState() {
 
         Bundle webViewState = BundleKt.bundleOf();
-        binding.webView.saveState(webViewState);
+        binding.webviewWebview.saveState(webViewState);
 
         if(presenter == null) {
             throw new IllegalStateException();
@@ -303,8 +303,8 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
      * client and presenter stay set.
      */
     public void release() {
-        binding.webView.setWebChromeClient(null);
-        binding.webView.stopLoading();
+        binding.webviewWebview.setWebChromeClient(null);
+        binding.webviewWebview.stopLoading();
         if (animator != null) {
             animator.cancel();
         }

@@ -44,7 +44,9 @@ public final class SearchBarViewModel {
             public final String invoke() {
                 // Example: "site.org/a?b" gives "site.org"; "site.org?x/y" is cut to "site.org?x"
                 // first, then to "site.org".
-                return StringsKt.substringBefore$default(StringsKt.substringBefore$default(UrlHelper.formatForDisplay(SearchBarViewModel.this.getUrl()), "/", null, 2, null), "?", null, 2, null);
+                String display = UrlHelper.formatForDisplay(SearchBarViewModel.this.getUrl());
+                String beforeSlash = StringsKt.substringBefore(display, "/", display);
+                return StringsKt.substringBefore(beforeSlash, "?", beforeSlash);
             }
         }
         urlHighlightText = LazyKt.lazy(new UrlHighlightTextInitializer());
