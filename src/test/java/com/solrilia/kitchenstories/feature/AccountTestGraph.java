@@ -7,6 +7,7 @@ import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepositor
 import com.solrilia.kitchenstories.repository.common.impl.FeatureToggleRepository_Factory;
 import com.solrilia.kitchenstories.repository.common.impl.LocalizationHelper_Factory;
 import com.solrilia.kitchenstories.repository.user.UserLikeCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserLikeRepository;
 import com.solrilia.kitchenstories.repository.user.UserLikeRepository_Factory;
 import com.solrilia.kitchenstories.service.api.InstallationDataRepositoryApi;
 import com.solrilia.kitchenstories.service.impl.InstallationDataRepository_Factory;
@@ -22,15 +23,19 @@ public final class AccountTestGraph {
     private AccountTestGraph() {
     }
 
-    /** The feature toggles as the graph builds them; the like cache's SQLite service is not in the build yet, so it holds no likes here. */
+    /** The feature toggles as the graph builds them. */
     public static FeatureToggleRepository featureToggles(SocialTestGraph graph) {
+        return FeatureToggleRepository_Factory.newInstance(UtilityRepository_Factory.newInstance(graph.context, new BuildConfiguration()),
+                graph.preferences, SystemTimeProvider_Factory.newInstance(), LocalizationHelper_Factory.newInstance(), likes(graph),
+                graph.resources);
+    }
+
+    /** The user's likes as the graph builds them; the like cache's SQLite service stays out here, so it holds no likes. */
+    public static UserLikeRepository likes(SocialTestGraph graph) {
         SQLiteServiceApi noSqlite = (SQLiteServiceApi) Proxy.newProxyInstance(SQLiteServiceApi.class.getClassLoader(),
                 new Class<?>[] {SQLiteServiceApi.class}, (proxy, method, args) -> method.getReturnType() == Set.class ? new HashSet<>() : null);
-        return FeatureToggleRepository_Factory.newInstance(UtilityRepository_Factory.newInstance(graph.context, new BuildConfiguration()),
-                graph.preferences, SystemTimeProvider_Factory.newInstance(), LocalizationHelper_Factory.newInstance(),
-                UserLikeRepository_Factory.newInstance(graph.ultron, UserLikeCacheManager_Factory.newInstance(noSqlite),
-                        CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences),
-                graph.resources);
+        return UserLikeRepository_Factory.newInstance(graph.ultron, UserLikeCacheManager_Factory.newInstance(noSqlite),
+                CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences);
     }
 
     public static InstallationDataRepositoryApi installations(SocialTestGraph graph) {
