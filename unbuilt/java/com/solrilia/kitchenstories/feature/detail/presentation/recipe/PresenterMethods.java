@@ -24,8 +24,6 @@ public interface PresenterMethods extends BasePresenterMethods, RecipeDetailCont
 
   void startCookingMode();
 
-  void onShareClicked();
-
   void showShoppingList();
 
   void onRetryRecipeLoading();

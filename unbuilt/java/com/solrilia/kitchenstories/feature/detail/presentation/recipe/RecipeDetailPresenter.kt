@@ -133,7 +133,7 @@ internal class RecipeDetailPresenter(
     /**
      * The trailing Unit is needed because also returns the recipe and the lambda must return Unit.
      */
-    override val onRatingClick: () -> Unit = {
+    val onRatingClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             if (userRepository.isLoggedIn) {
                 navigator.navigate("rating/main", mapOf("extra_feed_item" to recipe))
@@ -148,7 +148,7 @@ internal class RecipeDetailPresenter(
         Unit
     }
 
-    override val onAddToShoppingListClick: () -> Unit = {
+    val onAddToShoppingListClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             val isAdded = shoppingListService.addRecipe(
                 recipe,
@@ -164,7 +164,7 @@ internal class RecipeDetailPresenter(
         showFeedbackDialogIfNeeded()
     }
 
-    override val onServingsDecrementClick: () -> Unit = {
+    val onServingsDecrementClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             if (recipe.tags.containsServingsTag()) {
                 view?.closeScreen()
@@ -187,7 +187,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onServingsIncrementClick: () -> Unit = {
+    val onServingsIncrementClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             if (recipe.tags.containsServingsTag()) {
                 view?.closeScreen()
@@ -211,31 +211,31 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onBottomCommentRetryLoadingClick: () -> Unit = {
+    val onBottomCommentRetryLoadingClick: () -> Unit = {
         loadPreviewComments()
     }
 
-    override val onRecommendationRetryLoadingClick: () -> Unit = {
+    val onRecommendationRetryLoadingClick: () -> Unit = {
         loadRecommendations()
     }
 
-    override val onLikeClick: () -> Unit = {
+    val onLikeClick: () -> Unit = {
         toggleLike(PropertyValue.RECIPE_DETAIL)
     }
 
-    override val onAuthorWebsiteClick: () -> Unit = {
+    val onAuthorWebsiteClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             navigator.openLink(recipe.author.website)
             trackingApi.track(TrackEvent.authorLinkClickedNotification(recipe.author.website, PropertyValue.DETAIL, recipe))
         }
     }
 
-    override val onHowToVideoClick: (Video) -> Unit = { video: Video ->
+    val onHowToVideoClick: (Video) -> Unit = { video: Video ->
         navigator.openVideo(video, PropertyValue.HOWTO_RECIPE, false)
         trackingApi.track(TrackEvent.videoPlayButton(video, PropertyValue.HOWTO_RECIPE))
     }
 
-    override val onLastStepAddImageClick: () -> Unit = {
+    val onLastStepAddImageClick: () -> Unit = {
         if (userRepository.isLoggedIn) {
             trackingApi.track(TrackEvent.enterLastStepCommentPhotoButton(PropertyValue.LAST_STEP))
             showCommentImageCapture("TakenInRecipeLastStep")
@@ -248,7 +248,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onNavigateToCommentImage: (Int) -> Unit = { position: Int ->
+    val onNavigateToCommentImage: (Int) -> Unit = { position: Int ->
         recipeDetailLoader.recipe?.also { recipe ->
             val items = recipe.commentImages.map { CommentImageUiModel(it) }
             navigator.navigate(
@@ -263,7 +263,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onNavigateToCommentGallery: () -> Unit = {
+    val onNavigateToCommentGallery: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             navigator.navigate(
                 "comment/gallery",
@@ -275,7 +275,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onNavigateToComments: (TrackPropertyValue, TrackPropertyValue) -> Unit =
+    val onNavigateToComments: (TrackPropertyValue, TrackPropertyValue) -> Unit =
         { buttonType: TrackPropertyValue, openFrom: TrackPropertyValue ->
             trackingApi.track(TrackEvent.showCommentsButton(buttonType, openFrom))
             recipeDetailLoader.recipe?.also { recipe ->
@@ -283,7 +283,7 @@ internal class RecipeDetailPresenter(
             }
         }
 
-    override val onTopCommentGalleryCameraClick: (Int) -> Unit = { count: Int ->
+    val onTopCommentGalleryCameraClick: (Int) -> Unit = { count: Int ->
         if (userRepository.isLoggedIn) {
             trackingApi.track(TrackEvent.uploadPictureButton(count))
             showCommentImageCapture("TakenInRecipeGallery")
@@ -296,7 +296,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onTagClick: (Tag) -> Unit = { tag: Tag ->
+    val onTagClick: (Tag) -> Unit = { tag: Tag ->
         navigator.navigate(
             "feed/tag_filter",
             mapOf(
@@ -308,7 +308,7 @@ internal class RecipeDetailPresenter(
         trackingApi.track(TrackEvent.tagsButton(tag.id))
     }
 
-    override val onGoToGetir: () -> Unit = {
+    val onGoToGetir: () -> Unit = {
         recipeDetailLoader.recipe?.also {
             navigator.openLink(it.getirUrl)
             trackingApi.track(TrackEvent.getirLinkButton("getir_link", "getir"))
@@ -316,7 +316,7 @@ internal class RecipeDetailPresenter(
         showFeedbackDialogIfNeeded()
     }
 
-    override val onAuthorProfileClick: () -> Unit = {
+    val onAuthorProfileClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             when (recipe.type) {
                 // External recipes open the author's website instead of a public profile.
@@ -333,11 +333,11 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onSaveClick: () -> Unit = {
+    val onSaveClick: () -> Unit = {
         onAddToCookbookClicked()
     }
 
-    override val onTopVideoClick: () -> Unit = {
+    val onTopVideoClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             recipe.video?.let { video ->
                 navigator.openVideo(video, PropertyValue.RECIPE_HEADER, false)
@@ -346,7 +346,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override val onStepVideoClick: (Video) -> Unit = { video: Video ->
+    val onStepVideoClick: (Video) -> Unit = { video: Video ->
         navigator.openVideo(video, PropertyValue.RECIPE_STEP, true)
         trackingApi.track(TrackEvent.videoPlayButton(video, PropertyValue.RECIPE_STEP))
     }
@@ -367,13 +367,13 @@ internal class RecipeDetailPresenter(
     /**
      * Marks the bubble dialog as seen before opening the bubble.
      */
-    override val onStepBubbleClick: (Step) -> Unit = { step: Step ->
+    val onStepBubbleClick: (Step) -> Unit = { step: Step ->
         preferences.setHasSeenBubbleDialog(true)
         navigator.showStepBubble(step, PropertyValue.RECIPE_DETAIL)
         Unit
     }
 
-    override val onStepTimerClick: (Int) -> Unit = { timerId: Int ->
+    val onStepTimerClick: (Int) -> Unit = { timerId: Int ->
         if (timerRepository.notificationVisibleState.value != true) {
             trackingApi.track(TrackEvent.timerButton(PropertyValue.RECIPE_DETAIL))
         }
@@ -664,7 +664,7 @@ internal class RecipeDetailPresenter(
         }
     }
 
-    override fun onShareClicked() {
+    val onShareClick: () -> Unit = {
         recipeDetailLoader.recipe?.also { recipe ->
             shareManager.shareRecipe(recipe, Page.PAGE_RECIPE_DETAIL)
         }
@@ -791,7 +791,33 @@ internal class RecipeDetailPresenter(
     override fun pauseVideo(video: Video, showProductPlacementOverlay: () -> Unit) =
         videoAutoPlayPresenter.pauseVideo(video, showProductPlacementOverlay)
 
-    override fun onStepHomeConnectButtonClicked() {
+    /*Content clicks: each handler of RecipeDetailContentClickHandler is one of the handlers above*/
+    override fun onCloseClick(): () -> Unit = onServingsDecrementClick
+    override fun onLikeClicked(): () -> Unit = onLikeClick
+    override fun onCookingModeClicked(): () -> Unit = onLastStepAddImageClick
+    override fun onNoteClick(): () -> Unit = onAddToShoppingListClick
+    override fun onRatingClicked(): () -> Unit = onRatingClick
+    override fun onServingsIncreased(): () -> Unit = onServingsIncrementClick
+    override fun onCommentGalleryClicked(): () -> Unit = onNavigateToCommentGallery
+    override fun onCommentImageClick(): (Int) -> Unit = onNavigateToCommentImage
+    override fun onCommentsClicked(): () -> Unit = onBottomCommentRetryLoadingClick
+    override fun onHomeConnectClicked(): () -> Unit = onAuthorProfileClick
+    override fun onGetirClicked(): () -> Unit = onGoToGetir
+    override fun onUtensilsClick(): () -> Unit = onRecommendationRetryLoadingClick
+    override fun onShareClicked(): () -> Unit = onShareClick
+    override fun onBuyIngredientsClick(): () -> Unit = onSaveClick
+    override fun onRetryClick(): () -> Unit = onTopVideoClick
+    override fun onStepClick(): (Step) -> Unit = onStepBubbleClick
+    override fun onTagClick(): (Tag) -> Unit = onTagClick
+    override fun onPortionSizeChanged(): (Int) -> Unit = onStepTimerClick
+    override fun onImageClick(): (Int) -> Unit = onTopCommentGalleryCameraClick
+    override fun onVideoPlay(): (Video) -> Unit = onStepVideoClick
+    override fun onVideoFullscreen(): (Video) -> Unit = onHowToVideoClick
+    override fun onTrackEvent(): (TrackPropertyValue, TrackPropertyValue) -> Unit = onNavigateToComments
+
+    override fun onRefresh() = onStepHomeConnectButtonClicked()
+
+    fun onStepHomeConnectButtonClicked() {
         recipeDetailLoader.recipe?.also { recipe ->
             trackingApi.track(TrackEvent.hcCtaClicked(recipe, PropertyValue.RECIPE_DETAIL))
         }

@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.feature.detail.ui.article;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -166,9 +167,9 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
 
     public ArticleDetailFragment() {
         super(R.layout.fragment_article_detail);
-        this.transition = FragmentTransitionKt.defaultTransition();
+        this.transition = FragmentTransitionKt.getPrimaryTransition();
         this.presenterDelegate = new PresenterInjectionDelegate(this, new PresenterViewProvider(), ArticleDetailPresenter.class, new PresenterInitializer());
-        this.bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, ArticleDetailBindingFactory.INSTANCE, new BindingDestroyCallback(this));
+        this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, ArticleDetailBindingFactory.INSTANCE, new BindingDestroyCallback(this));
         // Lazy so the screen height is read on first use rather than at construction. The one
         // dispatcher is kept across view recreations.
         this.videoAutoPlayScrollDispatcherLazy = LazyKt.lazy(new VideoAutoPlayScrollDispatcherFactory());
@@ -287,7 +288,9 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
         if (!hasOverlayToolbar()) {
             CoordinatorLayout coordinator = getBinding().coordinator;
             Intrinsics.checkNotNullExpressionValue(coordinator, "binding.coordinator");
-            ViewExtensionsKt.updateMargins(coordinator, ViewMetrics.heightOf(getToolbar()), null, 2, null);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) coordinator.getLayoutParams();
+            params.topMargin = ViewMetrics.heightOf(getToolbar());
+            coordinator.setLayoutParams(params);
         }
         // Registration runs on every view creation, with the fragment lifecycle, so the dispatcher
         // follows the current main list and lifecycle.
@@ -317,14 +320,13 @@ public final class ArticleDetailFragment extends BaseDetailFragment<ArticleDetai
         FragmentManager manager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         // Shown through the child fragment manager so the dialog belongs to this fragment.
-        StandardDialogFragment.Companion.show$default(companion, manager, R.string.save_error_dialog_title, R.string.save_error_dialog_message, R.string.save_error_dialog_positive_button, R.string.save_error_dialog_negative_button, null, 32, null);
+        companion.show(manager, R.string.save_error_dialog_title, R.string.save_error_dialog_message, R.string.save_error_dialog_positive_button, R.string.save_error_dialog_negative_button, null);
     }
 
-    @Override
     public void showErrorMessage() {
         SnackbarHelperKt.showSnackbarFromResource$default(getBinding().coordinator, R.string.article_detail_error, 0, 0, null, 0, 30, null);
         // Loading is hidden after the error so the indicator does not stay up.
-        hideLoadingIndicator();
+        getEmptyStateRecyclerView().updateVisibility();
     }
 
     @Override

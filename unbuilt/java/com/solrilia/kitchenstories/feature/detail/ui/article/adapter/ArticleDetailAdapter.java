@@ -140,7 +140,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             case HEADLINE_TWO:
                 return new TextHolder(viewGroup, this.presenter, 1);
             case TEXT:
-                return new TextHolder(viewGroup, this.presenter, 0, 4, null);
+                return new TextHolder(viewGroup, this.presenter, -1);
             case QUOTE:
                 return new QuoteHolder(viewGroup);
             case IMAGE_COLLECTION:
@@ -194,7 +194,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
     @Override // com.solrilia.kitchenstories.feature.detail.ui.base.adapter.BaseDetailAdapter
     public void onItemsCreated() {
         // Until the presenter reports content ready, only the header rows are shown.
-        if (this.presenter.isContentReady()) {
+        if (this.presenter.isVideoAvailable()) {
             List<AdapterItem> items = getItems();
             if (items != null) {
                 Iterator<AdapterItem> it = items.iterator();
@@ -299,7 +299,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
                 PublicUser author = article.getAuthor();
                 // Without an author, the author holder keeps whatever it showed before.
                 if (author != null) {
-                    ((DetailAuthorHolder) viewHolder).bind(new UserInformationViewModel(this.resourceProvider, author, false, 4, null), new AuthorLinkClickedReference(this.presenter), new AuthorProfileClickedReference(this.presenter));
+                    ((DetailAuthorHolder) viewHolder).bind(new UserInformationViewModel(this.resourceProvider, author, false), new AuthorLinkClickedReference(this.presenter), new AuthorProfileClickedReference(this.presenter));
                 }
             }
         } else if (viewHolder instanceof CommentsHeaderHolder) {
@@ -324,10 +324,10 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             ((LikeAndSaveHolder) viewHolder).bind();
         } else if (viewHolder instanceof PublishedAtHolder) {
             Article article3 = this.presenter.getArticle();
-            ((PublishedAtHolder) viewHolder).bindItem(article3 != null ? article3.getPublishedAt() : null);
+            ((PublishedAtHolder) viewHolder).bindPublishedAt(article3 != null ? article3.getPublishedAt() : null);
         } else if (viewHolder instanceof QuoteHolder) {
             ContentItem contentItem2 = getContentItem(i);
-            ((QuoteHolder) viewHolder).bindItem((contentItem2 instanceof ContentQuote ? (ContentQuote) contentItem2 : null));
+            ((QuoteHolder) viewHolder).bindQuote((contentItem2 instanceof ContentQuote ? (ContentQuote) contentItem2 : null));
         } else if (viewHolder instanceof ArticleDetailRecipeHolder) {
             List<AdapterItem> items = getItems();
             if (items != null) {
@@ -347,10 +347,10 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             }
             articleDetailRecipeHolder.bind(feedItemTileViewModel, this.availableWidth);
         } else if (viewHolder instanceof RecommendationsHolder) {
-            ((RecommendationsHolder) viewHolder).bind(this.presenter.getRecommendations(), this.presenter.getRecommendationsState());
+            ((RecommendationsHolder) viewHolder).bind(this.presenter.getRecommendations(), this.presenter.isLoadFailed());
             // The presenter is told after every recommendations bind, including rebinds after
             // scrolling.
-            this.presenter.onRecommendationsBound();
+            this.presenter.trackArticleViewed();
         } else if (viewHolder instanceof SpacingViewHolder) {
             SpacingViewHolder spacingViewHolder = (SpacingViewHolder) viewHolder;
             List<AdapterItem> items2 = getItems();
@@ -377,7 +377,7 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
                 String articleSubtitle = article4.getSubtitle();
                 subtitle = articleSubtitle != null ? articleSubtitle : subtitle;
             }
-            subtitleHolder.bindItem(subtitle);
+            subtitleHolder.bindSubtitle(subtitle);
         } else if (viewHolder instanceof TagsHolder) {
             TagsHolder tagsHolder = (TagsHolder) viewHolder;
             Article article5 = this.presenter.getArticle();
@@ -408,15 +408,15 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
         } else if (viewHolder instanceof TopImageHolder) {
             Article article6 = this.presenter.getArticle();
             if (article6 != null) {
-                ((TopImageHolder) viewHolder).bind(article6, this.presenter.getTopImageState());
+                ((TopImageHolder) viewHolder).bind(article6, this.presenter.isPendingRefresh());
             }
         } else if (viewHolder instanceof VideoHolder) {
             ContentItem contentItem5 = getContentItem(i);
-            ((VideoHolder) viewHolder).bind((contentItem5 instanceof ContentVideo ? (ContentVideo) contentItem5 : null));
+            ((VideoHolder) viewHolder).bindVideo((contentItem5 instanceof ContentVideo ? (ContentVideo) contentItem5 : null));
         } else {
             // Only holder types without a branch above reach this point, for example EmptyHolder
             // or PlainViewHolder separators.
-            Timber.error("could not bind " + getItemType(i));
+            Timber.e("could not bind " + getItemType(i));
         }
     }
 

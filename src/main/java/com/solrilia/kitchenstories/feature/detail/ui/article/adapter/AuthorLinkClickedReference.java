@@ -7,12 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
- * Wraps the presenter's onAuthorProfileClicked as a no-argument callback for the author row. The
+ * Wraps the presenter's onAuthorLinkClicked as a no-argument callback for the author row. The
  * presenter is held as the receiver.
  */
-final class AuthorProfileClickedReference extends FunctionReferenceImpl implements Function0 {
-    AuthorProfileClickedReference(PresenterMethods presenter) {
-        super(0, presenter, PresenterMethods.class, "onAuthorProfileClicked", "onAuthorProfileClicked()V", 0);
+final class AuthorLinkClickedReference extends FunctionReferenceImpl implements Function0 {
+    AuthorLinkClickedReference(PresenterMethods presenter) {
+        super(0, presenter, PresenterMethods.class, "refreshContent", "refreshContent()V", 0);
     }
 
     @Override
@@ -22,6 +22,6 @@ final class AuthorProfileClickedReference extends FunctionReferenceImpl implemen
     }
 
     public final void callPresenter() {
-        ((PresenterMethods) this.receiver).onAuthorProfileClicked();
+        ((PresenterMethods) this.receiver).refreshContent();
     }
 }

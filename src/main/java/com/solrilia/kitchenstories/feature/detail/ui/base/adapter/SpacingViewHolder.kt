@@ -17,7 +17,7 @@ class SpacingViewHolder(parent: ViewGroup) :
         )
     ) {
 
-    private val heightSpaceView by lazy { itemView.findViewById<View>(R.id.container) }
+    private val heightSpaceView by lazy { itemView.findViewById<View>(R.id.container)!! }
 
     /**
      * The dimen resource is converted to whole pixels. The container view is looked up once per

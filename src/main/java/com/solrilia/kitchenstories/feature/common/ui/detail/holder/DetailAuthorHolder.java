@@ -21,7 +21,6 @@ public final class DetailAuthorHolder extends RecyclerView.ViewHolder {
    private final Lazy binding$delegate;
 
    public DetailAuthorHolder(ViewGroup parent) {
-      Intrinsics.checkNotNullParameter(parent, "parent");
       super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_detail_author, false));
       // The binding is created from itemView on first use, not during construction.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderDetailAuthorBinding>() {
@@ -51,9 +50,9 @@ public final class DetailAuthorHolder extends RecyclerView.ViewHolder {
    public final void bind(UserInformationViewModel viewModel, Function0<Unit> onAuthorLinkClicked, Function0<Unit> onClick) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(onAuthorLinkClicked, "onAuthorLinkClicked");
-      this.getBinding().recipeDetailAuthorView.bindUserInformation(viewModel, onAuthorLinkClicked);
-      DetailAuthorView authorView = this.getBinding().recipeDetailAuthorView;
-      Intrinsics.checkNotNullExpressionValue(authorView, "binding.recipeDetailAuthorView");
+      this.getBinding().authorView.bindUserInformation(viewModel, onAuthorLinkClicked);
+      DetailAuthorView authorView = this.getBinding().authorView;
+      Intrinsics.checkNotNullExpressionValue(authorView, "binding.authorView");
       ClickListenerExtensionsKt.setOptionalClickListener(authorView, onClick);
    }
 }

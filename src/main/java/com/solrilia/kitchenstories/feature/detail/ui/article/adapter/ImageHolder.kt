@@ -35,11 +35,11 @@ internal class ImageHolder(parent: ViewGroup, private val presenter: PresenterMe
         for (i in 0 until binding.content.childCount) {
             val child = binding.content.getChildAt(i)
             if (child is ArticleImageView) {
-                child.clear()
+                child.clearImage()
             } else if (child is LinearLayout) {
                 child.children
                     .filterIsInstance(ArticleImageView::class.java)
-                    .forEach { it.clear() }
+                    .forEach { it.clearImage() }
             }
         }
     }
@@ -155,10 +155,10 @@ internal class ImageHolder(parent: ViewGroup, private val presenter: PresenterMe
                 } else {
                     (width * (3 / 4f)).toInt()
                 }
-                imageView.setImage(image.image, width, height)
+                imageView.bindImage(image.image, width, height)
             }
         }
-        imageView.setImageSource(image.imageSource, spaceDimenPx)
+        imageView.setSourceText(image.imageSource, spaceDimenPx)
         imageView.setSubtitle(image.subtitle, spaceDimenPx)
         // A null link passes a null listener, so the image is clickable only when a link exists.
         imageView.setLink(

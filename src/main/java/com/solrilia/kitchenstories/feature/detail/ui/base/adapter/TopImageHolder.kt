@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.isLandscape
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.clearImage
-import com.solrilia.kitchenstories.feature.common.util.view.hideAnimated
+import com.solrilia.kitchenstories.feature.common.util.view.hideWithAnimation
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadPlaceholder
@@ -67,7 +67,7 @@ class TopImageHolder(
         }
         // The view is hidden, and the play image faded in when a video exists, only after the 200
         // ms fade-out ends.
-        loadingAnimationView.hideAnimated(200) {
+        loadingAnimationView?.hideWithAnimation(200) {
             loadingAnimationView?.cancelAnimation()
             ViewHelper.hide(loadingAnimationView)
             if (video != null) {
@@ -90,9 +90,9 @@ class TopImageHolder(
         // community recipes in portrait take the full screen width.
         val isCommunity = feedItem is Recipe && (feedItem as Recipe).type == RecipeType.community
         val width = if (isLandscape || !isCommunity)
-            Screen.height - imageOffsetBottom
+            Screen.instance.height - imageOffsetBottom
         else
-            Screen.width
+            Screen.instance.width
         binding.imageFrame.setWidth(width)
     }
 
@@ -103,7 +103,7 @@ class TopImageHolder(
             is Article -> PropertyValue.ARTICLE_HEADER
             else -> PropertyValue.RECIPE_HEADER
         }
-        presenter.playVideo(video = video, trackingSource = source)
+        presenter.startVideo(video, source, false)
     }
 
     override fun bindItem() {
@@ -127,6 +127,7 @@ class TopImageHolder(
         video = when (feedItem) {
             is Recipe -> feedItem.video
             is Article -> feedItem.video
+            else -> null
         }
 
         shouldShowLoading = withLoading

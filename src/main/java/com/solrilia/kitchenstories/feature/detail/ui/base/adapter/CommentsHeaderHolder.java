@@ -112,13 +112,13 @@ public final class CommentsHeaderHolder extends RecyclerView.ViewHolder {
         this.position = position;
         // A comment count of zero picks the empty-state button text. Any other count picks the
         // text for existing comments.
-        getBinding().actionButton.setText(feedItem.getCommentCount() == 0 ? R.string.feed_detail_comments_header_empty_button_text : R.string.feed_detail_comments_header_have_comment_button_text);
+        getBinding().actionButton.setText(feedItem.getCommentsCount() == 0 ? R.string.feed_detail_comments_header_empty_button_text : R.string.feed_detail_comments_header_have_comment_button_text);
         TextView textView = getBinding().titleText;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] args = new Object[2];
         Locale locale = Locale.getDefault();
         String format2 = this.pictureCountText;
-        Object[] args2 = { NumberHelper.formatNumber(feedItem.getPictureCount()) };
+        Object[] args2 = { NumberHelper.formatCount(feedItem.getCommentImagesCount()) };
         // Counts are formatted by NumberHelper first and then placed into the localized template,
         // using the device default locale at bind time.
         String format = String.format(locale, format2, Arrays.copyOf(args2, args2.length));
@@ -126,7 +126,7 @@ public final class CommentsHeaderHolder extends RecyclerView.ViewHolder {
         args[0] = format;
         Locale locale2 = Locale.getDefault();
         String format3 = this.commentCountText;
-        Object[] args3 = { NumberHelper.formatNumber(feedItem.getCommentCount()) };
+        Object[] args3 = { NumberHelper.formatCount(feedItem.getCommentsCount()) };
         String format4 = String.format(locale2, format3, Arrays.copyOf(args3, args3.length));
         Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(locale, format, *args)");
         args[1] = format4;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.solrilia.kitchenstories.feature.common.util.toSpanned
+import com.solrilia.kitchenstories.feature.common.util.HtmlFormatExtensions
 import com.solrilia.kitchenstories.feature.common.util.view.CustomTypefaceSpan
 import com.solrilia.kitchenstories.feature.common.util.view.UrlHelper
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
@@ -36,7 +36,7 @@ internal class TextHolder(
     private val textView: AppCompatTextView by lazy {
         itemView.findViewById<AppCompatTextView>(
             R.id.G
-        )
+        )!!
     }
     // getFont may return null; the matching StyleSpans are then left unchanged.
     private val italicTypeface by lazy { ResourcesCompat.getFont(itemView.context, R.font.b) }
@@ -58,11 +58,11 @@ internal class TextHolder(
     }
 
     private fun buildFormattedText(text: String): CharSequence {
-        val spanned = text.toSpanned()
+        val spanned = HtmlFormatExtensions.toSpanned(text)
 
         // URL spans are applied first, then StyleSpans in the result are swapped for the bundled
         // fonts.
-        val spannableStringBuilder = UrlHelper.applyUrlSpans(spanned, itemView.context) { url -> onLinkClicked(this, url) }
+        val spannableStringBuilder = UrlHelper.replaceUrlSpans(spanned, itemView.context) { url -> onLinkClicked(this, url) }
         val spans = spannableStringBuilder.getSpans(0, spanned.length, StyleSpan::class.java)
         spans.forEach {
             applyCustomTypeface(spannableStringBuilder, it)

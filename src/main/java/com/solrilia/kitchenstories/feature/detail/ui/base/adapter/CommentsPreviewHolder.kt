@@ -36,7 +36,7 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
     private val translatedString by lazy {
         val label = itemView.context.getString(R.string.comment_answer_translated)
         val labelColor = ContextCompat.getColor(itemView.context, R.color.comment_translated)
-        SpannableStringHelper.createFontSpannable(itemView.context, R.font.comment_translated, label).apply {
+        SpannableStringHelper.createSpannableWithFont(itemView.context, R.font.comment_translated, label, 0, label.length).apply {
             setSpan(
                 ForegroundColorSpan(labelColor),
                 0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -47,8 +47,8 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
     init {
         // Taps on a comment and on the empty state are only tracked; only the action button loads
         // more comments.
-        binding.commentsPreviewContainer.setOnClickListener { onCommentClick() }
-        binding.commentsPreviewEmptyText.setOnClickListener { onEmptyStateClick() }
+        binding.container.setOnClickListener { onCommentClick() }
+        binding.title.setOnClickListener { onEmptyStateClick() }
         binding.actionButton.setOnClickListener { onMoreCommentsClick() }
     }
 
@@ -75,7 +75,7 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
                 commentTextViews[it].text = SpannableStringBuilder().apply {
                     // If the bold font loads as null, the user name is appended as plain text
                     // instead.
-                    append(boldTypeface?.let { typeface -> SpannableStringHelper.createTypefaceSpannable(typeface, viewModel.userName) } ?: viewModel.userName)
+                    append(boldTypeface?.let { typeface -> SpannableStringHelper.applyTypeface(typeface, viewModel.userName, 0, viewModel.userName.length) } ?: viewModel.userName)
                     append("\n")
                     // long comments are cut to 250 characters in the preview
                     if (viewModel.displayText.length >= 250) {
@@ -85,7 +85,7 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
                     }
                     // The translated label is appended after any ellipsis, separated by a single
                     // space.
-                    if (viewModel.hasCustomText) {
+                    if (viewModel.hasCustomText()) {
                         append(" ")
                         append(translatedString)
                     }
@@ -99,31 +99,31 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
         // false.
         when {
             viewModel.isLoading -> {
-                binding.commentsPreviewLoadingIndicator.isVisible = true
-                binding.commentsPreviewContainer.isGone = true
-                binding.commentsPreviewEmptyText.isGone = true
-                binding.commentsPreviewErrorContainer.isGone = true
+                binding.animationView.isVisible = true
+                binding.container.isGone = true
+                binding.title.isGone = true
+                binding.authorContainer.isGone = true
             }
             // The later !! relies on this non-null check within the same branch.
             viewModel.errorCode != null -> {
-                binding.commentsPreviewLoadingIndicator.isGone = true
-                binding.commentsPreviewContainer.isGone = true
-                binding.commentsPreviewEmptyText.isGone = true
-                binding.commentsPreviewErrorContainer.isVisible = true
+                binding.animationView.isGone = true
+                binding.container.isGone = true
+                binding.title.isGone = true
+                binding.authorContainer.isVisible = true
                 binding.authorName.setText(viewModel.errorCode!!)
             }
             else -> {
-                binding.commentsPreviewLoadingIndicator.isGone = true
-                binding.commentsPreviewErrorContainer.isGone = true
-                binding.commentsPreviewEmptyText.apply {
+                binding.animationView.isGone = true
+                binding.authorContainer.isGone = true
+                binding.title.apply {
                     // The empty text shows only with no preview comments; its wording depends on
                     // whether more comments exist.
                     isVisible = viewModel.previewComments.isEmpty()
-                    setText(if (viewModel.hasMoreComments) R.string.comments_preview_empty_more else R.string.comments_preview_empty)
+                    setText(if (viewModel.hasMoreComments()) R.string.comments_preview_empty_more else R.string.comments_preview_empty)
                 }
                 // This is the exact inverse of the empty text, so exactly one of the two is
                 // visible.
-                binding.commentsPreviewContainer.isVisible = viewModel.previewComments.isNotEmpty()
+                binding.container.isVisible = viewModel.previewComments.isNotEmpty()
                 bindComments(viewModel.previewComments)
             }
         }

@@ -24,15 +24,15 @@ class TagsHolder(parent: ViewGroup, private val presenter: BaseTaggedDetailPrese
                 ViewHelper.show(itemView)
                 // Tag views are added only while the container is empty. A later bind with a
                 // different list leaves the existing tags unchanged.
-                if (binding.tagContainer.childCount <= 0) {
+                if (binding.tagCloud.childCount <= 0) {
                     // Tags with an empty title or marked hidden are skipped.
                     tags.forEach { tag ->
                         if (!FieldHelper.isEmpty(tag.title) && !tag.isHidden) {
-                            binding.tagContainer.inflateLayout(R.layout.tag_cloud_item).apply {
+                            binding.tagCloud.inflateLayout(R.layout.tag_cloud_item).apply {
                                 // Each tag view keeps its own tag for the click callback.
                                 this.setOnClickListener { onTagClick(tag) }
-                                binding.tagContainer.addView(this)
-                                findViewById<TextView>(R.id.tag_text).text =
+                                binding.tagCloud.addView(this)
+                                findViewById<TextView>(R.id.tag_text)!!.text =
                                     String.format(tagFormatString, tag.title)
                             }
                         }

@@ -105,8 +105,8 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
      * ignored.
      */
     public final void bind(List<FeedItemTileViewModel> tiles, boolean hasError) {
-        View view = getBinding().recommendationsErrorContainer;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.recommendationsErrorContainer");
+        View view = getBinding().listContainer;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.listContainer");
         // 0 is VISIBLE and 8 is GONE. The error container shows only when hasError is true,
         // independent of the tiles.
         view.setVisibility(hasError ? 0 : 8);

@@ -6,6 +6,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +91,11 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         this.parallaxDispatcher = new TopImageParallaxDispatcher();
     }
 
+    /** The toolbar lies over the content and fades in with scrolling (everywhere but tablet landscape). */
+    protected final boolean hasOverlayToolbar() {
+        return ((Boolean) this.hasFadingToolbar$delegate.getValue()).booleanValue();
+    }
+
     protected final boolean isTabletLandscape() {
         return ((Boolean) this.isTabletLandscape$delegate.getValue()).booleanValue();
     }
@@ -154,7 +161,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         if (!isTabletLandscape()) {
             View scrimView = getScrimView();
             if (scrimView != null) {
-                ViewHelper.makeVisible(scrimView);
+                ViewHelper.show(scrimView);
                 adjustScrim(scrimView);
             }
             DetailToolbarFadeDispatcher detailToolbarFadeDispatcher = new DetailToolbarFadeDispatcher();
@@ -175,7 +182,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
      * Sizes the scrim to the status bar height once that height is reported.
      */
     private final void adjustScrim(final View view) {
-        ViewExtensionsKt.doOnStatusBarHeight(view, new Function1() {
+        ViewExtensionsKt.withStatusBarInsets(view, new Function1() {
             @Override
             public Object invoke(Object num) {
                 // Bridges the untyped Function1 call to the int overload.
@@ -191,7 +198,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
 
     @Override
     public void showProgress() {
-        getEmptyStateRecyclerView().showContent();
+        getEmptyStateRecyclerView().updateVisibility();
         // The main adapter's items are created, and the side adapter's too when one exists, before
         // the lists are redrawn.
         getMainAdapter().onItemsCreated();
@@ -218,7 +225,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     public void hideLoading() {
         final BaseDetailPresenterMethods presenter = getPresenter();
         // Retrying restarts loading through the presenter.
-        getEmptyStateRecyclerView().showError(R.string.o, new Function0() {
+        getEmptyStateRecyclerView().showErrorRes(R.string.o, new Function0() {
             @Override
             public Object invoke() {
                 presenter.loadContent();
@@ -274,7 +281,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         // alone.
         MenuItem findItem = menu != null ? menu.findItem(R.id.c) : null;
         if (findItem != null) {
-            findItem.setIcon(getPresenter().isSaved() ? ViewHelper.getDrawable(requireContext(), R.drawable.b) : ViewHelper.getDrawable(requireContext(), R.drawable.a));
+            findItem.setIcon(getPresenter().isSaved() ? ContextCompat.getDrawable(requireContext(), R.drawable.b) : ContextCompat.getDrawable(requireContext(), R.drawable.a));
         }
         // Inflating menus replaces the toolbar's item views. Fading is paused, and the icon
         // transition is told to look up the new views after the next toolbar layout.

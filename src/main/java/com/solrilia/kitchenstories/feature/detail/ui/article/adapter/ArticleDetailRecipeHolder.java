@@ -31,7 +31,7 @@ public final class ArticleDetailRecipeHolder extends BaseRecyclableViewHolder {
         });
         // Reading the binding here forces the lazy bind at construction, so the 0.75 image ratio
         // is set once for the holder's lifetime.
-        getBinding().recipeTile.setImageRatio(0.75f);
+        getBinding().recipeTile.setImageAspectRatio(0.75f);
     }
 
     private final HolderArticleDetailRecipeBinding getBinding() {
@@ -40,7 +40,7 @@ public final class ArticleDetailRecipeHolder extends BaseRecyclableViewHolder {
 
     @Override // com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder
     public void bindItem() {
-        getBinding().recipeTile.recycle();
+        getBinding().recipeTile.resetImage();
     }
 
     public final void bind(FeedItemTileViewModel feedItemTileViewModel, int i) {

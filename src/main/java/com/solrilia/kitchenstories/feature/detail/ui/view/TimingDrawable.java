@@ -29,7 +29,7 @@ public class TimingDrawable extends Drawable {
 		mWhite = ContextCompat.getColor(context, android.R.color.white);
 		mGrey = ContextCompat.getColor(context, R.color.touch_grey);
 		mHoneyMelon = ContextCompat.getColor(context, R.color.honey_melon);
-		mProgressLine = ViewHelper.getPixelByDensity(context.getResources(), 2);
+		mProgressLine = ViewHelper.dpToPx(context.getResources(), 2);
 
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);

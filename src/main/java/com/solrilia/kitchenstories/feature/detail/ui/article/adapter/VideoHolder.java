@@ -169,7 +169,7 @@ public final class VideoHolder extends BaseRecyclableViewHolder implements Video
         if (video != null) {
             setVideo(video);
             getVideoAutoPlayView().setPresenter(this.presenter);
-            VideoAutoPlayView.updateVideo$default(getVideoAutoPlayView(), video, null, 2, null);
+            getVideoAutoPlayView().setVideo(video, null);
             getVideoTitleTextView().setText(video.getVideoTitle());
             TextView subTitleTextView2 = getSubTitleTextView();
             Resources resources = this.itemView.getContext().getResources();

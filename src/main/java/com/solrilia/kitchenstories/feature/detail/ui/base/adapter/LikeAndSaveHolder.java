@@ -77,17 +77,17 @@ public final class LikeAndSaveHolder extends RecyclerView.ViewHolder {
      * presenter holds at that moment.
      */
     private final void updateLikeCount() {
-        getBinding().saveButton.setText(NumberHelper.formatNumber(presenter.getSaveCount()));
+        getBinding().saveButton.setText(NumberHelper.formatCount(presenter.getSaveCount()));
     }
     
     private final void onLikeRequested() {
         // The presenter decides whether the action may proceed. If it refuses, the button and the
         // count here stay as they are.
-        boolean allowed = BaseSaveableDetailPresenter.DefaultImpls.checkLikeAllowed$default(presenter, null, 1, null);
+        boolean allowed = BaseSaveableDetailPresenter.DefaultImpls.toggleLike(presenter, null, 1, null);
         if (allowed) {
             // The liked state is read after the presenter has handled the request, so it shows the
             // updated isSaved value.
-            getBinding().detailHolderLikeButton.setLiked(presenter.isSaved(), true);
+            getBinding().likeButton.setLiked(presenter.isSaved(), true);
             updateLikeCount();
         }
     }
@@ -98,9 +98,9 @@ public final class LikeAndSaveHolder extends RecyclerView.ViewHolder {
      */
     public final void bind() {
         updateLikeCount();
-        LikeButton likeButton = getBinding().detailHolderLikeButton;
-        Intrinsics.checkNotNullExpressionValue(likeButton, "binding.detailHolderLikeButton");
+        LikeButton likeButton = getBinding().likeButton;
+        Intrinsics.checkNotNullExpressionValue(likeButton, "binding.likeButton");
         // Uses the default for the second argument, unlike the click path, which passes true.
-        LikeButton.setLiked$default(likeButton, presenter.isSaved(), false, 2, null);
+        likeButton.setLiked(presenter.isSaved(), false);
     }
 }
