@@ -130,7 +130,7 @@ public final class PublicUserRecipesFragment extends BaseFragment implements Vie
    @Override
    public void showEmpty() {
       // R.layout.o is the layout used for the empty state.
-      this.getBinding().feedItemList.showEmptyState(R.layout.o);
+      this.getBinding().feedItemList.inflateEmptyView(R.layout.o);
    }
 
    @Override

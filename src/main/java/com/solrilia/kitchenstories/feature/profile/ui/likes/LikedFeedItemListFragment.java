@@ -150,12 +150,12 @@ public final class LikedFeedItemListFragment extends BaseFragment implements Vie
 
     @Override
     public void showLoading() {
-        getBinding().feedItemList.showLoadingState();
+        getBinding().feedItemList.showLoading();
     }
 
     @Override
     public void showEmpty() {
-        getBinding().feedItemList.showEmptyState(R.layout.l);
+        getBinding().feedItemList.inflateEmptyView(R.layout.l);
     }
 
     @Override

@@ -84,11 +84,11 @@ class UserRecipeListFragment : BaseFragment(R.layout.fragment_feed_item_list_wit
     }
 
     override fun showLoading() {
-        binding.feedItemList.showLoadingState()
+        binding.feedItemList.showLoading()
     }
 
     override fun showEmptyState() {
-        binding.feedItemList.showEmptyState(R.layout.view_user_recipes_empty_state)
+        binding.feedItemList.inflateEmptyView(R.layout.view_user_recipes_empty_state)
     }
 
     override fun showDeleteProgress() {
@@ -99,17 +99,17 @@ class UserRecipeListFragment : BaseFragment(R.layout.fragment_feed_item_list_wit
     }
 
     override fun showSubmittedMessage() {
-        StandardDialogFragment.showDialog(
+        StandardDialogFragment.show(
             childFragmentManager,
             R.string.under_submission_dialog_title,
             R.string.under_submission_dialog_message,
             R.string.under_submission_dialog_button,
-            tag = "under_submission"
+            requestTag = "under_submission"
         )
     }
 
     override fun showErrorState(errorResource: Int, showRetry: Boolean) {
-        binding.feedItemList.showErrorState(errorResource, showRetry)
+        binding.feedItemList.showError(errorResource, showRetry)
     }
 
     override fun hideProgress() {
@@ -122,8 +122,8 @@ class UserRecipeListFragment : BaseFragment(R.layout.fragment_feed_item_list_wit
         if (refreshFinished) {
             binding.swipeRefreshLayout.isRefreshing = false
         }
-        val prevCount = binding.feedItemList.itemCount
-        binding.feedItemList.showItems(items)
+        val prevCount = binding.feedItemList.recyclerView.adapter?.itemCount ?: 0
+        binding.feedItemList.setItems(items)
         // Jumps to the top only when the items changed and fewer than three rows were shown
         // before. With 2 columns, that means fewer than 6 items. The 200 ms delay lets the list
         // apply the new items first. The view check skips the scroll if the view was destroyed

@@ -38,7 +38,7 @@ class PublicUserCookbookDetailFragment : BaseFragment(R.layout.g), ViewMethods {
     }
 
     override fun showEmpty() {
-        binding.feedItemList.showEmptyState(R.layout.o)
+        binding.feedItemList.inflateEmptyView(R.layout.o)
     }
 
     override fun showItems(items: List<FeedItemListItem>) {
