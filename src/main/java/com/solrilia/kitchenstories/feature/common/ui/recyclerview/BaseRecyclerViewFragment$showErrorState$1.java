@@ -7,12 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
- * Function reference to the presenter's loadFirstPage. It serves as the retry action of the
+ * Function reference to the presenter's refresh. It serves as the retry action of the
  * full-screen error view.
  */
 final class BaseRecyclerViewFragment$showErrorState$1 extends FunctionReferenceImpl implements Function0 {
    BaseRecyclerViewFragment$showErrorState$1(BaseRecyclerPresenterMethods presenter) {
-      super(0, presenter, BaseRecyclerPresenterMethods.class, "loadFirstPage", "loadFirstPage()V", 0);
+      super(0, presenter, BaseRecyclerPresenterMethods.class, "refresh", "refresh()V", 0);
    }
 
    /**
@@ -25,6 +25,6 @@ final class BaseRecyclerViewFragment$showErrorState$1 extends FunctionReferenceI
    }
 
    public final void invokeRefresh() {
-      ((BaseRecyclerPresenterMethods)this.receiver).loadFirstPage();
+      ((BaseRecyclerPresenterMethods)this.receiver).refresh();
    }
 }

@@ -31,10 +31,6 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
       super(layoutResId);
    }
 
-   private final void setLoadingSpanSize(int spanSize) {
-      this.getRecyclerContainer().setLoadingSpanSize(spanSize);
-   }
-
    /**
     * Saved under "extra_position". Nothing is written when there is no layout manager.
     */
@@ -115,27 +111,27 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
    }
 
    @Override
-   public void showEmptyState() {
-      this.getRecyclerContainer().showEmptyState();
+   public void hideProgress() {
+      this.getRecyclerContainer().updateVisibility();
    }
 
    @Override
-   public void showLoading() {
-      this.setLoadingSpanSize(this.getLoadingSpanSize());
+   public void showProgress() {
+      this.getRecyclerContainer().showLoading();
    }
 
    @Override
-   public void showErrorState(PageLoadingError error) {
+   public void showPageError(PageLoadingError error) {
       Intrinsics.checkNotNullParameter(error, "error");
       // A first-page error replaces the list with an error view whose retry reloads the first
       // page. Later pages keep the list and offer a retry that loads the next page. No snackbar
       // appears when there is no anchor.
       if(error.isFirstPageError()) {
-         this.getRecyclerContainer().showError(error.getErrorMessage(), new BaseRecyclerViewFragment$showErrorState$1(this.getPresenter()));
+         this.getRecyclerContainer().showErrorRes(error.getErrorMessage(), new BaseRecyclerViewFragment$showErrorState$1(this.getPresenter()));
       } else {
          View anchor = this.getSnackbarAnchor();
          if(anchor != null) {
-            SnackbarHelperKt.showSnackbar(anchor, error.getErrorMessage(), -2, R.string.retry, new BaseRecyclerViewFragment$showErrorState$2(this.getPresenter()), 0, 16, null);
+            SnackbarHelperKt.showSnackbarFromResource$default(anchor, error.getErrorMessage(), -2, R.string.retry, new BaseRecyclerViewFragment$showErrorState$2(this.getPresenter()), 0, 16, null);
          }
       }
 
