@@ -12,29 +12,29 @@ interface BaseRecyclerViewContract {
 
     interface BaseRecyclerViewMethods : BaseViewMethods {
 
-        fun getColumnCount(): Int
+        fun getEmptyStateLayout(): Int
 
-        fun showError(errorEvent: ErrorEvent)
+        fun showErrorState(errorEvent: ErrorEvent)
 
-        fun showErrorAt(errorEvent: ErrorEvent, position: Int)
+        fun showErrorState(errorEvent: ErrorEvent, nextPageTextResource: Int)
 
-        fun hideLoading()
+        fun showLoadingState()
 
-        fun showEmptyView()
+        fun showEmptyState()
     }
 
     interface BaseRecyclerPresenterMethods : BasePresenterMethods {
 
         fun getItemCount(): Int
 
-        fun onLoadMore()
+        fun loadNextPage()
 
-        fun onRefresh()
+        fun loadFirstPage()
 
-        fun isLoadingMore(): Boolean
+        fun isLoadingData(): Boolean
 
-        fun hasMorePages(): Boolean
+        val isMoreDataAvailable: Boolean
 
-        fun onItemClick(position: Int)
+        fun notifyRecyclerViewPositionReached(position: Int)
     }
 }

@@ -1,8 +1,11 @@
 package com.solrilia.kitchenstories.feature.common.presentation.feeditem
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.feature.common.extension.isLiked
 import com.solrilia.kitchenstories.feature.common.extension.toggleLike
+import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.navigation.openFeedItemDetail
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.util.sharing.ShareManager
@@ -18,7 +21,8 @@ abstract class BaseFeedItemListPresenter<V : BaseFeedItemListContract.BaseFeedIt
 
     override fun getItemCount() = FieldHelper.getListSize(feedItems)
 
-    override fun onResume() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun onResume() {
         // A null list means nothing has loaded yet, while an empty list means loading finished
         // with no items.
         if (isFirstPageLoaded()) {
@@ -59,12 +63,13 @@ abstract class BaseFeedItemListPresenter<V : BaseFeedItemListContract.BaseFeedIt
 
     abstract val userRepository: UserRepositoryApi
 
+    abstract val navigator: NavigatorMethods
+
     abstract val feedItemOpenFromTrackingName: TrackPropertyValue
 
     override fun hasRecipeTileMenu() = false
 
-    override val imageRatio: Float
-        get() = 1.33f
+    override fun getImageRatio() = 1.33f
 
     abstract val shareManager: ShareManager
 
