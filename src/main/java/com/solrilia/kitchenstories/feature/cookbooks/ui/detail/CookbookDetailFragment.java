@@ -128,12 +128,12 @@ public final class CookbookDetailFragment extends BaseToolbarFragment implements
 
     @Override
     public void showLoading() {
-        getBinding().feedList.displayLoadingState(R.layout.view_time_line_item_placeholder);
+        getBinding().feedList.showLoading();
     }
 
     @Override
     public void hideEmptyState() {
-        getBinding().feedList.displayContent();
+        getBinding().feedList.updateVisibility();
     }
 
     @Override
