@@ -11,6 +11,16 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInput
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
 import com.solrilia.kitchenstories.feature.search.ui.input.SearchInputActivity;
+import com.solrilia.kitchenstories.feature.filter.navigation.FilterNavigationResolver;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
+import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
+import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointFragment;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
 
@@ -76,7 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
     static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
-            SearchInputActivity.class);
+            SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -107,11 +117,17 @@ public final class FeedTestGraph {
             return SearchInputPresenter_Factory.newInstance(base.resources, search,
                     SearchInputResultUseCase_Factory.newInstance(base.resources, search), navigator, base.tracking);
         });
+        presenters.put(FilterListPresenter.class, () -> FilterListPresenter_Factory.newInstance(base.search(), navigator, base.tracking));
+        presenters.put(EmptyContainerPresenter.class, () -> EmptyContainerPresenter_Factory.newInstance(base.tracking));
         FeedTestApp.graph = this;
     }
 
     /** Sets a screen's members as its subcomponent's members injector does. */
     void inject(Object screen) {
+        if (screen instanceof BaseFragment) {
+            BaseFragment_MembersInjector.injectViewModelFactory((BaseFragment) screen, new KsViewModelFactory(presenters));
+            BaseFragment_MembersInjector.injectResourceProvider((BaseFragment) screen, base.resources);
+        }
         if (screen instanceof BaseInjectableActivity) {
             BaseInjectableActivity activity = (BaseInjectableActivity) screen;
             BaseInjectableActivity_MembersInjector.injectViewModelFactory(activity, new KsViewModelFactory(presenters));
@@ -129,7 +145,8 @@ public final class FeedTestGraph {
 
     /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
     public final class ScreenNavigator implements NavigatorMethods {
-        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver());
+        private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver(),
+                new FilterNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();
@@ -141,6 +158,14 @@ public final class FeedTestGraph {
             routes.add(to);
             for (NavigationResolver resolver : resolvers) {
                 NavigationEndpoint endpoint = resolver.resolve(to);
+                if (endpoint instanceof NavigationEndpointFragment) {
+                    // a screen of its own outside the main screen's tabs, as a container activity holds it
+                    Intent intent = new Intent(base.context, EmptyContainerActivity.class)
+                            .putExtra("EXTRA_FRAGMENT_CLASS", ((NavigationEndpointFragment) endpoint).getFragment());
+                    if (arguments != null) intent.putExtra("EXTRA_FRAGMENT_ARGUMENTS", AndroidExtensionsKt.toBundle((Map<String, Object>) arguments));
+                    opened.add(intent);
+                    return;
+                }
                 if (endpoint instanceof NavigationEndpointActivity) {
                     Intent intent = new Intent(base.context, ((NavigationEndpointActivity) endpoint).getActivity());
                     if (arguments != null) intent.putExtras(AndroidExtensionsKt.toBundle((Map<String, Object>) arguments));

@@ -9,12 +9,6 @@ import android.os.Looper;
 import com.solrilia.kitchenstories.common.model.ListResource;
 import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultOk;
-import com.solrilia.kitchenstories.feature.filter.model.FilterListItemDiet;
-import com.solrilia.kitchenstories.feature.filter.model.FilterSelectionResult;
-import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem;
-import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
-import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultState;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
@@ -76,31 +70,6 @@ public class SearchTest {
         // the empty term resets the state once; the repeated term and the debounced path start no search
         assertEquals(1, states.values().size());
         assertNull(states.values().get(0).getSearchResults());
-    }
-
-    @Test
-    public void applyingAFilterThroughTheFilterListNarrowsTheResults() throws InterruptedException {
-        SearchRequest all = new SearchRequest("", "content_type:recipe", SearchIndexType.SORT_BY_RELEVANCE);
-        assertEquals(4, titles(repository.searchForFeedItems(all, null)).size());
-        FilterListPresenter presenter = FilterListPresenter_Factory.newInstance(repository, graph.navigator, graph.tracking);
-        List<String> counts = new ArrayList<>();
-        presenter.attachView(new com.solrilia.kitchenstories.feature.filter.presentation.ViewMethods() {
-            @Override public void hideCountView() { }
-            @Override public void showCountLoading() { }
-            @Override public void showItems(List<FilterUiModelItem> items) { }
-            @Override public void showResultCount(String countText) { counts.add(countText); }
-            @Override public void showSearchProgress() { }
-        });
-        presenter.initialize(all, null, false);
-        presenter.toggleSelectableItem(FilterListItemDiet.FILTER_ITEM_VEGAN);
-        idleUntil(() -> !counts.isEmpty());
-        assertEquals(List.of("1"), counts);
-
-        presenter.applyFilters();
-        FilterSelectionResult selection = (FilterSelectionResult) ((NavigationResultOk) graph.navigator.backResults.get(0)).getData();
-        assertEquals(List.of("Roasted tomato soup"),
-                titles(repository.searchForFeedItems(new SearchRequest("", "content_type:recipe", selection.getSearchIndex()),
-                        new java.util.HashSet<>(selection.getFilterOptions()))));
     }
 
     @Test

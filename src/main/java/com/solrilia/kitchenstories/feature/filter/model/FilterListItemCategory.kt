@@ -12,7 +12,7 @@ enum class FilterListItemCategory(
     override val title: Int,
     private val category: FilterOptionCategory,
     override val icon: Int,
-    private val activeIcon: Int,
+    override val activeIcon: Int,
     private val subOptions: List<FilterOption>? = null
 ) : FilterListItemGrid {
 
@@ -32,7 +32,4 @@ enum class FilterListItemCategory(
 
     override val defaultOption: FilterOptionCategory
         get() = category
-
-    override val columnCount: Int
-        get() = activeIcon
 }

@@ -13,7 +13,7 @@ enum class FilterListItemDiet(
     override val title: Int,
     private val diet: FilterOptionDiet,
     override val icon: Int,
-    private val activeIcon: Int,
+    override val activeIcon: Int,
     private val subOptions: List<FilterOption>? = null
 ) : FilterListItemGrid {
 
@@ -67,7 +67,4 @@ enum class FilterListItemDiet(
 
     override val defaultOption: FilterOptionDiet
         get() = diet
-
-    override val columnCount: Int
-        get() = activeIcon
 }

@@ -6,5 +6,6 @@ package com.solrilia.kitchenstories.feature.filter.model
 interface FilterListItemGrid : FilterListItemSelectable {
     val icon: Int
 
-    val columnCount: Int
+    /** The icon of a selected item. */
+    val activeIcon: Int
 }

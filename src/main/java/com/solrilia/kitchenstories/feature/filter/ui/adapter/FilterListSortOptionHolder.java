@@ -52,7 +52,7 @@ public final class FilterListSortOptionHolder extends RecyclerView.ViewHolder {
    }
 
    public FilterListSortOptionHolder(PresenterMethods presenter, ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_filter_list_sort_option, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_filter_list_sort_option, false));
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.presenter = presenter;
@@ -78,10 +78,10 @@ public final class FilterListSortOptionHolder extends RecyclerView.ViewHolder {
          // row's look.
          if (uiModel.isChecked()) {
             this.getBinding().label.setTextColor(this.getSelectedTextColor());
-            this.getBinding().icon.setImageDrawable(ViewHelper.getDrawable(this.itemView.getContext(), ((FilterListItemSort)item).getActiveIcon()));
+            this.getBinding().icon.setImageDrawable(ViewHelper.getVectorDrawable(this.itemView.getContext(), ((FilterListItemSort)item).getActiveIcon()));
          } else {
             this.getBinding().label.setTextColor(this.getDeselectedTextColor());
-            this.getBinding().icon.setImageDrawable(ViewHelper.getDrawable(this.itemView.getContext(), ((FilterListItemSort)item).getIcon()));
+            this.getBinding().icon.setImageDrawable(ViewHelper.getVectorDrawable(this.itemView.getContext(), ((FilterListItemSort)item).getIcon()));
          }
       }
 

@@ -35,7 +35,7 @@ public final class FilterListSwitchItemHolder extends RecyclerView.ViewHolder {
     private final Lazy<HolderFilterListSwitchItemBinding> binding = LazyKt.lazy(new BindingInitializer());
 
     public FilterListSwitchItemHolder(PresenterMethods presenter, ViewGroup parent) {
-        super(AndroidExtensionsKt.inflateLayout(parent, com.solrilia.kitchenstories.feature.filter.R.layout.f, false, 2, null));
+        super(AndroidExtensionsKt.inflateLayout(parent, com.solrilia.kitchenstories.feature.filter.R.layout.f, false));
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         Intrinsics.checkNotNullParameter(parent, "parent");
         this.presenter = presenter;

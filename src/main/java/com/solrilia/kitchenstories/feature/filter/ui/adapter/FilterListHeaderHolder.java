@@ -41,13 +41,13 @@ public final class FilterListHeaderHolder extends RecyclerView.ViewHolder {
    }
 
    public FilterListHeaderHolder(PresenterMethods presenter, ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_filter_list_header, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_filter_list_header, false));
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.presenter = presenter;
       this.binding$delegate = LazyKt.lazy(() -> HolderFilterListHeaderBinding.bind(this.itemView));
       // Only the arrow has a listener; taps elsewhere on the header are not handled here.
-      this.getBinding().filterListExpandArrow.setOnClickListener(view -> onItemClick(this, view));
+      this.getBinding().arrow.setOnClickListener(view -> onItemClick(this, view));
    }
 
    public final void bind(FilterUiModelItem filterUiModelItem) {
@@ -57,7 +57,7 @@ public final class FilterListHeaderHolder extends RecyclerView.ViewHolder {
          this.getBinding().subtitle.setText(filterUiModelItem.getFilterListItem().getTitle());
          // Passes false explicitly, unlike setArrowExpanded, which leaves that argument at its
          // default.
-         this.getBinding().filterListExpandArrow.setExpanded(((FilterListItemHeader)filterUiModelItem.getFilterListItem()).isSectionExpanded(), false);
+         this.getBinding().arrow.setExpanded(((FilterListItemHeader)filterUiModelItem.getFilterListItem()).getSectionIsExpanded(), false);
          this.setHeaderHint(((FilterListItemHeader)filterUiModelItem.getFilterListItem()).getHint());
       }
 
@@ -67,18 +67,18 @@ public final class FilterListHeaderHolder extends RecyclerView.ViewHolder {
     * Changes only the arrow; section, subtitle and hint stay as last bound.
     */
    public final void setArrowExpanded(boolean expanded) {
-      ExpandArrowButton arrow = this.getBinding().filterListExpandArrow;
-      Intrinsics.checkNotNullExpressionValue(arrow, "binding.filterListExpandArrow");
-      // leaves the second argument at its default value
-      ExpandArrowButton.setExpanded$default(arrow, expanded, false, 2, null);
+      ExpandArrowButton arrow = this.getBinding().arrow;
+      Intrinsics.checkNotNullExpressionValue(arrow, "binding.arrow");
+      // animated, as the second argument defaults to
+      arrow.setExpanded(expanded, true);
    }
 
    /**
     * hintRes is a string resource id; null hides the hint.
     */
    public final void setHeaderHint(Integer hintRes) {
-      View hintView = this.getBinding().filterListHeaderHint;
-      Intrinsics.checkNotNullExpressionValue(hintView, "binding.filterListHeaderHint");
+      View hintView = this.getBinding().title;
+      Intrinsics.checkNotNullExpressionValue(hintView, "binding.title");
       boolean visible = false;
       int hasHint;
       if (hintRes != null) {
@@ -103,7 +103,7 @@ public final class FilterListHeaderHolder extends RecyclerView.ViewHolder {
       // Text is set only for a non-null id, so a hidden hint keeps its old text.
       if (hintRes != null) {
          int hintValue = hintRes.intValue();
-         this.getBinding().filterListHeaderHint.setText(hintValue);
+         this.getBinding().title.setText(hintValue);
       }
 
    }

@@ -54,7 +54,7 @@ public final class FilterListCheckboxItemHolder extends RecyclerView.ViewHolder 
    }
 
    public FilterListCheckboxItemHolder(PresenterMethods presenter, ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_filter_list_checkbox_item, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_filter_list_checkbox_item, false));
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.presenter = presenter;

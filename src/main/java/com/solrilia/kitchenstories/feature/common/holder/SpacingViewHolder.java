@@ -16,15 +16,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Holder for a spacer view whose style comes from the view model and whose height can be set
- * separately.
+ * Holder for a spacer view whose height comes from the view model, or from a dimension resource.
  */
 public final class SpacingViewHolder extends RecyclerView.ViewHolder {
     private final Lazy binding;
 
     public SpacingViewHolder(ViewGroup parent) {
         super(AndroidExtensionsKt.inflateLayout(parent, com.solrilia.kitchenstories.feature.common.R.layout.holder_space, false));
-        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Binds the inflated item view lazily on first access.
         class BindingFactory extends Lambda<HolderSpaceBinding> implements Function0<HolderSpaceBinding> {
@@ -48,16 +47,16 @@ public final class SpacingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindViewModel(SpacingViewModel viewModel) {
-        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        View view = getBinding().spacer;
-        Intrinsics.checkExpressionValueIsNotNull(view, "binding.spacer");
-        ViewExtensionsKt.applyStyle(view, viewModel.getStyle());
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        View view = getBinding().spaceView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.spaceView");
+        ViewExtensionsKt.setHeight(view, viewModel.getHeight());
     }
 
     public final void setSpacerHeight(int height) {
         // height is a dimension resource id, converted to pixels here. The layout params are
         // changed in place and no layout is requested here, so the height applies on the next
         // layout pass.
-        getBinding().spacer.getLayoutParams().height = this.itemView.getResources().getDimensionPixelSize(height);
+        getBinding().spaceView.getLayoutParams().height = this.itemView.getResources().getDimensionPixelSize(height);
     }
 }

@@ -144,7 +144,7 @@ class FilterListAdapter(private val presenter: PresenterMethods) :
                     && oldListItem.filterListSection == newListItem.filterListSection
                 ) {
                     FilterListHeaderChange(
-                        newListItem.isSectionExpanded,
+                        newListItem.sectionIsExpanded,
                         newListItem.hint
                     )
                 } else if (newListItem is FilterListItemSelectable

@@ -75,7 +75,7 @@ public final class FilterListGridItemHolder extends RecyclerView.ViewHolder {
    }
 
    public FilterListGridItemHolder(PresenterMethods presenter, ViewGroup parent) {
-      super(AndroidExtensionsKt.inflateLayout$default(parent, R.layout.holder_filter_grid_item, false, 2, null));
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_filter_grid_item, false));
       Intrinsics.checkNotNullParameter(presenter, "presenter");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.presenter = presenter;
@@ -104,7 +104,7 @@ public final class FilterListGridItemHolder extends RecyclerView.ViewHolder {
          // because a recycled holder keeps whatever the previous item set.
          if (!filterUiModelItem.isActive()) {
             this.getBinding().title.setTextColor(this.getDeactivatedTextColor());
-            this.getBinding().image.setImageDrawable(ViewHelper.getDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getIcon()));
+            this.getBinding().image.setImageDrawable(ViewHelper.getVectorDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getIcon()));
             // SRC_IN paints the icon's opaque pixels in the deactivated colour and keeps its
             // shape.
             this.getBinding().image.setColorFilter(this.getDeactivatedTextColor(), PorterDuff.Mode.SRC_IN);
@@ -114,7 +114,7 @@ public final class FilterListGridItemHolder extends RecyclerView.ViewHolder {
             this.itemView.setClickable(false);
          } else if (filterUiModelItem.isChecked()) {
             this.getBinding().title.setTextColor(this.getSelectedTextColor());
-            this.getBinding().image.setImageDrawable(ViewHelper.getDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getActiveIcon()));
+            this.getBinding().image.setImageDrawable(ViewHelper.getVectorDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getActiveIcon()));
             // Clears a tint left over from an earlier deactivated bind.
             this.getBinding().image.setColorFilter(null);
             // The selected look uses a drawable; the other two branches replace it with a plain
@@ -124,7 +124,7 @@ public final class FilterListGridItemHolder extends RecyclerView.ViewHolder {
             this.itemView.setClickable(true);
          } else {
             this.getBinding().title.setTextColor(this.getUnselectedTextColor());
-            this.getBinding().image.setImageDrawable(ViewHelper.getDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getIcon()));
+            this.getBinding().image.setImageDrawable(ViewHelper.getVectorDrawable(this.itemView.getContext(), ((FilterListItemGrid)item).getIcon()));
             this.getBinding().image.setColorFilter(null);
             this.getBinding().container.setBackgroundColor(this.getUnselectedBackgroundColor());
             this.getBinding().card.setCardElevation(this.getActivatedCardViewElevation());
