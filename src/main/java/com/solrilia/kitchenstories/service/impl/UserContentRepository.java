@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.common.model.Locale;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
-import com.solrilia.kitchenstories.repository.common.event.FeedItemLikesChangedEvent;
+import com.solrilia.kitchenstories.repository.common.event.FeedItemListChangedEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.base.ResultUiModel;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
@@ -371,7 +371,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
         loadingMore = false;
         feedPage = mergePage(data, feedPage, startPage);
         loadedCount = feedPage.getData().size();
-        eventBus.post(new FeedItemLikesChangedEvent(feedPage.getData()));
+        eventBus.post(new FeedItemListChangedEvent(1, feedPage.getData()));
     }
 
     @Override
@@ -426,7 +426,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
      */
     private void notifyListChangeError(int errorType) {
         loadingMore = false;
-        eventBus.post(new FeedItemLikesChangedEvent.FeedItemListChangedErrorEvent(errorType));
+        eventBus.post(new FeedItemListChangedEvent.FeedItemListChangedErrorEvent(1, errorType));
     }
 
     /**

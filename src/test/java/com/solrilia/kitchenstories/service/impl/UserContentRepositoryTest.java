@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** The likes job: the user content repository over the Ultron service, against the backend stand-in. */
+/** The likes job: the user content repository over the Ultron service, against the backend stand-in (the likes list: LikedFeedItemListPresenterTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UserContentRepositoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -83,7 +83,7 @@ public class UserContentRepositoryTest {
     }
 
     @Test
-    public void aLikedRecipeShowsInTheUsersLikesAndUnlikingUndoesIt() throws Exception {
+    public void aLikeRaisesTheRecipesLikeCountAndUnlikingUndoesIt() throws Exception {
         preferences.setToken(ultron.authenticateWithCredentials(
                 new AuthenticationWithMail("cook@example.com", "cook-password", preferences.getInstallationId())).blockingGet().getData().getUserToken());
         FeedItem recipe = RecipeMapper.toFullRecipe(ultron.getRecipe("r-1").blockingGet(), true);
@@ -97,13 +97,8 @@ public class UserContentRepositoryTest {
         await(() -> likedOnServer("r-1"));
         assertEquals(count + 1, likeCount("r-1"));
 
-        repository.refresh();
-        await(() -> repository.getLikes() != null);
-        assertEquals("r-1", repository.getLikes().get(0).getId());
-
         repository.removeLike(recipe);
         assertFalse(repository.isLikedById("r-1"));
-        for (FeedItem like : repository.getLikes()) assertFalse(like.getId().equals("r-1"));
         await(() -> !likedOnServer("r-1"));
         assertEquals(count, likeCount("r-1"));
     }

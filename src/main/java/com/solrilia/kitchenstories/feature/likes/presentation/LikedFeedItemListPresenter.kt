@@ -21,16 +21,15 @@ import org.greenrobot.eventbus.ThreadMode
  * Presenter for the liked items list. Data comes from the likes in userContentRepository, and the
  * bus delivers list events on the main thread.
  */
-internal class LikedFeedItemListPresenter constructor(override val shareManager: ShareManager, override val userContentRepository: UserContentRepositoryApi, override val userRepository: UserRepositoryApi, override val eventBus: EventBus, override val preferences: KitchenPreferencesApi, override val navigator: NavigatorMethods, override val tracking: TrackingApi) : BaseFeedItemListPresenter<ViewMethods>(), PresenterMethods {
+internal class LikedFeedItemListPresenter constructor(override val shareManager: ShareManager, override val userContentRepository: UserContentRepositoryApi, override val userRepository: UserRepositoryApi, override val eventBus: EventBus, val preferences: KitchenPreferencesApi, override val navigator: NavigatorMethods, override val tracking: TrackingApi) : BaseFeedItemListPresenter<ViewMethods>(), PresenterMethods {
     override val feedItemOpenFromTrackingName: PropertyValue = PropertyValue.LIKES
     private var lastUnlikedFeedItemIndex = 0
     private var lastUnlikedFeedItem: FeedItem? = null
 
-    override val isLoadingData: Boolean
-        get() = userContentRepository.isLoadingLikes()
+    override fun isLoadingData(): Boolean = userContentRepository.isLoadingLikes()
 
     override val isMoreDataAvailable: Boolean
-        get() = userContentRepository.hasMoreLikes()
+        get() = userContentRepository.isEmpty()
 
     /**
      * Reuses likes the repository already holds and loads only when it has none, so returning to
@@ -39,7 +38,7 @@ internal class LikedFeedItemListPresenter constructor(override val shareManager:
     override fun onResume() {
         val likesFromRepository = userContentRepository.getLikes()
         if (likesFromRepository != null) {
-            setFeedItems(likesFromRepository)
+            feedItems = likesFromRepository
         } else {
             loadFirstPage()
         }
@@ -49,20 +48,20 @@ internal class LikedFeedItemListPresenter constructor(override val shareManager:
         // The loading state is shown even when a load is already running, but a second load is
         // never started.
         view?.showLoadingState()
-        if (!isLoadingData) {
-            userContentRepository.loadLikes()
+        if (!isLoadingData()) {
+            userContentRepository.refresh()
         }
     }
 
     override fun loadNextPage() {
-        userContentRepository.loadMoreLikes()
+        userContentRepository.syncLikes()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikesLoaded(event: FeedItemListChangedEvent) {
         // Other list types post the same event on this bus, and only list type 1 is handled here.
         if (shouldHandleEvent(event.mListType)) {
-            setFeedItems(event.mFeedItems)
+            feedItems = event.mFeedItems
         }
     }
 
@@ -91,7 +90,7 @@ internal class LikedFeedItemListPresenter constructor(override val shareManager:
                 lastUnlikedFeedItem = feedItem
                 lastUnlikedFeedItemIndex = index
                 feedItems.removeAt(lastUnlikedFeedItemIndex)
-                setFeedItems(feedItems)
+                this.feedItems = feedItems
                 view?.showLikeRemoved()
 
                 // Removing the last remaining item switches the screen to the empty state.
@@ -109,13 +108,13 @@ internal class LikedFeedItemListPresenter constructor(override val shareManager:
         if (lastUnlikedFeedItem != null) {
             // Only the most recent unlike can be undone, and an earlier one is overwritten.
             TrackEventLegacy.event("BUTTON_UNDO_UNLIKE_RECIPE").addFeedItem(lastUnlikedFeedItem).add("OPEN_FROM", "SNACKBAR").post()
-            userContentRepository.saveLike(lastUnlikedFeedItem!!, lastUnlikedFeedItemIndex)
+            userContentRepository.saveLikeAt(lastUnlikedFeedItem!!, lastUnlikedFeedItemIndex)
             // Cleared after saving, so a second undo call does nothing.
             lastUnlikedFeedItem = null
             lastUnlikedFeedItemIndex = 0
             // The list is re-read from the repository rather than patched locally, so it matches
             // what saveLike stored.
-            setFeedItems(userContentRepository.getLikes())
+            feedItems = userContentRepository.getLikes()
             view?.renderFeedItems()
         }
 
