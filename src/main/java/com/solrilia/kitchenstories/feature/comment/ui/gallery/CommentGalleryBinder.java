@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to FragmentEmptyStateRecyclerViewBinding.bind, serving as the binding factory
  * for CommentGalleryFragment. One shared instance is used.
  */
-final class CommentGalleryBinder extends FunctionReferenceImpl implements Function1<View, FragmentEmptyStateRecyclerViewBinding> {
+final class CommentGalleryBinder extends FunctionReferenceImpl implements Function1 {
     public static final CommentGalleryBinder INSTANCE = new CommentGalleryBinder();
 
     CommentGalleryBinder() {
@@ -19,7 +19,11 @@ final class CommentGalleryBinder extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public FragmentEmptyStateRecyclerViewBinding invoke(View view) {
+    public Object invoke(Object view) {
+        return invoke((View) view);
+    }
+
+    public final FragmentEmptyStateRecyclerViewBinding invoke(View view) {
         return FragmentEmptyStateRecyclerViewBinding.bind(view);
     }
 }

@@ -123,7 +123,7 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
             Object[] args = new Object[1];
             // The image count, formatted by NumberHelper, fills the single placeholder of the
             // header string.
-            args[0] = NumberHelper.format(feedItem.getCommentImagesCount());
+            args[0] = NumberHelper.formatCount(feedItem.getCommentImagesCount());
             String format = String.format(string, Arrays.copyOf(args, 1));
             activity.setTitle(format);
         }
@@ -141,7 +141,7 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
 
     @Override
     protected CoordinatorLayout getSnackbarAnchor() {
-        CoordinatorLayout coordinatorLayout = getBinding().coordinator;
+        CoordinatorLayout coordinatorLayout = getBinding().contentLayout;
         return coordinatorLayout;
     }
 
@@ -164,13 +164,18 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
 
             getRecyclerView().setLayoutManager(getLayoutManager());
             getRecyclerView().setAdapter(adapter);
-            addLoadNextPageListener(0);
+            initLoadNextPageListener(0);
             restoreLayoutState();
         }
 
-        getRecyclerContainer().showContent();
+        getRecyclerContainer().updateVisibility();
         RecyclerView.Adapter<?> adapter = this.adapter;
         if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+    /** The binding is released with the view: the list lets go of its adapter. */
+    private void onViewBindingDestroyed() {
+        getRecyclerView().setAdapter(null);
     }
 
     @Override
@@ -189,7 +194,7 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
 
     @Override
     protected EmptyStateRecyclerView getRecyclerContainer() {
-        EmptyStateRecyclerView recyclerView = getBinding().emptyStateRecyclerView;
+        EmptyStateRecyclerView recyclerView = getBinding().recyclerView;
         return recyclerView;
     }
 }

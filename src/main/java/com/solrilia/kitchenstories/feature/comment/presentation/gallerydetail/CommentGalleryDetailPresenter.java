@@ -1,5 +1,11 @@
 package com.solrilia.kitchenstories.feature.comment.presentation.gallerydetail;
 
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkDestination;
+import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkType;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import android.os.Parcelable;
 
 import androidx.lifecycle.Lifecycle;
@@ -141,7 +147,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
     }
 
     @Override
-    protected PageablePageLoaderDeprecated<CommentImage, CommentImagePage> getPageablePageLoader() {
+    protected PageablePageLoaderDeprecated<CommentImage, CommentImagePage> getPageLoader() {
         // Null when no feed item was set before the first access. The lazy value is computed once,
         // so setting feedItem later does not create a loader.
         return pageablePageLoader.getValue();
@@ -165,15 +171,20 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
         this.imageDataIsComplete = feedItem == null;
     }
 
+    /** Loads the complete image list of the feed item, when only a preview was handed in. */
     @Override
+    public void refresh() {
+        loadFirstPage();
+    }
+
     public void loadFirstPage() {
         // Does nothing when the list is already complete or no loader exists.
-        if (!isImageDataComplete() && getPageablePageLoader() != null) {
+        if (!isImageDataComplete() && getPageLoader() != null) {
 
             // The filter/map/cache chain is built only on the first call. Later calls subscribe
             // again to the same cached stream.
             if (imageDataSource == null) {
-                final PageablePageLoaderDeprecated<CommentImage, CommentImagePage> pageLoader = getPageablePageLoader();
+                final PageablePageLoaderDeprecated<CommentImage, CommentImagePage> pageLoader = getPageLoader();
                 Observable<List<CommentImageUiModel>> source = null;
 
                 if (pageLoader != null) {
@@ -214,8 +225,8 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
 
             // The page is requested only after subscribing, so the handler is attached before the
             // page arrives.
-            if (getPageablePageLoader() != null) {
-                getPageablePageLoader().requestMore();
+            if (getPageLoader() != null) {
+                getPageLoader().requestMore();
             }
         }
     }
@@ -239,19 +250,19 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
             final CommentImageUiModel model = CollectionsKt.getOrNull(imageDataHere, position);
 
             if (model != null) {
-                final String pendingCommentId = model.getCommentId();
+                final String pendingCommentId = model.getSubPath();
 
                 // An entry that only carries ids is replaced by the full model from the repository
                 if (pendingCommentId != null && pendingCommentId.length() > 0) {
-                    final String pendingImageId = model.getImageId();
+                    final String pendingImageId = model.getFileName();
 
                     if (pendingImageId != null && pendingImageId.length() > 0) {
                         final List<CommentImageUiModel> currentData = imageData;
 
                         if (currentData != null) {
-                            final String commentId = model.getCommentId();
+                            final String commentId = model.getSubPath();
                             Intrinsics.checkNotNull(commentId);
-                            final String imageId = model.getImageId();
+                            final String imageId = model.getFileName();
                             Intrinsics.checkNotNull(imageId);
 
                             // Writes into imageData. If that list is immutable, set throws
@@ -327,7 +338,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 final CommentImage image = model.getCommentImage();
 
                 if (image != null) {
-                    final String id = image.getId();
+                    final String id = image.getCommentId();
 
                     if (id != null) {
                         ret = userLikeRepository.isLiked(id);
@@ -372,7 +383,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
             // event below.
             v.setItemLiked(position, isLiked);
         }
-        getTrackingApi().trackEvent(TrackEvent.Companion.likeEvent(commentId, true, isLiked, trackingView));
+        getTrackingApi().trackEvent(TrackEvent.Companion.likeCommentButton(commentId, true, isLiked, trackingView));
     }
 
     @Override
@@ -390,7 +401,8 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 final CommentImage image = commentImage.getCommentImage();
 
                 if (image != null) {
-                    CommonNavigatorMethodExtensionsKt.showCommentDetail(navigator, image.getId(), null, Page.PAGE_COMMENT_IMAGES);
+                    // The comment of the image opens by its id, as a deep link does.
+                    navigator.navigate("comment/detail", MapsKt.mapOf(TuplesKt.to("deeplink", new DeepLink(DeepLinkDestination.DESTINATION_COMMENT_DETAIL, DeepLinkType.LINK, image.getCommentId(), null, null, null, null)), TuplesKt.to("extra_open_from", Page.PAGE_COMMENT_IMAGES)), null);
                 }
             }
         }
@@ -409,7 +421,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                     final CommentImage commentImage = model.getCommentImage();
 
                     if (commentImage != null) {
-                        final String imageId = commentImage.getId();
+                        final String imageId = commentImage.getCommentId();
 
                         if (imageId != null) {
 
@@ -421,7 +433,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
             }
 
         } else {
-            CommonNavigatorMethodExtensionsKt.showRegistration(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
+            CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
         }
 
     }
@@ -441,7 +453,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                     final PublicUser user = image.getAuthor();
 
                     if (user != null) {
-                        final String imageUrl = user.getImageUrl();
+                        final String imageUrl = user.getUserImage() == null ? null : user.getUserImage().getUrl();
 
                         if (imageUrl != null) {
                             url = imageUrl;
@@ -466,7 +478,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 final CommentImage image = model.getCommentImage();
 
                 if (image != null) {
-                    final String authorName = image.getAuthorName();
+                    final String authorName = image.getAuthor() == null ? null : image.getAuthor().getName();
 
                     if (authorName != null) {
                         name = authorName;
@@ -490,7 +502,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 final CommentImage image = model.getCommentImage();
 
                 if (image != null) {
-                    createdAt = image.getCreatedAt();
+                    createdAt = image.getCreated();
                 }
             }
         }
@@ -515,7 +527,7 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                     final CommentImage commentImage = model.getCommentImage();
 
                     if (commentImage != null) {
-                        final String imageId = commentImage.getId();
+                        final String imageId = commentImage.getCommentId();
 
                         if (imageId != null) {
 
@@ -535,15 +547,15 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
                 }
             }
         } else {
-            CommonNavigatorMethodExtensionsKt.showRegistration(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
+            CommonNavigatorMethodExtensionsKt.openLogin(navigator, RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
         }
     }
 
     @Override
-    public Object getPageTrackEvent(final Continuation<? super TrackEvent> continuation) {
+    public Object getTrackEvent(final Continuation<? super TrackEvent> continuation) {
 
         // Answers synchronously; the continuation is not used.
-        return TrackEvent.Companion.pageEvent(trackValue);
+        return TrackEvent.Companion.commentImagesPage(trackValue);
     }
 
     @Override
@@ -558,7 +570,11 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
     }
 
     @Override
-    protected void restoreSubscribersIfNeeded() {
+    protected void onViewRegistered() {
+        restoreSubscribersIfNeeded();
+    }
+
+    private void restoreSubscribersIfNeeded() {
         // Subscribes again only while the list is incomplete. The cached stream replays earlier
         // pages, and each replayed page is applied again.
         if (!imageDataIsComplete) {
