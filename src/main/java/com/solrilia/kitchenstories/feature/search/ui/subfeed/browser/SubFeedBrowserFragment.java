@@ -133,8 +133,8 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
                 return Unit.INSTANCE;
             }
         }
-        // The presenter's view is this fragment itself, so it can call showUnlockPremium,
-        // showWebBrowser and searchFor.
+        // The presenter's view is this fragment itself: showLoading shows the unlock panel,
+        // showBrowserError the browser and showUrl searches in it.
         presenterDelegate = new PresenterInjectionDelegate(this, new PresenterViewProvider(), SubFeedBrowserPresenter.class,
                 new PresenterInitializer());
         final class WebBrowserViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
@@ -146,8 +146,8 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
             public final BaseViewMethods invoke() {
                 // This presenter's view is the browser view from the binding. Asking for it is
                 // only valid while the fragment's view exists.
-                WebBrowserView webBrowserView = SubFeedBrowserFragment.this.getBinding().subFeedWebBrowserView;
-                Intrinsics.checkNotNullExpressionValue(webBrowserView, "binding.subFeedWebBrowserView");
+                WebBrowserView webBrowserView = SubFeedBrowserFragment.this.getBinding().browser;
+                Intrinsics.checkNotNullExpressionValue(webBrowserView, "binding.browser");
                 return webBrowserView;
             }
         }
@@ -157,8 +157,8 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
 
     // Shrinks the bottom spacer as the parent's app bar scrolls away.
     private final void updateBottomOffset(int i) {
-        View view = getBinding().subFeedBrowserBottomOffset;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.subFeedBrowserBottomOffset");
+        View view = getBinding().progressView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.progressView");
         // Worked example: spacer height 120 and app bar offset -40 give 120 - 40 = 80. Math.abs
         // lets a collapsing app bar's offset shrink the spacer.
         ViewExtensionsKt.setHeight(view, bottomOffsetHeight - Math.abs(i));
@@ -187,14 +187,14 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
 
     private final void onUnlockPremiumButtonClick(SubFeedBrowserFragment subFeedBrowserFragment, View view) {
         Intrinsics.checkNotNullParameter(subFeedBrowserFragment, "this$0");
-        subFeedBrowserFragment.getPresenter().onUnlockPremiumClicked();
+        subFeedBrowserFragment.getPresenter().onBrowserResumed();
     }
 
     /**
      * Runs as the binding's destroy callback, while the binding is still readable.
      */
     private final void onDestroyViewBinding() {
-        getBinding().subFeedWebBrowserView.release();
+        getBinding().browser.release();
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
         super.onViewCreated(view, bundle);
         // The browser view is bound to its presenter and the navigation bar before anything below
         // reads the binding.
-        getBinding().subFeedWebBrowserView.bind(getWebBrowserPresenter(), getBinding().subFeedBrowserNavigation);
+        getBinding().browser.bind(getWebBrowserPresenter(), getBinding().emptyView);
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {
             View parentView = parentFragment.getView();
@@ -266,7 +266,7 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
                 }
             }
         }
-        getBinding().unlockPremiumContainer.unlockPremiumButton.setOnClickListener(view3 -> onUnlockPremiumButtonClick(
+        getBinding().includeUnlock.button.setOnClickListener(view3 -> onUnlockPremiumButtonClick(
                 SubFeedBrowserFragment.this, view3));
     }
 
@@ -274,36 +274,36 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
     public boolean interceptBackPress() {
         // The browser's goBack result is returned unchanged, so the browser's own history decides
         // whether this back press is consumed here.
-        return getBinding().subFeedWebBrowserView.goBack();
+        return getBinding().browser.goBack();
     }
 
     @Override
-    public void showUnlockPremium() {
-        View container = getBinding().webBrowserContainer;
-        Intrinsics.checkNotNullExpressionValue(container, "binding.webBrowserContainer");
+    public void showLoading() {
+        View container = getBinding().container;
+        Intrinsics.checkNotNullExpressionValue(container, "binding.container");
         // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two panels is visible after
-        // this call, and showWebBrowser mirrors it.
+        // this call, and showBrowserError mirrors it.
         container.setVisibility(8);
-        View root = getBinding().unlockPremiumContainer.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.unlockPremiumContainer.root");
+        View root = getBinding().includeUnlock.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.includeUnlock.root");
         root.setVisibility(0);
     }
 
     @Override
-    public void showWebBrowser() {
-        View root = getBinding().unlockPremiumContainer.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.unlockPremiumContainer.root");
+    public void showBrowserError() {
+        View root = getBinding().includeUnlock.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.includeUnlock.root");
         root.setVisibility(8);
-        View container = getBinding().webBrowserContainer;
-        Intrinsics.checkNotNullExpressionValue(container, "binding.webBrowserContainer");
+        View container = getBinding().container;
+        Intrinsics.checkNotNullExpressionValue(container, "binding.container");
         container.setVisibility(0);
     }
 
     @Override
-    public void searchFor(String str) {
+    public void showUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "searchTerm");
         // The term goes straight to the browser view; an empty string is passed on as is.
-        getBinding().subFeedWebBrowserView.search(str);
+        getBinding().browser.search(str);
     }
 
     static {

@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.feature.search.ui.subfeed;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,6 @@ import com.solrilia.kitchenstories.feature.common.ui.BackPressInterceptorFragmen
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
 import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewModel;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
-import com.solrilia.kitchenstories.feature.common.util.view.AppBarLayoutExtensionsKt;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransition;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentTransitionKt;
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewBindingProperty;
@@ -196,7 +196,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
     * a clamped fraction of 0.3, the padding becomes 8 + (int) 7.2 = 15.
     */
    private final void updateTabLayoutPadding(int verticalOffset) {
-      float offset = this.getBinding().divider.getHeight() * MathHelperKt.clampFraction(0.0F, this.getBinding().container.getHeight(), Math.abs(verticalOffset));
+      float offset = this.getBinding().divider.getHeight() * MathHelperKt.inverseLerp(0.0F, this.getBinding().container.getHeight(), Math.abs(verticalOffset));
       TabLayout tabLayout = this.getBinding().tabLayout;
       int topPadding = this.getInitialTabLayoutTopPadding() + (int) offset;
       tabLayout.setPadding(tabLayout.getPaddingLeft(), topPadding, tabLayout.getPaddingRight(), tabLayout.getPaddingBottom());
@@ -310,7 +310,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
          title = "";
       }
 
-      SearchBarView.bindHighlightedText$default(searchBar, title, null, null, 6, null);
+      searchBar.bindHighlightedText(title);
       searchBar.showBackButtonIcon();
       searchBar.setCancelButtonVisible(true);
       // The bar is not editable here. A tap sends the current text to the presenter instead, and
@@ -382,7 +382,9 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
 
          public final void applyOffset(int offset) {
             View offsetView = SearchSubFeedFragment.bindingOf(SearchSubFeedFragment.this).divider;
-            ViewExtensionsKt.setTopMargin(offsetView, offset);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) offsetView.getLayoutParams();
+            params.topMargin = offset;
+            offsetView.setLayoutParams(params);
          }
 
          @Override
@@ -392,13 +394,16 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
          }
       }
 
-      ViewExtensionsKt.observeTopInset(view, new FakeStatusBarOffsetAction());
+      // The status bar's height, whenever the window's insets reach the view.
+      FakeStatusBarOffsetAction fakeStatusBarOffset = new FakeStatusBarOffsetAction();
+      ViewCompat.setOnApplyWindowInsetsListener(view, (insetView, insets) -> {
+         fakeStatusBarOffset.applyOffset(insets.getSystemWindowInsetTop());
+         return insets;
+      });
       // Kept in a field so releaseViews can remove this same listener instance.
       this.offsetChangedListener = (appBarLayout, verticalOffset) -> {
          onAppBarOffsetChanged(this, appBarLayout, verticalOffset);
       };
-      AppBarLayout appBar = this.getBinding().appBar;
-      AppBarLayoutExtensionsKt.setupCollapseScroll(appBar);
       this.getBinding().appBar.addOnOffsetChangedListener(this.offsetChangedListener);
       // Last, after the search bar and app bar listeners are in place.
       this.setupPager();
@@ -410,7 +415,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
     */
    private static final void onFilterButtonClicked(SearchSubFeedFragment fragment, View view) {
       if (fragment.getBinding().viewPager.getCurrentItem() == 2) {
-         SnackbarHelperKt.showSnackbar$default(fragment.getBinding().coordinatorLayout, R.string.e, 0, 0, null, 0, 30, null);
+         SnackbarHelperKt.showSnackbarFromResource$default(fragment.getBinding().coordinatorLayout, R.string.e, 0, 0, null, 0, 30, null);
       } else {
          fragment.getPresenter().onRetryClicked();
       }
@@ -422,13 +427,12 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
    }
 
    @Override
-   public void showSearchBarTitle(String title) {
-      SearchBarView searchBar = this.getBinding().searchBar;
-      SearchBarView.bindHighlightedText$default(searchBar, title, null, null, 6, null);
+   public void showTitle(String title) {
+      this.getBinding().searchBar.bindHighlightedText(title);
    }
 
    @Override
-   public void showPremiumTabTitle(String premiumTabTitle) {
+   public void showSubFeed(String premiumTabTitle) {
       // Stored so a tab created later picks it up in configureTab. An existing tab is updated at
       // once, and tab 2 may be absent when only two pages exist.
       this.premiumTabTitle = premiumTabTitle;
@@ -489,7 +493,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       Tooltip.Gravity alignment = Tooltip.Gravity.BOTTOM;
       MaterialButton filterButton = this.getBinding().button;
       // Anchored to the filter button, below it.
-      this.tooltipManager = new KSTooltipManager(messageRes, alignment, filterButton, false, true, null, 40, null);
+      this.tooltipManager = new KSTooltipManager(messageRes, alignment, filterButton, false, true, null);
       this.tooltipManager.setTooltipVisible(true);
    }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to FragmentSearchSubFeedBinding.bind. It keeps no state, so one shared
  * INSTANCE serves every fragment.
  */
-final class FragmentSearchSubFeedBinder extends FunctionReferenceImpl implements Function1<View, FragmentSearchSubFeedBinding> {
+final class FragmentSearchSubFeedBinder extends FunctionReferenceImpl implements Function1 {
    public static final FragmentSearchSubFeedBinder INSTANCE = new FragmentSearchSubFeedBinder();
 
    FragmentSearchSubFeedBinder() {
@@ -19,7 +19,7 @@ final class FragmentSearchSubFeedBinder extends FunctionReferenceImpl implements
    }
 
    @Override
-   public final FragmentSearchSubFeedBinding invoke(View view) {
-      return FragmentSearchSubFeedBinding.bind(view);
+   public final Object invoke(Object view) {
+      return FragmentSearchSubFeedBinding.bind((View) view);
    }
 }

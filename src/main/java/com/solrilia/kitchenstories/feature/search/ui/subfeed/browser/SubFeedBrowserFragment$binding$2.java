@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the fragment's root view to its generated binding. It holds no state, so one shared
  * INSTANCE serves every fragment.
  */
-final class SubFeedBrowserFragment$binding$2 extends FunctionReferenceImpl implements Function1<View, FragmentSubFeedBrowserBinding> {
+final class SubFeedBrowserFragment$binding$2 extends FunctionReferenceImpl implements Function1 {
     public static final SubFeedBrowserFragment$binding$2 INSTANCE = new SubFeedBrowserFragment$binding$2();
 
     SubFeedBrowserFragment$binding$2() {
@@ -20,9 +20,9 @@ final class SubFeedBrowserFragment$binding$2 extends FunctionReferenceImpl imple
     }
 
     @Override
-    public final FragmentSubFeedBrowserBinding invoke(View view) {
+    public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         // Delegates to the generated bind, which looks up the layout's child views.
-        return FragmentSubFeedBrowserBinding.bind(view);
+        return FragmentSubFeedBrowserBinding.bind((View) view);
     }
 }
