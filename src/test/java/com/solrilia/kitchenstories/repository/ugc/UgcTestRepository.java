@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.solrilia.kitchenstories.common.connectivity.ConnectivityProvider_Factory;
 import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
@@ -25,12 +25,20 @@ import com.solrilia.kitchenstories.util.CrashlyticsBreadCrumbLogger_Factory;
 import com.solrilia.kitchenstories.worker.WorkScheduler;
 import com.solrilia.kitchenstories.worker.di.ChildWorkerFactory;
 import com.solrilia.kitchenstories.worker.di.KsWorkerFactory;
+import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSource_Factory;
+import com.solrilia.kitchenstories.ultron.util.MultipartBodyProvider_Factory;
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker;
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.ImageUploadWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker;
+import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker;
+import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker_Factory;
+import com.solrilia.kitchenstories.worker.tasks.StepImageUpdateWorker_Factory_Impl;
 import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker_Factory;
 import com.solrilia.kitchenstories.worker.tasks.RecipeSaveWorker_Factory_Impl;
 
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -40,7 +48,7 @@ import okhttp3.Cache;
 import okhttp3.logging.HttpLoggingInterceptor;
 import standin.backend.BackendServer;
 
-/** The editor's repository built as the graph builds it, on the stand-in, with WorkManager running the recipe save worker. */
+/** The editor's repository built as the graph builds it, on the stand-in, with WorkManager running the recipe save worker and the step photo upload workers. */
 public final class UgcTestRepository {
     private UgcTestRepository() {
     }
@@ -51,12 +59,20 @@ public final class UgcTestRepository {
                 () -> UtilityRepository_Factory.newInstance(context, new BuildConfiguration()),
                 () -> AmplitudeTracking_Factory.newInstance(context, ConnectivityProvider_Factory.newInstance(context), preferences,
                         new TrackingClientsModule().createAmplitudeClient(context), CrashlyticsBreadCrumbLogger_Factory.newInstance()));
-        Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers =
-                Collections.singletonMap(RecipeSaveWorker.class, (Provider<ChildWorkerFactory>) (Provider<?>) RecipeSaveWorker_Factory_Impl.create(saveWorker));
-        // each test builds its own graph: the WorkManager an earlier test in this JVM set up is let go
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(context, new Configuration.Builder().setWorkerFactory(new KsWorkerFactory(workers))
-                .setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(context.getPackageName()).build());
+        Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers = new HashMap<>();
+        workers.put(RecipeSaveWorker.class, (Provider<ChildWorkerFactory>) (Provider<?>) RecipeSaveWorker_Factory_Impl.create(saveWorker));
+        workers.put(ImageUploadWorker.class, (Provider<ChildWorkerFactory>) (Provider<?>) ImageUploadWorker_Factory_Impl.create(ImageUploadWorker_Factory.create(
+                MultipartBodyProvider_Factory::newInstance, () -> FileSystemDataSource_Factory.newInstance(context), () -> ultron,
+                () -> AmplitudeTracking_Factory.newInstance(context, ConnectivityProvider_Factory.newInstance(context), preferences,
+                        new TrackingClientsModule().createAmplitudeClient(context), CrashlyticsBreadCrumbLogger_Factory.newInstance()),
+                DefaultDispatcherProvider::new)));
+        workers.put(StepImageUpdateWorker.class, (Provider<ChildWorkerFactory>) (Provider<?>) StepImageUpdateWorker_Factory_Impl.create(
+                StepImageUpdateWorker_Factory.create(() -> store)));
+        // each test builds its own graph: WorkManager.initialize would hand back the one an earlier test in this JVM
+        // set up (with that test's workers), so a new one is put in its place
+        Configuration configuration = new Configuration.Builder().setWorkerFactory(new KsWorkerFactory(workers))
+                .setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(context.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
 
         System.setProperty("algolia.host", server.algoliaHost());
         Cache cache = new Cache(Files.createTempDirectory("http").toFile(), 1 << 20);
