@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
@@ -104,14 +105,23 @@ public class UserContentRepositoryTest {
     }
 
     @Test
-    public void aLikeWithoutLoginIsRefusedAndUndoneLocally() throws Exception {
+    public void aRefusedOrUnsentLikeIsUndoneLocally() throws Exception {
         eventBus.register(this);
         FeedItem recipe = RecipeMapper.toFullRecipe(ultron.getRecipe("r-1").blockingGet(), true);
         repository.clearLikes();
 
+        // without login the stand-in refuses it
         repository.saveLike(recipe);
         assertTrue(repository.isLikedById("r-1"));
-        await(() -> !errors.isEmpty());
+        await(() -> errors.size() == 1);
         assertFalse(repository.isLikedById("r-1"));
+        assertEquals(R.string.error_retry_later, errors.get(0).eventType);
+
+        // with the server gone it never arrives
+        server.shutdown();
+        repository.saveLike(recipe);
+        await(() -> errors.size() == 2);
+        assertFalse(repository.isLikedById("r-1"));
+        assertEquals(R.string.error_connection_error, errors.get(1).eventType);
     }
 }
