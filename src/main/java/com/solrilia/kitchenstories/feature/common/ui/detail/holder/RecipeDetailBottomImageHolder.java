@@ -19,8 +19,8 @@ public final class RecipeDetailBottomImageHolder extends BaseRecyclableViewHolde
    private final Lazy binding$delegate;
 
    public RecipeDetailBottomImageHolder(ViewGroup parent) {
-      Intrinsics.checkNotNullParameter(parent, "parent");
       super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_recipe_detail_bottom_image, false));
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // The binding is created from itemView on first use.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderRecipeDetailBottomImageBinding>() {
          @Override
@@ -39,15 +39,15 @@ public final class RecipeDetailBottomImageHolder extends BaseRecyclableViewHolde
     */
    @Override
    public void bindItem() {
-      ImageView image = this.getBinding().recipeDetailBottomImage;
-      Intrinsics.checkNotNullExpressionValue(image, "binding.recipeDetailBottomImage");
+      ImageView image = this.getBinding().image;
+      Intrinsics.checkNotNullExpressionValue(image, "binding.image");
       ImageViewExtensionsKt.clearImage(image);
    }
 
    public final void bind(RecipeDetailBottomImageViewModel viewModel) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-      ImageView image = this.getBinding().recipeDetailBottomImage;
-      Intrinsics.checkNotNullExpressionValue(image, "binding.recipeDetailBottomImage");
+      ImageView image = this.getBinding().image;
+      Intrinsics.checkNotNullExpressionValue(image, "binding.image");
       // Mask 30 leaves every argument after the image source at its default, so the literal 0,
       // null, false and false are never used.
       ImageViewExtensionsKt.loadImage$default(image, viewModel.getImage(), 0, null, false, false, 30, (Object)null);

@@ -36,12 +36,12 @@ class RecipeDetailTopImageHolder(
     private var isAnimationShown: Boolean = false
 
     init {
-        binding.recipeDetailTopPlayIcon.setOptionalClickListener(clickHandler.onRetryClick())
+        binding.overlayImageView.setOptionalClickListener(clickHandler.onRetryClick())
     }
 
     override fun bindItem() {
         // Removes the image currently shown. The next one is set by the runnable that bind posts.
-        binding.recipeDetailTopImage.clearImage()
+        binding.imageView.clearImage()
     }
 
     fun bind(viewModel: RecipeTopViewModel) {
@@ -52,7 +52,7 @@ class RecipeDetailTopImageHolder(
         itemView.post { updateImage(viewModel) }
 
         binding.titleView.text = viewModel.title
-        binding.recipeDetailTopPlayIcon.isVisible = shouldShowPlayIcon(viewModel)
+        binding.overlayImageView.isVisible = shouldShowPlayIcon(viewModel)
 
         // Stored so a delayed showLoadingView call checks the latest state. If a later bind
         // cleared loading, the delayed call does nothing.
@@ -80,11 +80,11 @@ class RecipeDetailTopImageHolder(
                 this.lottieView?.cancelAnimation()
                 this.lottieView?.isVisible = false
                 if (shouldBeShown) {
-                    ViewHelper.fadeIn(200, binding.recipeDetailTopPlayIcon)
+                    ViewHelper.fadeIn(200, binding.overlayImageView)
                 }
             }
         } else {
-            binding.recipeDetailTopPlayIcon.isVisible = shouldBeShown
+            binding.overlayImageView.isVisible = shouldBeShown
         }
     }
 
@@ -97,7 +97,7 @@ class RecipeDetailTopImageHolder(
         if (isAnimationShown) {
             if (lottieView == null) {
                 // A ViewStub can be inflated only once, so the inflated view is kept and reused.
-                lottieView = binding.stub.inflate().findViewById(R.id.G1) as LottieAnimationView
+                lottieView = binding.stub.inflate().findViewById<LottieAnimationView>(R.id.G1)
             }
             lottieView?.isVisible = true
         }
@@ -107,17 +107,17 @@ class RecipeDetailTopImageHolder(
         // Landscape or non-square: the screen height minus the bottom offset. Otherwise a square
         // of the screen width.
         if (isLandscape || !showImageAsSquare) {
-            binding.imageFrame.setHeight(Screen.height - imageOffsetBottom)
+            binding.imageView.setHeight(Screen.instance.height - imageOffsetBottom)
         } else {
-            binding.imageFrame.setHeight(Screen.width)
+            binding.imageView.setHeight(Screen.instance.width)
         }
     }
 
     private fun updateImage(viewModel: RecipeTopViewModel) {
         if (viewModel.showPlaceholderImage) {
-            binding.recipeDetailTopImage.loadPlaceholder()
+            binding.imageView.loadPlaceholder()
         } else {
-            binding.recipeDetailTopImage.loadImage(viewModel.image)
+            binding.imageView.loadImage(viewModel.image)
         }
     }
 

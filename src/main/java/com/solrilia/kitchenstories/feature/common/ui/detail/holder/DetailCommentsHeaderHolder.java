@@ -30,9 +30,9 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
    private final Lazy binding$delegate;
 
    public DetailCommentsHeaderHolder(final ViewGroup parent, RecipeDetailContentClickHandler clickHandler) {
+      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_detail_comments_header, false));
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
-      super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_detail_comments_header, false));
       this.clickHandler = clickHandler;
       this.binding$delegate = LazyKt.lazy(new Function0<HolderDetailCommentsHeaderBinding>() {
          @Override

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.HolderRecipeDetailUtensilsAdGroupABinding
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.UtensilsAdViewModel
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.LifecycleViewHolder
-import com.solrilia.kitchenstories.feature.common.util.view.applyAspectRatio
+import com.solrilia.kitchenstories.feature.common.util.view.ViewExtensionsKt
 import com.solrilia.kitchenstories.feature.common.util.view.inflate
 import kotlin.math.min
 
@@ -26,10 +26,10 @@ class UtensilsAdHolderGroupA(parent: ViewGroup) : LifecycleViewHolder(parent.inf
      */
     init {
         binding.apply {
-            adView.headlineView = secondEmojiText
-            adView.mediaView = adMedia
-            adView.bodyView = firstEmojiText
-            adView.callToActionView = actionButton
+            adView.setHeadlineView(secondEmojiText)
+            adView.setMediaView(adMedia)
+            adView.setBodyView(firstEmojiText)
+            adView.setCallToActionView(actionButton)
         }
     }
 
@@ -38,8 +38,8 @@ class UtensilsAdHolderGroupA(parent: ViewGroup) : LifecycleViewHolder(parent.inf
             binding.apply {
                 // Hidden only when no container is present. A container without a native ad keeps
                 // the card visible and binds nothing.
-                cardView.visibility = if (adState.nativeAdContainer != null) View.VISIBLE else View.GONE
-                adState.nativeAdContainer?.nativeAd?.let { nativeAd ->
+                cardView.visibility = if (adState.ads.firstOrNull() != null) View.VISIBLE else View.GONE
+                adState.ads.firstOrNull()?.nativeAd?.let { nativeAd ->
                     actionButton.text = nativeAd.callToAction ?: ""
                     secondEmojiText.text = nativeAd.headline
                     firstEmojiText.text = nativeAd.body ?: ""
@@ -54,7 +54,7 @@ class UtensilsAdHolderGroupA(parent: ViewGroup) : LifecycleViewHolder(parent.inf
                         if (nextScaleFactor != mediaScale) {
                             mediaScale = nextScaleFactor
                             // Queued on the view rather than applied immediately.
-                            adMedia.post { adMedia.applyAspectRatio(nextScaleFactor) }
+                            adMedia.post { ViewExtensionsKt.setHeightRatio(adMedia, nextScaleFactor) }
                         }
                         adMedia.setMediaContent(content)
                     }

@@ -70,8 +70,8 @@ public final class RecipeDetailDynamicStepHolder extends LifecycleViewHolder imp
         }
         // The same value sets the step content width and the bubble height, so the two always
         // match.
-        getBinding().stepView.setContentWidth(calculatedSize);
-        RecipeStepBubbleView bubbleView = getBinding().detailsRecipeStepBubble;
+        getBinding().stepView.applyVideoStyle(calculatedSize);
+        RecipeStepBubbleView bubbleView = getBinding().bubbleView;
         ViewExtensionsKt.setHeight(bubbleView, calculatedSize);
     }
 
@@ -105,16 +105,16 @@ public final class RecipeDetailDynamicStepHolder extends LifecycleViewHolder imp
     @Override
     public void dispatchOnDestroy() {
         super.dispatchOnDestroy();
-        getBinding().stepView.release();
+        getBinding().stepView.stopVideo();
     }
 
     public final void bind(DynamicRecipeStepViewModel viewModel,
                            VideoAutoPlayPresenterInteractionMethods interactionMethods) {
         // The ingredient action is read once at bind time. The video action, by contrast, is
         // looked up again on each click.
-        final Function1<Integer, Unit> ingredientClick = clickHandler.onIngredientClick();
+        final Function1<Integer, Unit> ingredientClick = clickHandler.onPortionSizeChanged();
 
-        getBinding().stepView.bind(viewModel,
+        getBinding().stepView.bindDynamicStep(viewModel,
                 this,
                 new Function0<Unit>() {
                     public final void run() {
@@ -160,17 +160,17 @@ public final class RecipeDetailDynamicStepHolder extends LifecycleViewHolder imp
         // With no bubble type or no click action, the bubble is hidden. Its listener and tooltip
         // are also cleared, so a reused holder keeps none of them.
         if (viewModel.getBubbleType() == null || onBubbleStepClick == null) {
-            getBinding().detailsRecipeStepBubble.setOnBubbleClicked(null);
-            getBinding().detailsRecipeStepBubble.setVisibility(View.GONE);
-            getBinding().detailsRecipeStepBubble.setTooltipEnabled(false);
+            getBinding().bubbleView.setOnBubbleClicked(null);
+            getBinding().bubbleView.setVisibility(View.GONE);
+            getBinding().bubbleView.setTooltipEnabled(false);
         } else {
-            getBinding().detailsRecipeStepBubble.setType(viewModel.getBubbleType());
-            getBinding().detailsRecipeStepBubble.setOnBubbleClicked(new Function0<Unit>() {
+            getBinding().bubbleView.setType(viewModel.getBubbleType());
+            getBinding().bubbleView.setOnBubbleClicked(new Function0<Unit>() {
                 public final void run() {
                     // The tooltip is disabled before it is hidden. The step is then read from the
                     // view model at click time.
-                    getBinding().detailsRecipeStepBubble.setTooltipEnabled(false);
-                    getBinding().detailsRecipeStepBubble.hideTooltip();
+                    getBinding().bubbleView.setTooltipEnabled(false);
+                    getBinding().bubbleView.hideTooltip();
                     onBubbleStepClick.invoke(viewModel.getStep());
                 }
 
@@ -180,9 +180,9 @@ public final class RecipeDetailDynamicStepHolder extends LifecycleViewHolder imp
                     return Unit.INSTANCE;
                 }
             });
-            getBinding().detailsRecipeStepBubble.setVisibility(View.VISIBLE);
+            getBinding().bubbleView.setVisibility(View.VISIBLE);
             // The tooltip is enabled only when isPreferenceDisabled() is true.
-            getBinding().detailsRecipeStepBubble.setTooltipEnabled(viewModel.isPreferenceDisabled());
+            getBinding().bubbleView.setTooltipEnabled(viewModel.isPreferenceDisabled());
         }
     }
 }

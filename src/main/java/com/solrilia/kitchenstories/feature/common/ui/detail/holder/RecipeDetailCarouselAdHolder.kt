@@ -32,9 +32,9 @@ class RecipeDetailCarouselAdHolder(
     private val isLandscape = itemView.context.isLandscape()
 
     private val contentWidth = if (isTablet && isLandscape) {
-        Screen.width - itemView.resources.getDimensionPixelOffset(R.dimen.u)
+        Screen.instance.width - itemView.resources.getDimensionPixelOffset(R.dimen.u)
     } else {
-        Screen.width
+        Screen.instance.width
     }
 
     private val widthRatio = if (isLandscape && isTablet) 0.35f else 0.99f
@@ -43,9 +43,9 @@ class RecipeDetailCarouselAdHolder(
     private val sidePadding =
         itemView.resources.getDimensionPixelSize(R.dimen.A).let {
             // Exactly one of tablet/landscape: add half of the width left beyond R.dimen.j to each
-            // side. E.g. Screen.width 1600 and j 1000 add 300 px per side.
+            // side. E.g. Screen.instance.width 1600 and j 1000 add 300 px per side.
             if ((isTablet && !isLandscape) || (isLandscape && !isTablet)) {
-                it + (Screen.width - itemView.resources.getDimensionPixelSize(R.dimen.j)) / 2
+                it + (Screen.instance.width - itemView.resources.getDimensionPixelSize(R.dimen.j)) / 2
             } else {
                 it
             }
@@ -54,7 +54,7 @@ class RecipeDetailCarouselAdHolder(
     private fun applyState(state: UtensilsAdState) {
         // Several ads share the width ratio. E.g. contentWidth 1080 and sidePadding 40 give (1080
         // - 80) * 0.99 = 990 px.
-        val stepSize = if (!(state.hasSingleAd)) {
+        val stepSize = if (!(state.hasSingleAd())) {
             ((contentWidth - sidePadding * 2) * widthRatio).toInt()
         } else if ((isTablet && isLandscape) || (!isTablet && !isLandscape)) {
             0
@@ -64,12 +64,12 @@ class RecipeDetailCarouselAdHolder(
 
         // A new layout manager and adapter on every emitted state means no scroll position or item
         // views carry over from the previous state.
-        binding.horizontalScrollRecyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-        binding.horizontalScrollRecyclerView.clipToPadding = false
+        binding.carouselList.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+        binding.carouselList.clipToPadding = false
 
         val itemSpacing = itemView.resources.getDimensionPixelSize(R.dimen.v)
 
-        binding.horizontalScrollRecyclerView.setPadding(
+        binding.carouselList.setPadding(
             sidePadding - itemSpacing,
             0,
             sidePadding - itemSpacing,
@@ -77,11 +77,11 @@ class RecipeDetailCarouselAdHolder(
         )
 
         adapter = RecipeDetailCarouselAdAdapter(stepSize)
-        binding.horizontalScrollRecyclerView.adapter = adapter
+        binding.carouselList.adapter = adapter
 
         adapter?.submitList(state.ads)
         // The list is hidden when the state reports no ads.
-        binding.horizontalScrollRecyclerView.isVisible = !state.isEmpty
+        binding.carouselList.isVisible = !state.isEmpty
     }
 
     fun bind(viewModel: UtensilCarouselAdViewModel) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.solrilia.kitchenstories.ads.NativeAdContainer
 import com.solrilia.kitchenstories.common.model.Resource
-import com.solrilia.kitchenstories.datasource.common.TestGroup
+import com.solrilia.kitchenstories.ultron.model.base.TestGroup
 
 data class UtensilsAdViewModel(
     private val adState: LiveData<Resource<NativeAdContainer>>,
@@ -14,5 +14,5 @@ data class UtensilsAdViewModel(
      * Loading flag and data come from the same Resource, so data can still be present while
      * loading.
      */
-    val state: LiveData<UtensilsAdState> = adState.map { UtensilsAdState(it is Resource.Loading, it.data) }
+    val state: LiveData<UtensilsAdState> = adState.map { UtensilsAdState(it is Resource.Loading, listOfNotNull(it.data)) }
 }

@@ -34,10 +34,10 @@ public final class RecipeDetailGetirButtonHolder extends RecyclerView.ViewHolder
                 return HolderRecipeDetailGetirButtonBinding.bind(itemView);
             }
         });
-        MaterialButton button = getBinding().btnGetir;
+        MaterialButton button = getBinding().orderButton;
         // The listener is set once, from the dismiss action the handler returns at construction
         // time.
-        ClickListenerExtensionsKt.setOptionalClickListener(button, clickHandler.onDismissClick());
+        ClickListenerExtensionsKt.setOptionalClickListener(button, clickHandler.onGetirClicked());
     }
 
     private final HolderRecipeDetailGetirButtonBinding getBinding() {
@@ -49,6 +49,6 @@ public final class RecipeDetailGetirButtonHolder extends RecyclerView.ViewHolder
      * dismiss action.
      */
     public final void bind(GetirButtonViewModel viewModel) {
-        itemView.setVisibility(clickHandler.onDismissClick() != null ? View.VISIBLE : View.GONE);
+        itemView.setVisibility(clickHandler.onGetirClicked() != null ? View.VISIBLE : View.GONE);
     }
 }

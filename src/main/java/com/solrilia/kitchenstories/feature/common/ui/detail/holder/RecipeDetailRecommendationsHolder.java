@@ -80,8 +80,8 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
             // The button listener is set once, after all six tiles exist. The listener is read
             // from the handler only at construction.
             if (j >= 6) {
-                MaterialButton moreButton = getBinding().recommendationsTryAgainButton;
-                Intrinsics.checkNotNullExpressionValue(moreButton, "binding.recommendationsTryAgainButton");
+                MaterialButton moreButton = getBinding().moreButton;
+                Intrinsics.checkNotNullExpressionValue(moreButton, "binding.moreButton");
                 ClickListenerExtensionsKt.setOptionalClickListener(moreButton, clickHandler.onUtensilsClick());
 
                 return;
@@ -105,8 +105,8 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
                 ListResource resource = (ListResource) value;
                 if (!(resource instanceof ListResource.Error)) {
                     if (resource instanceof ListResource.Loading) {
-                        View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().recommendationsErrorContainer;
-                        Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.recommendationsErrorContainer");
+                        View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().listContainer;
+                        Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.listContainer");
                         errorContainer.setVisibility(View.GONE);
 
                         // While loading, every tile is shown and its q1 child, where present, gets
@@ -124,8 +124,8 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
                             ((View)highlightView).setBackgroundResource(R.color.k);
                         }
                     } else if (resource instanceof ListResource.Success) {
-                        View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().recommendationsErrorContainer;
-                        Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.recommendationsErrorContainer");
+                        View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().listContainer;
+                        Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.listContainer");
                         errorContainer.setVisibility(View.GONE);
 
                         // Only the first six items can appear, because the loop walks the tiles,
@@ -160,8 +160,8 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
                     }
                 } else {
                     // On error the tiles are all GONE and only the error container shows.
-                    View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().recommendationsErrorContainer;
-                    Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.recommendationsErrorContainer");
+                    View errorContainer = RecipeDetailRecommendationsHolder.this.getBinding().listContainer;
+                    Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.listContainer");
                     errorContainer.setVisibility(View.VISIBLE);
 
                     Iterator iterator = tileViews.iterator();

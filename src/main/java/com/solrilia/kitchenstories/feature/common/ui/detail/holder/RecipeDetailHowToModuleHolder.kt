@@ -28,9 +28,9 @@ class RecipeDetailHowToModuleHolder(
     private val isLandscape = itemView.context.isLandscape()
 
     private val contentWidth = if (isTablet && isLandscape) {
-        Screen.width - itemView.resources.getDimensionPixelOffset(R.dimen.u)
+        Screen.instance.width - itemView.resources.getDimensionPixelOffset(R.dimen.u)
     } else {
-        Screen.width
+        Screen.instance.width
     }
 
     /**
@@ -47,7 +47,7 @@ class RecipeDetailHowToModuleHolder(
     private val sidePadding =
         itemView.resources.getDimensionPixelSize(R.dimen.B).let {
             if ((isTablet && !isLandscape) || isLandscape && !isTablet) {
-                it + (Screen.width - itemView.resources.getDimensionPixelSize(R.dimen.j)) / 2
+                it + (Screen.instance.width - itemView.resources.getDimensionPixelSize(R.dimen.j)) / 2
             } else {
                 it
             }
@@ -79,7 +79,7 @@ class RecipeDetailHowToModuleHolder(
         binding.stepList.adapter = adapter
         // Off-screen items are not kept in the view cache. Scrolled-out cards go to the recycled
         // pool and are rebound when they return.
-        binding.stepList.itemViewCacheSize = 0
+        binding.stepList.setItemViewCacheSize(0)
         adapter?.submitList(viewModel.videos)
         // widthRatio is always positive, so scrolling is enabled whenever there is at least one
         // video.

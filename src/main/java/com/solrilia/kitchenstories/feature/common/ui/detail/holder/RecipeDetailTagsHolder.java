@@ -33,10 +33,9 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
     private final RecipeDetailContentClickHandler clickHandler;
 
     public RecipeDetailTagsHolder(ViewGroup parent, RecipeDetailContentClickHandler clickHandler) {
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.x, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
-
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.x, false));
 
         this.clickHandler = clickHandler;
         this.binding = LazyKt.lazy(new Function0<HolderDetailTagsBinding>() {
@@ -55,7 +54,7 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Tags are added only on the first bind. Any later bind keeps the existing tag views, even
         // for a different model.
-        if (getBinding().tagContainer.getChildCount() > 0) {
+        if (getBinding().tagCloud.getChildCount() > 0) {
             return;
         }
 
@@ -64,18 +63,18 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
         while (iterator.hasNext()) {
             Tag next = (Tag) iterator.next();
 
-            TagCloudLayout tagCloudLayout = getBinding().tagContainer;
-            Intrinsics.checkNotNullExpressionValue(tagCloudLayout, "binding.tagContainer");
+            TagCloudLayout tagCloudLayout = getBinding().tagCloud;
+            Intrinsics.checkNotNullExpressionValue(tagCloudLayout, "binding.tagCloud");
             View tagView = AndroidExtensionsKt.inflateLayout(tagCloudLayout, R.layout.d0, false);
 
-            ((TextView)tagView.findViewById(R.id.R2)).setText(next.getName());
+            ((TextView)tagView.findViewById(R.id.R2)).setText(next.getTitle());
             // Read per tag. When the handler has no tag action, the tag view gets no listener.
             // Otherwise the click passes that tag to the action.
             Function1 onTagClickAction = clickHandler.onTagClick();
 
             ClickListenerExtensionsKt.setOptionalClickListener(tagView, onTagClickAction != null ? new ClickListenerExtensionsKt$toParameterlessLambda$1(onTagClickAction, next) : null);
 
-            getBinding().tagContainer.addView(tagView);
+            getBinding().tagCloud.addView(tagView);
 
         }
     }

@@ -19,8 +19,8 @@ public final class RecipeDetailChefsNoteHolder extends RecyclerView.ViewHolder {
    private final Lazy binding$delegate;
 
    public RecipeDetailChefsNoteHolder(ViewGroup parent) {
-      Intrinsics.checkNotNullParameter(parent, "parent");
       super(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_recipe_detail_chefs_note, false));
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // The binding is created from itemView on first use.
       this.binding$delegate = LazyKt.lazy(new Function0<HolderRecipeDetailChefsNoteBinding>() {
          @Override
@@ -42,8 +42,8 @@ public final class RecipeDetailChefsNoteHolder extends RecyclerView.ViewHolder {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       String note = viewModel.getQuotedNote();
       if (note != null) {
-         KSExpandableTextView noteText = this.getBinding().recipeDetailChefsNoteText;
-         Intrinsics.checkNotNullExpressionValue(noteText, "binding.recipeDetailChefsNoteText");
+         KSExpandableTextView noteText = this.getBinding().chefsNoteText;
+         Intrinsics.checkNotNullExpressionValue(noteText, "binding.chefsNoteText");
          noteText.setExpandableText(note);
       }
 

@@ -19,18 +19,18 @@ class UtensilsAdHolderGroupB(parent: ViewGroup) : LifecycleViewHolder(parent.inf
      */
     init {
         binding.apply {
-            adView.headlineView = secondEmojiText
-            adView.mediaView = adMedia
-            adView.bodyView = firstEmojiText
-            adView.callToActionView = firstText
+            adView.setHeadlineView(secondEmojiText)
+            adView.setMediaView(adMedia)
+            adView.setBodyView(firstEmojiText)
+            adView.setCallToActionView(firstText)
         }
     }
 
     fun observe(viewModel: UtensilsAdViewModel) {
         viewModel.state.observe(this) { adState ->
             binding.apply {
-                cardView.visibility = if (adState.nativeAdContainer != null) View.VISIBLE else View.GONE
-                adState.nativeAdContainer?.nativeAd?.let { nativeAd ->
+                cardView.visibility = if (adState.ads.firstOrNull() != null) View.VISIBLE else View.GONE
+                adState.ads.firstOrNull()?.nativeAd?.let { nativeAd ->
                     firstText.text = nativeAd.callToAction ?: ""
                     secondEmojiText.text = nativeAd.headline
                     firstEmojiText.text = nativeAd.body ?: ""

@@ -26,10 +26,9 @@ public final class RecipeDetailShoppingListButtonHolder extends RecyclerView.Vie
     private final RecipeDetailContentClickHandler clickHandler;
 
     public RecipeDetailShoppingListButtonHolder(ViewGroup parent, RecipeDetailContentClickHandler clickHandler) {
+        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.N, false));
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
-
-        super(AndroidExtensionsKt.inflateLayout(parent, R.layout.N, false));
 
         this.clickHandler = clickHandler;
         binding = LazyKt.lazy(new Function0<HolderRecipeDetailShoppingListButtonBinding>() {
@@ -40,8 +39,8 @@ public final class RecipeDetailShoppingListButtonHolder extends RecyclerView.Vie
         });
         // The action is read once here. A handler that returns null leaves the button without a
         // listener.
-        MaterialButton shoppingListButton = getBinding().btnShoppingList;
-        Intrinsics.checkNotNullExpressionValue(shoppingListButton, "binding.btnShoppingList");
+        MaterialButton shoppingListButton = getBinding().shoppingListButton;
+        Intrinsics.checkNotNullExpressionValue(shoppingListButton, "binding.shoppingListButton");
         ClickListenerExtensionsKt.setOptionalClickListener(shoppingListButton, clickHandler.onNoteClick());
     }
 

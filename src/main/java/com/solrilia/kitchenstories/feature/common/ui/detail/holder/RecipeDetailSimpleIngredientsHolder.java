@@ -44,23 +44,23 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
     public final void bind(SimpleRecipeIngredientListViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
-        TextView servingsTextView = getBinding().recipeDetailServingsText;
-        Intrinsics.checkNotNullExpressionValue(servingsTextView, "binding.recipeDetailServingsText");
+        TextView servingsTextView = getBinding().ingredientsText;
+        Intrinsics.checkNotNullExpressionValue(servingsTextView, "binding.ingredientsText");
         // The servings text is set even when hidden, so toggling visibility alone needs no rebind.
         servingsTextView.setVisibility(viewModel.hasServings() ? View.VISIBLE : View.GONE);
-        getBinding().recipeDetailServingsText.setText(viewModel.getFormattedServings());
+        getBinding().ingredientsText.setText(viewModel.getFormattedServings());
         // Clearing first stops a rebound or recycled holder from stacking rows from an earlier
         // model.
-        getBinding().recipeDetailIngredientsContainer.removeAllViews();
+        getBinding().ingredientsContainer.removeAllViews();
 
-        LinearLayout ingredientsContainer = getBinding().recipeDetailIngredientsContainer;
-        Intrinsics.checkNotNullExpressionValue(ingredientsContainer, "binding.recipeDetailIngredientsContainer");
+        LinearLayout ingredientsContainer = getBinding().ingredientsContainer;
+        Intrinsics.checkNotNullExpressionValue(ingredientsContainer, "binding.ingredientsContainer");
         // An empty ingredient list hides the container, and the loop below then adds nothing.
         ingredientsContainer.setVisibility(!viewModel.getFormattedIngredients().isEmpty() ? View.VISIBLE : View.GONE);
 
         for (RecipeIngredientViewModel ingredientViewModel : viewModel.getFormattedIngredients()) {
-            LinearLayout ingredientsContainer2 = getBinding().recipeDetailIngredientsContainer;
-            Intrinsics.checkNotNullExpressionValue(ingredientsContainer2, "binding.recipeDetailIngredientsContainer");
+            LinearLayout ingredientsContainer2 = getBinding().ingredientsContainer;
+            Intrinsics.checkNotNullExpressionValue(ingredientsContainer2, "binding.ingredientsContainer");
             View tableRowView = AndroidExtensionsKt.inflateLayout(ingredientsContainer2, R.layout.Z, false);
             View findViewById = tableRowView.findViewById(R.id.A1);
             Intrinsics.checkNotNullExpressionValue(findViewById, "tableRowView.findViewById(R.id.ingredient_item_name_text)");
@@ -72,7 +72,7 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
             // The measurement column is shown or hidden for all rows together. If no ingredient
             // has an amount, every measurement view is GONE, not just empty ones.
             measurementTextView.setVisibility(viewModel.hasAnyIngredientsWithAmounts() ? View.VISIBLE : View.GONE);
-            getBinding().recipeDetailIngredientsContainer.addView(tableRowView);
+            getBinding().ingredientsContainer.addView(tableRowView);
         }
     }
 }

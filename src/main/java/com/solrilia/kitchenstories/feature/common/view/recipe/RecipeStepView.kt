@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.common.extension.StepExtensions
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.DynamicRecipeStepViewModel
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.SimpleRecipeStepViewModel
-import com.solrilia.kitchenstories.feature.common.util.view.applyStyle
+import com.solrilia.kitchenstories.feature.common.util.view.setWidth
 import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 
@@ -25,11 +25,11 @@ class RecipeStepView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun stopVideo() {
-        binding.viewRecipeStepVideoAutoPlay.releaseVideo()
+        binding.videoView.releaseVideo()
     }
 
-    fun applyVideoStyle(styleRes: Int) {
-        binding.viewRecipeStepVideoAutoPlay.applyStyle(styleRes)
+    fun applyVideoStyle(videoWidth: Int) {
+        binding.videoView.setWidth(videoWidth)
     }
 
     /**
@@ -55,11 +55,11 @@ class RecipeStepView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Both branches set the listener explicitly, so a view bound again does not keep the
         // previous step's click handler.
         if (viewModel.shouldShowHomeConnectButton()) {
-            binding.viewRecipeStepHomeConnect.isVisible = true
-            binding.viewRecipeStepHomeConnect.setOnClickListener { homeConnectButtonClickListener.invoke() }
+            binding.actionButton.isVisible = true
+            binding.actionButton.setOnClickListener { homeConnectButtonClickListener.invoke() }
         } else {
-            binding.viewRecipeStepHomeConnect.isVisible = false
-            binding.viewRecipeStepHomeConnect.setOnClickListener(null)
+            binding.actionButton.isVisible = false
+            binding.actionButton.setOnClickListener(null)
         }
     }
 
@@ -73,42 +73,42 @@ class RecipeStepView @JvmOverloads constructor(context: Context, attrs: Attribut
         videoPresenter: VideoAutoPlayPresenterInteractionMethods?,
         onTimerClick: ((Int) -> Unit)? = null
     ) {
-        setDescription(viewModel.getText(), onTimerClick)
-        bindVideo(viewModel.getImage(), viewModel.getVideo(), videoPlayClickListener, videoPresenter)
-        setUtensilsAndIngredients(viewModel.getFormattedUtensils(), viewModel.getFormattedIngredients())
+        setDescription(viewModel.text, onTimerClick)
+        bindVideo(viewModel.image, viewModel.video, videoPlayClickListener, videoPresenter)
+        setUtensilsAndIngredients(viewModel.formattedUtensils, viewModel.formattedIngredients)
     }
 
     // With a timer click listener the step text is bound with clickable timers, otherwise as plain text
     private fun setDescription(description: String, onTimerClick: ((Int) -> Unit)?) {
         if (onTimerClick != null) {
-            StepExtensions.bindStepTextWithTimers(binding.viewRecipeStepDescription, description, onTimerClick)
+            StepExtensions.bindStepTextWithTimers(binding.stepDescription, description, onTimerClick)
         } else {
-            binding.viewRecipeStepDescription.text = description
+            binding.stepDescription.text = description
         }
     }
 
     private fun bindVideo(image: Image?, video: Video?, videoPlayClickListener: () -> Unit, videoPresenter: VideoAutoPlayPresenterInteractionMethods?) {
         // A null presenter keeps whatever presenter the view already has.
-        videoPresenter?.let { binding.viewRecipeStepVideoAutoPlay.presenter = it }
+        videoPresenter?.let { binding.videoView.setPresenter(it) }
         // The player is hidden only when there is neither an image nor a video; an image alone
         // still shows it.
         if (image == null && video == null) {
-            binding.viewRecipeStepVideoAutoPlay.isVisible = false
-            binding.viewRecipeStepVideoAutoPlay.setOnClickListener(null)
+            binding.videoView.isVisible = false
+            binding.videoView.setOnClickListener(null)
         } else {
-            binding.viewRecipeStepVideoAutoPlay.isVisible = true
-            binding.viewRecipeStepVideoAutoPlay.setVideo(video, image)
+            binding.videoView.isVisible = true
+            binding.videoView.setVideo(video, image)
             // Only a video can be played on click
-            video?.let { binding.viewRecipeStepVideoAutoPlay.setOnClickListener { videoPlayClickListener.invoke() } }
+            video?.let { binding.videoView.setOnClickListener { videoPlayClickListener.invoke() } }
         }
     }
 
     private fun setUtensilsAndIngredients(formattedUtensils: String, formattedIngredients: String) {
         // An empty string hides its container. The text is still assigned, so the view never keeps
         // old text.
-        binding.viewRecipeStepUtensilsContainer.isVisible = formattedUtensils.isNotEmpty()
-        binding.stepDescription.text = formattedUtensils
-        binding.viewRecipeStepIngredientsContainer.isVisible = formattedIngredients.isNotEmpty()
-        binding.stepTitle.text = formattedIngredients
+        binding.mediaContainer.isVisible = formattedUtensils.isNotEmpty()
+        binding.stepTitle.text = formattedUtensils
+        binding.ingredientsContainer.isVisible = formattedIngredients.isNotEmpty()
+        binding.stepNumber.text = formattedIngredients
     }
 }

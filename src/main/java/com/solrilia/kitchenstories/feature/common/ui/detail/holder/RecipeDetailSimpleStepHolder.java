@@ -34,8 +34,8 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
     private Video video;
 
     public RecipeDetailSimpleStepHolder(ViewGroup parent) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         super(AndroidExtensionsKt.inflateLayout(parent, R.layout.P, false));
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         this.binding = LazyKt.lazy(new Function0<HolderRecipeDetailStepSimpleBinding>() {
             @Override
@@ -49,12 +49,12 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
                 return itemView.findViewById(R.id.D3);
             }
         });
-        RecipeStepView recipeStepView = getBinding().recipeStepView;
+        RecipeStepView recipeStepView = getBinding().stepView;
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // In landscape the video width is 90% of screen height, for example 1080 gives 972.
         // Otherwise it is the parent's current width, which is 0 before the parent's first layout.
-        recipeStepView.applyVideoStyle(ConfigurationExtensionsKt.isLandscape(context) ? (int) (Screen.INSTANCE.getHeight() * 0.9f) : parent.getWidth());
+        recipeStepView.applyVideoStyle(ConfigurationExtensionsKt.isLandscape(context) ? (int) (Screen.instance.getHeight() * 0.9f) : parent.getWidth());
     }
 
     // Bits 2 and 4 of the mask replace the click action and the interaction methods with null
@@ -83,7 +83,7 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
     @Override
     public void bindItem() {
         // Stops any playing step video whenever the item is bound again.
-        getBinding().recipeStepView.stopVideo();
+        getBinding().stepView.stopVideo();
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
         // has none.
         setVideo(viewModel.getVideo());
 
-        RecipeStepView recipeStepView = getBinding().recipeStepView;
-        Intrinsics.checkNotNullExpressionValue(recipeStepView, "binding.recipeStepView");
+        RecipeStepView recipeStepView = getBinding().stepView;
+        Intrinsics.checkNotNullExpressionValue(recipeStepView, "binding.stepView");
 
-        RecipeStepView.bindSimpleStep$default(recipeStepView, viewModel, new Function0<Unit>() {
+        recipeStepView.bindSimpleStep(viewModel, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The video is read at click time. The click does nothing when the step has no
@@ -118,6 +118,6 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
                 }
                 return Unit.INSTANCE;
             }
-        }, videoAutoPlayInteractionMethods, null, 8, null);
+        }, videoAutoPlayInteractionMethods, null);
     }
 }

@@ -33,10 +33,10 @@ public final class RecipeDetailLastStepHolder extends RecyclerView.ViewHolder {
                 return HolderRecipeDetailLastStepBinding.bind(itemView);
             }
         });
-        MaterialButton button = getBinding().lastStepAddImage;
+        MaterialButton button = getBinding().button;
         // The listener is attached once, using the like action available when the holder is
         // created.
-        ClickListenerExtensionsKt.setOptionalClickListener(button, clickHandler.onLikeClick());
+        ClickListenerExtensionsKt.setOptionalClickListener(button, clickHandler.onCookingModeClicked());
     }
 
     private final HolderRecipeDetailLastStepBinding getBinding() {
@@ -48,6 +48,6 @@ public final class RecipeDetailLastStepHolder extends RecyclerView.ViewHolder {
      * from layout.
      */
     public final void bind() {
-        itemView.setVisibility(clickHandler.onLikeClick() != null ? View.VISIBLE : View.GONE);
+        itemView.setVisibility(clickHandler.onCookingModeClicked() != null ? View.VISIBLE : View.GONE);
     }
 }

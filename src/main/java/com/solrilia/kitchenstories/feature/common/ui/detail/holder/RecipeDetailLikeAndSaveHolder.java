@@ -40,25 +40,25 @@ public final class RecipeDetailLikeAndSaveHolder extends LifecycleViewHolder {
                 return HolderDetailLikeAndSaveBinding.bind(itemView);
             }
         });
-        getBinding().detailLikeCount.setOnClickListener(view -> {
+        getBinding().saveButton.setOnClickListener(view -> {
             // The flag is set even when the handler has no comment action.
             RecipeDetailLikeAndSaveHolder.this.clicked = true;
-            Function0<Unit> commentClick = RecipeDetailLikeAndSaveHolder.this.clickHandler.onCommentClick();
+            Function0<Unit> commentClick = RecipeDetailLikeAndSaveHolder.this.clickHandler.onLikeClicked();
             if ( commentClick!= null) {
                 commentClick.invoke();
             }
         });
-        MaterialButton actionButton = getBinding().detailAddToCookbookButton;
-        ClickListenerExtensionsKt.setOptionalClickListener(actionButton, clickHandler.onGalleryClick());
+        MaterialButton actionButton = getBinding().actionButton;
+        ClickListenerExtensionsKt.setOptionalClickListener(actionButton, clickHandler.onBuyIngredientsClick());
     }
     private HolderDetailLikeAndSaveBinding getBinding() {
         return (HolderDetailLikeAndSaveBinding) bindingLazy.getValue();
     }
     public final void bind(RecipeDetailLikeViewModel viewModel) {
-        View saveButton =getBinding().detailLikeCount;
+        View saveButton =getBinding().saveButton;
         // The like count and the like button are shown or hidden together.
         saveButton.setVisibility(viewModel.isLikeEnabled() ? View.VISIBLE : View.GONE);
-        View likeButton =getBinding().detailHolderLikeButton;
+        View likeButton =getBinding().likeButton;
         likeButton.setVisibility(viewModel.isLikeEnabled() ? View.VISIBLE : View.GONE);
 
         if (!viewModel.isLikeEnabled()) {
@@ -69,16 +69,16 @@ public final class RecipeDetailLikeAndSaveHolder extends LifecycleViewHolder {
             constraintSet.connect(R.id.h0, ConstraintSet.END, 0, ConstraintSet.END);
             constraintSet.applyTo(getBinding().actionsLayout);
         }
-        viewModel.getLiked().observe(this, isLiked -> {
+        viewModel.isLiked().observe(this, isLiked -> {
             // The second argument is true only for the first liked update after a click on the
             // like count.
-            getBinding().detailHolderLikeButton.setLiked(isLiked, RecipeDetailLikeAndSaveHolder.this.clicked);
+            getBinding().likeButton.setLiked(isLiked, RecipeDetailLikeAndSaveHolder.this.clicked);
             RecipeDetailLikeAndSaveHolder.this.clicked = false;
         });
 
         viewModel.getLikeCountText().observe(this,
                 likeCount -> {
-                    getBinding().detailLikeCount.setText(likeCount);
+                    getBinding().saveButton.setText(likeCount);
                 });
     }
 }

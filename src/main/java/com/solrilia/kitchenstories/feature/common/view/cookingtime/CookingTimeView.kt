@@ -34,20 +34,20 @@ class CookingTimeView @JvmOverloads constructor(
     fun bindState(state: CookingTimeState) {
         binding.unitText.text = state.unit
         // A null value hides its text view, and the text is set to null as well.
-        binding.cookingTimeHours.isVisible = state.hours != null
-        binding.cookingTimeHours.text = state.hours
-        binding.cookingTimeMinutes.isVisible = state.minutes != null
-        binding.cookingTimeMinutes.text = state.minutes
+        binding.labelText.isVisible = state.hours != null
+        binding.labelText.text = state.hours
+        binding.valueText.isVisible = state.minutes != null
+        binding.valueText.text = state.minutes
         // An error always shows a full ring in the error color, whatever state.progress holds.
         // Only the minutes text is recolored.
         if (state.isError) {
-            binding.cookingTimeMinutes.setTextColor(errorColor)
-            drawable.progress = 1f
-            drawable.progressColor = errorColor
+            binding.valueText.setTextColor(errorColor)
+            drawable.setProgress(1f)
+            drawable.setProgressColor(errorColor)
         } else {
-            binding.cookingTimeMinutes.setTextColor(defaultTextColor)
-            drawable.progress = state.progress
-            drawable.progressColor = defaultCircleColor
+            binding.valueText.setTextColor(defaultTextColor)
+            drawable.setProgress(state.progress)
+            drawable.setProgressColor(defaultCircleColor)
         }
     }
 

@@ -32,9 +32,9 @@ public final class RecipeDetailRatingHolder extends RecyclerView.ViewHolder {
                 return HolderRecipeDetailRatingBinding.bind(itemView);
             }
         });
-        RatingWidget ratingWidget = getBinding().rating;
+        RatingWidget ratingWidget = getBinding().ratingWidget;
         // The rating click listener is set once. Later binds do not change it.
-        ClickListenerExtensionsKt.setOptionalClickListener(ratingWidget, clickHandler.onRatingClick());
+        ClickListenerExtensionsKt.setOptionalClickListener(ratingWidget, clickHandler.onRatingClicked());
     }
 
     private HolderRecipeDetailRatingBinding getBinding() {
@@ -44,6 +44,6 @@ public final class RecipeDetailRatingHolder extends RecyclerView.ViewHolder {
      * Each bind updates only the rating value and the count.
      */
     public final void bind(RecipeRatingViewModel viewModel) {
-        getBinding().rating.setRating(viewModel.getRating(), viewModel.getRatingCount());
+        getBinding().ratingWidget.setRating(viewModel.getRating(), viewModel.getRatingCount());
     }
 }

@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat
 class DetailCommentsPreviewHolder(
     parent: ViewGroup,
     private val clickHandler: RecipeDetailContentClickHandler
-) : LifecycleViewHolder(inflateLayout(parent, R.layout.holder_detail_comments_preview)) {
+) : LifecycleViewHolder(parent.inflateLayout(R.layout.holder_detail_comments_preview)) {
     private val binding: HolderDetailCommentsPreviewBinding by lazy { HolderDetailCommentsPreviewBinding.bind(itemView) }
     private val commentContainerViews by lazy { listOf(binding.bodyContainer, binding.replyContainer) }
     private val commentTextViews by lazy { listOf(binding.bodyText, binding.replyText) }
@@ -36,23 +36,23 @@ class DetailCommentsPreviewHolder(
     private val translatedString by lazy {
         val translated = itemView.context.getString(R.string.comment_answer_translated)
         val color = ContextCompat.getColor(itemView.context, R.color.comment_translated_color)
-        SpannableStringHelper.createSpannableWithFont(itemView.context, R.font.comment_translated_font, translated).apply {
+        SpannableStringHelper.createSpannableWithFont(itemView.context, R.font.comment_translated_font, translated, 0, translated.length).apply {
             setSpan(ForegroundColorSpan(color), 0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
     init {
-        binding.commentsPreviewContainer.setOnClickListener { onAddCommentClick(it) }
-        binding.commentsPreviewEmptyText.setOnClickListener { onEmptyStateClick(it) }
-        binding.commentsPreviewTryAgainButton.setOptionalClickListener(clickHandler.onStartCookingClick)
+        binding.container.setOnClickListener { onAddCommentClick(it) }
+        binding.title.setOnClickListener { onEmptyStateClick(it) }
+        binding.actionButton.setOptionalClickListener(clickHandler.onCommentsClicked())
     }
 
     private fun onAddCommentClick(view: View) {
-        clickHandler.onTrackEvent?.invoke(PropertyValue.COMMENT, PropertyValue.BOTTOM)
+        clickHandler.onTrackEvent()?.invoke(PropertyValue.COMMENT, PropertyValue.BOTTOM)
     }
 
     private fun onEmptyStateClick(view: View) {
-        clickHandler.onTrackEvent?.invoke(PropertyValue.EMPTY_STATE, PropertyValue.BOTTOM)
+        clickHandler.onTrackEvent()?.invoke(PropertyValue.EMPTY_STATE, PropertyValue.BOTTOM)
     }
 
     private fun bindComments(comments: List<CommentViewModel>) {
@@ -69,7 +69,7 @@ class DetailCommentsPreviewHolder(
             val textView = commentTextViews[index]
             val spannableStringBuilder = SpannableStringBuilder().apply {
                 // If the bold font doesn't load, the name is appended without a typeface span.
-                append(boldTypeface?.let { typeface -> SpannableStringHelper.createSpannableWithTypeface(typeface, comment.userName) } ?: comment.userName)
+                append(boldTypeface?.let { typeface -> SpannableStringHelper.applyTypeface(typeface, comment.userName, 0, comment.userName.length) } ?: comment.userName)
                 append("\n")
                 // Text of 250 characters or more is cut to its first 250 and given an ellipsis, so
                 // a 300-character comment shows 251 characters and one of exactly 250 still gets
@@ -79,7 +79,7 @@ class DetailCommentsPreviewHolder(
                 } else {
                     append(comment.displayText)
                 }
-                if (comment.hasCustomText) {
+                if (comment.hasCustomText()) {
                     append(" ")
                     append(translatedString)
                 }
@@ -93,19 +93,19 @@ class DetailCommentsPreviewHolder(
         detailCommentPreviewViewModel.state.observe(this) { state ->
             when {
                 state.isLoading -> {
-                    binding.commentsPreviewEmptyText.isVisible = false
-                    binding.commentsPreviewContainer.isVisible = false
+                    binding.title.isVisible = false
+                    binding.container.isVisible = false
                 }
 
                 state.errorMessage != null -> {
-                    binding.commentsPreviewEmptyText.isVisible = false
-                    binding.commentsPreviewContainer.isVisible = false
+                    binding.title.isVisible = false
+                    binding.container.isVisible = false
                 }
 
                 else -> {
-                    binding.commentsPreviewEmptyText.isVisible = state.previewComments.isEmpty()
-                    binding.commentsPreviewEmptyText.setText(if (state.feedItemHasOnlyImageComments) R.string.comments_preview_empty_only_image_comments else R.string.comments_preview_empty)
-                    binding.commentsPreviewContainer.isVisible = state.previewComments.isNotEmpty()
+                    binding.title.isVisible = state.previewComments.isEmpty()
+                    binding.title.setText(if (state.feedItemHasOnlyImageComments) R.string.comments_preview_empty_only_image_comments else R.string.comments_preview_empty)
+                    binding.container.isVisible = state.previewComments.isNotEmpty()
                     // Called with an empty list too, which hides both comment slots.
                     bindComments(state.previewComments)
                 }
@@ -113,9 +113,9 @@ class DetailCommentsPreviewHolder(
 
             // These run for every state, so a state that is both loading and has an error message
             // shows the loading indicator and the error container together.
-            binding.commentsPreviewLoadingIndicator.isVisible = state.isLoading
-            binding.commentsPreviewErrorContainer.isVisible = state.errorMessage != null
-            state.errorMessage?.let { binding.commentsPreviewErrorText.setText(it) }
+            binding.animationView.isVisible = state.isLoading
+            binding.authorContainer.isVisible = state.errorMessage != null
+            state.errorMessage?.let { binding.authorName.setText(it) }
         }
     }
 
