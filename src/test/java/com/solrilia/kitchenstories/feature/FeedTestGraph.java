@@ -23,6 +23,18 @@ import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.Em
 import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
+import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigationResolver;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.PublicUserCookbooksPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.PublicUserCookbooksPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PublicUserRecipesPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.recipes.PublicUserRecipesPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.PublicUserProfileActivity;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.cookbooks.PublicUserCookbooksFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.recipes.PublicUserRecipesFragment;
+import com.solrilia.kitchenstories.repository.content.PublicUserContentRepository_Factory;
 
 import androidx.lifecycle.ViewModel;
 
@@ -86,7 +98,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
     static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
-            SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class);
+            SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class,
+            PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -119,6 +132,12 @@ public final class FeedTestGraph {
         });
         presenters.put(FilterListPresenter.class, () -> FilterListPresenter_Factory.newInstance(base.search(), navigator, base.tracking));
         presenters.put(EmptyContainerPresenter.class, () -> EmptyContainerPresenter_Factory.newInstance(base.tracking));
+        presenters.put(PublicUserProfilePresenter.class, () -> PublicUserProfilePresenter_Factory.newInstance(base.resources, navigator, base.tracking));
+        presenters.put(PublicUserRecipesPresenter.class, () -> PublicUserRecipesPresenter_Factory.newInstance(
+                ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
+                PublicUserContentRepository_Factory.newInstance(base.ultron), base.resources, navigator, base.tracking));
+        presenters.put(PublicUserCookbooksPresenter.class, () -> PublicUserCookbooksPresenter_Factory.newInstance(
+                PublicUserContentRepository_Factory.newInstance(base.ultron), navigator, base.tracking));
         FeedTestApp.graph = this;
     }
 
@@ -146,7 +165,7 @@ public final class FeedTestGraph {
     /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
     public final class ScreenNavigator implements NavigatorMethods {
         private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver(),
-                new FilterNavigationResolver());
+                new FilterNavigationResolver(), new ProfileNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();

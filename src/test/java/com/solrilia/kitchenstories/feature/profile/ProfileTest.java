@@ -14,14 +14,10 @@ import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLike
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
-import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter;
-import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter_Factory;
-import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel;
 import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
-import com.solrilia.kitchenstories.repository.common.model.user.PublicUser;
 import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager_Factory;
 import com.solrilia.kitchenstories.repository.user.UserCookbookRepository_Factory;
 import com.solrilia.kitchenstories.repository.user.UserRecipeCacheManager_Factory;
@@ -33,21 +29,34 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.solrilia.kitchenstories.feature.FeedTestApp;
+import com.solrilia.kitchenstories.feature.FeedTestGraph;
+import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemListView;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.PublicUserProfileActivity;
+import com.solrilia.kitchenstories.tracking.constants.PropertyValue;
+import java.util.Map;
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The logged-in cook's profile tabs and another user's profile, from the presenters the app's graph gives the screens, against the backend stand-in. */
+/** The logged-in cook's profile tabs (their presenters) and another user's profile screen, opened by its route, built from the classes the app's graph gives them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FeedTestApp.class)
 public class ProfileTest {
-    private final SocialTestGraph graph = new SocialTestGraph().logIn();
+    private SocialTestGraph graph;
     /** What the presenters hand their screens, by method name. */
     private final List<Object[]> shown = new ArrayList<>();
 
     @After
     public void tearDown() {
         graph.shutdown();
+        graph = null;
     }
 
     @SuppressWarnings("unchecked")
@@ -64,6 +73,7 @@ public class ProfileTest {
 
     @Test
     public void theCooksProfileShowsTheirOwnCookbooksAndRecipes() {
+        graph = new SocialTestGraph().logIn();
         CookbookListPresenter cookbooks = CookbookListPresenter_Factory.newInstance(UserCookbookRepository_Factory.newInstance(graph.ultron,
                 UserCookbookCacheManager_Factory.newInstance(), CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences),
                 graph.users, graph.navigator, graph.tracking);
@@ -86,13 +96,22 @@ public class ProfileTest {
     }
 
     @Test
-    public void anAuthorsPublicProfileOpensWithTheirName() {
-        PublicUser author = graph.recipe("r-1").getAuthor();
-        PublicUserProfilePresenter presenter = PublicUserProfilePresenter_Factory.newInstance(graph.resources, graph.navigator, graph.tracking);
-        presenter.setUser(author);
-        presenter.attachView(view(com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.ViewMethods.class, "showPublicUserInformation"));
-        presenter.onLifecycleResume();
-        assertEquals("Kitchen Team", ((UserInformationViewModel) shown.get(0)[0]).getDisplayName());
-        assertTrue("an editor's profile shows the cookbooks tab", (Boolean) shown.get(0)[2]);
+    public void anAuthorsPublicProfileOpensWithTheirNameAndRecipes() {
+        FeedTestGraph screens = new FeedTestGraph();
+        graph = screens.base;
+        // as a recipe tile's author click opens it
+        screens.navigator.navigate("profile/public", Map.of("EXTRA_PUBLIC_USER", graph.recipe("r-1").getAuthor(),
+                "extra_open_from", PropertyValue.RECIPE_TILE), null);
+        PublicUserProfileActivity screen = Robolectric.buildActivity(PublicUserProfileActivity.class, screens.navigator.opened.remove(0)).setup().get();
+
+        assertEquals("Kitchen Team", ((TextView) screen.findViewById(R.id.a0)).getText().toString());
+        // an editor's profile opens on the cookbooks tab; the recipes tab is the first
+        ViewPager2 tabs = screen.findViewById(R.id.U);
+        assertEquals(1, tabs.getCurrentItem());
+        tabs.setCurrentItem(0, false);
+        SocialTestGraph.await(() -> screen.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        RecyclerView recipes = ((FeedItemListView) screen.getSupportFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(com.solrilia.kitchenstories.feature.common.R.id.M0)).getRecyclerView();
+        SocialTestGraph.await(() -> recipes.getAdapter() != null && recipes.getAdapter().getItemCount() > 0);
     }
 }
