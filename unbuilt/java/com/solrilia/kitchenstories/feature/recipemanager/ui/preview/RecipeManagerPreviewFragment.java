@@ -43,12 +43,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RecipeManagerPreviewFragment extends BaseToolbarFragment implements ViewMethods, DialogResultListener {
   // Property descriptors for the delegated binding and presenter properties
-  static final KProperty<Object>[] delegatedProperties9 = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/preview/PresenterMethods;"))};
+  static final KProperty<?>[] delegatedProperties9 = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/recipemanager/databinding/FragmentRecipeManagerPreviewBinding;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecipeManagerPreviewFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/recipemanager/presentation/preview/PresenterMethods;"))};
   /**
    * Built with BindingFactory, which calls FragmentRecipeManagerPreviewBinding.bind on the
    * fragment's view.
    */
-  private final FragmentViewBindingProperty bindingProperty = FragmentViewBindingPropertyKt.viewBinding(this, BindingFactory.INSTANCE, null, 2, null);
+  private final FragmentViewBindingProperty bindingProperty = FragmentViewBindingPropertyKt.viewBindingProperty(this, BindingFactory.INSTANCE, null);
 
   private final PresenterInjectionDelegate presenterDelegate;
 
@@ -89,7 +89,7 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
    * every caller must check for null.
    */
   private final void setUpToolbarFade() {
-    (toolbarFadeDispatcher = new DetailToolbarFadeDispatcher()).attach(getBinding().managerPreviewContent.getMainRecyclerView(), getToolbar());
+    (toolbarFadeDispatcher = new DetailToolbarFadeDispatcher()).attach(getBinding().detailContent.getMainRecyclerView(), getToolbar());
   }
 
   private static final void onActionButtonClicked(RecipeManagerPreviewFragment fragment, View it) {
@@ -98,9 +98,9 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
   }
 
   @Override
-  public void showErrorState(String errorMessage, boolean showRetry) {
+  public void showMessage(String errorMessage, boolean showRetry) {
     Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-    getBinding().managerPreviewContent.showErrorState(errorMessage, showRetry ? new RetryLoadingAction(getPresenter()) : null);
+    getBinding().detailContent.showError(errorMessage, showRetry ? new RetryLoadingAction(getPresenter()) : () -> Unit.INSTANCE);
   }
 
   @Override
@@ -114,18 +114,18 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     super.onViewCreated(view, savedInstanceState);
     AndroidExtensionsKt.clearNavigationBarDivider(this);
     getToolbar().setNavigationIcon(R.drawable.ic_toolbar_navigation);
-    getBinding().managerPreviewContent.setPresenter(getPresenter());
+    getBinding().detailContent.setUp(getPresenter());
     // Window insets and the toolbar fade apply only to the single-pane layout. The split layout
     // gets neither.
-    if (!getBinding().managerPreviewContent.isSplitLayout()) {
+    if (!getBinding().detailContent.isSplitScreen()) {
       ViewExtensionsKt.applyWindowInsets(view, CollectionsKt.listOfNotNull(new View[]{getToolbar(), getBinding().divider}), null);
       setUpToolbarFade();
     }
     getBinding().button.setOnClickListener(v -> {
       RecipeManagerPreviewFragment.onActionButtonClicked(this, v);
     });
-    View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
-    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    View saveButtonContainer = getBinding().surface;
+    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.surface");
     // The save button container starts hidden (8 is View.GONE). It is shown only once
     // showPreviewItems delivers content.
     saveButtonContainer.setVisibility(8);
@@ -134,13 +134,13 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
   @Override
   public void showPreviewItems(List<?> recipeModules) {
     Intrinsics.checkNotNullParameter(recipeModules, "recipeModules");
-    View saveButtonContainer = getBinding().managerPreviewSaveButtonContainer;
-    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.managerPreviewSaveButtonContainer");
+    View saveButtonContainer = getBinding().surface;
+    Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.surface");
     // 0 is View.VISIBLE, so the container appears together with the preview items.
     saveButtonContainer.setVisibility(0);
-    getBinding().managerPreviewContent.showRecipeModules(recipeModules);
-    View content = getBinding().managerPreviewContent;
-    Intrinsics.checkNotNullExpressionValue(content, "binding.managerPreviewContent");
+    getBinding().detailContent.setRecipeModules((List) recipeModules);
+    View content = getBinding().detailContent;
+    Intrinsics.checkNotNullExpressionValue(content, "binding.detailContent");
     // Update the toolbar fade right away if already laid out, otherwise after the next layout pass
     if (ViewCompat.isLaidOut(content) && !content.isLayoutRequested()) {
       DetailToolbarFadeDispatcher dispatcher = getToolbarFadeDispatcher(this);
@@ -169,14 +169,14 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
 
   @Override
   public Toolbar getToolbar() {
-    Toolbar toolbar = getBinding().toolbarLayout;
-    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbarLayout");
+    Toolbar toolbar = getBinding().toolbar;
+    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
     return toolbar;
   }
 
   @Override
   public void showLoading() {
-    getBinding().managerPreviewContent.showLoadingState();
+    getBinding().detailContent.showLoadingState();
   }
 
   @Override
