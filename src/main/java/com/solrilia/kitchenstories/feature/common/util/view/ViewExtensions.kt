@@ -65,3 +65,6 @@ fun View.requestApplyInsetsWhenAttached() {
         })
     }
 }
+
+/** The integer at index, or null when the attribute is not set. */
+fun android.content.res.TypedArray.getIntegerOrNull(index: Int): Int? = if (hasValue(index)) getInteger(index, 0) else null

@@ -318,18 +318,18 @@ class RecipeDetailAdapter(
         when (holder) {
             is RecipeDetailTopImageHolder -> holder.bind(getItem(position).module as RecipeTopViewModel)
             is RecipeDetailRatingHolder -> holder.bind(
-                viewModel = getItem(position).module as RecipeRatingViewModel)
+                getItem(position).module as RecipeRatingViewModel)
             is RecipeDetailLikeAndSaveHolder -> holder.bind(
-                viewModel = getItem(position).module as RecipeDetailLikeViewModel)
+                getItem(position).module as RecipeDetailLikeViewModel)
             is DetailAuthorHolder -> holder.bind(
                 getItem(position).module as UserInformationViewModel,
-                clickHandler.onTimerClick() ?: {},
-                clickHandler.onSaveClick()
+                {},
+                clickHandler.onHomeConnectClicked()
             )
             is RecipeDetailChefsNoteHolder -> holder.bind(
-                viewModel = getItem(position).module as ChefsNoteViewModel)
+                getItem(position).module as ChefsNoteViewModel)
             is DetailCommentsHeaderHolder -> holder.bind(
-                viewModel = getItem(position).module as DetailCommentsHeaderViewModel)
+                getItem(position).module as DetailCommentsHeaderViewModel)
             is RecipeDetailCommentGalleryHolder -> holder.bind(
                 viewModel = getItem(position).module as RecipeDetailCommentGalleryViewModel)
             is RecipeDetailDifficultyHolder -> holder.bind(
@@ -337,7 +337,7 @@ class RecipeDetailAdapter(
             is RecipeDetailCookingTimesHolder -> holder.bind(
                 viewModel = getItem(position).module as CookingTimesViewModel)
             is RecipeDetailSimpleIngredientsHolder -> holder.bind(
-                viewModel = getItem(position).module as SimpleRecipeIngredientListViewModel)
+                getItem(position).module as SimpleRecipeIngredientListViewModel)
             is RecipeDetailDynamicIngredientsHolder -> holder.bind(
                 viewModel = getItem(position).module as DynamicRecipeIngredientListViewModel)
             is RecipeDetailShoppingListButtonHolder -> holder.updateVisibility()
@@ -348,29 +348,29 @@ class RecipeDetailAdapter(
             is RecipeDetailHowToModuleHolder -> holder.bind(
                 viewModel = getItem(position).module as HowToVideoListViewModel)
             is RecipeDetailUtensilsHolder -> holder.bindViewModel(
-                viewModel = getItem(position).module as RecipeUtensilListViewModel)
+                getItem(position).module as RecipeUtensilListViewModel)
             is RecipeDetailNutritionsHolder -> holder.bind(
-                viewModel = getItem(position).module as DetailNutritionViewModel)
+                getItem(position).module as DetailNutritionViewModel)
             is RecipeDetailSimpleStepHolder ->
-                holder.bind(getItem(position).module as SimpleRecipeStepViewModel)
+                holder.bind(getItem(position).module as SimpleRecipeStepViewModel, null, null)
             is RecipeDetailDynamicStepHolder -> holder.bind(
                 getItem(position).module as DynamicRecipeStepViewModel, autoPlayPresenter)
             is RecipeDetailLastStepHolder -> holder.bind()
             is RecipeDetailBottomImageHolder -> holder.bind(
-                viewModel = getItem(position).module as RecipeDetailBottomImageViewModel)
+                getItem(position).module as RecipeDetailBottomImageViewModel)
             is DetailCommentsPreviewHolder -> holder.bindViewModel(
                 getItem(position).module as DetailCommentPreviewViewModel)
             is RecipeDetailRecommendationsHolder -> holder.bind(
                 getItem(position).module as RecipeDetailRecommendationsViewModel
             )
             is RecipeDetailTagsHolder -> holder.bind(
-                viewModel = getItem(position).module as TagsViewModel)
+                getItem(position).module as TagsViewModel)
             is RecipeDetailUtensilsAdHolder -> holder.bindNativeAd(
                 getItem(position).module as NativeAdContainer)
             is RecipeDetailCarouselAdHolder -> holder.bind(
                 getItem(position).module as UtensilCarouselAdViewModel
             )
-            is SpacingViewHolder -> holder.bindViewModel(viewModel = getItem(position).module
+            is SpacingViewHolder -> holder.bindViewModel(getItem(position).module
                 as SpacingViewModel)
         }
     }

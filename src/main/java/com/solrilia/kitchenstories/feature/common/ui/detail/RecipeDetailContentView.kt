@@ -111,9 +111,9 @@ class RecipeDetailContentView @JvmOverloads constructor(
      * Both columns receive the same full list.
      */
     fun setRecipeModules(recipeModules: List<Any>) {
-        binding.ingredientsList.clear()
-        mainAdapter.setItems(recipeModules)
-        leftAdapter?.setItems(recipeModules)
+        binding.ingredientsList.updateVisibility()
+        mainAdapter.submitSections(recipeModules)
+        leftAdapter?.submitSections(recipeModules)
     }
 
     /**
@@ -151,7 +151,7 @@ class RecipeDetailContentView @JvmOverloads constructor(
         // The decoration offset includes headerHeight, so with a 120px header and a scroll offset
         // of 30 the decoration gets 150.
         mainRecyclerView.observeScrollOffset { offset -> decoration.offset = offset + headerHeight }
-        binding.ingredientsList.showContent()
+        binding.ingredientsList.updateVisibility()
         bindParallax()
     }
 
@@ -171,28 +171,29 @@ class RecipeDetailContentView @JvmOverloads constructor(
     }
 
     fun showError(errorMessage: String, retry: () -> Unit) {
-        binding.ingredientsList.showError(errorMessage, retry)
+        binding.ingredientsList.showErrorMessage(errorMessage, retry)
     }
 
     fun hideLoading() {
-        binding.ingredientsList.hideLoading()
+        binding.ingredientsList.updateVisibility()
     }
 
     private fun bindParallax() {
         parallaxDispatcher.attach(
             mainRecyclerView,
-            R.id.h2
+            R.id.h2,
+            null
         )
     }
 
     @SuppressLint("Recycle")
     private fun readLastItemSpacings(attrs: AttributeSet?): AdapterLastItemSpacings {
         // Values are copied out before recycle, so the TypedArray is not used afterwards.
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.s1, 0, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RecipeDetailContentView, 0, 0)
         val spacings = AdapterLastItemSpacings(
-            ta.getIntegerOrNull(R.styleable.t1),
-            ta.getIntegerOrNull(R.styleable.u1),
-            ta.getIntegerOrNull(R.styleable.v1)
+            ta.getIntegerOrNull(R.styleable.RecipeDetailContentView_lastItemSpacingSingleColumn),
+            ta.getIntegerOrNull(R.styleable.RecipeDetailContentView_lastItemSpacingLeftColumn),
+            ta.getIntegerOrNull(R.styleable.RecipeDetailContentView_lastItemSpacingRightColumn)
         )
         ta.recycle()
         return spacings
@@ -200,8 +201,8 @@ class RecipeDetailContentView @JvmOverloads constructor(
 
     @SuppressLint("Recycle")
     private fun readHeaderHeight(attrs: AttributeSet?): Int {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.s1, 0, 0)
-        val height = ta.getDimensionPixelSize(R.styleable.w1, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RecipeDetailContentView, 0, 0)
+        val height = ta.getDimensionPixelSize(R.styleable.RecipeDetailContentView_stickyHeaderHeight, 0)
         ta.recycle()
         return height
     }

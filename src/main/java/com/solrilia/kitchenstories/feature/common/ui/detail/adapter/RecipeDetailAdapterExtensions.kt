@@ -33,7 +33,7 @@ fun List<RecipeDetailSection>.filterSectionsByType(type: DetailAdapterType): Lis
     // Single column shows every section; other adapter types keep only sections whose type maps to
     // them.
     return if (type == DetailAdapterType.SINGLE_COLUMN) this
-    else filter { it.type.getDetailAdapterType() == type }
+    else filter { it.type.detailAdapterType == type }
 }
 
 fun List<RecipeDetailSection>.toModules(): List<RecipeDetailModule> {
@@ -58,43 +58,43 @@ fun List<RecipeDetailSection>.toModules(): List<RecipeDetailModule> {
 fun List<Any>.buildDefaultSections(): List<RecipeDetailSection> {
     return listOf(
         RecipeDetailSection(
-            type = RecipeDetailSectionType.TopImage,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.TopImage,
+            listOfNotNull(
                 firstOrNull { it is RecipeTopViewModel }
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.UserReaction,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.UserReaction,
+            listOfNotNull(
                 firstOrNull { it is RecipeRatingViewModel },
                 firstOrNull { it is RecipeDetailLikeViewModel }
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Author,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.Author,
+            listOfNotNull(
                 firstOrNull { it is UserInformationViewModel },
                 firstOrNull { it is ChefsNoteViewModel }
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.TopComments,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.TopComments,
+            listOfNotNull(
                 firstOrNull { it is DetailCommentsHeaderViewModel && it.trackingPosition == PropertyValue.TOP },
                 firstOrNull { it is RecipeDetailCommentGalleryViewModel },
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Difficulty,
-            modules = listOfNotNull(firstOrNull { it is DifficultyViewModel })
+            RecipeDetailSectionType.Difficulty,
+            listOfNotNull(firstOrNull { it is DifficultyViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.CookingTimes,
-            modules = listOfNotNull(firstOrNull { it is CookingTimesViewModel })
+            RecipeDetailSectionType.CookingTimes,
+            listOfNotNull(firstOrNull { it is CookingTimesViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Ingredients,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.Ingredients,
+            listOfNotNull(
                 firstOrNull { it is DynamicRecipeIngredientListViewModel },
                 firstOrNull { it is SimpleRecipeIngredientListViewModel },
                 // getir button
@@ -103,47 +103,47 @@ fun List<Any>.buildDefaultSections(): List<RecipeDetailSection> {
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.HowTos,
-            modules = listOfNotNull(firstOrNull { it is HowToVideoListViewModel })
+            RecipeDetailSectionType.HowTos,
+            listOfNotNull(firstOrNull { it is HowToVideoListViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Utensils,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.Utensils,
+            listOfNotNull(
                 firstOrNull { it is RecipeUtensilListViewModel },
                 firstOrNull { it is UtensilCarouselAdViewModel }
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Nutritions,
-            modules = listOfNotNull(firstOrNull { it is DetailNutritionViewModel })
+            RecipeDetailSectionType.Nutritions,
+            listOfNotNull(firstOrNull { it is DetailNutritionViewModel })
         ),
         *toStepSections(),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.BottomAddCommentImage,
-            modules = listOfNotNull(firstOrNull { it is AddImageFromLastStepViewModel })
+            RecipeDetailSectionType.BottomAddCommentImage,
+            listOfNotNull(firstOrNull { it is AddImageFromLastStepViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.BottomImage,
-            modules = listOfNotNull(firstOrNull { it is RecipeDetailBottomImageViewModel })
+            RecipeDetailSectionType.BottomImage,
+            listOfNotNull(firstOrNull { it is RecipeDetailBottomImageViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.BottomComments,
-            modules = listOfNotNull(
+            RecipeDetailSectionType.BottomComments,
+            listOfNotNull(
                 firstOrNull { it is DetailCommentsHeaderViewModel && it.trackingPosition == PropertyValue.BOTTOM },
                 firstOrNull { it is DetailCommentPreviewViewModel }
             )
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Recommendations,
-            modules = listOfNotNull(firstOrNull { it is RecipeDetailRecommendationsViewModel })
+            RecipeDetailSectionType.Recommendations,
+            listOfNotNull(firstOrNull { it is RecipeDetailRecommendationsViewModel })
         ),
         RecipeDetailSection(
-            type = RecipeDetailSectionType.Tags,
-            modules = listOfNotNull(firstOrNull { it is TagsViewModel })
+            RecipeDetailSectionType.Tags,
+            listOfNotNull(firstOrNull { it is TagsViewModel })
         )
     )
         .filter { it.modules.isNotEmpty() }
-        .sortedBy { it.type.getSectionId() }
+        .sortedBy { it.type.sectionId }
 }
 
 /**
@@ -174,7 +174,7 @@ fun List<RecipeDetailSection>.addSpacing(unit: Int, spacing: Int?): List<RecipeD
             section.type == RecipeDetailSectionType.BottomAddCommentImage -> {
                 section.modules +
                         if (isLast || nextType == RecipeDetailSectionType.BottomImage) spaceViewModel(spacing, unit, isLast)
-                        else DetailLineSeparatorViewModel
+                        else DetailLineSeparatorViewModel.INSTANCE
             }
 
             // Trailing spacing only if another section follows.
@@ -194,7 +194,7 @@ fun List<RecipeDetailSection>.addSpacing(unit: Int, spacing: Int?): List<RecipeD
                             // step drops its line separator and gets spacing instead. Spacing here
                             // is never at the end, so it is three units, e.g. unit 8 gives 24.
                             add(
-                                if (nextType != RecipeDetailSectionType.Step(0)) DetailLineSeparatorViewModel
+                                if (nextType != RecipeDetailSectionType.Step(0)) DetailLineSeparatorViewModel.INSTANCE
                                 else spaceViewModel(spacing, unit, isLast)
                             )
                         } else {
@@ -207,7 +207,7 @@ fun List<RecipeDetailSection>.addSpacing(unit: Int, spacing: Int?): List<RecipeD
             }
         }
         // The section type is kept; only its modules are replaced.
-        section.copy(modules = updatedModules)
+        section.copy(section.type, updatedModules)
     }
 }
 
