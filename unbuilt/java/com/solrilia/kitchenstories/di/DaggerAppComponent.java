@@ -2520,7 +2520,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.featureToggleRepositoryProvider = DoubleCheck.provider(FeatureToggleRepository_Factory.create((Provider) utilityRepositoryProvider, (Provider) kitchenPreferencesProvider, (Provider) SystemTimeProvider_Factory.getInstance(), (Provider) LocalizationHelper_Factory.create(), (Provider) userLikeRepositoryProvider, (Provider) resourceProvider));
     // Presenter and view model factories from here on are not wrapped, unlike the repositories
     // they take. A get on one of these fields goes straight to its factory.
-    this.baseScreenViewModelProvider = BaseScreenViewModel_Factory.create(featureToggleRepositoryProvider, appNavigatorProvider);
+    this.baseScreenViewModelProvider = BaseScreenViewModel_Factory.create((Provider) featureToggleRepositoryProvider, (Provider) appNavigatorProvider);
     this.framedContainerPresenterProvider = FramedContainerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.emptyContainerPresenterProvider = EmptyContainerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.notificationManagerProvider = DoubleCheck.provider(NotificationManagerProviderImpl_Factory.create(contextProvider));
@@ -2528,16 +2528,16 @@ public final class DaggerAppComponent implements AppComponent {
     // repository and the timer view model then build on it.
     this.timerServiceWrapperProvider = DoubleCheck.provider(TimerServiceWrapper_Factory.create(contextProvider, (Provider) notificationManagerProvider));
     this.timerRepositoryProvider = DoubleCheck.provider(TimerRepository_Factory.create(timerServiceWrapperProvider));
-    this.timerViewModelProvider = TimerViewModel_Factory.create(timerRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
+    this.timerViewModelProvider = TimerViewModel_Factory.create((Provider) timerRepositoryProvider, (Provider) appNavigatorProvider, (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
     // This follows the same two-field pattern as the file system source. The raw ShareManager
     // factory is read only by the scoped wrapper on the next line. The feedback request and
     // friends referral presenters take shareManagerApiProvider.
-    this.shareManagerProvider = ShareManager_Factory.create(contextProvider, appNavigatorProvider, resourceProvider, amplitudeTrackingProvider, buildConfigurationProvider);
+    this.shareManagerProvider = ShareManager_Factory.create(contextProvider, (Provider) appNavigatorProvider, (Provider) resourceProvider, (Provider) amplitudeTrackingProvider, (Provider) buildConfigurationProvider);
     this.shareManagerApiProvider = DoubleCheck.provider((Provider) shareManagerProvider);
     this.feedbackRequestPresenterProvider = FeedbackRequestPresenter_Factory.create(shareManagerApiProvider, (Provider) amplitudeTrackingProvider);
     this.timerPickerPresenterProvider = TimerPickerPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.friendsReferralPresenterProvider = FriendsReferralPresenter_Factory.create(shareManagerApiProvider, (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
-    this.inAppSurveyPresenterProvider = InAppSurveyPresenter_Factory.create(resourceProvider, appNavigatorProvider, featureToggleRepositoryProvider, amplitudeTrackingProvider);
+    this.inAppSurveyPresenterProvider = InAppSurveyPresenter_Factory.create((Provider) resourceProvider, (Provider) appNavigatorProvider, (Provider) featureToggleRepositoryProvider, (Provider) amplitudeTrackingProvider);
     this.exoPlayerProvider = DoubleCheck.provider(ExoPlayerProvider_Factory.create(contextProvider));
     this.wakeLockWrapperProvider = DoubleCheck.provider(WakeLockWrapper_Factory.getInstance());
     // The video player repository combines Ultron, the ExoPlayer provider, the wake lock wrapper,
@@ -2549,18 +2549,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.videoAutoPlayPresenterProvider = VideoAutoPlayPresenter_Factory.create((Provider) videoPlayerRepositoryProvider, (Provider) LocalizationHelper_Factory.create(), (Provider) amplitudeTrackingProvider);
     // The step bubble presenter takes the auto-play presenter's provider, so it must come after
     // the video player chain.
-    this.stepBubblePresenterProvider = StepBubblePresenter_Factory.create(videoAutoPlayPresenterProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.stepBubblePresenterProvider = StepBubblePresenter_Factory.create((Provider) videoAutoPlayPresenterProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // The local media repository reads both the wrapped file system source and the draft recipe
     // store, so both must be assigned above it.
     this.localMediaRepositoryProvider = DoubleCheck.provider(LocalMediaRepository_Factory.create(contextProvider, fileSystemDataSourceApiProvider, (Provider) draftRecipeStoreProvider));
-    this.permissionProvider = DoubleCheck.provider(PermissionProvider_Factory.create(contextProvider, appNavigatorProvider));
-    this.mediaPickerPresenterProvider = MediaPickerPresenter_Factory.create(localMediaRepositoryProvider, permissionProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.permissionProvider = DoubleCheck.provider(PermissionProvider_Factory.create(contextProvider, (Provider) appNavigatorProvider));
+    this.mediaPickerPresenterProvider = MediaPickerPresenter_Factory.create((Provider) localMediaRepositoryProvider, (Provider) permissionProvider, (Provider) kitchenPreferencesProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // The recipe manager repository is left unwrapped. It is read only by the web browser
     // presenter below.
     this.recipeManagerRepositoryProvider = RecipeManagerRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider);
     this.urlEncoderWrapperProvider = DoubleCheck.provider((Provider) UrlEncoderWrapper_Factory.create());
-    this.webBrowserPresenterProvider = WebBrowserPresenter_Factory.create(recipeManagerRepositoryProvider, resourceProvider, appNavigatorProvider, LocalizationHelper_Factory.create(), urlEncoderWrapperProvider, amplitudeTrackingProvider);
-    this.itemLikeUseCaseProvider = ItemLikeUseCase_Factory.create(userRepositoryProvider, userLikeRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.webBrowserPresenterProvider = WebBrowserPresenter_Factory.create((Provider) recipeManagerRepositoryProvider, (Provider) resourceProvider, (Provider) appNavigatorProvider, (Provider) LocalizationHelper_Factory.create(), urlEncoderWrapperProvider, (Provider) amplitudeTrackingProvider);
+    this.itemLikeUseCaseProvider = ItemLikeUseCase_Factory.create((Provider) userRepositoryProvider, (Provider) userLikeRepositoryProvider, (Provider) kitchenPreferencesProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // Consumers take itemLikeUseCaseMethodsProvider, the scoped wrapper, never the raw
     // itemLikeUseCaseProvider. Both the sub feed results presenter and the feed presenter read
     // this field.
@@ -2573,9 +2573,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.algoliaIndexProviderProvider = DoubleCheck.provider(AlgoliaIndexProvider_Factory.create((Provider) kitchenPreferencesProvider, algoliaClientProvider));
     this.algoliaDataSourceProvider = DoubleCheck.provider(AlgoliaDataSource_Factory.create((Provider) algoliaIndexProviderProvider, (Provider) kitchenPreferencesProvider, (Provider) defaultDispatcherProvider));
     this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) algoliaDataSourceProvider));
-    this.subFeedResultsPresenterProvider = SubFeedResultsPresenter_Factory.create(amplitudeTrackingProvider, itemLikeUseCaseMethodsProvider, searchRepositoryProvider, resourceProvider, featureToggleRepositoryProvider, appNavigatorProvider, kitchenPreferencesProvider);
+    this.subFeedResultsPresenterProvider = SubFeedResultsPresenter_Factory.create((Provider) amplitudeTrackingProvider, itemLikeUseCaseMethodsProvider, (Provider) searchRepositoryProvider, (Provider) resourceProvider, (Provider) featureToggleRepositoryProvider, (Provider) appNavigatorProvider, (Provider) kitchenPreferencesProvider);
     this.publicUserContentRepositoryProvider = PublicUserContentRepository_Factory.create(provideUltron$ultron_releaseProvider);
-    this.deepLinkUseCaseProvider = DeepLinkUseCase_Factory.create(publicUserContentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.deepLinkUseCaseProvider = DeepLinkUseCase_Factory.create((Provider) publicUserContentRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // The splash presenter takes this scoped deep link provider, not the raw
     // deepLinkUseCaseProvider above it.
     this.deepLinkUseCaseMethodsProvider = DoubleCheck.provider((Provider) deepLinkUseCaseProvider);
@@ -2584,19 +2584,19 @@ public final class DaggerAppComponent implements AppComponent {
     // The splash presenter has the longest input list in the graph. The deep link provider, the
     // feed and comment repositories, local media, subscription and installation data must all be
     // assigned above it.
-    this.splashPresenterProvider = SplashPresenter_Factory.create(deepLinkUseCaseMethodsProvider, userRepositoryProvider, installationDataRepositoryProvider, feedRepositoryProvider, localMediaRepositoryProvider, LocalizationHelper_Factory.create(), commentRepositoryProvider, utilityRepositoryProvider, buildConfigurationProvider, kitchenPreferencesProvider, subscriptionRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.bottomNavigationPresenterProvider = BottomNavigationPresenter_Factory.create(kitchenPreferencesProvider, userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.profileOrLoginPresenterProvider = ProfileOrLoginPresenter_Factory.create(userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.kitchenStoriesPresenterProvider = KitchenStoriesPresenter_Factory.create(utilityRepositoryProvider, kitchenPreferencesProvider, featureToggleRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
-    this.whatsNewPresenterProvider = WhatsNewPresenter_Factory.create(appNavigatorProvider, amplitudeTrackingProvider);
-    this.recipeManagerSharingPresenterProvider = RecipeManagerSharingPresenter_Factory.create(userRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.splashPresenterProvider = SplashPresenter_Factory.create((Provider) deepLinkUseCaseMethodsProvider, (Provider) userRepositoryProvider, (Provider) installationDataRepositoryProvider, (Provider) feedRepositoryProvider, (Provider) localMediaRepositoryProvider, (Provider) LocalizationHelper_Factory.create(), (Provider) commentRepositoryProvider, (Provider) utilityRepositoryProvider, (Provider) buildConfigurationProvider, (Provider) kitchenPreferencesProvider, (Provider) subscriptionRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
+    this.bottomNavigationPresenterProvider = BottomNavigationPresenter_Factory.create((Provider) kitchenPreferencesProvider, (Provider) userRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
+    this.profileOrLoginPresenterProvider = ProfileOrLoginPresenter_Factory.create((Provider) userRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
+    this.kitchenStoriesPresenterProvider = KitchenStoriesPresenter_Factory.create((Provider) utilityRepositoryProvider, (Provider) kitchenPreferencesProvider, (Provider) featureToggleRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
+    this.whatsNewPresenterProvider = WhatsNewPresenter_Factory.create((Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
+    this.recipeManagerSharingPresenterProvider = RecipeManagerSharingPresenter_Factory.create((Provider) userRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.formInputValidatorProvider = DoubleCheck.provider(FormInputValidator_Factory.create());
     // The login presenter takes the form input validator assigned on the line above, along with
     // the feature toggle repository and build configuration.
-    this.loginPresenterProvider = LoginPresenter_Factory.create(userRepositoryProvider, featureToggleRepositoryProvider, LocalizationHelper_Factory.create(), formInputValidatorProvider, resourceProvider, appNavigatorProvider, buildConfigurationProvider, amplitudeTrackingProvider);
+    this.loginPresenterProvider = LoginPresenter_Factory.create((Provider) userRepositoryProvider, (Provider) featureToggleRepositoryProvider, (Provider) LocalizationHelper_Factory.create(), (Provider) formInputValidatorProvider, (Provider) resourceProvider, (Provider) appNavigatorProvider, (Provider) buildConfigurationProvider, (Provider) amplitudeTrackingProvider);
     // The poll result presenter reads the feed repository. The feed presenter then takes this
     // presenter's provider as one of its own inputs.
-    this.pollResultPresenterProvider = PollResultPresenter_Factory.create(feedRepositoryProvider, userRepositoryProvider, kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.pollResultPresenterProvider = PollResultPresenter_Factory.create((Provider) feedRepositoryProvider, (Provider) userRepositoryProvider, (Provider) kitchenPreferencesProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.defaultAdLoaderWrapperProvider = DefaultAdLoaderWrapper_Factory.create(contextProvider, (Provider) kitchenPreferencesProvider);
     // The feed ad manager needs the ad loader wrapper assigned first, and the feed presenter takes
     // the manager.
@@ -2643,11 +2643,11 @@ public final class DaggerAppComponent implements AppComponent {
     // to be set before the method is entered.
     this.ovenControlViewModelProvider =
         OvenControlViewModel_Factory.create(
-            homeConnectRepositoryProvider,
-            resourceProvider,
-            amplitudeTrackingProvider,
-            appNavigatorProvider,
-            homeConnectErrorFormatterProvider);
+            (Provider) homeConnectRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) amplitudeTrackingProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) homeConnectErrorFormatterProvider);
     // Wrapped in SingletonProvider.provider, as the other repositories here are, while presenter
     // factories are passed on unwrapped. Every consumer below receives this wrapped provider
     // object: HowToList, RecipeDetailLoader, RecipeDetail, ArticleRecommendation, ArticleDetail
@@ -2657,7 +2657,7 @@ public final class DaggerAppComponent implements AppComponent {
             ContentRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider));
     this.howToListPresenterProvider =
         HowToListPresenter_Factory.create(
-            contentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) contentRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // Depends only on contentRepositoryProvider from the line above. RecipeDetailPresenter later
     // takes both this loader and the repository directly.
     this.recipeDetailLoaderProvider = RecipeDetailLoader_Factory.create((Provider) contentRepositoryProvider);
@@ -2768,10 +2768,10 @@ public final class DaggerAppComponent implements AppComponent {
     // that statement.
     this.enterCommentPresenterProvider =
         EnterCommentPresenter_Factory.create(
-            commentRepositoryProvider,
-            userRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) commentRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Wrapped in SingletonProvider.provider and passed only to AddRatingPresenter on the next
     // statement.
     this.ratingRepositoryProvider =
@@ -2780,45 +2780,45 @@ public final class DaggerAppComponent implements AppComponent {
     // just above.
     this.addRatingPresenterProvider =
         AddRatingPresenter_Factory.create(
-            enterCommentPresenterProvider,
-            ratingRepositoryProvider,
-            appNavigatorProvider,
-            resourceProvider,
-            amplitudeTrackingProvider);
+            (Provider) enterCommentPresenterProvider,
+            (Provider) ratingRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) resourceProvider,
+            (Provider) amplitudeTrackingProvider);
     // Unlike ratingRepositoryProvider, this repository provider is stored unwrapped. It has to
     // precede ReportAbusePresenter, which takes it.
     this.reportAbuseRepositoryProvider =
         ReportAbuseRepository_Factory.create(provideUltron$ultron_releaseProvider, (Provider) kitchenPreferencesProvider);
     this.reportAbusePresenterProvider =
         ReportAbusePresenter_Factory.create(
-            resourceProvider,
-            reportAbuseRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) reportAbuseRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.settingsOverviewPresenterProvider =
         SettingsOverviewPresenter_Factory.create(
-            userRepositoryProvider,
-            subscriptionRepositoryProvider,
-            homeConnectRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) homeConnectRepositoryProvider,
             shareManagerApiProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.legalInfoPresenterProvider =
-        LegalInfoPresenter_Factory.create(appNavigatorProvider, amplitudeTrackingProvider);
+        LegalInfoPresenter_Factory.create((Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // featureToggleRepositoryProvider, notificationManagerProvider and
     // kitchenPreferencesProvider are read here without being assigned in this method.
     this.settingsDetailPresenterProvider =
         SettingsDetailPresenter_Factory.create(
-            featureToggleRepositoryProvider,
-            installationDataRepositoryProvider,
-            notificationManagerProvider,
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) featureToggleRepositoryProvider,
+            (Provider) installationDataRepositoryProvider,
+            (Provider) notificationManagerProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.aboutUsPresenterProvider =
         AboutUsPresenter_Factory.create(
-            kitchenPreferencesProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) kitchenPreferencesProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.licensesPresenterProvider = LicensesPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     // provideCache$ultron_releaseProvider and utilityRepositoryProvider are read here but not assigned in
     // this method, so both must be set beforehand.
@@ -2838,17 +2838,17 @@ public final class DaggerAppComponent implements AppComponent {
     this.shoppingListDetailPresenterProvider =
         ShoppingListDetailPresenter_Factory.create(
             shareManagerApiProvider,
-            provideShoppingListServiceProvider,
+            (Provider) provideShoppingListServiceProvider,
             provideMainThreadEventBus$app_mobile_playReleaseProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.profilePresenterProvider =
         ProfilePresenter_Factory.create(
-            userRepositoryProvider,
-            userCookbookRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userRepositoryProvider,
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Wrapped provider for the user recipe cache. UserRecipeRepository below takes it, so it must
     // come first.
     this.userRecipeCacheManagerProvider =
@@ -2899,12 +2899,12 @@ public final class DaggerAppComponent implements AppComponent {
     // in this method.
     this.editProfilePresenterProvider =
         EditProfilePresenter_Factory.create(
-            mediaPickerPresenterProvider,
-            userRepositoryProvider,
-            resourceProvider,
-            formInputValidatorProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) mediaPickerPresenterProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) formInputValidatorProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.changePasswordPresenterProvider =
         ChangePasswordPresenter_Factory.create(
             (Provider) userRepositoryProvider, (Provider) amplitudeTrackingProvider);
@@ -2932,46 +2932,46 @@ public final class DaggerAppComponent implements AppComponent {
             amplitudeTrackingProvider);
     this.deleteAccountPresenterProvider =
         DeleteAccountPresenter_Factory.create(
-            userRepositoryProvider,
-            amplitudeTrackingProvider,
-            appNavigatorProvider,
-            resourceProvider);
+            (Provider) userRepositoryProvider,
+            (Provider) amplitudeTrackingProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) resourceProvider);
     this.cookbookEditPresenterProvider =
         CookbookEditPresenter_Factory.create(
-            userCookbookRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.cookbookDetailPresenterProvider =
         CookbookDetailPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            userCookbookRepositoryProvider,
-            userRepositoryProvider,
-            subscriptionRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.chooseCookbookPresenterProvider =
         ChooseCookbookPresenter_Factory.create(
-            userCookbookRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.commentListPresenterProvider =
         CommentListPresenter_Factory.create(
-            commentRepositoryProvider,
-            userLikeRepositoryProvider,
-            userRepositoryProvider,
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) commentRepositoryProvider,
+            (Provider) userLikeRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.commentDetailPresenterProvider =
         CommentDetailPresenter_Factory.create(
-            commentRepositoryProvider,
-            userLikeRepositoryProvider,
-            userRepositoryProvider,
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) commentRepositoryProvider,
+            (Provider) userLikeRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.commentGalleryPresenterProvider =
         CommentGalleryPresenter_Factory.create(
             commentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
@@ -2980,25 +2980,25 @@ public final class DaggerAppComponent implements AppComponent {
             commentRepositoryProvider,
             userRepositoryProvider,
             userLikeRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // exoPlayerProvider and featureToggleRepositoryProvider come from outside this method and must
     // already be set.
     this.onboardingPresenterProvider =
         OnboardingPresenter_Factory.create(
-            feedRepositoryProvider,
-            exoPlayerProvider,
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            featureToggleRepositoryProvider,
-            amplitudeTrackingProvider);
+            (Provider) feedRepositoryProvider,
+            (Provider) exoPlayerProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) featureToggleRepositoryProvider,
+            (Provider) amplitudeTrackingProvider);
     this.searchOverviewPresenterProvider =
         SearchOverviewPresenter_Factory.create(
-            subscriptionRepositoryProvider,
-            resourceProvider,
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // SearchInputPresenter on the next statement takes this use case, so it has to be assigned
     // first.
     this.searchInputResultUseCaseProvider =
@@ -3007,35 +3007,35 @@ public final class DaggerAppComponent implements AppComponent {
     // one repository provider object.
     this.searchInputPresenterProvider =
         SearchInputPresenter_Factory.create(
-            resourceProvider,
-            searchRepositoryProvider,
-            searchInputResultUseCaseProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) searchRepositoryProvider,
+            (Provider) searchInputResultUseCaseProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.searchSubFeedPresenterProvider =
         SearchSubFeedPresenter_Factory.create(
-            appNavigatorProvider,
-            subscriptionRepositoryProvider,
-            resourceProvider,
-            kitchenPreferencesProvider,
-            amplitudeTrackingProvider);
+            (Provider) appNavigatorProvider,
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) amplitudeTrackingProvider);
     this.subFeedBrowserPresenterProvider =
         SubFeedBrowserPresenter_Factory.create(
-            subscriptionRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.filterListPresenterProvider =
         FilterListPresenter_Factory.create(
-            searchRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) searchRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.cookingModePresenterProvider =
         CookingModePresenter_Factory.create(
-            videoAutoPlayPresenterProvider,
-            utilityRepositoryProvider,
-            userRepositoryProvider,
-            timerRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) videoAutoPlayPresenterProvider,
+            (Provider) utilityRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) timerRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Shares draftRecipeStoreProvider, workSchedulerProvider and uUIDGeneratorProvider with
     // UserRecipeRepository. Every UGC presenter and use case below takes this wrapped provider, so
     // it must stay above all of them.
@@ -3050,20 +3050,20 @@ public final class DaggerAppComponent implements AppComponent {
                 (Provider) uUIDGeneratorProvider));
     this.ugcPresenterProvider =
         UgcPresenter_Factory.create(
-            resourceProvider,
-            ugcRepositoryProvider,
-            userRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) ugcRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcLegalInfoPresenterProvider =
         UgcLegalInfoPresenter_Factory.create(
             (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
     this.ugcPreviewPresenterProvider =
         UgcPreviewPresenter_Factory.create(
-            videoAutoPlayPresenterProvider,
-            ugcRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) videoAutoPlayPresenterProvider,
+            (Provider) ugcRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcTitlePresenterProvider =
         UgcTitlePresenter_Factory.create(
             (Provider) mediaPickerPresenterProvider, (Provider) ugcRepositoryProvider, (Provider) amplitudeTrackingProvider);
@@ -3074,10 +3074,10 @@ public final class DaggerAppComponent implements AppComponent {
     // UgcStepEdit. No field holds it, so each of those presenters gets its own create result.
     this.ugcIngredientListPresenterProvider =
         UgcIngredientListPresenter_Factory.create(
-            ugcRepositoryProvider,
-            EditableListUseCase_Factory.create(),
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) ugcRepositoryProvider,
+            (Provider) EditableListUseCase_Factory.create(),
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Ingredient search, paired with the ingredient name matcher in the next statement.
     this.ingredientSuggestionSearchProvider =
         IngredientSuggestionSearchProvider_Factory.create((Provider) ugcRepositoryProvider);
@@ -3106,11 +3106,11 @@ public final class DaggerAppComponent implements AppComponent {
             (Provider) amplitudeTrackingProvider);
     this.ugcStepListPresenterProvider =
         UgcStepListPresenter_Factory.create(
-            resourceProvider,
-            ugcRepositoryProvider,
-            EditableListUseCase_Factory.create(),
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) ugcRepositoryProvider,
+            (Provider) EditableListUseCase_Factory.create(),
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Wrapped in SingletonProvider.provider. The step edit, step ingredient selection and step
     // utensil edit presenters receive this same wrapped provider object.
     this.ugcStepEditUseCaseProvider =
@@ -3118,14 +3118,14 @@ public final class DaggerAppComponent implements AppComponent {
             UgcStepEditUseCase_Factory.create((Provider) ugcRepositoryProvider, (Provider) uUIDGeneratorProvider));
     this.ugcStepEditPresenterProvider =
         UgcStepEditPresenter_Factory.create(
-            resourceProvider,
-            ugcRepositoryProvider,
-            ugcStepEditUseCaseProvider,
-            EditableListUseCase_Factory.create(),
-            mediaPickerPresenterProvider,
-            videoAutoPlayPresenterProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) resourceProvider,
+            (Provider) ugcRepositoryProvider,
+            (Provider) ugcStepEditUseCaseProvider,
+            (Provider) EditableListUseCase_Factory.create(),
+            (Provider) mediaPickerPresenterProvider,
+            (Provider) videoAutoPlayPresenterProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcStepIngredientSelectionPresenterProvider =
         UgcStepIngredientSelectionPresenter_Factory.create(
             (Provider) resourceProvider,
@@ -3154,53 +3154,53 @@ public final class DaggerAppComponent implements AppComponent {
             (Provider) amplitudeTrackingProvider);
     this.ugcTagPresenterProvider =
         UgcTagPresenter_Factory.create(
-            ugcRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) ugcRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcTagSelectionPresenterProvider =
         UgcTagSelectionPresenter_Factory.create(
-            ugcRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) ugcRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.ugcChefsNotePresenterProvider =
         UgcChefsNotePresenter_Factory.create((Provider) ugcRepositoryProvider, (Provider) amplitudeTrackingProvider);
     // localMediaRepositoryProvider is read here and in VideoEditPresenter without being assigned
     // in this method.
     this.imageCropperPresenterProvider =
         ImageCropperPresenter_Factory.create(
-            localMediaRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) localMediaRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.videoEditPresenterProvider =
         VideoEditPresenter_Factory.create(
-            localMediaRepositoryProvider,
-            exoPlayerProvider,
-            appNavigatorProvider,
-            resourceProvider,
-            amplitudeTrackingProvider);
+            (Provider) localMediaRepositoryProvider,
+            (Provider) exoPlayerProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) resourceProvider,
+            (Provider) amplitudeTrackingProvider);
     this.inAppBrowserPresenterProvider =
         InAppBrowserPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     // recipeManagerRepositoryProvider is not assigned in this method and must already be set.
     this.recipeManagerPreviewPresenterProvider =
         RecipeManagerPreviewPresenter_Factory.create(
-            recipeManagerRepositoryProvider,
-            appNavigatorProvider,
-            resourceProvider,
-            amplitudeTrackingProvider);
+            (Provider) recipeManagerRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) resourceProvider,
+            (Provider) amplitudeTrackingProvider);
     // PaywallViewModel on the next statement takes this use case, so it has to be assigned first.
     this.subscriptionPackagesUseCaseProvider =
         SubscriptionPackagesUseCase_Factory.create((Provider) subscriptionRepositoryProvider);
     this.paywallViewModelProvider =
         PaywallViewModel_Factory.create(
-            subscriptionRepositoryProvider,
-            userRepositoryProvider,
-            subscriptionPackagesUseCaseProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) subscriptionRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) subscriptionPackagesUseCaseProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.purchaseSuccessPresenterProvider =
         PurchaseSuccessPresenter_Factory.create(
-            appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // Wrapped provider shared through PersonalisedSurveyPresenter. It must be assigned before that
     // presenter on the next statement.
     this.personalisationRepositoryProvider =
@@ -3209,13 +3209,13 @@ public final class DaggerAppComponent implements AppComponent {
                 provideUltron$ultron_releaseProvider, (Provider) algoliaDataSourceProvider));
     this.personalisedSurveyPresenterProvider =
         PersonalisedSurveyPresenter_Factory.create(
-            amplitudeTrackingProvider, personalisationRepositoryProvider, appNavigatorProvider);
+            (Provider) amplitudeTrackingProvider, (Provider) personalisationRepositoryProvider, (Provider) appNavigatorProvider);
     this.surveyDietPresenterProvider = SurveyDietPresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.surveyCuisinePresenterProvider =
         SurveyCuisinePresenter_Factory.create((Provider) amplitudeTrackingProvider);
     this.surveyRecommendationsPresenterProvider =
         SurveyRecommendationsPresenter_Factory.create(
-            amplitudeTrackingProvider, appNavigatorProvider);
+            (Provider) amplitudeTrackingProvider, (Provider) appNavigatorProvider);
     // The map reads every presenter provider field, including those not assigned in this method,
     // so it must come after all of them. The 92 passed to the builder equals the number of put
     // calls below, and each class appears once. Keep the count in step when adding or removing an

@@ -95,7 +95,7 @@ public final class DeepLinkNavigationKt {
     private static final boolean isBottomNavigationShown(BaseActivity activity) {
         // Callers cast to KitchenStoriesActivity only after this returns true. It also requires
         // the bottom navigation fragment to be on top, not just the right activity.
-        return (activity instanceof KitchenStoriesActivity) && ((KitchenStoriesActivity) activity).getFragNavController().getCurrentFragment() instanceof BottomNavigationFragment;
+        return (activity instanceof KitchenStoriesActivity) && ((KitchenStoriesActivity) activity).getFragNavController().getCurrentFrag() instanceof BottomNavigationFragment;
     }
 
     private static final Intent createDeepLinkIntent(BaseActivity activity, DeepLink deepLink) {
@@ -116,7 +116,7 @@ public final class DeepLinkNavigationKt {
         if (activity instanceof SplashActivity) {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         } else {
-            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "detail/article", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
+            activity.getNavigator().navigate("detail/article", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null);
         }
     }
 
@@ -124,7 +124,7 @@ public final class DeepLinkNavigationKt {
         if (activity instanceof SplashActivity) {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         } else {
-            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "detail/recipe", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null, 4, null);
+            activity.getNavigator().navigate("detail/recipe", MapsKt.mapOf(TuplesKt.to("deeplink", deepLink)), null);
         }
     }
 
@@ -146,7 +146,7 @@ public final class DeepLinkNavigationKt {
         // Tab links switch tabs in place only while the bottom navigation is visible. Elsewhere
         // they relaunch KitchenStoriesActivity, which clears the current task.
         if (isBottomNavigationShown(activity)) {
-            ((KitchenStoriesActivity) activity).selectBottomTab(BottomNavigationTab.PROFILE, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
+            ((KitchenStoriesActivity) activity).openTab(BottomNavigationTab.PROFILE, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
         } else {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         }
@@ -154,7 +154,7 @@ public final class DeepLinkNavigationKt {
 
     private static final void navigateToShoppingList(BaseActivity activity, DeepLink deepLink) {
         if (isBottomNavigationShown(activity)) {
-            ((KitchenStoriesActivity) activity).selectBottomTab(BottomNavigationTab.SHOPPING_LIST, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
+            ((KitchenStoriesActivity) activity).openTab(BottomNavigationTab.SHOPPING_LIST, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
         } else {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         }
@@ -166,7 +166,7 @@ public final class DeepLinkNavigationKt {
         } else {
             // Only the opening source is passed on. The link's own contents do not reach the
             // paywall on this path.
-            NavigatorMethods.DefaultImpls.navigate$default(activity.getNavigator(), "recipe-manager/paywall", MapsKt.mapOf(TuplesKt.to("extra_open_from", PropertyValue.DEEPLINK)), null, 4, null);
+            activity.getNavigator().navigate("recipe-manager/paywall", MapsKt.mapOf(TuplesKt.to("extra_open_from", PropertyValue.DEEPLINK)), null);
         }
     }
 
@@ -186,7 +186,7 @@ public final class DeepLinkNavigationKt {
 
     private static final void navigateToSearch(BaseActivity activity, DeepLink deepLink) {
         if (isBottomNavigationShown(activity)) {
-            ((KitchenStoriesActivity) activity).selectBottomTab(BottomNavigationTab.SEARCH, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
+            ((KitchenStoriesActivity) activity).openTab(BottomNavigationTab.SEARCH, BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
         } else {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));
         }
