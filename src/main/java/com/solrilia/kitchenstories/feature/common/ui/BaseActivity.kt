@@ -71,6 +71,8 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The navigator (one for the app) acts on the screen that was created or resumed last.
+        navigator.attachActivity(this)
     }
 
     /**
@@ -101,6 +103,7 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onResume() {
         super.onResume()
+        navigator.attachActivity(this)
         inAppUpdateHandler.checkForUpdates(this)
     }
 
@@ -119,6 +122,9 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
         // Also called from onPause. It only unregisters when both the manager and the listener are
         // set.
         unregisterInstallStateListener()
+        if (navigator.getActivity() === this) {
+            navigator.attachActivity(null)
+        }
         super.onDestroy()
     }
 
