@@ -25,6 +25,18 @@ import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigationResolver;
+import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.LikedFeedItemListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.likes.LikedFeedItemListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.main.ProfilePresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.ui.cookbooks.CookbookListFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.likes.LikedFeedItemListFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.main.ProfileFragment;
+import com.solrilia.kitchenstories.feature.profile.ui.userrecipes.UserRecipeListFragment;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.PublicUserProfilePresenter_Factory;
 import com.solrilia.kitchenstories.feature.profile.presentation.publicprofile.cookbooks.PublicUserCookbooksPresenter;
@@ -99,7 +111,8 @@ public final class FeedTestGraph {
     /** The screens whose members this graph injects. */
     static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
             SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class,
-            PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class);
+            PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class, ProfileFragment.class,
+            CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -138,6 +151,16 @@ public final class FeedTestGraph {
                 PublicUserContentRepository_Factory.newInstance(base.ultron), base.resources, navigator, base.tracking));
         presenters.put(PublicUserCookbooksPresenter.class, () -> PublicUserCookbooksPresenter_Factory.newInstance(
                 PublicUserContentRepository_Factory.newInstance(base.ultron), navigator, base.tracking));
+        presenters.put(ProfilePresenter.class, () -> ProfilePresenter_Factory.newInstance(base.users, AccountTestGraph.cookbooks(base),
+                base.resources, navigator, base.tracking));
+        presenters.put(CookbookListPresenter.class, () -> CookbookListPresenter_Factory.newInstance(AccountTestGraph.cookbooks(base), base.users,
+                navigator, base.tracking));
+        presenters.put(UserRecipeListPresenter.class, () -> UserRecipeListPresenter_Factory.newInstance(
+                ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
+                AccountTestGraph.userRecipes(base), base.users, base.resources, navigator, base.tracking));
+        presenters.put(LikedFeedItemListPresenter.class, () -> LikedFeedItemListPresenter_Factory.newInstance(
+                ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
+                AccountTestGraph.likes(base), base.users, base.resources, navigator, base.tracking));
         FeedTestApp.graph = this;
     }
 

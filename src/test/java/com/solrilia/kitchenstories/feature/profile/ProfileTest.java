@@ -1,35 +1,15 @@
 package com.solrilia.kitchenstories.feature.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import com.solrilia.kitchenstories.repository.common.util.UUIDGenerator;
-import com.solrilia.kitchenstories.feature.AccountTestGraph;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel;
-import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase;
-import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
-import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
-import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
-import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter;
-import com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.UserRecipeListPresenter_Factory;
-import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
 import com.solrilia.kitchenstories.repository.common.model.user.Cookbook;
-import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager_Factory;
-import com.solrilia.kitchenstories.repository.user.UserCookbookRepository_Factory;
-import com.solrilia.kitchenstories.repository.user.UserRecipeCacheManager_Factory;
-import com.solrilia.kitchenstories.repository.user.UserRecipeRepository_Factory;
-import com.solrilia.kitchenstories.room.DraftRecipeStore;
-import com.solrilia.kitchenstories.room.di.RoomDbModule;
-import com.solrilia.kitchenstories.worker.WorkScheduler;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executors;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.solrilia.kitchenstories.feature.FeedTestApp;
@@ -45,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The logged-in cook's profile tabs (their presenters) and another user's profile screen, opened by its route, built from the classes the app's graph gives them, against the backend stand-in. */
+/** The logged-in cook's profile and another user's profile, each screen opened by its route, built from the classes the app's graph gives them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FeedTestApp.class)
 public class ProfileTest {
     private SocialTestGraph graph;
-    /** What the presenters hand their screens, by method name. */
-    private final List<Object[]> shown = new ArrayList<>();
 
     @After
     public void tearDown() {
@@ -59,40 +37,28 @@ public class ProfileTest {
         graph = null;
     }
 
-    @SuppressWarnings("unchecked")
-    private <V> V view(Class<V> type, String method) {
-        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
-            if (m.getName().equals(method)) shown.add(args);
-            return null;
-        });
-    }
-
-    private ItemLikeUseCase likes() {
-        return ItemLikeUseCase_Factory.newInstance(graph.users, AccountTestGraph.likes(graph), graph.preferences, graph.navigator, graph.tracking);
+    /** The list of a tab of the profile's pager, once its presenter has handed it items. */
+    private static ListAdapter<?, ?> tab(Fragment profile, int position, int list) {
+        ViewPager2 tabs = profile.requireView().findViewById(R.id.U);
+        tabs.setCurrentItem(position, false);
+        SocialTestGraph.await(() -> profile.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        RecyclerView recycler = ((EmptyStateRecyclerView) profile.getChildFragmentManager().findFragmentByTag("f" + position).requireView()
+                .findViewById(list)).getRecyclerView();
+        SocialTestGraph.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        return (ListAdapter<?, ?>) recycler.getAdapter();
     }
 
     @Test
-    public void theCooksProfileShowsTheirOwnCookbooksAndRecipes() {
-        graph = new SocialTestGraph().logIn();
-        CookbookListPresenter cookbooks = CookbookListPresenter_Factory.newInstance(UserCookbookRepository_Factory.newInstance(graph.ultron,
-                UserCookbookCacheManager_Factory.newInstance(), CacheInvalidationDispatcher_Factory.newInstance(graph.preferences), graph.preferences),
-                graph.users, graph.navigator, graph.tracking);
-        cookbooks.attachView(view(com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.ViewMethods.class, "showCookbooks"));
-        cookbooks.onLifecycleStart();
-        SocialTestGraph.await(() -> !shown.isEmpty());
-        assertEquals("Weekend favourites", ((List<Cookbook>) shown.remove(0)[0]).get(0).getTitle());
+    public void theLoggedInCooksProfileShowsTheirNameOwnCookbooksAndRecipes() {
+        FeedTestGraph screens = new FeedTestGraph();
+        graph = screens.base.logIn();
+        screens.navigator.navigate("profile/main", null, null);
+        EmptyContainerActivity screen = Robolectric.buildActivity(EmptyContainerActivity.class, screens.navigator.opened.remove(0)).setup().get();
+        Fragment profile = screen.getSupportFragmentManager().getFragments().get(0);
 
-        // the repository asks WorkManager which recipes still wait for an upload
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(graph.context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        UserRecipeListPresenter recipes = UserRecipeListPresenter_Factory.newInstance(likes(), UserRecipeRepository_Factory.newInstance(graph.ultron,
-                UserRecipeCacheManager_Factory.newInstance(), new DraftRecipeStore(new RoomDbModule().createDraftDb(graph.context)),
-                new WorkScheduler(graph.context), new UUIDGenerator(), CacheInvalidationDispatcher_Factory.newInstance(graph.preferences)),
-                graph.users, graph.resources, graph.navigator, graph.tracking);
-        recipes.attachView(view(com.solrilia.kitchenstories.feature.profile.presentation.userrecipes.ViewMethods.class, "showRecipes"));
-        recipes.onLifecycleStart();
-        SocialTestGraph.await(() -> !shown.isEmpty() && ((List<?>) shown.get(shown.size() - 1)[0]).get(0) instanceof FeedItemTileViewModel);
-        assertEquals("Oat cookies", ((FeedItemTileViewModel) ((List<?>) shown.get(shown.size() - 1)[0]).get(0)).getTitle());
+        assertEquals("Home Cook", ((TextView) screen.findViewById(R.id.a0)).getText().toString());
+        assertEquals("Weekend favourites", ((Cookbook) tab(profile, 0, com.solrilia.kitchenstories.feature.common.R.id.B0).getCurrentList().get(0)).getTitle());
+        assertEquals("Oat cookies", ((FeedItemTileViewModel) tab(profile, 1, com.solrilia.kitchenstories.feature.common.R.id.M0).getCurrentList().get(0)).getTitle());
     }
 
     @Test
