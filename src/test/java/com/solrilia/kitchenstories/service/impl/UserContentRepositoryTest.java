@@ -102,6 +102,11 @@ public class UserContentRepositoryTest {
         assertFalse(repository.isLikedById("r-1"));
         await(() -> !likedOnServer("r-1"));
         assertEquals(count, likeCount("r-1"));
+
+        // logging out drops the cached likes (the cook's own like of r-2 among them)
+        assertTrue(repository.isLikedById("r-2"));
+        preferences.clearToken();
+        assertFalse(repository.isLikedById("r-2"));
     }
 
     @Test
