@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.solrilia.kitchenstories.ui.WhatsNewActivity;
+
 import standin.backend.BackendServer;
 
 /**
@@ -81,8 +83,14 @@ public class StartApp {
         while (intent != null && screens.size() < MAX_SCREENS) {
             Class<? extends Activity> screenClass =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screens.add(Robolectric.buildActivity(screenClass, intent).setup().get());
+            Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
+            screens.add(screen);
             intent = awaitNextStartedActivity(app);
+            if (intent == null && screen instanceof WhatsNewActivity) {
+                // what's new waits for the user: its skip button leads on to the main screen
+                screen.findViewById(R.id.secondary_button).performClick();
+                intent = awaitNextStartedActivity(app);
+            }
         }
         return screens;
     }
