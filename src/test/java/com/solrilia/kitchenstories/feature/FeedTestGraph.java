@@ -1,5 +1,27 @@
 package com.solrilia.kitchenstories.feature;
 
+import com.solrilia.kitchenstories.common.time.SystemTimeProvider_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManager_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment_MembersInjector;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.detail.presentation.article.ArticleDetailPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.article.ArticleDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.ArticleRecommendationPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.base.CommentsPreviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.ui.article.ArticleDetailFragment;
+import com.solrilia.kitchenstories.repository.comment.CommentRepository;
+import com.solrilia.kitchenstories.repository.comment.CommentRepository_Factory;
+import com.solrilia.kitchenstories.repository.common.cache.CacheInvalidationDispatcher_Factory;
+import com.solrilia.kitchenstories.repository.user.UserCookbookCacheManager_Factory;
+import com.solrilia.kitchenstories.repository.user.UserCookbookRepository;
+import com.solrilia.kitchenstories.repository.user.UserCookbookRepository_Factory;
+import com.solrilia.kitchenstories.datasource.system.files.FileSystemDataSource_Factory;
+import com.solrilia.kitchenstories.ultron.util.MultipartBodyProvider_Factory;
 import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel;
 import com.solrilia.kitchenstories.feature.common.ui.BaseScreenViewModel_Factory;
 import com.solrilia.kitchenstories.common.notification.NotificationManagerProviderImpl_Factory;
@@ -16,14 +38,8 @@ import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresent
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointFragment;
-import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
-import com.solrilia.kitchenstories.feature.common.ui.BaseFragment_MembersInjector;
-import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
-import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
-import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
-import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigationResolver;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
@@ -112,7 +128,9 @@ public final class FeedTestGraph {
     static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
             SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class,
             PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class, ProfileFragment.class,
-            CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class);
+            CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class,
+            // the detail part's screens
+            ArticleDetailFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -123,6 +141,12 @@ public final class FeedTestGraph {
     public final VideoPlayerRepository videoPlayer = VideoPlayerRepository_Factory.newInstance(base.ultron, base.preferences,
             ExoPlayerProvider_Factory.newInstance(base.context), wakeLock, base.tracking,
             ConnectivityProvider_Factory.newInstance(base.context));
+
+    public final ItemLikeUseCase likes = ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking);
+    public final UserCookbookRepository cookbooks = UserCookbookRepository_Factory.newInstance(base.ultron, UserCookbookCacheManager_Factory.newInstance(),
+            CacheInvalidationDispatcher_Factory.newInstance(base.preferences), base.preferences);
+    public final CommentRepository comments = CommentRepository_Factory.newInstance(base.context, FileSystemDataSource_Factory.newInstance(base.context),
+            MultipartBodyProvider_Factory.newInstance(), base.ultron);
 
     public final TimerRepository timers = new TimerRepository(new TimerServiceWrapper(base.context, new NotificationManagerProviderImpl(base.context)));
 
@@ -137,6 +161,12 @@ public final class FeedTestGraph {
         presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
         presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
                 AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
+        presenters.put(ArticleDetailPresenter.class, () -> ArticleDetailPresenter_Factory.newInstance(
+                ArticleRecommendationPresenter_Factory.newInstance(likes, content, base.resources, navigator, base.tracking),
+                CommentsPreviewPresenter_Factory.newInstance(comments, base.tracking),
+                VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
+                likes, content, cookbooks, base.users, ShareManager_Factory.newInstance(base.context, navigator, base.resources, base.tracking, new BuildConfiguration()),
+                SystemTimeProvider_Factory.newInstance(), base.preferences, navigator, base.tracking, base.resources));
         presenters.put(BaseScreenViewModel.class, () -> BaseScreenViewModel_Factory.newInstance(AccountTestGraph.featureToggles(base), navigator));
         presenters.put(SearchInputPresenter.class, () -> {
             SearchRepository search = base.search();
