@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.profile.ui.editprofile
 
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ class ProfilePictureOptionsDialog : BaseDialogFragment() {
     /**
      * Lazy, because the fragment's view exists only after onCreateView returns.
      */
-    private val deletePicture: View by lazy { view.findViewById<TextView>(R.id.delete_picture) }
+    private val deletePicture: View by lazy { requireView().findViewById<TextView>(R.id.delete_picture)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_profile_picture_options, container, false)
@@ -29,7 +29,7 @@ class ProfilePictureOptionsDialog : BaseDialogFragment() {
         // Missing arguments or a missing key both leave the delete option hidden.
         val showDelete = arguments?.getBoolean("EXTRA_SHOW_DELETE", false) ?: false
         if (!showDelete) {
-            ViewHelper.makeGone(deletePicture)
+            ViewHelper.hide(deletePicture)
         }
         initListeners()
     }
@@ -37,8 +37,8 @@ class ProfilePictureOptionsDialog : BaseDialogFragment() {
     private fun initListeners() {
         // All three options share one listener and are told apart by view id.
         val onClickListener = View.OnClickListener { onOptionChosen(it) }
-        view.findViewById<TextView>(R.id.choose_from_files).setOnClickListener(onClickListener)
-        view.findViewById<TextView>(R.id.take_new_picture).setOnClickListener(onClickListener)
+        requireView().findViewById<TextView>(R.id.choose_from_files)!!.setOnClickListener(onClickListener)
+        requireView().findViewById<TextView>(R.id.take_new_picture)!!.setOnClickListener(onClickListener)
         deletePicture.setOnClickListener(onClickListener)
     }
 
