@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.databinding.DialogStepBubbleSingleColumnBinding
+import com.solrilia.kitchenstories.feature.common.dialog.base.BaseDialogFragment
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.presentation.stepbubble.StepBubblePresenter
@@ -22,7 +23,7 @@ class StepBubbleDialogFragment : BaseDialogFragment(R.layout.dialog_step_bubble)
             DialogStepBubbleSingleColumnBinding::bind,
             this::onDestroyViewBinding
     )
-    override val presenter: StepBubblePresenter by PresenterInjectionDelegate(StepBubblePresenter::class.java) {
+    private val presenter: StepBubblePresenter by PresenterInjectionDelegate(StepBubblePresenter::class.java) {
         val video: Video? = arguments?.getParcelable("EXTRA_BUBBLE_VIDEO")
         // Throws IllegalArgumentException when arguments or the open-from value are missing. The
         // video may be null.
