@@ -59,6 +59,11 @@ fun FragmentActivity.enableImmersiveMode() {
     window?.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
 }
 
+/** Keeps the screen's content laid out behind the status bar, as drawBehindStatusBar set it (a dialog may reset it). */
+fun FragmentActivity.updateSystemUiVisibility() {
+    window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+}
+
 // Centers the content by padding both sides equally when the screen is wider than the content
 fun RecyclerView.centerContentHorizontally(contentWidth: Int) {
     val screenWidth = Screen.instance.width

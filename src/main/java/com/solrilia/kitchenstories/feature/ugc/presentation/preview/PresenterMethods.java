@@ -14,6 +14,8 @@ public interface PresenterMethods extends BasePresenterMethods, VideoAutoPlayPre
 
     void showStepVideo(Video video);
 
+    void onAuthorLinkClicked();
+
     /**
      * Starts saving the draft and tracks the recipe, so setRecipe must come first.
      */

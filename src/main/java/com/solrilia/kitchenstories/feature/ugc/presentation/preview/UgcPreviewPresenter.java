@@ -102,6 +102,11 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
     }
 
     @Override
+    public void onAuthorLinkClicked() {
+        navigator.openLink(recipe.getAuthor().getWebsite());
+    }
+
+    @Override
     public void showStepVideo(Video video) {
         CommonNavigatorMethodExtensionsKt.openVideo(navigator, video, PropertyValue.RECIPE_STEP_UGC_PREVIEW, true);
     }

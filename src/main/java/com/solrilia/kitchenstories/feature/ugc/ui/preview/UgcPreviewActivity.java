@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.feature.ugc.ui.preview;
 
 import android.os.Bundle;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -164,7 +165,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public View getSnackBarContainer() {
+    public View getContentView() {
         Object value = this.snackBarContainerLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-snackBarContainer>(...)");
         return (View) value;
@@ -198,7 +199,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
 
     @Override
     public void showErrorMessage(int i) {
-        BaseActivity.showSnackbarMessage$default(this, i, 0, 0, null, 0, 30, null);
+        showSnackBar(i, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -217,11 +218,11 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         Intrinsics.checkNotNullParameter(errors, "errors");
         UgcPreviewAdapter ugcPreviewAdapter = this.adapter;
         if (ugcPreviewAdapter != null) {
-            ugcPreviewAdapter.bind(recipe, errors);
+            ugcPreviewAdapter.setRecipe(recipe, errors);
         }
         UgcPreviewAdapter ugcPreviewAdapter2 = this.sideAdapter;
         if (ugcPreviewAdapter2 != null) {
-            ugcPreviewAdapter2.bind(recipe, errors);
+            ugcPreviewAdapter2.setRecipe(recipe, errors);
         }
     }
 
@@ -268,14 +269,14 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         Intrinsics.checkNotNull(ugcPreviewAdapter);
         // The initial header offset comes from getListTopOffset. Once a top inset is reported,
         // RecyclerOffsetListener replaces it with inset plus toolbar height, in every layout.
-        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(ugcPreviewAdapter, getListTopOffset(), null, 4, null);
+        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(ugcPreviewAdapter, getListTopOffset(), null);
         getBinding().ugcPreviewRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         getBinding().ugcPreviewRecyclerView.setAdapter(this.adapter);
         // The decoration is added after the layout manager and adapter are set on the same list.
         getBinding().ugcPreviewRecyclerView.addItemDecoration(stickyHeaderDecoration);
         RecyclerView recyclerView3 = getBinding().ugcPreviewRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.ugcPreviewRecyclerView");
-        ViewExtensionsKt.doOnTopInset(recyclerView3, new RecyclerOffsetListener(stickyHeaderDecoration, this));
+        ViewExtensionsKt.withStatusBarInsets(recyclerView3, new RecyclerOffsetListener(stickyHeaderDecoration, this));
     }
 
     private final void initToolbarFade() {
@@ -315,12 +316,12 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        StandardDialogFragment.Companion.show$default(companion, supportFragmentManager, R.string.J, R.string.H, R.string.I, R.string.G, null, 32, null);
+        companion.show(supportFragmentManager, R.string.J, R.string.H, R.string.I, R.string.G, null);
     }
 
     @Override
     public void showSubmitSuccess() {
-        BaseActivity.showSnackbarMessage$default(this, R.string.X, 0, 0, null, 0, 30, null);
+        showSnackBar(R.string.X, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -336,7 +337,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         if (!isTabletLandscape()) {
             CoordinatorLayout coordinatorLayout = getBinding().coordinator;
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinator");
-            ViewExtensionsKt.applyWindowInsetsTo$default(coordinatorLayout, CollectionsKt.listOfNotNull(new View[]{getToolbarView(), getBinding().view}), null, 2, null);
+            ViewExtensionsKt.applyWindowInsets(coordinatorLayout, CollectionsKt.listOfNotNull(new View[]{getToolbarView(), getBinding().view}), null);
             View view = getBinding().view;
             // The scrim view is optional in the binding, so it is adjusted only when the layout
             // contains it.

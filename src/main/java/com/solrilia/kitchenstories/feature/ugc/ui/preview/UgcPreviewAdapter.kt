@@ -70,7 +70,7 @@ internal class UgcPreviewAdapter(
         type: PreviewErrorType
     ) = if (errors.contains(type)) PreviewErrorViewModel(type, resourceProvider) else null
 
-    private fun separator(display: Boolean) = if (display) DetailLineSeparatorViewModel else null
+    private fun separator(display: Boolean) = if (display) DetailLineSeparatorViewModel.INSTANCE else null
     private fun difficulty(recipe: Recipe) = recipe.difficulty?.let { DifficultyViewModel(it, resourceProvider) }
     private fun ingredients(recipe: Recipe) =
         SimpleRecipeIngredientListViewModel(recipe.ingredients, recipe.servings, resourceProvider)
@@ -84,17 +84,17 @@ internal class UgcPreviewAdapter(
     private fun utensils(recipe: Recipe) =
         if (recipe.utensils.isNotEmpty()) RecipeUtensilListViewModel(recipe.utensils) else null
 
-    private fun spacing(dimensResourceId: Int) = SpacingViewModel(dimensResourceId, resourceProvider)
+    private fun spacing(dimensResourceId: Int) = SpacingViewModel(resourceProvider.getDimensionPixelSize(dimensResourceId))
     /**
-     * With no steps, a single placeholder row takes their place. Otherwise stepNumber is
-     * zero-based: for 3 steps, stepNumber runs 0, 1, 2 and totalStepSize is 3 for each.
+     * With no steps, a single placeholder row takes their place. Otherwise stepIndex is
+     * zero-based: for 3 steps, stepIndex runs 0, 1, 2 and stepCount is 3 for each.
      */
     private fun steps(recipe: Recipe) = if (recipe.steps.isNotEmpty()) {
         recipe.steps.mapIndexed { index, step ->
             SimpleRecipeStepViewModel(
                 step = step,
-                stepNumber = index,
-                totalStepSize = recipe.steps.size,
+                stepIndex = index,
+                stepCount = recipe.steps.size,
                 resourceProvider = resourceProvider
             )
         }.toTypedArray()
@@ -257,7 +257,7 @@ internal class UgcPreviewAdapter(
         position: Int
     ) = when (holder) {
         is PreviewTopImageHolder -> holder.bind(items[position] as PreviewTopViewModel)
-        is DetailAuthorHolder -> holder.bind(items[position] as UserInformationViewModel, presenter::onAuthorLinkClicked)
+        is DetailAuthorHolder -> holder.bind(items[position] as UserInformationViewModel, presenter::onAuthorLinkClicked, null)
         is RecipeDetailChefsNoteHolder -> holder.bind(items[position] as ChefsNoteViewModel)
         is RecipeDetailDifficultyHolder -> holder.bind(items[position] as DifficultyViewModel)
         is RecipeDetailCookingTimesHolder -> holder.bind(items[position] as CookingTimesViewModel)
@@ -265,7 +265,7 @@ internal class UgcPreviewAdapter(
         is RecipeDetailUtensilsHolder -> holder.bindViewModel(items[position] as RecipeUtensilListViewModel)
         is RecipeDetailSimpleStepHolder -> holder.bind(
             items[position] as SimpleRecipeStepViewModel,
-            presenter::onPlayStepVideoClicked,
+            presenter::showStepVideo,
             presenter
         )
         is PreviewTagsHolder -> holder.showTags(items[position] as PreviewTagsViewModel)
