@@ -34,6 +34,20 @@ import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInput
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
 import com.solrilia.kitchenstories.feature.search.ui.input.SearchInputActivity;
 import com.solrilia.kitchenstories.feature.filter.navigation.FilterNavigationResolver;
+import com.solrilia.kitchenstories.feature.search.navigation.SearchNavigationResolver;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter;
+import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter_Factory;
+import com.solrilia.kitchenstories.feature.search.ui.subfeed.SearchSubFeedFragment;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter;
+import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter_Factory;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedResultsFragment;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewModel;
+import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedSharedViewModel_Factory;
+import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider_Factory;
+import com.solrilia.kitchenstories.datasource.revenuecat.RevenueCatDataSource_Factory;
+import com.solrilia.kitchenstories.repo.subscription.SubscriptionRepository_Factory;
+import com.solrilia.kitchenstories.repository.common.util.JwtDecoder_Factory;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
@@ -128,7 +142,8 @@ public final class FeedTestGraph {
     static final List<Class<?>> SCREENS = List.of(VideoPlayerActivity.class, CookingModeActivity.class, SettingsDetailActivity.class,
             SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class,
             PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class, ProfileFragment.class,
-            CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class,
+            CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class, SearchSubFeedFragment.class,
+            SubFeedResultsFragment.class,
             // the detail part's screens
             ArticleDetailFragment.class);
 
@@ -191,6 +206,13 @@ public final class FeedTestGraph {
         presenters.put(LikedFeedItemListPresenter.class, () -> LikedFeedItemListPresenter_Factory.newInstance(
                 ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
                 AccountTestGraph.likes(base), base.users, base.resources, navigator, base.tracking));
+        presenters.put(SearchSubFeedPresenter.class, () -> SearchSubFeedPresenter_Factory.newInstance(navigator,
+                SubscriptionRepository_Factory.newInstance(base.preferences, RevenueCatDataSource_Factory.newInstance(base.context),
+                        JwtDecoder_Factory.newInstance(), DefaultDispatcherProvider_Factory.newInstance()), base.resources, base.preferences, base.tracking));
+        presenters.put(SubFeedSharedViewModel.class, SubFeedSharedViewModel_Factory::newInstance);
+        presenters.put(SubFeedResultsPresenter.class, () -> SubFeedResultsPresenter_Factory.newInstance(base.tracking,
+                ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
+                base.search(), base.resources, AccountTestGraph.featureToggles(base), navigator, base.preferences));
         FeedTestApp.graph = this;
     }
 
@@ -218,7 +240,8 @@ public final class FeedTestGraph {
     /** Routes to screens as AppNavigator does: the first resolver that knows the route names the activity. */
     public final class ScreenNavigator implements NavigatorMethods {
         private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver(),
-                new FilterNavigationResolver(), new ProfileNavigationResolver());
+                new FilterNavigationResolver(), new ProfileNavigationResolver(),
+                new SearchNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();
