@@ -24,30 +24,31 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.theartofdev.edmodo.cropper.CropImageView
 
 class ImageCropperActivity : BaseToolbarActivity(), ImageCropperViewMethods {
-    override val layoutResource = R.layout.activity_image_cropper
-    override val toolbarView: Toolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) as Toolbar }
-    override val containerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container) }
-    override val presenter: ImageCropperPresenterMethods by PresenterInjectionDelegate(ImageCropperPresenter::class.java) {
-        imageToCrop = intent.getParcelableExtra("EXTRA_IMAGE") as Image
+    private val layoutResource = R.layout.activity_image_cropper
+    // inflated before the toolbar base sets up its toolbar in onCreate
+    private val rootView: View by lazy { layoutInflater.inflate(layoutResource, null) }
+    private val toolbarView: Toolbar by lazy { rootView.findViewById<MaterialToolbar>(R.id.toolbar_layout) as Toolbar }
+    override fun getToolbarView(): View = toolbarView
+    override val contentView: View by lazy { rootView.findViewById<CoordinatorLayout>(R.id.container) ?: rootView }
+    private val presenter: ImageCropperPresenterMethods by PresenterInjectionDelegate(this, { this }, ImageCropperPresenter::class.java) {
+        it.imageToCrop = intent.getParcelableExtra<Image>("EXTRA_IMAGE")!!
         // Fails fast with IllegalArgumentException if the image is not local, because
         // showImageToCrop loads it from a file path.
-        require(imageToCrop.isLocal) { "ImageCropperActivity can only be started with a local Image" }
+        require(it.imageToCrop.isLocalFileOnly()) { "ImageCropperActivity can only be started with a local Image" }
     }
-    override val snackBarAnchorView: View
-        get() = containerView
 
     override val timerView: TimerView? = null
 
-    val cropImageView by lazy { findViewById<CropImageView>(R.id.crop_image_view) }
+    val cropImageView by lazy { rootView.findViewById<CropImageView>(R.id.crop_image_view)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(rootView)
         // Slides in from the bottom; every exit path uses disappear_to_bottom to reverse it.
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
         setTitle(R.string.image_cropper_activity_title)
 
         toolbarView.setNavigationIcon(R.drawable.vec_icon_menu_close)
-        updateCastButtonVisibility(castAvailable = false)
 
         cropImageView.setOnCropImageCompleteListener { view, result -> onCroppingFinished(result) }
     }
