@@ -54,6 +54,23 @@ import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointFragment;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.solrilia.kitchenstories.ads.DefaultAdLoaderWrapper_Factory;
+import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer_Factory;
+import com.solrilia.kitchenstories.datasource.abtesting.ABTestingManager_Factory;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedAdManager_Factory;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedTrackingHelper_Factory;
+import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFirebaseFeedTrackingHelper_Factory;
+import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter_Factory;
+import com.solrilia.kitchenstories.feature.feed.presentation.poll.PollResultPresenter_Factory;
+import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
+import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment_MembersInjector;
+import com.solrilia.kitchenstories.repository.content.FeedRepository;
+import com.solrilia.kitchenstories.repository.content.FeedRepository_Factory;
+import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigationResolver;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
@@ -145,7 +162,7 @@ public final class FeedTestGraph {
             CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class, SearchSubFeedFragment.class,
             SubFeedResultsFragment.class,
             // the detail part's screens
-            ArticleDetailFragment.class);
+            ArticleDetailFragment.class, FeedFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -165,14 +182,30 @@ public final class FeedTestGraph {
 
     public final TimerRepository timers = new TimerRepository(new TimerServiceWrapper(base.context, new NotificationManagerProviderImpl(base.context)));
 
+    public final FeedRepository feed = FeedRepository_Factory.newInstance(base.ultron, MoshiSerializer_Factory.newInstance(),
+            base.preferences, utility);
+
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> presenters = new HashMap<>();
 
     public FeedTestGraph() {
+        // The default Firebase app (which the A/B testing manager's remote config reads) comes from a library's
+        // content provider that this manifest does not merge.
+        if (FirebaseApp.getApps(base.context).isEmpty()) {
+            FirebaseApp.initializeApp(base.context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build());
+        }
         presenters.put(VideoPlayerPresenter.class, () -> VideoPlayerPresenter_Factory.newInstance(content, videoPlayer,
                 LocalizationHelper_Factory.newInstance(), eventBus, base.tracking));
         presenters.put(CookingModePresenter.class, () -> CookingModePresenter_Factory.newInstance(
                 VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
                 utility, base.users, timers, navigator, base.tracking));
+        presenters.put(FeedPresenter.class, () -> FeedPresenter_Factory.newInstance(
+                VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
+                PollResultPresenter_Factory.newInstance(feed, base.users, base.preferences, navigator, base.tracking),
+                ItemLikeUseCase_Factory.newInstance(base.users, AccountTestGraph.likes(base), base.preferences, navigator, base.tracking),
+                feed, base.users, utility, AccountTestGraph.likes(base), base.resources, base.preferences, navigator,
+                DefaultFeedAdManager_Factory.newInstance(DefaultAdLoaderWrapper_Factory.newInstance(base.context, base.preferences), base.tracking),
+                DefaultFeedTrackingHelper_Factory.newInstance(base.tracking), DefaultFirebaseFeedTrackingHelper_Factory.newInstance(base.tracking),
+                base.tracking));
         presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
         presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
                 AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
@@ -221,6 +254,9 @@ public final class FeedTestGraph {
         if (screen instanceof BaseFragment) {
             BaseFragment_MembersInjector.injectViewModelFactory((BaseFragment) screen, new KsViewModelFactory(presenters));
             BaseFragment_MembersInjector.injectResourceProvider((BaseFragment) screen, base.resources);
+        }
+        if (screen instanceof FeedFragment) {
+            FeedFragment_MembersInjector.injectAbTestingManager((FeedFragment) screen, ABTestingManager_Factory.newInstance(base.tracking));
         }
         if (screen instanceof BaseInjectableActivity) {
             BaseInjectableActivity activity = (BaseInjectableActivity) screen;
