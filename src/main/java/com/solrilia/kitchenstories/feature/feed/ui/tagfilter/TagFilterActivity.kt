@@ -11,23 +11,30 @@ import com.solrilia.kitchenstories.feature.feed.presentation.tagfilter.TagFilter
 import com.google.android.material.appbar.MaterialToolbar
 
 class TagFilterActivity : BaseToolbarActivity() {
-	override val presenter: PresenterMethods by PresenterInjectionDelegate(TagFilterPresenter::class.java, null)
+	private val presenter: PresenterMethods by PresenterInjectionDelegate(TagFilterPresenter::class.java, null)
 
-	override val layoutResource = R.layout.activity_tag_filter
+	/**
+	 * The screen's layout, inflated on first use: the base sets up the toolbar in onCreate, before the layout is
+	 * the content view.
+	 */
+	private val layout: View by lazy { layoutInflater.inflate(R.layout.activity_tag_filter, null) }
 
-	override val toolbarView: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.toolbar_layout) }
-	override val containerView: View by lazy { findViewById<View>(R.id.coordinator) }
-	override val timerView: TimerView by lazy { findViewById<TimerView>(R.id.timer_view) }
+	val toolbarView: MaterialToolbar by lazy { layout.findViewById<MaterialToolbar>(R.id.toolbar_layout)!! }
+	override val contentView: View by lazy { layout.findViewById<View>(R.id.coordinator)!! }
+	override val timerView: TimerView by lazy { layout.findViewById<TimerView>(R.id.timer_view)!! }
 
-	val appBarLayout: View by lazy { findViewById<View>(R.id.app_bar_layout) }
+	val appBarLayout: View by lazy { layout.findViewById<View>(R.id.app_bar_layout)!! }
 
 	/**
 	 * Snackbars anchor to the coordinator container.
 	 */
-	override val snackBarAnchorView: View get() = containerView
+	val snackBarAnchorView: View get() = contentView
+
+	override fun getToolbarView(): View = toolbarView
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		setContentView(layout)
 		// Enter slides in from the right; onBackPressed uses the mirrored pair so leaving reverses
 		// it.
 		overridePendingTransition(R.anim.appear_from_right, R.anim.disappear_to_left)
