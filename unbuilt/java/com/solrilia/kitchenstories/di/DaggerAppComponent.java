@@ -2609,9 +2609,9 @@ public final class DaggerAppComponent implements AppComponent {
     // The feed presenter takes the auto-play and poll result presenter providers, the like use
     // case wrapper, three feed helpers and several repositories. Everything it names must already
     // be assigned, which is why it comes near the end.
-    this.feedPresenterProvider = FeedPresenter_Factory.create(videoAutoPlayPresenterProvider, pollResultPresenterProvider, itemLikeUseCaseMethodsProvider, feedRepositoryProvider, userRepositoryProvider, utilityRepositoryProvider, userLikeRepositoryProvider, resourceProvider, kitchenPreferencesProvider, appNavigatorProvider, defaultFeedAdManagerProvider, defaultFeedTrackingHelperProvider, defaultFirebaseFeedTrackingHelperProvider, amplitudeTrackingProvider);
-    this.subFeedAutomatedPresenterProvider = SubFeedAutomatedPresenter_Factory.create(appNavigatorProvider, kitchenPreferencesProvider, amplitudeTrackingProvider);
-    this.categoryListPresenterProvider = CategoryListPresenter_Factory.create(searchRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+    this.feedPresenterProvider = FeedPresenter_Factory.create((Provider) videoAutoPlayPresenterProvider, (Provider) pollResultPresenterProvider, itemLikeUseCaseMethodsProvider, (Provider) feedRepositoryProvider, (Provider) userRepositoryProvider, (Provider) utilityRepositoryProvider, (Provider) userLikeRepositoryProvider, (Provider) resourceProvider, (Provider) kitchenPreferencesProvider, (Provider) appNavigatorProvider, (Provider) defaultFeedAdManagerProvider, (Provider) defaultFeedTrackingHelperProvider, (Provider) defaultFirebaseFeedTrackingHelperProvider, (Provider) amplitudeTrackingProvider);
+    this.subFeedAutomatedPresenterProvider = SubFeedAutomatedPresenter_Factory.create((Provider) appNavigatorProvider, (Provider) kitchenPreferencesProvider, (Provider) amplitudeTrackingProvider);
+    this.categoryListPresenterProvider = CategoryListPresenter_Factory.create((Provider) searchRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     // This is bound from thirdStringParam. It is read only by the HomeConnect client factory on
     // the next line.
     this.homeConnectStringProvider = InstanceFactory.create(thirdStringParam);
@@ -2731,10 +2731,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.articleRecommendationPresenterProvider =
         ArticleRecommendationPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            contentRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) contentRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // Also an input to ArticleDetailPresenter below, and it must stay above it for the same
     // reason.
     this.commentsPreviewPresenterProvider =
@@ -2744,19 +2744,19 @@ public final class DaggerAppComponent implements AppComponent {
     // SystemTimeProvider_Factory.getInstance() is called inline here as well, not read from a field.
     this.articleDetailPresenterProvider =
         ArticleDetailPresenter_Factory.create(
-            articleRecommendationPresenterProvider,
-            commentsPreviewPresenterProvider,
-            videoAutoPlayPresenterProvider,
+            (Provider) articleRecommendationPresenterProvider,
+            (Provider) commentsPreviewPresenterProvider,
+            (Provider) videoAutoPlayPresenterProvider,
             itemLikeUseCaseMethodsProvider,
-            contentRepositoryProvider,
-            userCookbookRepositoryProvider,
-            userRepositoryProvider,
+            (Provider) contentRepositoryProvider,
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) userRepositoryProvider,
             shareManagerApiProvider,
-            SystemTimeProvider_Factory.getInstance(),
-            kitchenPreferencesProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider,
-            resourceProvider);
+            (Provider) SystemTimeProvider_Factory.getInstance(),
+            (Provider) kitchenPreferencesProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider,
+            (Provider) resourceProvider);
     this.videoPlayerPresenterProvider =
         VideoPlayerPresenter_Factory.create(
             (Provider) contentRepositoryProvider,
@@ -2876,25 +2876,25 @@ public final class DaggerAppComponent implements AppComponent {
     this.userRecipeListPresenterProvider =
         UserRecipeListPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            userRecipeRepositoryProvider,
-            userRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userRecipeRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.cookbookListPresenterProvider =
         CookbookListPresenter_Factory.create(
-            userCookbookRepositoryProvider,
-            userRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.likedFeedItemListPresenterProvider =
         LikedFeedItemListPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            userLikeRepositoryProvider,
-            userRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) userLikeRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // mediaPickerPresenterProvider and formInputValidatorProvider are read here but not assigned
     // in this method.
     this.editProfilePresenterProvider =
@@ -2910,26 +2910,26 @@ public final class DaggerAppComponent implements AppComponent {
             (Provider) userRepositoryProvider, (Provider) amplitudeTrackingProvider);
     this.publicUserProfilePresenterProvider =
         PublicUserProfilePresenter_Factory.create(
-            resourceProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) resourceProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.publicUserRecipesPresenterProvider =
         PublicUserRecipesPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            publicUserContentRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) publicUserContentRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.publicUserCookbooksPresenterProvider =
         PublicUserCookbooksPresenter_Factory.create(
-            publicUserContentRepositoryProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) publicUserContentRepositoryProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.publicUserCookbookDetailPresenterProvider =
         PublicUserCookbookDetailPresenter_Factory.create(
             itemLikeUseCaseMethodsProvider,
-            publicUserContentRepositoryProvider,
-            resourceProvider,
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) publicUserContentRepositoryProvider,
+            (Provider) resourceProvider,
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     this.deleteAccountPresenterProvider =
         DeleteAccountPresenter_Factory.create(
             (Provider) userRepositoryProvider,
@@ -2974,12 +2974,12 @@ public final class DaggerAppComponent implements AppComponent {
             (Provider) amplitudeTrackingProvider);
     this.commentGalleryPresenterProvider =
         CommentGalleryPresenter_Factory.create(
-            commentRepositoryProvider, appNavigatorProvider, amplitudeTrackingProvider);
+            (Provider) commentRepositoryProvider, (Provider) appNavigatorProvider, (Provider) amplitudeTrackingProvider);
     this.commentGalleryDetailPresenterProvider =
         CommentGalleryDetailPresenter_Factory.create(
-            commentRepositoryProvider,
-            userRepositoryProvider,
-            userLikeRepositoryProvider,
+            (Provider) commentRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) userLikeRepositoryProvider,
             (Provider) appNavigatorProvider,
             (Provider) amplitudeTrackingProvider);
     // exoPlayerProvider and featureToggleRepositoryProvider come from outside this method and must
