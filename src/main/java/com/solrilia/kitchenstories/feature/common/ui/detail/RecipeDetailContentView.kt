@@ -174,6 +174,10 @@ class RecipeDetailContentView @JvmOverloads constructor(
         binding.ingredientsList.showErrorMessage(errorMessage, retry)
     }
 
+    fun showLoadingState() {
+        binding.ingredientsList.showLoading()
+    }
+
     fun hideLoading() {
         binding.ingredientsList.updateVisibility()
     }
