@@ -1,5 +1,19 @@
 package com.solrilia.kitchenstories.feature;
 
+import com.solrilia.kitchenstories.ads.AdUnitIdsModule;
+import com.solrilia.kitchenstories.ads.DefaultAdLoaderWrapper_Factory;
+import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectModule;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.DefaultRecipeDetailAdsManager_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailLoader_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailPresenter;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.detail.presentation.recipe.RecipeDetailViewModelMapper_Factory;
+import com.solrilia.kitchenstories.feature.detail.ui.recipe.RecipeDetailFragment;
+import com.solrilia.kitchenstories.repo.homeconnect.HomeConnectRepository;
+import com.solrilia.kitchenstories.repo.homeconnect.HomeConnectRepository_Factory;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl_Factory;
+import com.solrilia.kitchenstories.service.persistence.SQLiteService_Factory;
 import com.solrilia.kitchenstories.common.time.SystemTimeProvider_Factory;
 import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter;
 import com.solrilia.kitchenstories.feature.common.presentation.emptycontainer.EmptyContainerPresenter_Factory;
@@ -38,7 +52,6 @@ import com.solrilia.kitchenstories.feature.search.navigation.SearchNavigationRes
 import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter;
 import com.solrilia.kitchenstories.feature.search.presentation.subfeed.SearchSubFeedPresenter_Factory;
 import com.solrilia.kitchenstories.feature.search.ui.subfeed.SearchSubFeedFragment;
-import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter;
 import com.solrilia.kitchenstories.feature.common.presentation.subfeeds.SubFeedResultsPresenter_Factory;
 import com.solrilia.kitchenstories.feature.common.ui.subfeeds.SubFeedResultsFragment;
@@ -57,7 +70,6 @@ import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.solrilia.kitchenstories.ads.DefaultAdLoaderWrapper_Factory;
 import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer_Factory;
 import com.solrilia.kitchenstories.datasource.abtesting.ABTestingManager_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.DefaultFeedAdManager_Factory;
@@ -70,7 +82,6 @@ import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
 import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment_MembersInjector;
 import com.solrilia.kitchenstories.repository.content.FeedRepository;
 import com.solrilia.kitchenstories.repository.content.FeedRepository_Factory;
-import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCase_Factory;
 import com.solrilia.kitchenstories.feature.profile.navigation.ProfileNavigationResolver;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.cookbooks.CookbookListPresenter_Factory;
@@ -162,7 +173,7 @@ public final class FeedTestGraph {
             CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class, SearchSubFeedFragment.class,
             SubFeedResultsFragment.class,
             // the detail part's screens
-            ArticleDetailFragment.class, FeedFragment.class);
+            ArticleDetailFragment.class, RecipeDetailFragment.class, FeedFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -180,6 +191,9 @@ public final class FeedTestGraph {
     public final CommentRepository comments = CommentRepository_Factory.newInstance(base.context, FileSystemDataSource_Factory.newInstance(base.context),
             MultipartBodyProvider_Factory.newInstance(), base.ultron);
 
+    public final HomeConnectRepository homeConnect = HomeConnectRepository_Factory.newInstance(
+            new HomeConnectModule().createClient(base.preferences, base.server.homeConnectBaseUrl()), base.preferences);
+    public final ShoppingListServiceImpl shoppingLists = ShoppingListServiceImpl_Factory.newInstance(eventBus, SQLiteService_Factory.newInstance(base.context));
     public final TimerRepository timers = new TimerRepository(new TimerServiceWrapper(base.context, new NotificationManagerProviderImpl(base.context)));
 
     public final FeedRepository feed = FeedRepository_Factory.newInstance(base.ultron, MoshiSerializer_Factory.newInstance(),
@@ -209,6 +223,14 @@ public final class FeedTestGraph {
         presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
         presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
                 AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
+        presenters.put(RecipeDetailPresenter.class, () -> RecipeDetailPresenter_Factory.newInstance(
+                VideoAutoPlayPresenter_Factory.newInstance(videoPlayer, LocalizationHelper_Factory.newInstance(), base.tracking),
+                RecipeDetailLoader_Factory.newInstance(content), likes, RecipeDetailViewModelMapper_Factory.newInstance(base.resources, base.preferences, homeConnect),
+                DefaultRecipeDetailAdsManager_Factory.newInstance(DefaultAdLoaderWrapper_Factory.newInstance(base.context, base.preferences), base.tracking,
+                        new AdUnitIdsModule().provideUtensilsCarouselAdUnitIds()),
+                content, comments, cookbooks, shoppingLists, timers, base.users, homeConnect,
+                ShareManager_Factory.newInstance(base.context, navigator, base.resources, base.tracking, new BuildConfiguration()),
+                base.preferences, base.resources, SystemTimeProvider_Factory.newInstance(), navigator, base.tracking));
         presenters.put(ArticleDetailPresenter.class, () -> ArticleDetailPresenter_Factory.newInstance(
                 ArticleRecommendationPresenter_Factory.newInstance(likes, content, base.resources, navigator, base.tracking),
                 CommentsPreviewPresenter_Factory.newInstance(comments, base.tracking),

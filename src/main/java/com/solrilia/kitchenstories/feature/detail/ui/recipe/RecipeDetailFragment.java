@@ -1,5 +1,9 @@
 package com.solrilia.kitchenstories.feature.detail.ui.recipe;
 
+import androidx.core.content.ContextCompat;
+
+import android.view.ViewGroup;
+
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +55,7 @@ import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import com.solrilia.kitchenstories.feature.common.util.view.ViewMetrics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -95,7 +100,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	 */
 	public RecipeDetailFragment() {
 		super(R.layout.fragment_recipe_detail);
-		this.fragmentTransition = FragmentTransitionKt.defaultTransition();
+		this.fragmentTransition = FragmentTransitionKt.getPrimaryTransition();
 		// Hands this fragment to the presenter delegate as the view the presenter talks to.
 		final class ViewProvider extends Lambda<BaseViewMethods> implements Function0<BaseViewMethods> {
 			ViewProvider()
@@ -151,7 +156,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 		PresenterInjector presenterInjector = new PresenterInjector();
 		this.presenterDelegate = new PresenterInjectionDelegate(this, viewProvider, presenterClass, presenterInjector);
-		this.bindingDelegate = FragmentViewBindingPropertyKt.viewBinding(this, RecipeDetailBindingFactory.INSTANCE, null, 2, null);
+		this.bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, RecipeDetailBindingFactory.INSTANCE, null);
 	}
 
 	/**
@@ -161,7 +166,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	private final void updateFavoriteIcon(Boolean isLiked) {
 		int icon = isLiked ? R.drawable.ic_liked : R.drawable.ic_unliked;
 		MenuItem likeItem = getToolbar().getMenu().findItem(R.id.action_like);
-		if (likeItem != null)  likeItem.setIcon(ViewHelper.getDrawable(requireContext(), icon));
+		if (likeItem != null)  likeItem.setIcon(ContextCompat.getDrawable(requireContext(), icon));
 	}
 
 	private final FragmentRecipeDetailBinding getBinding() {
@@ -185,7 +190,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putParcelable("EXTRA_PRESENTER_STATE", getPresenter().getPresenterState());
+		outState.putParcelable("EXTRA_PRESENTER_STATE", getPresenter().saveState());
 	}
 
 	@Override
@@ -201,27 +206,29 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		if (savedInstanceState != null) {
 			Parcelable presenterState = savedInstanceState.getParcelable("EXTRA_PRESENTER_STATE");
 			if (presenterState != null) {
-				this.getPresenter().restorePresenterState(presenterState);
+				this.getPresenter().restoreState(presenterState);
 			}
 		}
 
-		this.setupToolbar(true);
-		this.getBinding().recipeDetailContent.setPresenter(this.getPresenter());
+		this.setBackNavigationVisible(true);
+		this.getBinding().recipeDetailContent.setUp(this.getPresenter());
 		// The dual-pane flag is read from the content view and passed to the presenter. Toolbar
 		// fading and icon transitions are set up only in single-pane mode.
-		boolean dualPane = this.getBinding().recipeDetailContent.isDualPane();
+		boolean dualPane = this.getBinding().recipeDetailContent.isSplitScreen();
 		this.getPresenter().setDualPane(dualPane);
 		RecyclerView rvRecipe = this.getBinding().recipeDetailContent.getMainRecyclerView();
 		if (!dualPane) {
 			ConstraintLayout container = this.getBinding().fragmentDetailContainer;
 			// In single pane, the container is pushed down by a margin derived from the toolbar.
-			ViewExtensionsKt.setTopMargin(container, CollectionsKt.listOf(this.getToolbar()), null, 2, null);
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
+			params.topMargin = ViewMetrics.heightOf(this.getToolbar());
+			container.setLayoutParams(params);
 			this.toolbarFadeDispatcher = new DetailToolbarFadeDispatcher();
 			DetailToolbarFadeDispatcher fadeDispatcher = this.toolbarFadeDispatcher;
 			fadeDispatcher.attach(rvRecipe, this.getToolbar());
 			this.toolbarIconDispatcher = new DetailToolbarIconTransitionDispatcher(this.getToolbar());
 			DetailToolbarIconTransitionDispatcher iconDispatcher = this.toolbarIconDispatcher;
-			iconDispatcher.attach(rvRecipe);
+			iconDispatcher.attachRecyclerView(rvRecipe);
 		}
 
 		this.getBinding().buttonStartCookingMode.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -233,7 +240,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		RecipeDetailContentView  recipeDetailContentView = this.getBinding().recipeDetailContent;
 			PresenterMethods presenterMethods = getPresenter();
 			Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
-			recipeDetailContentView.setup(presenterMethods, lifecycle);
+			recipeDetailContentView.attachVideoAutoPlay(presenterMethods, lifecycle);
 			// The view lifecycle owner ends this observation when the view is destroyed, not when
 			// the fragment is.
 			this.getBinding().recipeDetailContent.getLastVisibleSectionStream().observe(getViewLifecycleOwner(), sections -> RecipeDetailFragment.this.onVisibleSectionsChanged(sections));
@@ -241,7 +248,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void showItems(List<? extends Object> recipeModules) {
-		this.getBinding().recipeDetailContent.showItems(recipeModules);
+		this.getBinding().recipeDetailContent.setRecipeModules((List<Object>) recipeModules);
 	}
 
 
@@ -257,7 +264,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public String getImagePath(Intent data, ImageInfo imageInfo) {
-		String path = ImageHelper.saveCameraBitmap(data, this.requireContext(), imageInfo);
+		String path = ImageHelper.getResultImageName(data, this.requireContext(), imageInfo);
 		return path;
 	}
 
@@ -296,12 +303,12 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// after the view is destroyed.
 		DetailToolbarFadeDispatcher fadeDispatcher = this.toolbarFadeDispatcher;
 		if (fadeDispatcher != null) {
-			fadeDispatcher.refresh();
+			fadeDispatcher.update();
 		}
 
 		DetailToolbarIconTransitionDispatcher iconDispatcher = this.toolbarIconDispatcher;
 		if (iconDispatcher != null) {
-			iconDispatcher.refresh();
+			iconDispatcher.bindIconViews();
 		}
 
 	}
@@ -314,7 +321,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 			this.getPresenter().toggleLike(PropertyValue.TOP_NAV);
 			handled = true;
 		} else if (item == R.id.action_share) {
-			this.getPresenter().onShareClicked();
+			this.getPresenter().onShareClicked().invoke();
 			handled = true;
 		} else if (item == R.id.action_edit) {
 			this.getPresenter().onEditClicked();
@@ -341,7 +348,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void displayImage(ImageInfo imageInfo) {
-		ImageHelper.openCamera(this.requireActivity(), imageInfo);
+		ImageHelper.launchImageChooser(this.requireActivity(), imageInfo);
 	}
 
 
@@ -363,7 +370,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Done once per fragment in onCreate, not per view.
-		KeepScreenOnBehaviorKt.keepScreenOn(this);
+		KeepScreenOnBehaviorKt.attachKeepScreenOn(this);
 	}
 
 
@@ -373,7 +380,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		{
 			recipeDetailContentView = this.getBinding().recipeDetailContent;
 			String retry = getString(R.string.error_retry_later);
-			recipeDetailContentView.showFullscreenError(retry, (Function0)(new RetryFullscreenLoading(this.getPresenter())));
+			recipeDetailContentView.showError(retry, (Function0)(new RetryFullscreenLoading(this.getPresenter())));
 		}
 	}
 
@@ -381,14 +388,14 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	public void updateToolbar(UpdateToolbarState updateToolbarState) {
 		// A null field means "leave as is", so partial updates keep earlier values. The menu is
 		// then rebuilt from the combined state.
-		if (updateToolbarState.getLikeState() != null) {
-			this.favoriteState = (LiveData) updateToolbarState.getLikeState().getValue();
+		if (updateToolbarState.getUpdateCanLike() != null) {
+			this.favoriteState = (LiveData) updateToolbarState.getUpdateCanLike().getValue();
 		}
-		if (updateToolbarState.getShowPrimaryMenu() != null) {
-			this.showPrimaryMenu = updateToolbarState.getShowPrimaryMenu().booleanValue();
+		if (updateToolbarState.getUpdateCanSave() != null) {
+			this.showPrimaryMenu = updateToolbarState.getUpdateCanSave().booleanValue();
 		}
-		if (updateToolbarState.getShowSecondaryMenu() != null) {
-			this.showSecondaryMenu = updateToolbarState.getShowSecondaryMenu().booleanValue();
+		if (updateToolbarState.getUpdateCanShare() != null) {
+			this.showSecondaryMenu = updateToolbarState.getUpdateCanShare().booleanValue();
 		}
 		setupToolbarMenu();
 	}
@@ -417,7 +424,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		this.toolbarFadeDispatcher = null;
 		DetailToolbarIconTransitionDispatcher iconDispatcher = this.toolbarIconDispatcher;
 		if (iconDispatcher != null) {
-			iconDispatcher.detach();
+			iconDispatcher.detachRecyclerView();
 		}
 
 		this.toolbarIconDispatcher = null;
@@ -425,7 +432,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// rebuilt lazily for the next view.
 		this.buttonVisibilityDispatcher = null;
 		// The presenter loses its view before the superclass tears the view down.
-		this.getPresenter().detachView();
+		this.getPresenter().onStop();
 		super.onDestroyView();
 	}
 
@@ -451,7 +458,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	private final ObjectAnimator createButtonAnimator() {
 		// The button slides from getPixelByDensity(resources, 64) pixels below its place up to 0.
 		// It runs over 700 ms with an anticipate-overshoot tension of 0.8.
-		ObjectAnimator buttonAnimator = ObjectAnimator.ofFloat(this.getBinding().buttonStartCookingMode, View.TRANSLATION_Y, new float[]{(float)ViewHelper.getPixelByDensity(this.getResources(), 64), 0.0F});
+		ObjectAnimator buttonAnimator = ObjectAnimator.ofFloat(this.getBinding().buttonStartCookingMode, View.TRANSLATION_Y, new float[]{(float)ViewHelper.dpToPx(this.getResources(), 64), 0.0F});
 		buttonAnimator.setDuration(700L);
 		buttonAnimator.setInterpolator(new AnticipateOvershootInterpolator(0.8F));
 		return buttonAnimator;
@@ -460,7 +467,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void refreshComments() {
-		this.getBinding().recipeDetailContent.refreshComments();
+		this.getBinding().recipeDetailContent.hideLoading();
 	}
 
 
