@@ -2708,24 +2708,24 @@ public final class DaggerAppComponent implements AppComponent {
     // above. The remaining fields come from outside this method.
     this.recipeDetailPresenterProvider =
         RecipeDetailPresenter_Factory.create(
-            videoAutoPlayPresenterProvider,
-            recipeDetailLoaderProvider,
+            (Provider) videoAutoPlayPresenterProvider,
+            (Provider) recipeDetailLoaderProvider,
             itemLikeUseCaseMethodsProvider,
-            recipeDetailViewModelMapperProvider,
-            defaultRecipeDetailAdsManagerProvider,
-            contentRepositoryProvider,
-            commentRepositoryProvider,
-            userCookbookRepositoryProvider,
-            provideShoppingListServiceProvider,
-            timerRepositoryProvider,
-            userRepositoryProvider,
-            homeConnectRepositoryProvider,
-            shareManagerApiProvider,
-            kitchenPreferencesProvider,
-            resourceProvider,
-            SystemTimeProvider_Factory.getInstance(),
-            appNavigatorProvider,
-            amplitudeTrackingProvider);
+            (Provider) recipeDetailViewModelMapperProvider,
+            (Provider) defaultRecipeDetailAdsManagerProvider,
+            (Provider) contentRepositoryProvider,
+            (Provider) commentRepositoryProvider,
+            (Provider) userCookbookRepositoryProvider,
+            (Provider) provideShoppingListServiceProvider,
+            (Provider) timerRepositoryProvider,
+            (Provider) userRepositoryProvider,
+            (Provider) homeConnectRepositoryProvider,
+            (Provider) shareManagerApiProvider,
+            (Provider) kitchenPreferencesProvider,
+            (Provider) resourceProvider,
+            (Provider) SystemTimeProvider_Factory.getInstance(),
+            (Provider) appNavigatorProvider,
+            (Provider) amplitudeTrackingProvider);
     // ArticleDetailPresenter takes this provider as its first argument, so it must be assigned
     // before that statement.
     this.articleRecommendationPresenterProvider =

@@ -1,0 +1,24 @@
+package com.solrilia.kitchenstories;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * KitchenStoriesApp as the tests start it (robolectric.properties). Robolectric creates a new Application for each
+ * test in one process, while the graph installs EventBus's default instance once per process (di.EventBusModule):
+ * the previous test's default is cleared before the app builds its graph. Nothing else differs from the app.
+ */
+public class TestKitchenStoriesApp extends KitchenStoriesApp {
+    @Override
+    public void onCreate() {
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
