@@ -45,7 +45,7 @@ class ServingsDialogFragment : BaseDialogFragment() {
         get() {
             // Valid only while the dialog's view exists; before onCreateView or after the view is
             // destroyed this throws.
-            return view!!.findViewById(R.id.dialog_servings_number)
+            return view!!.findViewById<NumberPicker>(R.id.dialog_servings_number)!!
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class ServingsDialogFragment : BaseDialogFragment() {
     ): View? {
 
         val rootView = inflater.inflate(R.layout.dialog_servings, container, false)
-        rootView.findViewById<View>(R.id.dialog_servings_done).setOnClickListener { onClickDone() }
+        rootView.findViewById<View>(R.id.dialog_servings_done)!!.setOnClickListener { onClickDone() }
 
         // Missing arguments give 0, which the picker shows as ½.
         mInitialServings = arguments?.getFloat(SAVED_STATE_SERVINGS) ?: 0f
