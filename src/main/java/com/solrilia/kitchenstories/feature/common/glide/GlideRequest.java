@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.feature.common.glide;
 
+import android.content.Context;
+
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
@@ -9,39 +11,30 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Extension of {@link RequestBuilder} to support method chaining in {@link GlideOptions}.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
-  public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass) {
-    super(glide, requestManager, transcodeClass);
+  public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass,
+      @NonNull Context context) {
+    super(glide, requestManager, transcodeClass, context);
   }
 
   /**
-   * Current options that are already GlideOptions are changed in place. Other options are first
-   * copied into a new GlideOptions so the chain keeps this type. apply() must run before the
-   * strategy is set, or the copied options would overwrite the new strategy.
+   * The options live in the request itself (Glide 4.12), so these only narrow the return type.
    */
   @CheckResult
+  @Override
   public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-    if (getMutableOptions() instanceof GlideOptions) {
-      this.requestOptions = ((GlideOptions) getMutableOptions()).diskCacheStrategy(strategy);
-    } else {
-      this.requestOptions = new GlideOptions().apply(this.requestOptions).diskCacheStrategy(strategy);
-    }
-    return this;
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @CheckResult
+  @Override
   public GlideRequest<TranscodeType> dontTransform() {
-    if (getMutableOptions() instanceof GlideOptions) {
-      this.requestOptions = ((GlideOptions) getMutableOptions()).dontTransform();
-    } else {
-      this.requestOptions = new GlideOptions().apply(this.requestOptions).dontTransform();
-    }
-    return this;
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   /**
@@ -49,7 +42,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * GlideOptions-style calls.
    */
   @Override
-  public GlideRequest<TranscodeType> apply(RequestOptions options) {
+  public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
     super.apply(options);
     return this;
   }

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.common.glide;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -17,8 +18,9 @@ import com.bumptech.glide.request.RequestOptions;
  * Extension of {@link RequestManager} to support method chaining in {@link GlideOptions}.
  */
 public class GlideRequests extends RequestManager {
-  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode) {
-    super(glide, lifecycle, treeNode);
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode,
+      @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
   }
 
   /**
@@ -29,7 +31,7 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @CheckResult
   public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-    return new GlideRequest<>(this.glide, this, resourceClass);
+    return new GlideRequest<>(this.glide, this, resourceClass, this.context);
   }
 
   @Override

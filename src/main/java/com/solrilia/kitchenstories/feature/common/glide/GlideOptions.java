@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -132,7 +133,7 @@ public final class GlideOptions extends RequestOptions {
 
   @CheckResult
   @Override
-  public GlideOptions apply(@NonNull RequestOptions other) {
+  public GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
     return (GlideOptions) super.apply(other);
   }
 
