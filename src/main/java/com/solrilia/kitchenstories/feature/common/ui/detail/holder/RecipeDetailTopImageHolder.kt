@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.isLandscape
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.clearImage
-import com.solrilia.kitchenstories.feature.common.util.view.hideWithAnimation
+import com.solrilia.kitchenstories.feature.common.util.view.fadeOutAndHide
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadPlaceholder
@@ -76,7 +76,7 @@ class RecipeDetailTopImageHolder(
     private fun hideLoadingAnimation(shouldBeShown: Boolean) {
         val view = lottieView
         if (view != null) {
-            view.hideWithAnimation(200) {
+            view.fadeOutAndHide(200) {
                 this.lottieView?.cancelAnimation()
                 this.lottieView?.isVisible = false
                 if (shouldBeShown) {

@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.isLandscape
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.util.view.clearImage
-import com.solrilia.kitchenstories.feature.common.util.view.hideWithAnimation
+import com.solrilia.kitchenstories.feature.common.util.view.fadeOutAndHide
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadPlaceholder
@@ -67,7 +67,7 @@ class TopImageHolder(
         }
         // The view is hidden, and the play image faded in when a video exists, only after the 200
         // ms fade-out ends.
-        loadingAnimationView?.hideWithAnimation(200) {
+        loadingAnimationView?.fadeOutAndHide(200) {
             loadingAnimationView?.cancelAnimation()
             ViewHelper.hide(loadingAnimationView)
             if (video != null) {
