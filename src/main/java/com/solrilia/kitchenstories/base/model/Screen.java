@@ -47,4 +47,29 @@ public final class Screen {
     public static String calculateOrientation() {
         return isScreenInLandscapeMode() ? "landscape" : "quad";
     }
+
+    /** The screen's density bucket, the last part of a sized image's name ("xhdpi", ...). */
+    public static String getScreenBucket() {
+        int dpi = metrics().densityDpi;
+        if (dpi <= DisplayMetrics.DENSITY_MEDIUM) return "mdpi";
+        if (dpi <= DisplayMetrics.DENSITY_HIGH) return "hdpi";
+        if (dpi <= DisplayMetrics.DENSITY_XHIGH) return "xhdpi";
+        if (dpi <= DisplayMetrics.DENSITY_XXHIGH) return "xxhdpi";
+        return "xxxhdpi";
+    }
+
+    /** The image size a view of this size needs: its longer side against the screen's longer side. */
+    public static String calculateSize(int width, int height) {
+        float share = Math.max(width, height) / (float) Math.max(getScreenWidth(), getScreenHeight());
+        if (share > 0.75f) return "full";
+        if (share > 0.5f) return "large";
+        if (share > 0.25f) return "medium";
+        if (share > 0.125f) return "small";
+        return "icon";
+    }
+
+    /** The image orientation a view of this size needs: "quad" when square. */
+    public static String calculateOrientation(int width, int height) {
+        return width > height ? "landscape" : width < height ? "portrait" : "quad";
+    }
 }

@@ -55,6 +55,13 @@ public class GlideRequests extends RequestManager {
     return (GlideRequest<Drawable>) super.load(model);
   }
 
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable String string) {
+    return (GlideRequest<Drawable>) super.load(string);
+  }
+
   /**
    * Wraps plain RequestOptions in GlideOptions, copying their settings, so stored options always
    * have the subclass type.

@@ -11,8 +11,8 @@ import com.solrilia.kitchenstories.service.api.UserRepositoryApi
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 import com.solrilia.kitchenstories.tracking.TrackingApi
 
-class SecondNewsletterOptInPresenter(private val userRepository: UserRepositoryApi, override val preferences: KitchenPreferencesApi,
-                                      override val navigator: NavigatorMethods, override val tracking: TrackingApi) : BasePresenter<ViewMethods>(), PresenterMethods {
+class SecondNewsletterOptInPresenter(private val userRepository: UserRepositoryApi, private val preferences: KitchenPreferencesApi,
+                                      private val navigator: NavigatorMethods, override val tracking: TrackingApi) : BasePresenter<ViewMethods>(), PresenterMethods {
 
     /**
      * The dialog is marked as seen on create, so it counts as seen even if the user leaves without
@@ -28,7 +28,7 @@ class SecondNewsletterOptInPresenter(private val userRepository: UserRepositoryA
      * Only this path changes the opt-in; aborting just posts a tracking event.
      */
     fun confirmNewsletterOptIn() {
-        userRepository.updateNewsletterOptIn(true)
+        userRepository.setMarketingOptIn(true)
 
         //track event
         TrackEventLegacy.event("BUTTON_CONFIRM_NEWSLETTER_REMINDER").post()

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
 import com.solrilia.kitchenstories.base.util.bitmap.ImageScalingHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.feature.common.R;
-import com.solrilia.kitchenstories.feature.common.Screen;
 import com.solrilia.kitchenstories.feature.common.bitmap.BitmapWorkerTask;
 import com.solrilia.kitchenstories.feature.common.glide.GlideHelper;
 import com.solrilia.kitchenstories.feature.common.glide.GlideRequest;
@@ -307,7 +307,7 @@ public class KSImageView extends AppCompatImageView implements RequestListener<D
      * through loadUrl; otherwise the local file is decoded by a worker task.
      */
     public void load(CommentImageUiModel imageUiModel) {
-        if (imageUiModel == null || !imageUiModel.isValid()) {
+        if (imageUiModel == null || !imageUiModel.hasContent()) {
             return;
         }
 
@@ -331,7 +331,7 @@ public class KSImageView extends AppCompatImageView implements RequestListener<D
      * Called by the worker task through the lambda in startBitmapWorkerTask.
      */
     public final Bitmap loadBitmap(ImageInfo imageInfo) {
-        return ImageScalingHelper.getScaledAndCroppedBitmap(getContext(), imageInfo);
+        return ImageScalingHelper.loadScaledBitmap(getContext(), imageInfo);
     }
 
     @Override

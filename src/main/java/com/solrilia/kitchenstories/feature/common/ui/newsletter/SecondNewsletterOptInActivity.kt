@@ -16,20 +16,22 @@ import com.solrilia.kitchenstories.tracking.TrackEventBuilder
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 
 class SecondNewsletterOptInActivity : BaseActivity(), ViewMethods,
-        TrackEventLegacy.TrackablePageLegacy<TrackEventBuilder> {
-    override val presenter: SecondNewsletterOptInPresenter by PresenterInjectionDelegate(
+        TrackEventLegacy.TrackablePageLegacy {
+    private val presenter: SecondNewsletterOptInPresenter by PresenterInjectionDelegate(
             SecondNewsletterOptInPresenter::class.java
     )
-    override val layoutResource: Int = R.layout.activity_second_newsletter_opt_in
-    override val snackBarContainerView by lazy { findViewById<View>(R.id.coordinator) }
+    private val layoutResource: Int = R.layout.activity_second_newsletter_opt_in
+    private val snackBarContainerView by lazy { findViewById<View>(R.id.coordinator)!! }
+    override val contentView: View get() = snackBarContainerView
     override val timerView by lazy { findViewById<TimerView>(R.id.timer_view) }
-    private val imageView by lazy { findViewById<KSImageView>(R.id.image) }
-    private val optInButton by lazy { findViewById<TextView>(R.id.opt_in_button) }
-    private val closeButton by lazy { findViewById<View>(R.id.close_button) }
+    private val imageView by lazy { findViewById<KSImageView>(R.id.image)!! }
+    private val optInButton by lazy { findViewById<TextView>(R.id.opt_in_button)!! }
+    private val closeButton by lazy { findViewById<View>(R.id.close_button)!! }
     private val isTablet by lazy { ConfigurationUtils.isTablet(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutResource)
         // Tablets fade in, and a tap on the coordinator outside the content closes the screen like
         // back. Phones slide up and draw behind the status bar, with the close button shifted to
         // stay clear of it.
@@ -38,7 +40,7 @@ class SecondNewsletterOptInActivity : BaseActivity(), ViewMethods,
             snackBarContainerView.setOnClickListener { onBackPressed() }
         } else {
             overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
-            snackBarContainerView.drawBehindStatusBar(viewsToMove = listOf(closeButton))
+            snackBarContainerView.drawBehindStatusBar(topMarginViews = listOf(closeButton))
         }
         imageView.loadUrl("https://images.recipes.example/recipeImages/R964-photo-final-02.jpg", true)
         closeButton.setOnClickListener { onBackPressed() }
@@ -71,7 +73,7 @@ class SecondNewsletterOptInActivity : BaseActivity(), ViewMethods,
     }
 
     override fun addTrackingInformation(
-            trackEvent: TrackEventBuilder
+            trackEvent: TrackEventLegacy
     ): TrackEventBuilder = trackEvent
 
     override fun getPageName() = "PAGE_NEWSLETTER_REMINDER"
