@@ -68,6 +68,20 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointF
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
 
+import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
+import com.solrilia.kitchenstories.feature.common.sharing.ShareManager_Factory;
+import com.solrilia.kitchenstories.feature.shopping.navigation.ShoppingNavigationResolver;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter;
+import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter_Factory;
+import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter;
+import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter_Factory;
+import com.solrilia.kitchenstories.feature.shopping.ui.detail.ShoppingListDetailFragment;
+import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment;
+import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment_MembersInjector;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
+import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl_Factory;
+import com.solrilia.kitchenstories.service.persistence.SQLiteService_Factory;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.solrilia.kitchenstories.repository.common.impl.MoshiSerializer_Factory;
@@ -173,7 +187,8 @@ public final class FeedTestGraph {
             CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class, SearchSubFeedFragment.class,
             SubFeedResultsFragment.class,
             // the detail part's screens
-            ArticleDetailFragment.class, RecipeDetailFragment.class, FeedFragment.class);
+            ArticleDetailFragment.class, RecipeDetailFragment.class, FeedFragment.class,
+            ShoppingListOverviewFragment.class, ShoppingListDetailFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -220,6 +235,9 @@ public final class FeedTestGraph {
                 DefaultFeedAdManager_Factory.newInstance(DefaultAdLoaderWrapper_Factory.newInstance(base.context, base.preferences), base.tracking),
                 DefaultFeedTrackingHelper_Factory.newInstance(base.tracking), DefaultFirebaseFeedTrackingHelper_Factory.newInstance(base.tracking),
                 base.tracking));
+        presenters.put(ShoppingListOverviewPresenter.class, () -> ShoppingListOverviewPresenter_Factory.newInstance(shoppingLists, eventBus, base.tracking));
+        presenters.put(ShoppingListDetailPresenter.class, () -> ShoppingListDetailPresenter_Factory.newInstance(ShareManager_Factory.newInstance(base.context,
+                navigator, base.resources, base.tracking, new BuildConfiguration()), shoppingLists, eventBus, navigator, base.tracking));
         presenters.put(TimerViewModel.class, () -> TimerViewModel_Factory.newInstance(timers, navigator, base.preferences, base.tracking));
         presenters.put(SettingsDetailPresenter.class, () -> SettingsDetailPresenter_Factory.newInstance(AccountTestGraph.featureToggles(base),
                 AccountTestGraph.installations(base), NotificationManagerProviderImpl_Factory.newInstance(base.context), base.preferences, navigator, base.tracking));
@@ -277,6 +295,9 @@ public final class FeedTestGraph {
             BaseFragment_MembersInjector.injectViewModelFactory((BaseFragment) screen, new KsViewModelFactory(presenters));
             BaseFragment_MembersInjector.injectResourceProvider((BaseFragment) screen, base.resources);
         }
+        if (screen instanceof ShoppingListOverviewFragment) {
+            ShoppingListOverviewFragment_MembersInjector.injectNavigator((ShoppingListOverviewFragment) screen, navigator);
+        }
         if (screen instanceof FeedFragment) {
             FeedFragment_MembersInjector.injectAbTestingManager((FeedFragment) screen, ABTestingManager_Factory.newInstance(base.tracking));
         }
@@ -299,7 +320,7 @@ public final class FeedTestGraph {
     public final class ScreenNavigator implements NavigatorMethods {
         private final List<NavigationResolver> resolvers = List.of(new VideoNavigationResolver(), new CookingModeNavigationResolver(), new SettingsNavigationResolver(),
                 new FilterNavigationResolver(), new ProfileNavigationResolver(),
-                new SearchNavigationResolver());
+                new SearchNavigationResolver(), new ShoppingNavigationResolver());
         public final List<String> routes = new ArrayList<>();
         /** The screens opened, with their arguments as extras, for the test to start. */
         public final List<Intent> opened = new ArrayList<>();

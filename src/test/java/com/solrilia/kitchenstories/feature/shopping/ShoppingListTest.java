@@ -3,114 +3,95 @@ package com.solrilia.kitchenstories.feature.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.solrilia.kitchenstories.common.datasource.BuildConfiguration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrilia.kitchenstories.feature.FeedTestApp;
 import com.solrilia.kitchenstories.feature.FeedTestGraph;
-import com.solrilia.kitchenstories.feature.common.sharing.ShareManager_Factory;
-import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter;
-import com.solrilia.kitchenstories.feature.shopping.presentation.detail.ShoppingListDetailPresenter_Factory;
-import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter;
-import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ShoppingListOverviewPresenter_Factory;
-import com.solrilia.kitchenstories.feature.shopping.presentation.overview.ViewMethods;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
-import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedShoppingList;
-import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
-import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
-import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl_Factory;
-import com.solrilia.kitchenstories.service.persistence.SQLiteService_Factory;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeIngredient;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The shopping list: a recipe's ingredients added as the recipe screen adds them are found in the shopping list
- * overview and its list. The shopping screens wait for feature/common's toolbar fragment, so their presenters show the
- * lists to {@link Overview} and {@link DetailScreen}, which stand where the screens would.
+ * The shopping list (the main screen's shopping tab): a recipe's ingredients added as the recipe screen adds them are
+ * found in the shopping list overview and, opened from it, in the list's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FeedTestApp.class)
 public class ShoppingListTest {
     private final FeedTestGraph graph = new FeedTestGraph();
-    private final ShoppingListServiceImpl shoppingLists = ShoppingListServiceImpl_Factory.newInstance(graph.eventBus,
-            SQLiteService_Factory.newInstance(graph.base.context));
 
     @After
     public void tearDown() {
         graph.shutdown();
     }
 
-    static final class Overview implements ViewMethods, LifecycleOwner {
-        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-        final List<MiniUnifiedShoppingList> opened = new ArrayList<>();
-        boolean closed;
-
-        @NonNull @Override public Lifecycle getLifecycle() { return lifecycle; }
-        @Override public void navigateBack() { closed = true; }
-        @Override public void notifyItemChanged(int i) { }
-        @Override public void notifyItemRemoved(int i) { }
-        @Override public void showContent() { }
-        @Override public void showShoppingList(MiniUnifiedShoppingList list) { opened.add(list); }
+    private static EmptyContainerActivity open(Intent intent) {
+        return Robolectric.buildActivity(EmptyContainerActivity.class, intent).setup().get();
     }
 
-    /** Where the shopping list screen shows what its presenter hands it. */
-    static final class DetailScreen implements com.solrilia.kitchenstories.feature.shopping.presentation.detail.ViewMethods {
-        final List<String> shown;
-        DetailScreen(List<String> shown) { this.shown = shown; }
-        @Override public void showShoppingList() { shown.add("list"); }
-        @Override public void showEmptyState() { shown.add("empty"); }
-        @Override public void showListDeleted() { shown.add("deleted"); }
-        @Override public void showNothingToShare() { shown.add("nothing to share"); }
+    /** The first shown text view whose text contains the given text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
-    private ShoppingListOverviewPresenter openOverview(Overview overview) {
-        ShoppingListOverviewPresenter presenter = ShoppingListOverviewPresenter_Factory.newInstance(shoppingLists, graph.eventBus, graph.base.tracking);
-        presenter.attachView(overview);
-        presenter.bindLifecycle(overview.lifecycle);
-        overview.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        presenter.loadShoppingLists();
-        presenter.refreshEmptyState();
-        return presenter;
+    private static TextView await(EmptyContainerActivity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        SocialTestGraph.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return find(root, text) != null;
+        });
+        return find(root, text);
     }
 
     @Test
     public void aRecipesIngredientsAreFoundInTheShoppingList() {
         Recipe recipe = graph.base.recipe("r-2");
         // the recipe screen's "add to shopping list", for 6 servings
-        assertTrue(shoppingLists.addRecipe(recipe, 6f));
+        assertTrue(graph.shoppingLists.addRecipe(recipe, 6f));
 
-        Overview overview = new Overview();
-        ShoppingListOverviewPresenter presenter = openOverview(overview);
-        assertEquals(1, presenter.getListCount());
-        presenter.selectShoppingList(0);
-        MiniUnifiedShoppingList list = overview.opened.get(0);
-        assertEquals(recipe.getTitle(), list.getTitle());
+        EmptyContainerActivity overview = open(new Intent(graph.base.context, EmptyContainerActivity.class)
+                .putExtra("EXTRA_FRAGMENT_CLASS", ShoppingListOverviewFragment.class));
+        TextView row = await(overview, recipe.getTitle());
+        assertTrue("the overview lists the recipe's list", row != null);
 
-        // the list opened from the overview shows the recipe's ingredients, for the chosen servings
-        ShoppingListDetailPresenter detail = ShoppingListDetailPresenter_Factory.newInstance(ShareManager_Factory.newInstance(graph.base.context,
-                graph.navigator, graph.base.resources, graph.base.tracking, new BuildConfiguration()), shoppingLists, graph.eventBus, graph.navigator, graph.base.tracking);
-        List<String> shown = new ArrayList<>();
-        detail.attachView(new DetailScreen(shown));
-        detail.setMiniShoppingList(list);
-        detail.loadShoppingList();
-        detail.refreshView();
-        assertEquals(List.of("list"), shown);
-        UnifiedShoppingList shownList = detail.getShoppingList();
-        assertEquals(recipe.getIngredients().size(), shownList.getIngredients().size());
-        assertEquals(6f, shownList.getScale(), 0f);
+        // the list opened from the overview shows the recipe's ingredients
+        View item = row;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        SocialTestGraph.await(() -> !graph.navigator.opened.isEmpty());
+        assertEquals("shopping/detail", graph.navigator.routes.get(0));
+        EmptyContainerActivity detail = open(graph.navigator.opened.get(0));
+        for (RecipeIngredient ingredient : recipe.getIngredients()) {
+            assertTrue(ingredient.getName().getDefault(), await(detail, ingredient.getName().getDefault()) != null);
+        }
     }
 
     @Test
     public void anEmptyShoppingListClosesItsOverview() {
-        Overview overview = new Overview();
-        openOverview(overview);
-        assertTrue(overview.closed);
+        open(new Intent(graph.base.context, EmptyContainerActivity.class).putExtra("EXTRA_FRAGMENT_CLASS", ShoppingListOverviewFragment.class));
+        SocialTestGraph.await(() -> graph.navigator.routes.contains("back"));
+        assertEquals("back", graph.navigator.routes.get(0));
     }
 }

@@ -238,9 +238,10 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Refreshes on every start, including a return from another screen.
+    public void onResume() {
+        super.onResume();
+        // Refreshes on every resume, including a return from another screen; the presenter takes this view when the
+        // view's lifecycle starts, which follows onStart.
         getPresenter().refreshView();
     }
 }

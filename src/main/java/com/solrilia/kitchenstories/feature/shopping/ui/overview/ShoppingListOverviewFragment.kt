@@ -44,8 +44,12 @@ class ShoppingListOverviewFragment : BaseToolbarFragment(R.layout.fragment_shopp
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    /**
+     * The presenter takes this view when the view's lifecycle starts, which follows onStart: the empty state is
+     * checked once the screen resumes.
+     */
+    override fun onResume() {
+        super.onResume()
         presenter.refreshEmptyState()
     }
 
