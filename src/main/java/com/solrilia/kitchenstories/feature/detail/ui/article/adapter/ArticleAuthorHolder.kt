@@ -11,19 +11,19 @@ import com.solrilia.kitchenstories.feature.detail.presentation.article.Presenter
 class ArticleAuthorHolder(parent: ViewGroup,
                           private val presenter: PresenterMethods) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_article_author)) {
 
-    val detailAuthorView: DetailAuthorView by lazy { itemView.findViewById<DetailAuthorView>(R.id.article_detail_author_view) }
+    val detailAuthorView: DetailAuthorView by lazy { itemView.findViewById<DetailAuthorView>(R.id.article_detail_author_view)!! }
 
     /**
      * Touching the lazy view here resolves it once per holder, so the profile click listener is
      * attached once, not on every bind.
      */
     init {
-        detailAuthorView.setOnClickListener { presenter.onAuthorProfileClicked() }
+        detailAuthorView.setOnClickListener { presenter.onDetailLoaded() }
     }
 
     fun bind(userInformationViewModel: UserInformationViewModel) {
         // Link clicks go to onAuthorLinkClicked; other clicks on the view go to the profile
         // handler.
-        detailAuthorView.updateState(userInformationViewModel, presenter::onAuthorLinkClicked)
+        detailAuthorView.bindUserInformation(userInformationViewModel, presenter::refreshContent)
     }
 }

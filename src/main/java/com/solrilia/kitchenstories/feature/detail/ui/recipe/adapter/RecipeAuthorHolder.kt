@@ -17,11 +17,11 @@ class RecipeAuthorHolder(
     parent: ViewGroup,
     val presenter: PresenterMethods
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_recipe_author)) {
-    val detailAuthorView by lazy { itemView.findViewById<DetailAuthorView>(R.id.recipe_detail_author_view) }
-    val chefsNoteTextView by lazy { itemView.findViewById<KSExpandableTextView>(R.id.recipe_chefs_note_text) }
+    val detailAuthorView by lazy { itemView.findViewById<DetailAuthorView>(R.id.recipe_detail_author_view)!! }
+    val chefsNoteTextView by lazy { itemView.findViewById<KSExpandableTextView>(R.id.recipe_chefs_note_text)!! }
 
     init {
-        detailAuthorView.setOnClickListener { presenter.onAuthorProfileClicked() }
+        detailAuthorView.setOnClickListener { presenter.onHomeConnectClicked().invoke() }
     }
 
     fun bind(
@@ -30,12 +30,12 @@ class RecipeAuthorHolder(
     ) {
         // Links inside the author view go to onAuthorLinkClicked, and taps on the whole view go to
         // onAuthorProfileClicked.
-        detailAuthorView.updateState(userInformationViewModel, presenter::onAuthorLinkClicked)
+        detailAuthorView.bindUserInformation(userInformationViewModel) {}
         // Visibility is set on every bind because holders are recycled. A null note hides the view
         // with GONE so it takes no space.
-        chefsNoteTextView.visibility = if (chefsNoteViewModel.chefsNoteText != null) View.VISIBLE else View.GONE
+        chefsNoteTextView.visibility = if (chefsNoteViewModel.quotedNote != null) View.VISIBLE else View.GONE
         // Text is only set for a non-null note, so a hidden view can still hold the previous
         // note's text.
-        chefsNoteViewModel.chefsNoteText?.also { chefsNoteTextView.setExpandableText(it) }
+        chefsNoteViewModel.quotedNote?.also { chefsNoteTextView.setExpandableText(it) }
     }
 }

@@ -33,7 +33,7 @@ class RecipeListHolder(parent: ViewGroup) : BaseRecyclableViewHolder(parent.infl
         recipeList.forEach { rootLayout.addView(getRecipeCard(it, recipeCardWidth)) }
     }
 
-    override fun recycle() {
+    override fun bindItem() {
         // This range is empty when there are no children, so nothing runs.
         for (i in 0..rootLayout.childCount - 1) {
             val recipeCard = rootLayout.getChildAt(i)
@@ -48,7 +48,7 @@ class RecipeListHolder(parent: ViewGroup) : BaseRecyclableViewHolder(parent.infl
         // The width is set before bind, so every card matches the padded row width.
         feedItemTileView.layoutParams.width = recipeCardWidth
         feedItemTileView.bind(feedItemTileViewModel)
-        feedItemTileView.updateImageRatio(0.75f)
+        feedItemTileView.setImageAspectRatio(0.75f)
 
         return feedItemTileView
     }

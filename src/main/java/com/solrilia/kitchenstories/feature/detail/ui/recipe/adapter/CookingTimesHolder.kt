@@ -16,18 +16,18 @@ internal class CookingTimesHolder(parent: ViewGroup) :
      * Views are looked up lazily, on first access in bind, and cached for the life of the holder.
      */
     private val preparationTime: CookingTimeView by lazy {
-        itemView.findViewById<CookingTimeView>(R.id.preparation_time)
+        itemView.findViewById<CookingTimeView>(R.id.preparation_time)!!
     }
-    private val bakingTime: CookingTimeView by lazy { itemView.findViewById<CookingTimeView>(R.id.baking_time) }
-    private val restingTime: CookingTimeView by lazy { itemView.findViewById<CookingTimeView>(R.id.resting_time) }
+    private val bakingTime: CookingTimeView by lazy { itemView.findViewById<CookingTimeView>(R.id.baking_time)!! }
+    private val restingTime: CookingTimeView by lazy { itemView.findViewById<CookingTimeView>(R.id.resting_time)!! }
 
     /**
      * All three views are overwritten on every bind, so a reused holder keeps nothing from the
      * previous view model.
      */
     fun bind(viewModel: CookingTimesViewModel) {
-        preparationTime.updateState(viewModel.preparationTimeState)
-        bakingTime.updateState(viewModel.bakingTimeState)
-        restingTime.updateState(viewModel.restingTimeState)
+        preparationTime.bindState(viewModel.preparationTimeState)
+        bakingTime.bindState(viewModel.bakingTimeState)
+        restingTime.bindState(viewModel.restingTimeState)
     }
 }

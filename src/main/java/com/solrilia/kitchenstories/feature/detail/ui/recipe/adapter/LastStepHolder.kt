@@ -16,12 +16,12 @@ internal class LastStepHolder(parent: ViewGroup, private val presenter: Presente
      * instance acts the same at any position.
      */
     init {
-        itemView.findViewById<MaterialButton>(R.id.last_step_add_image).setOnClickListener {
+        itemView.findViewById<MaterialButton>(R.id.last_step_add_image)!!.setOnClickListener {
             addCommentImage()
         }
     }
 
     fun addCommentImage() {
-        presenter.addCommentImageFromLastStep()
+        presenter.onCookingModeClicked().invoke()
     }
 }

@@ -1,12 +1,13 @@
 package com.solrilia.kitchenstories.feature.detail.presentation.base
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.common.navigation.navigateToDetail
+import com.solrilia.kitchenstories.feature.common.navigation.openFeedItemDetail
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTileViewModel
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ToggleLikeResult
-import com.solrilia.kitchenstories.feature.common.provider.ResourceProviderApi
+import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.common.model.ListResource
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Article
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
@@ -72,9 +73,11 @@ class RecommendationPresenter(
             // replay the result without a second request.
             feedItem?.run {
                 loadRecommendationsSingle = when (this) {
-                    is Recipe -> contentRepository.loadRecipeRecommendations(id)
-                    is Article -> contentRepository.loadArticleRecommendations(id)
-                }.cache()
+                    is Recipe -> contentRepository.getFeedPage(id).filter { it !is ListResource.Loading }.firstOrError()
+                        .map { (it as? ListResource.Error)?.let { error -> throw error.error } ?: it.data.orEmpty() }
+                    is Article -> contentRepository.getFeedItems(id)
+                    else -> null
+                }?.cache()
             }
 
             subscribeToLoadRecommendationsSingle()
@@ -94,7 +97,7 @@ class RecommendationPresenter(
      */
 
     fun onRecommendationsLoaded(recommendations: List<FeedItem>) {
-        // Dropping the cached Single keeps restoreSubscribersIfNeeded from delivering the same
+        // Dropping the cached Single keeps onViewRegistered from delivering the same
         // result again.
         loadRecommendationsSingle = null
         loadingRecommendationsFailed = false
@@ -122,17 +125,17 @@ class RecommendationPresenter(
         // Sends the event at most once per presenter; the flag is set even without a feedItem, so
         // later calls send nothing.
         if (!isRecommendationsTracked) {
-            feedItem?.apply { tracking.send(TrackEvent.reachRecommendationNotification(this)) }
+            feedItem?.apply { tracking.track(TrackEvent.reachRecommendationNotification(this)) }
             isRecommendationsTracked = true
         }
     }
 
     /**
-     * Reattaches a still-pending recommendation load before the base restore runs.
+     * Reattaches a still-pending recommendation load when a view registers.
      */
-    override fun restoreSubscribersIfNeeded() {
+    override fun onViewRegistered() {
         subscribeToLoadRecommendationsSingle()
-        super.restoreSubscribersIfNeeded()
+        super.onViewRegistered()
     }
 
     /**
@@ -141,22 +144,22 @@ class RecommendationPresenter(
     fun List<FeedItem>.toViewModelList(): List<FeedItemTileViewModel> {
         return map {
             FeedItemTileViewModel(
-                feedItem = it,
+                item = it,
                 itemLikeUseCase = itemLikeUseCase,
                 resourceProvider = resourceProvider,
                 onTileClicked = onTileClicked,
                 onAuthorClicked = onAuthorClicked,
-                onLikeClicked = onLikeClicked
+                onToggleLike = onLikeClicked
             )
         }
     }
 
     fun onRecommendationTileClicked(feedItem: FeedItem) {
-        navigator.navigateToDetail(feedItem, PropertyValue.DETAIL)
+        navigator.openFeedItemDetail(feedItem, PropertyValue.DETAIL)
         // Tracks with an empty id when no feedItem is set. Any item that is not a Recipe,
         // including none, is tracked as an article.
         val recipeId = this.feedItem?.contentId ?: ""
-        tracking.send(TrackEvent.recommendationClickNotification(recipeId, feedItem.contentId, if (this.feedItem is Recipe) PropertyValue.RECIPE else PropertyValue.ARTICLE))
+        tracking.track(TrackEvent.recommendationClickNotification(recipeId, feedItem.contentId, if (this.feedItem is Recipe) PropertyValue.RECIPE else PropertyValue.ARTICLE))
     }
 
     fun onRecommendationAuthorClicked(feedItem: FeedItem) {

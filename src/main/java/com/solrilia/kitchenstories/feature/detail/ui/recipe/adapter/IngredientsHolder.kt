@@ -20,9 +20,9 @@ import com.solrilia.kitchenstories.feature.detail.presentation.recipe.PresenterM
  * bind and then reused.
  */
 internal class IngredientsHolder(parent: ViewGroup, presenter: PresenterMethods) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_ingredients)) {
-    val servingsContainerLayout: View by lazy { itemView.findViewById<FrameLayout>(R.id.servings_container) }
-    val servingsValueTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.servings_value_label) }
-    val ingredientsContainer: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.detail_ingredients_container) }
+    val servingsContainerLayout: View by lazy { itemView.findViewById<FrameLayout>(R.id.servings_container)!! }
+    val servingsValueTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.servings_value_label)!! }
+    val ingredientsContainer: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.detail_ingredients_container)!! }
     private val nameTextViewList = ArrayList<TextView>()
     private val amountTextViewList = ArrayList<TextView>()
     private var isCreated = false
@@ -30,8 +30,8 @@ internal class IngredientsHolder(parent: ViewGroup, presenter: PresenterMethods)
     init {
         // The stepper is wired once at construction and only forwards to the presenter, so it
         // never depends on which recipe is bound.
-        itemView.findViewById<NumberStepperView>(R.id.servings_number_stepper).callbacks(
-                presenter::decreaseServings, presenter::increaseServings
+        itemView.findViewById<NumberStepperView>(R.id.servings_number_stepper)!!.setStepperListeners(
+                presenter.onCloseClick(), presenter.onServingsIncreased()
         )
     }
 
@@ -54,8 +54,8 @@ internal class IngredientsHolder(parent: ViewGroup, presenter: PresenterMethods)
         ingredientsContainer.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         for (ingredient in list) {
             val view = ingredientsContainer.inflate(R.layout.list_item_ingredient)
-            val nameTextView = view.findViewById<TextView>(R.id.ingredient_item_name_text)
-            val amountTextView = view.findViewById<TextView>(R.id.ingredient_item_measurement_text)
+            val nameTextView = view.findViewById<TextView>(R.id.ingredient_item_name_text)!!
+            val amountTextView = view.findViewById<TextView>(R.id.ingredient_item_measurement_text)!!
             nameTextView.text = ingredient.formattedName
             amountTextView.text = ingredient.formattedMeasurement
             ingredientsContainer.addView(view)

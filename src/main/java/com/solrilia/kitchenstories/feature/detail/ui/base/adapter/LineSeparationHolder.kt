@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.detail.R
 
 class LineSeparationHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_dotted_line_separator)) {
 
-    val dottedLineTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.text_view) }
+    val dottedLineTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.text_view)!! }
 
     fun bind(totalWidth: Int) {
         // reset dotted line to full width

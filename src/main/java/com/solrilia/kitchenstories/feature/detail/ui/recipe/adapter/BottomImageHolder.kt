@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image
 internal class BottomImageHolder(parent: ViewGroup) :
     BaseRecyclableViewHolder(parent.inflate(R.layout.details_holder_bottom_image)) {
 
-    private val imageView: KSImageView by lazy { itemView.findViewById<KSImageView>(R.id.bottom_image) }
+    private val imageView: KSImageView by lazy { itemView.findViewById<KSImageView>(R.id.bottom_image)!! }
 
     /**
      * A null image is passed straight to loadImage.
@@ -25,5 +25,5 @@ internal class BottomImageHolder(parent: ViewGroup) :
      * Clears the image when the holder is recycled, so a reused holder starts empty until the next
      * bind.
      */
-    override fun recycle() = imageView.reset()
+    override fun bindItem() = imageView.reset()
 }

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.detail.presentation.base;
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.ItemLikeUseCaseMethods;
-import com.solrilia.kitchenstories.feature.common.provider.ResourceProviderApi;
+import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.repository.common.api.ContentRepositoryApi;
 import com.solrilia.kitchenstories.tracking.TrackingApi;
 
