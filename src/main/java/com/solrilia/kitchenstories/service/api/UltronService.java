@@ -83,4 +83,9 @@ public interface UltronService {
    * @param feedItemId feed item id to observe
    */
   Observable<UltronError> observeErrorForId(String feedItemId);
+
+  /**
+   * Counts one view of a video on ultron; no result is reported.
+   */
+  void countVideoView(String videoId);
 }

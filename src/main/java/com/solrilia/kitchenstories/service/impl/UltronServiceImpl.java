@@ -28,6 +28,7 @@ import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends Ultron requests asynchronously through Retrofit. Page and like calls report to a
@@ -247,5 +248,11 @@ public class UltronServiceImpl implements UltronService {
 
   @Override public Observable<UltronError> observeErrorForId(String feedItemId) {
     return ultron.removeLike(feedItemId).toObservable();
+  }
+
+  @Override public void countVideoView(final String videoId) {
+    ultron.recordVideoView(videoId).subscribeOn(Schedulers.io()).subscribe(
+        () -> Timber.d("Video count successful for %s", videoId),
+        t -> UltronErrorHelperKt.handleLoggingWithException(t, "cannot count video view"));
   }
 }

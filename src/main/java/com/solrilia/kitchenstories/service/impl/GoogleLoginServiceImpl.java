@@ -65,8 +65,8 @@ public class GoogleLoginServiceImpl implements GoogleLoginService, GoogleApiClie
   }
 
   /**
-   * Reuses an existing client, so the context only matters on the first build. Auto-manage, and
-   * with it onConnectionFailed, is only enabled for a FragmentActivity.
+   * Reuses an existing client, so the context only matters on the first build. onConnectionFailed
+   * is only registered for a (support library) FragmentActivity, which Play services' auto-manage can't take.
    */
   private GoogleApiClient initGoogleApiClient(final Context context) {
     if (mGoogleApiClient == null) {
@@ -78,7 +78,7 @@ public class GoogleLoginServiceImpl implements GoogleLoginService, GoogleApiClie
 
       final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
       if (context instanceof FragmentActivity) {
-        builder.enableAutoManage((FragmentActivity) context, this);
+        builder.addOnConnectionFailedListener(this);
       }
 
       builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
@@ -140,8 +140,8 @@ public class GoogleLoginServiceImpl implements GoogleLoginService, GoogleApiClie
   private void releaseReferences() {
     if (mGoogleApiClient != null) {
       if (mContext != null) {
-        // Auto-manage is stopped with the activity it was enabled on, before disconnecting.
-        mGoogleApiClient.stopAutoManage(mContext);
+        // The failure listener registered for the activity is removed before disconnecting.
+        mGoogleApiClient.unregisterConnectionFailedListener(this);
       }
       mGoogleApiClient.disconnect();
       mGoogleApiClient = null;

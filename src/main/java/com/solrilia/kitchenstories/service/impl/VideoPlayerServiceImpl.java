@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.common.util.FlagHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
-import com.solrilia.kitchenstories.mvp.setting.settingsdetail.VideoPlaybackSetting;
+import com.solrilia.kitchenstories.datasource.preferences.VideoPlaybackSetting;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
@@ -21,7 +21,7 @@ import com.solrilia.kitchenstories.ultron.model.video.Video;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -87,7 +87,7 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
         mDataSourceFactory = new DefaultDataSourceFactory(context, bandwidthMeter,
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "ExoVideoPlayer"), bandwidthMeter));
         mLoadControl = new DefaultLoadControl();
-        mTrackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        mTrackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         mWeakVideoViewMap = new WeakHashMap<>();
     }
 
@@ -248,8 +248,8 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
 
     private SimpleExoPlayer createPlayer(String videoUrl) {
         Uri uri = Uri.parse(videoUrl);
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext), mTrackSelector, mLoadControl);
-        final HlsMediaSource mediaSource = new HlsMediaSource(uri, mDataSourceFactory, mMainHandler, null);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext)).setTrackSelector(mTrackSelector).setLoadControl(mLoadControl).build();
+        final HlsMediaSource mediaSource = new HlsMediaSource.Factory(mDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         // Preparing starts loading at creation, before playback is requested.
         player.prepare(mediaSource);
 
@@ -380,7 +380,7 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, Object manifest) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
             // nothing to do here
         }
 
@@ -423,7 +423,7 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
         }
 
         @Override
-        public void onPositionDiscontinuity() {
+        public void onPositionDiscontinuity(int reason) {
             // nothing to do here
         }
 

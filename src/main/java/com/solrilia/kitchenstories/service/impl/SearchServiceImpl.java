@@ -74,7 +74,7 @@ public class SearchServiceImpl implements SearchService {
         String contentIndex = "ks_content" + (BuildConfig.BUILD_TYPE.equals("beta") ? betaSearchIndexAdd : "") + contentDB;
         // Only one content index is cached. Asking for a different name replaces it, so
         // alternating between sort variants creates a new Index on each switch.
-        if (mContentIndex == null || !FieldHelper.equals(mContentIndex.getIndexName(), contentIndex)) {
+        if (mContentIndex == null || !FieldHelper.equals(mContentIndex.getRawIndexName(), contentIndex)) {
             mContentIndex = mAlgoliaClient.getIndex(contentIndex);
         }
         return mContentIndex;

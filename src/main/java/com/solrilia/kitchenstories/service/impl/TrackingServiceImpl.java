@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.base.event.AuthEvent;
 import com.solrilia.kitchenstories.base.event.LocaleChangedEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackingEnabledChangedEvent;
-import com.solrilia.kitchenstories.base.util.JwtHelper;
+import com.solrilia.kitchenstories.util.JwtHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.base.util.NotificationHelper;
 import com.solrilia.kitchenstories.service.api.TrackingService;
@@ -65,7 +65,7 @@ public class TrackingServiceImpl implements TrackingService {
     */
    @Subscribe(threadMode = ThreadMode.ASYNC)
    public void sendEvent(TrackEvent trackEvent) {
-      if (mKitchenPreferences.getDebugModeEnabled())
+      if (mKitchenPreferences.isDebugModeEnabled())
          Timber.i("%1s %2s", trackEvent.toString(), (mTrackingEnabled ? "" : "(tracking is disabled)"));
 
       // When disabled, neither Amplitude nor Facebook receives the event, and no debug
