@@ -68,3 +68,9 @@ fun View.requestApplyInsetsWhenAttached() {
 
 /** The integer at index, or null when the attribute is not set. */
 fun android.content.res.TypedArray.getIntegerOrNull(index: Int): Int? = if (hasValue(index)) getInteger(index, 0) else null
+
+/** Pads the view on both sides so that its content is at most maxContentWidth wide on a wider screen. */
+fun View.setMaxContentWidth(maxContentWidth: Int) {
+    val sidePadding = maxOf(0, (resources.displayMetrics.widthPixels - maxContentWidth) / 2)
+    setPadding(sidePadding, paddingTop, sidePadding, paddingBottom)
+}

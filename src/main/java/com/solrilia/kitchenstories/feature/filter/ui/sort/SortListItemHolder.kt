@@ -41,16 +41,16 @@ class SortListItemHolder(private val presenter: PresenterMethods, parent: ViewGr
     fun bind(sortListItemUiModel: SortListItemUiModel) {
         val item = sortListItemUiModel.item
         this.item = item
-        binding.title.text = item.title
+        binding.title.setText(item.title)
         // Both branches set the color, the icon and the check mark, so a recycled holder never
         // keeps the previous row's selected look.
         if (sortListItemUiModel.isSelected) {
             binding.title.setTextColor(selectedTextColor)
-            binding.icon.setImageDrawable(ViewHelper.getDrawable(itemView.context, item.selectedIconRes))
+            binding.icon.setImageDrawable(ViewHelper.getVectorDrawable(itemView.context, item.selectedIconRes))
             ViewHelper.show(binding.checkMark)
         } else {
             binding.title.setTextColor(deselectedTextColor)
-            binding.icon.setImageDrawable(ViewHelper.getDrawable(itemView.context, item.iconRes))
+            binding.icon.setImageDrawable(ViewHelper.getVectorDrawable(itemView.context, item.iconRes))
             ViewHelper.hide(binding.checkMark)
         }
     }

@@ -35,14 +35,14 @@ internal class SearchPagination(
                     }
                     .onErrorReturnItem(
                         ResultUiModel(
-                            error = ErrorEvent(-1, if (it == 0) 4 else 8)
+                            errorEvent = ErrorEvent(-1, if (it == 0) 4 else 8)
                         )
                     )
                     .applySchedulers()
             }
             .doOnNext {
                 setLoading(false)
-                if (it.error == null) {
+                if (it.errorEvent == null) {
                     // The page advances only on success, so the next loadNextPage after a failure
                     // retries the same page.
                     currentPage++

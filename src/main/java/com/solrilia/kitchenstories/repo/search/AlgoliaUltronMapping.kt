@@ -52,8 +52,8 @@ fun SearchResultItemRecipe.parseMiniRecipe(): BaseRecipe =
         video = video,
         rating = rating,
         ratingCount = ratingCount,
-        recipeType = getRecipeType(recipeType),
-        prepTime = prepTime,
+        type = getRecipeType(recipeType),
+        preparationTime = preparationTime,
         bakingTime = bakingTime,
         restingTime = restingTime
     )
@@ -69,7 +69,7 @@ fun SearchResultItemArticle.parseArticle() =
         partners = partners.orEmpty(),
         subtitle = subtitle,
         author = author,
-        video = video
+        externallyParsedVideo = video
     )
 
 /**

@@ -28,18 +28,18 @@ data class SearchResultItemRecipe(
   val restingTime: Int
 ) : SearchResultItem(id, title, image, slug), Parcelable {
   constructor(parcel: Parcel) : this(
-    parcel.readString(),
-    parcel.readString(),
-    parcel.readParcelable(SearchResultItemRecipe::class.java.classLoader),
-    parcel.readString(),
-    parcel.readString(),
+    parcel.readString()!!,
+    parcel.readString()!!,
+    parcel.readParcelable<Image>(SearchResultItemRecipe::class.java.classLoader)!!,
+    parcel.readString()!!,
+    parcel.readString()!!,
     parcel.readString(),
     parcel.readInt(),
     if (parcel.readInt() != 0) {
       val size = parcel.readInt()
       ArrayList<PartnerTag>(size).also {
         repeat(size) { _ ->
-          it.add(parcel.readParcelable(SearchResultItemRecipe::class.java.classLoader))
+          it.add(parcel.readParcelable<PartnerTag>(SearchResultItemRecipe::class.java.classLoader)!!)
         }
       }
     } else {

@@ -44,12 +44,12 @@ class SortListPresenter(private val navigator: NavigatorMethods, tracking: Track
         }
     }
 
-    override suspend fun getPageViewEvent(): TrackEvent {
-        return TrackEvent.SortListViewed()
+    override suspend fun getTrackEvent(): TrackEvent {
+        return TrackEvent.filterSortPage()
     }
 
     override fun onBackPressed() {
-        trackingApi.track(TrackEvent.ClickedBack())
+        trackingApi.track(TrackEvent.filterSortAbortButton())
     }
 
     override fun selectSortItem(sortListItem: SortListItem) {
@@ -59,8 +59,8 @@ class SortListPresenter(private val navigator: NavigatorMethods, tracking: Track
             sortListItem == SortListItem.RELEVANCE && isArticleSearch -> SearchIndexType.KS_ARTICLES_RECIPES
             else -> sortListItem.searchIndexType
         }
-        navigator.navigate(NavigationResultOk(resultCode))
-        trackingApi.track(TrackEvent.ClickedSortOption(sortListItem.name))
+        navigator.goBack(NavigationResultOk(resultCode), "filter/sort")
+        trackingApi.track(TrackEvent.sortOptionButton(sortListItem.name))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -75,13 +75,11 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
             // IllegalArgumentException, which the catch below turns into a logged, skipped hit.
             when (feedItemType) {
                 "recipe" -> {
-                    val recipe = parseRecipe(json.getJSONObject("api_content"))
-                    AlgoliaFeedItem(feedItemType, recipe, null)
+                    parseRecipe(json.getJSONObject("api_content"))
                 }
 
                 "article" -> {
-                    val article = parseArticle(json.getJSONObject("api_content"))
-                    AlgoliaFeedItem(feedItemType, null, article)
+                    parseArticle(json.getJSONObject("api_content"))
                 }
 
                 else -> throw IllegalArgumentException("Invalid search result type while trying to parse algolia response")

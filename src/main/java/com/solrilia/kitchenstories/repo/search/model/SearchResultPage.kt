@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class SearchResultPage(
   val searchResults: List<SearchResultItem>,
-  private val numberOfHits: Int,
+  val numberOfHits: Int,
   val pageNumber: Int,
   val pageCount: Int
 ) : Parcelable {
@@ -13,7 +13,7 @@ data class SearchResultPage(
     parcel.readInt().let { size ->
       ArrayList<SearchResultItem>(size).also {
         repeat(size) { _ ->
-          it.add(parcel.readParcelable(SearchResultPage::class.java.classLoader))
+          it.add(parcel.readParcelable<SearchResultItem>(SearchResultPage::class.java.classLoader)!!)
         }
       }
     },

@@ -46,10 +46,10 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
         // totalSearchResults comes from nbHits, not from results.size. It can be larger than the
         // parsed list, both because of paging and because dropped hits are not subtracted.
         return SearchResultPage(
-            results = results.filterNotNull(),
-            totalSearchResults = numberOfHits,
+            searchResults = results.filterNotNull(),
+            numberOfHits = numberOfHits,
             pageNumber = pageNumber,
-            numberOfPages = numberOfPages
+            pageCount = numberOfPages
         )
     }
 
@@ -98,7 +98,7 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
                 id = id,
                 title = title,
                 slug = slug,
-                icon = icon,
+                image = icon,
                 filters = filters,
                 query = query,
                 index = index
@@ -183,7 +183,7 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
             video = video,
             rating = rating,
             ratingCount = ratingCount,
-            prepTime = prepTime,
+            preparationTime = prepTime,
             bakingTime = bakingTime,
             restingTime = restingTime
         )
@@ -272,11 +272,11 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
             id = id,
             videoUrl = videoUrl,
             remoteId = remoteId,
-            previewImageUrl = previewImageUrl,
-            title = videoTitle,
+            previewImage = previewImageUrl,
+            videoTitle = videoTitle,
             slug = slug,
             duration = duration,
-            playCount = views,
+            viewCount = views,
             service = videoService,
             width = width,
             height = height,
@@ -312,7 +312,7 @@ class AlgoliaJsonParser : AlgoliaJsonParserApi {
         val jsonUserImage = json.getJSONObject("user_image")
         val userImageUrl = parseImage(jsonUserImage)
 
-        return User(id = id, name = name, image = userImageUrl, occupation = role)
+        return User(id = id, username = name, userImage = userImageUrl, occupation = role)
     }
 
     @Throws(JSONException::class, IllegalArgumentException::class)

@@ -19,13 +19,13 @@ data class SearchResultItemCategory(
   val index: String
 ) : SearchResultItem(id, title, image, slug), Parcelable {
   constructor(parcel: Parcel) : this(
-    parcel.readString(),
-    parcel.readString(),
-    parcel.readParcelable(SearchResultItemCategory::class.java.classLoader),
-    parcel.readString(),
-    parcel.readString(),
-    parcel.readString(),
-    parcel.readString()
+    parcel.readString()!!,
+    parcel.readString()!!,
+    parcel.readParcelable<Image>(SearchResultItemCategory::class.java.classLoader)!!,
+    parcel.readString()!!,
+    parcel.readString()!!,
+    parcel.readString()!!,
+    parcel.readString()!!
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -25,10 +25,10 @@ data class SearchResultItemArticle(
   val video: Video?
 ) : SearchResultItem(id, title, image, slug), Parcelable {
   constructor(parcel: Parcel) : this(
-    parcel.readString(),
-    parcel.readString(),
-    parcel.readParcelable(SearchResultItemArticle::class.java.classLoader),
-    parcel.readString(),
+    parcel.readString()!!,
+    parcel.readString()!!,
+    parcel.readParcelable<Image>(SearchResultItemArticle::class.java.classLoader)!!,
+    parcel.readString()!!,
     parcel.readString(),
     parcel.readInt(),
     if (parcel.readInt() != 0) {
@@ -37,14 +37,14 @@ data class SearchResultItemArticle(
       val size = parcel.readInt()
       ArrayList<PartnerTag>(size).also {
         repeat(size) { _ ->
-          it.add(parcel.readParcelable(SearchResultItemArticle::class.java.classLoader))
+          it.add(parcel.readParcelable<PartnerTag>(SearchResultItemArticle::class.java.classLoader)!!)
         }
       }
     } else {
       null
     },
-    parcel.readString(),
-    parcel.readParcelable(SearchResultItemArticle::class.java.classLoader),
+    parcel.readString()!!,
+    parcel.readParcelable<User>(SearchResultItemArticle::class.java.classLoader)!!,
     parcel.readParcelable(SearchResultItemArticle::class.java.classLoader)
   )
 

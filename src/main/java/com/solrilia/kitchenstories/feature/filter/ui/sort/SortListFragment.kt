@@ -8,9 +8,9 @@ import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectio
 import com.solrilia.kitchenstories.feature.common.ui.BackPressInterceptorFragment
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment
 import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyToolbarActivity
-import com.solrilia.kitchenstories.feature.common.util.view.fragmentTransition
+import com.solrilia.kitchenstories.feature.common.util.view.getPrimaryTransition
 import com.solrilia.kitchenstories.feature.common.util.view.setMaxContentWidth
-import com.solrilia.kitchenstories.feature.common.util.view.viewBinding
+import com.solrilia.kitchenstories.feature.common.util.view.viewBindingProperty
 import com.solrilia.kitchenstories.feature.filter.R
 import com.solrilia.kitchenstories.feature.filter.databinding.FragmentSortListBinding
 import com.solrilia.kitchenstories.feature.filter.model.SortListItemUiModel
@@ -20,23 +20,23 @@ import com.solrilia.kitchenstories.feature.filter.presentation.sort.ViewMethods
 
 class SortListFragment : BaseFragment(R.layout.fragment_sort_list), ViewMethods, BackPressInterceptorFragment {
 
-    private val binding by viewBinding(FragmentSortListBinding::bind)
+    private val binding by viewBindingProperty(FragmentSortListBinding::bind)
     private var adapter: SortListAdapter? = null
 
-    private val transition = fragmentTransition()
+    private val transition = getPrimaryTransition()
 
-    override fun getFragmentTransition() = transition
+    override fun getTransition() = transition
 
     /**
      * Runs when the presenter is created. Each missing argument falls back to a default: no
      * article-only filter, relevance sort, not from manual search.
      */
-    override val presenter: PresenterMethods by PresenterInjectionDelegate(SortListPresenter::class.java) {
+    private val presenter: PresenterMethods by PresenterInjectionDelegate(this, { this }, SortListPresenter::class.java) {
         val isComingFromArticlesSearch = arguments?.getBoolean("EXTRA_HAS_ARTICLE_ONLY_FILTER", false) ?: false
         // as? also turns a value of another type into the relevance default.
         val index = arguments?.getSerializable("EXTRA_SEARCH_INDEX") as? SearchIndexType ?: SearchIndexType.SORT_BY_RELEVANCE
         val comingFromManualSearch = arguments?.getBoolean("EXTRA_IS_FROM_MANUAL_SEARCH", false) ?: false
-        setPresenterData(isComingFromArticlesSearch, index, comingFromManualSearch)
+        it.setPresenterData(isComingFromArticlesSearch, index, comingFromManualSearch)
     }
 
     /**
@@ -48,7 +48,7 @@ class SortListFragment : BaseFragment(R.layout.fragment_sort_list), ViewMethods,
         adapter = null
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun interceptBackPress(): Boolean {
         presenter.onBackPressed()
         return false
     }
@@ -56,13 +56,13 @@ class SortListFragment : BaseFragment(R.layout.fragment_sort_list), ViewMethods,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.title = getString(R.string.filer_sort_headline)
-        (activity as? EmptyToolbarActivity)?.toolbar?.setNavigationIcon(R.drawable.vec_icon_menu_close)
+        (activity as? EmptyToolbarActivity)?.toolbarView?.setNavigationIcon(R.drawable.vec_icon_menu_close)
 
         // A new adapter is made for each view, because onDestroyView clears the old one.
         adapter = SortListAdapter(presenter)
-        binding.sortListRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.sortListRecyclerView.adapter = adapter
-        binding.sortListRecyclerView.setMaxContentWidth(resources.getDimensionPixelSize(R.dimen.filter_sort_list_max_content_width))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setMaxContentWidth(resources.getDimensionPixelSize(R.dimen.filter_sort_list_max_content_width))
     }
 
     override fun showSortItems(items: List<SortListItemUiModel>) {

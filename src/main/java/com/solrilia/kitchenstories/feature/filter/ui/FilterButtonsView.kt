@@ -18,7 +18,7 @@ class FilterButtonsView @JvmOverloads constructor(context: Context, attrs: Attri
         orientation = HORIZONTAL
     }
 
-    fun setViewModel(viewModel: FilterButtonsViewModel) = with(binding) {
+    internal fun setViewModel(viewModel: FilterButtonsViewModel) = with(binding) {
         filterButton.text = viewModel.filterButtonTitle
         sortButton.text = viewModel.sortButtonTitle
     }
