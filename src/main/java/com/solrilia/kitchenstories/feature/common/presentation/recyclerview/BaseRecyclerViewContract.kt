@@ -23,11 +23,16 @@ interface BaseRecyclerViewContract {
         fun showEmptyState()
     }
 
-    interface BaseRecyclerPresenterMethods : BasePresenterMethods {
+    /**
+     * The same paged list presenter as the current [com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerPresenterMethods],
+     * under other names: the list fragment and adapter bases reach it through those.
+     */
+    interface BaseRecyclerPresenterMethods : BasePresenterMethods,
+        com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerPresenterMethods {
 
         fun getItemCount(): Int
 
-        fun loadNextPage()
+        override fun loadNextPage()
 
         fun loadFirstPage()
 
@@ -36,5 +41,15 @@ interface BaseRecyclerViewContract {
         val isMoreDataAvailable: Boolean
 
         fun notifyRecyclerViewPositionReached(position: Int)
+
+        override fun canLoadMore() = isMoreDataAvailable
+
+        override fun getCurrentPage() = getItemCount()
+
+        override fun isPageLoading() = isLoadingData()
+
+        override fun onItemClicked(position: Int) = notifyRecyclerViewPositionReached(position)
+
+        override fun refresh() = loadFirstPage()
     }
 }

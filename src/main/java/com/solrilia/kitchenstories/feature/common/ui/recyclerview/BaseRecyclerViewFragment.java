@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.listener.LoadNextPageScrollListener;
 import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerPresenterMethods;
+import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerViewContract;
 import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.BaseRecyclerViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.PageLoadingError;
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment;
 import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt;
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
+import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ import kotlin.Unit;
  * Base for list screens. It keeps the layout manager's scroll state across view recreation and
  * turns page errors into either a full error view or a retry snackbar.
  */
-public abstract class BaseRecyclerViewFragment extends BaseFragment implements BaseRecyclerViewMethods {
+public abstract class BaseRecyclerViewFragment<P extends BaseRecyclerPresenterMethods> extends BaseFragment implements BaseRecyclerViewMethods {
    private LoadNextPageScrollListener loadNextPageListener;
    private Parcelable scrollPosition;
 
@@ -63,7 +65,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
 
    public abstract LinearLayoutManager getLayoutManager();
 
-   public abstract BaseRecyclerPresenterMethods getPresenter();
+   public abstract P getPresenter();
 
    protected final RecyclerView getRecyclerView() {
       return this.getRecyclerContainer().getRecyclerView();
@@ -138,4 +140,39 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements B
    }
 
    protected abstract EmptyStateRecyclerView getRecyclerContainer();
+
+   /**
+    * The number of rows the list's adapter holds, 0 before it has one.
+    */
+   @Override
+   public int getItemCount() {
+      RecyclerView.Adapter<?> adapter = this.getRecyclerView().getAdapter();
+      return adapter == null ? 0 : adapter.getItemCount();
+   }
+
+   /**
+    * The empty state of the list screens on BaseRecyclerViewContract: the layout they name in
+    * getEmptyStateLayout.
+    */
+   public void showEmptyState() {
+      this.getRecyclerContainer().inflateEmptyView(((BaseRecyclerViewContract.BaseRecyclerViewMethods) this).getEmptyStateLayout());
+   }
+
+   public void showLoadingState() {
+      this.getRecyclerContainer().showLoading();
+   }
+
+   public void showErrorState(ErrorEvent errorEvent, int nextPageTextResource) {
+      // flag 8: loading the next page failed; the list stays and a snackbar offers to load it
+      // again. Any other error replaces the list with an error view whose retry loads the first
+      // page (flag 2: connection error).
+      if(errorEvent.hasFlags(8)) {
+         View anchor = this.getSnackbarAnchor();
+         if(anchor != null) {
+            SnackbarHelperKt.showSnackbarFromResource$default(anchor, nextPageTextResource, -2, R.string.network_error_retry, new BaseRecyclerViewFragment$showErrorState$2(this.getPresenter()), 0, 16, null);
+         }
+      } else {
+         this.getRecyclerContainer().showErrorRes(errorEvent.hasFlags(2) ? R.string.error_connection_error : R.string.error_retry_later, new BaseRecyclerViewFragment$showErrorState$1(this.getPresenter()));
+      }
+   }
 }

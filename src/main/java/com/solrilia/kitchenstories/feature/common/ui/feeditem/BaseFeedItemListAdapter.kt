@@ -20,7 +20,7 @@ class BaseFeedItemListAdapter(presenter: BaseFeedItemListContract.BaseFeedItemLi
      * Uses the hash of the item's id. It falls back to the position when the item or its id is
      * null, so such rows keep an id only while they stay in place.
      */
-    override fun getItemIdContentItem(i: Int): Long {
+    override fun getStableId(i: Int): Long {
         val item = presenter.getItemAtPosition(i)
         var id = i.toLong()
         if (item != null && item.id != null) {
@@ -29,7 +29,7 @@ class BaseFeedItemListAdapter(presenter: BaseFeedItemListContract.BaseFeedItemLi
         return id
     }
 
-    override fun onCreateViewHolderContentItem(viewGroup: ViewGroup, i: Int): FeedItemViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): FeedItemViewHolder {
         // The image ratio is applied once at creation, not on bind, so every holder uses the ratio
         // the presenter gave at that moment.
         val viewHolder = FeedItemViewHolder(viewGroup, presenter)
@@ -38,14 +38,14 @@ class BaseFeedItemListAdapter(presenter: BaseFeedItemListContract.BaseFeedItemLi
         return viewHolder
     }
 
-    override fun onBindViewHolderContentItem(feedItemViewHolder: FeedItemViewHolder, i: Int) {
-        val item = presenter.getItemAtPosition(i)
+    override fun bindItemViewHolder(feedItemViewHolder: FeedItemViewHolder, i: Int) {
+        val item = presenter.getItemAtPosition(i) ?: return
         feedItemViewHolder.bind(item, i)
         feedItemViewHolder.showMenu(presenter.hasRecipeTileMenu())
         feedItemViewHolder.hideLikeCountText(hideLikeCountText)
     }
 
-    override fun getItemViewTypeContentItem(i: Int): Int {
+    override fun getItemViewTypeForPosition(i: Int): Int {
         return 10
     }
 }

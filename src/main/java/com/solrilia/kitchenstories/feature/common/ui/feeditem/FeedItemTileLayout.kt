@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.solrilia.kitchenstories.base.util.NumberHelper
+import com.solrilia.kitchenstories.util.NumberHelper
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.presentation.feeditem.FeedItemTilePresenter
 import com.solrilia.kitchenstories.feature.common.ui.BaseTileLayout
@@ -29,26 +29,30 @@ class FeedItemTileLayout @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : BaseTileLayout<FeedItem, FeedItemTilePresenter>(context, attrs, defStyleAttr) {
 
-	override val imageView: KSImageView by lazy {
-		findViewById<KSImageView>(R.id.image)
+	private val image: KSImageView by lazy {
+		findViewById<KSImageView>(R.id.image)!!
 	}
-	override val imageContainer: View by lazy {
-		findViewById<FrameLayout>(R.id.image_container)
+	private val imageFrame: View by lazy {
+		findViewById<FrameLayout>(R.id.image_container)!!
 	}
-	override val titleTextView: TextView by lazy {
-		findViewById<TextView>(R.id.title)
+	private val title: TextView by lazy {
+		findViewById<TextView>(R.id.title)!!
 	}
+	override fun getImageView() = image
+	override fun getImageContainer() = imageFrame
+	override fun getTitleTextView() = title
+
 	private val likesButton: LikeButton by lazy {
-		findViewById<LikeButton>(R.id.likes_button)
+		findViewById<LikeButton>(R.id.likes_button)!!
 	}
 	private val likesCountTextView: TextView by lazy {
-		findViewById<TextView>(R.id.likes_count)
+		findViewById<TextView>(R.id.likes_count)!!
 	}
 	private val toolbar: Toolbar by lazy {
-		findViewById<Toolbar>(R.id.toolbar_layout)
+		findViewById<Toolbar>(R.id.toolbar_layout)!!
 	}
 	private val timeTextView: TextView by lazy {
-		findViewById<TextView>(R.id.time)
+		findViewById<TextView>(R.id.time)!!
 	}
 
 	init {
@@ -56,7 +60,7 @@ class FeedItemTileLayout @JvmOverloads constructor(
 		// runs once on first access and would fail if the view isn't there yet.
 		inflate(R.layout.tile_layout_feed_item, true)
 		// The whole likes row toggles the like, not just the button.
-		findViewById<LinearLayout>(R.id.likes_container).setOnClickListener { toggleFavoriteStatus() }
+		findViewById<LinearLayout>(R.id.likes_container)!!.setOnClickListener { toggleFavoriteStatus() }
 	}
 
 	override fun bind(item: FeedItem, position: Int) {
@@ -135,7 +139,7 @@ class FeedItemTileLayout @JvmOverloads constructor(
 	}
 
 	private fun renderFavoriteState(liked: Boolean, animate: Boolean = false) {
-		likesButton.renderFavoriteState(liked, animate)
+		likesButton.setLiked(liked, animate)
 	}
 
 	private fun printLikeCounter() {

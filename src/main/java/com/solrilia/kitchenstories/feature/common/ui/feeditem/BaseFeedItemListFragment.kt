@@ -11,18 +11,20 @@ import com.solrilia.kitchenstories.feature.common.ui.recyclerview.BaseRecyclerVi
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.LoadingIndicatorSpanSizeLookUp
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent
 
-abstract class BaseFeedItemListFragment<P : BaseFeedItemListContract.BaseFeedItemListPresenterMethods> : BaseRecyclerViewFragment<P>(), BaseFeedItemListContract.BaseFeedItemListViewMethods {
+abstract class BaseFeedItemListFragment<P : BaseFeedItemListContract.BaseFeedItemListPresenterMethods>(layoutResId: Int) : BaseRecyclerViewFragment<P>(layoutResId), BaseFeedItemListContract.BaseFeedItemListViewMethods {
     private val numberOfColumns by lazy { resources.getInteger(R.integer.number_feed_item_columns) }
     private val shouldHideLikeCountText by lazy { resources.getBoolean(R.bool.feed_item_tile_hide_like_count) }
 
     protected var adapter: BaseFeedItemListAdapter? = null
-    override var layoutManager: GridLayoutManager? = null
+    private var gridLayoutManager: GridLayoutManager? = null
+
+    override fun getLayoutManager() = gridLayoutManager
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        emptyStateRecyclerView.setBackgroundResource(android.R.color.white)
-        emptyStateRecyclerView.updateRecyclerViewPadding(resources.getDimensionPixelSize(R.dimen.feed_item_list_recycler_view_padding))
+        recyclerContainer.setBackgroundResource(android.R.color.white)
+        recyclerContainer.setContentPadding(resources.getDimensionPixelSize(R.dimen.feed_item_list_recycler_view_padding))
     }
 
     override fun onDestroyView() {
@@ -30,7 +32,7 @@ abstract class BaseFeedItemListFragment<P : BaseFeedItemListContract.BaseFeedIte
         // Dropped with the view so that the next renderFeedItems builds a fresh adapter and layout
         // manager for the new RecyclerView.
         adapter = null
-        layoutManager = null
+        gridLayoutManager = null
     }
 
     override fun renderFeedItems() {
@@ -38,7 +40,7 @@ abstract class BaseFeedItemListFragment<P : BaseFeedItemListContract.BaseFeedIte
         if (adapter == null)
             initList()
 
-        emptyStateRecyclerView.hideEmptyViews()
+        recyclerContainer.updateVisibility()
         adapter?.notifyDataSetChanged()
     }
 
@@ -49,15 +51,15 @@ abstract class BaseFeedItemListFragment<P : BaseFeedItemListContract.BaseFeedIte
         }
         // numberOfColumns also sets the next-page threshold below: with 2 columns it is 2 * 3 + 1
         // = 7 items.
-        layoutManager = GridLayoutManager(context, numberOfColumns)
-        layoutManager?.spanSizeLookup = LoadingIndicatorSpanSizeLookUp(adapter, numberOfColumns)
-        recyclerView.layoutManager = layoutManager
+        gridLayoutManager = GridLayoutManager(context, numberOfColumns)
+        gridLayoutManager?.spanSizeLookup = LoadingIndicatorSpanSizeLookUp(adapter, numberOfColumns)
+        recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
         // Start loading the next page before the end of the list is reached
-        setNextPageLoadingListener(numberOfColumns * 3 + 1)
+        initLoadNextPageListener(numberOfColumns * 3 + 1)
         // Called after the layout manager and adapter are attached, so the restored position is
         // applied to the new list.
-        restoreScrollPosition()
+        restoreLayoutState()
     }
 
     override fun showErrorState(errorEvent: ErrorEvent) {
