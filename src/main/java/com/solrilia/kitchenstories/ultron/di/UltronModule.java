@@ -57,6 +57,28 @@ public class UltronModule {
         return new KSInterceptor(preferences, moshiConverterFactory, authServiceUrl);
     }
 
+    /**
+     * The older client: the root KSInterceptor fetches its access tokens from the given domain.
+     */
+    public OkHttpClient getHttpClient$ultron_release(Cache cache, UltronPreferencesApi preferences, String domain,
+            MoshiConverterFactory moshiConverterFactory) {
+        return provideHttpClient(cache, new com.solrilia.kitchenstories.ultron.KSInterceptor(preferences, moshiConverterFactory, domain),
+                provideHttpLogLevel$ultron_release());
+    }
+
+    public OkHttpClient provideHttpClient$ultron_release(com.solrilia.kitchenstories.ultron.KSInterceptor interceptor, File cacheDir,
+            HttpLoggingInterceptor.Level logLevel) {
+        return provideHttpClient(new Cache(cacheDir, CACHE_SIZE), interceptor, logLevel);
+    }
+
+    private OkHttpClient provideHttpClient(Cache cache, Interceptor interceptor, HttpLoggingInterceptor.Level logLevel) {
+        return new OkHttpClient.Builder()
+                .cache(cache)
+                .addInterceptor(interceptor)
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel))
+                .build();
+    }
+
     public MultipartBodyProviderApi getMultipartBodyProvider$ultron_release() {
         return new MultipartBodyProvider();
     }

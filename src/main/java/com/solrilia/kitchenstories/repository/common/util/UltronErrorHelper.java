@@ -16,6 +16,15 @@ public final class UltronErrorHelper {
     }
 
     /**
+     * A list page's failure as an event: flagged 4 for the first page (or none yet), 8 for a later
+     * one, beside the error type.
+     */
+    public static ErrorEvent getOrCreateErrorEventFromThrowable(Throwable error, Integer nextPageNumber) {
+        int page = nextPageNumber != null && nextPageNumber >= 2 ? 8 : 4;
+        return new ErrorEvent(getErrorStringRes(error), ErrorEvent.combineFlags(page, ErrorEvent.getErrorType(error)));
+    }
+
+    /**
      * Ultron errors map through their first error code. An unknown host gets R.string.d, and
      * anything else gets the generic R.string.i.
      */

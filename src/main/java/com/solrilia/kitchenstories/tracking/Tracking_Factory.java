@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import com.amplitude.api.AmplitudeClient;
 
 /**
- * Holds providers, not instances: every get() resolves them again and returns a new Tracking, so
+ * Holds providers, not instances: every get() resolves them again and returns a new AmplitudeTracking, so
  * any single-instance scoping must happen outside this class.
  */
-public final class Tracking_Factory implements Factory<Tracking> {
+public final class Tracking_Factory implements Factory<AmplitudeTracking> {
 
 	private final Provider<Context> contextProvider;
 	private final Provider<ConnectivityProviderApi> connectivityProvider;
@@ -34,9 +34,9 @@ public final class Tracking_Factory implements Factory<Tracking> {
 	}
 
 	@Override
-	public Tracking get() {
+	public AmplitudeTracking get() {
 		// Providers are queried left to right in constructor order; if one throws, the later ones
-		// are not queried and no Tracking is created.
+		// are not queried and no AmplitudeTracking is created.
 		return newInstance(contextProvider.get(), connectivityProvider.get(), preferencesProvider.get(), trackerProvider.get(), breadCrumbLoggerProvider.get());
 	}
 
@@ -54,9 +54,9 @@ public final class Tracking_Factory implements Factory<Tracking> {
 	/**
 	 * Takes already-resolved dependencies and does no provider lookup.
 	 */
-	public static Tracking newInstance(Context context, ConnectivityProviderApi connectivity,
+	public static AmplitudeTracking newInstance(Context context, ConnectivityProviderApi connectivity,
 			KitchenPreferencesApi preferences, AmplitudeClient tracker,
 			CrashTrackingBreadCrumbLogger breadCrumbLogger) {
-		return new Tracking(context, connectivity, preferences, tracker, breadCrumbLogger);
+		return new AmplitudeTracking(context, connectivity, preferences, tracker, breadCrumbLogger);
 	}
 }

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.repository.common.util;
 
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.repository.common.model.ResultListUiModel;
-import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
+import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;
 import com.solrilia.kitchenstories.ultron.UltronErrorException;
 import com.solrilia.kitchenstories.ultron.model.base.Page;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
