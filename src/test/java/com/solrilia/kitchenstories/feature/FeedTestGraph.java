@@ -64,6 +64,9 @@ import com.solrilia.kitchenstories.repository.common.util.JwtDecoder_Factory;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter;
 import com.solrilia.kitchenstories.feature.filter.presentation.FilterListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.filter.ui.FilterListFragment;
+import com.solrilia.kitchenstories.feature.filter.presentation.sort.SortListPresenter;
+import com.solrilia.kitchenstories.feature.filter.presentation.sort.SortListPresenter_Factory;
+import com.solrilia.kitchenstories.feature.filter.ui.sort.SortListFragment;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointFragment;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
 import android.content.Intent;
@@ -185,7 +188,7 @@ public final class FeedTestGraph {
             SearchInputActivity.class, EmptyContainerActivity.class, FilterListFragment.class,
             PublicUserProfileActivity.class, PublicUserRecipesFragment.class, PublicUserCookbooksFragment.class, ProfileFragment.class,
             CookbookListFragment.class, UserRecipeListFragment.class, LikedFeedItemListFragment.class, SearchSubFeedFragment.class,
-            SubFeedResultsFragment.class,
+            SubFeedResultsFragment.class, SortListFragment.class,
             // the detail part's screens
             ArticleDetailFragment.class, RecipeDetailFragment.class, FeedFragment.class,
             ShoppingListOverviewFragment.class, ShoppingListDetailFragment.class);
@@ -262,6 +265,7 @@ public final class FeedTestGraph {
                     SearchInputResultUseCase_Factory.newInstance(base.resources, search), navigator, base.tracking);
         });
         presenters.put(FilterListPresenter.class, () -> FilterListPresenter_Factory.newInstance(base.search(), navigator, base.tracking));
+        presenters.put(SortListPresenter.class, () -> SortListPresenter_Factory.newInstance(navigator, base.tracking));
         presenters.put(EmptyContainerPresenter.class, () -> EmptyContainerPresenter_Factory.newInstance(base.tracking));
         presenters.put(PublicUserProfilePresenter.class, () -> PublicUserProfilePresenter_Factory.newInstance(base.resources, navigator, base.tracking));
         presenters.put(PublicUserRecipesPresenter.class, () -> PublicUserRecipesPresenter_Factory.newInstance(
