@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories
 import android.content.Context
 
 import com.solrilia.kitchenstories.base.di.ApplicationContext
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProvider
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProviderImpl
 import com.solrilia.kitchenstories.module.BaseActivityComponent
@@ -35,7 +35,6 @@ import com.solrilia.kitchenstories.service.impl.UserServiceImpl
 import com.solrilia.kitchenstories.service.impl.UtilityServiceImpl
 import com.solrilia.kitchenstories.service.impl.VideoPlayerServiceImpl
 import com.solrilia.kitchenstories.service.persistence.SQLiteService
-import com.solrilia.kitchenstories.service.persistence.SQLiteServiceImpl
 import com.solrilia.kitchenstories.ultron.Ultron
 
 import dagger.Module
@@ -99,8 +98,8 @@ class AppModule {
                                     googleLoginService: GoogleLoginService,
                                     userContentService: UserContentService,
                                     installationDataService: InstallationDataService,
-                                    ultron: Ultron): UserService = UserServiceImpl(context = context,
-            preferencesHelper = preferences,
+                                    ultron: Ultron): UserService = UserServiceImpl(appContext = context,
+            preferences = preferences,
             eventBus = eventBus,
             googleLoginService = googleLoginService,
             ultronService = ultronService,
@@ -114,7 +113,7 @@ class AppModule {
     @Provides
     @Singleton
     internal fun provideSQLiteService(@ApplicationContext context: Context,
-                                      kitchenPreferences: KitchenPreferences): SQLiteService = SQLiteServiceImpl(context, kitchenPreferences)
+                                      kitchenPreferences: KitchenPreferences): SQLiteService = SQLiteService(context)
 
     @Provides
     @Singleton
@@ -162,7 +161,7 @@ class AppModule {
     @Singleton
     internal fun provideUltronService(eventBus: EventBus,
                                       ultron: Ultron,
-                                      backgroundHandler: BackgroundHandler): UltronService = UltronServiceImpl(eventBus, ultron, backgroundHandler)
+                                      backgroundHandler: BackgroundHandler): UltronService = UltronServiceImpl(eventBus, ultron, null)
 
     /**
      * Needs SearchService, which Dagger builds first if it does not exist yet.
@@ -186,10 +185,12 @@ class AppModule {
      */
     @Provides
     @Singleton
-    internal fun provideInstallationDataService(ultronService: UltronService,
+    internal fun provideInstallationDataService(@ApplicationContext context: Context,
+                                                ultronService: UltronService,
                                                 trackingService: TrackingService,
                                                 kitchenPreferences: KitchenPreferences,
-                                                backgroundHandler: BackgroundHandler): InstallationDataService = InstallationDataServiceImpl(ultronService,
+                                                backgroundHandler: BackgroundHandler): InstallationDataService = InstallationDataServiceImpl(context,
+            ultronService,
             trackingService,
             kitchenPreferences,
             backgroundHandler)

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories;
 
 import android.content.Context;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.service.base.BackgroundHandler;
 

@@ -2,9 +2,8 @@ package com.solrilia.kitchenstories;
 
 import android.content.Context;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
-import com.solrilia.kitchenstories.base.util.KitchenPreferencesImpl;
-import com.solrilia.kitchenstories.base.util.KitchenPreferencesImpl_Factory;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences_Factory;
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProvider;
 import com.solrilia.kitchenstories.module.BaseActivityComponent;
 import com.solrilia.kitchenstories.module.BaseActivityModule;
@@ -155,7 +154,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<EventBus> provideMainThreadEventBus$app_playReleaseProvider;
 
-  private Provider<KitchenPreferencesImpl> kitchenPreferencesImplProvider;
+  private Provider<KitchenPreferences> kitchenPreferencesImplProvider;
 
   private Provider<KitchenPreferences> bindKitchenPreferencesProvider;
 
@@ -231,11 +230,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideMainThreadEventBus$app_playReleaseProvider = DoubleCheck.provider(
         AppModule_ProvideMainThreadEventBus$app_playReleaseFactory.create(builder.appModule));
     this.kitchenPreferencesImplProvider = DoubleCheck.provider(
-        KitchenPreferencesImpl_Factory.create(
-            applicationProvider, provideMainThreadEventBus$app_playReleaseProvider));
+        KitchenPreferences_Factory.create(applicationProvider));
     // Both preference bindings wrap the same kitchenPreferencesImplProvider, which is itself a
     // DoubleCheck. So KitchenPreferences and UltronPreferences always resolve to one shared
-    // KitchenPreferencesImpl. The raw Provider cast is what needs the unchecked suppression on
+    // KitchenPreferences. The raw Provider cast is what needs the unchecked suppression on
     // this method. Pointing either binding at its own factory would give the HTTP interceptor a
     // different object than the rest of the app.
     this.bindKitchenPreferencesProvider =
@@ -250,7 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
             UltronModule_ProvideMoshiConverterFactory$ultron_releaseFactory.create(
                 builder.ultronModule));
     // The interceptor takes the UltronPreferences binding, which is the shared
-    // KitchenPreferencesImpl. It also takes the same MoshiConverterFactory instance that
+    // KitchenPreferences. It also takes the same MoshiConverterFactory instance that
     // provideUltron receives below.
     this.provideInterceptor$ultron_releaseProvider =
         DoubleCheck.provider(

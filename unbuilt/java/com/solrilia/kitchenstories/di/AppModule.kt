@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.di
 import android.content.Context
 import com.solrilia.kitchenstories.base.util.EmailValidator
 import com.solrilia.kitchenstories.base.util.EmailValidatorMethods
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.base.util.LocalizationHelper
 import com.solrilia.kitchenstories.base.util.LocalizationHelperMethods
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProvider

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.di;
 
 import android.content.Context;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.service.api.InstallationDataService;
 import com.solrilia.kitchenstories.service.api.TrackingService;
 import com.solrilia.kitchenstories.service.api.UltronService;

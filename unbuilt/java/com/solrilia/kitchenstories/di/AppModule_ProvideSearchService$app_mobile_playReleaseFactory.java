@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.di;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi;
 import com.solrilia.kitchenstories.ultron.Ultron;
 

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ui.drawer;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.base.BaseFragment_MembersInjector;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ui.signup;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.service.api.UserService;
 
 import dagger.MembersInjector;

@@ -734,4 +734,35 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     public void clearAll() {
         preferences.edit().clear().apply();
     }
+
+    // The older screens' names for these settings.
+
+    /** The first-time feed shows while the first start lies within two days. */
+    public boolean needsFirstTimeFeed() {
+        return isFirstStartWithinTwoDays();
+    }
+
+    public boolean getHasSeenFeedbackRequest() {
+        return hasSeenFeedbackRequest();
+    }
+
+    public boolean getHasSeenSwipeUpGesture() {
+        return bool("seen_swipe_up_gesture", false);
+    }
+
+    public void setHasSeenSwipeUpGesture(boolean seen) {
+        put("seen_swipe_up_gesture", seen);
+    }
+
+    public void toggleTestGroup() {
+        put("test_group", (getTestGroup() == TestGroup.TEST_GROUP_A ? TestGroup.TEST_GROUP_B : TestGroup.TEST_GROUP_A).name());
+    }
+
+    public boolean areContentNotificationsEnabled() {
+        return getContentNotifications();
+    }
+
+    public boolean areCommentNotificationsEnabled() {
+        return getCommentNotifications();
+    }
 }

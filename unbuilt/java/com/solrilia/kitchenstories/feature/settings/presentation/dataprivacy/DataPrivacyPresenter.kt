@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy
 
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.event.TrackingEnabledChangedEvent
-import com.solrilia.kitchenstories.base.util.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import org.greenrobot.eventbus.EventBus

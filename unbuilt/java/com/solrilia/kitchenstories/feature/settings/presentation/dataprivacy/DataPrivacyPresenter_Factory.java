@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy;
 
-import com.solrilia.kitchenstories.base.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 
 import dagger.internal.Factory;
