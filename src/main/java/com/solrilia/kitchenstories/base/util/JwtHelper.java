@@ -26,7 +26,7 @@ public class JwtHelper {
                     // null.
                     return jsonObject.getString("user");
                 } catch (Exception e) {
-                    Timber.logError(e, "Error retrieving UserId from JWT Token");
+                    Timber.e(e, "Error retrieving UserId from JWT Token");
                 }
             }
         }
