@@ -6,19 +6,19 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogCallbacks
 import com.solrilia.kitchenstories.feature.common.ui.detail.DetailToolbarFadeDispatcher
 import com.solrilia.kitchenstories.feature.common.ui.parallax.TopImageParallaxDispatcher
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
-import com.solrilia.kitchenstories.feature.common.util.Screen
 import com.solrilia.kitchenstories.feature.common.util.isLandscape
 import com.solrilia.kitchenstories.feature.common.util.isTablet
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.doOnTopInset
+import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt
 import com.solrilia.kitchenstories.feature.common.util.view.setHeight
-import com.solrilia.kitchenstories.feature.common.util.view.showSnackbarMessage
+import com.solrilia.kitchenstories.feature.common.util.view.withStatusBarInsets
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.feature.detail.R
 import com.solrilia.kitchenstories.feature.detail.presentation.base.BaseDetailPresenterMethods
@@ -81,20 +81,20 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
         }
     }
 
-    override fun refreshMainAdapter() {
+    override fun showContent() {
         mainAdapter.notifyDataSetChanged()
     }
 
-    override fun showSnackbar(resourceId: Int) {
-        showSnackbarMessage(resourceId)
+    override fun setLikeCount(resourceId: Int) {
+        SnackbarHelperKt.showSnackbarFromResource(findViewById(android.R.id.content), resourceId, 0, -1, null, -1)
     }
 
-    override fun showLoadingErrorAsSnackbar(resourceId: Int) {
+    override fun showCommentCount(resourceId: Int) {
         val presenter = getPresenter()
         // Stays until dismissed. Retry restarts loading through the presenter captured here. The
         // adapter is then refreshed so the list reflects the error.
-        showSnackbarMessage(resourceId, Snackbar.LENGTH_INDEFINITE,
-            R.string.network_error_retry) { presenter.loadContent() }
+        SnackbarHelperKt.showSnackbarFromResource(findViewById(android.R.id.content), resourceId, Snackbar.LENGTH_INDEFINITE,
+            R.string.network_error_retry, { presenter.loadContent() }, -1)
         this.mainAdapter.notifyDataSetChanged()
     }
 
@@ -102,25 +102,25 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
      * Clears both lists and shows the loading state before new data arrives. The menu is rebuilt
      * for the reset state.
      */
-    override fun reloadData() {
+    override fun showProgress() {
         // Prepare Empty State Recycler View
-        emptyStateRecyclerView.showLoadingState()
+        emptyStateRecyclerView.updateVisibility()
 
         // Prepare Recycler views
-        mainAdapter.resetData()
+        mainAdapter.onItemsCreated()
         mainAdapter.notifyDataSetChanged()
-        sideAdapter?.resetData()
+        sideAdapter?.onItemsCreated()
         sideAdapter?.notifyDataSetChanged()
 
         invalidateOptionsMenu()
     }
 
-    override fun hideLoadingState() {
-        emptyStateRecyclerView.hideLoadingState()
+    override fun onLoadError() {
+        emptyStateRecyclerView.showLoading()
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
-        getPresenter().onDialogDismissed()
+    override fun onPositive(requestTag: String?) {
+        getPresenter().refreshContent()
     }
 
     override fun onBackPressed() {
@@ -144,46 +144,44 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
         // In tablet landscape no toolbar fade or icon transition is set up, so both dispatchers
         // stay null and are only reached through safe calls.
         if (!isTabletLandscape) {
-            initToolbar()
-
             val scrimView = scrimView
             if (scrimView != null) {
-                ViewHelper.makeVisible(scrimView)
+                ViewHelper.show(scrimView)
                 adjustScrim(scrimView)
             }
 
-            toolbarFadeDispatcher = DetailToolbarFadeDispatcher(getToolbar())
-            toolbarFadeDispatcher?.attach(mainRecyclerView)
+            toolbarFadeDispatcher = DetailToolbarFadeDispatcher()
+            toolbarFadeDispatcher?.attach(mainRecyclerView, getToolbar())
 
             toolbarIconTransitionDispatcher = DetailToolbarIconTransitionDispatcher(getToolbar())
-            toolbarIconTransitionDispatcher?.attach(mainRecyclerView)
+            toolbarIconTransitionDispatcher?.attachRecyclerView(mainRecyclerView)
         }
 
-        parallaxDispatcher.attach(mainRecyclerView, R.id.parallax_top_image)
+        parallaxDispatcher.attach(mainRecyclerView, R.id.parallax_top_image, null)
 
         // Called last, once adapters, toolbar and scroll dispatchers exist, because the presenter
-        // may push data to them at once. onViewCreated always comes before onViewReady.
-        getPresenter().onViewCreated()
-        getPresenter().onViewReady()
+        // may push data to them at once. Recommendations load before the comment preview.
+        getPresenter().loadRecommendations()
+        getPresenter().loadPreviewComments()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Until data is loaded the menu stays empty. reloadData invalidates it so it is rebuilt
         // from the presenter's current state.
-        if (getPresenter().isDataLoaded()) {
+        if (getPresenter().isVideoAvailable()) {
             menuInflater.inflate(R.menu.menu_details_base, menu)
             if (!isTabletLandscape) {
                 menuInflater.inflate(R.menu.menu_details_like_and_save, menu)
             }
-            if (getPresenter().getParentCollection() != null) {
+            if (getPresenter().getSaveLabel() != null) {
                 menuInflater.inflate(R.menu.menu_details_move_and_remove, menu)
             }
         }
         // Refreshed after inflation so the newly inflated items take the dispatchers' current fade
         // and icon state.
         val result = super.onCreateOptionsMenu(menu)
-        toolbarFadeDispatcher?.refresh()
-        toolbarIconTransitionDispatcher?.refresh()
+        toolbarFadeDispatcher?.pause()
+        toolbarIconTransitionDispatcher?.bindIconViews()
         return result
     }
 
@@ -198,7 +196,7 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
         toolbarFadeDispatcher = null
 
         if (toolbarIconTransitionDispatcher != null) {
-            toolbarIconTransitionDispatcher!!.detach()
+            toolbarIconTransitionDispatcher!!.detachRecyclerView()
         }
         toolbarIconTransitionDispatcher = null
 
@@ -222,7 +220,7 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
                 return true
             }
             R.id.action_collect -> {
-                getPresenter().onCollectClicked()
+                getPresenter().onSaveClicked()
                 return true
             }
             R.id.action_share -> {
@@ -230,11 +228,11 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
                 return true
             }
             R.id.action_delete -> {
-                getPresenter().onDeleteClicked()
+                getPresenter().onDetailClosed()
                 return true
             }
             R.id.action_move -> {
-                getPresenter().onMoveClicked()
+                getPresenter().onSaveChanged()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -244,32 +242,32 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
     public override fun onPostResume() {
         super.onPostResume()
         // Reported on every resume, not only the first.
-        getPresenter().onScreenShown(Screen.current())
+        getPresenter().onResume()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val likeOption = menu?.findItem(R.id.action_like);
-        likeOption?.icon = if (getPresenter().isLiked()) {
-            ViewHelper.getDrawable(this, R.drawable.vec_icon_feed_item_like_filled)
+        likeOption?.icon = if (getPresenter().isSaved()) {
+            ContextCompat.getDrawable(this, R.drawable.vec_icon_feed_item_like_filled)
         } else {
-            ViewHelper.getDrawable(this, R.drawable.vec_icon_feed_item_like)
+            ContextCompat.getDrawable(this, R.drawable.vec_icon_feed_item_like)
         }
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun showLoadingError() {
+    override fun hideLoading() {
         val presenter = getPresenter()
-        emptyStateRecyclerView.showErrorState(R.string.error_retry_later) { presenter.loadContent() }
+        emptyStateRecyclerView.showErrorRes(R.string.error_retry_later) { presenter.loadContent() }
     }
 
-    override fun refreshOptionsMenu() {
+    override fun refreshLikeState() {
         invalidateOptionsMenu()
     }
 
     private fun adjustScrim(scrim: View) {
         // The scrim's height follows the top window inset and is reapplied whenever the inset is
         // delivered.
-        scrim.doOnTopInset { inset -> scrim.setHeight(inset) }
+        scrim.withStatusBarInsets { inset -> scrim.setHeight(inset) }
     }
 
 }
