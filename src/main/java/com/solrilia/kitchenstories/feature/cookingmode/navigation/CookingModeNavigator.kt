@@ -11,7 +11,7 @@ interface CookingModeNavigator : NavigatorMethods {
      * current activity.
      */
     fun showCookingMode(recipe: Recipe, servings: Float) {
-        currentActivity?.let {
+        getActivity()?.let {
             val screenIntent = Intent(it, CookingModeActivity::class.java)
             screenIntent.putExtra("extra_recipe", recipe)
             screenIntent.putExtra("extra_servings", servings)

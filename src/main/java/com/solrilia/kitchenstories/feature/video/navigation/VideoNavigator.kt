@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video
 interface VideoNavigator : NavigatorMethods {
 
     fun showVideoPlayer(video: Video, openFrom: String, withTransition: Boolean = false) {
-        currentActivity?.apply {
+        getActivity()?.apply {
             // Shared view is found by a tag equal to the video id; null without transition or
             // match.
             val view = if (withTransition) {
