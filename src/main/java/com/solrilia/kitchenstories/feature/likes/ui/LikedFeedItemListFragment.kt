@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.feeditem.BaseFeedItemListFragment
 import com.solrilia.kitchenstories.feature.common.util.view.FragmentViewManager
-import com.solrilia.kitchenstories.feature.common.util.view.showSnackBar
+import com.solrilia.kitchenstories.feature.common.util.view.showSnackbar
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.feature.likes.R
@@ -15,13 +15,13 @@ import com.solrilia.kitchenstories.feature.likes.presentation.PresenterMethods
 import com.solrilia.kitchenstories.feature.likes.presentation.ViewMethods
 import com.google.android.material.snackbar.Snackbar
 
-internal class LikedFeedItemListFragment : BaseFeedItemListFragment<PresenterMethods>(), ViewMethods {
-    override val presenter: PresenterMethods by PresenterInjectionDelegate(LikedFeedItemListPresenter::class.java, null)
-    override val hasOptionsMenu: Boolean = false
-    override val layoutResource: Int = R.layout.fragment_empty_state_recycler_view
-    override val emptyStateLayout: Int = R.layout.list_item_likes_empty_state
+internal class LikedFeedItemListFragment : BaseFeedItemListFragment<PresenterMethods>(R.layout.fragment_empty_state_recycler_view), ViewMethods {
+    private val likesPresenter: PresenterMethods by PresenterInjectionDelegate(LikedFeedItemListPresenter::class.java, null)
+    override fun getPresenter() = likesPresenter
+    override fun getEmptyStateLayout(): Int = R.layout.list_item_likes_empty_state
     private val viewManager = FragmentViewManager()
-    override val emptyStateRecyclerView: EmptyStateRecyclerView by viewManager.findView(R.id.empty_state_recycler_view)
+    private val emptyStateRecyclerView: EmptyStateRecyclerView by viewManager.findView(R.id.empty_state_recycler_view)
+    override fun getRecyclerContainer() = emptyStateRecyclerView
     private var emptyStateAnim: LottieAnimationView? = null
     /**
      * Looked up once and cached, then cleared in onDestroyView so a recreated view gets a fresh
@@ -53,7 +53,8 @@ internal class LikedFeedItemListFragment : BaseFeedItemListFragment<PresenterMet
     }
 
     private var likeRemovedSnackbar: Snackbar? = null
-    override val snackBarContainerView: View by viewManager.findView(R.id.coordinator)
+    private val snackBarContainerView: View by viewManager.findView(R.id.coordinator)
+    override fun getSnackbarAnchor() = snackBarContainerView
 
     override fun showLikeRemoved() {
         // The adapter is refreshed first so the removed row disappears before the snackbar
@@ -61,7 +62,7 @@ internal class LikedFeedItemListFragment : BaseFeedItemListFragment<PresenterMet
         adapter?.notifyDataSetChanged()
         // Character.toChars turns a code point above 0xFFFF into a surrogate pair, so the prefix
         // is two chars long.
-        likeRemovedSnackbar = snackBarContainerView.showSnackBar(String.format("%s %s", String(Character.toChars(0x1F49B)), getString(R.string.undo_unlike_snackbar_text)), Snackbar.LENGTH_INDEFINITE, R.string.undo_unlike_snackbar_button, presenter::undoUnlike)
+        likeRemovedSnackbar = snackBarContainerView.showSnackbar(String.format("%s %s", String(Character.toChars(0x1F49B)), getString(R.string.undo_unlike_snackbar_text)), Snackbar.LENGTH_INDEFINITE, R.string.undo_unlike_snackbar_button, presenter::undoUnlike)
     }
 
     private fun hideLikeRemovedSnackbar() {
