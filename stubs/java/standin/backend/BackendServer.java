@@ -29,7 +29,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -90,6 +92,13 @@ public final class BackendServer {
     /** For the search client: the value of the system property "algolia.host". */
     public String algoliaHost() {
         return root;
+    }
+
+    /** The installations the app registered (POST installations/), as it sent them. */
+    public List<Map<String, Object>> installations() {
+        synchronized (store) {
+            return new ArrayList<>(store.installations);
+        }
     }
 
     public void shutdown() {

@@ -1,5 +1,8 @@
 package com.solrilia.kitchenstories.ultron;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 import standin.backend.BackendServer;
 
-/** The Ultron client as UltronModule builds it: a user route without a login is refused (logging in is tested through the login screen's presenter). */
+/**
+ * The Ultron client as UltronModule builds it, and its interceptor's token rules: a user route without a login is
+ * refused; a rejected access token is renewed and the call retried; a rejected user token is dropped (logging in is
+ * tested through the login screen's presenter).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UltronClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -43,5 +50,28 @@ public class UltronClientTest {
         } catch (HttpException e) {
             assertTrue(e.code() == 401 || e.code() == 403);
         }
+    }
+
+    @Test
+    public void aRejectedAccessTokenIsRenewedAndTheCallRetried() {
+        preferences.setJwtAccessToken("expired-access-token");
+
+        assertEquals("r-1", ultron.getRecipe("r-1").blockingGet().getId());
+
+        assertFalse(preferences.getJwtAccessToken().isEmpty());
+        assertNotEquals("expired-access-token", preferences.getJwtAccessToken());
+    }
+
+    @Test
+    public void aRejectedUserTokenIsDroppedSoTheUserIsLoggedOut() {
+        preferences.setToken("expired-user-token");
+        try {
+            ultron.getLikedItemIds().blockingGet();
+            throw new AssertionError("a user route answered a rejected user token");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
+
+        assertFalse(preferences.isLoggedIn());
     }
 }

@@ -63,6 +63,8 @@ class KSInterceptor(val preferences: UltronPreferencesApi,
             // user token, and a 403 keeps it.
             if (!(requiresUserToken || userTokenOptional)) { // only retry if we use access token, don't retry if user token fails
                 Timber.w("access token not working, try to renew")
+                // The chain takes the next request only once the refused response is closed.
+                response.close()
                 userToken = renewJwtAccessToken(chain)
                 val updatedAccessTokenRequest = authorizedRequest.newBuilder()
                         .header("Authorization", "Bearer $userToken")
