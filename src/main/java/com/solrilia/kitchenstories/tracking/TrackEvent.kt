@@ -359,6 +359,7 @@ data class TrackEvent(
 
         fun filterSortPage() = TrackEvent(name = Page.PAGE_FILTER_SORT)
         fun sortOptionButton(sorting: String) = TrackEvent(name = Event.BUTTON_FILTER_SORT, properties = mapOf(TrackPropertyName.SORTING to sorting))
+        fun unsuccessfulSearchPage() = TrackEvent(name = Page.PAGE_UNSUCCESSFUL_SEARCH)
 
         fun unsubscribedViewShown() = TrackEvent(name = Event.NOTIFICATION_UNSUBSCRIBED_VIEW_SHOWN)
 

@@ -10,9 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.feature.common.util.view.afterTextChanged
+import com.solrilia.kitchenstories.feature.common.util.view.addAfterTextChangedListener
+import com.solrilia.kitchenstories.feature.common.util.view.findActivity
+import com.solrilia.kitchenstories.feature.common.util.view.hideSoftKeyboard
 import com.solrilia.kitchenstories.feature.common.util.view.inflate
-import com.solrilia.kitchenstories.feature.common.util.view.safeCastToActivity
 import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.feature.search.R
 import com.google.android.material.button.MaterialButton
@@ -24,24 +25,24 @@ class SearchView : MaterialCardView {
      * These lazy lookups cache their first result, so none may be read before init has inflated
      * the layout.
      */
-    private val containerView: View by lazy { findViewById<ConstraintLayout>(R.id.search_bar_view_container) }
-    private val searchTextView: EditText by lazy { findViewById<EditText>(R.id.search_bar_view_edit_text) }
-    private val leftIconButton: MaterialButton by lazy { findViewById<MaterialButton>(R.id.search_bar_left_button) }
-    private val cancelButton: MaterialButton by lazy { findViewById<MaterialButton>(R.id.search_bar_cancel_button) }
-    val emptyStateRecyclerView: EmptyStateRecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.search_bar_empty_state_recycler_view) }
-    private val recyclerViewDivider: View by lazy { findViewById<View>(R.id.search_bar_recycler_view_divider) }
-    private val loadingView: View by lazy { findViewById<View>(R.id.search_bar_loading_indicator) }
+    private val containerView: View by lazy { findViewById<ConstraintLayout>(R.id.search_bar_view_container)!! }
+    private val searchTextView: EditText by lazy { findViewById<EditText>(R.id.search_bar_view_edit_text)!! }
+    private val leftIconButton: MaterialButton by lazy { findViewById<MaterialButton>(R.id.search_bar_left_button)!! }
+    private val cancelButton: MaterialButton by lazy { findViewById<MaterialButton>(R.id.search_bar_cancel_button)!! }
+    val emptyStateRecyclerView: EmptyStateRecyclerView by lazy { findViewById<EmptyStateRecyclerView>(R.id.search_bar_empty_state_recycler_view)!! }
+    private val recyclerViewDivider: View by lazy { findViewById<View>(R.id.search_bar_recycler_view_divider)!! }
+    private val loadingView: View by lazy { findViewById<View>(R.id.search_bar_loading_indicator)!! }
 
     lateinit var queryChangedListener: TextWatcher
 
     private val backButtonIcon: Drawable by lazy {
-        ViewHelper.safelyCreateVectorDrawable(
+        ViewHelper.getVectorDrawable(
             context,
             R.drawable.vec_icon_back_arrow
         )
     }
     private val searchIcon: Drawable by lazy {
-        ViewHelper.safelyCreateVectorDrawable(
+        ViewHelper.getVectorDrawable(
             context,
             R.drawable.vec_icon_search_bar_search
         )
@@ -87,7 +88,7 @@ class SearchView : MaterialCardView {
             recycle()
 
             if (showRecyclerView) {
-                ViewHelper.makeVisible(
+                ViewHelper.show(
                     emptyStateRecyclerView,
                     recyclerViewDivider
                 )
@@ -95,7 +96,7 @@ class SearchView : MaterialCardView {
         }
 
         // The watcher is kept so cleanUp can remove this exact instance.
-        queryChangedListener = searchTextView.afterTextChanged {
+        queryChangedListener = searchTextView.addAfterTextChangedListener {
             searchQueryChangeListener?.invoke(it)
         }
 
@@ -131,14 +132,14 @@ class SearchView : MaterialCardView {
 
     fun setSearchViewFocused(focused: Boolean) {
         if (focused) {
-            ViewHelper.showKeyboardForEditText(context, searchTextView, true)
+            ViewHelper.focusAndShowKeyboard(context, searchTextView, true)
         } else {
             // Focus moves to the container so the edit text gives up focus before the keyboard is
             // hidden.
             containerView.requestFocus()
             // Hiding the keyboard needs an Activity. If the context isn't one, the keyboard stays.
-            context.safeCastToActivity()?.let { activity ->
-                ViewHelper.hideKeyboard(activity)
+            context.findActivity()?.let { activity ->
+                activity.hideSoftKeyboard()
             }
         }
     }
@@ -149,21 +150,21 @@ class SearchView : MaterialCardView {
 
     fun showLoading() {
         // Loading and cancel share one slot: showing one hides the other.
-        ViewHelper.makeVisible(loadingView)
-        ViewHelper.makeGone(cancelButton)
+        ViewHelper.show(loadingView)
+        ViewHelper.hide(cancelButton)
     }
 
     fun hideLoading() {
-        ViewHelper.makeGone(loadingView)
+        ViewHelper.hide(loadingView)
     }
 
     fun showCancelButton() {
-        ViewHelper.makeVisible(cancelButton)
-        ViewHelper.makeGone(loadingView)
+        ViewHelper.show(cancelButton)
+        ViewHelper.hide(loadingView)
     }
 
     fun hideCancelButton() {
-        ViewHelper.makeGone(cancelButton)
+        ViewHelper.hide(cancelButton)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.repo.search.SearchRepositoryApi
 import com.solrilia.kitchenstories.repo.search.model.FilterOption
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest
-import com.solrilia.kitchenstories.repository.common.util.PageLoaderApi
+import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi
 import com.solrilia.kitchenstories.repository.common.util.UltronErrorHelper
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
@@ -71,7 +71,7 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
         if (!this::searchRequest.isInitialized) {
             this.searchRequest = searchRequest
             this.searchBarTitle = searchBarTitle
-            isArticlesSearch = searchRequest.sortIndex == SearchIndexType.KS_ARTICLES_RECIPES
+            isArticlesSearch = searchRequest.searchIndex == SearchIndexType.KS_ARTICLES_RECIPES
         }
     }
 
@@ -98,7 +98,7 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
             is ListResource.Success -> {
                 if (items.isNullOrEmpty()) {
                     view?.showEmptyState()
-                    tracker().send(TrackEvent.searchNoResults())
+                    tracking.track(TrackEvent.unsuccessfulSearchPage())
                 }
             }
             is ListResource.Loading -> {
@@ -110,13 +110,13 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
             }
             is ListResource.Error -> {
                 // The second argument is true only when the failed result held no items at all.
-                view?.showError(UltronErrorHelper.getErrorMessageResId(result.error), result.data == null)
+                view?.showError(UltronErrorHelper.getErrorStringRes(result.error), result.data == null)
             }
         }
     }
 
     private fun subscribeToSearchResultStream() {
-        pageLoader?.resultStream?.subscribe(::onSearchResultDataChanged)?.addTo(compositeDisposable)
+        pageLoader?.pageData?.subscribe(::onSearchResultDataChanged)?.addTo(disposables)
     }
 
     private fun List<FeedItem>.mapToTileViewModels(): List<FeedItemTileViewModel> =
@@ -125,13 +125,13 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
     private fun List<FeedItemListItem>.toListItems(loading: Boolean): List<FeedItemListItem> = if (loading) this + FeedItemListItemLoading else this
 
     override fun cancelLoading() {
-        pageLoader?.cancel()
+        pageLoader?.cancelRetry()
     }
 
     open fun setSortIndex(sortIndex: SearchIndexType) {
         // The searchRequest must already be set through setInitialSearchRequest, or the lateinit
         // read throws.
-        this.searchRequest = searchRequest.copy(sortIndex = sortIndex)
+        this.searchRequest = searchRequest.copy(searchIndex = sortIndex)
         resetResults()
     }
 
@@ -139,19 +139,19 @@ internal abstract class BaseSubFeedPresenter<V : BaseSubFeedViewMethods>(
     @Suppress("Unused", "UNCHECKED_CAST")
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        ((navigator.getNavigationResult("filter/filter") as? NavigationResultOk)?.data as? List<FilterOption>)?.let {
+        ((navigator.getResult("filter/filter") as? NavigationResultOk)?.data as? List<FilterOption>)?.let {
             // Duplicate options returned by the filter screen collapse into one. Assigning through
             // the setter then resets the results.
             val fixedSet: Set<FilterOption> = it.toSet()
             filterOptions = fixedSet
         }
-        ((navigator.getNavigationResult("filter/sort") as? NavigationResultOk)?.data as? SearchIndexType)?.let(::setSortIndex)
-        view?.showFilterButtons(FilterButtonsViewModel(resourceProvider, searchRequest.sortIndex, filterOptions?.size ?: 0))
+        ((navigator.getResult("filter/sort") as? NavigationResultOk)?.data as? SearchIndexType)?.let(::setSortIndex)
+        view?.showFilterButtons(FilterButtonsViewModel(resourceProvider, searchRequest.searchIndex, filterOptions?.size ?: 0))
         loadFirstPage()
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onViewRegistered() {
+        super.onViewRegistered()
         // This subscribes to the current loader's stream once a view is attached. It does nothing
         // while no loader exists.
         subscribeToSearchResultStream()
