@@ -88,4 +88,10 @@ public interface UltronService {
    * Counts one view of a video on ultron; no result is reported.
    */
   void countVideoView(String videoId);
+
+  /**
+   * Reports a comment as abusive; the outcome is posted as a CommentReportedEvent (or its error
+   * event).
+   */
+  void reportAbuse(String commentId, String installationId, String reason);
 }

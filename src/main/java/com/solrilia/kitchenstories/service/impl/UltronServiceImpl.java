@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.service.impl;
 
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.repository.common.event.CommentReportedEvent;
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
@@ -11,6 +13,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
+import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
@@ -254,5 +257,31 @@ public class UltronServiceImpl implements UltronService {
     ultron.recordVideoView(videoId).subscribeOn(Schedulers.io()).subscribe(
         () -> Timber.d("Video count successful for %s", videoId),
         t -> UltronErrorHelperKt.handleLoggingWithException(t, "cannot count video view"));
+  }
+
+  @Override public void reportAbuse(String commentId, String installationId, final String reason) {
+    ultron.reportAbuse(new ReportAbuseUploadData(commentId, null, installationId, reason)).compose(new AsyncTransformer()).subscribe(new SingleObserver<UltronError>() {
+
+      @Override public void onSubscribe(Disposable d) {
+      }
+
+      @Override public void onSuccess(UltronError error) {
+        if (error.hasErrors()) {
+          // Only a report already taken is a plain failure; any other error key is an error event.
+          if ("reportform.is_taken".equals(error.getErrors().get(0))) {
+            eventBus.post(new CommentReportedEvent(R.string.report_comments_failure, false));
+          } else {
+            eventBus.post(new CommentReportedEvent.CommentReportedErrorEvent(R.string.error_message_report_comments));
+          }
+        } else {
+          eventBus.post(new CommentReportedEvent(R.string.report_comments_success, true));
+        }
+      }
+
+      @Override public void onError(Throwable t) {
+        UltronErrorHelperKt.handleLoggingWithException(t, "could not send report comment request");
+        eventBus.post(new CommentReportedEvent.CommentReportedErrorEvent(R.string.error_message_report_comments));
+      }
+    });
   }
 }

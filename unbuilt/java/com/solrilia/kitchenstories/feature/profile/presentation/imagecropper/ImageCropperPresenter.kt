@@ -9,8 +9,8 @@ import com.solrilia.kitchenstories.tracking.TrackingApi
  * Supplies the preferences, navigator and tracking the base types declare, and adds no behaviour
  * of its own.
  */
-class ImageCropperPresenter(override val preferences: KitchenPreferencesApi,
-                            override val navigator: ProfileNavigator,
+class ImageCropperPresenter(private val preferences: KitchenPreferencesApi,
+                            private val navigator: ProfileNavigator,
                             override val tracking: TrackingApi
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
 

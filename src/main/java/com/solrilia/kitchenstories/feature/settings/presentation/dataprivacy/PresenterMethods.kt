@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy
 
-import com.solrilia.kitchenstories.feature.common.presentation.BaseContract
+import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods
 
 /**
  * Contract between the data privacy screen and its presenter.
  */
-interface PresenterMethods : BaseContract.BasePresenterMethods {
+interface PresenterMethods : BasePresenterMethods {
 
 	fun updateTrackingEnabledState()
 

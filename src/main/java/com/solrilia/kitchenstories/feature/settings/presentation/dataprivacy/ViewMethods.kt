@@ -1,11 +1,11 @@
 package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy
 
-import com.solrilia.kitchenstories.feature.common.presentation.BaseContract
+import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods
 
 /**
  * Callbacks the data privacy presenter uses on its screen.
  */
-interface ViewMethods : BaseContract.BaseViewMethods {
+interface ViewMethods : BaseViewMethods {
 
 	/**
 	 * True means tracking is enabled.

@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus
 
 class ReportCommentPresenter(
     private val ultronService: UltronService,
-    override val preferences: KitchenPreferencesApi,
+    private val preferences: KitchenPreferencesApi,
     override val eventBus: EventBus,
-    override val navigator: NavigatorMethods,
+    private val navigator: NavigatorMethods,
     override val tracking: TrackingApi,
 ) : BasePresenter<ViewMethods>(), PresenterMethods {
 

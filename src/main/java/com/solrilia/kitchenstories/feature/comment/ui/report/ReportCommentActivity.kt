@@ -12,7 +12,7 @@ import com.solrilia.kitchenstories.feature.comment.presentation.report.Presenter
 import com.solrilia.kitchenstories.feature.comment.presentation.report.ReportCommentPresenter
 import com.solrilia.kitchenstories.feature.comment.presentation.report.ViewMethods
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
-import com.solrilia.kitchenstories.feature.common.ui.BaseToolbarActivity
+import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.view.TimerView
 import com.solrilia.kitchenstories.tracking.TrackEventBuilder
 import com.solrilia.kitchenstories.tracking.TrackEventLegacy
@@ -20,22 +20,25 @@ import com.solrilia.kitchenstories.tracking.TrackEventLegacy
 class ReportCommentActivity : BaseToolbarActivity(), ViewMethods, TrackEventLegacy.TrackablePageLegacy {
 
     override fun getPageName(): String = "PAGE_REPORT_COMMENT"
-    override val presenter: PresenterMethods by PresenterInjectionDelegate(ReportCommentPresenter::class.java, null)
-    override val layoutResource: Int = R.layout.activity_empty_with_toolbar_viewstub
-    override val toolbarView: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar_layout) }
-    override val snackBarContainerView: View by lazy { findViewById<View>(R.id.coordinator) }
-    override val timerView: TimerView by lazy { findViewById<TimerView>(R.id.timer_view) }
+    private val presenter: PresenterMethods by PresenterInjectionDelegate(this, { this }, ReportCommentPresenter::class.java, null)
+    // Inflated on first use: the base sets up the toolbar before the content view is set.
+    private val root: View by lazy { layoutInflater.inflate(R.layout.activity_empty_with_toolbar_viewstub, null) }
+    private val toolbarView: Toolbar by lazy { root.findViewById<Toolbar>(R.id.toolbar_layout)!! }
+    override fun getToolbarView(): View = toolbarView
+    override val contentView: View by lazy { root.findViewById<View>(R.id.coordinator)!! }
+    override val timerView: TimerView? by lazy { root.findViewById<TimerView>(R.id.timer_view) }
     private val background: View? by lazy { findViewById<View>(R.id.background) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(root)
 
         // Slide in from the bottom; onBackPressed plays the matching slide-down exit.
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
 
         // The shared layout only holds a stub. Inflate it before initListeners, because the cause
         // buttons live in the stubbed layout.
-        val viewStub: ViewStub = findViewById(R.id.view_container)
+        val viewStub: ViewStub = findViewById(R.id.view_container)!!
         viewStub.layoutResource = R.layout.viewstub_report_comment
         viewStub.inflate()
         setTitle(R.string.report_comment_title)
@@ -59,13 +62,13 @@ class ReportCommentActivity : BaseToolbarActivity(), ViewMethods, TrackEventLega
         // must therefore equal the cause strings the presenter compares against.
         val listener = View.OnClickListener { view -> presenter.onReportButtonClicked((view as TextView).text.toString()) }
 
-        findViewById<Button>(R.id.report_comment_cause_1).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_2).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_3).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_4).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_5).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_6).setOnClickListener(listener)
-        findViewById<Button>(R.id.report_comment_cause_7).setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_1)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_2)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_3)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_4)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_5)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_6)!!.setOnClickListener(listener)
+        findViewById<Button>(R.id.report_comment_cause_7)!!.setOnClickListener(listener)
 
     }
 

@@ -23,9 +23,9 @@ class CookbookListItemViewHolder(
     /**
      * Each view is looked up once per holder, on first use.
      */
-    private val cookbookTripleImageView by lazy { itemView.findViewById<TripleImageView>(R.id.cookbook_images) }
-    private val cookbookTitleView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.cookbook_title) }
-    private val recipeCountView by lazy { itemView.findViewById<TextView>(R.id.cookbook_entry_count) }
+    private val cookbookTripleImageView by lazy { itemView.findViewById<TripleImageView>(R.id.cookbook_images)!! }
+    private val cookbookTitleView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.cookbook_title)!! }
+    private val recipeCountView by lazy { itemView.findViewById<TextView>(R.id.cookbook_entry_count)!! }
 
     init {
         // The whole row is clickable and opens the bound cookbook.
@@ -39,8 +39,8 @@ class CookbookListItemViewHolder(
         // number, so 1 picks the singular text and 3 the plural.
         recipeCountView.text = itemView.context.resources.getQuantityString(
                 R.plurals.cookbook_entries_count,
-                cookbook.recipesCount,
-                cookbook.recipesCount
+                cookbook.entriesCount,
+                cookbook.entriesCount
         )
         cookbookTripleImageView.loadUrls(cookbook)
     }

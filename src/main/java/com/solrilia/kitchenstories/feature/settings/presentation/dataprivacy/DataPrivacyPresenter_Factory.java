@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy;
 
-import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 
 import dagger.internal.Factory;
@@ -14,14 +14,14 @@ import org.greenrobot.eventbus.EventBus;
  * not when the factory is constructed.
  */
 public final class DataPrivacyPresenter_Factory implements Factory<DataPrivacyPresenter> {
-  private final Provider<KitchenPreferences> kitchenPreferencesProvider;
+  private final Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   private final Provider<NavigatorMethods> navigatorProvider;
 
   public DataPrivacyPresenter_Factory(
-      Provider<KitchenPreferences> kitchenPreferencesProvider,
+      Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
       Provider<EventBus> eventBusProvider,
       Provider<NavigatorMethods> navigatorProvider) {
     this.kitchenPreferencesProvider = kitchenPreferencesProvider;
@@ -40,7 +40,7 @@ public final class DataPrivacyPresenter_Factory implements Factory<DataPrivacyPr
    * Static creation entry point. It only stores the providers and resolves nothing yet.
    */
   public static DataPrivacyPresenter_Factory create(
-      Provider<KitchenPreferences> kitchenPreferencesProvider,
+      Provider<KitchenPreferencesApi> kitchenPreferencesProvider,
       Provider<EventBus> eventBusProvider,
       Provider<NavigatorMethods> navigatorProvider) {
     return new DataPrivacyPresenter_Factory(

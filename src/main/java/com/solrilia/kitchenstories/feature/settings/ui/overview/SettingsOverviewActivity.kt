@@ -3,11 +3,13 @@ package com.solrilia.kitchenstories.feature.settings.ui.overview
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.view.TimerView
 import com.solrilia.kitchenstories.feature.settings.R
 import com.solrilia.kitchenstories.feature.settings.databinding.ActivityListWithToolbarBinding
+import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewListItem
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.PresenterMethods
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.SettingsOverviewPresenter
 import com.solrilia.kitchenstories.feature.settings.presentation.overview.ViewMethods
@@ -18,12 +20,12 @@ import com.solrilia.kitchenstories.feature.settings.presentation.overview.ViewMe
  */
 class SettingsOverviewActivity : BaseToolbarActivity(), ViewMethods {
 
-    override val presenter: PresenterMethods
-        by PresenterInjectionDelegate(SettingsOverviewPresenter::class.java, null)
+    private val presenter: PresenterMethods
+        by PresenterInjectionDelegate(this, { this }, SettingsOverviewPresenter::class.java, null)
 
-    override val toolbarView: View by lazy { binding.toolbar }
+    override fun getToolbarView(): View = binding.toolbar
 
-    override val containerView: View by lazy { binding.container }
+    override val contentView: View by lazy { binding.coordinatorLayout }
 
     override val timerView: TimerView by lazy { binding.timerView }
 
@@ -36,24 +38,17 @@ class SettingsOverviewActivity : BaseToolbarActivity(), ViewMethods {
     private var adapter: SettingsOverviewAdapter? = null
 
     /**
-     * The same view as containerView, not a separate layout.
-     */
-    override val containerLayout: View
-        get() = containerView
-
-
-    /**
      * The adapter and layout manager are attached only on the first call; later calls only hand
      * the new items to the existing adapter.
      */
-    override fun setItems(items: List<SettingsOverviewListItem>) {
+    override fun showItems(items: List<SettingsOverviewListItem>) {
         if (adapter == null) {
             adapter = SettingsOverviewAdapter(presenter)
-            binding.listWithToolbar.recyclerView.adapter = adapter
-            binding.listWithToolbar.recyclerView.layoutManager =
+            binding.recyclerView.recyclerView.adapter = adapter
+            binding.recyclerView.recyclerView.layoutManager =
                     LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         }
-        adapter?.setItems(items)
+        adapter?.submitList(items)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +57,31 @@ class SettingsOverviewActivity : BaseToolbarActivity(), ViewMethods {
         // New screen slides up from the bottom while the previous one stays in place.
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
         setTitle(R.string.navigation_settings)
-        setupToolbar(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // Only vertical padding, the same dimension at top and bottom.
-        binding.listWithToolbar.setRecyclerViewPadding(
+        binding.recyclerView.setContentPadding(
             0,
             resources.getDimensionPixelSize(R.dimen.settings_overview_recycler_view_padding),
             0,
             resources.getDimensionPixelSize(R.dimen.settings_overview_recycler_view_padding)
         )
+    }
+
+    override fun showLoading() = showSnackBar(R.string.settings_overview_loading_snackbar)
+
+    override fun hideLoading() = showSnackBar(R.string.settings_overview_loading_finished_snackbar)
+
+    override fun showError() = showSnackBar(R.string.settings_overview_error_snackbar)
+
+    /** A progress dialog while the subscription is checked; the tag keeps it single. */
+    override fun showLogoutDialog() {
+        if (supportFragmentManager.findFragmentByTag("ProgressDialog") == null) {
+            ProgressDialogFragment().show(supportFragmentManager, "ProgressDialog")
+        }
+    }
+
+    override fun showRateDialog() {
+        (supportFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)?.dismiss()
     }
 
     override fun onBackPressed() {

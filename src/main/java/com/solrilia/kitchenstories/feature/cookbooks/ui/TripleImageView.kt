@@ -17,9 +17,9 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Lazy because the children exist only after inflate in init runs.
      */
-    private val imageView1: KSImageView by lazy { findViewById<KSImageView>(R.id.image_1) }
-    private val imageView2: KSImageView by lazy { findViewById<KSImageView>(R.id.image_2) }
-    private val imageView3: KSImageView by lazy { findViewById<KSImageView>(R.id.image_3) }
+    private val imageView1: KSImageView by lazy { findViewById<KSImageView>(R.id.image_1)!! }
+    private val imageView2: KSImageView by lazy { findViewById<KSImageView>(R.id.image_2)!! }
+    private val imageView3: KSImageView by lazy { findViewById<KSImageView>(R.id.image_3)!! }
 
     init {
         inflate(R.layout.triple_image_view_layout, true)

@@ -10,16 +10,14 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder
-import com.solrilia.kitchenstories.feature.common.di.BaseFragment
+import com.solrilia.kitchenstories.feature.common.ui.BaseFragment
 import com.solrilia.kitchenstories.feature.common.util.HtmlFormatter
 import com.solrilia.kitchenstories.feature.settings.R
 import com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy.DataPrivacyPresenter
 import com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy.PresenterMethods
 import com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy.ViewMethods
 
-class DataPrivacyFragment : BaseFragment<PresenterMethods>(), TrackEvent.TrackablePage, ViewMethods {
-
-	override val hasOptionsMenu: Boolean = false
+class DataPrivacyFragment : BaseFragment(R.layout.fragment_data_privacy), TrackEvent.TrackablePage, ViewMethods {
 
 	/**
 	 * ViewModelProvider keeps the same presenter instance across configuration changes of this
@@ -31,13 +29,13 @@ class DataPrivacyFragment : BaseFragment<PresenterMethods>(), TrackEvent.Trackab
 	 * after the view is destroyed.
 	 */
 	private val germanText: TextView
-		get() = view!!.findViewById(R.id.data_privacy_text_html_german)
+		get() = requireView().findViewById<TextView>(R.id.data_privacy_text_html_german)!!
 	private val englishText: TextView
-		get() = view!!.findViewById(R.id.data_privacy_text_html_english)
+		get() = requireView().findViewById<TextView>(R.id.data_privacy_text_html_english)!!
 	private val onButton: RadioButton
-		get() = view!!.findViewById(R.id.data_privacy_button_on)
+		get() = requireView().findViewById<RadioButton>(R.id.data_privacy_button_on)!!
 	private val offButton: RadioButton
-		get() = view!!.findViewById(R.id.data_privacy_button_off)
+		get() = requireView().findViewById<RadioButton>(R.id.data_privacy_button_off)!!
 
 	/**
 	 * Inflated with attachToRoot false because the fragment manager attaches the view itself.
@@ -65,8 +63,6 @@ class DataPrivacyFragment : BaseFragment<PresenterMethods>(), TrackEvent.Trackab
 		// made while paused are shown.
 		presenter.updateTrackingEnabledState()
 	}
-
-	override fun getPresenter(): PresenterMethods = presenter
 
 	/**
 	 * Only ever checks a button; neither button is unchecked here.

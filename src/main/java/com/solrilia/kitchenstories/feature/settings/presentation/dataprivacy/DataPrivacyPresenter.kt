@@ -2,31 +2,23 @@ package com.solrilia.kitchenstories.feature.settings.presentation.dataprivacy
 
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.event.TrackingEnabledChangedEvent
-import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import org.greenrobot.eventbus.EventBus
 
-class DataPrivacyPresenter(private val kitchenPreferences: KitchenPreferences, private val eventBus: EventBus, private val navigator: NavigatorMethods) : BasePresenter<ViewMethods>(), PresenterMethods {
-
-	override fun getEventBus(): EventBus {
-		return eventBus
-	}
-
-	override fun getNavigator(): NavigatorMethods {
-		return navigator
-	}
+class DataPrivacyPresenter(private val kitchenPreferences: KitchenPreferencesApi, override val eventBus: EventBus, private val navigator: NavigatorMethods) : BasePresenter<ViewMethods>(), PresenterMethods {
 
 	/**
 	 * Does nothing while no view is attached.
 	 */
 	override fun updateTrackingEnabledState() {
-		view?.setRadioButtonState(kitchenPreferences.isTrackingEnabled)
+		view?.setRadioButtonState(kitchenPreferences.isUserAllowsTracking)
 	}
 
 	override fun setTrackingEnabled(enabled: Boolean) {
 		// An unchanged value is a no-op, so repeated clicks post no events.
-		if(kitchenPreferences.isTrackingEnabled != enabled) {
+		if(kitchenPreferences.isUserAllowsTracking != enabled) {
 			// Enabling posts the bus event before the tracking event.
 			if(enabled) {
 				eventBus.post(TrackingEnabledChangedEvent(true))
@@ -36,7 +28,7 @@ class DataPrivacyPresenter(private val kitchenPreferences: KitchenPreferences, p
 				eventBus.post(TrackingEnabledChangedEvent(false))
 			}
 			// The preference is written only after both events are posted.
-			kitchenPreferences.setTrackingEnabled(enabled)
+			kitchenPreferences.isUserAllowsTracking = enabled
 		}
 	}
 }
