@@ -8,6 +8,7 @@ import com.solrilia.kitchenstories.feature.comment.ui.gallerydetail.CommentGalle
 import com.solrilia.kitchenstories.feature.comment.ui.report.ReportCommentActivity
 import com.solrilia.kitchenstories.feature.common.FragmentTag
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
+import com.solrilia.kitchenstories.feature.common.navigation.feature.CommentNavigatorMethods
 import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity
 import com.solrilia.kitchenstories.repository.common.model.comment.CommentImageUiModel
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem
@@ -15,13 +16,13 @@ import com.solrilia.kitchenstories.ultron.model.comment.Comment
 
 import java.util.ArrayList
 
-interface CommentNavigator : NavigatorMethods {
+interface CommentNavigator : NavigatorMethods, CommentNavigatorMethods {
 
     /**
      * Every method here does nothing when there is no current activity.
      */
     override fun showCommentList(baseFeedItem: BaseFeedItem, imageInfo: ImageInfo?, openFrom: String?) {
-        currentActivity?.run {
+        getActivity()?.run {
 
             val arguments = Bundle(2).apply {
 
@@ -49,7 +50,7 @@ interface CommentNavigator : NavigatorMethods {
     }
 
     fun showCommentDetail(baseFeedItem: BaseFeedItem?, parentComment: Comment, replyImmediately: Boolean) {
-        currentActivity?.run {
+        getActivity()?.run {
             val arguments = Bundle(3).apply {
                 // baseFeedItem may be null; the key is then stored with a null value.
                 putParcelable("extra_feed_item", baseFeedItem)
@@ -63,7 +64,7 @@ interface CommentNavigator : NavigatorMethods {
     }
 
     fun showReportComment(commentId: String, openFrom: String) {
-        currentActivity?.run {
+        getActivity()?.run {
             val intent = Intent(this, ReportCommentActivity::class.java).apply {
                 putExtra("extra_item_id", commentId)
                 putExtra("extra_open_from", openFrom)
@@ -73,7 +74,7 @@ interface CommentNavigator : NavigatorMethods {
     }
 
     override fun showCommentGallery(baseFeedItem: BaseFeedItem, openFrom: String, commentImages: List<CommentImageUiModel>?) {
-        currentActivity?.run {
+        getActivity()?.run {
             val args = Bundle(3).apply {
                 putParcelable("extra_feed_item", baseFeedItem)
                 putString("extra_open_from", openFrom)
@@ -105,7 +106,7 @@ interface CommentNavigator : NavigatorMethods {
         feedItem: BaseFeedItem?,
         resultCode: Int?
     ) {
-        currentActivity?.run {
+        getActivity()?.run {
             val intent = Intent(this, CommentGalleryDetailActivity::class.java).apply {
                 putExtra("extra_position", galleryPosition)
                 putExtra("extra_open_from", openFrom)
