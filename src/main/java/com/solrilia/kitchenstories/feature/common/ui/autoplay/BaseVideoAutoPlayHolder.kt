@@ -4,15 +4,14 @@ import android.view.TextureView
 import android.view.View
 import android.widget.TextView
 
-import com.solrilia.kitchenstories.base.util.NumberHelper
+import com.solrilia.kitchenstories.util.NumberHelper
 import com.solrilia.kitchenstories.feature.common.R
-import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayContract.VideoAutoPlayPresenterMethods
 import com.solrilia.kitchenstories.feature.common.ui.BaseRecyclableViewHolder
-import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
 import com.solrilia.kitchenstories.feature.common.view.KSImageView
 import com.solrilia.kitchenstories.feature.common.view.ProductPlacementOverlayView
-import com.solrilia.kitchenstories.repository.common.model.video.Video
+import com.solrilia.kitchenstories.ultron.model.video.Video
 import com.solrilia.kitchenstories.repository.videoplayer.ExoPlayerListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -21,7 +20,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  * This holder adds its own player listener, and recycle must remove it so the player does not keep
  * calling into a reused holder.
  */
-abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPresenter: VideoAutoPlayPresenterInteractionMethods) : BaseRecyclableViewHolder(itemView) {
+abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPresenter: VideoAutoPlayPresenterMethods) : BaseRecyclableViewHolder(itemView) {
     abstract val imageRatio: Float
     abstract val tileWidth: Int
     abstract val container: View
@@ -53,14 +52,14 @@ abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPrese
     fun bindVideoTile(video: Video, title: String?) {
         videoTitle.text = title
         val videoTimerText =
-            NumberHelper.formatTime(video.duration * 1000)
+            NumberHelper.formatTime(video.duration * 1000L)
         val views = NumberHelper.getCountDisplayNumber(video.viewCount)
         subTitle.text = String.format(
             "%s %s \u2027 %s %s", videoTimerText,
             itemView.resources.getString(R.string.minutes_abbreviation),
             views, itemView.resources.getString(R.string.video_views)
         )
-        image.loadImage(video.previewImage)
+        image.loadUrl(video.previewImage.url)
         exoPlayerView.tag = video.id
     }
 
@@ -77,13 +76,14 @@ abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPrese
                     // The listener removes itself after the first STATE_READY, so the player view
                     // is revealed only once. If the holder is recycled before then, recycle
                     // removes the listener.
-                    playerListener = ExoPlayerListener(onPlaybackStateChanged = { _, state ->
+                    val listener = object : ExoPlayerListener(playerStateListener = { _, state ->
                         if (state == Player.STATE_READY) {
                             setAutomaticVideoPlayerVisible(true)
-                            player.removeListener(playerListener)
+                            player.removeListener(playerListener!!)
                         }
-                    })
-                    player.addListener(playerListener)
+                    }) {}
+                    playerListener = listener
+                    player.addListener(listener)
                 }
             }
             else -> setAutomaticVideoPlayerVisible(false)
@@ -97,9 +97,9 @@ abstract class BaseVideoAutoPlayHolder(itemView: View, private val autoPlayPrese
             // The presenter gets the surface only while the player view is shown. Hiding it passes
             // null to detach it.
             autoPlayPresenter.updateVideoSurface(video, exoPlayerView)
-            if (autoPlayPresenter.shouldShowProductPlacementOverlay(video.id)) {
+            if (autoPlayPresenter.shouldShowProductPlacementOverlay()) {
                 ViewHelper.show(productPlacementOverlayView)
-                productPlacementOverlayView.playRevealAnimation()
+                productPlacementOverlayView.show()
             } else
                 ViewHelper.hide(productPlacementOverlayView)
         } else {

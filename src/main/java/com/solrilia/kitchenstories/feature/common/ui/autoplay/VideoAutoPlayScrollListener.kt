@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solrilia.kitchenstories.feature.common.extension.updatePlaybackStates
 import com.solrilia.kitchenstories.feature.common.glide.PauseOnScrollListener
-import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayContract.VideoAutoPlayPresenterMethods
 
 /**
  * The listener passes itself to updatePlaybackStates, which reads the inherited
@@ -15,9 +15,18 @@ class VideoAutoPlayScrollListener(
     pauseOnScroll: Boolean,
     pauseOnFling: Boolean,
     threshold: Float,
-    private val presenter: VideoAutoPlayPresenterInteractionMethods,
-    private val layoutManager: LinearLayoutManager
+    private val presenter: VideoAutoPlayPresenterMethods,
+    private val layoutManager: LinearLayoutManager,
+    private val recyclerView: RecyclerView? = null
 ) : PauseOnScrollListener(pauseOnScroll, pauseOnFling, threshold) {
+
+    /**
+     * Removes the listener from the list it was made for (VideoAutoPlayHelper's older screens pass
+     * it; the others remove it with unregisterVideoAutoPlayScrollListener).
+     */
+    fun unbind() {
+        recyclerView?.removeOnScrollListener(this)
+    }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // super runs first, so any pause flag it changes is seen by updatePlaybackStates.

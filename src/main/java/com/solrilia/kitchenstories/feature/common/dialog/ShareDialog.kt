@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.sharing.SharingAdapter
 
-import kotlinx.android.synthetic.main.fragment_share_dialog.*
+import android.widget.GridView
 
 class ShareDialog : BaseDialogFragment() {
 
@@ -34,14 +34,15 @@ class ShareDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragment_share_dialog_grid.apply {
+        val grid = view.findViewById<GridView>(R.id.fragment_share_dialog_grid)!!
+        grid.apply {
             // Qualified reference is needed because a bare adapter inside apply resolves to the
             // grid's own adapter.
             adapter = this@ShareDialog.adapter
         }
 
         // The clicked item is started, then the dialog closes.
-        fragment_share_dialog_grid.setOnItemClickListener { _, _, position, _ ->
+        grid.setOnItemClickListener { _, _, position, _ ->
             startActivity(adapter.getItem(position))
             dismiss()
         }

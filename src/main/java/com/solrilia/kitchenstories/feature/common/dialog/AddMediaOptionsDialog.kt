@@ -38,29 +38,29 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
         // Missing arguments or a missing key count as false, so delete stays hidden unless it is
         // asked for.
         if (arguments?.getBoolean(EXTRA_SHOW_DELETE) != true) {
-            ViewHelper.hide(binding.deletePictureOrVideo)
+            ViewHelper.hide(binding.secondButton)
         }
         // Video options are likewise off unless the argument is true, and the text switches to the
         // image-only strings.
         val showVideoOptions = arguments?.getBoolean(EXTRA_SHOW_VIDEO_OPTIONS) == true
         if (showVideoOptions) {
-            ViewHelper.show(binding.takeNewVideo)
-            binding.chooseFromFiles.text = getString(R.string.add_media_options_choose_video_or_image_from_files)
-            binding.deletePictureOrVideo.text = getString(R.string.add_media_options_delete_picture_or_video)
+            ViewHelper.show(binding.fourthButton)
+            binding.firstButton.text = getString(R.string.add_media_options_choose_video_or_image_from_files)
+            binding.secondButton.text = getString(R.string.add_media_options_delete_picture_or_video)
         } else {
-            ViewHelper.hide(binding.takeNewVideo)
-            binding.chooseFromFiles.text = getString(R.string.add_image_options_choose_from_files)
-            binding.deletePictureOrVideo.text = getString(R.string.add_image_options_delete_picture)
+            ViewHelper.hide(binding.fourthButton)
+            binding.firstButton.text = getString(R.string.add_image_options_choose_from_files)
+            binding.secondButton.text = getString(R.string.add_image_options_delete_picture)
         }
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
         val onClickListener: View.OnClickListener = View.OnClickListener { dispatchOption(it) }
-        binding.chooseFromFiles.setOnClickListener(onClickListener)
-        binding.takeNewPicture.setOnClickListener(onClickListener)
-        binding.takeNewVideo.setOnClickListener(onClickListener)
-        binding.deletePictureOrVideo.setOnClickListener(onClickListener)
+        binding.firstButton.setOnClickListener(onClickListener)
+        binding.thirdButton.setOnClickListener(onClickListener)
+        binding.fourthButton.setOnClickListener(onClickListener)
+        binding.secondButton.setOnClickListener(onClickListener)
     }
 
     /**
@@ -70,10 +70,10 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
     private fun dispatchOption(view: View) {
         listener?.onOptionSelected(
             when (view.id) {
-                R.id.choose_from_files -> AddMediaOption.CHOOSE_FROM_FILES
-                R.id.take_new_picture -> AddMediaOption.TAKE_NEW_IMAGE
-                R.id.take_new_video -> AddMediaOption.TAKE_NEW_VIDEO
-                R.id.delete_picture_or_video -> AddMediaOption.DELETE
+                R.id.L -> AddMediaOption.CHOOSE_FROM_FILES
+                R.id.S2 -> AddMediaOption.TAKE_NEW_IMAGE
+                R.id.T2 -> AddMediaOption.TAKE_NEW_VIDEO
+                R.id.g0 -> AddMediaOption.DELETE
                 else -> AddMediaOption.CANCEL
             }
         )

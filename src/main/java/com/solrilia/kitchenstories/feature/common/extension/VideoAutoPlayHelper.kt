@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solrilia.kitchenstories.feature.common.glide.PauseOnScrollListener
-import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods
+import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayContract.VideoAutoPlayPresenterMethods
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.BaseVideoAutoPlayHolder
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.VideoAutoPlayScrollListener
 import com.solrilia.kitchenstories.feature.common.util.view.isMostlyVisible
@@ -17,7 +17,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView
  * The caller must keep the returned listener so it can later pass it to
  * unregisterVideoAutoPlayScrollListener.
  */
-fun RecyclerView.registerVideoAutoPlayScrollListener(presenter: VideoAutoPlayPresenterInteractionMethods, layoutManager: LinearLayoutManager): VideoAutoPlayScrollListener {
+fun RecyclerView.registerVideoAutoPlayScrollListener(presenter: VideoAutoPlayPresenterMethods, layoutManager: LinearLayoutManager): VideoAutoPlayScrollListener {
     val scrollListener = VideoAutoPlayScrollListener(false, false, 50f, presenter, layoutManager)
     addOnScrollListener(scrollListener)
     return scrollListener
@@ -32,7 +32,7 @@ fun RecyclerView.unregisterVideoAutoPlayScrollListener(listener: VideoAutoPlaySc
     return null
 }
 
-fun EmptyStateRecyclerView.onPostResumeAutoPlay(presenter: VideoAutoPlayPresenterInteractionMethods, layoutManager: LinearLayoutManager?, scrollListener: PauseOnScrollListener?) {
+fun EmptyStateRecyclerView.onPostResumeAutoPlay(presenter: VideoAutoPlayPresenterMethods, layoutManager: LinearLayoutManager?, scrollListener: PauseOnScrollListener?) {
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // The listener removes itself first so playback is updated only once, on the next
@@ -43,7 +43,7 @@ fun EmptyStateRecyclerView.onPostResumeAutoPlay(presenter: VideoAutoPlayPresente
     })
 }
 
-fun RecyclerView.updatePlaybackStates(presenter: VideoAutoPlayPresenterInteractionMethods, layoutManager: LinearLayoutManager?, scrollListener: PauseOnScrollListener?) {
+fun RecyclerView.updatePlaybackStates(presenter: VideoAutoPlayPresenterMethods, layoutManager: LinearLayoutManager?, scrollListener: PauseOnScrollListener?) {
     disableCurrentlyPlayingVideoIfNotVisible(this, presenter)
     // Stopping an off-screen video always runs. Starting a visible one is skipped while the image
     // loader is paused, when there is no layout manager, or when there is no automatic player.
@@ -52,7 +52,7 @@ fun RecyclerView.updatePlaybackStates(presenter: VideoAutoPlayPresenterInteracti
     }
 }
 
-fun disableCurrentlyPlayingVideoIfNotVisible(view: RecyclerView, methods: VideoAutoPlayPresenterInteractionMethods) {
+fun disableCurrentlyPlayingVideoIfNotVisible(view: RecyclerView, methods: VideoAutoPlayPresenterMethods) {
     val currentlyPlayingVideo = methods.getCurrentlyPlayingVideo()
     if (currentlyPlayingVideo != null) {
         // BaseVideoAutoPlayHolder.bindVideoTile tags exoPlayerView with the video id. If no
@@ -68,7 +68,7 @@ fun disableCurrentlyPlayingVideoIfNotVisible(view: RecyclerView, methods: VideoA
 }
 
 // Walks the visible holders from bottom to top and stops at the first video shown on screen
-fun updatePlaybackForVisibleHolder(view: RecyclerView, layoutManager: LinearLayoutManager?, methods: VideoAutoPlayPresenterInteractionMethods) {
+fun updatePlaybackForVisibleHolder(view: RecyclerView, layoutManager: LinearLayoutManager?, methods: VideoAutoPlayPresenterMethods) {
     layoutManager?.let {
         val firstAdapterPosition = layoutManager.findFirstVisibleItemPosition()
         // The range runs one position past the last visible item. Positions without a

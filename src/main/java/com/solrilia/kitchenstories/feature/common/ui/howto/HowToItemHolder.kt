@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.presentation.howto.HowToBasePresenterMethods
-import com.solrilia.kitchenstories.feature.common.util.formatVideoInformation
+import com.solrilia.kitchenstories.feature.common.extension.formatVideoInformation
 import com.solrilia.kitchenstories.feature.common.util.view.inflate
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.view.KSImageView
@@ -25,19 +25,19 @@ class HowToItemHolder(
     private var video: Video? = null
 
     private val container: View by lazy {
-        itemView.findViewById<MaterialCardView>(R.id.how_to_item_container)
+        itemView.findViewById<MaterialCardView>(R.id.how_to_item_container)!!
     }
 
     private val titleTextView: TextView by lazy {
-        itemView.findViewById<TextView>(R.id.title)
+        itemView.findViewById<TextView>(R.id.title)!!
     }
 
     private val imageView: KSImageView by lazy {
-        itemView.findViewById<KSImageView>(R.id.image)
+        itemView.findViewById<KSImageView>(R.id.image)!!
     }
 
     private val videoInformationTextView: TextView by lazy {
-        itemView.findViewById<TextView>(R.id.howto_video_information)
+        itemView.findViewById<TextView>(R.id.howto_video_information)!!
     }
 
     /**
@@ -72,6 +72,6 @@ class HowToItemHolder(
 
     fun onClick() {
         // A click before any non-null bind does nothing.
-        video?.let { presenter.startHowToVideo(it) }
+        video?.let { presenter.onVideoClicked(it) }
     }
 }

@@ -11,17 +11,16 @@ import androidx.core.os.bundleOf
 import com.solrilia.kitchenstories.feature.common.AddImageOption
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import kotlinx.android.synthetic.main.dialog_add_image_options.*
 
 class AddImageOptionsDialog : BaseDialogFragment() {
 
     private var optionChosenListener: AddImageOptionsListener? = null
 
-    val deletePictureButton by lazy { delete_picture }
+    val deletePictureButton by lazy { requireView().findViewById<View>(R.id.delete_picture)!! }
 
-    val chooseFromFilesButton by lazy { choose_from_files }
+    val chooseFromFilesButton by lazy { requireView().findViewById<View>(R.id.choose_from_files)!! }
 
-    val takeNewPictureButton by lazy { take_new_picture }
+    val takeNewPictureButton by lazy { requireView().findViewById<View>(R.id.take_new_picture)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_add_image_options, container, false)
