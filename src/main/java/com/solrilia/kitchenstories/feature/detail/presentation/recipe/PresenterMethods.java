@@ -7,6 +7,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPr
 import com.solrilia.kitchenstories.feature.common.presentation.autoplay.VideoAutoPlayPresenterInteractionMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeDetailContentClickHandler;
 import com.solrilia.kitchenstories.feature.common.ui.detail.LastVisibleRecipeSections;
+import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
 /**
@@ -41,4 +42,7 @@ public interface PresenterMethods extends BasePresenterMethods, RecipeDetailCont
   void addCommentImage(int deletePosition);
 
   void resetUtensilsAd();
+
+  /** The recipe loaded so far, or null before it arrives. */
+  Recipe getRecipe();
 }

@@ -644,6 +644,8 @@ internal class RecipeDetailPresenter(
         nativeAds.value = ListResource.Loading()
     }
 
+    override fun getRecipe(): Recipe? = recipeDetailLoader.recipe
+
     /**
      * Does nothing unless a capture was started through showCommentImageCapture or restored from
      * saved state.

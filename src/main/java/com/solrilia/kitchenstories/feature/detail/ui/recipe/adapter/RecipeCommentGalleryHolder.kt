@@ -19,22 +19,22 @@ class RecipeCommentGalleryHolder(
     val presenter: PresenterMethods
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_recipe_comments_gallery)) {
 
-    val commentImageGalleryView by lazy { itemView.findViewById<CommentImageGalleryView>(R.id.recipe_comments_gallery) }
-    val emptyStateTextView by lazy { itemView.findViewById<TextView>(R.id.recipe_comments_gallery_empty_text) }
+    val commentImageGalleryView by lazy { itemView.findViewById<CommentImageGalleryView>(R.id.recipe_comments_gallery)!! }
+    val emptyStateTextView by lazy { itemView.findViewById<TextView>(R.id.recipe_comments_gallery_empty_text)!! }
 
     init {
         // All four tiles share one handler, which picks the action by view id.
-        itemView.findViewById<View>(R.id.comment_gallery_item_1).setOnClickListener { onImageClick(it) }
-        itemView.findViewById<View>(R.id.comment_gallery_item_2).setOnClickListener { onImageClick(it) }
-        itemView.findViewById<View>(R.id.comment_gallery_item_3).setOnClickListener { onImageClick(it) }
-        itemView.findViewById<View>(R.id.comment_gallery_item_4).setOnClickListener { onImageClick(it) }
+        itemView.findViewById<View>(R.id.comment_gallery_item_1)!!.setOnClickListener { onImageClick(it) }
+        itemView.findViewById<View>(R.id.comment_gallery_item_2)!!.setOnClickListener { onImageClick(it) }
+        itemView.findViewById<View>(R.id.comment_gallery_item_3)!!.setOnClickListener { onImageClick(it) }
+        itemView.findViewById<View>(R.id.comment_gallery_item_4)!!.setOnClickListener { onImageClick(it) }
 
-        itemView.findViewById<View>(R.id.camera_icon_1).setOnClickListener { onCameraIconClick(it) }
-        itemView.findViewById<View>(R.id.camera_icon_2).setOnClickListener { onCameraIconClick(it) }
-        itemView.findViewById<View>(R.id.camera_icon_3).setOnClickListener { onCameraIconClick(it) }
+        itemView.findViewById<View>(R.id.camera_icon_1)!!.setOnClickListener { onCameraIconClick(it) }
+        itemView.findViewById<View>(R.id.camera_icon_2)!!.setOnClickListener { onCameraIconClick(it) }
+        itemView.findViewById<View>(R.id.camera_icon_3)!!.setOnClickListener { onCameraIconClick(it) }
 
         emptyStateTextView.setOnClickListener {
-            presenter.showComments(PropertyValue.EMPTY_STATE, PropertyValue.TOP)
+            presenter.onTrackEvent().invoke(PropertyValue.EMPTY_STATE, PropertyValue.TOP)
         }
     }
 
@@ -45,7 +45,7 @@ class RecipeCommentGalleryHolder(
             emptyStateTextView.visibility = View.GONE
             // The total image count is passed alongside the mapped list, so it may exceed the
             // number of images supplied.
-            commentImageGalleryView.setCommentImages(
+            commentImageGalleryView.bindCommentImages(
                 recipe.commentImages.map { CommentImageUiModel(it) },
                 recipe.commentImagesCount,
                 true
@@ -65,21 +65,21 @@ class RecipeCommentGalleryHolder(
 
     fun onImageClick(itemView: View) {
         when (itemView.id) {
-            R.id.comment_gallery_item_1 -> presenter.openCommentImageAtPosition(0)
-            R.id.comment_gallery_item_2 -> presenter.openCommentImageAtPosition(1)
-            R.id.comment_gallery_item_3 -> presenter.openCommentImageAtPosition(2)
+            R.id.comment_gallery_item_1 -> presenter.onCommentImageClick().invoke(0)
+            R.id.comment_gallery_item_2 -> presenter.onCommentImageClick().invoke(1)
+            R.id.comment_gallery_item_3 -> presenter.onCommentImageClick().invoke(2)
             R.id.comment_gallery_item_4 -> {
                 // the fourth tile opens the gallery when there are more images than tiles
                 val imagesCount = presenter.getRecipe()?.commentImagesCount
                 // A null count (no recipe) opens the gallery. With 4 or fewer images, tile four
                 // opens the image at index 3; with more, e.g. 7, it opens the gallery.
                 if (imagesCount != null && imagesCount <= 4) {
-                    presenter.openCommentImageAtPosition(3)
+                    presenter.onCommentImageClick().invoke(3)
                 } else {
-                    presenter.openGallery()
+                    presenter.onCommentGalleryClicked().invoke()
                 }
             }
-            else -> presenter.openGallery()
+            else -> presenter.onCommentGalleryClicked().invoke()
         }
     }
 

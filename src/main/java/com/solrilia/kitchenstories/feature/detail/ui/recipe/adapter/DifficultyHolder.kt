@@ -16,14 +16,14 @@ internal class DifficultyHolder(
     presenter: PresenterMethods
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_recipe_difficulty)) {
 
-    private val difficultyTextView: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.details_difficulty_text) }
+    private val difficultyTextView: TextView by lazy { itemView.findViewById<EmojiAppCompatTextView>(R.id.details_difficulty_text)!! }
 
     /**
      * Computed once per holder, on first bind; empty when there is no recipe or no difficulty.
      */
     private val difficultyValueString: String by lazy {
         presenter.getRecipe()?.difficulty?.let {
-            RecipeExtensions.formatDifficulty(it, itemView.context)
+            RecipeExtensions.getDifficultyLabel(it, itemView.context)
         } ?: ""
     }
 

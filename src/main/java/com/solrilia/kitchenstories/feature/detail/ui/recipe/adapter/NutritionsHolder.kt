@@ -14,10 +14,10 @@ import kotlin.math.max
 
 internal class NutritionsHolder(parent: ViewGroup, private val presenter: PresenterMethods) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_nutritions)) {
-    val nutritionsCalTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_cal_text) }
-    val nutritionsProteinTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_protein_text) }
-    val nutritionsFatTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_fat_text) }
-    val nutritionsCarbTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_carb_text) }
+    val nutritionsCalTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_cal_text)!! }
+    val nutritionsProteinTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_protein_text)!! }
+    val nutritionsFatTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_fat_text)!! }
+    val nutritionsCarbTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.nutritions_carb_text)!! }
 
     fun bind() {
         // With no recipe, nothing is rewritten and the views keep their earlier text.

@@ -12,15 +12,15 @@ import com.solrilia.kitchenstories.feature.detail.presentation.recipe.PresenterM
 import com.solrilia.kitchenstories.feature.detail.ui.view.TimingDrawable
 
 class TimingsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.details_holder_timings)) {
-    private val cookingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.cooking_time_container) }
-    private val bakingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.baking_time_container) }
-    private val restingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.resting_time_container) }
-    private val cookingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.cooking_hours) }
-    private val bakingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.baking_hours) }
-    private val restingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.resting_hours) }
-    private val cookingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.cooking_minutes) }
-    private val bakingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.baking_minutes) }
-    private val restingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.resting_minutes) }
+    private val cookingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.cooking_time_container)!! }
+    private val bakingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.baking_time_container)!! }
+    private val restingContainer: View by lazy { itemView.findViewById<LinearLayout>(R.id.resting_time_container)!! }
+    private val cookingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.cooking_hours)!! }
+    private val bakingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.baking_hours)!! }
+    private val restingHoursTextView by lazy { itemView.findViewById<TextView>(R.id.resting_hours)!! }
+    private val cookingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.cooking_minutes)!! }
+    private val bakingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.baking_minutes)!! }
+    private val restingMinutesTextView by lazy { itemView.findViewById<TextView>(R.id.resting_minutes)!! }
 
     /**
      * Each container gets its own TimingDrawable, because setTimings casts the container
