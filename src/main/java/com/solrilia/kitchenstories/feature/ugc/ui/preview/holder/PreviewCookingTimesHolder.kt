@@ -13,13 +13,13 @@ class PreviewCookingTimesHolder(parent: ViewGroup) : RecyclerView.ViewHolder(par
      * Each view is found once on first access, then reused across binds.
      */
     val preparationTime: CookingTimeView by lazy {
-        itemView.findViewById<CookingTimeView>(R.id.preparation_time)
+        itemView.findViewById<CookingTimeView>(R.id.preparation_time)!!
     }
     val bakingTime: CookingTimeView by lazy {
-        itemView.findViewById<CookingTimeView>(R.id.baking_time)
+        itemView.findViewById<CookingTimeView>(R.id.baking_time)!!
     }
     val restingTime: CookingTimeView by lazy {
-        itemView.findViewById<CookingTimeView>(R.id.resting_time)
+        itemView.findViewById<CookingTimeView>(R.id.resting_time)!!
     }
 
     /**
@@ -27,9 +27,9 @@ class PreviewCookingTimesHolder(parent: ViewGroup) : RecyclerView.ViewHolder(par
      * times.
      */
     fun bind(viewModel: CookingTimesViewModel) {
-        preparationTime.updateState(viewModel.preparationTimeState)
-        bakingTime.updateState(viewModel.bakingTimeState)
-        restingTime.updateState(viewModel.restingTimeState)
+        preparationTime.bindState(viewModel.preparationTimeState)
+        bakingTime.bindState(viewModel.bakingTimeState)
+        restingTime.bindState(viewModel.restingTimeState)!!
     }
 
 }

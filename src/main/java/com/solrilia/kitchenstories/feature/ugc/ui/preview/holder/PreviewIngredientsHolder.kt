@@ -11,8 +11,8 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.preview.viewmodel.Pr
 
 class PreviewIngredientsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.preview_holder_ingredients)) {
 
-    val servingsTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.preview_servings_text) }
-    val ingredientsContainer: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.preview_ingredients_container) }
+    val servingsTextView: TextView by lazy { itemView.findViewById<TextView>(R.id.preview_servings_text)!! }
+    val ingredientsContainer: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.preview_ingredients_container)!! }
 
     fun bind(viewModel: PreviewIngredientsViewModel) {
         servingsTextView.text = viewModel.formattedServings
@@ -26,8 +26,8 @@ class PreviewIngredientsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(pare
         viewModel.formattedIngredients.forEach { ingredient ->
             val ingredientView = ingredientsContainer.inflate(R.layout.list_item_ingredient)
 
-            val ingredientNameView: TextView = ingredientView.findViewById(R.id.ingredient_item_name_text)
-            val ingredientMeasurementView: TextView = ingredientView.findViewById(R.id.ingredient_item_measurement_text)
+            val ingredientNameView: TextView = ingredientView.findViewById<TextView>(R.id.ingredient_item_name_text)!!
+            val ingredientMeasurementView: TextView = ingredientView.findViewById<TextView>(R.id.ingredient_item_measurement_text)!!
 
             ingredientNameView.text = ingredient.formattedName
             ingredientMeasurementView.text = ingredient.formattedMeasurement

@@ -13,10 +13,10 @@ class PreviewAuthorHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.in
      * Looked up on first access and cached, so rebinding a recycled holder skips findViewById.
      */
     val detailAuthorView: DetailAuthorView by lazy {
-        itemView.findViewById<DetailAuthorView>(R.id.preview_detail_author_view)
+        itemView.findViewById<DetailAuthorView>(R.id.preview_detail_author_view)!!
     }
 
     fun bind(userInformationViewModel: UserInformationViewModel, onAuthorLinkClicked: () -> Unit) {
-        detailAuthorView.updateState(userInformationViewModel, onAuthorLinkClicked)
+        detailAuthorView.bindUserInformation(userInformationViewModel, onAuthorLinkClicked)
     }
 }

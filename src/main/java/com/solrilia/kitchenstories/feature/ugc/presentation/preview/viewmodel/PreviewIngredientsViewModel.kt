@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.ugc.presentation.preview.viewmodel
 
 import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeIngredientViewModel
-import com.solrilia.kitchenstories.feature.common.presentation.recipe.toViewModel
+import com.solrilia.kitchenstories.feature.common.presentation.recipe.RecipeIngredientViewModelKt
 import com.solrilia.kitchenstories.feature.common.provider.ResourceProviderApi
 import com.solrilia.kitchenstories.feature.ugc.R
 import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeIngredient
@@ -15,8 +15,8 @@ class PreviewIngredientsViewModel constructor(private val recipeServings: Recipe
      */
     val formattedServings: String by lazy {
         when (recipeServings.type) {
-            RecipeServingsType.portion -> resourceProvider.getQuantityString(R.plurals.ugc_portions_format_string, recipeServings.amount)
-            RecipeServingsType.piece -> resourceProvider.getQuantityString(R.plurals.ugc_pieces_format_string, recipeServings.amount)
+            RecipeServingsType.portion -> resourceProvider.getQuantityString2(R.plurals.ugc_portions_format_string, recipeServings.amount)
+            RecipeServingsType.piece -> resourceProvider.getQuantityString2(R.plurals.ugc_pieces_format_string, recipeServings.amount)
         }
     }
 
@@ -24,7 +24,7 @@ class PreviewIngredientsViewModel constructor(private val recipeServings: Recipe
      * Mapped once on first read; later reads return the same list.
      */
     val formattedIngredients: List<RecipeIngredientViewModel> by lazy {
-        ingredients.map { it.toViewModel() }
+        ingredients.map { RecipeIngredientViewModelKt.toRecipeIngredientViewModel(it, null, null) }
     }
 
     /**

@@ -7,14 +7,15 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Difficulty
 
 class PreviewDifficultyViewModel(val difficulty: Difficulty, private val resourceProvider: ResourceProviderApi) {
     /**
-     * The when has no else branch, so a new Difficulty value won't compile until it gets its label
-     * and emoji.
+     * Only easy, medium and hard have a label and emoji; any other value (unknown) throws, as the
+     * recipe detail's difficulty view model does.
      */
     val formattedDifficulty: String by lazy {
         when (difficulty) {
             Difficulty.hard -> "${resourceProvider.getString(R.string.difficulty_hard)} ${RecipeExtensions.getHardEmoji()}"
             Difficulty.medium -> "${resourceProvider.getString(R.string.difficulty_middle)} ${RecipeExtensions.getMediumEmoji()}"
             Difficulty.easy -> "${resourceProvider.getString(R.string.difficulty_easy)} ${RecipeExtensions.getEasyEmoji()}"
+            Difficulty.unknown -> throw NoWhenBranchMatchedException()
         }
     }
 
