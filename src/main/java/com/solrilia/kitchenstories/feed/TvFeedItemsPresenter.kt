@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.feed
 import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
+import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.imageloading.SmartImageUrl
 import com.solrilia.kitchenstories.repository.common.model.video.Video
@@ -24,11 +25,11 @@ class TvFeedItemsPresenter : Presenter() {
         require(item is Video)
         val cardView = viewHolder.view as ImageCardView
 
-        cardView.titleText = item.title
+        cardView.titleText = item.videoTitle
 
         val mainImageView = cardView.mainImageView
         // A missing image or url leaves imageUrl null, and it is still passed to the request.
-        val imageUrl = item.image?.url?.let { SmartImageUrl(it) }
+        val imageUrl = item.previewImage?.url?.let { SmartImageUrl(it) }
         // load the video image into the card's main image view
         val imageLoader = Coil.imageLoader(mainImageView.context)
         val requestBuilder = ImageRequest.Builder(mainImageView.context)

@@ -24,15 +24,15 @@ internal class PageableVideoSection(
      */
     override val pageLoader: PageLoaderApi<Video> = PageLoader { pageIndex ->
         algoliaDataSource.searchForRecipeVideos(
-            query = searchRequest.searchTerm,
-            filters = searchRequest.searchFilters,
-            index = searchRequest.searchIndex,
-            hitsPerPage = 60,
-            page = pageIndex
+            searchRequest.searchTerm,
+            searchRequest.searchFilters,
+            searchRequest.searchIndex,
+            60,
+            pageIndex
         ).map { page ->
             LoadedPageData(
-                data = page.data.map { it.toDomainModel() },
-                hasMorePages = pageIndex < page.pageCount - 1
+                page.data.map { it.toDomainModel() },
+                pageIndex < page.pageCount - 1
             )
         }
     }

@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.tracking.TvAppTrackingApi
 import io.reactivex.functions.Function
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class TvFeedViewModel(
     private val tvFeedRepository: TvFeedRepositoryApi,
@@ -24,7 +25,7 @@ class TvFeedViewModel(
     private fun mapTvFeed(resource: ListResource<out PageableVideoSectionApi>): Flowable<ListResource<VideoSection>> =
         when (resource) {
             is ListResource.Loading -> Flowable.just(ListResource.Loading())
-            is ListResource.Success -> Flowable.combineLatest(
+            is ListResource.Success -> Observable.combineLatest(
                 resource.data.map { it.pageLoader.pageData },
                 Function<Array<Any>, ListResource<VideoSection>> { objects ->
                     @Suppress("UNCHECKED_CAST")
@@ -55,7 +56,7 @@ class TvFeedViewModel(
     fun getVideoSections(): LiveData<ListResource<VideoSection>> = LiveDataReactiveStreams.fromPublisher(
         tvFeedRepository
             .loadVideoSections()
-            .map { mapTvFeed(it) }
+            .switchMap { mapTvFeed(it) }
     )
 
     fun trackFeedPage() {

@@ -24,15 +24,15 @@ internal class TvSearchRepository(
     override fun searchForRecipeVideos(searchTerm: String): PageLoaderApi<Video> =
         PageLoader { pageIndex ->
             algoliaDataSource.searchForRecipeVideos(
-                query = searchTerm,
-                filters = "",
-                index = SearchIndexType.KS_ARTICLES_RECIPES,
-                hitsPerPage = 50,
-                page = pageIndex
+                searchTerm,
+                "",
+                SearchIndexType.KS_ARTICLES_RECIPES,
+                50,
+                pageIndex
             ).map { page ->
                 LoadedPageData(
-                    data = page.data.map { it.toDomainModel() },
-                    hasMorePages = pageIndex < page.pageCount - 1
+                    page.data.map { it.toDomainModel() },
+                    pageIndex < page.pageCount - 1
                 )
             }
         }

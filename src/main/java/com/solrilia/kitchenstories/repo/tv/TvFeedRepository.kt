@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.repo.tv
 
+import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.applySchedulers
 import com.solrilia.kitchenstories.common.model.ListResource
@@ -8,12 +9,13 @@ import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSourceApi
 import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType
 import com.solrilia.kitchenstories.repository.common.model.search.Category
 import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest
-import com.solrilia.kitchenstories.repository.common.model.search.toDomainModel
+import com.solrilia.kitchenstories.repository.common.model.search.CategoryMapperKt
 import com.solrilia.kitchenstories.repository.common.model.video.Video
 import com.solrilia.kitchenstories.ultron.Ultron
 import com.solrilia.kitchenstories.ultron.model.feed.UltronFeedModule
 import com.solrilia.kitchenstories.ultron.model.feed.UltronFeedModuleCollection
 
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -80,6 +82,7 @@ internal class TvFeedRepository(
                 .applySchedulers()
                 .replay(1)
                 .refCount()
+                .toFlowable(BackpressureStrategy.LATEST)
                 .also {
                     // Both values are set as soon as the stream is built, before any data arrives.
                     // The day is therefore counted from this call.
@@ -100,7 +103,7 @@ internal class TvFeedRepository(
         ultron.getFeed().map { feed ->
             feed.data.findFeaturedSearchModule()
                 ?.content
-                ?.mapNotNull { item -> item.featuredSearch?.toDomainModel() }
+                ?.mapNotNull { item -> item.featuredSearch?.let(CategoryMapperKt::mapUltronSearchCategory) }
                 ?: listOf()
         }
 
@@ -121,9 +124,9 @@ internal class TvFeedRepository(
         systemTimeProvider.currentTimeMillis() - lastLoadTime > CACHE_DURATION_MILLIS
 
     fun reportVideoPlayed(video: Video) {
-        ultron.trackVideoPlayed(video.id).b()
-            .f(Schedulers.io())
-            .d()
+        ultron.recordVideoView(video.id).onErrorComplete()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     /**
