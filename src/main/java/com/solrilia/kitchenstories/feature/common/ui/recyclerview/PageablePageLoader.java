@@ -1,15 +1,15 @@
 package com.solrilia.kitchenstories.feature.common.ui.recyclerview;
 
 import com.solrilia.kitchenstories.base.model.ui.base.ResultListUiModel;
-import com.solrilia.kitchenstories.base.util.Functions;
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper;
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.service.impl.UltronServiceImpl;
 import com.solrilia.kitchenstories.ultron.UltronErrorException;
 import com.solrilia.kitchenstories.ultron.model.base.Page;
+import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -27,17 +27,17 @@ public class PageablePageLoader<T, P extends Page<T>> {
 
     public final Observable<ResultListUiModel<T>> mObservable;
 
-    public PageablePageLoader(final Functions.Function<Integer, Observable<P>> function, final String errorLogingTag) {
+    public PageablePageLoader(final Function<Integer, Observable<P>> function, final String errorLogingTag) {
         // Triggers that arrive while a request is in flight are dropped, so at most one page
         // request runs at a time.
         mObservable = mTriggerSubject.filter(trigger -> !mIsLoading)
                 .doOnNext(v -> mIsLoading = true)
                 .flatMap(dummy -> function.apply(mNextPageNumber)
                         .compose(new AsyncTransformer<>())
-                        .flatMap(page -> UltronServiceImpl.hasErrors(page) ?
-                                Observable.error(new UltronErrorException(page)) :
+                        .flatMap(page -> page.hasErrors() ?
+                                Observable.<P>error(new UltronErrorException(page)) :
                                 Observable.just(page))
-                        .doOnError(throwable -> UltronServiceImpl.handleLoggingWithException(throwable, errorLogingTag))
+                        .doOnError(throwable -> UltronErrorHelperKt.handleLoggingWithException(throwable, errorLogingTag))
                         .doOnNext(p -> {
                             // The first page's list becomes the accumulator, and later pages are
                             // appended to that same list.
@@ -58,9 +58,9 @@ public class PageablePageLoader<T, P extends Page<T>> {
                                 mNextPageNumber++;
                             }
                         })
-                        .map(p -> new ResultListUiModel<>(mLoadedData))
+                        .map(p -> new ResultListUiModel<T>(mLoadedData))
                         .onErrorReturn(
-                                t -> new ResultListUiModel<>(UltronErrorHelper.getOrCreateErrorEventFromThrowable(t, mNextPageNumber))))
+                                t -> new ResultListUiModel<T>(UltronErrorHelper.INSTANCE.getOrCreateErrorEventFromThrowable(t, mNextPageNumber))))
                 .doOnNext(v -> {
                     mIsLoading = false;
                     // A negative page number completes the trigger subject. That completes
