@@ -15,6 +15,8 @@ import com.solrilia.kitchenstories.feature.common.util.cast.getCastButtonDrawabl
 import com.solrilia.kitchenstories.feature.common.util.view.drawBehindStatusBar
 import com.solrilia.kitchenstories.feature.common.util.view.SpannableStringHelper
 import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 import timber.log.Timber
 
@@ -25,6 +27,9 @@ abstract class BaseToolbarActivity : BaseActivity() {
     private var overwrittenCastButtonColor: Int? = null
 
     open var hasBackButton = true
+
+    private val hasPlayServices: Boolean
+        get() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,18 +45,18 @@ abstract class BaseToolbarActivity : BaseActivity() {
                 ?.getInt(CAST_COLOR_STATE)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         //save the cast color
-        overwrittenCastButtonColor?.let { color -> outState?.putInt(CAST_COLOR_STATE, color) }
+        overwrittenCastButtonColor?.let { color -> outState.putInt(CAST_COLOR_STATE, color) }
     }
 
     /**
      * Returns the base class result; the debug and cast items are inflated into the same menu.
      */
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean = super.onCreateOptionsMenu(menu).apply {
-        if (presenter.isDebugModeEnabled) {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean = super.onCreateOptionsMenu(menu).apply {
+        if (baseScreenViewModel.isFeatureEnabled()) {
             menuInflater.inflate(R.menu.menu_base_debug, menu)
         }
 
@@ -80,7 +85,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
             true
         }
         R.id.debug_mode_menu_item -> {
-            presenter.showDebugMode()
+            baseScreenViewModel.openDebugScreen()
             true
         }
         else -> {
@@ -89,11 +94,11 @@ abstract class BaseToolbarActivity : BaseActivity() {
     }
 
     override fun setTitle(title: CharSequence) {
-        super.setTitle(SpannableStringHelper.createSpannableStringWithTypeface(this@BaseToolbarActivity, R.font.brandon_text_medium, title))
+        super.setTitle(SpannableStringHelper.createSpannableWithFont(this@BaseToolbarActivity, R.font.brandon_text_medium, title, 0, title.length))
     }
 
     abstract fun getToolbarView(): View
-    abstract override fun getSnackBarContainerView(): View?
+    abstract fun getSnackBarContainerView(): View?
 
     private fun initToolbar() {
         with(this@BaseToolbarActivity) {
