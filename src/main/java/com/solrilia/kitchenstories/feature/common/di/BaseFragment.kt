@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils
-import com.solrilia.kitchenstories.feature.common.Screen
+import com.solrilia.kitchenstories.base.model.Screen
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMethods
 import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPresenterMethods
 import com.solrilia.kitchenstories.feature.common.provider.ResourceProviderApi
@@ -19,7 +19,9 @@ import com.solrilia.kitchenstories.tracking.TrackEventLegacy
  *
  * @param <P> the presenter of the fragment
  */
-abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment<P>() {
+abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment(0) {
+
+    abstract val presenter: P
 
     abstract val layoutResource: Int
     protected abstract val hasOptionsMenu: Boolean
@@ -28,8 +30,8 @@ abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment<P
 
     private var hasBeenDestroyed = false
 
-    override fun isLandscape(): Boolean {
-        return ConfigurationUtils.isLandscapeOrientation(context)
+    open fun isLandscape(): Boolean {
+        return ConfigurationUtils.isLandscapeOrientation(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +41,7 @@ abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment<P
         // written in onSaveInstanceState.
         savedInstanceState?.let {
             if (presenter is StatePersistingPresenterMethods) {
-                (presenter as StatePersistingPresenterMethods).restoreInstanceState(savedInstanceState.getParcelable("EXTRA_PRESENTER_STATE"))
+                (presenter as StatePersistingPresenterMethods).restoreState(savedInstanceState.getParcelable("EXTRA_PRESENTER_STATE"))
             }
         }
     }
@@ -50,10 +52,10 @@ abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment<P
         return inflater.inflate(layoutResource, parent, false)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clearing first stops items left by earlier fragments from piling up with this fragment's
         // items.
-        menu?.clear()
+        menu.clear()
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -70,7 +72,7 @@ abstract class BaseFragment<P : BasePresenterMethods> : BaseInjectableFragment<P
         super.onSaveInstanceState(outState)
         if (presenter is StatePersistingPresenterMethods) {
             // Same key as read back in onCreate.
-            outState.putParcelable("EXTRA_PRESENTER_STATE", (presenter as StatePersistingPresenterMethods).saveInstanceState())
+            outState.putParcelable("EXTRA_PRESENTER_STATE", (presenter as StatePersistingPresenterMethods).saveState())
         }
     }
 
