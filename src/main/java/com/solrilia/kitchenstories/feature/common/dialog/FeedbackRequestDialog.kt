@@ -36,39 +36,39 @@ class FeedbackRequestDialog : BaseDialogFragment(R.layout.dialog_feedback_reques
         super.onViewCreated(view, savedInstanceState)
 
         val image = Image.fromUrl("https://images.example/userImages/founders.jpg")
-        binding.feedbackRequestImage.loadImage(image)
+        binding.imageView.loadImage(image)
 
         // These two taps only report to the presenter, which then chooses the next prompt.
-        binding.feedbackRequestStartButtons.setOnClickListener { presenter.showFeedbackRequest() }
-        binding.feedbackRequestResponseButtons.setOnClickListener { presenter.showRatingRequest() }
+        binding.secondButton.setOnClickListener { presenter.onNegativeAnswer() }
+        binding.fourthButton.setOnClickListener { presenter.onPositiveAnswer() }
         // The presenter is notified before dismissing; dismissAllowingStateLoss still closes the
         // dialog if the host state was already saved.
-        binding.feedbackUserLikesPositive.setOnClickListener { presenter.goToAppRating(); dismissAllowingStateLoss() }
-        binding.feedbackUserLikesNegative.setOnClickListener { presenter.goToFeedbackForm(); dismissAllowingStateLoss() }
+        binding.fifthButton.setOnClickListener { presenter.onRateClicked(); dismissAllowingStateLoss() }
+        binding.thirdButton.setOnClickListener { presenter.onShareClicked(); dismissAllowingStateLoss() }
         // Tapping the rating view only closes the dialog and reports nothing to the presenter.
-        binding.feedbackRating.setOnClickListener { dismissAllowingStateLoss() }
+        binding.firstButton.setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    override fun showLikedPrompt() {
+    override fun showPositiveFeedback() {
         // Hides both button groups and both texts first, so only the views for this prompt end up
         // visible.
         resetViews()
-        binding.feedbackPromptText.setText(R.string.feedback_user_likes_app)
-        binding.feedbackRequestText.setText(R.string.feedback_ask_for_rating)
-        ViewHelper.show(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesPositive)
+        binding.firstText.setText(R.string.feedback_user_likes_app)
+        binding.secondText.setText(R.string.feedback_ask_for_rating)
+        ViewHelper.show(binding.firstText, binding.secondText, binding.fifthButton)
     }
 
-    override fun showDislikedPrompt() {
+    override fun showNegativeFeedback() {
         resetViews()
-        binding.feedbackPromptText.setText(R.string.feedback_user_dislikes_app)
-        binding.feedbackRequestText.setText(R.string.feedback_ask_for_feedback)
-        ViewHelper.show(binding.feedbackPromptText, binding.feedbackRequestText, binding.feedbackUserLikesNegative)
+        binding.firstText.setText(R.string.feedback_user_dislikes_app)
+        binding.secondText.setText(R.string.feedback_ask_for_feedback)
+        ViewHelper.show(binding.firstText, binding.secondText, binding.thirdButton)
     }
 
     private fun resetViews() {
-        ViewHelper.hide(binding.feedbackRequestStartButtons,
-                binding.feedbackRequestResponseButtons,
-                binding.feedbackPromptText,
-                binding.feedbackRequestText)
+        ViewHelper.hide(binding.secondButton,
+                binding.fourthButton,
+                binding.firstText,
+                binding.secondText)
     }
 }
