@@ -38,6 +38,7 @@ import com.squareup.moshi.JsonClass
  * @param testimonialLink Testimonial link of the recipe.
  * @param testimonialImage Testimonial image [Image] of the recipe.
  * @param bloggerArticleId Blogger article id of the recipe.
+ * @param pairing What the recipe pairs with (a drink, for example).
  * @param preparationTime Minutes of preparation time.
  * @param bakingTime Minutes of baking time.
  * @param restingTime Minutes of resting time.
@@ -86,6 +87,7 @@ data class Recipe(
     val testimonialImage: Image? = null,
     @Json(name = "blogger_article_id")
     val bloggerArticleId: String? = null,
+    val pairing: String? = null,
     @Json(name = "preparation_time")
     override val preparationTime: Int = 0,
     @Json(name = "baking_time")
@@ -129,6 +131,7 @@ data class Recipe(
         parcel.readString(),
         parcel.readString(),
         parcel.takeIf { it.readInt() != 0 }?.let { Image.CREATOR.createFromParcel(it) as Image },
+        parcel.readString(),
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
@@ -193,6 +196,7 @@ data class Recipe(
         parcel.writeInt(if (testimonialImage != null) 1 else 0)
         testimonialImage?.writeToParcel(parcel, 0)
         parcel.writeString(bloggerArticleId)
+        parcel.writeString(pairing)
         parcel.writeInt(preparationTime)
         parcel.writeInt(bakingTime)
         parcel.writeInt(restingTime)

@@ -40,6 +40,8 @@ final class PaperParcelUser {
           StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           IMAGE_PARCELABLE_ADAPTER.readFromParcel(parcel),
+          // this parcel has no newsletter opt-in state (the user model gained it later)
+          null,
           StaticAdapters.STRING_ADAPTER.readFromParcel(parcel),
           Utils.readNullable(parcel, STRING_LIST_ADAPTER)
       );
