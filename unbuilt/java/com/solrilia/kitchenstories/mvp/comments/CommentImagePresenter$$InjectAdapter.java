@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.comments;
 
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 
 import dagger.internal.Binding;
@@ -11,7 +11,7 @@ import java.util.Set;
 public final class CommentImagePresenter$$InjectAdapter extends Binding<CommentImagePresenter> {
 
   private Binding<UltronService> mUltronService;
-  private Binding<BasePresenter> supertype;
+  private Binding<BasePresenterImpl> supertype;
 
   public CommentImagePresenter$$InjectAdapter() {
     // false marks the binding as not a singleton, so every get() builds a fresh presenter.
@@ -21,7 +21,7 @@ public final class CommentImagePresenter$$InjectAdapter extends Binding<CommentI
   @Override
   public void attach(Linker linker) {
     mUltronService = (Binding<UltronService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UltronService", CommentImagePresenter.class, getClass().getClassLoader());
-    supertype = (Binding<BasePresenter>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter", CommentImagePresenter.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BasePresenterImpl>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl", CommentImagePresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.comments;
 
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class CommentImagePresenter extends BasePresenter<CommentImageContract.ViewMethods>
+public class CommentImagePresenter extends BasePresenterImpl<CommentImageContract.ViewMethods>
         implements CommentImageContract.PresenterMethods {
 
     @Inject

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.comments;
 
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 
 import dagger.internal.Binding;
@@ -11,7 +11,7 @@ import java.util.Set;
 public final class CommentImagesGalleryPresenter$$InjectAdapter extends Binding<CommentImagesGalleryPresenter> {
 
   private Binding<UltronService> mUltronService;
-  private Binding<BasePresenter> supertype;
+  private Binding<BasePresenterImpl> supertype;
 
   public CommentImagesGalleryPresenter$$InjectAdapter() {
     // false marks the binding as not a singleton, so each get() creates a new presenter.
@@ -22,7 +22,7 @@ public final class CommentImagesGalleryPresenter$$InjectAdapter extends Binding<
   public void attach(Linker linker) {
     // The key must match a provided UltronService binding, or linking fails.
     mUltronService = (Binding<UltronService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UltronService", CommentImagesGalleryPresenter.class, getClass().getClassLoader());
-    supertype = (Binding<BasePresenter>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter", CommentImagesGalleryPresenter.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BasePresenterImpl>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl", CommentImagesGalleryPresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.event.CommentImagesLoadedEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImagePage;
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CommentImagesGalleryPresenter
-        extends BasePresenter<CommentImagesGalleryContract.ViewMethods>
+        extends BasePresenterImpl<CommentImagesGalleryContract.ViewMethods>
         implements CommentImagesGalleryContract.PresenterMethods {
 
     @Inject

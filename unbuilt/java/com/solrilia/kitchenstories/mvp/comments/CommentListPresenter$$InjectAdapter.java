@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.comments;
 
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserService;
@@ -19,7 +19,7 @@ public final class CommentListPresenter$$InjectAdapter extends Binding<CommentLi
   private Binding<UltronService> mUltronService;
   private Binding<CommentService> mCommentService;
   private Binding<UserService> mUserService;
-  private Binding<BasePresenter> supertype;
+  private Binding<BasePresenterImpl> supertype;
 
   public CommentListPresenter$$InjectAdapter() {
     // The second key is the members-injection key. False marks the binding as not a singleton.
@@ -34,7 +34,7 @@ public final class CommentListPresenter$$InjectAdapter extends Binding<CommentLi
     mUserService = (Binding<UserService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UserService", CommentListPresenter.class, getClass().getClassLoader());
     // The superclass is requested as a members-only binding, so BasePresenter's own injected
     // fields get filled too.
-    supertype = (Binding<BasePresenter>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter", CommentListPresenter.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BasePresenterImpl>) linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl", CommentListPresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

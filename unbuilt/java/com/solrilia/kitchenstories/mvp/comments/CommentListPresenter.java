@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 import com.solrilia.kitchenstories.model.ultron.comment.Comment;
 import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
 import com.solrilia.kitchenstories.model.ultron.comment.CommentPage;
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserService;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * fill in as upload events arrive.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
-public class CommentListPresenter extends BasePresenter<CommentListContract.ViewMethods> implements CommentListContract.PresenterMethods {
+public class CommentListPresenter extends BasePresenterImpl<CommentListContract.ViewMethods> implements CommentListContract.PresenterMethods {
 
     @Inject
     UltronService mUltronService;

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.mvp.comments;
 
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 public final class ReportCommentPresenter$$InjectAdapter extends Binding<ReportCommentPresenter> {
   private Binding<UltronService> mUltronService;
   private Binding<KitchenPreferences> mPreferences;
-  private Binding<BasePresenter> supertype;
+  private Binding<BasePresenterImpl> supertype;
 
   public ReportCommentPresenter$$InjectAdapter() {
     // Provide key, members-injection key, not a singleton, and the class that requires the
@@ -30,7 +30,7 @@ public final class ReportCommentPresenter$$InjectAdapter extends Binding<ReportC
     mPreferences = (Binding<KitchenPreferences>)linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", ReportCommentPresenter.class, getClass().getClassLoader());
     // BasePresenter members are linked as the supertype so that its fields are injected after this
     // class's own fields.
-    supertype = (Binding<BasePresenter>)linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter", ReportCommentPresenter.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BasePresenterImpl>)linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl", ReportCommentPresenter.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.mvp.comments;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.TrackEvent;
-import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenter;
+import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Implements the presentation logic for the report comment screen.
  */
-public class ReportCommentPresenter extends BasePresenter<ReportCommentContract.ViewMethods>
+public class ReportCommentPresenter extends BasePresenterImpl<ReportCommentContract.ViewMethods>
 	implements ReportCommentContract.PresenterMethods {
 
 	@Inject

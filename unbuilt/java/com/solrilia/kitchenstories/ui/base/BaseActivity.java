@@ -36,8 +36,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Inject
     public EventBus mEventBus;
 
+    /** The cast button of the layout, if it has one (bound by BaseActivity_ViewBinding). */
+    public androidx.mediarouter.app.MediaRouteButton mMediaRouteButton;
+
     /** Set when the screen leaves without the reverse of its enter transition. */
     protected boolean mIgnoreBackTransition;
+
+    /** The screen that opens a deep link of each data type (ActivityDataHelper's types), by class name. */
+    private static final String[] EXTERNAL_SCREENS = {
+            null,
+            "com.solrilia.kitchenstories.mvp.feed.FeedActivity",
+            "com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailActivity",
+            "com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailActivity",
+            "com.solrilia.kitchenstories.mvp.howto.HowToFeedActivity",
+            null,
+            "com.solrilia.kitchenstories.mvp.search.FeaturedSearchActivity",
+            "com.solrilia.kitchenstories.mvp.search.SearchActivity",
+            "com.solrilia.kitchenstories.mvp.search.FeaturedSearchActivity",
+            null,
+            "com.solrilia.kitchenstories.mvp.user.ProfileActivity",
+            "com.solrilia.kitchenstories.mvp.user.ProfileActivity",
+            "com.solrilia.kitchenstories.mvp.comments.commentdetail.CommentDetailActivity"};
 
     private BaseActivityComponent mBaseActivityComponent;
     private TimerView mTimerView;
@@ -50,10 +69,32 @@ public abstract class BaseActivity extends AppCompatActivity {
         return mBaseActivityComponent;
     }
 
+    /** Opens the screen of a deep link, handing it the link as its "deeplink" extra. */
+    public static void launchFromExternal(android.content.Context context, com.solrilia.kitchenstories.base.model.ActivityData data) {
+        if (data == null || data.mDataType < 0 || data.mDataType >= EXTERNAL_SCREENS.length || EXTERNAL_SCREENS[data.mDataType] == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent().setClassName(context, EXTERNAL_SCREENS[data.mDataType]).putExtra("deeplink", data);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getBaseActivityComponent().inject(this);
+    }
+
+    /** Shows the screen's texts in the content language the user chose. */
+    protected void checkLocale() {
+        java.util.Locale locale = mKitchenPreferences.getPreferredLocale();
+        android.content.res.Configuration configuration = getResources().getConfiguration();
+        if (locale != null && !locale.equals(configuration.locale)) {
+            configuration.setLocale(locale);
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        }
     }
 
     protected void initPage(int mode) {
@@ -126,6 +167,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             mTimerView.showTimerStopDialog();
         } else {
             new TimerPickerDialog().show(getSupportFragmentManager(), TimerPickerDialog.TAG);
+        }
+    }
+
+    /** The bar of the running cast opens the cast route chooser. */
+    protected void onCastContainerClick() {
+        if (mMediaRouteButton != null) {
+            mMediaRouteButton.performClick();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.ui.base;
 
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -23,6 +23,7 @@ public abstract class BaseFragment extends Fragment {
 
     private BaseFragmentComponent mBaseFragmentComponent;
     private java.util.Locale mLocale;
+    private boolean mDestroyCalled;
 
     public BaseFragmentComponent getBaseFragmentComponent() {
         if (mBaseFragmentComponent == null) {
@@ -44,5 +45,16 @@ public abstract class BaseFragment extends Fragment {
         boolean changed = mLocale != null && !mLocale.equals(current);
         mLocale = current;
         return changed;
+    }
+
+    @Override
+    public void onDestroy() {
+        mDestroyCalled = true;
+        super.onDestroy();
+    }
+
+    /** Whether the fragment is being destroyed (it may still sit in the back stack). */
+    public boolean hasDestroyBeenCalled() {
+        return mDestroyCalled;
     }
 }

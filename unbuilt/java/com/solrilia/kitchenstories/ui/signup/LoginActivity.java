@@ -37,7 +37,7 @@ import com.solrilia.kitchenstories.base.event.MessageEvent;
 import com.solrilia.kitchenstories.base.event.NewsletterOptInEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
-import com.solrilia.kitchenstories.base.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.LocalizationHelper;
 import com.solrilia.kitchenstories.base.util.UrlHelper;
 import com.solrilia.kitchenstories.mvp.setting.settingsoverview.SettingsOverviewActivity;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class TimerView extends LinearLayoutCompat {
 
-	@BindView TextView mText;
+	@BindView(R.id.timer) TextView mText;
 	boolean mIsCancelDialogVisible = false;
 	@Inject UtilityService mUtilityService;
 	@Inject EventBus mEventBus;
@@ -51,6 +51,7 @@ public class TimerView extends LinearLayoutCompat {
 	private void init(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.timer, this, true);
 		ButterKnife.bind(this, this);
+		mText = findViewById(R.id.timer);
 		// The layout editor has no BaseActivity, so the cast, the injection and the time helper
 		// are skipped there, and those fields stay null.
 		if (!isInEditMode()) {
@@ -99,7 +100,7 @@ public class TimerView extends LinearLayoutCompat {
 		// Removed first, so isTimerStarted() and onResume() already see no timer.
 		mEventBus.removeStickyEvent(TimerEvent.class);
 		setVisibility(GONE);
-		mUtilityService.stop();
+		mUtilityService.stopTimer();
 		cancelNotification();
 	}
 

@@ -2,13 +2,13 @@ package com.solrilia.kitchenstories.mvp.base.mvp;
 
 import android.os.Bundle;
 
-import com.solrilia.kitchenstories.ui.base.BaseActivity;
+import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 
 /**
  * An activity with a presenter. The presenter is kept in a retained fragment, so it lives on
  * through configuration changes; the view registers with it while the activity is resumed.
  */
-public abstract class BaseViewActivity<P extends BaseContract.BasePresenterMethods> extends BaseActivity implements BaseContract.BaseViewMethods {
+public abstract class BaseViewActivity<P extends BaseContract.BasePresenterMethods> extends NavDrawerActivity implements BaseContract.BaseViewMethods {
     private static final String RETAIN_TAG = "retain_presenter";
 
     private P mPresenter;

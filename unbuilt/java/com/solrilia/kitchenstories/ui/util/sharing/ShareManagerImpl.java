@@ -20,7 +20,7 @@ import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.ui.dialog.ShareDialogFragment;
+import com.solrilia.kitchenstories.feature.common.dialog.ShareDialogFragment;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
@@ -41,7 +41,7 @@ import com.solrilia.kitchenstories.ui.util.sharing.social.ShareActionVkontakte;
 import com.solrilia.kitchenstories.ui.util.sharing.social.ShareActionWechat;
 import com.solrilia.kitchenstories.ui.util.sharing.social.ShareActionWeibo;
 import com.solrilia.kitchenstories.ui.util.sharing.social.ShareActionWhatsapp;
-import com.solrilia.kitchenstories.ui.widget.KSImageView;
+import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ultron.model.article.Article;
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
 
@@ -149,10 +149,10 @@ public class ShareManagerImpl implements ShareManager {
             if (isLandscapeRecipe) {
                 // A landscape recipe requests a variant matching the current screen size and
                 // orientation. Otherwise the small square variant is used.
-                imagePath = KSImageView.getSmartImageServerString(imagePath, Screen.calculateSize(), Screen.calculateOrientation());
+                imagePath = ImageLoaderWrapper.getSmartImageServerString(imagePath, Screen.calculateSize(), Screen.calculateOrientation());
                 imageUri = IntentHelper.getImageUri(imagePath, context);
             } else {
-                imagePath = KSImageView.getSmartImageServerString(imagePath, "small", "quad");
+                imagePath = ImageLoaderWrapper.getSmartImageServerString(imagePath, "small", "quad");
                 imageUri = IntentHelper.getImageUri(imagePath, context);
             }
             if (imageUri != null) {

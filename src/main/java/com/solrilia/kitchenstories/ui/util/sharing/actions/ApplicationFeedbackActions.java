@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.TrackEvent;
+import com.solrilia.kitchenstories.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.ui.util.sharing.IntentHelper;
 
 import java.util.ArrayList;
@@ -82,9 +83,13 @@ public class ApplicationFeedbackActions implements TrackEvent.TrackablePage {
 		return "PAGE_FEEDBACK";
 	}
 
-	@Override
 	public String getOpenFrom() {
 		return null;
+	}
+
+	@Override
+	public TrackEventBuilder addTrackingInformation(TrackEvent event) {
+		return event.addOpenFrom(getOpenFrom());
 	}
 
 }
