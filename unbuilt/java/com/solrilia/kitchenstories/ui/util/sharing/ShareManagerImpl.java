@@ -20,7 +20,7 @@ import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.feature.common.dialog.ShareDialogFragment;
+import com.solrilia.kitchenstories.ui.dialog.ShareDialogFragment;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;

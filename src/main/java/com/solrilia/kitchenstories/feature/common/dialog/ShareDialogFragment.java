@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.util.sharing.SharingAdapter;
-import com.solrilia.kitchenstories.ui.base.BaseDialogFragment;
 
 import java.util.ArrayList;
 
