@@ -59,8 +59,8 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val minutesValues = NumberHelper.formatRange(MINUTES_MIN..MINUTES_MAX).toTypedArray()
-        binding.dialogTimerPickerMinutes.apply {
+        val minutesValues = NumberHelper.toStringList(MINUTES_MIN..MINUTES_MAX).toTypedArray()
+        binding.minutePicker.apply {
             minValue = MINUTES_MIN
             maxValue = MINUTES_MAX
             // Keeps scrolling past 59 from wrapping back to 00. Hours behave the same at 9.
@@ -72,8 +72,8 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         }
 
-        val hoursValues = NumberHelper.formatRange(HOURS_MIN..HOURS_MAX).toTypedArray()
-        binding.dialogTimerPickerHours.apply {
+        val hoursValues = NumberHelper.toStringList(HOURS_MIN..HOURS_MAX).toTypedArray()
+        binding.hourPicker.apply {
             minValue = HOURS_MIN
             maxValue = HOURS_MAX
             wrapSelectorWheel = false
@@ -85,32 +85,32 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
         val initialMinutes = arguments?.getInt(EXTRA_INITIAL_MINUTES, 0) ?: 0
         // Splits total minutes across the two pickers. For example, 135 gives 2 hours and 15
         // minutes. A negative input such as -30 yields -30 and 0, which max() lifts to 0.
-        binding.dialogTimerPickerMinutes.value = max(initialMinutes % 60, 0)
-        binding.dialogTimerPickerHours.value = max(initialMinutes / 60, 0)
+        binding.minutePicker.value = max(initialMinutes % 60, 0)
+        binding.hourPicker.value = max(initialMinutes / 60, 0)
 
-        binding.dialogTimePickStart.setOnClickListener(::onClick)
-        binding.dialogTimerPickerCancel.setOnClickListener { dismissDialog() }
+        binding.confirmButton.setOnClickListener(::onClick)
+        binding.cancelButton.setOnClickListener { dismiss() }
 
         observeZeroCountdown()
     }
 
     private fun onClick(view: View) {
         when (view.id) {
-            R.id.dialog_time_pick_start -> {
-                val hours = binding.dialogTimerPickerHours.value
-                val minutes = binding.dialogTimerPickerMinutes.value
-                val durationInMillis = NumberHelper.toDurationMillis(hours, minutes)
+            binding.confirmButton.id -> {
+                val hours = binding.hourPicker.value
+                val minutes = binding.minutePicker.value
+                val durationInMillis = NumberHelper.toMillis(hours, minutes)
 
                 // A zero duration neither stores nor starts a timer, but the dialog still closes
                 // below.
                 if (durationInMillis > 0) {
                     // set new timer
-                    presenter.setTimerDuration(hours, minutes)
+                    presenter.onTimeSelected(hours, minutes)
 
                     // start timer
                     (activity as? BaseActivity)?.setTimerTime(durationInMillis)
                 }
-                dismissDialog()
+                dismiss()
             }
         }
     }
@@ -120,8 +120,8 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
         // The condition needs both pickers at zero together, so a duration such as 1:00 is left
         // alone.
         timerSubscription = Flowable.interval(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .filter { binding.dialogTimerPickerMinutes.value == 0 && binding.dialogTimerPickerHours.value == 0 }
+            .filter { binding.minutePicker.value == 0 && binding.hourPicker.value == 0 }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.dialogTimerPickerMinutes.setValue(1) }
+            .subscribe { binding.minutePicker.setValue(1) }
     }
 }
