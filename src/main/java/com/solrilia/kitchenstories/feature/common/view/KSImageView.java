@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.solrilia.kitchenstories.base.model.Screen;
+import com.solrilia.kitchenstories.base.model.ui.base.ImageUiModel;
 import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
 import com.solrilia.kitchenstories.base.util.bitmap.ImageScalingHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
@@ -315,6 +316,22 @@ public class KSImageView extends AppCompatImageView implements RequestListener<D
             loadUrl(imageUiModel.getCommentImage().getImageUrl());
         } else {
             startBitmapWorkerTask(new ImageInfo(1, imageUiModel.getSubPath(), imageUiModel.getFileName()));
+        }
+    }
+
+    /**
+     * The same for a profile picture's ImageUiModel: a remote image goes through loadUrl, a local
+     * file of the given image type is decoded by a worker task.
+     */
+    public void load(ImageUiModel imageUiModel, int imageType) {
+        if (imageUiModel == null || !imageUiModel.isValid()) {
+            return;
+        }
+
+        if (imageUiModel.getImage() != null) {
+            loadUrl(imageUiModel.getImage().getUrl());
+        } else {
+            startBitmapWorkerTask(new ImageInfo(imageType, imageUiModel.getSubPath(), imageUiModel.getFileName()));
         }
     }
 

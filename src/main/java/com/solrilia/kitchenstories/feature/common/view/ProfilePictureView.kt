@@ -1,23 +1,22 @@
 package com.solrilia.kitchenstories.feature.common.view
 
 import android.content.Context
-import android.support.text.emoji.widget.EmojiAppCompatTextView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.util.view.ViewHelper
-import com.solrilia.kitchenstories.repository.common.model.ImageUiModel
-import com.solrilia.kitchenstories.repository.common.model.user.UserUiModelSuccess
+import com.solrilia.kitchenstories.base.model.ui.base.ImageUiModel
+import com.solrilia.kitchenstories.base.model.ui.user.UserUiModelSuccess
 import com.solrilia.kitchenstories.ultron.model.user.User
 
 class ProfilePictureView : RoundedFrameLayout {
     /**
      * Looked up lazily because these children exist only after init inflates the layout.
      */
-    private val userNameInitials: TextView by lazy { findViewById<EmojiAppCompatTextView>(R.id.user_name_initials) }
-    private val userImage: KSImageView by lazy { findViewById<KSImageView>(R.id.user_profile_image) }
+    private val userNameInitials: TextView by lazy { findViewById<TextView>(R.id.user_name_initials)!! }
+    private val userImage: KSImageView by lazy { findViewById<KSImageView>(R.id.user_profile_image)!! }
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -44,7 +43,7 @@ class ProfilePictureView : RoundedFrameLayout {
         if (user != null) {
             val image = user.userImage
             // Falls back to initials when the image is missing or fails isValid.
-            if (image != null && image.isValid()) {
+            if (image != null && image.isValid) {
                 setProfilePicture(image)
             } else {
                 setUserNameInitials(user.username)
