@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import com.solrilia.kitchenstories.feature.common.FragmentTag
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
 import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
@@ -45,6 +46,14 @@ interface NavigatorMethods {
                 exception.printStackTrace()
             }
         }
+    }
+
+    /**
+     * Opens the screen of the tag (the framed about us, legal information and debug screens) by
+     * its route; a tag without a route does nothing.
+     */
+    fun startFramedActivityIfNeeded(tag: FragmentTag) {
+        tag.route?.let { navigate(it) }
     }
 
     fun captureImage(fileUri: Uri) {

@@ -8,6 +8,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 import com.solrilia.kitchenstories.common.ResourceProviderApi
+import com.solrilia.kitchenstories.feature.common.FragmentTag
 import com.solrilia.kitchenstories.feature.common.di.BaseInjectableActivity
 import com.solrilia.kitchenstories.feature.common.dialog.InAppUpdateFailedDialogListener
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
@@ -35,6 +36,12 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     lateinit var resourceProvider: ResourceProviderApi
     lateinit var permissionProvider: PermissionProviderApi
     lateinit var navigator: NavigatorMethods
+
+    /**
+     * The tag of the screen changeFragment showed last (the older navigators read it for their
+     * request codes).
+     */
+    var currentFragmentTag: FragmentTag? = null
     lateinit var wakeLockWrapper: WakeLockWrapperApi
     lateinit var inAppUpdateHandler: InAppUpdateHandlerApi
     private lateinit var appUpdateManager: AppUpdateManager
@@ -67,6 +74,17 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
+    }
+
+    /**
+     * Shows the screen of the tag through the navigator's route, with the arguments; the route
+     * decides whether it goes on the back stack. A tag without a route shows nothing.
+     */
+    @Suppress("UNUSED_PARAMETER", "DEPRECATION")
+    fun changeFragment(tag: FragmentTag, arguments: Bundle? = null, addToBackStack: Boolean = false) {
+        currentFragmentTag = tag
+        val route = tag.route ?: return
+        navigator.navigate(route, arguments?.let { args -> args.keySet().mapNotNull { key -> args.get(key)?.let { key to it } }.toMap() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
