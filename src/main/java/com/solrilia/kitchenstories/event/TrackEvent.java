@@ -82,6 +82,10 @@ public class TrackEvent implements TrackEventBuilder {
         postPage(page.addTrackingInformation(pageEvent(page.getPageName())));
     }
 
+    public static void pageviewPost(TrackEventBuilder event) {
+        postPage(event);
+    }
+
     public static void postPage(final TrackEventBuilder event) {
         // A null builder is skipped without error.
         if (event != null) {

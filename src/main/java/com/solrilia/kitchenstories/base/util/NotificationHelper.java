@@ -4,15 +4,19 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.repofoo.R;
 
@@ -20,6 +24,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
 
@@ -126,6 +131,38 @@ public class NotificationHelper {
             // A random id keeps each notification as its own entry instead of replacing the
             // previous one. An id that happens to repeat replaces the earlier notification.
             notificationManager.notify(new Random().nextInt(), mBuilder.build());
+        }
+    }
+
+    /**
+     * Shows a push message on the channel named by its category ("content" when it has none); an
+     * image that loads is shown expanded. The image is fetched while this waits, so call it off the
+     * main thread (a messaging service's onMessageReceived runs on a background thread).
+     */
+    public static void showNotification(Context context, PendingIntent contentIntent, String category,
+                                        String title, String body, String imageUrl) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TextUtils.isEmpty(category) ? "content" : category)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .setSmallIcon(R.drawable.ic_notification_ks_small)
+                .setColor(ContextCompat.getColor(context, R.color.honey_melon))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+        if (!TextUtils.isEmpty(imageUrl)) {
+            try {
+                Bitmap image = Glide.with(context).asBitmap().load(imageUrl).submit().get();
+                builder.setLargeIcon(image)
+                        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).setSummaryText(body));
+            } catch (ExecutionException | InterruptedException e) {
+                // The notification is still shown, with its text only.
+                Timber.e(e, "could not load image for push notification");
+            }
+        }
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.notify(new Random().nextInt(), builder.build());
         }
     }
 }

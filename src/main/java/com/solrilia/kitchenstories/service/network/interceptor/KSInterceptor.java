@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.service.network.interceptor;
 
 import com.solrilia.kitchenstories.event.ForceLogoutEvent;
-import com.solrilia.kitchenstories.model.Locale;
+import java.util.Locale;
 import com.solrilia.kitchenstories.service.network.Ultron;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
@@ -44,7 +44,7 @@ public class KSInterceptor implements Interceptor {
         Locale prefLocale = mKitchenPreferences.getPreferredLocale();
         String language = prefLocale.getLanguage();
 
-        String testGroup = mKitchenPreferences.getTestGroup();
+        String testGroup = mKitchenPreferences.getTestGroup().getStringValue();
 
         // True when the path matches a needed or an optional user-token scheme; it also decides
         // later between renewal and logout.
