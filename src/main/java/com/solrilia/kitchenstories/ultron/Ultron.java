@@ -2,6 +2,14 @@ package com.solrilia.kitchenstories.ultron;
 
 import com.solrilia.kitchenstories.ultron.model.article.UltronArticle;
 import com.solrilia.kitchenstories.ultron.model.article.UltronArticlePage;
+import com.solrilia.kitchenstories.ultron.model.article.Article;
+import com.solrilia.kitchenstories.ultron.model.article.ArticlePage;
+import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
+import com.solrilia.kitchenstories.ultron.model.recipe.RecipePage;
+import com.solrilia.kitchenstories.ultron.model.search.FeaturedSearchItem;
+import com.solrilia.kitchenstories.ultron.model.search.FeaturedSearchPage;
+import com.solrilia.kitchenstories.ultron.model.video.Video;
+import com.solrilia.kitchenstories.ultron.model.video.VideoPage;
 import com.solrilia.kitchenstories.ultron.model.auth.AuthenticationWithFacebook;
 import com.solrilia.kitchenstories.ultron.model.auth.AuthenticationWithGoogle;
 import com.solrilia.kitchenstories.ultron.model.auth.AuthenticationWithMail;
@@ -157,6 +165,40 @@ public interface Ultron {
 
     @POST("installations/")
     Call<Void> sendInstallation(@Body Installation installation);
+
+    // The callback forms of the older screens' loads, in their models (ultron.model.recipe, article, video, search).
+    @GET("recipes/{recipeId}/")
+    Call<Recipe> recipe(@Path("recipeId") String recipeIdOrSlug);
+
+    @GET("recipe-of-the-day/")
+    Call<Recipe> recipeOfTheDay();
+
+    @GET("recipes/{recipeId}/recommendations/")
+    Call<RecipePage> recipeRecommendations(@Path("recipeId") String recipeId);
+
+    @GET("articles/{articleId}/")
+    Call<Article> article(@Path("articleId") String articleIdOrSlug);
+
+    @GET("articles/{articleId}/recommendations/")
+    Call<ArticlePage> articleRecommendations(@Path("articleId") String articleId);
+
+    @GET("videos/{videoId}/")
+    Call<Video> video(@Path("videoId") String videoIdOrSlug);
+
+    @GET("videos/{videoId}/recommendations/")
+    Call<VideoPage> videoRecommendations(@Path("videoId") String videoId);
+
+    @GET("videos/")
+    Call<VideoPage> videos(@Query("types") String types, @Query("tags") String tags);
+
+    @GET
+    Call<VideoPage> videosByUrl(@Url String url);
+
+    @GET("search/featured/")
+    Call<FeaturedSearchPage> featuredSearch();
+
+    @GET("search/featured/{id}/")
+    Call<FeaturedSearchItem> featuredSearch(@Path("id") String featuredSearchId);
 
     @GET("users/me/recipes/")
     Single<UltronRecipePage> getUserRecipes(@Query("page") int page, @Query("page_size") int pageSize);

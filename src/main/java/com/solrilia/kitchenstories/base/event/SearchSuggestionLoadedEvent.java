@@ -1,11 +1,16 @@
 package com.solrilia.kitchenstories.base.event;
 
+import java.util.List;
+
 /**
- * Carries no data; only the event type is signalled.
+ * Carries the search suggestions loaded from ultron.
  */
 public class SearchSuggestionLoadedEvent {
 
-    public SearchSuggestionLoadedEvent() {
+    public final List<String> mSuggestions;
+
+    public SearchSuggestionLoadedEvent(List<String> suggestions) {
+        mSuggestions = suggestions;
     }
 
 }

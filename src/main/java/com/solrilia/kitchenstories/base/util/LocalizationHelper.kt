@@ -9,4 +9,10 @@ class LocalizationHelper : LocalizationHelperApi {
     override fun isInBerlinTimeZone() = TimeZone.getDefault().id == "Europe/Berlin"
 
     override fun isInShanghaiTimeZone() = TimeZone.getDefault().id == "Asia/Shanghai"
+
+    companion object {
+        /** The older screens' check: the device is set to Germany. */
+        @JvmStatic
+        fun isUserFromGermany() = java.util.Locale.getDefault().country == "DE"
+    }
 }

@@ -746,6 +746,14 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         return hasSeenFeedbackRequest();
     }
 
+    public boolean getHasSeenBubbleDialog() {
+        return hasSeenBubbleDialog();
+    }
+
+    public boolean getHasSeenProfilePictureTooltip() {
+        return hasSeenProfilePictureTooltip();
+    }
+
     public boolean getHasSeenSwipeUpGesture() {
         return bool("seen_swipe_up_gesture", false);
     }

@@ -5,6 +5,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
+import com.solrilia.kitchenstories.ultron.model.video.VideoTag;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 
 import io.reactivex.Observable;
@@ -88,6 +89,49 @@ public interface UltronService {
    * Counts one view of a video on ultron; no result is reported.
    */
   void countVideoView(String videoId);
+
+  // The older screens' loads: each posts its result event of base.event (or that event's failure form).
+
+  void loadSingleRecipeById(String recipeId);
+
+  void loadSingleRecipeBySlug(String recipeSlug);
+
+  void loadRecipeOfTheDay();
+
+  void loadRecipeRecommendations(String recipeId);
+
+  void loadSingleArticleById(String articleId);
+
+  void loadSingleArticleBySlug(String articleSlug);
+
+  void loadArticleRecommendations(String articleId);
+
+  void loadSingleVideoById(String videoId);
+
+  void loadSingleVideoBySlug(String videoSlug);
+
+  /** Loads the videos recommended after the given one. */
+  void loadRecommendations(String videoId);
+
+  /** Loads the first how-to page of each tag; one event brings all of them once every page is in. */
+  void loadFirstHowToPages(VideoTag... tagsToLoad);
+
+  boolean isLoadingHowToFeed();
+
+  void loadNextHowTosPage(String nextPageUrl);
+
+  void loadSearchSuggestions();
+
+  void loadFeaturedSearch();
+
+  void loadFeaturedSearchById(String featuredSearchId);
+
+  void addFeedItemRating(String feedItemId, float rating);
+
+  void updateFeedItemRating(String feedItemId, float rating);
+
+  /** Posts the user's rating of the item, -1 when the user has not rated it. */
+  void getUserFeedItemRating(String feedItemId);
 
   /**
    * Reports a comment as abusive; the outcome is posted as a CommentReportedEvent (or its error

@@ -7,28 +7,53 @@ import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.service.api.UltronService;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.base.event.CommentReportedEvent;
+import com.solrilia.kitchenstories.base.event.FeaturedSearchItemLoadedEvent;
+import com.solrilia.kitchenstories.base.event.FeaturedSearchLoadedEvent;
+import com.solrilia.kitchenstories.base.event.FeedArticleLoadedEvent;
+import com.solrilia.kitchenstories.base.event.FeedRecipeLoadedEvent;
+import com.solrilia.kitchenstories.base.event.FeedVideoLoadedEvent;
+import com.solrilia.kitchenstories.base.event.HowToCategoryChangedEvent;
+import com.solrilia.kitchenstories.base.event.HowToFeedLoadedEvent;
+import com.solrilia.kitchenstories.base.event.RatingLoadedEvent;
+import com.solrilia.kitchenstories.base.event.RatingUploadedEvent;
+import com.solrilia.kitchenstories.base.event.RecommendationsLoadedEvent;
+import com.solrilia.kitchenstories.base.event.SearchSuggestionLoadedEvent;
+import com.solrilia.kitchenstories.base.event.VideoRecommendationEvent;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
+import com.solrilia.kitchenstories.ultron.model.base.UltronErrorKt;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
 import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
+import com.solrilia.kitchenstories.ultron.model.rating.UltronUserRating;
+import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
+import com.solrilia.kitchenstories.ultron.model.video.VideoPage;
+import com.solrilia.kitchenstories.ultron.model.video.VideoTag;
+import com.solrilia.kitchenstories.ultron.model.video.VideoType;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import java.util.HashSet;
+import java.net.HttpURLConnection;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import okhttp3.Cache;
 import timber.log.Timber;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -284,4 +309,182 @@ public class UltronServiceImpl implements UltronService {
       }
     });
   }
+  // The older screens' loads, on the callback forms of their models; each posts its result event
+  // of base.event, or that event's failure form.
+
+  private boolean loadingHowToFeed;
+  private HashMap<VideoTag, VideoPage> howToFeed;
+
+  /** A body goes to onBody; an error answer (null) or a failure (its throwable) goes to onFailure. */
+  private <T> void enqueue(Call<T> call, final String failureLog, final Handler<T> onBody, final Handler<Throwable> onFailure) {
+    call.enqueue(new Callback<T>() {
+      @Override public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful() && response.body() != null) {
+          onBody.handle(response.body());
+        } else {
+          UltronErrorHelperKt.logResponseStatus(response);
+          onFailure.handle(null);
+        }
+      }
+
+      @Override public void onFailure(Call<T> call, Throwable t) {
+        UltronErrorHelperKt.handleLoggingWithException(t, failureLog);
+        onFailure.handle(t);
+      }
+    });
+  }
+
+  private interface Handler<T> {
+    void handle(T value);
+  }
+
+  /** 1 for an error answer of the server, else the throwable's code (see base.event.ErrorEvent). */
+  private static int errorCode(Throwable t) {
+    return t == null ? 1 : com.solrilia.kitchenstories.base.event.ErrorEvent.getErrorCodeForThrowable(t);
+  }
+
+  @Override public void loadSingleRecipeById(final String recipeId) {
+    enqueue(ultron.recipe(recipeId), "cannot load single recipe",
+        recipe -> eventBus.post(new FeedRecipeLoadedEvent(recipe, recipeId)),
+        t -> eventBus.post(new FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent()));
+  }
+
+  /** The server takes a slug where it takes an id. */
+  @Override public void loadSingleRecipeBySlug(String recipeSlug) {
+    loadSingleRecipeById(recipeSlug);
+  }
+
+  @Override public void loadRecipeOfTheDay() {
+    enqueue(ultron.recipeOfTheDay(), "cannot load recipe of the day",
+        recipe -> eventBus.post(new FeedRecipeLoadedEvent(recipe, "recipe-of-the-day")),
+        t -> eventBus.post(new FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent()));
+  }
+
+  @Override public void loadRecipeRecommendations(final String recipeId) {
+    enqueue(ultron.recipeRecommendations(recipeId), "could not load recipe recommendations",
+        page -> eventBus.post(new RecommendationsLoadedEvent(page.getData(), recipeId)),
+        t -> eventBus.post(new RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent(recipeId)));
+  }
+
+  @Override public void loadSingleArticleById(final String articleId) {
+    enqueue(ultron.article(articleId), "cannot load single article",
+        article -> eventBus.post(new FeedArticleLoadedEvent(article, articleId)),
+        t -> eventBus.post(new FeedArticleLoadedEvent.FailedFeedArticleLoadedEvent()));
+  }
+
+  /** The server takes a slug where it takes an id. */
+  @Override public void loadSingleArticleBySlug(String articleSlug) {
+    loadSingleArticleById(articleSlug);
+  }
+
+  @Override public void loadArticleRecommendations(final String articleId) {
+    enqueue(ultron.articleRecommendations(articleId), "could not load article recommendations",
+        page -> eventBus.post(new RecommendationsLoadedEvent(page.getData(), articleId)),
+        t -> eventBus.post(new RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent(articleId)));
+  }
+
+  @Override public void loadSingleVideoById(String videoId) {
+    enqueue(ultron.video(videoId), "cannot load single video",
+        video -> eventBus.post(new FeedVideoLoadedEvent(video)),
+        t -> eventBus.post(new FeedVideoLoadedEvent.FailedFeedVideoLoadedEvent()));
+  }
+
+  /** The server takes a slug where it takes an id. */
+  @Override public void loadSingleVideoBySlug(String videoSlug) {
+    loadSingleVideoById(videoSlug);
+  }
+
+  @Override public void loadRecommendations(final String videoId) {
+    enqueue(ultron.videoRecommendations(videoId), "cannot load video recommendation",
+        page -> eventBus.post(new VideoRecommendationEvent(videoId, page.getData())),
+        t -> eventBus.post(new VideoRecommendationEvent.VideoRecommendationErrorEvent()));
+  }
+
+  @Override public void loadFirstHowToPages(final VideoTag... tagsToLoad) {
+    loadingHowToFeed = true;
+    if (howToFeed == null) {
+      howToFeed = new HashMap<>();
+    }
+    for (final VideoTag tag : tagsToLoad) {
+      if (!howToFeed.containsKey(tag)) {
+        enqueue(ultron.videos(VideoType.howto.name(), tag.name()), "cannot load first howto page", page -> {
+          howToFeed.put(tag, page);
+          // The feed goes out once the first page of every tag asked for is in.
+          if (howToFeed.keySet().containsAll(Arrays.asList(tagsToLoad))) {
+            loadingHowToFeed = false;
+            eventBus.post(new HowToFeedLoadedEvent(howToFeed));
+            howToFeed = null;
+          }
+        }, t -> {
+          loadingHowToFeed = false;
+          eventBus.post(new HowToFeedLoadedEvent.HowToFeedChangedErrorEvent(com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), 4)));
+        });
+      }
+    }
+  }
+
+  @Override public boolean isLoadingHowToFeed() {
+    return loadingHowToFeed;
+  }
+
+  @Override public void loadNextHowTosPage(String nextPageUrl) {
+    enqueue(ultron.videosByUrl(nextPageUrl), "cannot load next feed page",
+        page -> eventBus.post(new HowToCategoryChangedEvent(page)),
+        t -> eventBus.post(new HowToCategoryChangedEvent.HowToCategoryChangedFailedEvent(com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), 8))));
+  }
+
+  /** A failure is only logged. */
+  @Override public void loadSearchSuggestions() {
+    ultron.getSearchSuggestions().subscribeOn(Schedulers.io()).subscribe(
+        page -> eventBus.post(new SearchSuggestionLoadedEvent(page.getData())),
+        t -> UltronErrorHelperKt.handleLoggingWithException(t, "cannot load search suggestions"));
+  }
+
+  @Override public void loadFeaturedSearch() {
+    enqueue(ultron.featuredSearch(), "cannot load featured search",
+        page -> eventBus.post(new FeaturedSearchLoadedEvent(page.data)),
+        t -> eventBus.post(new FeaturedSearchLoadedEvent.FailedFeaturedSearchLoadedEvent(com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), 4))));
+  }
+
+  @Override public void loadFeaturedSearchById(String featuredSearchId) {
+    enqueue(ultron.featuredSearch(featuredSearchId), "cannot load featured search item",
+        item -> eventBus.post(new FeaturedSearchItemLoadedEvent(item)),
+        t -> eventBus.post(new FeaturedSearchItemLoadedEvent.FailedFeaturedSearchItemLoadedEvent()));
+  }
+
+  /** type 0: a new rating, 1: an updated one. */
+  private void postRatingResult(Single<UltronError> upload, final int type, final String feedItemId, final float rating) {
+    upload.subscribeOn(Schedulers.io()).subscribe(error -> {
+      if (UltronErrorKt.hasErrors(error)) {
+        eventBus.post(new RatingUploadedEvent.FailedUploadRatingEvent(R.string.error_message_upload_rating, error.getErrors().get(0)));
+      } else {
+        eventBus.post(new RatingUploadedEvent(type, feedItemId, rating, R.string.message_rating_uploaded));
+      }
+    }, t -> {
+      UltronErrorHelperKt.handleLoggingWithException(t, "could not upload feed item rating");
+      eventBus.post(new RatingUploadedEvent.FailedUploadRatingEvent(R.string.error_message_upload_rating, null));
+    });
+  }
+
+  @Override public void addFeedItemRating(String feedItemId, float rating) {
+    postRatingResult(ultron.addUserRating(new UltronUserRating(rating, feedItemId)), 0, feedItemId, rating);
+  }
+
+  @Override public void updateFeedItemRating(String feedItemId, float rating) {
+    postRatingResult(ultron.updateUserRating(new UltronUserRating(rating, feedItemId), feedItemId), 1, feedItemId, rating);
+  }
+
+  @Override public void getUserFeedItemRating(final String feedItemId) {
+    ultron.getUserRating(feedItemId).subscribeOn(Schedulers.io()).subscribe(
+        rating -> eventBus.post(new RatingLoadedEvent(feedItemId, rating.getRating())), t -> {
+          if (t instanceof HttpException && ((HttpException) t).code() == HttpURLConnection.HTTP_NOT_FOUND) {
+            // Not rated yet.
+            eventBus.post(new RatingLoadedEvent(feedItemId, -1.0F));
+          } else {
+            UltronErrorHelperKt.handleLoggingWithException(t, "could not get user feed item rating");
+            eventBus.post(new RatingLoadedEvent.FailedDownloadRatingEvent(R.string.error_message_download_rating, null));
+          }
+        });
+  }
+
 }
