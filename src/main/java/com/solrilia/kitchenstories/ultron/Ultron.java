@@ -20,6 +20,9 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronUrl;
+import com.solrilia.kitchenstories.ultron.model.base.TilePage;
+import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
+import com.solrilia.kitchenstories.ultron.model.user.CookbookPage;
 import com.solrilia.kitchenstories.ultron.model.comment.UltronComment;
 import com.solrilia.kitchenstories.ultron.model.comment.UltronCommentImagePage;
 import com.solrilia.kitchenstories.ultron.model.comment.UltronCommentPage;
@@ -199,6 +202,25 @@ public interface Ultron {
 
     @GET("search/featured/{id}/")
     Call<FeaturedSearchItem> featuredSearch(@Path("id") String featuredSearchId);
+
+    // The callback forms of the older user content service, in its models (TilePage, CookbookPage, Cookbook).
+    @GET("users/me/likes/")
+    Call<TilePage> likedTiles(@Query("page") Integer page);
+
+    @GET
+    Call<TilePage> tilesByUrl(@Url String url);
+
+    @GET("users/me/cookbooks/")
+    Call<CookbookPage> cookbooks(@Query("page_size") int pageSize);
+
+    @GET("users/me/cookbooks/{cookbookId}/items/")
+    Call<TilePage> cookbookTiles(@Path("cookbookId") String cookbookId, @Query("page") Integer page);
+
+    @POST("users/me/cookbooks/")
+    Call<Cookbook> saveCookbook(@Body CookbookUploadData cookbookUploadData);
+
+    @PUT("users/me/cookbooks/{cookbookId}/")
+    Single<UltronError> updateCookbook(@Path("cookbookId") String cookbookId, @Body Cookbook cookbook);
 
     @GET("users/me/recipes/")
     Single<UltronRecipePage> getUserRecipes(@Query("page") int page, @Query("page_size") int pageSize);

@@ -11,6 +11,7 @@ import retrofit2.HttpException
  * error code.
  */
 object UltronErrorHelper {
+    @JvmStatic
     fun getOrCreateErrorEventFromThrowable(throwable: Throwable): ErrorEvent {
         return ErrorEvent(getErrorMessageIdFromThrowable(throwable), ErrorEvent.getErrorCodeForThrowable(throwable))
     }

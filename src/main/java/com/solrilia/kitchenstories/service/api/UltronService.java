@@ -4,11 +4,17 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
+import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
+import com.solrilia.kitchenstories.ultron.model.base.TilePage;
+import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData;
+import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
+import com.solrilia.kitchenstories.ultron.model.user.CookbookPage;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
 import com.solrilia.kitchenstories.ultron.model.video.VideoTag;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Methods with a listener return at once and report later through it. loadLikeIds and
@@ -138,4 +144,42 @@ public interface UltronService {
    * event).
    */
   void reportAbuse(String commentId, String installationId, String reason);
+
+  // The older user content service's calls, in its models (ultron.model.base.TilePage, ultron.model.user).
+
+  void loadFirstLikesPage(com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  void loadLikesPage(int pageNumber, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  void loadNextLikesPage(String nextUrl, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  void saveLike(BaseFeedItem feedItem, com.solrilia.kitchenstories.ultron.UltronCallback<Void> callback);
+
+  void deleteLike(BaseFeedItem feedItem, com.solrilia.kitchenstories.ultron.UltronCallback<Void> callback);
+
+  void loadCookbooks(com.solrilia.kitchenstories.ultron.UltronCallback<CookbookPage> callback);
+
+  void loadFirstFeedItemsInCookbookPage(String cookbookId, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  void loadFeedItemsInCookbookPage(String cookbookId, int pageNumber, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  void loadNextFeedItemsInCookbookPage(String nextUrl, String cookbookId, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback);
+
+  // These post the cookbook events of base.event (or their failure forms).
+
+  void saveCookbook(CookbookUploadData data);
+
+  void deleteCookbook(String cookbookId);
+
+  void updateCookbook(Cookbook cookbook);
+
+  void saveFeedItemToCookbook(BaseFeedItem feedItem, Cookbook cookbook);
+
+  void deleteFeedItemFromCookbook(String cookbookId, String feedItemId);
+
+  void moveFeedItemToCookbook(String fromCookbookId, BaseFeedItem feedItem, Cookbook toCookbook);
+
+  Single<UltronError> likeComment(UltronId commentId);
+
+  Single<UltronError> deleteCommentLike(String commentId);
 }

@@ -9,6 +9,11 @@ import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.CommentReportedEvent;
+import com.solrilia.kitchenstories.base.event.CookbookDeletedEvent;
+import com.solrilia.kitchenstories.base.event.CookbookFeedItemDeletedEvent;
+import com.solrilia.kitchenstories.base.event.CookbookFeedItemMovedEvent;
+import com.solrilia.kitchenstories.base.event.CookbookFeedItemSavedEvent;
+import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.base.event.FeaturedSearchItemLoadedEvent;
 import com.solrilia.kitchenstories.base.event.FeaturedSearchLoadedEvent;
 import com.solrilia.kitchenstories.base.event.FeedArticleLoadedEvent;
@@ -22,6 +27,8 @@ import com.solrilia.kitchenstories.base.event.RecommendationsLoadedEvent;
 import com.solrilia.kitchenstories.base.event.SearchSuggestionLoadedEvent;
 import com.solrilia.kitchenstories.base.event.VideoRecommendationEvent;
 import com.solrilia.kitchenstories.ultron.Ultron;
+import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
+import com.solrilia.kitchenstories.ultron.model.base.TilePage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.model.base.UltronErrorKt;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
@@ -31,6 +38,9 @@ import com.solrilia.kitchenstories.ultron.model.upload.Installation;
 import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
 import com.solrilia.kitchenstories.ultron.model.rating.UltronUserRating;
 import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
+import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData;
+import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
+import com.solrilia.kitchenstories.ultron.model.user.CookbookPage;
 import com.solrilia.kitchenstories.ultron.model.video.VideoPage;
 import com.solrilia.kitchenstories.ultron.model.video.VideoTag;
 import com.solrilia.kitchenstories.ultron.model.video.VideoType;
@@ -315,11 +325,11 @@ public class UltronServiceImpl implements UltronService {
   private boolean loadingHowToFeed;
   private HashMap<VideoTag, VideoPage> howToFeed;
 
-  /** A body goes to onBody; an error answer (null) or a failure (its throwable) goes to onFailure. */
+  /** A successful answer's body goes to onBody; an error answer (null) or a failure (its throwable) goes to onFailure. */
   private <T> void enqueue(Call<T> call, final String failureLog, final Handler<T> onBody, final Handler<Throwable> onFailure) {
     call.enqueue(new Callback<T>() {
       @Override public void onResponse(Call<T> call, Response<T> response) {
-        if (response.isSuccessful() && response.body() != null) {
+        if (response.isSuccessful()) {
           onBody.handle(response.body());
         } else {
           UltronErrorHelperKt.logResponseStatus(response);
@@ -487,4 +497,151 @@ public class UltronServiceImpl implements UltronService {
         });
   }
 
+  // The older user content service's calls, in its models.
+
+  /** The older services' checks: a null answer, or one without errors, has none. */
+  public static boolean hasErrors(UltronError error) {
+    return UltronErrorKt.hasErrors(error);
+  }
+
+  public static void handleLoggingWithException(Throwable error, String message) {
+    UltronErrorHelperKt.handleLoggingWithException(error, message);
+  }
+
+  /** The older callback form: a body goes to onSuccess, an error answer to onServerError, a failure by its kind. */
+  private <T> void enqueue(Call<T> call, String failureLog, final com.solrilia.kitchenstories.ultron.UltronCallback<T> callback) {
+    enqueue(call, failureLog, callback::onSuccess, t -> {
+      if (t != null && com.solrilia.kitchenstories.base.event.ErrorEvent.getErrorCodeForThrowable(t) == 2) {
+        callback.onConnectionError();
+      } else {
+        callback.onServerError();
+      }
+    });
+  }
+
+  /** An error answer asks to retry later, any other failure names the connection. */
+  private static int failureMessage(Throwable t) {
+    return t instanceof HttpException ? R.string.error_retry_later : R.string.error_connection_error;
+  }
+
+  @Override public void loadFirstLikesPage(com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.likedTiles(null), "can not load first likes page", callback);
+  }
+
+  @Override public void loadLikesPage(int pageNumber, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.likedTiles(pageNumber), "can not load likes page by page number", callback);
+  }
+
+  @Override public void loadNextLikesPage(String nextUrl, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.tilesByUrl(nextUrl), "can not load next likes page", callback);
+  }
+
+  @Override public void saveLike(BaseFeedItem feedItem, final com.solrilia.kitchenstories.ultron.UltronCallback<Void> callback) {
+    ultron.addLike(new UltronId(feedItem.getId())).subscribeOn(Schedulers.io()).subscribe(
+        error -> callback.onSuccess(null), t -> {
+          UltronErrorHelperKt.handleLoggingWithException(t, "could not add like via post");
+          if (com.solrilia.kitchenstories.base.event.ErrorEvent.getErrorCodeForThrowable(t) == 2) {
+            callback.onConnectionError();
+          } else {
+            callback.onServerError();
+          }
+        });
+  }
+
+  @Override public void deleteLike(BaseFeedItem feedItem, com.solrilia.kitchenstories.ultron.UltronCallback<Void> callback) {
+    enqueue(ultron.deleteLike(feedItem.getId()), "could not delete like", callback);
+  }
+
+  @Override public void loadCookbooks(com.solrilia.kitchenstories.ultron.UltronCallback<CookbookPage> callback) {
+    enqueue(ultron.cookbooks(10000), "can not load first cookbook page", callback);
+  }
+
+  @Override public void loadFirstFeedItemsInCookbookPage(String cookbookId, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.cookbookTiles(cookbookId, null), "can not load first feed items in cookbook page", callback);
+  }
+
+  @Override public void loadFeedItemsInCookbookPage(String cookbookId, int pageNumber, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.cookbookTiles(cookbookId, pageNumber), "can not load feed items in cookbook page", callback);
+  }
+
+  @Override public void loadNextFeedItemsInCookbookPage(String nextUrl, String cookbookId, com.solrilia.kitchenstories.ultron.UltronCallback<TilePage> callback) {
+    enqueue(ultron.tilesByUrl(nextUrl), "can not load next feed items in cookbook page", callback);
+  }
+
+  @Override public void saveCookbook(CookbookUploadData data) {
+    enqueue(ultron.saveCookbook(data), "could not save cookbook",
+        cookbook -> eventBus.post(new CookbookSavedEvent(cookbook)),
+        t -> eventBus.post(new CookbookSavedEvent.FailedCookbookSaveEvent(failureMessage(t), null)));
+  }
+
+  @Override public void deleteCookbook(final String cookbookId) {
+    ultron.deleteCookbook(cookbookId).subscribeOn(Schedulers.io()).subscribe(
+        () -> eventBus.post(new CookbookDeletedEvent(cookbookId)), t -> {
+          UltronErrorHelperKt.handleLoggingWithException(t, "could not delete cookbook");
+          eventBus.post(new CookbookDeletedEvent.FailedCookbookDeleteEvent(failureMessage(t)));
+        });
+  }
+
+  @Override public void updateCookbook(final Cookbook cookbook) {
+    ultron.updateCookbook(cookbook.id, cookbook).subscribeOn(Schedulers.io()).subscribe(error -> {
+      if (UltronErrorKt.hasErrors(error)) {
+        String errorKey = error.getErrors().get(0);
+        eventBus.post(new CookbookSavedEvent.FailedCookbookSaveEvent(com.solrilia.kitchenstories.base.util.UltronErrorHelper.INSTANCE.getSnackbarMessage(errorKey), errorKey));
+      } else {
+        eventBus.post(new CookbookSavedEvent(cookbook));
+      }
+    }, t -> {
+      UltronErrorHelperKt.handleLoggingWithException(t, "could not update cookbook");
+      eventBus.post(new CookbookSavedEvent.FailedCookbookSaveEvent(failureMessage(t), null));
+    });
+  }
+
+  @Override public void saveFeedItemToCookbook(final BaseFeedItem feedItem, final Cookbook cookbook) {
+    ultron.addCookbookItem(new UltronId(feedItem.getId()), cookbook.id).subscribeOn(Schedulers.io()).subscribe(error -> {
+      if (!UltronErrorKt.hasErrors(error)) {
+        eventBus.post(new CookbookFeedItemSavedEvent(feedItem, cookbook, true));
+      } else if (com.solrilia.kitchenstories.base.util.UltronErrorHelper.INSTANCE.isTakenError(error.getErrors().get(0))) {
+        // Already in that cookbook.
+        eventBus.post(new CookbookFeedItemSavedEvent(feedItem, cookbook, false));
+      } else {
+        eventBus.post(new CookbookFeedItemSavedEvent.FailedCookbookRecipeSavedEvent(R.string.error_retry_later));
+      }
+    }, t -> {
+      UltronErrorHelperKt.handleLoggingWithException(t, "could not save feed item to cookbook");
+      eventBus.post(new CookbookFeedItemSavedEvent.FailedCookbookRecipeSavedEvent(failureMessage(t)));
+    });
+  }
+
+  @Override public void deleteFeedItemFromCookbook(final String cookbookId, final String feedItemId) {
+    ultron.removeCookbookItem(cookbookId, feedItemId).subscribeOn(Schedulers.io()).subscribe(
+        () -> eventBus.post(new CookbookFeedItemDeletedEvent(cookbookId, feedItemId)), t -> {
+          UltronErrorHelperKt.handleLoggingWithException(t, "could not delete feed item from cookbook");
+          eventBus.post(new CookbookFeedItemDeletedEvent.FailedRecipeDeleteEvent(failureMessage(t)));
+        });
+  }
+
+  /**
+   * A move answered with errors deletes the item from the source cookbook instead, so the caller
+   * hears back through that delete's events.
+   */
+  @Override public void moveFeedItemToCookbook(final String fromCookbookId, final BaseFeedItem feedItem, final Cookbook toCookbook) {
+    ultron.updateCookbookItem(feedItem.getId(), new UltronId(toCookbook.id), fromCookbookId).subscribeOn(Schedulers.io()).subscribe(error -> {
+      if (UltronErrorKt.hasErrors(error)) {
+        deleteFeedItemFromCookbook(fromCookbookId, feedItem.getId());
+      } else {
+        eventBus.post(new CookbookFeedItemMovedEvent(fromCookbookId, feedItem, toCookbook));
+      }
+    }, t -> {
+      UltronErrorHelperKt.handleLoggingWithException(t, "could not move feed item to cookbook");
+      eventBus.post(new CookbookFeedItemMovedEvent.FailedCookbookRecipeMovedEvent(failureMessage(t)));
+    });
+  }
+
+  @Override public Single<UltronError> likeComment(UltronId commentId) {
+    return ultron.addCommentLike(commentId);
+  }
+
+  @Override public Single<UltronError> deleteCommentLike(String commentId) {
+    return ultron.deleteCommentLike(commentId);
+  }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber;
 public final class VideoServiceAdapter {
     @ToJson
     public String toJson(VideoService v) {
-        // unknown becomes null; vimeo and cn are written as their names.
+        // unknown becomes null; the others are written as their names.
         return v == VideoService.unknown ? null : v.name();
     }
 
@@ -22,6 +22,8 @@ public final class VideoServiceAdapter {
                 return VideoService.vimeo;
             case "cn":
                 return VideoService.cn;
+            case "youtube":
+                return VideoService.youtube;
             default:
                 Timber.w("Error unknown VideoService: %s ", videoService);
                 return VideoService.unknown;

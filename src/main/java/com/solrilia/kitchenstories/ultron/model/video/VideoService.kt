@@ -4,5 +4,5 @@ package com.solrilia.kitchenstories.ultron.model.video
  * With Moshi's default enum adapter, constant names are the JSON strings.
  */
 enum class VideoService {
-  unknown, vimeo, cn
+  unknown, vimeo, cn, youtube
 }

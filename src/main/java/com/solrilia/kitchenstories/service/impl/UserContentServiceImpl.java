@@ -215,11 +215,7 @@ public class UserContentServiceImpl implements UserContentService {
         // SQLite is read only while the in-memory set is empty. The backend request is always
         // sent, and its reply comes back as LikeIdsLoadedEvent.
         if (mLikedItemIds == null) {
-            Set<Like> dbLikesIds = mSQLiteService.loadLikeIds();
-            mLikedItemIds = new HashSet<>(dbLikesIds.size());
-            for (Like like : dbLikesIds) {
-                mLikedItemIds.add(like.recipeId);
-            }
+            mLikedItemIds = new HashSet<>(mSQLiteService.getLikeIds());
         }
         mUltronService.loadLikeIds();
     }
@@ -728,7 +724,7 @@ public class UserContentServiceImpl implements UserContentService {
 
     private void addLikeIdToCache(String feedItemId) {
         // The id is written to SQLite even before the in-memory set has been loaded.
-        mSQLiteService.addLikeId(new Like(feedItemId));
+        mSQLiteService.addLikeId(feedItemId);
         if (mLikedItemIds != null) {
             mLikedItemIds.add(feedItemId);
         }
@@ -755,7 +751,7 @@ public class UserContentServiceImpl implements UserContentService {
     }
 
     private void deleteLikeIdFromCache(String feedItemId) {
-        mSQLiteService.deleteLikeId(new Like(feedItemId));
+        mSQLiteService.deleteLikeId(feedItemId);
         if (mLikedItemIds != null) {
             mLikedItemIds.remove(feedItemId);
         }

@@ -46,8 +46,7 @@ object AlgoliaUltronParser {
             likeCount = searchResultItem.mLikeCount,
             partners = searchResultItem.mPartners,
             slug = searchResultItem.mSlug,
-            contentId = searchResultItem.mContentId,
-            video = getVideo(searchResultItem.mVideo))
+            contentId = searchResultItem.mContentId)
 
     /**
      * Creates a [MiniRecipe] from a [SearchResultItem] instance.
@@ -56,17 +55,17 @@ object AlgoliaUltronParser {
     fun getMiniRecipe(searchResultItem: SearchResultItem): BaseRecipe = MiniRecipe(
             id = searchResultItem.mId,
             title = searchResultItem.mTitle,
-            imageUrl = Image(searchResultItem.mImage),
+            image = Image(searchResultItem.mImage),
             type = getRecipeType(searchResultItem.mRecipeType),
             likeCount = searchResultItem.mLikeCount,
-            averageRating = searchResultItem.mRating?.toFloat(),
+            rating = searchResultItem.mRating?.toFloat(),
             ratingCount = searchResultItem.mRatingCount,
-            prepTime = searchResultItem.mPrepTime,
+            preparationTime = searchResultItem.mPrepTime,
             bakingTime = searchResultItem.mBakingTime,
             restingTime = searchResultItem.mRestingTime,
             slug = searchResultItem.mSlug,
             partners = searchResultItem.mPartners,
-            partnerContentId = searchResultItem.mContentId,
+            contentId = searchResultItem.mContentId,
             video = getVideo(searchResultItem.mVideo))
 
     /**
@@ -90,13 +89,13 @@ object AlgoliaUltronParser {
         // mDurationTime is narrowed with toInt().
         Video(
                 id = it.mId,
-                url = it.mUrl,
-                externalId = it.mRemoteId,
-                thumbnail = Image(it.mImage),
-                title = it.mTitle,
+                videoUrl = it.mUrl,
+                remoteId = it.mRemoteId,
+                previewImage = Image(it.mImage),
+                videoTitle = it.mTitle,
                 slug = it.mSlug,
                 contentId = it.mContentId,
-                durationTime = it.mDurationTime.toInt(),
+                duration = it.mDurationTime.toInt(),
                 viewCount = it.mViewCount,
                 service = VideoServiceAdapter.fromJson(it.mService)
         )
