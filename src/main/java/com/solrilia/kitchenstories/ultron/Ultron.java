@@ -20,6 +20,9 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronUrl;
+import com.solrilia.kitchenstories.ultron.model.comment.Comment;
+import com.solrilia.kitchenstories.ultron.model.comment.CommentImagePage;
+import com.solrilia.kitchenstories.ultron.model.comment.CommentPage;
 import com.solrilia.kitchenstories.ultron.model.base.TilePage;
 import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
 import com.solrilia.kitchenstories.ultron.model.user.CookbookPage;
@@ -221,6 +224,28 @@ public interface Ultron {
 
     @PUT("users/me/cookbooks/{cookbookId}/")
     Single<UltronError> updateCookbook(@Path("cookbookId") String cookbookId, @Body Cookbook cookbook);
+
+    // The older comment service's calls, in its models (ultron.model.comment).
+    @GET("users/comments/")
+    Single<CommentPage> getCommentsForItem(@Query("feed_item") String feedItemId, @Query("page") Integer page);
+
+    @GET("users/comments/images/")
+    Single<CommentImagePage> getCommentImagesForItem(@Query("feed_item") String feedItemId, @Query("page") Integer page,
+                                                     @Query("page_size") int pageSize);
+
+    @GET("users/comments/")
+    Single<CommentPage> getCommentAnswers(@Query("parent") String commentId, @Query("page") Integer page,
+                                          @Query("page_size") int pageSize);
+
+    @GET("users/comments/{commentId}/")
+    Single<Comment> getSingleComment(@Path("commentId") String commentId, @Query("with_feed_item") Boolean loadFeedItem);
+
+    @POST("users/comments/")
+    Single<Comment> saveComment(@Body CommentUploadData commentUploadData);
+
+    @Multipart
+    @POST("users/comments/{commentId}/images/")
+    Call<CommentImagePage> uploadCommentImages(@Path("commentId") String commentId, @Part MultipartBody.Part image);
 
     @GET("users/me/recipes/")
     Single<UltronRecipePage> getUserRecipes(@Query("page") int page, @Query("page_size") int pageSize);

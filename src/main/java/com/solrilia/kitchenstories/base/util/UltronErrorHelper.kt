@@ -20,6 +20,7 @@ object UltronErrorHelper {
      * A null pageNumber or page 0 or 1 gives type 4, and page 2 or later gives type 8. For
      * example, page 3 gives type 8.
      */
+    @JvmStatic
     fun getOrCreateErrorEventFromThrowable(throwable: Throwable, pageNumber: Int?): ErrorEvent {
         // pages after the first are reported with a different error type
         return ErrorEvent(

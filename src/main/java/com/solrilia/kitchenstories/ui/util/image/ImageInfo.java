@@ -13,6 +13,10 @@ public class ImageInfo {
         this(imageType, null, null);
     }
 
+    public ImageInfo(int imageType, String subPathName) {
+        this(imageType, subPathName, null);
+    }
+
     public ImageInfo(int imageType, String subPathName, String fileName) {
         mImageType = imageType;
         mSubPathName = subPathName;

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.service.api;
 
 import android.graphics.Bitmap;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
+import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.solrilia.kitchenstories.ultron.model.comment.Comment;

@@ -66,25 +66,25 @@ public class CommentImageHelper {
 
     public static void wipeTemporaryCommentImages(Context context) {
         String path = ImageFileHelper.getStdCameraFilePath(new ImageInfo(2));
-        FileHelper.delete(context, path);
+        FileHelper.deleteFile(context, path);
     }
 
     public static boolean initUploadAllCommentImages(Context context, String commentId) {
         String src = ImageFileHelper.getStdCameraFilePath(new ImageInfo(2));
         String dst = ImageFileHelper.getStdCameraFilePath(new ImageInfo(2, commentId));
         // Returns whether the draft folder was renamed to the per-comment folder.
-        return FileHelper.rename(context, src, dst);
+        return FileHelper.renameFile(context, src, dst);
     }
 
     public static void finishUploadAllCommentImages(Context context, String commentId) {
         String path = ImageFileHelper.getStdCameraFilePath(new ImageInfo(2, commentId));
-        FileHelper.delete(context, path);
+        FileHelper.deleteFile(context, path);
     }
 
     public static void finishUploadCommentImage(Context context, String commentId, String imageName) {
         ImageInfo imageInfo = new ImageInfo(2, commentId);
         String path = ImageFileHelper.getStdCameraFilePath(imageInfo) + "/" + imageName;
-        FileHelper.delete(context, path);
+        FileHelper.deleteFile(context, path);
     }
 
     /**
@@ -120,7 +120,7 @@ public class CommentImageHelper {
     public static void changeFolderToDefaultCommentImageFolder(Context context, ImageInfo addedImageInfo) {
         String recipeTempFolder = ImageFileHelper.getStdCameraFilePath(addedImageInfo);
         String postTempFolder = ImageFileHelper.getStdCameraFilePath(new ImageInfo(2));
-        FileHelper.rename(context, recipeTempFolder, postTempFolder);
+        FileHelper.renameFile(context, recipeTempFolder, postTempFolder);
     }
 
     public static String stripUUIDFromImageInfo(ImageInfo previousImageInfo) {
@@ -148,6 +148,6 @@ public class CommentImageHelper {
     public static void deleteCommentImage(Context context, String fileName) {
         ImageInfo imageInfo = new ImageInfo(2);
         String path = ImageFileHelper.getStdCameraFilePath(imageInfo) + "/" + fileName;
-        FileHelper.delete(context, path);
+        FileHelper.deleteFile(context, path);
     }
 }

@@ -6,9 +6,9 @@ import android.support.v4.util.Pair;
 
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.base.util.FileUploadHelper;
-import com.solrilia.kitchenstories.base.util.bitmap.CommentImageHelper;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageScalingHelper;
+import com.solrilia.kitchenstories.base.util.CommentImageHelper;
+import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
+import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper;
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
@@ -208,7 +208,7 @@ public class CommentServiceImpl implements CommentService {
                continue;
             }
             String tempPath = nextImageInfoPair.second;
-            Call<CommentImagePage> commentImageCall = mUltron.uploadCommentImage(comment.getId(), FileUploadHelper.getMultipartBodyForImageUpload("images", tempPath, bitmap));
+            Call<CommentImagePage> commentImageCall = mUltron.uploadCommentImages(comment.getId(), FileUploadHelper.getMultipartBodyForImageUpload("images", tempPath, bitmap));
             try {
                // The upload is synchronous, so it blocks whichever thread subscribed.
                Response<CommentImagePage> response = commentImageCall.execute();
