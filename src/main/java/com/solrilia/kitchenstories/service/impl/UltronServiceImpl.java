@@ -8,7 +8,6 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.base.event.CommentReportedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookFeedItemDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookFeedItemMovedEvent;
