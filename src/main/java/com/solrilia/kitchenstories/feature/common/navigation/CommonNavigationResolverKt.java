@@ -4,6 +4,12 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.Step;
 import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.tracking.constants.TrackPropertyValue;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.solrilia.kitchenstories.feature.common.dialog.ShareDialogFragment;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -15,6 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Route helpers for step bubbles; all keys go to navigate() through a mutable params map.
  */
 public final class CommonNavigationResolverKt {
+    /**
+     * The Fire flavour's share chooser: the apps' intents in the app's own share dialog. Nothing
+     * opens without a current screen.
+     */
+    public static final void navigateToShareDialog(NavigatorMethods $this$navigateToShareDialog, ArrayList<Intent> intents) {
+        Activity activity = $this$navigateToShareDialog.getActivity();
+        if (activity != null) {
+            ShareDialogFragment.showShareDialog(activity, intents);
+        }
+    }
+
     public static final void showStepBubble(NavigatorMethods $this$showStepBubble, Step step, TrackPropertyValue openFrom) {
         Intrinsics.checkNotNullParameter($this$showStepBubble, "<this>");
         Intrinsics.checkNotNullParameter(step, "step");

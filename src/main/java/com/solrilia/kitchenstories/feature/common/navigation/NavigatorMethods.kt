@@ -56,6 +56,14 @@ interface NavigatorMethods {
         tag.route?.let { navigate(it) }
     }
 
+    /**
+     * Starts the given intent (a chooser, for example) from the current screen; its result
+     * arrives under requestCode.
+     */
+    fun startCustomIntentForResult(intent: Intent, requestCode: Int) {
+        getActivity()?.startActivityForResult(intent, requestCode)
+    }
+
     fun captureImage(fileUri: Uri) {
         getActivity()?.let { activity ->
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

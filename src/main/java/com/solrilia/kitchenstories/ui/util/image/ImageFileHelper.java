@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
 
-import com.solrilia.kitchenstories.base.util.CommentImageHelper;
+import com.solrilia.kitchenstories.base.util.bitmap.CommentImageHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.FileHelper;
 
@@ -95,7 +95,7 @@ public class ImageFileHelper
 		{
 			case 1:
 			case 2:
-				fileName =  CommentImageHelper.getCommentImageTempFileName(0, "");
+				fileName =  CommentImageHelper.buildIndexedFileName(0, "");
 				break;
 			case 10:
 				fileName = "profile.jpg";

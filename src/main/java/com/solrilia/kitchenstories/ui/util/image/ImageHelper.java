@@ -171,7 +171,7 @@ public class ImageHelper
 	 * Stored as ApplicationIcon.jpg in type 12's folder. PNG transparency does not survive the
 	 * JPEG encoding.
 	 */
-	public static void saveApplicationIcon(Activity activity)
+	public static void saveApplicationIcon(Context activity)
 	{
 		Bitmap bitmap = loadSyncFromAsset("app_icon.png", activity);
 		if(bitmap != null)
@@ -195,7 +195,7 @@ public class ImageHelper
 	/**
 	 * Returns null when the asset is missing or cannot be decoded.
 	 */
-	public static Bitmap loadSyncFromAsset(String assetPath, Activity activity)
+	public static Bitmap loadSyncFromAsset(String assetPath, Context activity)
 	{
 		Bitmap bitmap = null;
 		try

@@ -11,14 +11,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageFileHelper;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageHelper;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
+import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
+import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
+import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.common.ApplicationIdHelperKt;
 import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.feature.common.Screen;
+import com.solrilia.kitchenstories.base.model.Screen;
 import com.solrilia.kitchenstories.feature.common.navigation.CommonNavigationResolverKt;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.util.HtmlFormatter;
@@ -279,7 +279,7 @@ public class ShareManagerImpl implements ShareManager {
         List<SqlIngredient> ingredients = shoppingList.getIngredients();
         for (int i = 0, size = ingredients.size(); i < size; i++) {
             SqlIngredient ingredient = ingredients.get(i);
-            if (!ingredient.isBought) {
+            if (!ingredient.checked) {
                 noundeletedingredients = true;
                 break;
             }
@@ -289,9 +289,9 @@ public class ShareManagerImpl implements ShareManager {
         if (noundeletedingredients) {
             // The image is only copied for lists linked to a recipe.
             if (!FieldHelper.isEmpty(shoppingList.getRecipeUid())) {
-                updateShareRecipeImage(shoppingList.getImageUrl(), false);
+                updateShareRecipeImage(shoppingList.getImageUrl(0), false);
             }
-            internalShare(SHARE_TYPE_SHOPPING_LIST, null, shoppingList, null, shoppingList.getServingsCount());
+            internalShare(SHARE_TYPE_SHOPPING_LIST, null, shoppingList, null, shoppingList.getScale());
         } else {
             // An empty list or one with every item bought is not shared; an error message is
             // posted instead.

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.solrilia.kitchenstories.base.util.bitmap.ImageFileHelper;
-import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo;
+import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
+import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.common.ApiLevelExtension;
 import com.solrilia.kitchenstories.common.R;
 import com.solrilia.kitchenstories.common.SupportedAndroidApis;
@@ -135,7 +135,7 @@ public class ShareActionDefault implements ShareAction {
             Uri uri;
             // From M on, a FileProvider content URI with a read grant is used. Older API levels
             // get a plain file URI.
-            if (ApiLevelExtension.isApiLevelMinimal(SupportedAndroidApis.M)) {
+            if (ApiLevelExtension.isApiLevelAtLeast(SupportedAndroidApis.M.getApiLevel())) {
                 uri = FileProvider.getUriForFile(mContext, "com.solrilia.kitchenstories.release.fileprovider", share);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.presentation.shoppinglist.RecipeIngredientViewModelMapperKt;
 import com.solrilia.kitchenstories.repository.common.api.UtilityRepositoryApi;
 import com.solrilia.kitchenstories.repository.common.model.shopping.UnifiedShoppingList;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
@@ -31,8 +32,8 @@ public class ShareTextProvider {
         boolean first = true;
         for (int i = 0, ingredientsSize = notBoughtIngredients.size(); i < ingredientsSize; i++) {
             SqlIngredient ingredient = notBoughtIngredients.get(i);
-            if (!ingredient.isBought) {
-                String quantityLabel = utilityRepository.getCalculatedLabelFor(ingredient).trim();
+            if (!ingredient.checked) {
+                String quantityLabel = RecipeIngredientViewModelMapperKt.toRecipeIngredientViewModel(ingredient).getFormattedMeasurement().trim();
                 // Each entry starts on a new line, and entries after the first are preceded by a
                 // comma: "\n200 g flour,\nsalt". When the quantity label is empty, the separating
                 // space is left out.
