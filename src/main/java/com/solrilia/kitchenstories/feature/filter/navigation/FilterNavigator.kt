@@ -14,7 +14,7 @@ import java.util.ArrayList
 interface FilterNavigator: NavigatorMethods {
 
     fun showFilterList(searchRequest: SearchRequest, selectedFilterOptions: Set<FilterOption>? = null) {
-        getCurrentActivity()?.run {
+        getActivity()?.run {
             // Sized for the request plus the optional filter options.
             val parameters = Bundle(2)
             parameters.putParcelable("EXTRA_SEARCH_REQUEST", searchRequest)
@@ -26,12 +26,12 @@ interface FilterNavigator: NavigatorMethods {
             intent.putExtra("EXTRA_FRAGMENT_ARGUMENTS", parameters)
             // The request code comes from the current fragment tag, or is 0 when none is set. The
             // result is sent back by navigateBackWithFilterResult.
-            startActivityForResult(intent, currentFragmentTag?.activityRequestCode ?: 0)
+            startActivityForResult(intent, currentFragmentTag?.getActivityRequestCode() ?: 0)
         }
     }
 
     fun navigateBackWithFilterResult(filterOptions: ArrayList<FilterOption>) {
-        getCurrentActivity()?.run {
+        getActivity()?.run {
             val result = Intent()
             result.putExtra("EXTRA_FILTER_OPTIONS", filterOptions)
             // The result must be set before the back press closes the screen, or the caller would
@@ -42,7 +42,7 @@ interface FilterNavigator: NavigatorMethods {
     }
 
     fun showSortList(selectedSearchIndex: SearchIndexType, hasArticleOnlyFilter: Boolean, isFromManualSearch: Boolean) {
-        getCurrentActivity()?.run {
+        getActivity()?.run {
             val parameters = Bundle(3)
             parameters.putBoolean("EXTRA_HAS_ARTICLE_ONLY_FILTER", hasArticleOnlyFilter)
             parameters.putSerializable("EXTRA_SEARCH_INDEX", selectedSearchIndex)
@@ -50,12 +50,12 @@ interface FilterNavigator: NavigatorMethods {
             val intent = Intent(this, EmptyContainerActivity::class.java)
             intent.putExtra("EXTRA_FRAGMENT_TAG", FragmentTag.FRAGMENT_SORT_LIST_TAG)
             intent.putExtra("EXTRA_FRAGMENT_ARGUMENTS", parameters)
-            startActivityForResult(intent, currentFragmentTag?.activityRequestCode ?: 0)
+            startActivityForResult(intent, currentFragmentTag?.getActivityRequestCode() ?: 0)
         }
     }
 
     fun navigateBackWithSortResult(searchIndexType: SearchIndexType) {
-        getCurrentActivity()?.run {
+        getActivity()?.run {
             val result = Intent()
             // Uses the same key as the sort list request, so callers read the result under
             // EXTRA_SEARCH_INDEX.

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.repo.search.model.SearchRequest
 interface SearchNavigator : NavigatorMethods {
     /**** search ****/
     fun showSearchInput(requestingFragmentTag: FragmentTag, searchBarTitle: String?) {
-        currentActivity?.let {
+        getActivity()?.let {
             val intent = Intent(it, SearchInputActivity::class.java)
             // The current layout may have no search bar. In that case the input screen opens
             // without the shared-element transition.
@@ -40,7 +40,7 @@ interface SearchNavigator : NavigatorMethods {
      * The bar title defaults to the request's own term. Callers may pass a different display text.
      */
     fun navigateBackWithSearchRequest(searchRequest: SearchRequest, searchTerm: String = searchRequest.searchTerm) {
-        currentActivity?.let {
+        getActivity()?.let {
             val intent = Intent()
             intent.putExtra("EXTRA_SEARCH_BAR_TITLE", searchTerm)
             intent.putExtra("EXTRA_SEARCH_REQUEST", searchRequest)
@@ -52,7 +52,7 @@ interface SearchNavigator : NavigatorMethods {
     }
 
     fun showSearchSubFeed(searchBarTitle: String, searchRequest: SearchRequest, openFrom: String) {
-        currentActivity?.let {
+        getActivity()?.let {
             val tag = FragmentTag.FRAGMENT_SEARCH_SUB_FEED_TAG
             // Capacity 3 matches the three entries put below.
             val args = Bundle(3)
