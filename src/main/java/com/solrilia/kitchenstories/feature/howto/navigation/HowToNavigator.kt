@@ -12,7 +12,7 @@ interface HowToNavigator: NavigatorMethods {
      * loading.
      */
     fun showHowToCategory(categoryTitle: Int, videoPage: VideoPage) {
-        getCurrentActivity()?.changeFragment(
+        getActivity()?.changeFragment(
             FragmentTag.FRAGMENT_HOW_TO_CATEGORY_TAG,
             Bundle(2).apply {
                 putInt("EXTRA_CATEGORY_TITLE", categoryTitle)
