@@ -13,7 +13,7 @@ interface ShoppingListNavigator : NavigatorMethods {
      * the parcelable list.
      */
     fun showShoppingListDetail(item: MiniUnifiedShoppingList) {
-        currentActivity?.let {
+        getActivity()?.let {
             it.changeFragment(FragmentTag.FRAGMENT_SHOPPING_LIST_DETAIL_TAG, Bundle(1).apply {
                 putParcelable("EXTRA_SHOPPING_LIST", item)
             }, true)
