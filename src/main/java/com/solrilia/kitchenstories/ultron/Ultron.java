@@ -20,6 +20,11 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronUrl;
+import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData;
+import com.solrilia.kitchenstories.ultron.model.upload.NewsletterOptInData;
+import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData;
+import com.solrilia.kitchenstories.ultron.model.user.User;
+import com.solrilia.kitchenstories.ultron.model.user.UserToken;
 import com.solrilia.kitchenstories.ultron.model.comment.Comment;
 import com.solrilia.kitchenstories.ultron.model.comment.CommentImagePage;
 import com.solrilia.kitchenstories.ultron.model.comment.CommentPage;
@@ -246,6 +251,33 @@ public interface Ultron {
     @Multipart
     @POST("users/comments/{commentId}/images/")
     Call<CommentImagePage> uploadCommentImages(@Path("commentId") String commentId, @Part MultipartBody.Part image);
+
+    // The older user service's calls, in its models (ultron.model.user, ultron.model.upload).
+    @POST("authenticate/")
+    Call<UserToken> authenticateUser(@Body AuthenticationData authenticationData);
+
+    @POST("register/")
+    Call<UserToken> registerWithEmail(@Body UserUploadData signUpData);
+
+    @POST("password/forgot/")
+    Call<Void> forgotPassword(@Body UserUploadData emailData);
+
+    @PUT("users/me/")
+    Completable updateNewsletterOptIn(@Body NewsletterOptInData optIn);
+
+    @GET("users/me/")
+    Single<User> loadUserData();
+
+    @PUT("users/me/")
+    Single<User> updateUser(@Body UserUploadData user);
+
+    @Multipart
+    @PUT("users/me/")
+    Single<User> uploadProfilePicture(@Part MultipartBody.Part image);
+
+    @Multipart
+    @PUT("users/me/")
+    Single<User> deleteProfilePicture(@Part("images") RequestBody deleteFlag);
 
     @GET("users/me/recipes/")
     Single<UltronRecipePage> getUserRecipes(@Query("page") int page, @Query("page_size") int pageSize);

@@ -10,6 +10,9 @@ import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData;
 import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
 import com.solrilia.kitchenstories.ultron.model.user.CookbookPage;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
+import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData;
+import com.solrilia.kitchenstories.ultron.model.upload.NewsletterOptInData;
+import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData;
 import com.solrilia.kitchenstories.ultron.model.video.VideoTag;
 import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 
@@ -182,4 +185,15 @@ public interface UltronService {
   Single<UltronError> likeComment(UltronId commentId);
 
   Single<UltronError> deleteCommentLike(String commentId);
+
+  // The older user service's calls: sign-in, sign-up and password reset each post an AuthEvent.
+
+  void authenticateUser(AuthenticationData authenticationData);
+
+  void registerWithEmail(UserUploadData signUpData);
+
+  void forgotPassword(UserUploadData emailData);
+
+  /** A failure is only logged. */
+  void updateNewsletterOptIn(NewsletterOptInData optIn);
 }

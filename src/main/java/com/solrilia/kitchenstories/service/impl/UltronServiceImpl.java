@@ -7,6 +7,11 @@ import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
 import com.solrilia.kitchenstories.service.api.UltronService;
+import com.solrilia.kitchenstories.base.event.AuthEvent;
+import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData;
+import com.solrilia.kitchenstories.ultron.model.upload.NewsletterOptInData;
+import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData;
+import com.solrilia.kitchenstories.ultron.model.user.UserToken;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.CookbookDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookFeedItemDeletedEvent;
@@ -642,5 +647,39 @@ public class UltronServiceImpl implements UltronService {
 
   @Override public Single<UltronError> deleteCommentLike(String commentId) {
     return ultron.deleteCommentLike(commentId);
+  }
+
+  // The older user service's calls.
+
+  /** A token signs in; an answer with errors, an error answer or a failure fails with its message. */
+  private void postAuthResult(Call<UserToken> call, String failureLog) {
+    enqueue(call, failureLog, userToken -> {
+      if (UltronErrorKt.hasErrors(userToken)) {
+        String errorKey = userToken.getErrors().get(0);
+        eventBus.post(AuthEvent.failed(null, com.solrilia.kitchenstories.base.util.UltronErrorHelper.INSTANCE.getSnackbarMessage(errorKey), errorKey));
+      } else {
+        eventBus.post(AuthEvent.success(userToken.getUserToken(), userToken.isNew()));
+      }
+    }, t -> eventBus.post(AuthEvent.failed(t, t == null ? R.string.error_retry_later : R.string.error_connection_error, null)));
+  }
+
+  @Override public void authenticateUser(AuthenticationData authenticationData) {
+    postAuthResult(ultron.authenticateUser(authenticationData), "could not authenticate user");
+  }
+
+  @Override public void registerWithEmail(UserUploadData signUpData) {
+    postAuthResult(ultron.registerWithEmail(signUpData), "could not send sign up data via post");
+  }
+
+  /** An error answer reports the reset too (the server does not tell whether the address is known). */
+  @Override public void forgotPassword(UserUploadData emailData) {
+    enqueue(ultron.forgotPassword(emailData), "could not send forgot password request",
+        nothing -> eventBus.post(AuthEvent.passwordReset()),
+        t -> eventBus.post(t == null ? AuthEvent.passwordReset() : AuthEvent.failed(t, R.string.error_connection_error, null)));
+  }
+
+  @Override public void updateNewsletterOptIn(NewsletterOptInData optIn) {
+    ultron.updateNewsletterOptIn(optIn).subscribeOn(Schedulers.io()).subscribe(() -> Timber.d("newsletter opt-in sent"),
+        t -> UltronErrorHelperKt.handleLoggingWithException(t, "could not update newsletter opt-in"));
   }
 }

@@ -13,7 +13,8 @@ data class AuthenticationData private constructor(
     private val password: String? = null,
     private val google_token: String? = null,
     private val facebook_token: String? = null,
-    private val installation_id: String? = null
+    private val installation_id: String? = null,
+    private val session_token: String? = null
 ) {
     companion object {
         fun authenticateViaMail(email: String, password: String, installationId: String): AuthenticationData {
@@ -26,6 +27,11 @@ data class AuthenticationData private constructor(
 
         fun authenticateViaFacebook(facebookToken: String, installationId: String): AuthenticationData {
             return AuthenticationData(facebook_token = facebookToken, installation_id = installationId)
+        }
+
+        /** Signs in with the session of the Parse-era app. */
+        fun authenticateViaParseSession(sessionToken: String, installationId: String): AuthenticationData {
+            return AuthenticationData(session_token = sessionToken, installation_id = installationId)
         }
     }
 }

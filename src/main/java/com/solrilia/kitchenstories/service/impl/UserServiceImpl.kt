@@ -53,8 +53,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.UUID
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -112,14 +112,14 @@ class UserServiceImpl(private val appContext: Context,
     }
 
     override val isLoggedIn: Boolean
-        get() = !FieldHelper.isEmpty(preferences.jwtUserToken)
+        get() = !FieldHelper.isEmpty(preferences.getJwtUserToken())
 
     override val userId: String?
         get() {
             // The id is taken from the token only when a token exists and nothing is cached yet.
             // Logged out, this returns whatever is cached, which is null after any AuthEvent.
             if (isLoggedIn && FieldHelper.isEmpty(_userId)) {
-                _userId = JwtHelper.getUserIdFromToken(preferences.jwtUserToken)
+                _userId = JwtHelper.getUserIdFromToken(preferences.getJwtUserToken())
             }
             return _userId
         }
@@ -235,7 +235,7 @@ class UserServiceImpl(private val appContext: Context,
             // logged in: store the token and track the login
             2 -> {
                 setUserServiceBusy(false)
-                preferences.jwtUserToken = event.mUserToken
+                preferences.setToken(event.mUserToken)
                 // Email logins post no tracking event here, and neither does UNKNOWN.
                 if (loginType === LoginType.GOOGLE) {
                     TrackEvent.event(
@@ -398,7 +398,7 @@ class UserServiceImpl(private val appContext: Context,
                             userImage = null))
         }
         // The request is sent with an empty text/plain body.
-        val deletePictureCompletable = ultron.deleteProfilePicture(RequestBody.create(MediaType.parse("text/plain"), ""))
+        val deletePictureCompletable = ultron.deleteProfilePicture("".toRequestBody("text/plain".toMediaType()))
                 .compose(AsyncTransformer<User>())
                 .flatMap { result ->
                     if (UltronServiceImpl.hasErrors(result)) {
