@@ -19,6 +19,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointA
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointDialog
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointFragment
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResolver
+import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResult
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultCanceled
 import com.solrilia.kitchenstories.feature.common.navigation.NavigationResultError
@@ -218,6 +219,8 @@ class AppNavigator(
             100 -> results["100"] = toNavigationResult(resultCode, data?.data)
             110 -> results["110"] = toNavigationResult(resultCode, data?.data)
             120 -> results["120"] = toNavigationResult(resultCode, data?.data)
+            // the image cropper's cropped image
+            101 -> results["101"] = toNavigationResult(resultCode, data?.getParcelableExtra<Image>("EXTRA_IMAGE"))
             815 -> results["815"] = toNavigationResult(resultCode, data)
             else -> return false
         }

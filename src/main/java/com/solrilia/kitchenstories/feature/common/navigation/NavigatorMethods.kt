@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import com.solrilia.kitchenstories.feature.common.FragmentTag
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity
+import com.solrilia.kitchenstories.feature.common.ui.photo.ImageCropperActivity
+import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.solrilia.kitchenstories.feature.common.ui.toggleTimer
 import com.solrilia.kitchenstories.feature.common.util.view.UrlHelper
 import com.solrilia.kitchenstories.repo.localmedia.SupportedMediaMimeType
@@ -62,6 +64,16 @@ interface NavigatorMethods {
      */
     fun startCustomIntentForResult(intent: Intent, requestCode: Int) {
         getActivity()?.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Crops a local image in the image cropper; the cropped image comes back as the result "101"
+     * (an error result when it could not be saved).
+     */
+    fun startImageCropperForResult(image: Image) {
+        getActivity()?.let { activity ->
+            activity.startActivityForResult(Intent(activity, ImageCropperActivity::class.java).putExtra("EXTRA_IMAGE", image), 101)
+        }
     }
 
     fun captureImage(fileUri: Uri) {

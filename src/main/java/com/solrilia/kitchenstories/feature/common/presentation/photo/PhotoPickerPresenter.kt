@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.provider.PermissionProviderApi
 import com.solrilia.kitchenstories.repo.localimage.LocalImageRepositoryApi
+import com.solrilia.kitchenstories.repo.localmedia.SupportedMediaMimeType
 import com.solrilia.kitchenstories.repository.common.model.image.Image
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferencesApi
 import com.solrilia.kitchenstories.tracking.TrackEvent
@@ -40,25 +41,22 @@ class PhotoPickerPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
         // result of the camera or the local files picker
-        navigator.consumeActivityResult(
-            100
-        )?.let { result ->
+        (navigator.getResult("100") ?: navigator.getResult("120"))?.let { result ->
             (result as? NavigationResultOk)?.let { handlePhotoResult(it.data as Uri?) }
         }
         // result of the image cropper
-        navigator.consumeActivityResult(
-            101
-        )?.let { result ->
+        navigator.getResult("101")?.let { result ->
             when (result) {
                 is NavigationResultOk -> handlePhotoCropperResult(result.data as Image?)
                 is NavigationResultError -> handlePhotoCropperError()
+                else -> Unit
             }
         }
 
         // After a storage permission request, reopen the options dialog so the user's flow
         // continues. Still warn when the permission was denied, and track the answer either way.
-        if (permissionProvider.consumeHasStoragePermissionResult()) {
-            val hasStoragePermission = permissionProvider.hasStoragePermission
+        if (permissionProvider.consumePermissionGranted()) {
+            val hasStoragePermission = permissionProvider.hasStoragePermission()
             view?.showAddImageOptionsDialog(shouldShowDeleteOption)
             if (!hasStoragePermission) {
                 view?.showGalleryFeatureNotWorking()
@@ -74,7 +72,7 @@ class PhotoPickerPresenter(
     override fun onChangeImage() {
         // The permission is requested at most once, because the flag is set before asking. After
         // that the dialog opens even without permission.
-        if (!permissionProvider.hasStoragePermission && !preferences.hasSeenStoragePermissionRequest) {
+        if (!permissionProvider.hasStoragePermission() && !preferences.hasSeenStoragePermissionRequest) {
             preferences.hasSeenStoragePermissionRequest = true
             permissionProvider.requestStoragePermission()
         } else {
@@ -88,10 +86,10 @@ class PhotoPickerPresenter(
                 // A null file means no capture file could be created, so the camera is not started
                 // and a storage error is shown.
                 localImageRepository.createFileForPhotoCapture()?.let {
-                    navigator.startCameraForResult(it)
+                    navigator.captureImage(it)
                 } ?: view?.showStorageAccessError()
             }
-            AddImageOption.CHOOSE_FROM_FILES -> navigator.startLocalFilesPickerForResult()
+            AddImageOption.CHOOSE_FROM_FILES -> navigator.pickMedia(arrayOf(SupportedMediaMimeType.IMAGE))
             else -> Unit
         }
     }
@@ -122,7 +120,7 @@ class PhotoPickerPresenter(
     private fun handlePhotoCropperResult(image: Image?) {
         image?.let {
             it.filePath?.let { imageFilePath ->
-                if (permissionProvider.hasStoragePermission) {
+                if (permissionProvider.hasStoragePermission()) {
                     localImageRepository.saveImageToGallery(imageFilePath)
                 }
             }
