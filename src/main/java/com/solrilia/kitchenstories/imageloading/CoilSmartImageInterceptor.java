@@ -38,6 +38,11 @@ public final class CoilSmartImageInterceptor implements Interceptor {
             builder.data(smartImage.buildUrl(width, height));
             return chain.proceed(builder.build(), continuation);
         }
+        // Any other smart image loads from its url as it is: no fetcher takes a SmartImageUrl itself.
+        if (smartImage != null) {
+            ImageRequest request = chain.getRequest();
+            return chain.proceed(request.newBuilder(request.getContext()).data(smartImage.getUrl()).build(), continuation);
+        }
         return chain.proceed(chain.getRequest(), continuation);
     }
 }
