@@ -35,7 +35,7 @@ internal class FilterListExpandButtonHolder(
         with(filterUiModelItem.filterListItem) {
             if (this is FilterListItemExpandButton) {
                 this@FilterListExpandButtonHolder.expandableGroup = filterListGroup
-                (itemView as TextView).text = this.title
+                (itemView as TextView).setText(this.title)
             }
         }
     }

@@ -63,38 +63,38 @@ internal class FilterListGridItemHolder(
         with(filterUiModelItem.filterListItem) {
             if (this is FilterListItemGrid) {
                 selectedItem = this
-                binding.value.gridItemTitle.text = title
+                binding.value.title.setText(title)
                 when {
-                    !filterUiModelItem.isEnabled -> {
-                        binding.value.gridItemTitle.setTextColor(deactivatedTextColor.value)
-                        binding.value.filterGridItemIcon.setImageDrawable(ViewHelper.getDrawable(itemView.context, icon))
+                    !filterUiModelItem.isActive -> {
+                        binding.value.title.setTextColor(deactivatedTextColor.value)
+                        binding.value.image.setImageDrawable(ViewHelper.getVectorDrawable(itemView.context, icon))
                         // Only disabled icons are tinted. The other branches clear the filter so
                         // the tint does not carry over.
-                        binding.value.filterGridItemIcon.setColorFilter(deactivatedTextColor.value, PorterDuff.Mode.SRC_IN)
-                        binding.value.filterGridItemContainer.setBackgroundColor(unselectedBackgroundColor.value)
+                        binding.value.image.setColorFilter(deactivatedTextColor.value, PorterDuff.Mode.SRC_IN)
+                        binding.value.container.setBackgroundColor(unselectedBackgroundColor.value)
                         // A flat card marks a disabled item; selected and unselected items share
                         // the same raised elevation.
-                        binding.value.filterGridItemCardView.setCardElevation(0F)
+                        binding.value.card.setCardElevation(0F)
                         itemView.isClickable = false
                     }
 
-                    filterUiModelItem.isSelected -> {
-                        binding.value.gridItemTitle.setTextColor(selectedTextColor.value)
+                    filterUiModelItem.isChecked -> {
+                        binding.value.title.setTextColor(selectedTextColor.value)
                         // Selected items show selectedIcon without tint, on a drawable background
                         // instead of a plain color.
-                        binding.value.filterGridItemIcon.setImageDrawable(ViewHelper.getDrawable(itemView.context, selectedIcon))
-                        binding.value.filterGridItemIcon.setColorFilter(null)
-                        binding.value.filterGridItemContainer.background = selectedBackgroundDrawable.value
-                        binding.value.filterGridItemCardView.setCardElevation(activatedCardViewElevation.value)
+                        binding.value.image.setImageDrawable(ViewHelper.getVectorDrawable(itemView.context, activeIcon))
+                        binding.value.image.setColorFilter(null)
+                        binding.value.container.background = selectedBackgroundDrawable.value
+                        binding.value.card.setCardElevation(activatedCardViewElevation.value)
                         itemView.isClickable = true
                     }
 
                     else -> {
-                        binding.value.gridItemTitle.setTextColor(unselectedTextColor.value)
-                        binding.value.filterGridItemIcon.setImageDrawable(ViewHelper.getDrawable(itemView.context, icon))
-                        binding.value.filterGridItemIcon.setColorFilter(null)
-                        binding.value.filterGridItemContainer.setBackgroundColor(unselectedBackgroundColor.value)
-                        binding.value.filterGridItemCardView.setCardElevation(activatedCardViewElevation.value)
+                        binding.value.title.setTextColor(unselectedTextColor.value)
+                        binding.value.image.setImageDrawable(ViewHelper.getVectorDrawable(itemView.context, icon))
+                        binding.value.image.setColorFilter(null)
+                        binding.value.container.setBackgroundColor(unselectedBackgroundColor.value)
+                        binding.value.card.setCardElevation(activatedCardViewElevation.value)
                         itemView.isClickable = true
                     }
                 }

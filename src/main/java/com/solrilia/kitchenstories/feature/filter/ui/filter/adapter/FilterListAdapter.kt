@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.holder.HorizontalSeparatorHold
 import com.solrilia.kitchenstories.feature.filter.model.FilterListItemExpandButton
 import com.solrilia.kitchenstories.feature.filter.model.FilterListItemGrid
 import com.solrilia.kitchenstories.feature.filter.model.FilterListItemHeader
-import com.solrilia.kitchenstories.feature.filter.model.FilterListItemResultType
+import com.solrilia.kitchenstories.feature.filter.model.FilterListItemContentType
 import com.solrilia.kitchenstories.feature.filter.model.FilterListItemSeparator
 import com.solrilia.kitchenstories.feature.filter.model.FilterUiModelItem
 import com.solrilia.kitchenstories.feature.filter.presentation.filter.PresenterMethods
@@ -32,7 +32,7 @@ internal class FilterListAdapter(private val presenter: PresenterMethods) : Recy
     override fun getItemViewType(position: Int) = when (items.getOrNull(position)?.filterListItem) {
         is FilterListItemHeader -> FILTER_LIST_HEADER_ITEM_TYPE
         is FilterListItemGrid -> FILTER_LIST_GRID_ITEM_TYPE
-        is FilterListItemResultType -> FILTER_LIST_SWITCH_ITEM_TYPE
+        is FilterListItemContentType -> FILTER_LIST_SWITCH_ITEM_TYPE
         is FilterListItemExpandButton -> FILTER_LIST_EXPAND_BUTTON_TYPE
         is FilterListItemSeparator -> FILTER_LIST_SEPARATOR_ITEM_TYPE
         else -> FILTER_LIST_CHECKBOX_ITEM_TYPE

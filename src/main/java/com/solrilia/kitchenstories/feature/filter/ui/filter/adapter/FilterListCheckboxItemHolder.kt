@@ -43,13 +43,13 @@ internal class FilterListCheckboxItemHolder(
 
     fun bind(filterUiModelItem: FilterUiModelItem) {
         selectedItem = filterUiModelItem.filterListItem as? FilterListItemSelectable
-        binding.value.checkboxItemTitle.text = filterUiModelItem.filterListItem.title
-        binding.value.filterListItemCheckbox.isEnabled = filterUiModelItem.isEnabled
+        binding.value.label.setText(filterUiModelItem.filterListItem.title)
+        binding.value.checkbox.isEnabled = filterUiModelItem.isActive
         // Disabled rows stop taking taps but still show their checked state.
-        itemView.isClickable = filterUiModelItem.isEnabled
-        binding.value.checkboxItemTitle.setTextColor(
-            if (filterUiModelItem.isEnabled) defaultTextColor.value else deactivatedTextColor.value
+        itemView.isClickable = filterUiModelItem.isActive
+        binding.value.label.setTextColor(
+            if (filterUiModelItem.isActive) defaultTextColor.value else deactivatedTextColor.value
         )
-        binding.value.filterListItemCheckbox.isChecked = filterUiModelItem.isSelected
+        binding.value.checkbox.isChecked = filterUiModelItem.isChecked
     }
 }

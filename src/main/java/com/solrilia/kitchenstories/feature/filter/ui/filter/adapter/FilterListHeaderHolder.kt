@@ -16,6 +16,6 @@ internal class FilterListHeaderHolder(
      * The layout root must be a TextView, or the cast throws on bind.
      */
     fun bind(filterUiModelItem: FilterUiModelItem) {
-        (itemView as TextView).text = filterUiModelItem.filterListItem.title
+        (itemView as TextView).setText(filterUiModelItem.filterListItem.title)
     }
 }

@@ -31,8 +31,8 @@ class FilterListSwitchItemHolder(private val presenter: PresenterMethods, parent
 
     fun bind(filterUiModelItem: FilterUiModelItem) {
         // as? gives null for other item types instead of throwing.
-        selectable = filterUiModelItem.item as? FilterListItemSelectable
-        binding.title.text = filterUiModelItem.item.title
-        binding.filterListItemSwitch.isChecked = !filterUiModelItem.isSelected
+        selectable = filterUiModelItem.filterListItem as? FilterListItemSelectable
+        binding.label.setText(filterUiModelItem.filterListItem.title)
+        binding.toggle.isChecked = !filterUiModelItem.isChecked
     }
 }
