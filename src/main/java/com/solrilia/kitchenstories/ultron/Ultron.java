@@ -20,6 +20,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
 import com.solrilia.kitchenstories.ultron.model.base.UltronImage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronUrl;
+import com.solrilia.kitchenstories.ultron.model.feed.FeedPage;
 import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData;
 import com.solrilia.kitchenstories.ultron.model.upload.NewsletterOptInData;
 import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData;
@@ -178,6 +179,12 @@ public interface Ultron {
     Call<Void> sendInstallation(@Body Installation installation);
 
     // The callback forms of the older screens' loads, in their models (ultron.model.recipe, article, video, search).
+    @GET("feed/")
+    Call<FeedPage> feedPage();
+
+    @GET("feed/?order=featured")
+    Call<FeedPage> firstTimeFeedPage();
+
     @GET("recipes/{recipeId}/")
     Call<Recipe> recipe(@Path("recipeId") String recipeIdOrSlug);
 

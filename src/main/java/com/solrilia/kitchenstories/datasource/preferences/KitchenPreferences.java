@@ -746,6 +746,16 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         return hasSeenFeedbackRequest();
     }
 
+    /** The older settings' check; null stands for the device's language. */
+    public boolean isCurrentLocale(java.util.Locale locale) {
+        return getLocale() == Locale.Companion.fromIsoLanguage((locale == null ? java.util.Locale.getDefault() : locale).getLanguage());
+    }
+
+    /** The older settings' choice; null stands for the device's language. */
+    public void setPreferredLanguage(java.util.Locale locale) {
+        setLocale(Locale.Companion.fromIsoLanguage((locale == null ? java.util.Locale.getDefault() : locale).getLanguage()));
+    }
+
     public boolean getHasSeenBubbleDialog() {
         return hasSeenBubbleDialog();
     }

@@ -4,6 +4,7 @@ import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.ultron.model.base.UltronError;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
+import com.solrilia.kitchenstories.ultron.model.feed.FeedModule;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.solrilia.kitchenstories.ultron.model.base.TilePage;
 import com.solrilia.kitchenstories.ultron.model.upload.CookbookUploadData;
@@ -18,6 +19,7 @@ import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.List;
 
 /**
  * Methods with a listener return at once and report later through it. loadLikeIds and
@@ -100,6 +102,14 @@ public interface UltronService {
   void countVideoView(String videoId);
 
   // The older screens' loads: each posts its result event of base.event (or that event's failure form).
+
+  /** Loads the feed (the first-time feed for new users) and posts it; the page's modules stay cached. */
+  void loadFeedPage(boolean loadFirstTimeFeed);
+
+  boolean isLoadingFeed();
+
+  /** The cached feed modules, null when none loaded within the last 90 minutes or the locale changed since. */
+  List<FeedModule> getFeedPageData();
 
   void loadSingleRecipeById(String recipeId);
 

@@ -19,6 +19,9 @@ public interface UtilityService extends CustomService {
 
    String getCalculatedLabelFor(Ingredient ingredient);
 
+   /** The older recipe's label: its amount for the current servings and its unit. */
+   String getCalculatedLabelFor(com.solrilia.kitchenstories.model.Ingredient ingredient, int initialServings, float currentServings);
+
    String getAmountString(FeedIngredient ingredient, int portionCount, float scale);
 
    String getUnitString(FeedIngredient ingredient, int portionCount, float scale);

@@ -21,6 +21,8 @@ import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.base.event.FeaturedSearchItemLoadedEvent;
 import com.solrilia.kitchenstories.base.event.FeaturedSearchLoadedEvent;
 import com.solrilia.kitchenstories.base.event.FeedArticleLoadedEvent;
+import com.solrilia.kitchenstories.base.event.FeedLoadedEvent;
+import com.solrilia.kitchenstories.base.event.LocaleChangedEvent;
 import com.solrilia.kitchenstories.base.event.FeedRecipeLoadedEvent;
 import com.solrilia.kitchenstories.base.event.FeedVideoLoadedEvent;
 import com.solrilia.kitchenstories.base.event.HowToCategoryChangedEvent;
@@ -38,6 +40,7 @@ import com.solrilia.kitchenstories.ultron.model.base.UltronErrorKt;
 import com.solrilia.kitchenstories.ultron.model.base.UltronFeedItemPage;
 import com.solrilia.kitchenstories.ultron.model.base.UltronId;
 import com.solrilia.kitchenstories.ultron.model.base.UltronIdList;
+import com.solrilia.kitchenstories.ultron.model.feed.FeedModule;
 import com.solrilia.kitchenstories.ultron.model.upload.Installation;
 import com.solrilia.kitchenstories.ultron.model.upload.ReportAbuseUploadData;
 import com.solrilia.kitchenstories.ultron.model.rating.UltronUserRating;
@@ -52,12 +55,16 @@ import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import java.util.HashSet;
+import java.util.List;
+import android.os.SystemClock;
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -86,6 +93,8 @@ public class UltronServiceImpl implements UltronService {
     this.eventBus = eventBus;
     this.ultron = ultron;
     this.cacheManager = cacheManager;
+    // The older screens' feed cache is dropped on a locale change.
+    eventBus.register(this);
   }
 
   /**
@@ -328,6 +337,9 @@ public class UltronServiceImpl implements UltronService {
 
   private boolean loadingHowToFeed;
   private HashMap<VideoTag, VideoPage> howToFeed;
+  private boolean loadingFeed;
+  private List<FeedModule> feedPageData;
+  private long feedLoadingTime;
 
   /** A successful answer's body goes to onBody; an error answer (null) or a failure (its throwable) goes to onFailure. */
   private <T> void enqueue(Call<T> call, final String failureLog, final Handler<T> onBody, final Handler<Throwable> onFailure) {
@@ -355,6 +367,33 @@ public class UltronServiceImpl implements UltronService {
   /** 1 for an error answer of the server, else the throwable's code (see base.event.ErrorEvent). */
   private static int errorCode(Throwable t) {
     return t == null ? 1 : com.solrilia.kitchenstories.base.event.ErrorEvent.getErrorCodeForThrowable(t);
+  }
+
+  @Override public void loadFeedPage(boolean loadFirstTimeFeed) {
+    loadingFeed = true;
+    enqueue(loadFirstTimeFeed ? ultron.firstTimeFeedPage() : ultron.feedPage(), "cannot load first feed page", feedPage -> {
+      loadingFeed = false;
+      feedPageData = feedPage.getData();
+      feedLoadingTime = SystemClock.uptimeMillis();
+      eventBus.post(new FeedLoadedEvent(feedPage));
+    }, t -> {
+      loadingFeed = false;
+      eventBus.post(new FeedLoadedEvent.FeedLoadedErrorEvent(com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), 4)));
+    });
+  }
+
+  @Override public boolean isLoadingFeed() {
+    return loadingFeed;
+  }
+
+  @Override public List<FeedModule> getFeedPageData() {
+    return SystemClock.uptimeMillis() - feedLoadingTime < 5400000L ? feedPageData : null;
+  }
+
+  /** Feed content of the old locale is not handed out. */
+  @Subscribe(threadMode = ThreadMode.ASYNC)
+  public void onLanguageChangeEvent(LocaleChangedEvent changedEvent) {
+    feedPageData = null;
   }
 
   @Override public void loadSingleRecipeById(final String recipeId) {

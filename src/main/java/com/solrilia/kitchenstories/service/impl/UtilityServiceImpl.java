@@ -71,6 +71,12 @@ public class UtilityServiceImpl implements UtilityService {
 	}
 
 	@Override
+	public String getCalculatedLabelFor(com.solrilia.kitchenstories.model.Ingredient ingredient, int initialServings, float currentServings) {
+		final double amount = ingredient.getAmount() / initialServings * currentServings;
+		return getFormatValueString(FractionHelper.getStringRepresentation(amount), getPluralCheckedUnitString(amount, ingredient.getUnit(), true));
+	}
+
+	@Override
 	public String getCalculatedLabelFor(Ingredient ingredient) {
 		final String amountString = FractionHelper.getStringRepresentation(ingredient.amount);
 		final String unitString = getPluralCheckedUnitString(ingredient.amount, ingredient.unit, true);
