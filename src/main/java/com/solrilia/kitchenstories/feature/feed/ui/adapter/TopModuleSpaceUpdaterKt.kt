@@ -14,8 +14,8 @@ import com.google.android.gms.cast.framework.CastButtonFactory
  * Shows the top spacer with the given top margin only for the first module and, if requested, sets up the cast button there.
  */
 internal fun RecyclerView.ViewHolder.updateFirstModuleTopSpacer(position: Int, @Px margin: Int, showMediaRouteButton: Boolean) {
-    val spacer = itemView.findViewById<View>(R.id.top_spacer)
-    val mediaRouterButton = itemView.findViewById<MediaRouteButton>(R.id.feed_module_cast_button)
+    val spacer = itemView.findViewById<View>(R.id.top_spacer)!!
+    val mediaRouterButton = itemView.findViewById<MediaRouteButton>(R.id.feed_module_cast_button)!!
 
 
     // Recycled holders may have shown the spacer before, so every position other than 0 hides it
