@@ -63,6 +63,16 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
     private final boolean hasBottomNavigation = true;
     private final boolean rootActivity = true;
 
+    /**
+     * The older screens open an entry of their navigation drawer in the main screen; the one they
+     * open this way is the shopping list (their drawer positions 5 and 6).
+     */
+    public static android.content.Intent launchFromFakeNavDrawer(android.content.Context context, int navigationPosition) {
+        DeepLink shoppingList = new DeepLink(com.solrilia.kitchenstories.feature.common.navigation.DeepLinkDestination.DESTINATION_SHOPPING_LIST,
+                com.solrilia.kitchenstories.feature.common.navigation.DeepLinkType.LINK, null, null, null, null, null);
+        return new android.content.Intent(context, KitchenStoriesActivity.class).putExtra("deeplink", shoppingList);
+    }
+
     static {
         // Length 3, but only slot 1 is filled; slots 0 and 2 stay null.
         KProperty[] properties = new KProperty[3];

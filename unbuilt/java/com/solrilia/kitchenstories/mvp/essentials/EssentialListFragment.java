@@ -39,7 +39,7 @@ public class EssentialListFragment extends BaseFragment implements TrackEvent.Tr
     private static final String SAVED_ARTICLE = "saved_article";
 
     @ForMainActivity @Inject FragmentDispatcher mDispatcher;
-    @BindView EmptyStateRecyclerView mEmptyRecyclerViewWrapper;
+    @BindView(R.id.fragment_essentials_recyclerview) EmptyStateRecyclerView mEmptyRecyclerViewWrapper;
     private RecyclerView mRecyclerView;
     private EssentialAdapter mAdapter;
 

@@ -20,6 +20,8 @@ import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleAutomated
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleCollection
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModulePlayer
 import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleType
+import com.solrilia.kitchenstories.ultron.model.feed.FeedModuleVoting
+import com.solrilia.kitchenstories.ultron.model.search.FeaturedSearchItem
 import com.solrilia.kitchenstories.ultron.model.feed.content.FeedModuleArticleItem
 import com.solrilia.kitchenstories.ultron.model.feed.content.FeedModuleContentItem
 import com.solrilia.kitchenstories.ultron.model.feed.content.FeedModuleFeaturedSearchItem
@@ -66,13 +68,11 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
         }
     }
 
-    override val isLoadingData: Boolean
-        get() = ultronService.isLoadingFeed
+    override fun isLoadingData(): Boolean = ultronService.isLoadingFeed
     /**
      * The feed is a single page, which is why loadNextPage does nothing.
      */
-    override val isMoreDataAvailable: Boolean
-        get() = false
+    override fun isMoreDataAvailable(): Boolean = false
     val isFirstPageLoaded: Boolean
         get() = feedPageData != null
 
@@ -84,8 +84,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
     override fun loadNextPage() {
     }
 
-    override val itemCount: Int
-        get() = FieldHelper.getListSize(feedPageData)
+    override fun getItemCount(): Int = FieldHelper.getListSize(feedPageData)
 
     override fun handleExternal(context: Context, activityData: ActivityData?) {
         if (null == activityData) {
@@ -183,7 +182,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
         // Without an attached view, neither navigation nor tracking happens.
         view?.let {
             val ultronId: String
-            val contentId: String
+            val contentId: String?
             when (contentItem) {
                 is FeedModuleRecipeItem -> {
                     view?.showDetails(contentItem.recipe as BaseFeedItem)
@@ -196,7 +195,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
                     contentId = contentItem.article.contentId
                 }
                 is FeedModuleFeaturedSearchItem -> {
-                    view?.showDetails(contentItem.featuredSearch)
+                    view?.showDetails(contentItem.featuredSearch.let { FeaturedSearchItem(it.id, it.title, it.search, it.image) })
                     ultronId = contentItem.featuredSearch.id
                     // A featured search has only one id, so it is sent as both the ultron id and
                     // the content id.
@@ -209,7 +208,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
                     .add("MODULE_POSITION", feedModulePosition)
                     .add("TITLE", feedModule.title)
                     .add("TILE_POSITION", contentItemPosition)
-                    .add("TEST_GROUP", kitchenPreferences.testGroup)
+                    .add("TEST_GROUP", kitchenPreferences.getTestGroup().name)
                     .add("ULTRON_ID", ultronId)
                     .add("CONTENT_ID", contentId)
                     .add("ITEM_TITLE", contentItem.title)
@@ -260,7 +259,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
                 .add("TYPE", FeedModuleType.player.name)
                 .add("MODULE_POSITION", feedModulePosition)
                 .add("TITLE", getFeedModule(feedModulePosition)?.title ?: "")
-                .add("TEST_GROUP", kitchenPreferences.testGroup)
+                .add("TEST_GROUP", kitchenPreferences.getTestGroup().name)
                 .add("CONTENT_ID", recipe.contentId)
                 .add("ULTRON_ID", recipe.id)
                 .add("ITEM_TITLE", moduleTitle)
@@ -298,7 +297,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
         if (favoriteStatus == 1) {
             // The feedback request needs a like, a feed that no longer needs the first-time
             // variant, and a request not yet seen.
-            if (!kitchenPreferences.needsFirstTimeFeed() && !kitchenPreferences.hasSeenFeedbackRequest) {
+            if (!kitchenPreferences.needsFirstTimeFeed() && !kitchenPreferences.hasSeenFeedbackRequest()) {
                 view?.showFeedbackRequest()
             }
         }
@@ -317,6 +316,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
                     .add("MODULE_TITLE", getFeedModuleTitle(it))
                 when (it) {
                     is FeedModulePlayer -> trackEvent.add("MODULE_AUTOPLAY", "YES")
+                    else -> {}
                 }
                 trackEvent.post()
             }
@@ -426,6 +426,7 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
             is FeedModuleAutomated -> FeedModuleType.automated.name
             is FeedModuleCollection -> FeedModuleType.collection.name
             is FeedModulePlayer -> FeedModuleType.player.name
+            is FeedModuleVoting -> FeedModuleType.voting.name
         }
     }
 }

@@ -45,14 +45,14 @@ public class ShoppingListsFragment extends BaseFragment
 
     public static final String TAG = ShoppingListsFragment.class.getSimpleName();
     @Inject FragmentDispatcher mDispatcher;
-    @BindView RecyclerView mList;
-    @BindView View mViewNoContent;
+    @BindView(R.id.fragment_shopping_list_recyclerview) RecyclerView mList;
+    @BindView(R.id.fragment_shopping_list_no_content) View mViewNoContent;
     @Inject ShoppingListService mShoppingListService;
     private ShoppingListAdapter mAdapter;
     private LottieAnimationView mEmptyStateAnim;
     private boolean isMultipaneMode;
     private int currentSelectedPosition;
-    @Nullable @BindView FrameLayout mDetailsContainer;
+    @Nullable @BindView(R.id.multipane_details) FrameLayout mDetailsContainer;
 
     public ShoppingListsFragment() {
     }

@@ -177,6 +177,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The picker's choice starts the kitchen timer. */
+    public void onTimerTimeChosen(long millis) {
+        if (mTimerView == null) {
+            mTimerView = new TimerView(this);
+        }
+        mTimerView.startTimer(millis);
+    }
+
     public boolean isTimerOnTop() {
         return mTimerOnTop;
     }

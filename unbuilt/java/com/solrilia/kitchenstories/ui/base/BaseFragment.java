@@ -21,6 +21,9 @@ public abstract class BaseFragment extends Fragment {
     @Inject
     public KitchenPreferences mKitchenPreferences;
 
+    /** The hosting activity, from onAttach on. */
+    protected android.app.Activity mParent;
+
     private BaseFragmentComponent mBaseFragmentComponent;
     private java.util.Locale mLocale;
     private boolean mDestroyCalled;
@@ -35,6 +38,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mParent = (android.app.Activity) context;
         getBaseFragmentComponent().inject(this);
         mLocale = mKitchenPreferences.getPreferredLocale();
     }
@@ -45,6 +49,18 @@ public abstract class BaseFragment extends Fragment {
         boolean changed = mLocale != null && !mLocale.equals(current);
         mLocale = current;
         return changed;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (checkLocale()) {
+            updateLocaleSpecificUi();
+        }
+    }
+
+    /** Sets the texts that depend on the content language again; called when it changed. */
+    protected void updateLocaleSpecificUi() {
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  */
 public class ImageCropperActivity extends NavDrawerActivity {
 
-    @BindView CropImageView mCropImageView;
-    @BindView Toolbar mToolbar;
+    @BindView(R.id.crop_image_view) CropImageView mCropImageView;
+    @BindView(R.id.toolbar_layout) Toolbar mToolbar;
 
     // ImageInfo set in onCreate
     private ImageInfo mImageInfo;

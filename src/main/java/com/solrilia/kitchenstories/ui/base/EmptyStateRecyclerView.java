@@ -56,6 +56,10 @@ public class EmptyStateRecyclerView extends FrameLayout {
         mRecyclerViewInner.setPadding(padding, padding, padding, padding);
     }
 
+    public void updateRecyclerViewPadding(int left, int top, int right, int bottom) {
+        mRecyclerViewInner.setPadding(left, top, right, bottom);
+    }
+
     public void hideEmptyViews() {
         hide(mLoadingView, mErrorView, mEmptyView);
         mRecyclerViewInner.setVisibility(VISIBLE);

@@ -62,7 +62,7 @@ public class PageablePageLoader<T, P extends Page<T>> {
                             }
                         })
                         .map(result -> new ResultListUiModel<>(mLoadedData))
-                        .onErrorReturn(throwable -> new ResultListUiModel<>(UltronErrorHelper.getOrCreateErrorEventFromThrowable(throwable, mNextPageNumber))))
+                        .onErrorReturn(throwable -> new ResultListUiModel<>(UltronErrorHelper.INSTANCE.getOrCreateErrorEventFromThrowable(throwable, mNextPageNumber))))
                 .doOnNext(observer -> {
                     // Reset after both success and error, so the next trigger is accepted.
                     mIsLoading = false;

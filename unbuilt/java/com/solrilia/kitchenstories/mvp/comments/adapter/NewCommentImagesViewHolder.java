@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.mvp.comments.CommentListContract;
 public class NewCommentImagesViewHolder extends RecyclerView.ViewHolder {
     final private CommentListContract.PresenterMethods mPresenter;
 
-    @BindView ImageView mImageView;
+    @BindView(R.id.image) ImageView mImageView;
 
     /**
      * Stays -1 until the first bind; removeImage before then passes -1.

@@ -56,26 +56,26 @@ import java.util.Locale;
 public class CommentListCommentHolder extends RecyclerView.ViewHolder {
 
     @BindView View mCardView;
-    @BindView TextView mName;
-    @BindView ProfilePictureView mUserImage;
-    @BindView ImageView mLikeIconView;
-    @BindView TextView mLikeCount;
-    @BindView TextView mDate;
-    @BindView TextView mLocale;
-    @BindView TextView mText;
-    @BindView ViewGroup mImages;
-    @BindView View mOriginalTextContainer;
-    @BindView TextView mOriginalText;
-    @BindView View mTextContainer;
-    @BindView TextView mOriginalLanguage;
-    @BindView Toolbar mCommentMenu;
-    @BindView TextView mShowPreviousAnswers;
-    @BindView View mAnswerContainer;
-    @BindView TextView mAnswerText;
-    @BindView ProfilePictureView mAnswerUserImage;
-    @BindView ViewGroup mAnswerImages;
-    @BindView View mLikeReplyContainer;
-    @BindView View mTooltipAnchor;
+    @BindView(R.id.comment_item_name) TextView mName;
+    @BindView(R.id.user_profile_picture) ProfilePictureView mUserImage;
+    @BindView(R.id.comment_like_icon) ImageView mLikeIconView;
+    @BindView(R.id.comment_like_count) TextView mLikeCount;
+    @BindView(R.id.comment_item_date) TextView mDate;
+    @BindView(R.id.comment_item_locale) TextView mLocale;
+    @BindView(R.id.comment_item_text) TextView mText;
+    @BindView(R.id.comment_images) ViewGroup mImages;
+    @BindView(R.id.comment_item_original_text_container) View mOriginalTextContainer;
+    @BindView(R.id.comment_item_original_text) TextView mOriginalText;
+    @BindView(R.id.comment_text_container) View mTextContainer;
+    @BindView(R.id.comment_item_original_language) TextView mOriginalLanguage;
+    @BindView(R.id.comment_item_menu) Toolbar mCommentMenu;
+    @BindView(R.id.show_previous_answers) TextView mShowPreviousAnswers;
+    @BindView(R.id.most_recent_answer_container) View mAnswerContainer;
+    @BindView(R.id.most_recent_answer_text) TextView mAnswerText;
+    @BindView(R.id.most_recent_answer_profile_picture) ProfilePictureView mAnswerUserImage;
+    @BindView(R.id.most_recent_answer_images) ViewGroup mAnswerImages;
+    @BindView(R.id.comment_like_reply_container) View mLikeReplyContainer;
+    @BindView(R.id.user_name_initials) View mTooltipAnchor;
 
     @BindFont Typeface mBoldTypeface;
 

@@ -122,7 +122,7 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
     private void subscribeToLoadAnswersObservable() {
         if (mLoadAnswersObservable != null) {
             mDisposables.add(mLoadAnswersObservable.subscribe(this::onAnswersPageUpdated,
-                    throwable -> onAnswersPageUpdatedFailed(UltronErrorHelper.getOrCreateErrorEventFromThrowable(throwable))));
+                    throwable -> onAnswersPageUpdatedFailed(UltronErrorHelper.INSTANCE.getOrCreateErrorEventFromThrowable(throwable))));
         }
     }
 
@@ -177,7 +177,7 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
     private void onParentLoadedFailed(Throwable throwable) {
         mLoadParentSingle = null;
         if (getView() != null) {
-            getView().showErrorState(UltronErrorHelper.getOrCreateErrorEventFromThrowable(throwable));
+            getView().showErrorState(UltronErrorHelper.INSTANCE.getOrCreateErrorEventFromThrowable(throwable));
         }
     }
 

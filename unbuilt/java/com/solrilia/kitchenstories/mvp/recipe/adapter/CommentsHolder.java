@@ -29,12 +29,12 @@ import java.util.List;
  */
 class CommentsHolder extends RecyclerView.ViewHolder {
 
-    @BindView TextView mComment;
+    @BindView(R.id.recipe_detail_comment) TextView mComment;
     @BindViews KSImageView[] mCommentImages;
-    @BindView LinearLayout mCommentImagesContainer;
-    @BindView TextView mNoCommentsDesc;
+    @BindView(R.id.comment_images) LinearLayout mCommentImagesContainer;
+    @BindView(R.id.recipe_detail_no_comment_desc) TextView mNoCommentsDesc;
 
-    @BindView Button mButtonOpenComments;
+    @BindView(R.id.btn_open_comments) Button mButtonOpenComments;
 
     private final String mCommentsString;
 

@@ -31,9 +31,9 @@ import java.util.Set;
 class IngredientsHolder extends RecyclerView.ViewHolder {
 
     private final RecipeDetailContract.Presenter mPresenter;
-    @BindView LinearLayout servingsLayout;
-    @BindView EditText servingsCountInput;
-    @BindView LinearLayout tableRoot;
+    @BindView(R.id.details_ingredients_servings_layout) LinearLayout servingsLayout;
+    @BindView(R.id.details_ingredients_servings_input) EditText servingsCountInput;
+    @BindView(R.id.details_ingredients_table) LinearLayout tableRoot;
     @BindView View addToShoppingList;
 
     private final Map<TextView, Integer> mMapTextViewToIngredientPosition;

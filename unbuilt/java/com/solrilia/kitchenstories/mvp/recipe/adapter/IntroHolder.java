@@ -22,10 +22,10 @@ import com.solrilia.kitchenstories.util.NumberHelper;
  */
 class IntroHolder extends RecyclerView.ViewHolder {
 
-    @BindView ImageView mFavoriteStatus;
-    @BindView TextView mFavoriteCounter;
-    @BindView RatingWidget mRating;
-    @BindView TextView mTitle;
+    @BindView(R.id.favorite_status_recipe_detail) ImageView mFavoriteStatus;
+    @BindView(R.id.favorite_counter) TextView mFavoriteCounter;
+    @BindView(R.id.rating) RatingWidget mRating;
+    @BindView(R.id.details_intro_title) TextView mTitle;
 
     private final RecipeDetailContract.Presenter mPresenter;
     /**

@@ -35,11 +35,11 @@ interface SettingsDetailContract {
          */
         fun getItem(position: Int): SettingsDetailListItem?
 
-        fun isCurrentLocale(locale: Locale): Boolean
+        fun isCurrentLocale(locale: Locale?): Boolean
 
         var videoPlaybackSetting: VideoPlaybackSetting
 
-        fun updateLanguage(locale: Locale)
+        fun updateLanguage(locale: Locale?)
 
         fun updatePushNotificationSettings(type: PushSettingsType)
 

@@ -56,6 +56,7 @@ class SettingsDetailItemHolder(parent: ViewGroup, private val mPresenter: Settin
             is SettingsDetailNotificationItem -> bindInternal(settingsItem)
             is SettingsDetailLanguageFromDeviceItem -> bindDeviceLanguageHolder()
             is SettingsDetailVideoPlaybackItem -> bindInternal(settingsItem)
+            else -> {}
         }
     }
 
@@ -82,7 +83,7 @@ class SettingsDetailItemHolder(parent: ViewGroup, private val mPresenter: Settin
 
     private fun bindInternal(setting: SettingsDetailUnitItem) {
         setButtonType(SettingsListButtonType.BUTTON_TYPE_RADIO)
-        radioButton.isChecked = setting.isMetricSetting == mPresenter.isUnitMetric
+        radioButton.isChecked = setting.isMetricSetting == mPresenter.isUnitMetric()
         title.setText(if (setting.isMetricSetting) R.string.measure_unit_metric else R.string.measure_units_us)
     }
 
@@ -129,6 +130,7 @@ class SettingsDetailItemHolder(parent: ViewGroup, private val mPresenter: Settin
                 mPresenter.updatePushNotificationSettings((settingsListItem as SettingsDetailNotificationItem).type)
             is SettingsDetailLanguageFromDeviceItem -> mPresenter.updateLanguage(null)
             is SettingsDetailVideoPlaybackItem -> mPresenter.videoPlaybackSetting = (settingsListItem as SettingsDetailVideoPlaybackItem).setting
+            else -> {}
         }
     }
 

@@ -110,9 +110,26 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
         }
     }
 
-    override fun getVideoPlaybackSetting(): VideoPlaybackSetting {
-        return kitchenPreferences.getVideoPlaybackSetting()
-    }
+    override var videoPlaybackSetting: VideoPlaybackSetting
+        get() = VideoPlaybackSetting.valueOf(kitchenPreferences.getVideoPlaybackSetting().name)
+        set(value) {
+            kitchenPreferences.setVideoPlaybackSetting(com.solrilia.kitchenstories.datasource.preferences.VideoPlaybackSetting.valueOf(value.name))
+            view?.updateList()
+            // This is a when expression with no else, so adding a VideoPlaybackSetting value stops
+            // compilation until a tracking name is added here.
+            val videoPlaybackForTracking = when (value) {
+                VIDEO_PLAYBACK_NEVER -> {
+                    "NEVER"
+                }
+                VIDEO_PLAYBACK_WIFI_ONLY -> {
+                    "WIFI_ONLY"
+                }
+                VIDEO_PLAYBACK_WIFI_AND_MOBILE -> {
+                    "WIFI_AND_MOBILE"
+                }
+            }
+            TrackEvent.event("BUTTON_VIDEO_AUTOPLAY").add("SETTING", videoPlaybackForTracking).post()
+        }
 
     /**
      * Returns null for a position outside the list instead of throwing.
@@ -170,7 +187,7 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
                     notificationChannelDialogType =
                         StandardDialogType.EDIT_NOTIFICATION_COMMENT_CHANNEL_SETTINGS
                     notificationChannelDisabled = R.string.settings_push_comment_channel_disabled
-                    kitchenPreferences.setCommentNotificationsEnabled(updatedStatus)
+                    kitchenPreferences.setCommentNotifications(updatedStatus)
                 }
                 PushSettingsType.TYPE_CONTENT -> {
                     // Content notifications are tracked under the name "INSPIRATION".
@@ -180,7 +197,7 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
                     notificationChannelDialogType =
                         StandardDialogType.EDIT_NOTIFICATION_CONTENT_CHANNEL_SETTINGS
                     notificationChannelDisabled = R.string.settings_push_content_channel_disabled
-                    kitchenPreferences.setContentNotificationsEnabled(updatedStatus)
+                    kitchenPreferences.setContentNotifications(updatedStatus)
                 }
             }
             // When the channel is off, only the dialog is shown: nothing is tracked and the
@@ -228,28 +245,10 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
     }
 
     override fun updateUnit(isMetric: Boolean) {
-        kitchenPreferences.setPreferredMeasureUnit(isMetric)
+        kitchenPreferences.setMetricMeasureUnit(isMetric)
         TrackEvent.event("BUTTON_MEASUREMENTS")
             .add("IS_METRIC", isMetric.toString()).post()
         view?.updateList()
     }
 
-    override fun setVideoPlaybackSetting(setting: VideoPlaybackSetting) {
-        kitchenPreferences.setVideoPlayBackSetting(setting)
-        view?.updateList()
-        // This is a when expression with no else, so adding a VideoPlaybackSetting value stops
-        // compilation until a tracking name is added here.
-        val videoPlaybackForTracking = when (setting) {
-            VIDEO_PLAYBACK_NEVER -> {
-                "NEVER"
-            }
-            VIDEO_PLAYBACK_WIFI_ONLY -> {
-                "WIFI_ONLY"
-            }
-            VIDEO_PLAYBACK_WIFI_AND_MOBILE -> {
-                "WIFI_AND_MOBILE"
-            }
-        }
-        TrackEvent.event("BUTTON_VIDEO_AUTOPLAY").add("SETTING", videoPlaybackForTracking).post()
-    }
 }

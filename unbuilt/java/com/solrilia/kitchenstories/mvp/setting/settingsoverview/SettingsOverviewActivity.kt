@@ -143,11 +143,11 @@ class SettingsOverviewActivity : BaseViewActivity<SettingsOverviewContract.Prese
         if (loggedIn) {
             // The presenter's count already includes the log-out row, which must be last. With 8
             // items it is inserted at 7.
-            adapter?.notifyItemInserted(presenter.itemCount - 1)
+            adapter?.notifyItemInserted(presenter.getItemCount() - 1)
         } else {
             // The count no longer includes the removed row, so its old position equals itemCount.
             // With 7 items left it is removed at 7.
-            adapter?.notifyItemRemoved(presenter.itemCount)
+            adapter?.notifyItemRemoved(presenter.getItemCount())
         }
     }
 

@@ -11,7 +11,7 @@ interface NotificationManagerProvider {
 
     fun isNotificationChannelEnabled(channelId: String): Boolean
 
-    fun openSystemNotificationSettings(channelId: String)
+    fun openSystemNotificationSettings(channelId: String?)
 
     /**
      * endMillis is the wall-clock time the countdown ends, in epoch milliseconds.

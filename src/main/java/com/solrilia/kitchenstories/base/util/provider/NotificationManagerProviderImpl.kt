@@ -26,7 +26,7 @@ class NotificationManagerProviderImpl constructor(@ApplicationContext private va
             true
         }
 
-    override fun openSystemNotificationSettings(channelId: String): Unit =
+    override fun openSystemNotificationSettings(channelId: String?): Unit =
         NotificationHelper.openSystemNotificationSettings(appContext, channelId)
 
     override fun getTimerRunningNotificationBuilder(endMillis: Long): Notification.Builder {

@@ -32,9 +32,9 @@ import java.util.Set;
  */
 class IngredientsHolder extends RecyclerView.ViewHolder {
 
-	@BindView LinearLayout mServingsLayout;
-	@BindView EditText mServingsCountInput;
-	@BindView LinearLayout mTableRoot;
+	@BindView(R.id.servings_container) LinearLayout mServingsLayout;
+	@BindView(R.id.servings_input) EditText mServingsCountInput;
+	@BindView(android.support.design.R.id.container) LinearLayout mTableRoot;
 	@BindView View mAddToShoppingList;
 
 	private final RecipeDetailContract.PresenterMethods mPresenter;

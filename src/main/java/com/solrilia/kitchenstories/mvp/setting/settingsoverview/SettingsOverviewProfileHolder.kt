@@ -1,6 +1,5 @@
 package com.solrilia.kitchenstories.mvp.setting.settingsoverview
 
-import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -41,13 +40,13 @@ class SettingsOverviewProfileHolder(parent: ViewGroup, val presenter: SettingsOv
     init {
         // Set once here, so rebinding never stacks listeners; the click goes to the presenter in
         // every state.
-        itemView.findViewById<ConstraintLayout>(R.id.container)!!.setOnClickListener { presenter.onUserProfileClicked() }
+        itemView.findViewById<View>(R.id.container)!!.setOnClickListener { presenter.onUserProfileClicked() }
     }
 
     fun bind() {
         // State is read from the presenter on each bind. Every branch sets the visibility of the
         // views it uses, because a reused row keeps whatever the last bind left.
-        when (val userData = presenter.getUserData()) {
+        when (val userData = presenter.userData) {
             is UserUiModelSuccess -> {
                 profilePicture.setUser(userData)
                 title.text = userData.username
@@ -82,6 +81,7 @@ class SettingsOverviewProfileHolder(parent: ViewGroup, val presenter: SettingsOv
                 profilePicture.setUser(null as User?)
                 ViewHelper.makeGone(loadingIndicator)
             }
+            else -> {}
         }
     }
 

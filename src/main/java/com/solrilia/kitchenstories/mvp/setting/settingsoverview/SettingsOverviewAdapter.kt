@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.solrilia.kitchenstories.ui.widget.HorizontalSeparatorHolder
 
 class SettingsOverviewAdapter(private val presenter: SettingsOverviewContract.PresenterMethods) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    override fun getItemCount(): Int = presenter.itemCount
+    override fun getItemCount(): Int = presenter.getItemCount()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Positions with no item bind nothing. Profile and log-out holders bind without the item.

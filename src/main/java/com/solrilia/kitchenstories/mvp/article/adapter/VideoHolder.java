@@ -21,9 +21,9 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
  * last bind.
  */
 public class VideoHolder extends RecyclerView.ViewHolder {
-    @BindView KSImageView mImageView;
-    @BindView TextView mSource;
-    @BindView TextView mSubTitle;
+    @BindView(R.id.image) KSImageView mImageView;
+    @BindView(R.id.source) TextView mSource;
+    @BindView(R.id.sub_title) TextView mSubTitle;
 
     private final ArticleDetailContract.Presenter mPresenter;
     private ContentVideo mVideo;
