@@ -52,8 +52,8 @@ public final class InstallationDataRepository implements InstallationDataReposit
     @SuppressLint("CheckResult")
     @Override
     public void updateInstallation() {
-        // The token is fetched asynchronously (the served firebase-messaging 20.1 reads it through
-        // FirebaseInstanceId), so everything below runs in the completion
+        // The token is fetched asynchronously (through FirebaseInstanceId of the served
+        // firebase-iid 21.1), so everything below runs in the completion
         // listener, not in this call.
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(pushTokenTask -> {
             String pushToken;
