@@ -55,12 +55,12 @@ class TvSearchViewModel(
         currentTerm = forTerm
         searchJob?.dispose()
         searchJob = searchRepository
-            .searchVideos(forTerm)
-            .listResource
+            .searchForRecipeVideos(forTerm)
+            .pageData
             .subscribeBy {
                 // Other states leave the previous list on screen.
-                if (it is ListResource.Success<Video>) {
-                    searchResults.setValue(it.results)
+                if (it is ListResource.Success) {
+                    searchResults.setValue(it.data)
                 }
             }
         // Tracked for every new term, which includes each typed change.
