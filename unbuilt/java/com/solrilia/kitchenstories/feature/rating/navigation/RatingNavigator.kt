@@ -8,7 +8,7 @@ interface RatingNavigator : NavigatorMethods {
     /***** add rating *****/
     fun showAddRating(baseFeedItem: BaseFeedItem, openFrom: String) {
         // With no current activity, nothing is launched.
-        currentActivity?.let {
+        getActivity()?.let {
             AddRatingActivity.launch(it, baseFeedItem, openFrom)
         }
     }

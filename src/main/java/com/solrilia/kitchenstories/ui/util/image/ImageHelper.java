@@ -356,7 +356,7 @@ public class ImageHelper
 	 * The old file is deleted before writing, so a failed write leaves no file. On success the
 	 * bitmap is recycled and must not be used by the caller.
 	 */
-	public static boolean saveBitmap(Bitmap bitmap, FragmentActivity activity, ImageInfo imageInfo)
+	public static boolean saveBitmap(Bitmap bitmap, Context activity, ImageInfo imageInfo)
 	{
 		// get folder and file name
 		File folder = getFileByImageInfo(activity, imageInfo);

@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper
 import com.solrilia.kitchenstories.feature.common.AddImageOption
 import com.solrilia.kitchenstories.feature.common.dialog.AddImageOptionsDialog
 import com.solrilia.kitchenstories.feature.common.dialog.AddImageOptionsListener
-import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialog
+import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.util.view.showSnackBar
@@ -50,7 +50,7 @@ class EditProfileActivity : BaseToolbarActivity(), AddImageOptionsListener, View
     private val uploadProgressIndicator: View
             by lazy { findViewById<View>(R.id.upload_progress_indicator) }
 
-    private var progressDialog: ProgressDialog? = null
+    private var progressDialog: ProgressDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,7 +159,7 @@ class EditProfileActivity : BaseToolbarActivity(), AddImageOptionsListener, View
 
 
     private fun displayProgressDialog() {
-        progressDialog = ProgressDialog()
+        progressDialog = ProgressDialogFragment()
         progressDialog?.show(supportFragmentManager, "ProgressDialog")
         // Commit the show transaction now so the dialog is findable by its tag straight away.
         supportFragmentManager.executePendingTransactions()
@@ -171,7 +171,7 @@ class EditProfileActivity : BaseToolbarActivity(), AddImageOptionsListener, View
      */
     private fun restoreProgressDialog() {
         progressDialog = supportFragmentManager.findFragmentByTag("ProgressDialog")
-                as? ProgressDialog
+                as? ProgressDialogFragment
     }
 
     private fun dismissProgressDialog() {

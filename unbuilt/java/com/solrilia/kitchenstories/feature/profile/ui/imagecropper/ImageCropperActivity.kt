@@ -3,14 +3,11 @@ package com.solrilia.kitchenstories.feature.profile.ui.imagecropper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.CoordinatorLayout
-import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import com.solrilia.kitchenstories.base.util.bitmap.ImageHelper
-import com.solrilia.kitchenstories.base.util.bitmap.ImageInfo
-import com.solrilia.kitchenstories.base.util.bitmap.ImageScalingHelper
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.BaseToolbarActivity
 import com.solrilia.kitchenstories.feature.common.view.TimerView
@@ -18,20 +15,27 @@ import com.solrilia.kitchenstories.feature.profile.R
 import com.solrilia.kitchenstories.feature.profile.presentation.imagecropper.ImageCropperPresenter
 import com.solrilia.kitchenstories.feature.profile.presentation.imagecropper.PresenterMethods
 import com.solrilia.kitchenstories.feature.profile.presentation.imagecropper.ViewMethods
+import com.solrilia.kitchenstories.ui.util.image.ImageHelper
+import com.solrilia.kitchenstories.ui.util.image.ImageInfo
+import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper
 import com.theartofdev.edmodo.cropper.CropImageView
 
 class ImageCropperActivity : BaseToolbarActivity(), ViewMethods {
 
-    override val layoutResource = R.layout.activity_image_cropper
-    override val presenter: PresenterMethods by PresenterInjectionDelegate(ImageCropperPresenter::class.java)
+    private val layoutResource = R.layout.activity_image_cropper
+    // inflated before the toolbar base sets up its toolbar in onCreate
+    override val contentView: View by lazy { layoutInflater.inflate(layoutResource, null) }
+    private val presenter: PresenterMethods by PresenterInjectionDelegate(ImageCropperPresenter::class.java)
     private var imageInfo: ImageInfo? = null
-    override val toolbarView: Toolbar by lazy { findViewById(R.id.toolbar_layout) as Toolbar }
-    override val snackBarContainerView: View by lazy { findViewById<CoordinatorLayout>(R.id.container) }
+    private val toolbarView: Toolbar by lazy { contentView.findViewById<Toolbar>(R.id.toolbar_layout)!! }
+    override fun getToolbarView(): View = toolbarView
+    override fun getSnackBarContainerView(): View? = contentView.findViewById<CoordinatorLayout>(R.id.container)
     override var timerView: TimerView? = null
-    private val cropImageView: CropImageView by lazy { findViewById<CropImageView>(R.id.crop_image_view) }
+    private val cropImageView: CropImageView by lazy { contentView.findViewById<CropImageView>(R.id.crop_image_view)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(contentView)
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move)
         setTitle(R.string.image_cropper_activity_title)
         changeCastButtonVisibility(false)
@@ -65,7 +69,7 @@ class ImageCropperActivity : BaseToolbarActivity(), ViewMethods {
         overridePendingTransition(R.anim.do_not_move, R.anim.disappear_to_bottom)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_image_cropper, menu)
         return super.onCreateOptionsMenu(menu)
     }
