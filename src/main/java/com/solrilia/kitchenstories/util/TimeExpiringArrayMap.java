@@ -21,6 +21,12 @@ public class TimeExpiringArrayMap<K, V> extends ArrayMap<K, V> {
      */
     private int mExpirationSeconds;
 
+    /** Values expire this long (in milliseconds, as get compares) after they were put. */
+    public TimeExpiringArrayMap(int expirationSeconds) {
+        keyAddedElapsedTime = new ArrayMap<>();
+        mExpirationSeconds = expirationSeconds;
+    }
+
     /**
      * Returns a value with an associated key. If the time span for this value has elapsed since
      * the value has been put in the map, the item is removed and a null value is returned.

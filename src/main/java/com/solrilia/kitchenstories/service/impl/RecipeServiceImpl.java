@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.event.RecipeDeletedEvent;
 import com.solrilia.kitchenstories.event.RecipeLoadedEvent;
 import com.solrilia.kitchenstories.event.UserRecipesLoadedEvent;
 import com.solrilia.kitchenstories.event.UsersCookbooksLoadedEvent;
-import com.solrilia.kitchenstories.model.Locale;
+import java.util.Locale;
 import com.solrilia.kitchenstories.model.UnifiedCookbook;
 import com.solrilia.kitchenstories.model.UnifiedRecipe;
 import com.solrilia.kitchenstories.model.feed.base.MiniRecipe;
