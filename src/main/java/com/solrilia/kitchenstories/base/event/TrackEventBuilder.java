@@ -20,6 +20,8 @@ public interface TrackEventBuilder {
 
     TrackEventBuilder add(String key, int value);
 
+    TrackEventBuilder add(String key, boolean value);
+
     TrackEventBuilder add(String key, float value);
 
     TrackEventBuilder addRecipe(BaseRecipe recipe);

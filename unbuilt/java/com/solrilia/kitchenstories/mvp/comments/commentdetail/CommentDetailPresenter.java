@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.ui.base.ResultListUiModel;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.base.util.UltronErrorHelper;
-import com.solrilia.kitchenstories.mvp.base.recyclerview.PageablePageLoader;
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.mvp.comments.base.CommentListBasePresenter;
 import com.solrilia.kitchenstories.ultron.model.article.Article;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;

@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ui.base.ResultListUiModel;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.mvp.base.recyclerview.PageablePageLoader;
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.mvp.comments.base.CommentListBasePresenter;
 import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;

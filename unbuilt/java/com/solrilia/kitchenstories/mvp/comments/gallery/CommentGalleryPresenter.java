@@ -4,7 +4,7 @@ import com.solrilia.kitchenstories.base.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerPresenterImpl;
-import com.solrilia.kitchenstories.mvp.base.recyclerview.PageablePageLoader;
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.solrilia.kitchenstories.ultron.model.comment.CommentImage;

@@ -91,7 +91,7 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
 
     lateinit var notificationManagerProvider: NotificationManagerProvider
 
-    override fun isCurrentLocale(locale: Locale?) = kitchenPreferences.isCurrentLocale(locale)
+    override fun isCurrentLocale(locale: Locale?) = kitchenPreferences.isCurrentLocale(locale?.let { java.util.Locale(it.language) })
 
     override fun isUnitMetric() = kitchenPreferences.isUnitMetric()
 
@@ -158,7 +158,7 @@ class SettingsDetailPresenter(private val settingsItemType: SettingsOverviewItem
         // Set before the preference is written and never reset here, so it stays true for the rest
         // of this presenter's life.
         _languageHasChanged = true
-        kitchenPreferences.setPreferredLanguage(locale)
+        kitchenPreferences.setPreferredLanguage(locale?.let { java.util.Locale(it.language) })
         view?.onUpdateLanguage()
         // Runs after the new language is stored, so the installation update can include it.
         installationDataService.updateInstallation()
