@@ -17,6 +17,11 @@ public class ActivityData implements Parcelable {
     public ActivityData() {
     }
 
+    /** No screen matched the link (ActivityDataHelper leaves the type unset). */
+    public boolean isInvalid() {
+        return mDataType == 0;
+    }
+
     protected ActivityData(Parcel in) {
         mStringData = in.readString();
         mDataType = in.readInt();
