@@ -321,6 +321,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProvideInstallationDataService$app_playReleaseFactory.create(
                 builder.appModule,
+                applicationProvider,
                 provideUltronService$app_playReleaseProvider,
                 provideTrackingService$app_playReleaseProvider,
                 bindKitchenPreferencesProvider,

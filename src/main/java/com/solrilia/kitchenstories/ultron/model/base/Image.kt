@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Image(
+data class Image @JvmOverloads constructor(
     val url: String,
     val source: String? = null,
     val width: Int? = 0,

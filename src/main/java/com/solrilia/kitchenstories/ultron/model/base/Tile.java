@@ -14,6 +14,11 @@ public class Tile implements Parcelable {
     public Recipe recipe;
     public Article article;
 
+    /** The recipe or article the tile shows, by its type. */
+    public BaseFeedItem getFeedItem() {
+        return type == TileType.article ? article : recipe;
+    }
+
     public Tile() {
     }
 

@@ -24,10 +24,10 @@ data class Comment(
     val author: User,
     val created: Date,
     @Json(name = "like_count") val likeCount: Int = 0,
-    @Json(name = "reply_count") val replyCount: Int = 0,
+    @Json(name = "reply_count") var replyCount: Int = 0,
     val images: List<CommentImage> = listOf(),
     @Json(name = "recent_answers") val recentAnswers: List<Comment> = listOf(),
-    val parent: String? = null,
+    var parent: String? = null,
     @Json(name = "feed_item") val feedItem: Tile? = null,
     var localImages: List<String> = ArrayList(),
     override val errors: List<String>? = null

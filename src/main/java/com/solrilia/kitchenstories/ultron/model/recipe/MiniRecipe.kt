@@ -12,7 +12,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class MiniRecipe(
+data class MiniRecipe @JvmOverloads constructor(
     override val id: String,
     override val title: String,
     @Json(name = "cell_image")

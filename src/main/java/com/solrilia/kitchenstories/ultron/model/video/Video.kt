@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Video(
+data class Video @JvmOverloads constructor(
   val id: String,
   @param:Json(name = "video_url") val videoUrl: String,
   @param:Json(name = "remote_id") val remoteId: String,
