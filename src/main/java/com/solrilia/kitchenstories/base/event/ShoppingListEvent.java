@@ -5,10 +5,8 @@ import com.solrilia.kitchenstories.common.R;
 
 public class ShoppingListEvent {
 
-    /**
-     * Type values are 1 and 3; no 2 is defined, so don't assume the values are consecutive.
-     */
     public static final int TYPE_CREATE = 1;
+    public static final int TYPE_LOADED = 2;
     public static final int TYPE_DELETE = 3;
 
     public final int mEventType;
@@ -23,7 +21,7 @@ public class ShoppingListEvent {
     public final int mMsgId;
 
     /**
-     * Every factory passes null, so this is always null for events built here.
+     * Set only by loaded(...); null for the other types.
      */
     public final UnifiedShoppingList mShoppingList;
 
@@ -44,6 +42,10 @@ public class ShoppingListEvent {
 
     public static ShoppingListEvent created(final String recipeId) {
         return new ShoppingListEvent(R.string.shopping_list_added_text, TYPE_CREATE, false, recipeId, null);
+    }
+
+    public static ShoppingListEvent loaded(final UnifiedShoppingList shoppingList) {
+        return new ShoppingListEvent(R.string.technical_not_set, TYPE_LOADED, false, shoppingList.getRecipeUid(), shoppingList);
     }
 
     public static ShoppingListEvent deleted(final String recipeId) {

@@ -28,4 +28,19 @@ public interface ShoppingListService {
 
     void setIngredientChecked(SqlIngredient ingredient, boolean checked);
 
+    /* The older screens' forms (mvp/shopping, mvp/feeddetail/recipe) over the same storage. */
+
+    List<com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList> loadShoppingLists();
+
+    /** Posts base.event.ShoppingListEvent.loaded with the combined list. */
+    void loadAggregatedShoppingList();
+
+    /** Posts base.event.ShoppingListEvent.loaded with the recipe's list, or deleted when it is gone. */
+    void loadShoppingList(String recipeUid);
+
+    void updateIngredientBoughtState(com.solrilia.kitchenstories.model.sqlite.Ingredient ingredient, boolean bought);
+
+    /** Posts base.event.ShoppingListEvent.created, or alreadyExists when the recipe is on a list. */
+    void addShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servings);
+
 }

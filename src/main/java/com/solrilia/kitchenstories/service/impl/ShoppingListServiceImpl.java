@@ -1,6 +1,8 @@
 package com.solrilia.kitchenstories.service.impl;
 
+import com.solrilia.kitchenstories.base.event.ShoppingListEvent;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.repository.common.event.ShoppingListDeletedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
 import com.solrilia.kitchenstories.repository.common.model.shopping.IngredientShoppingListAggregated;
@@ -188,6 +190,69 @@ public class ShoppingListServiceImpl implements ShoppingListService {
         } catch (ServiceException e) {
             //ignore
         }
+    }
+
+    @Override
+    public List<com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList> loadShoppingLists() {
+        List<com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList> lists = new ArrayList<>();
+        for (MiniUnifiedShoppingList list : getShoppingLists()) {
+            lists.add(new com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList(list.getImageUrls(),
+                    list.isAggregated(), list.getNumberOfRecipes(), list.getRecipeUid(), list.getTitle()));
+        }
+        return lists;
+    }
+
+    @Override
+    public void loadAggregatedShoppingList() {
+        eventBus.post(ShoppingListEvent.loaded(toOlderList(getUnifiedShoppingList())));
+    }
+
+    @Override
+    public void loadShoppingList(String recipeUid) {
+        UnifiedShoppingList list = getShoppingList(recipeUid);
+        eventBus.post(list == null ? ShoppingListEvent.deleted(recipeUid) : ShoppingListEvent.loaded(toOlderList(list)));
+    }
+
+    /**
+     * The older ingredient holds its row's recipe uid and index; on the combined list it stands for
+     * the aggregate that starts with that row.
+     */
+    @Override
+    public void updateIngredientBoughtState(Ingredient ingredient, boolean bought) {
+        SqlIngredient row = new SqlIngredient(ingredient.recipeId, ingredient.index, ingredient.name, ingredient.unit);
+        for (SqlIngredient aggregate : getUnifiedShoppingList().getIngredients()) {
+            if (aggregate.sortOrder == row.sortOrder && FieldHelper.equals(aggregate.name, row.name)) {
+                row = aggregate;
+            }
+        }
+        setIngredientChecked(row, bought);
+    }
+
+    @Override
+    public void addShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servings) {
+        try {
+            sqliteService.createShoppingListItem(recipe, servings);
+            eventBus.post(ShoppingListEvent.created(recipe.getId()));
+        } catch (ServiceException e) {
+            eventBus.post(ShoppingListEvent.alreadyExists(recipe.getId()));
+        }
+    }
+
+    /**
+     * SqlIngredient's fields hold the row's recipe uid (name), index (sortOrder), ingredient name
+     * (unit) and unit (quantity), in the columns' order.
+     */
+    private static com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList toOlderList(UnifiedShoppingList list) {
+        List<Ingredient> ingredients = new ArrayList<>(list.getIngredients().size());
+        for (SqlIngredient row : list.getIngredients()) {
+            Ingredient ingredient = new Ingredient(row.name, row.sortOrder, row.unit, row.quantity);
+            ingredient.amount = row.amount;
+            ingredient.isBought = row.checked;
+            ingredients.add(ingredient);
+        }
+        return new com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList(list.getRecipeTitle(), ingredients,
+                list.isAggregated(), list.getImageUrls(), list.getNumberOfRecipes(), list.getRecipeUid(),
+                list.getRecipeContentId(), list.getScale());
     }
 
     /**

@@ -89,6 +89,16 @@ public final class SQLiteService implements SQLiteServiceApi {
     }
 
     @Override
+    public void createShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servingsCount) {
+        this.shoppingListSource.open();
+        try {
+            this.shoppingListSource.insertRecipe(recipe, servingsCount);
+        } finally {
+            this.shoppingListSource.close();
+        }
+    }
+
+    @Override
     public void addLikeId(String itemId) {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         withLikeListSource(this.likeListSource, new SQLiteService$addLikeId$1(itemId));

@@ -18,6 +18,9 @@ public interface SQLiteServiceApi {
 
     void createShoppingListItem(Recipe recipe, float servingsCount) throws ServiceException;
 
+    /** The older screens' recipe (mvp/feeddetail), stored in the same rows. */
+    void createShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servingsCount) throws ServiceException;
+
     void deleteLikeId(String itemId);
 
     void deleteShoppingList(String uid) throws ServiceException;

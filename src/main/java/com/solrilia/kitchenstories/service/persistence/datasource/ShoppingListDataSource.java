@@ -11,6 +11,7 @@ import com.solrilia.kitchenstories.repository.common.model.sqlite.ShoppingItem;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 import com.solrilia.kitchenstories.service.api.ServiceException;
 import com.solrilia.kitchenstories.service.persistence.MySQLiteHelper;
+import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 
 import java.util.ArrayList;
@@ -170,6 +171,37 @@ public class ShoppingListDataSource {
         } catch (Throwable throwable) {
             // Rethrows any failure unchanged, checked exceptions included.
             throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The older screens' recipe (mvp/feeddetail): the same rows, its ingredients' names and units as
+     * they come, amounts scaled by servings over the recipe's own servings count.
+     */
+    public void insertRecipe(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servings) {
+        ContentValues values = new ContentValues(7);
+        values.put("recipeUid", recipe.getId());
+        values.put("recipeContentId", recipe.getContentId());
+        values.put("recipeTitle", recipe.getTitle());
+        values.put("recipeImageUrl", recipe.getImage().getUrl());
+        values.put("recipeServingsCount", Integer.valueOf(recipe.getServings()));
+        values.put("servingsCount", Float.valueOf(servings));
+        values.put("recipeType", recipe.getType().name());
+        if (this.database.insert("shoppingItems", null, values) < 0L) {
+            throw sneakyThrow(new ServiceException(1));
+        }
+        float scale = servings / recipe.getServings();
+        List<FeedIngredient> ingredients = recipe.getIngredients();
+        for (int i = 0; i < ingredients.size(); i++) {
+            FeedIngredient ingredient = ingredients.get(i);
+            ContentValues ingredientValues = new ContentValues(6);
+            ingredientValues.put("recipeUid", recipe.getId());
+            ingredientValues.put("recipeIndex", Integer.valueOf(i));
+            ingredientValues.put("isBought", Boolean.FALSE);
+            ingredientValues.put("name", ingredient.getName());
+            ingredientValues.put("amount", Double.valueOf(ingredient.getAmount() != null ? ingredient.getAmount() * scale : 0));
+            ingredientValues.put("unit", ingredient.getUnit());
+            this.database.insert("ingredients", null, ingredientValues);
         }
     }
 

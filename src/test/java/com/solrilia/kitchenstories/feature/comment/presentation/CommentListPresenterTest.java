@@ -59,6 +59,7 @@ public class CommentListPresenterTest {
         @Override public Set<String> getLikeIds() { return new HashSet<>(ids); }
         @Override public void overwriteLikeIds(Set<String> newLikeIds) { ids.clear(); ids.addAll(newLikeIds); }
         @Override public void createShoppingListItem(Recipe recipe, float servingsCount) { }
+        @Override public void createShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servingsCount) { }
         @Override public void deleteShoppingList(String uid) { }
         @Override public List<ShoppingItem> getAllShoppingItems() { return new ArrayList<>(); }
         @Override public UnifiedShoppingList getShoppingItem(String uid) { return null; }
