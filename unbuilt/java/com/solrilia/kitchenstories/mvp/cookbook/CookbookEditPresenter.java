@@ -60,12 +60,11 @@ public class CookbookEditPresenter extends BasePresenterImpl<CookbookEditContrac
 			mCookbook = new Cookbook(newTitle);
 
 			// Only the added feed item's id is sent, as a one-element list.
-			final CookbookUploadData cookbookToUpload = new CookbookUploadData(newTitle, null);
+			final List<UltronId> addedFeedItemList = new ArrayList<>(1);
 			if (mFeedItem != null) {
-				final List<UltronId> addedFeedItemList = new ArrayList<>(1);
 				addedFeedItemList.add(new UltronId(mFeedItem.getId()));
-				cookbookToUpload.feed_items = addedFeedItemList;
 			}
+			final CookbookUploadData cookbookToUpload = new CookbookUploadData(newTitle, addedFeedItemList);
 
 			mUserContentService.saveCookbook(cookbookToUpload);
 

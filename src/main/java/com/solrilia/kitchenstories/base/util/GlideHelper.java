@@ -2,8 +2,8 @@ package com.solrilia.kitchenstories.base.util;
 
 import android.content.Context;
 
-import com.solrilia.kitchenstories.ui.util.glide.GlideApp;
-import com.solrilia.kitchenstories.ui.util.glide.GlideRequests;
+import com.solrilia.kitchenstories.feature.common.glide.GlideApp;
+import com.solrilia.kitchenstories.feature.common.glide.GlideRequests;
 
 public class GlideHelper {
 

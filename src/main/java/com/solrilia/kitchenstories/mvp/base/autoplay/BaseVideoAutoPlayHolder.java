@@ -79,8 +79,8 @@ public abstract class BaseVideoAutoPlayHolder extends RecyclerView.ViewHolder {
 
     private void bindVideoTile(Video video, String videoTitle) {
         mVideoTitle.setText(videoTitle);
-        // The duration is scaled by 1000 before formatTime, e.g. 90 becomes 90000.
-        String minutes = NumberHelper.formatTime(video.getDuration() * 1000);
+        // The duration is scaled by 1000 before formatMinutesSeconds, e.g. 90 becomes 90000.
+        String minutes = NumberHelper.formatMinutesSeconds(video.getDuration() * 1000L);
         String views = NumberHelper.formatCount(video.getViewCount());
         String text = String.format("%s %s ‧ %s %s", minutes, itemView.getResources().getString(R.string.minutes_abbreviation), views, itemView.getResources().getString(R.string.video_views));
 
@@ -118,7 +118,7 @@ public abstract class BaseVideoAutoPlayHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onTimelineChanged(Timeline timeline, Object manifest) {
+                    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public abstract class BaseVideoAutoPlayHolder extends RecyclerView.ViewHolder {
                     }
 
                     @Override
-                    public void onPositionDiscontinuity() {
+                    public void onPositionDiscontinuity(int reason) {
                     }
 
                     @Override
