@@ -35,7 +35,7 @@ import com.solrilia.kitchenstories.base.event.SearchSuggestionLoadedEvent;
 import com.solrilia.kitchenstories.base.event.ServingsCountChangedEvent;
 import com.solrilia.kitchenstories.base.event.ShoppingItemEvent;
 import com.solrilia.kitchenstories.base.event.ShoppingListEvent;
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.StatusUpdateEvent;
 import com.solrilia.kitchenstories.base.event.SystemLocaleChangedEvent;
 import com.solrilia.kitchenstories.base.event.TimerEvent;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.CookbookDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookSavedEvent;
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;

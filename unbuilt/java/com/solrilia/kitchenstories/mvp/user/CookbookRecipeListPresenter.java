@@ -6,7 +6,7 @@ import com.solrilia.kitchenstories.base.event.CookbookFeedItemDeletedEvent;
 import com.solrilia.kitchenstories.base.event.CookbookFeedItemMovedEvent;
 import com.solrilia.kitchenstories.base.event.FeedItemDeleteRequestedEvent;
 import com.solrilia.kitchenstories.base.event.FeedItemListChangedEvent;
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.base.feeditem.BaseFeedItemListPresenter;

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.support.annotation.StringRes
 import android.support.v4.app.FragmentManager
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent
 import com.solrilia.kitchenstories.ui.base.BaseDialogFragment
 
 /**

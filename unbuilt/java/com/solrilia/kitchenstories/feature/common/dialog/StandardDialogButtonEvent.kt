@@ -1,5 +1,7 @@
 package com.solrilia.kitchenstories.feature.common.dialog
 
+import com.solrilia.kitchenstories.ui.dialog.StandardDialog
+
 /**
  * Pairs a dialog type with which button was pressed.
  */

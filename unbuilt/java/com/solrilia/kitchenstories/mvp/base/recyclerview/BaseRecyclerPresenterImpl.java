@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.mvp.base.recyclerview;
 
+import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.mvp.base.mvp.BaseContract;
 import com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl;
 import com.solrilia.kitchenstories.ultron.model.base.Page;

@@ -6,7 +6,7 @@ import android.view.TextureView;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.FeedArticleLoadedEvent;
 import com.solrilia.kitchenstories.base.event.RecommendationsLoadedEvent;
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.base.model.ActivityData;

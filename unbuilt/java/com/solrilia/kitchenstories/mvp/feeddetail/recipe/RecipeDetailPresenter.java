@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.base.event.FeedRecipeLoadedEvent;
 import com.solrilia.kitchenstories.base.event.RecommendationsLoadedEvent;
 import com.solrilia.kitchenstories.base.event.ServingsCountChangedEvent;
 import com.solrilia.kitchenstories.base.event.ShoppingListEvent;
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent;
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;

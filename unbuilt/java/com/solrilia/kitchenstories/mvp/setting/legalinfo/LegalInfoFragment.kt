@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.base.util.UrlHelper
+import com.solrilia.kitchenstories.base.util.applyCustomUrlSpansToHTMLText
 import com.solrilia.kitchenstories.ui.base.BaseFragment
 import com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter
 
@@ -28,7 +28,7 @@ class LegalInfoFragment : BaseFragment() {
         // The string resource holds HTML. It is parsed first, then passed to UrlHelper for its own
         // URL spans.
         val htmlText = HtmlFormatter.fromHtml(getString(R.string.settings_legal_info_text))
-        textView.text = UrlHelper.applyCustomUrlSpansToHTMLText(htmlText, context)
+        textView.text = htmlText.applyCustomUrlSpansToHTMLText(requireContext())
         // Without this movement method the spans still show, but taps on the links do nothing.
         textView.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.setting.settingsdetail
 
 import com.solrilia.kitchenstories.R
-import com.solrilia.kitchenstories.base.event.StandardDialogButtonEvent
+import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogButtonEvent
 import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.base.model.Locale
 import com.solrilia.kitchenstories.common.util.FieldHelper
