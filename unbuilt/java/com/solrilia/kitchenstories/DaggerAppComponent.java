@@ -120,13 +120,11 @@ import com.solrilia.kitchenstories.ui.widget.TimerView_MembersInjector;
 import com.solrilia.kitchenstories.ultron.KSInterceptor;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.ultron.di.UltronModule;
-import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideCacheDir$ultron_releaseFactory;
-import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideHttpClient$ultron_releaseFactory;
-import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideHttpLogLevel$ultron_releaseFactory;
-import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideInterceptor$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_GetHttpClient$ultron_releaseFactory;
+import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideCache$ultron_releaseFactory;
 import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideMoshiConverterFactory$ultron_releaseFactory;
 import com.solrilia.kitchenstories.ultron.di.UltronModule_ProvideUltron$ultron_releaseFactory;
-import com.solrilia.kitchenstories.ultron.settings.UltronPreferences;
+import com.solrilia.kitchenstories.ultron.settings.UltronPreferencesApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -138,7 +136,7 @@ import java.io.File;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Cache;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -158,15 +156,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<KitchenPreferences> bindKitchenPreferencesProvider;
 
-  private Provider<UltronPreferences> bindUltronPreferencesProvider;
+  private Provider<UltronPreferencesApi> bindUltronPreferencesProvider;
 
   private Provider<MoshiConverterFactory> provideMoshiConverterFactory$ultron_releaseProvider;
 
-  private Provider<KSInterceptor> provideInterceptor$ultron_releaseProvider;
-
-  private Provider<File> provideCacheDir$ultron_releaseProvider;
-
-  private Provider<HttpLoggingInterceptor.Level> provideHttpLogLevel$ultron_releaseProvider;
+  private Provider<Cache> provideCache$ultron_releaseProvider;
 
   private Provider<OkHttpClient> provideHttpClient$ultron_releaseProvider;
 
@@ -247,40 +241,26 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             UltronModule_ProvideMoshiConverterFactory$ultron_releaseFactory.create(
                 builder.ultronModule));
-    // The interceptor takes the UltronPreferences binding, which is the shared
-    // KitchenPreferences. It also takes the same MoshiConverterFactory instance that
-    // provideUltron receives below.
-    this.provideInterceptor$ultron_releaseProvider =
-        DoubleCheck.provider(
-            UltronModule_ProvideInterceptor$ultron_releaseFactory.create(
-                builder.ultronModule,
-                bindUltronPreferencesProvider,
-                provideMoshiConverterFactory$ultron_releaseProvider));
-    // This provider is not wrapped in DoubleCheck, so every get calls the module again. Its only
-    // consumer in this wiring is the cached HTTP client provider, so in practice it is resolved
-    // when the client is first built. A second consumer would cause further module calls.
-    this.provideCacheDir$ultron_releaseProvider =
-        UltronModule_ProvideCacheDir$ultron_releaseFactory.create(
-            builder.ultronModule, applicationProvider);
-    // This provider is uncached, like the cache directory above. Its only consumer is the cached
-    // HTTP client, so changing the level after the client exists has no effect on that client.
-    this.provideHttpLogLevel$ultron_releaseProvider =
-        UltronModule_ProvideHttpLogLevel$ultron_releaseFactory.create(builder.ultronModule);
-    // The first get of the client pulls the interceptor, the cache directory and the log level. If
-    // they do not yet exist, this also creates the shared preferences object and the main-thread
-    // EventBus.
+    // The HTTP cache lives in the app's cache folder; the client signs each call with the root
+    // KSInterceptor (UltronModule.getHttpClient builds it from the shared preferences, the
+    // converter factory and the auth service host).
+    this.provideCache$ultron_releaseProvider =
+        UltronModule_ProvideCache$ultron_releaseFactory.create(builder.ultronModule, applicationProvider);
     this.provideHttpClient$ultron_releaseProvider =
         DoubleCheck.provider(
-            UltronModule_ProvideHttpClient$ultron_releaseFactory.create(
+            UltronModule_GetHttpClient$ultron_releaseFactory.create(
                 builder.ultronModule,
-                provideInterceptor$ultron_releaseProvider,
-                provideCacheDir$ultron_releaseProvider,
-                provideHttpLogLevel$ultron_releaseProvider));
-    // Ultron and the interceptor share one cached converter factory instance.
+                provideCache$ultron_releaseProvider,
+                bindUltronPreferencesProvider,
+                InstanceFactory.create(KitchenStoriesApp.getAuthServiceUrl()),
+                provideMoshiConverterFactory$ultron_releaseProvider));
+    // Ultron and the interceptor share one cached converter factory instance; the base URL is the
+    // one the current graph gets (KitchenStoriesApp.setBaseUrls).
     this.provideUltron$ultron_releaseProvider =
         DoubleCheck.provider(
             UltronModule_ProvideUltron$ultron_releaseFactory.create(
                 builder.ultronModule,
+                InstanceFactory.create(KitchenStoriesApp.getUltronBaseUrl()),
                 provideHttpClient$ultron_releaseProvider,
                 provideMoshiConverterFactory$ultron_releaseProvider));
     this.provideBackgroundHandler$app_playReleaseProvider =
