@@ -125,11 +125,11 @@ public class SearchResultContentHolder extends RecyclerView.ViewHolder implement
             String viewString = String.format("%s %s", NumberHelper.formatCount(mItem.mViewCount), mViewsString);
 
             // Duration
-            String finalString = NumberHelper.formatTime(mItem.mDurationTime * 1000L);
+            String finalString = NumberHelper.formatMinutesSeconds(mItem.mDurationTime * 1000L);
 
             // Add divider, if there is a duration.
             finalString += (FieldHelper.isEmpty(finalString)) ? "" : " / ";
-            // The result is "time / views", or only the views part when formatTime returns an
+            // The result is "time / views", or only the views part when formatMinutesSeconds returns an
             // empty string.
             finalString += viewString;
 

@@ -78,9 +78,9 @@ public class RatingWidget extends LinearLayoutCompat {
         ButterKnife.bind(this, this);
 
         // calculate steps
-        mStep = NumberHelper.convertToBase(1f, mStars.size() - 1,  1f, 4);
-        mHalfStep = NumberHelper.convertToBase(1f, (mStars.size() - 1) * 2,  1f, 4);
-        mQuarterStep = NumberHelper.convertToBase(1f, (mStars.size() - 1) * 4,  1f, 4);
+        mStep = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(1f, mStars.size() - 1,  1f, 4);
+        mHalfStep = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(1f, (mStars.size() - 1) * 2,  1f, 4);
+        mQuarterStep = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(1f, (mStars.size() - 1) * 4,  1f, 4);
 
         if(mMode == MODE_PALE && initialRating >= 0) {
             // 6 is the lowest count above the cutoff of 5 in setRating, so the XML rating is
@@ -136,13 +136,13 @@ public class RatingWidget extends LinearLayoutCompat {
                 // In tiny mode the text stays hidden from init, so only the stars are updated
                 // here.
                 for(int i = 0, l = mStars.size(); i < l; i++) {
-                    setStar(mStars.get(i), NumberHelper.roundWithDecimal(rating - NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+                    setStar(mStars.get(i), NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
                 }
             }
         } else {
             for(int i = 0, l = mStars.size(); i < l; i++) {
                 // With 5 or fewer ratings every star gets -1f, whatever the rating.
-                setStar(mStars.get(i), (ratingCount <= 5) ? -1f : NumberHelper.roundWithDecimal(rating - NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+                setStar(mStars.get(i), (ratingCount <= 5) ? -1f : NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
             }
             if(ratingCount <= 5) {
                 mText.setText(R.string.not_enough_ratings);

@@ -54,8 +54,8 @@ public class SetRatingWidget extends LinearLayoutCompat {
         ButterKnife.bind(this, this);
 
         // calculate steps
-        mStep = NumberHelper.convertToBase(1f, mStars.size() - 1, 1f, 4);
-        mQuarterStep = NumberHelper.convertToBase(1f, (mStars.size() - 1) * 4,  1f, 4);
+        mStep = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(1f, mStars.size() - 1, 1f, 4);
+        mQuarterStep = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(1f, (mStars.size() - 1) * 4,  1f, 4);
     }
 
     public void setPresenter(SetRatingWidgetPresenter presenter) {
@@ -70,7 +70,7 @@ public class SetRatingWidget extends LinearLayoutCompat {
 
     private void updateStars(boolean initial) {
         for(int i = 0, l = mStars.size(); i < l; i++) {
-            setStar(mStars.get(i), NumberHelper.roundWithDecimal(mCurrentRating - NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+            setStar(mStars.get(i), NumberHelper.roundWithDecimal(mCurrentRating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
         }
 
         // notify presenter of the current rating
@@ -97,7 +97,7 @@ public class SetRatingWidget extends LinearLayoutCompat {
             mSelectedStar = index;
             // The rating comes from the index alone, spread over mStars.size() - 1 steps. Index 0
             // is the first star.
-            mCurrentRating = NumberHelper.convertToBase(mSelectedStar, mStars.size() - 1, 1f, 4);
+            mCurrentRating = com.solrilia.kitchenstories.util.NumberHelper.convertToBase(mSelectedStar, mStars.size() - 1, 1f, 4);
             updateStars(false);
         }
     }
