@@ -18,7 +18,7 @@ internal interface AppComponent {
 
     operator fun plus(module: BaseActivityModule): BaseActivityComponent
 
-    fun inject(application: KitchenStoriesApp)
+    // KitchenStoriesApp (current form) is injected by di/'s graph.
 
     fun inject(appUpdateReceiver: AppUpdateBroadcastReceiver)
 

@@ -97,10 +97,6 @@ import com.solrilia.kitchenstories.service.firebase.KSFirebaseInstanceIdService;
 import com.solrilia.kitchenstories.service.firebase.KSFirebaseInstanceIdService_MembersInjector;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
-import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
-import com.solrilia.kitchenstories.ui.KitchenStoriesActivity_MembersInjector;
-import com.solrilia.kitchenstories.ui.SplashActivity;
-import com.solrilia.kitchenstories.ui.SplashActivity_MembersInjector;
 import com.solrilia.kitchenstories.ui.about.AboutUsFragment;
 import com.solrilia.kitchenstories.ui.about.AboutUsFragment_MembersInjector;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
@@ -322,15 +318,7 @@ public final class DaggerAppComponent implements AppComponent {
                 provideUserContentService$app_playReleaseProvider,
                 provideInstallationDataService$app_playReleaseProvider,
                 provideUltron$ultron_releaseProvider));
-    // An injector holds providers, not values. Each injectMembers call does a get on each
-    // provider, and the DoubleCheck ones return the same singleton every time. Injecting the
-    // application therefore forces UserService and TrackingService into existence, with all their
-    // dependencies.
-    this.kitchenStoriesAppMembersInjector =
-        KitchenStoriesApp_MembersInjector.create(
-            bindKitchenPreferencesProvider,
-            provideUserService$app_playReleaseProvider,
-            provideTrackingService$app_playReleaseProvider);
+    // KitchenStoriesApp (current form) is injected by di/'s graph.
     // The Firebase service and the update receiver both get the single InstallationDataService
     // instance.
     this.kSFirebaseInstanceIdServiceMembersInjector =
@@ -387,13 +375,6 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProvideNotificationManagerProvider$app_playReleaseFactory.create(
                 builder.appModule, applicationProvider));
-  }
-
-  @Override
-  public void inject(KitchenStoriesApp application) {
-    // Injecting the same object again re-sets its fields; cached bindings hand back the same
-    // instances as before.
-    kitchenStoriesAppMembersInjector.injectMembers(application);
   }
 
   @Override
@@ -514,13 +495,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.splashActivityMembersInjector =
-          SplashActivity_MembersInjector.create(
-              bindKitchenPreferencesProvider,
-              provideUserService$app_playReleaseProvider,
-              provideInstallationDataService$app_playReleaseProvider,
-              provideUltronService$app_playReleaseProvider,
-              provideCommentService$app_playReleaseProvider);
+      // SplashActivity and KitchenStoriesActivity (current forms) are injected by di/'s graph.
       this.loginActivityMembersInjector =
           LoginActivity_MembersInjector.create(
               bindKitchenPreferencesProvider,
@@ -531,11 +506,6 @@ public final class DaggerAppComponent implements AppComponent {
       // module call.
       this.provideDispatcher$app_playReleaseProvider =
           BaseActivityModule_ProvideDispatcher$app_playReleaseFactory.create(baseActivityModule);
-      this.kitchenStoriesActivityMembersInjector =
-          KitchenStoriesActivity_MembersInjector.create(
-              bindKitchenPreferencesProvider,
-              provideMainThreadEventBus$app_playReleaseProvider,
-              provideDispatcher$app_playReleaseProvider);
       // The HTML formatter and the share helper are both uncached. Each get of the share helper
       // also does one get on the formatter provider, so both module methods run once per injected
       // share helper.
@@ -706,18 +676,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SplashActivity toInject) {
-      splashActivityMembersInjector.injectMembers(toInject);
-    }
-
-    @Override
     public void inject(LoginActivity toInject) {
       loginActivityMembersInjector.injectMembers(toInject);
-    }
-
-    @Override
-    public void inject(KitchenStoriesActivity toInject) {
-      kitchenStoriesActivityMembersInjector.injectMembers(toInject);
     }
 
     @Override

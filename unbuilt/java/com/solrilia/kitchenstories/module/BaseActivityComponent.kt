@@ -27,8 +27,6 @@ import com.solrilia.kitchenstories.mvp.user.EditProfilePresenter
 import com.solrilia.kitchenstories.mvp.user.ProfilePresenter
 import com.solrilia.kitchenstories.mvp.video.VideoPlayerPresenter
 import com.solrilia.kitchenstories.mvp.whatsnew.WhatsNewPresenter
-import com.solrilia.kitchenstories.ui.KitchenStoriesActivity
-import com.solrilia.kitchenstories.ui.SplashActivity
 import com.solrilia.kitchenstories.ui.base.BaseActivity
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ui.widget.TimerView
@@ -73,8 +71,7 @@ interface BaseActivityComponent {
     fun inject(toInject: ProfilePresenter)
     fun inject(toInject: VideoPlayerPresenter)
     fun inject(toInject: WhatsNewPresenter)
-    fun inject(toInject: KitchenStoriesActivity)
-    fun inject(toInject: SplashActivity)
+    // KitchenStoriesActivity and SplashActivity (current forms) are injected by di/'s graph.
     fun inject(toInject: BaseActivity)
     fun inject(toInject: LoginActivity)
 

@@ -101,11 +101,7 @@ public class KSEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onUserFeedbackEvent", UserFeedbackEvent.class),
         }));
 
-        // SystemLocaleChangedEvent is handled on a pool thread, never on the poster's thread, so
-        // the handler cannot touch views.
-        putIndex(new SimpleSubscriberInfo(com.solrilia.kitchenstories.base.util.KitchenPreferencesImpl.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onLanguageChangeEvent", SystemLocaleChangedEvent.class, ThreadMode.ASYNC),
-        }));
+        // The lost base.util.KitchenPreferencesImpl's entry is dropped: nothing registers it; LanguageChangeBroadcastReceiver does its language job.
 
         putIndex(new SimpleSubscriberInfo(com.solrilia.kitchenstories.mvp.howto.category.HowToCategoryPresenter.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onHowToCategoryChangedEvent", HowToCategoryChangedEvent.class, ThreadMode.MAIN),
