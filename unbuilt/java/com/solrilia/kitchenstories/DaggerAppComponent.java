@@ -178,8 +178,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UserService> provideUserService$app_playReleaseProvider;
 
-  private MembersInjector<KitchenStoriesApp> kitchenStoriesAppMembersInjector;
-
   private MembersInjector<KSFirebaseInstanceIdService> kSFirebaseInstanceIdServiceMembersInjector;
 
   private MembersInjector<AppUpdateBroadcastReceiver> appUpdateBroadcastReceiverMembersInjector;
@@ -405,11 +403,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class BaseActivityComponentImpl implements BaseActivityComponent {
     private Provider<FragmentDispatcher> provideDispatcher$app_playReleaseProvider;
 
-    private MembersInjector<SplashActivity> splashActivityMembersInjector;
-
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
-
-    private MembersInjector<KitchenStoriesActivity> kitchenStoriesActivityMembersInjector;
 
     private Provider<HtmlFormatter> provideHtmlFormatter$app_playReleaseProvider;
 
