@@ -25,7 +25,7 @@ import com.solrilia.kitchenstories.ui.util.ViewHelper;
 public class ProfilePictureOptionsDialog extends BaseDialogFragment {
 
     private static final String EXTRA_SHOW_DELETE = "EXTRA_SHOW_DELETE";
-    @BindView
+    @BindView(R.id.delete_picture)
     View mDeletePicture;
 
     /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.StatusUpdateEvent;
 import com.solrilia.kitchenstories.ui.base.BaseDialogFragment;
-import com.solrilia.kitchenstories.ui.widget.ProgressWidget;
+import com.solrilia.kitchenstories.feature.common.view.ProgressWidget;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

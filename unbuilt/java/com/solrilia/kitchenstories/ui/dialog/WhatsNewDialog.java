@@ -22,7 +22,7 @@ public class WhatsNewDialog extends BaseDialogFragment implements TrackEvent.Tra
 
     public static final String TAG = WhatsNewDialog.class.getName();
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.base.BaseFeedItem;
 
 import timber.log.Timber;
@@ -21,16 +22,16 @@ import timber.log.Timber;
  */
 public abstract class BaseTileLayout<M extends BaseFeedItem, T> extends RelativeLayout implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.image)
     KSImageView mImageView;
 
-    @BindView
+    @BindView(R.id.image_container)
     View mImageContainer;
 
-    @BindView
+    @BindView(R.id.btn_play)
     ImageView mPlayButton;
 
     private float mImageRatio = 0.75f;

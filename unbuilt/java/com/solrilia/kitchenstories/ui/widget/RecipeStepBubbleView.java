@@ -33,8 +33,8 @@ public class RecipeStepBubbleView extends FrameLayout {
 	public static final int VIDEO_BUBBLE = 1;
 	private Drawable mStandardBubbleIcon;
 	private Drawable mVideoBubbleIcon;
-	@BindView public RelativeLayout mContainer;
-	@BindView public ImageView mImage;
+	@BindView(R.id.bubble_layout) public RelativeLayout mContainer;
+	@BindView(R.id.arrow) public ImageView mImage;
 	private KSTooltipManager mTooltipManager;
 	private int mBubblePadding;
 	private int mVideoBubbleExtraPadding;

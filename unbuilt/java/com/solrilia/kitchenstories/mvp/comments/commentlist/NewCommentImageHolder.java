@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.mvp.comments.base.BaseCommentListContract;
-import com.solrilia.kitchenstories.ui.util.image.BitmapWorkerTask;
+import com.solrilia.kitchenstories.feature.common.bitmap.BitmapWorkerTask;
 
 /**
  * Row showing one comment image queued for upload. Clicking it removes that image from the queue.

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.ultron.base.Tag;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
-import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;
+import com.solrilia.kitchenstories.feature.detail.ui.view.TagCloudLayout;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 /**

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;
+import com.solrilia.kitchenstories.feature.detail.ui.view.TagCloudLayout;
 
 /**
  * Binds mTagContainer and throws if tag_container is missing or not a TagCloudLayout. unbind()

@@ -136,13 +136,13 @@ public class RatingWidget extends LinearLayoutCompat {
                 // In tiny mode the text stays hidden from init, so only the stars are updated
                 // here.
                 for(int i = 0, l = mStars.size(); i < l; i++) {
-                    setStar(mStars.get(i), NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+                    setStar(mStars.get(i), com.solrilia.kitchenstories.util.NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
                 }
             }
         } else {
             for(int i = 0, l = mStars.size(); i < l; i++) {
                 // With 5 or fewer ratings every star gets -1f, whatever the rating.
-                setStar(mStars.get(i), (ratingCount <= 5) ? -1f : NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+                setStar(mStars.get(i), (ratingCount <= 5) ? -1f : com.solrilia.kitchenstories.util.NumberHelper.roundWithDecimal(rating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
             }
             if(ratingCount <= 5) {
                 mText.setText(R.string.not_enough_ratings);

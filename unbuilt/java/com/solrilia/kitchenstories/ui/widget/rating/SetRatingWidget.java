@@ -70,7 +70,7 @@ public class SetRatingWidget extends LinearLayoutCompat {
 
     private void updateStars(boolean initial) {
         for(int i = 0, l = mStars.size(); i < l; i++) {
-            setStar(mStars.get(i), NumberHelper.roundWithDecimal(mCurrentRating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
+            setStar(mStars.get(i), com.solrilia.kitchenstories.util.NumberHelper.roundWithDecimal(mCurrentRating - com.solrilia.kitchenstories.util.NumberHelper.convertToBase(i, mStars.size() - 1, 1f, 4), 4));
         }
 
         // notify presenter of the current rating

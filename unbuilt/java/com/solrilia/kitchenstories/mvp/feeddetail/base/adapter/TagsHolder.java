@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
-import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;
+import com.solrilia.kitchenstories.feature.detail.ui.view.TagCloudLayout;
 import com.solrilia.kitchenstories.ultron.model.base.Tag;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.ui.widget.TagCloudLayout;
+import com.solrilia.kitchenstories.feature.detail.ui.view.TagCloudLayout;
 
 /**
  * Looks up the tag container as a TagCloudLayout. A missing view or one of another type throws
