@@ -20,7 +20,7 @@ import android.support.v4.content.FileProvider;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.FileHelper;
+import com.solrilia.kitchenstories.base.util.FileHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
