@@ -42,6 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Set when the screen leaves without the reverse of its enter transition. */
     protected boolean mIgnoreBackTransition;
 
+    /** The older screens' Dagger 1 graph (null until one is set). */
+    protected dagger.ObjectGraph mObjectGraph;
+
     /** The screen that opens a deep link of each data type (ActivityDataHelper's types), by class name. */
     private static final String[] EXTERNAL_SCREENS = {
             null,

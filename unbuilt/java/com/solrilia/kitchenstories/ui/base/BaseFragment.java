@@ -24,6 +24,9 @@ public abstract class BaseFragment extends Fragment {
     /** The hosting activity, from onAttach on. */
     protected android.app.Activity mParent;
 
+    /** The older screens' Dagger 1 graph (null until one is set). */
+    protected dagger.ObjectGraph mObjectGraph;
+
     private BaseFragmentComponent mBaseFragmentComponent;
     private java.util.Locale mLocale;
     private boolean mDestroyCalled;
