@@ -212,6 +212,13 @@ public interface Ultron {
     @GET
     Call<VideoPage> videosByUrl(@Url String url);
 
+    // The oldest comment screens' pages, by their first page's path or a page's next link.
+    @GET
+    Call<CommentPage> commentsByUrl(@Url String url);
+
+    @GET
+    Call<CommentImagePage> commentImagesByUrl(@Url String url);
+
     @GET("search/featured/")
     Call<FeaturedSearchPage> featuredSearch();
 

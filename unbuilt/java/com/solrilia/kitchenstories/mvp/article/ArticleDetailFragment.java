@@ -15,6 +15,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.base.model.Screen;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.model.ultron.article.Article;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
@@ -293,7 +294,7 @@ public class ArticleDetailFragment
 
     @Override
     public void startVideo(Video video) {
-        VideoPlayerActivity.start(getActivity(), video, "ARTICLE_DETAIL", mArticle.id, null);
+        VideoPlayerActivity.start(getActivity(), UltronModels.toUltronModel(video, com.solrilia.kitchenstories.ultron.model.video.Video.class), "ARTICLE_DETAIL");
     }
 
     @Override
@@ -317,7 +318,7 @@ public class ArticleDetailFragment
     public void addToCollection(MiniRecipe recipe) {
         mRecipeToAdd = recipe;
         // This request code must match the check in onActivityResult.
-        ChooseCookbookActivity.addToCollectionForResult(getActivity(), mRecipeToAdd, "RECIPE_TILE", 4711);
+        ChooseCookbookActivity.addToCollectionForResult(getActivity(), UltronModels.toUltronModel(mRecipeToAdd, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), "RECIPE_TILE", 4711);
     }
 
     @Override

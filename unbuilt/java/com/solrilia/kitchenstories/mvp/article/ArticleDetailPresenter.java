@@ -21,8 +21,9 @@ import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.ActivityDataHelper;
+import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.util.RecipeTileHelper;
 
@@ -112,7 +113,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
         // Only a successful ArticleRecommendationEvent sets the flag. Calling this again while a
         // request is pending starts another request.
         if (shouldShowRecommendations && mArticle != null && !mHasRecommendationsLoaded)
-            mUltronService.loadRecommendations(mArticle);
+            mUltronService.loadArticleRecommendations(mArticle.id);
         // This only runs while a deeplinked article is pending. onSingleArticleLoaded and
         // clearDeeplink clear mActivityData, which stops any reload.
         if (mArticle == null && mActivityData != null) {
@@ -155,7 +156,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
     @Override
     public void share() {
         TrackEvent.event("BUTTON_SHARE").add("OPEN_FROM", "ARTICLE_DETAIL").add("ARTICLE", mArticle.slug).add("ARTICLE_ID", mArticle.id).post();
-        mShareManager.shareArticle(mArticle);
+        mShareManager.shareArticle(UltronModels.toUltronModel(mArticle, com.solrilia.kitchenstories.ultron.model.article.Article.class));
     }
 
     private int calculateHeaderImageHeight() {

@@ -45,7 +45,7 @@ public class CommentImageActivity extends BaseViewActivity<CommentImageContract.
     }
 
     @Override
-    public CommentImageContract.PresenterMethods getPresenterInstance() {
+    public CommentImageContract.PresenterMethods createPresenterInstance() {
         return new CommentImagePresenter();
     }
 

@@ -57,7 +57,7 @@ public class CommentImagePresenter extends BasePresenterImpl<CommentImageContrac
     public String getCommentUsername(final int pos) {
         String user = "";
         if (getView() != null && mImageData != null && pos >= 0 && pos < mImageData.size()) {
-            user = mImageData.get(pos).username;
+            user = mImageData.get(pos).author == null ? "" : mImageData.get(pos).author.username;
         }
         return user;
     }

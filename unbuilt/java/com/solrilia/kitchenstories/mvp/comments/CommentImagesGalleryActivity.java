@@ -34,7 +34,7 @@ public class CommentImagesGalleryActivity
      * an id to request.
      */
     @Override
-    public CommentImagesGalleryContract.PresenterMethods getPresenterInstance() {
+    public CommentImagesGalleryContract.PresenterMethods createPresenterInstance() {
         CommentImagesGalleryPresenter presenter = new CommentImagesGalleryPresenter();
         Intent intent = getIntent();
         BaseFeedItem feedItem = intent.getParcelableExtra("extra_feed_item");

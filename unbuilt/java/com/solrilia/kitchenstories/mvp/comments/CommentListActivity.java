@@ -64,7 +64,7 @@ public class CommentListActivity
 		activity.startActivity(intent);
 	}
 	@Override
-	public CommentListContract.PresenterMethods getPresenterInstance() {
+	public CommentListContract.PresenterMethods createPresenterInstance() {
 		return new CommentListPresenter();
 	}
 

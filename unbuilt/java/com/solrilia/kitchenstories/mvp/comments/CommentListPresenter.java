@@ -19,7 +19,7 @@ import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
-import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper;
+import com.solrilia.kitchenstories.base.util.CommentImageHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper;
@@ -69,7 +69,7 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
         mFeedItem = itemData;
 
         if (pageFirstStart) {
-            ImageFileHelper.wipeTemporaryCommentImages(KitchenStoriesApp.getAppContext());
+            CommentImageHelper.wipeTemporaryCommentImages(KitchenStoriesApp.getAppContext());
 
             // Capacity 10 matches the picture limit checked in startUploadingImage.
             if (mNewCommentImages == null) {
@@ -169,8 +169,8 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
         else {
             // The target file info is kept so handleImageResult saves the returned image to this
             // same path.
-            mNextTempCommentImageInfo = ImageFileHelper.getNextTempCommentImageInfo(KitchenStoriesApp.getAppContext());
-            ImageHelper.startUploadImageIntent(activity, mNextTempCommentImageInfo);
+            mNextTempCommentImageInfo = CommentImageHelper.getNextTempCommentImageInfo(KitchenStoriesApp.getAppContext(), mNextTempCommentImageInfo);
+            ImageHelper.startAddImageIntent(activity, mNextTempCommentImageInfo);
             TrackEvent.event("BUTTON_ENTER_COMMENT_PHOTO").post();
         }
 
@@ -248,7 +248,7 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
         // placeholder on success matching those present when sending. The file is deleted before
         // its path leaves the list.
         if (mNewCommentImages != null && position >= 0 && position < mNewCommentImages.size() && !hasPresenterState(4)) {
-            ImageFileHelper.deleteCommentImage(KitchenStoriesApp.getAppContext(), mNewCommentImages.get(position));
+            CommentImageHelper.deleteCommentImage(KitchenStoriesApp.getAppContext(), mNewCommentImages.get(position));
             mNewCommentImages.remove(position);
             getView().notifyNewCommentImagesChanged();
         }

@@ -91,7 +91,7 @@ public class ReportCommentActivity extends BaseViewActivity <ReportCommentContra
 
     //--------------------------- MVP BASE ACTIVITY ----------------------------------
     @Override
-    public ReportCommentContract.PresenterMethods getPresenterInstance() {
+    public ReportCommentContract.PresenterMethods createPresenterInstance() {
         return new ReportCommentPresenter();
     }
 

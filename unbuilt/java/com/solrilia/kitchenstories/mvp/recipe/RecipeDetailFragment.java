@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.model.ActivityData;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
@@ -28,7 +29,6 @@ import com.solrilia.kitchenstories.mvp.video.VideoPlayerActivity;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
-import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.dialog.StepBubbleDialog;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
@@ -406,7 +406,7 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
 
     @Override
     public void startVideo(Video recipeVideo, String recipeId) {
-        VideoPlayerActivity.start(getActivity(), recipeVideo, "PAGE_RECIPE_DETAIL", null, recipeId);
+        VideoPlayerActivity.start(getActivity(), UltronModels.toUltronModel(recipeVideo, com.solrilia.kitchenstories.ultron.model.video.Video.class), "PAGE_RECIPE_DETAIL");
     }
 
     @Override
@@ -436,38 +436,27 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
 
     @Override
     public void addToCollection(MiniRecipe miniRecipe) {
-        ChooseCookbookActivity.addToCollectionForResult(getActivity(), miniRecipe, "NAV",
+        ChooseCookbookActivity.addToCollectionForResult(getActivity(), UltronModels.toUltronModel(miniRecipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), "NAV",
             ADD_TO_COLLECTION_REQUEST_CODE);
     }
 
     @Override
     public void startMove2Collection(Recipe recipe, String openFromCookbookId) {
-        ChooseCookbookActivity.moveToCollectionForResult(getActivity(), recipe, openFromCookbookId, "NAV",
+        ChooseCookbookActivity.moveToCollectionForResult(getActivity(), UltronModels.toUltronModel(recipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), openFromCookbookId, "NAV",
             ADD_TO_COLLECTION_REQUEST_CODE);
     }
 
     @Override
     public void showDeleteConfirmation() {
-        StandardDialog d = new StandardDialog();
-        d.setDialogData(0, R.string.dialog_delete_recipe_title,
-            R.string.dialog_delete_recipe_text, R.string.dialog_yes, R.string.dialog_no);
-        d.setCallback(new StandardDialog.StandardDialogCallbacks() {
-            @Override
-            public void onPositiveButtonPressed(int dialog_type_) {
+        // The confirmation of ui.dialog.StandardDialog's older form (callbacks), as its plain alert dialog.
+        new android.app.AlertDialog.Builder(getActivity()).setTitle(R.string.dialog_delete_recipe_title)
+            .setMessage(R.string.dialog_delete_recipe_text)
+            .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {
                 mPresenter.deleteFromCookbookAfterConfirmation();
                 SnackbarHelper.show((BaseActivity) getActivity(), R.string.deleted_from_collection_success);
                 getActivity().supportInvalidateOptionsMenu();
-            }
-
-            @Override
-            public void onNegativeButtonPressed(int dialog_type_) {
-            }
-        });
-
-        FragmentManager mgr = getFragmentManager();
-        d.show(mgr, StandardDialog.TAG);
-        // Runs the show transaction now instead of later on the main thread.
-        mgr.executePendingTransactions();
+            })
+            .setNegativeButton(R.string.dialog_no, null).show();
     }
 
     @Override
@@ -594,7 +583,7 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
     @Override
     public void showBubbleDialog(Step step) {
         StepBubbleDialog dialog = StepBubbleDialog.getDialog(step.bubble_front, step.bubble_back,
-            step.bubble_video);
+            UltronModels.toUltronModel(step.bubble_video, com.solrilia.kitchenstories.ultron.model.video.Video.class));
         dialog.show(getFragmentManager(), "StepBubbleDialog");
     }
 

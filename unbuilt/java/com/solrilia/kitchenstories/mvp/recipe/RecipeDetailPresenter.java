@@ -34,8 +34,9 @@ import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.ActivityDataHelper;
+import com.solrilia.kitchenstories.base.util.ActivityDataHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.util.RecipeTileHelper;
 
@@ -327,17 +328,17 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
 
     @Override
     public String getCalculatedLabel(FeedIngredient ingredient, int currentServings) {
-        return mUtilityService.getCalculatedLabelFor(ingredient, FieldHelper.getPrimitive(mRecipe.servings), currentServings);
+        return mUtilityService.getCalculatedLabelFor(UltronModels.toUltronModel(ingredient, com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient.class), FieldHelper.getPrimitive(mRecipe.servings), currentServings);
     }
 
     @Override
     public String getIngredientAmountString(FeedIngredient ingredient) {
-        return mUtilityService.getAmountString(ingredient, FieldHelper.getPrimitive(mRecipe.servings), mServingsCount);
+        return mUtilityService.getAmountString(UltronModels.toUltronModel(ingredient, com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient.class), FieldHelper.getPrimitive(mRecipe.servings), mServingsCount);
     }
 
     @Override
     public String getIngredientUnitString(FeedIngredient ingredient) {
-        return mUtilityService.getUnitString(ingredient, FieldHelper.getPrimitive(mRecipe.servings), mServingsCount);
+        return mUtilityService.getUnitString(UltronModels.toUltronModel(ingredient, com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient.class), FieldHelper.getPrimitive(mRecipe.servings), mServingsCount);
     }
 
     @Override
@@ -356,7 +357,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
         if (mRecipe != null) {
             // A negative argument means the current page servings count is used.
             final int servingCount = servings < 0 ? mServingsCount : servings;
-            mShoppingListService.addShoppingListItem(mRecipe, servingCount);
+            mShoppingListService.addShoppingListItem(UltronModels.toUltronModel(mRecipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), servingCount);
         }
     }
 
@@ -412,7 +413,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     public void share() {
         if (mRecipeDetailView != null) {
             TrackEvent.event("BUTTON_SHARE").add("OPEN_FROM", "PAGE_RECIPE_DETAIL").add("RECIPE", mRecipe.craft_id).post();
-            mShareManager.shareRecipe(mRecipeDetailView.getActivity(), mRecipe, mServingsCount);
+            mShareManager.shareRecipe(UltronModels.toUltronModel(mRecipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), mServingsCount);
         }
     }
 
@@ -459,7 +460,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
         if (mRecipe == null || mRecipeDetailView == null || FieldHelper.isEmpty(mOpenFromCookbookId)) {
             Timber.w("recipe or Recipe Detail view or open from cookbook id is null");
         } else {
-            mUserContentService.deleteRecipeFromCookbook(mRecipe, mOpenFromCookbookId);
+            mUserContentService.deleteFeedItemFromCookbook(mRecipe.id, mOpenFromCookbookId);
             TrackEvent.event("BUTTON_DELETE_RECIPE_FROM_COOKBOOK_CONFIRM").post();
             // Clearing the id makes hasCookbookId false, so move and delete requests are refused
             // from then on.
@@ -483,7 +484,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     @Override
     public void openTagFilter(Tag tag) {
         if (mRecipeDetailView != null) {
-            TagFilterActivity.launch(mRecipeDetailView.getActivity(), tag);
+            TagFilterActivity.launch(mRecipeDetailView.getActivity(), UltronModels.toUltronModel(tag, com.solrilia.kitchenstories.ultron.model.base.Tag.class));
         }
     }
 
@@ -491,7 +492,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     public void rateRecipe(String openFrom) {
         if (mRecipeDetailView != null && mRecipe != null) {
             if (mUserService.isLoggedIn()) {
-                AddRatingActivity.launch(mRecipeDetailView.getActivity(), mRecipe.id, openFrom);
+                AddRatingActivity.launch(mRecipeDetailView.getActivity(), UltronModels.toUltronModel(mRecipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), openFrom);
             } else {
                 LoginActivity.start(mRecipeDetailView.getActivity(), 1, R.string.sign_in_message_rate_recipe);
             }
@@ -567,7 +568,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
     public void onServingsCountForRecipeChanged(ServingsCountChangedEvent event) {
         // Events for other recipes, or arriving while paused, are ignored.
         if (mRecipeDetailView != null && mRecipe != null && !FieldHelper.isEmpty(mRecipe.id) && mRecipe.id.equals(event.mRecipeId)) {
-            mServingsCount = event.mActualValue;
+            mServingsCount = (int) event.mActualValue;
             TrackEvent.event("BUTTON_SERVINGS_CHANGED").add("CONVERTED_TO", String.valueOf(mServingsCount)).addRecipe(mRecipe).post();
             mRecipeDetailView.updateServingsCount(mServingsCount);
         }

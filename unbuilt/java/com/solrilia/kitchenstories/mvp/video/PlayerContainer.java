@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import timber.log.Timber;
 
@@ -20,7 +21,7 @@ import timber.log.Timber;
  * Wraps a player that VideoPlayerService registers under the key "VideoDetail" and forwards its
  * events to the view. The view is null after cleanUp, so every callback checks it first.
  */
-public class PlayerContainer implements Player.EventListener, SimpleExoPlayer.VideoListener{
+public class PlayerContainer implements Player.EventListener, VideoListener{
 
     private SimpleExoPlayer mMediaPlayer;
 
@@ -116,7 +117,7 @@ public class PlayerContainer implements Player.EventListener, SimpleExoPlayer.Vi
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
@@ -195,7 +196,7 @@ public class PlayerContainer implements Player.EventListener, SimpleExoPlayer.Vi
     }
 
     @Override
-    public void onPositionDiscontinuity() {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override

@@ -775,8 +775,8 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
             mSeekBar.setProgress((int) pos);
         }
 
-        mTimeTotalText.setText(NumberHelper.formatTime(duration));
-        mTimeCurrentText.setText(NumberHelper.formatTime(position));
+        mTimeTotalText.setText(NumberHelper.formatMinutesSeconds(duration));
+        mTimeCurrentText.setText(NumberHelper.formatMinutesSeconds(position));
 
         // Time left in ms. Below 8000 the single item slides in, and below 3000 the full list
         // does. Because of the else-if, both cannot fire on the same tick; the full list waits for
@@ -823,7 +823,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
                 long newPosition = (mPresenter.getDuration() * progress) / 1000L;
                 // Only previews the target time while dragging; the actual seek happens on
                 // release.
-                String time = NumberHelper.formatTime(newPosition);
+                String time = NumberHelper.formatMinutesSeconds(newPosition);
                 mTimeCurrentText.setText(time);
             }
         }

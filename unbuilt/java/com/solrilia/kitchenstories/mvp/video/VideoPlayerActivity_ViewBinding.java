@@ -66,9 +66,8 @@ public class VideoPlayerActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onPlayWidgetClick();
             }
         });
-        // The id comes from com.facebook.R, not the app's R. The layout must contain a view with
-        // that id.
-        target.mNextVideoTitle = Utils.findRequiredViewAsType(source, com.facebook.R.id.title, "field 'mNextVideoTitle'", TextView.class);
+        // The id "title" (it came from the Facebook SDK's R, which merges into the app's).
+        target.mNextVideoTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mNextVideoTitle'", TextView.class);
         target.mProductPlacementInfo = Utils.findRequiredViewAsType(source, R.id.product_placement_info, "field 'mProductPlacementInfo'", ProductPlacementOverlayView.class);
         // The root gets only a click handler and has no field.
         view = Utils.findRequiredView(source, R.id.activity_player_root, "method 'showOrHidePlayerControls'");

@@ -38,6 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The cast button of the layout, if it has one (bound by BaseActivity_ViewBinding). */
     public androidx.mediarouter.app.MediaRouteButton mMediaRouteButton;
+    /** The cast framework's context; null where no cast is set up (the players then play locally). */
+    protected com.google.android.gms.cast.framework.CastContext mCastContext;
 
     /** Set when the screen leaves without the reverse of its enter transition. */
     protected boolean mIgnoreBackTransition;

@@ -30,6 +30,11 @@ public final class FieldHelper {
         return array == null || array.length == 0;
     }
 
+    /** An image of the oldest server models is empty without its address. */
+    public static boolean isEmpty(com.solrilia.kitchenstories.model.ultron.base.Image image) {
+        return image == null || isEmpty(image.url);
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }
@@ -128,6 +133,11 @@ public final class FieldHelper {
 
     public static String getPrimitive(String value) {
         return value == null ? "" : value;
+    }
+
+    /** The address of an image of the oldest server models, "" without one. */
+    public static String getPrimitive(com.solrilia.kitchenstories.model.ultron.base.Image image) {
+        return image == null ? "" : getPrimitive(image.url);
     }
 
     public static float toFloat(Number value) {

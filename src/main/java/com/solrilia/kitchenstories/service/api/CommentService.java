@@ -35,6 +35,9 @@ public interface CommentService {
 
     Single<Comment> saveComment(String content, BaseFeedItem parentRecipe, Comment parentComment);
 
+    /** The oldest comment screen's save: posts event/'s CommentSavedEvent (model.ultron's comment) or its failure. */
+    void saveComment(String feedItemId, String content);
+
     Comment getNewestReplyForParent(String id);
 
     Observable<CommentImage> startImageUpload(Comment comment, ImageInfo imageInfo);

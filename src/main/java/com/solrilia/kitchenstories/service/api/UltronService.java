@@ -115,6 +115,8 @@ public interface UltronService {
 
   void loadSingleRecipeBySlug(String recipeSlug);
 
+  void loadSingleRecipeByCraftId(String craftId);
+
   void loadRecipeOfTheDay();
 
   void loadRecipeRecommendations(String recipeId);
@@ -157,6 +159,13 @@ public interface UltronService {
    * event).
    */
   void reportAbuse(String commentId, String installationId, String reason);
+
+  // The oldest comment screens' pages (model.ultron): nextUrl is a page's next link, "" for the first page.
+  // Each posts its result event of event/ (or that event's failure form).
+
+  void getCommentsForFeedItem(String feedItemId, String nextUrl);
+
+  void getCommentImagesForFeedItem(String feedItemId, String nextUrl);
 
   // The older user content service's calls, in its models (ultron.model.base.TilePage, ultron.model.user).
 

@@ -36,6 +36,20 @@ public interface UserContentService {
 
     boolean isLikedItem(String id);
 
+    // The oldest screens' like calls, on their recipes (model.ultron): the same likes, by the recipe.
+
+    default boolean isLikedRecipe(com.solrilia.kitchenstories.model.ultron.base.MiniRecipe recipe) {
+        return isLikedItem(recipe.id);
+    }
+
+    default void saveLike(com.solrilia.kitchenstories.model.ultron.base.MiniRecipe recipe) {
+        saveLike(com.solrilia.kitchenstories.model.ultron.UltronModels.toUltronModel(recipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class));
+    }
+
+    default void deleteLike(com.solrilia.kitchenstories.model.ultron.base.MiniRecipe recipe) {
+        deleteLike(com.solrilia.kitchenstories.model.ultron.UltronModels.toUltronModel(recipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class));
+    }
+
     void loadCookbooksOfUser();
 
     boolean isLoadingCookbooks();

@@ -11,6 +11,7 @@ import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper;
 import com.solrilia.kitchenstories.base.util.rx.transformer.AsyncTransformer;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.feature.common.ui.recyclerview.PageablePageLoader;
 import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.ultron.Ultron;
@@ -132,6 +133,15 @@ public class CommentServiceImpl implements CommentService {
                          mNewRepliesMap.put(commentIDToReplyTo, comment);
                       }
                    });
+   }
+
+   @Override
+   public void saveComment(final String feedItemId, String content) {
+      mUltron.saveComment(new CommentUploadData(feedItemId, null, content)).compose(new AsyncTransformer<>()).subscribe(
+            comment -> org.greenrobot.eventbus.EventBus.getDefault().post(new com.solrilia.kitchenstories.event.CommentSavedEvent(feedItemId,
+                  UltronModels.fromUltronModel(comment, com.solrilia.kitchenstories.model.ultron.comment.Comment.class))),
+            t -> org.greenrobot.eventbus.EventBus.getDefault().post(new com.solrilia.kitchenstories.event.CommentSavedEvent.FailedCommentSaveEvent(feedItemId,
+                  com.solrilia.kitchenstories.R.string.error_message_save_comment)));
    }
 
    @Override

@@ -1,6 +1,8 @@
 package com.solrilia.kitchenstories.service.impl;
 
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.repository.common.event.CommentReportedEvent;
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
@@ -405,6 +407,25 @@ public class UltronServiceImpl implements UltronService {
   /** The server takes a slug where it takes an id. */
   @Override public void loadSingleRecipeBySlug(String recipeSlug) {
     loadSingleRecipeById(recipeSlug);
+  }
+
+  /** The server takes a recipe's older craft id where it takes an id. */
+  @Override public void loadSingleRecipeByCraftId(String craftId) {
+    loadSingleRecipeById(craftId);
+  }
+
+  @Override public void getCommentsForFeedItem(final String feedItemId, final String nextUrl) {
+    enqueue(ultron.commentsByUrl(FieldHelper.isEmpty(nextUrl) ? "users/comments/?feed_item=" + feedItemId : nextUrl), "could not get comments",
+        page -> eventBus.post(new com.solrilia.kitchenstories.event.CommentsLoadedEvent(feedItemId, FieldHelper.isEmpty(nextUrl),
+            UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.ultron.comment.CommentPage.class))),
+        t -> eventBus.post(new com.solrilia.kitchenstories.event.CommentsLoadedEvent.CommentsLoadedErrorEvent(feedItemId, R.string.error_message_load_comments)));
+  }
+
+  @Override public void getCommentImagesForFeedItem(final String feedItemId, String nextUrl) {
+    enqueue(ultron.commentImagesByUrl(FieldHelper.isEmpty(nextUrl) ? "users/comments/images/?feed_item=" + feedItemId : nextUrl), "could not get comment images",
+        page -> eventBus.post(new com.solrilia.kitchenstories.event.CommentImagesLoadedEvent(feedItemId,
+            UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.ultron.comment.CommentImagePage.class))),
+        t -> eventBus.post(new com.solrilia.kitchenstories.event.CommentImagesLoadedEvent.CommentImagesLoadedErrorEvent(feedItemId, R.string.error_message_load_comments)));
   }
 
   @Override public void loadRecipeOfTheDay() {

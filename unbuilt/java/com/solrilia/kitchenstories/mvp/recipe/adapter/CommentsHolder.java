@@ -30,7 +30,7 @@ import java.util.List;
 class CommentsHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.recipe_detail_comment) TextView mComment;
-    @BindViews KSImageView[] mCommentImages;
+    @BindViews({R.id.comment_image_1, R.id.comment_image_2, R.id.comment_image_3, R.id.comment_image_4}) KSImageView[] mCommentImages;
     @BindView(R.id.comment_images) LinearLayout mCommentImagesContainer;
     @BindView(R.id.recipe_detail_no_comment_desc) TextView mNoCommentsDesc;
 

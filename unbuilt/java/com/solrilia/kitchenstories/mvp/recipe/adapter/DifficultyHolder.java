@@ -24,7 +24,7 @@ import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailContract;
  */
 class DifficultyHolder extends RecyclerView.ViewHolder {
 
-    @BindView TextView mDifficulty;
+    @BindView(R.id.details_difficulty_text) TextView mDifficulty;
     private final String mDifficultyString;
     private final String mDifficultyValueString;
 

@@ -34,7 +34,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.details_ingredients_servings_layout) LinearLayout servingsLayout;
     @BindView(R.id.details_ingredients_servings_input) EditText servingsCountInput;
     @BindView(R.id.details_ingredients_table) LinearLayout tableRoot;
-    @BindView View addToShoppingList;
+    @BindView(R.id.details_ingredients_add_to_shopping_list) View addToShoppingList;
 
     private final Map<TextView, Integer> mMapTextViewToIngredientPosition;
     /**

@@ -33,7 +33,7 @@ import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import java.util.List;
 
-import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
+import com.solrilia.kitchenstories.ui.widget.util.CustomTypefaceSpan;
 
 /**
  * Holder for one recipe step (image, description, utensils, ingredients and tip bubble). Holders
@@ -151,7 +151,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
 
                 // The span covers the whole amount string; an empty amount gets an empty span.
                 SpannableString amount = new SpannableString(mPresenter.getIngredientAmountString(currentIngredient));
-                amount.setSpan(new CalligraphyTypefaceSpan(font), 0, amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setSpan(new CustomTypefaceSpan(font), 0, amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 SpannableString unit = new SpannableString(mPresenter.getIngredientUnitString(currentIngredient));
 

@@ -23,11 +23,11 @@ import com.solrilia.kitchenstories.ui.widget.KSImageView;
 class VideoHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.details_howto_video_base)
     PercentFrameLayout mBase;
-    @BindView
+    @BindView(R.id.details_howto_video_image)
     KSImageView mPreview;
-    @BindView
+    @BindView(R.id.details_howto_video_title)
     TextView mTitle;
     private final RecipeDetailContract.Presenter mPresenter;
     private Video mVideo;

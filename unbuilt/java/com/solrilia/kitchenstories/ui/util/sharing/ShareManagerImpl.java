@@ -73,7 +73,12 @@ public class ShareManagerImpl implements ShareManager {
      */
     @Override
     public void applicationFeedback() {
-        ArrayList<Intent> intentList = new FeedbackAction(mActivity, 1).getIntents(null);
+        contentFeedback(null, false);
+    }
+
+    @Override
+    public void contentFeedback(String title, boolean isRecipe) {
+        ArrayList<Intent> intentList = new FeedbackAction(mActivity, isRecipe ? 2 : 1).getIntents(title);
         if(intentList.size() > 0) {
             if (APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.KITKAT)&&!ConfigurationUtils.isFlavourFire()) {
                 // The last intent becomes the chooser's target and is removed so it is not listed

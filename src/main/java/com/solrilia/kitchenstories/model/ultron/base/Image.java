@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An image of the API: its address. The parcel holds the url only.
+ * An image of the API: its address and the credit of its source. The parcel holds url, source.
  */
 public class Image implements Parcelable {
     public String url;
+    public String source;
 
     public Image() {
     }
@@ -18,11 +19,13 @@ public class Image implements Parcelable {
 
     protected Image(Parcel in) {
         url = in.readString();
+        source = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
+        dest.writeString(source);
     }
 
     @Override

@@ -18,6 +18,7 @@ public class MiniRecipe extends BaseFeedItem implements Parcelable {
     public Integer preparation_time;
     public Integer baking_time;
     public Integer resting_time;
+    public String craft_id;
 
     public MiniRecipe() {}
 
@@ -33,6 +34,7 @@ public class MiniRecipe extends BaseFeedItem implements Parcelable {
         preparation_time = (Integer) in.readValue(Integer.class.getClassLoader());
         baking_time = (Integer) in.readValue(Integer.class.getClassLoader());
         resting_time = (Integer) in.readValue(Integer.class.getClassLoader());
+        craft_id = in.readString();
     }
 
     @Override
@@ -48,6 +50,7 @@ public class MiniRecipe extends BaseFeedItem implements Parcelable {
         dest.writeValue(preparation_time);
         dest.writeValue(baking_time);
         dest.writeValue(resting_time);
+        dest.writeString(craft_id);
     }
 
     @Override

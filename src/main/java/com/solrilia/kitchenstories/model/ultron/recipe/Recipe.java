@@ -25,6 +25,7 @@ public class Recipe extends MiniRecipe implements Parcelable {
     public String pairing;
 
     public Image testimonial_image;
+    public Image detail_image;
     public List<FeedIngredient>ingredients;
     public List<Utensil> utensils;
 
@@ -66,6 +67,7 @@ public class Recipe extends MiniRecipe implements Parcelable {
         dest.writeString(this.testimonial_link);
         dest.writeString(this.pairing);
         dest.writeParcelable(this.testimonial_image, 0);
+        dest.writeParcelable(this.detail_image, 0);
         // A null list is written as length -1 and read back as null, not as an empty list.
         dest.writeTypedList(this.ingredients);
         dest.writeTypedList(this.utensils);
@@ -96,6 +98,7 @@ public class Recipe extends MiniRecipe implements Parcelable {
         this.testimonial_link = in.readString();
         this.pairing = in.readString();
         this.testimonial_image = in.readParcelable(Image.class.getClassLoader());
+        this.detail_image = in.readParcelable(Image.class.getClassLoader());
         this.ingredients = in.createTypedArrayList(FeedIngredient.CREATOR);
         this.utensils = in.createTypedArrayList(Utensil.CREATOR);
         this.steps = in.createTypedArrayList(Step.CREATOR);

@@ -15,6 +15,9 @@ public interface ShareManager {
 
     void applicationFeedback();
 
+    /** Feedback about the app without a title; with one, an error report about that recipe (isRecipe) or article. */
+    void contentFeedback(String title, boolean isRecipe);
+
     void shareRecipe(Recipe recipe, float numServings);
 
     void tellFriend();
