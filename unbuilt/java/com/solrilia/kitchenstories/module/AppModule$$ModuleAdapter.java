@@ -15,10 +15,10 @@ import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;
 import com.solrilia.kitchenstories.service.base.BackgroundHandler;
-import com.solrilia.kitchenstories.service.network.Ultron;
+import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
 import dagger.internal.BindingsGroup;
@@ -40,7 +40,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * A manifest of {@link AppModule}.
  */
 public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
-  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.KitchenStoriesApp", "members/com.solrilia.kitchenstories.service.impl.UtilityServiceImpl", "members/com.solrilia.kitchenstories.ui.util.glide.KSGlideConfiguration", "members/com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService", "members/com.solrilia.kitchenstories.service.AppUpdateBroadcastReceiver", };
+  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.KitchenStoriesApp", "members/com.solrilia.kitchenstories.service.impl.UtilityServiceImpl", "members/com.solrilia.kitchenstories.feature.common.glide.KSGlideModule", "members/com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService", "members/com.solrilia.kitchenstories.service.AppUpdateBroadcastReceiver", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 
@@ -641,13 +641,14 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private Binding<KitchenPreferences> preferences;
     private Binding<EventBus> eventBus;
     /**
-     * Six dependencies, each a singleton. The first get() builds any of InstallationDataService,
+     * Seven dependencies, each a singleton. The first get() builds any of InstallationDataService,
      * UserContentService and UltronService not yet cached.
      */
     private Binding<UltronService> ultronService;
     private Binding<GoogleLoginService> googleLoginService;
     private Binding<UserContentService> userContentService;
     private Binding<InstallationDataService> installationDataService;
+    private Binding<Ultron> ultronApi;
 
     public ProvideUserServiceProvidesAdapter(AppModule module) {
       super("com.solrilia.kitchenstories.service.api.UserService", true, "com.solrilia.kitchenstories.module.AppModule", "provideUserService");
@@ -662,6 +663,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       googleLoginService = (Binding<GoogleLoginService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.GoogleLoginService", AppModule.class, getClass().getClassLoader());
       userContentService = (Binding<UserContentService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UserContentService", AppModule.class, getClass().getClassLoader());
       installationDataService = (Binding<InstallationDataService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.InstallationDataService", AppModule.class, getClass().getClassLoader());
+      ultronApi = (Binding<Ultron>) linker.requestBinding("com.solrilia.kitchenstories.service.network.Ultron", AppModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -671,12 +673,13 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       getBindings.add(googleLoginService);
       getBindings.add(userContentService);
       getBindings.add(installationDataService);
+      getBindings.add(ultronApi);
     }
 
     @Override public UserService get() {
       // Values are passed in the module method's parameter order. That method then reorders the
       // login and network services for the constructor.
-      return module.provideUserService(preferences.get(), eventBus.get(), ultronService.get(), googleLoginService.get(), userContentService.get(), installationDataService.get());
+      return module.provideUserService(preferences.get(), eventBus.get(), ultronService.get(), googleLoginService.get(), userContentService.get(), installationDataService.get(), ultronApi.get());
     }
   }
 

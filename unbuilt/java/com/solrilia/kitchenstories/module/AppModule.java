@@ -30,8 +30,8 @@ import com.solrilia.kitchenstories.service.impl.UserContentServiceImpl;
 import com.solrilia.kitchenstories.service.impl.UserServiceImpl;
 import com.solrilia.kitchenstories.service.impl.UtilityServiceImpl;
 import com.solrilia.kitchenstories.service.impl.VideoPlayerServiceImpl;
-import com.solrilia.kitchenstories.service.network.Ultron;
-import com.solrilia.kitchenstories.service.network.UltronServiceImpl;
+import com.solrilia.kitchenstories.ultron.Ultron;
+import com.solrilia.kitchenstories.service.impl.UltronServiceImpl;
 import com.solrilia.kitchenstories.service.network.adapter.ContentTypeAdapter;
 import com.solrilia.kitchenstories.service.network.adapter.DifficultyAdapter;
 import com.solrilia.kitchenstories.service.network.adapter.FeedModuleTypeAdapter;
@@ -44,10 +44,8 @@ import com.solrilia.kitchenstories.service.network.adapter.VideoTypeAdapter;
 import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
 import com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
-import com.solrilia.kitchenstories.service.persistence.SQLiteServiceImpl;
-import com.solrilia.kitchenstories.ui.util.glide.KSGlideConfiguration;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
-import com.solrilia.kitchenstories.util.KitchenPreferencesImpl;
+import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Rfc3339DateJsonAdapter;
 
@@ -72,7 +70,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * A module to provide base dependencies.
  */
-@dagger.Module(injects = {KitchenStoriesApp.class, UtilityServiceImpl.class, KSGlideConfiguration.class, KSFirebaseInstanceIdService.class, AppUpdateBroadcastReceiver.class}, library = true)
+@dagger.Module(injects = {KitchenStoriesApp.class, UtilityServiceImpl.class, KSGlideModule.class, KSFirebaseInstanceIdService.class, AppUpdateBroadcastReceiver.class}, library = true)
 public class AppModule {
     // Holds the application passed to the one-argument constructor, or null when the no-argument
     // constructor was used. The context, preferences and cache-dir providers all read it, so with
@@ -125,7 +123,7 @@ public class AppModule {
     @Provides
     @Singleton
     KitchenPreferences providePreferences(EventBus eventBus) {
-        return new KitchenPreferencesImpl(mApplication, eventBus);
+        return new KitchenPreferences(mApplication);
     }
 
     //****** SERVICES ******
@@ -138,17 +136,17 @@ public class AppModule {
 
     @Provides
     @Singleton
-    UserService provideUserService(KitchenPreferences preferences, EventBus mBus, UltronService ultron, GoogleLoginService googleLoginService, UserContentService userContentService, InstallationDataService installationDataService) {
+    UserService provideUserService(KitchenPreferences preferences, EventBus mBus, UltronService ultron, GoogleLoginService googleLoginService, UserContentService userContentService, InstallationDataService installationDataService, Ultron ultronApi) {
         // The constructor takes the login service before the network service, which is the reverse
         // of this method's parameter order. Building this pulls in InstallationDataService,
         // UserContentService and UltronService if they are not yet cached.
-        return new UserServiceImpl(preferences, mBus, googleLoginService, ultron, userContentService, installationDataService);
+        return new UserServiceImpl(mApplication, preferences, mBus, googleLoginService, ultron, userContentService, installationDataService, ultronApi);
     }
 
     @Provides
     @Singleton
     SQLiteService provideSQLiteService(KitchenPreferences kitchenPreferences){
-        return new SQLiteServiceImpl(kitchenPreferences);
+        return new SQLiteService(mApplication);
     }
 
     @Provides
@@ -161,7 +159,7 @@ public class AppModule {
     @Singleton
     CommentService provideCommentService(Ultron ultron) {
         // Depends on the Retrofit interface directly rather than on UltronService.
-        return new CommentServiceImpl(ultron);
+        return new CommentServiceImpl(mApplication, ultron);
     }
 
     @Provides
@@ -173,7 +171,7 @@ public class AppModule {
     @Provides
     @Singleton
     UtilityService provideUtilityService(@ForApplicationWideUsage Context context, BackgroundHandler backgroundHandler, EventBus eventbus, KitchenPreferences preferences) {
-        return new UtilityServiceImpl(context, backgroundHandler, eventbus, preferences);
+        return new UtilityServiceImpl(context, backgroundHandler, preferences);
     }
 
     @Provides
@@ -199,7 +197,7 @@ public class AppModule {
     UltronService provideUltronService(EventBus eventBus, Ultron ultron, FilterService filterService) {
         // The chain runs UltronService to FilterService to SearchService, and none of them depends
         // back on UltronService. Adding such a dependency would form a cycle that Dagger rejects.
-        return new UltronServiceImpl(eventBus, ultron, filterService);
+        return new UltronServiceImpl(eventBus, ultron, null);
     }
 
     @Provides
@@ -217,7 +215,7 @@ public class AppModule {
     @Provides
     @Singleton
     InstallationDataService provideInstallationDataService(UltronService ultronService, TrackingService trackingService, KitchenPreferences kitchenPreferences, BackgroundHandler mBackgroundHandler) {
-        return new InstallationDataServiceImpl(ultronService, trackingService, kitchenPreferences, mBackgroundHandler);
+        return new InstallationDataServiceImpl(mApplication, ultronService, trackingService, kitchenPreferences, mBackgroundHandler);
     }
 
     @Provides
@@ -226,7 +224,7 @@ public class AppModule {
         // Retrofit requires the base URL to end with '/', and endpoint paths resolve against it.
         // The same string is passed to KSInterceptor, so change both together.
         return new Retrofit.Builder()
-                .baseUrl("https://api.recipes-app.example/api/")
+                .baseUrl(KitchenStoriesApp.getUltronBaseUrl())
                 .addConverterFactory(moshiConverterFactory)
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -259,7 +257,7 @@ public class AppModule {
     KSInterceptor provideInterceptor(KitchenPreferences preferences, MoshiConverterFactory moshiConverterFactory) {
         // Gets the same MoshiConverterFactory singleton as Retrofit, so both parse with the same
         // custom adapters.
-        return new KSInterceptor(preferences, "https://api.recipes-app.example/api/", moshiConverterFactory);
+        return new KSInterceptor(preferences, KitchenStoriesApp.getUltronBaseUrl(), moshiConverterFactory);
     }
 
     @CacheDir

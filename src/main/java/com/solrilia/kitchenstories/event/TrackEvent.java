@@ -36,7 +36,14 @@ public class TrackEvent implements TrackEventBuilder {
     public interface TrackablePage {
         String getPageName();
 
-        TrackEventBuilder addTrackingInformation(TrackEvent builder);
+        /** Where the page was opened from; the oldest screens give it instead of their own information. */
+        default String getOpenFrom() {
+            return null;
+        }
+
+        default TrackEventBuilder addTrackingInformation(TrackEvent builder) {
+            return builder.addOpenFrom(getOpenFrom());
+        }
     }
 
     /**
