@@ -9,6 +9,7 @@ package com.solrilia.kitchenstories.feature.common.util.view
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import com.solrilia.kitchenstories.feature.common.R
 
 fun View.drawBehindStatusBar(topPaddingViews: List<View>? = null, topMarginViews: List<View>? = null) =
     ViewExtensionsKt.drawBehindStatusBar(this, topPaddingViews, topMarginViews)
@@ -40,6 +41,12 @@ fun FragmentTransition.toOptions() = FragmentTransitionKt.toOptions(this)
 fun getPrimaryTransition(): FragmentTransition = FragmentTransitionKt.getPrimaryTransition()
 
 fun getSecondaryTransition(): FragmentTransition = FragmentTransitionKt.getSecondaryTransition()
+
+// Lost: going deeper, the new screen comes in from the right (as BaseDetailActivity opens a detail);
+// going back mirrors it. Here, as a FragmentTransition.kt facade would clash with FragmentTransitionKt.
+fun forwardTransition() = FragmentTransition(R.anim.appear_from_right, R.anim.disappear_to_left, R.anim.appear_from_left, R.anim.disappear_to_right)
+
+fun backwardTransition() = FragmentTransition(R.anim.appear_from_left, R.anim.disappear_to_right, R.anim.appear_from_right, R.anim.disappear_to_left)
 
 fun View?.isMostlyVisible(pixelConstraint: Int, visibilityTransitionThreshold: Int = -1) =
     ViewExtensionsKt.isMostlyVisible(this, pixelConstraint, visibilityTransitionThreshold)
