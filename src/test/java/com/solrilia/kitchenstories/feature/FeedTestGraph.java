@@ -96,6 +96,9 @@ import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter;
 import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.presentation.poll.PollResultPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
+import com.solrilia.kitchenstories.feature.feed.ui.categories.CategoryListFragment;
+import com.solrilia.kitchenstories.feature.feed.presentation.categories.CategoryListPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.categories.CategoryListPresenter_Factory;
 import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment_MembersInjector;
 import com.solrilia.kitchenstories.repository.content.FeedRepository;
 import com.solrilia.kitchenstories.repository.content.FeedRepository_Factory;
@@ -191,7 +194,7 @@ public final class FeedTestGraph {
             SubFeedResultsFragment.class, SortListFragment.class,
             // the detail part's screens
             ArticleDetailFragment.class, RecipeDetailFragment.class, FeedFragment.class,
-            ShoppingListOverviewFragment.class, ShoppingListDetailFragment.class);
+            ShoppingListOverviewFragment.class, ShoppingListDetailFragment.class, CategoryListFragment.class);
 
     public final SocialTestGraph base = new SocialTestGraph();
     public final ScreenNavigator navigator = new ScreenNavigator();
@@ -265,6 +268,7 @@ public final class FeedTestGraph {
                     SearchInputResultUseCase_Factory.newInstance(base.resources, search), navigator, base.tracking);
         });
         presenters.put(FilterListPresenter.class, () -> FilterListPresenter_Factory.newInstance(base.search(), navigator, base.tracking));
+        presenters.put(CategoryListPresenter.class, () -> CategoryListPresenter_Factory.newInstance(base.search(), navigator, base.tracking));
         presenters.put(SortListPresenter.class, () -> SortListPresenter_Factory.newInstance(navigator, base.tracking));
         presenters.put(EmptyContainerPresenter.class, () -> EmptyContainerPresenter_Factory.newInstance(base.tracking));
         presenters.put(PublicUserProfilePresenter.class, () -> PublicUserProfilePresenter_Factory.newInstance(base.resources, navigator, base.tracking));

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.profile.presentation.editprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solrilia.kitchenstories.base.util.FormInputValidator_Factory;
@@ -12,6 +13,8 @@ import com.solrilia.kitchenstories.feature.common.provider.PermissionProvider;
 import com.solrilia.kitchenstories.feature.profile.R;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.ChangePasswordPresenter;
 import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.changepassword.ChangePasswordPresenter_Factory;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.DeleteAccountPresenter;
+import com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.DeleteAccountPresenter_Factory;
 import com.solrilia.kitchenstories.repo.localmedia.LocalMediaRepository_Factory;
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationError;
 import com.solrilia.kitchenstories.repository.common.model.user.RegistrationSuccessful;
@@ -85,5 +88,20 @@ public class EditProfilePresenterTest {
         SocialTestGraph.await(() -> calls.contains("showMessage[" + R.string.change_password_success + "]"));
         assertTrue(logIn("cook-password") instanceof RegistrationError);
         assertTrue(logIn("new-cook-password") instanceof RegistrationSuccessful);
+    }
+
+    @Test
+    public void aConfirmedAccountDeletionRemovesTheAccountAndLogsOut() {
+        DeleteAccountPresenter presenter = DeleteAccountPresenter_Factory.newInstance(graph.users, graph.tracking, graph.navigator, graph.resources);
+        presenter.attachView(view(com.solrilia.kitchenstories.feature.profile.presentation.editprofile.deleteaccount.ViewMethods.class));
+
+        presenter.onInputChanged("delete");
+        String confirmation = graph.resources.getString(R.string.delete_account_confirmation);
+        presenter.onInputChanged(confirmation);
+        assertEquals(Arrays.asList("setDeleteButtonEnabled[false]", "setDeleteButtonEnabled[true]"), calls);
+        presenter.onDeleteClicked();
+
+        SocialTestGraph.await(() -> !graph.users.isLoggedIn());
+        assertTrue(logIn("cook-password") instanceof RegistrationError);
     }
 }
