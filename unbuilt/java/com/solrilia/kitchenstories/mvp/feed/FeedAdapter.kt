@@ -75,7 +75,7 @@ class FeedAdapter(presenter: FeedContract.PresenterMethods) :
     /**
      * Only collection and automated holders are unbound before the base class recycles the view.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder?) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is CollectionHolder -> holder.unbind()
             is AutomatedHolder -> holder.unbind()

@@ -41,6 +41,7 @@ class FeedModulesDiffCallback(
             is FeedModulePlayer -> newFeedModules[newItemPosition] is FeedModulePlayer
             // The null padding row matches only another padding row.
             null -> newFeedModules[newItemPosition] == null
+            else -> newFeedModules[newItemPosition]?.javaClass == oldFeedModules[oldItemPosition]?.javaClass
         }
     }
 
@@ -60,6 +61,7 @@ class FeedModulesDiffCallback(
                 compareContentItems(oldItemAtPosition.content, newItemAtPosition.content)
             is FeedModulePlayer -> false
             null -> newItemAtPosition == null
+            else -> false
         }
     }
 
@@ -94,6 +96,7 @@ class FeedModulesDiffCallback(
                         return false
                     }
                 }
+                else -> {}
             }
         }
         return true

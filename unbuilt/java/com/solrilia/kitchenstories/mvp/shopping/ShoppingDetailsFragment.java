@@ -35,7 +35,7 @@ public class ShoppingDetailsFragment extends BaseFragment
         implements TrackablePage, ShoppingView {
 
     public static final String TAG = ShoppingDetailsFragment.class.getSimpleName();
-    @BindView RecyclerView mRecyclerView;
+    @BindView(R.id.list) RecyclerView mRecyclerView;
     private ShoppingContract.Presenter mPresenter;
     private ShoppingDetailsAdapter mAdapter;
     private boolean mIsMultipaneMode;

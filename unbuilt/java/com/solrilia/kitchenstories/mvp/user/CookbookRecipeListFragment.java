@@ -122,7 +122,7 @@ public class CookbookRecipeListFragment extends BaseFeedItemListFragment<Cookboo
             // and the detail opens without transition views.
             View viewWithTag = mEmptyStateRecyclerView.findViewWithTag(feedItem.getId());
             if (viewWithTag != null) {
-                tileImageView = ButterKnife.findById(viewWithTag, com.facebook.R.id.image);
+                tileImageView = ButterKnife.findById(viewWithTag, R.id.image);
                 tileGradientView = ButterKnife.findById(viewWithTag, R.id.image_gradient);
             }
         }

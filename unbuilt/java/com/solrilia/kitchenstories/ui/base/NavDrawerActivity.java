@@ -24,6 +24,13 @@ public abstract class NavDrawerActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        if (mDrawerLayout == null) {
+            initDrawers();
+        }
+    }
+
+    /** Sets up the drawers; a screen that marks its drawer entry in onCreate calls it there first. */
+    protected void initDrawers() {
         View drawer = findViewById(R.id.drawer_layout);
         if (!(drawer instanceof DrawerLayout)) {
             return;

@@ -46,4 +46,14 @@ public final class SnackbarHelper {
             Snackbar.make(view, message, duration).setAction(action, listener).show();
         }
     }
+
+    /** Shows the message with its action and hands the Snackbar back, so that the caller can dismiss it. */
+    public static Snackbar show(View view, String message, String action, int duration, View.OnClickListener listener) {
+        if (view == null) {
+            return null;
+        }
+        Snackbar snackbar = Snackbar.make(view, message, duration).setAction(action, listener);
+        snackbar.show();
+        return snackbar;
+    }
 }

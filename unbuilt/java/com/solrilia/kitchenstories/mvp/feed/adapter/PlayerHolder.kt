@@ -55,7 +55,7 @@ class PlayerHolder(parent: ViewGroup, private val presenter: FeedContract.Presen
                 ViewHelper.makeVisible(showRecipe)
             }
 
-            ViewHelper.setTextViewTextOrHide(title, playerData?.title)
+            com.solrilia.kitchenstories.feature.common.util.view.ViewHelper.setTextOrHide(title, playerData?.title)
         } else {
             ViewHelper.makeGone(itemView)
         }

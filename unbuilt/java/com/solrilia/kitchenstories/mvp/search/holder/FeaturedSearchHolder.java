@@ -17,9 +17,9 @@ import com.solrilia.kitchenstories.ultron.model.search.FeaturedSearchItem;
 public class FeaturedSearchHolder extends RecyclerView.ViewHolder {
 
     //region Fields
-    @BindView
+    @BindView(R.id.image)
     KSImageView mImage;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     private final FeaturedSearchContract.Presenter mPresenter;

@@ -16,7 +16,7 @@ import com.solrilia.kitchenstories.R;
  */
 public class SearchHeaderHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     public SearchHeaderHolder(ViewGroup root) {

@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.mvp.search.SearchContract;
 public class SearchSuggestionHolder extends RecyclerView.ViewHolder {
 
     //region Fields
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     private String mSuggestion;
