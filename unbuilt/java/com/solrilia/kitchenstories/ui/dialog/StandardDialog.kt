@@ -14,8 +14,6 @@ import com.solrilia.kitchenstories.ui.base.BaseDialogFragment
  * StandardDialogButtonEvent carrying the type, so listeners can tell which dialog answered.
  */
 class StandardDialog : BaseDialogFragment() {
-    val TAG = StandardDialog::class.java.name
-
     private var mDialogType: StandardDialogType = StandardDialogType.UNSPECIFIED
     private var mHeadlineText: Int = 0
     private var mBodyText: Int = 0
@@ -24,6 +22,22 @@ class StandardDialog : BaseDialogFragment() {
      */
     private var mPositiveButtonText: Int = -1
     private var mNegativeButtonText: Int = -1
+    /** The oldest screens' form: they set the texts and a request code, and take the answer through the callback. */
+    private var mRequestCode: Int = 0
+    private var mCallback: StandardDialogCallbacks? = null
+
+    @JvmOverloads
+    fun setDialogData(requestCode: Int, @StringRes headline: Int, @StringRes body: Int, @StringRes positiveText: Int, @StringRes negativeText: Int = -1) {
+        mRequestCode = requestCode
+        mHeadlineText = headline
+        mBodyText = body
+        mPositiveButtonText = positiveText
+        mNegativeButtonText = negativeText
+    }
+
+    fun setCallback(callback: StandardDialogCallbacks?) {
+        mCallback = callback
+    }
 
     // region Dialog Lifecycle Methods
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,11 +72,11 @@ class StandardDialog : BaseDialogFragment() {
 
         // Only the sign is checked. Any value of 0 or more is passed on as a string resource.
         if (mPositiveButtonText >= 0) {
-            builder.setPositiveButton(mPositiveButtonText) { dialog, which -> mEventBus.post(StandardDialogButtonEvent(mDialogType, true)) }
+            builder.setPositiveButton(mPositiveButtonText) { dialog, which -> mCallback?.onPositiveButtonPressed(mRequestCode); mEventBus.post(StandardDialogButtonEvent(mDialogType, true)) }
         }
 
         if (mNegativeButtonText >= 0) {
-            builder.setNegativeButton(mNegativeButtonText) { dialog, which -> mEventBus.post(StandardDialogButtonEvent(mDialogType, false)) }
+            builder.setNegativeButton(mNegativeButtonText) { dialog, which -> mCallback?.onNegativeButtonPressed(mRequestCode); mEventBus.post(StandardDialogButtonEvent(mDialogType, false)) }
         }
 
         return builder.create()
@@ -93,7 +107,13 @@ class StandardDialog : BaseDialogFragment() {
     }
     // endregion
 
+    interface StandardDialogCallbacks {
+        fun onPositiveButtonPressed(requestCode: Int)
+        fun onNegativeButtonPressed(requestCode: Int)
+    }
+
     companion object {
+        @JvmField val TAG: String = StandardDialog::class.java.name
         private val SAVE_DIALOG_TYPE = "save_dialog_type"
         private val SAVE_HEADLINE = "save_headline"
         private val SAVE_TEXT = "save_text"
@@ -114,7 +134,7 @@ class StandardDialog : BaseDialogFragment() {
             args.putInt(SAVE_NEGATIVE, negativeText)
             dialog.arguments = args
 
-            dialog.show(fragmentManager, dialog.TAG)
+            dialog.show(fragmentManager, TAG)
             // Runs the show transaction right away, so the dialog is already in the fragment
             // manager when launch returns.
             fragmentManager.executePendingTransactions()

@@ -25,6 +25,10 @@ public class NetworkErrorDialog extends DialogFragment {
 
     private boolean isStrictErrorDialog = true;
 
+    public void setCallback(NetworkErrorDialogCallbacks callback) {
+        mCallback = callback;
+    }
+
     /**
      * Must be called before the dialog is created, because onCreateDialog reads the flag only
      * once.

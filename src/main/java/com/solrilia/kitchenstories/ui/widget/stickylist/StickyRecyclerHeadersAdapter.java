@@ -34,7 +34,10 @@ public interface StickyRecyclerHeadersAdapter<VH extends RecyclerView.ViewHolder
     int getItemCount();
 
     /**
-     * Returns whether the item at this position opts out of sticky-header behaviour.
+     * Returns whether the item at this position opts out of sticky-header behaviour (by default
+     * none does).
      */
-    boolean ignoreStickynessOnItem(int position);
+    default boolean ignoreStickynessOnItem(int position) {
+        return false;
+    }
 }
