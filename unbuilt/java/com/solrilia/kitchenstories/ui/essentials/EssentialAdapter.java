@@ -103,7 +103,11 @@ class EssentialAdapter extends RecyclerView.Adapter<EssentialHolder>
         return new EssentialHolder(v, this);
     }
 
-    @Override public EssentialHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    @Override public boolean ignoreStickynessOnItem(int position) {
+        return false;
+    }
+
+    @Override public EssentialHeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_header, parent, false);
         return new EssentialHeaderHolder(v);
     }

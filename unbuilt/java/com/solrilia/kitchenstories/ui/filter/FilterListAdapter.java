@@ -183,8 +183,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return mItems.get(position).headerStringResourceId;
     }
 
+    @Override public boolean ignoreStickynessOnItem(int position) {
+        return false;
+    }
+
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         return new FilterListHolder.HeaderViewHolder(layoutInflater.inflate(R.layout.list_item_filter_header, parent, false));
     }

@@ -88,8 +88,12 @@ public class HowToListAdapter extends RecyclerView.Adapter<HowToListHolder> impl
 		return 0;
 	}
 
+	@Override public boolean ignoreStickynessOnItem(int position) {
+		return false;
+	}
+
 	@Override
-	public HowToHeaderViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
+	public HowToHeaderViewHolder onCreateHeaderViewHolder(final ViewGroup parent, int viewType) {
 		final View view = LayoutInflater.from(mActivity).inflate(R.layout.list_item_howto_video_header, parent, false);
 		return new HowToHeaderViewHolder(view, mCalculator.getItemWidth(), mCalculator.getItemHeight(),
 		                                 mCalculator.isShowHeadersOnTop());

@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.ui.setting;
 
 import com.solrilia.kitchenstories.service.api.ContentUpdateService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -25,7 +25,7 @@ public final class SettingsListAdapter$$InjectAdapter extends Binding<SettingsLi
   public void attach(Linker linker) {
     // Bindings are looked up by fully qualified class name, so renaming or moving a type means
     // changing these strings.
-    mPrefs = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", SettingsListAdapter.class, getClass().getClassLoader());
+    mPrefs = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", SettingsListAdapter.class, getClass().getClassLoader());
     mContentUpdateService = (Binding<ContentUpdateService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.ContentUpdateService", SettingsListAdapter.class, getClass().getClassLoader());
     bus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", SettingsListAdapter.class, getClass().getClassLoader());
   }

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.module.BaseAdapterModule;
 import com.solrilia.kitchenstories.service.api.ContentUpdateService;
 import com.solrilia.kitchenstories.ui.widget.stickylist.StickyRecyclerHeadersAdapter;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -66,7 +66,11 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListViewHo
         return mItems.get(position) instanceof SettingsListUnitItem ? HEADER_ID_UNITS : mItems.get(position) instanceof SettingsListNotificationItem ? HEADER_ID_NOTIFICATIONS : HEADER_ID_LANGUAGE;
     }
 
-    @Override public SettingsListHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    @Override public boolean ignoreStickynessOnItem(int position) {
+        return false;
+    }
+
+    @Override public SettingsListHeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return new SettingsListHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_settings_header, parent, false));
     }
 

@@ -13,7 +13,7 @@ import com.solrilia.kitchenstories.event.ShowProgressDialogEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.event.UnitChangedEvent;
 import com.solrilia.kitchenstories.service.api.ContentUpdateService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -72,7 +72,7 @@ class SettingsListViewHolder extends RecyclerView.ViewHolder implements View.OnC
         Locale locale = new Locale(setting.locale.getLanguage());
         // The language name is shown in that language itself, not in the current app language.
         title.setText(locale.getDisplayLanguage(locale));
-        checkbox.setChecked(mPrefs.isCurrentLocale(setting.locale));
+        checkbox.setChecked(mPrefs.isCurrentLocale(locale));
     }
 
     @Override public void onClick(View v) {

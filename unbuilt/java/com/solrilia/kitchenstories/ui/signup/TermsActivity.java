@@ -26,7 +26,7 @@ public class TermsActivity extends BaseActivity {
     setContentView(R.layout.activity_with_toolbar);
     ButterKnife.bind(this);
 
-    initToolbar(false);
+    initToolbar(toolbar, false);
   }
 
   @Override protected void onResume() {

@@ -2,7 +2,7 @@ package com.solrilia.kitchenstories.ui.video;
 
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -27,7 +27,7 @@ public final class VideoPlayerActivity$$InjectAdapter extends Binding<VideoPlaye
 
   @Override
   public void attach(Linker linker) {
-    mPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", VideoPlayerActivity.class, getClass().getClassLoader());
+    mPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", VideoPlayerActivity.class, getClass().getClassLoader());
     mEventBus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", VideoPlayerActivity.class, getClass().getClassLoader());
     mUtilityService = (Binding<UtilityService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UtilityService", VideoPlayerActivity.class, getClass().getClassLoader());
     // This is a members-only binding for the base class, so its own injected fields are filled

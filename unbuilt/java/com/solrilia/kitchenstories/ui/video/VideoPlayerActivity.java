@@ -32,7 +32,7 @@ import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.dialog.NetworkErrorDialog;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.util.APILevelHelper;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

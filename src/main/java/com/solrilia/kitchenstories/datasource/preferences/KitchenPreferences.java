@@ -751,6 +751,19 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         return getLocale() == Locale.Companion.fromIsoLanguage((locale == null ? java.util.Locale.getDefault() : locale).getLanguage());
     }
 
+    /** The older settings' push switch: the content notifications. */
+    public boolean isPushNotificationsActive() {
+        return getContentNotifications();
+    }
+
+    public void setPushNotifications(boolean enabled) {
+        setContentNotifications(enabled);
+    }
+
+    public void setPreferredMeasureUnit(boolean metric) {
+        setMetricMeasureUnit(metric);
+    }
+
     /** The older settings' choice; null stands for the device's language. */
     public void setPreferredLanguage(java.util.Locale locale) {
         setLocale(Locale.Companion.fromIsoLanguage((locale == null ? java.util.Locale.getDefault() : locale).getLanguage()));
