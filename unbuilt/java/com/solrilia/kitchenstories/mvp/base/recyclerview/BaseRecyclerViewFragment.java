@@ -29,7 +29,7 @@ public abstract class BaseRecyclerViewFragment<P extends BaseRecyclerViewContrac
      * The visual recycler view.
      */
     @BindView(R.id.base_recycler_view)
-    protected EmptyStateRecyclerView mEmptyStateRecyclerView;
+    public EmptyStateRecyclerView mEmptyStateRecyclerView;
 
     /**
      * When scrolling to the recyclerview end it loads more content items.
