@@ -3,7 +3,8 @@
  * ButterKnife 7's generated X$$ViewBinder classes (ButterKnife.ViewBinder, ButterKnife.Finder,
  * bind returning nothing, unbind), the next one through X_ViewBinding classes (bind returning an
  * Unbinder). Both served versions name this class, each with members the other lacks; this one
- * holds the members the code calls and binds either kind of generated class. Everything else of
+ * holds the members the code calls and binds either kind of generated class; a class whose generated
+ * binding is lost gets its annotated views and clicks bound as the processor would have generated. Everything else of
  * the package comes from the served butterknife 7.0.1 and butterknife-runtime 10.2.3.
  */
 package butterknife;
@@ -13,7 +14,9 @@ import android.content.Context;
 import android.view.View;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 public final class ButterKnife {
     private ButterKnife() {
@@ -127,8 +130,43 @@ public final class ButterKnife {
                 binder.bind(finder, target, source);
                 return () -> binder.unbind(target);
             }
+            bindAnnotated(type, target, root);
         }
         return Unbinder.EMPTY;
+    }
+
+    /**
+     * What the annotation processor generates for a class whose generated binding is absent: its own
+     * @BindView fields get their views, its @OnClick methods are called on a click (no id: the root).
+     */
+    private static void bindAnnotated(Class<?> type, Object target, View root) {
+        try {
+            for (Field field : type.getDeclaredFields()) {
+                BindView bind = field.getAnnotation(BindView.class);
+                if (bind != null) {
+                    field.setAccessible(true);
+                    field.set(target, root.findViewById(bind.value()));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Unable to bind views for " + type.getName(), e);
+        }
+        for (final Method method : type.getDeclaredMethods()) {
+            OnClick click = method.getAnnotation(OnClick.class);
+            for (int id : click == null ? new int[0] : click.value()) {
+                View view = id == View.NO_ID ? root : root.findViewById(id);
+                if (view != null) {
+                    method.setAccessible(true);
+                    view.setOnClickListener(v -> {
+                        try {
+                            method.invoke(target, method.getParameterCount() == 0 ? new Object[0] : new Object[] {v});
+                        } catch (ReflectiveOperationException e) {
+                            throw new RuntimeException(e);
+                        }
+                    });
+                }
+            }
+        }
     }
 
     private static Constructor<?> viewBinding(Class<?> type) {
