@@ -62,6 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -77,18 +78,22 @@ public class AppModule {
     // null they receive or dereference null.
     KitchenStoriesApp mApplication;
 
-    // Installs the process-wide default EventBus, so this constructor must run before anything
-    // calls EventBus.getDefault(). It must also run only once per process, because EventBus throws
-    // if a default bus already exists. The generated index lets subscriber lookup skip reflection.
-    // With both flags false, an event nobody listens to is neither logged nor reposted as a
-    // NoSubscriberEvent.
+    // Installs the process-wide default EventBus if nothing called EventBus.getDefault() before.
+    // EventBus throws if a default bus already exists (the current version's graph or an earlier
+    // app in the same process made it): that bus then stays the one handed out. The generated index
+    // lets subscriber lookup skip reflection. With both flags false, an event nobody listens to is
+    // neither logged nor reposted as a NoSubscriberEvent.
     public AppModule(KitchenStoriesApp application) {
         mApplication = application;
-        EventBus.builder()
-                .addIndex(new KSEventBusIndex())
-                .logNoSubscriberMessages(false)
-                .sendNoSubscriberEvent(false)
-                .installDefaultEventBus();
+        try {
+            EventBus.builder()
+                    .addIndex(new KSEventBusIndex())
+                    .logNoSubscriberMessages(false)
+                    .sendNoSubscriberEvent(false)
+                    .installDefaultEventBus();
+        } catch (EventBusException defaultBusExists) {
+            // provideMainThreadEventBus hands out the existing default bus
+        }
     }
 
     // This is what the generated adapter's newModule() calls. It installs no default bus, so
