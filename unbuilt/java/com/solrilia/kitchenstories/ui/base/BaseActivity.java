@@ -129,6 +129,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The oldest screens' form: the layout's toolbar becomes the action bar. */
+    protected void initToolbar(boolean showTitle) {
+        initToolbar((Toolbar) findViewById(R.id.toolbar_layout), showTitle);
+    }
+
     protected void initToolbar(Toolbar toolbar, boolean showTitle) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -29,6 +29,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /** Gives the dialog's window the size (px or a LayoutParams constant) and the dim behind it. */
+    /** The oldest screens' Realm (the app's database of their models). */
+    protected io.realm.Realm getRealm() {
+        return com.solrilia.kitchenstories.KitchenStoriesApp.getRealmInstance();
+    }
+
     protected void setUpDialogWindow(int width, int height, float dimAmount) {
         Dialog dialog = getDialog();
         if (dialog == null || dialog.getWindow() == null) {

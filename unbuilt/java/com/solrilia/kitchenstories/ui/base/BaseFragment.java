@@ -43,7 +43,13 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         mParent = (android.app.Activity) context;
         getBaseFragmentComponent().inject(this);
+        mObjectGraph = ((BaseActivity) context).mObjectGraph;
         mLocale = mKitchenPreferences.getPreferredLocale();
+    }
+
+    /** The oldest screens' Realm (the app's database of their models). */
+    protected io.realm.Realm getRealm() {
+        return com.solrilia.kitchenstories.KitchenStoriesApp.getRealmInstance();
     }
 
     /** Whether the content locale changed since the fragment was attached; remembers the new one. */

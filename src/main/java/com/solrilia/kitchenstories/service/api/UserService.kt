@@ -3,6 +3,8 @@ package com.solrilia.kitchenstories.service.api
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
+import com.parse.ParseUser
+import com.solrilia.kitchenstories.model.parse.KSUser
 import com.solrilia.kitchenstories.base.model.ui.user.UserUiModel
 import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData
 import io.reactivex.Completable
@@ -17,6 +19,9 @@ interface UserService {
     val userId: String?
 
     fun getUserData(): BehaviorSubject<UserUiModel>
+
+    /** The oldest screens' user: the current Parse user, null when none is logged in there. */
+    fun getUser(): KSUser? = ParseUser.getCurrentUser() as? KSUser
     fun isUserServiceBusy(): Boolean
     fun isCurrentUser(userId: String?): Boolean
     fun logInOrSignUpWithFacebook(activity: Activity)
