@@ -18,6 +18,13 @@ public final class APILevelHelper {
     }
 
     /**
+     * True when the device SDK level is at most maxAPILevel.
+     */
+    public static boolean isAPILevelMaximal(@ApiLevel final int maxAPILevel) {
+        return Build.VERSION.SDK_INT <= maxAPILevel;
+    }
+
+    /**
      * Source-only marker; it has no effect at runtime.
      */
     @Retention(RetentionPolicy.SOURCE)

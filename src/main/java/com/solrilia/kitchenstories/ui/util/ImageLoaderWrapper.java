@@ -14,6 +14,7 @@ import com.solrilia.kitchenstories.Constants;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.UnifiedCookbook;
 import com.solrilia.kitchenstories.model.UnifiedRecipe;
+import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.realm.Globals;
 import com.solrilia.kitchenstories.model.search.SearchResultItem;
 import com.solrilia.kitchenstories.ui.widget.TripleImageView;
@@ -127,6 +128,19 @@ public class ImageLoaderWrapper {
 
 	public static void loadUserPictureIfUrlChanged(@Nullable String url, @NonNull ImageView view) {
 		loadUserPictureIfUrlChanged(url, null, view);
+	}
+
+	/** A cookbook's cover; without one the view is cleared. */
+	public static void loadCookbookPictureIfUrlChanged(@Nullable String url, @NonNull ImageView view) {
+		if (TextUtils.isEmpty(url)) {
+			reset(view);
+		} else {
+			loadIfUrlChanged(url, null, view);
+		}
+	}
+
+	public static void loadCookbookPictureIfUrlChanged(@NonNull KSCookbook cookbook, @NonNull ImageView view) {
+		loadCookbookPictureIfUrlChanged(cookbook.getPictureUrl(), view);
 	}
 
 	public static void loadCookbookPicturesIfUrlChanged(List<SearchResultItem.SearchResultImage> imageUrls, TripleImageView cookbookImages) {
