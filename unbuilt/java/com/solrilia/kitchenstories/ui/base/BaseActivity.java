@@ -163,6 +163,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Moves a view down (or up, for a negative offset) by its top margin, e.g. by the status bar height. */
+    protected void translateView(View view, int offset) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin += offset;
+        view.setLayoutParams(params);
+    }
+
     /** Where the timer shows: over the top of the content or at its bottom. */
     protected void setTimerPosition(boolean top) {
         mTimerOnTop = top;

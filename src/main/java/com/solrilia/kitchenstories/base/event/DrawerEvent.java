@@ -1,9 +1,12 @@
 package com.solrilia.kitchenstories.base.event;
 
 /**
- * Carries no fields; receiving the event type is the whole signal.
+ * A drawer was opened or closed; gravity tells which drawer (Gravity.START or END).
  */
 public class DrawerEvent {
+
+    public boolean isOpened;
+    public int gravity;
 
     public DrawerEvent() {
     }

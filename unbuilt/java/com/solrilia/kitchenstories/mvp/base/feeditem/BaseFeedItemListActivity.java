@@ -129,7 +129,7 @@ public abstract class BaseFeedItemListActivity<P extends BaseFeedItemListPresent
         if(APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP)) {
             View view = mEmptyStateRecyclerView.findViewWithTag(feedItem.getId());
             if(view != null) {
-                imageView = ButterKnife.findById(view, com.facebook.R.id.image);
+                imageView = ButterKnife.findById(view, R.id.image);
                 gradientView = ButterKnife.findById(view, R.id.image_gradient);
             }
         }

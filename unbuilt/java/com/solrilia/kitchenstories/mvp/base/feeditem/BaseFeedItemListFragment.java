@@ -126,7 +126,7 @@ public abstract class BaseFeedItemListFragment<P extends BaseFeedItemListPresent
             if(APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP)) {
                 View view = mEmptyStateRecyclerView.findViewWithTag(feedItem.getId());
                 if(view != null) {
-                    imageView = ButterKnife.findById(view, com.facebook.R.id.image);
+                    imageView = ButterKnife.findById(view, R.id.image);
                     gradientView = ButterKnife.findById(view, R.id.image_gradient);
                 }
             }

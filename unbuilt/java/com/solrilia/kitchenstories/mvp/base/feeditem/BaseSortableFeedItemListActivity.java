@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
  * this activity only renders it.
  */
 public abstract class BaseSortableFeedItemListActivity<P extends BaseSortableFeedItemListPresenter> extends BaseFeedItemListActivity<P> implements BaseSortableFeedItemListContract.BaseSortableFeedItemListViewMethods {
-    @BindView
+    @BindView(R.id.reset_filter)
     View mResetFilter;
     @BindView(R.id.right_drawer)
     FrameLayout mRightDrawer;

@@ -29,7 +29,7 @@ import java.util.ArrayList
 /**
  * Subclasses supply tile geometry; the view pool may be shared with other holders.
  */
-abstract class BaseHorizontalScrollContainerHolder<out A : BaseHorizontalScrollContainerAdapter<T>, in T> constructor(
+abstract class BaseHorizontalScrollContainerHolder<out A : BaseHorizontalScrollContainerAdapter<T>, T> constructor(
         view: View, recycledViewPool: RecyclerView.RecycledViewPool?) : RecyclerView.ViewHolder(view) {
     @JvmField
     @BindView(R.id.recycler_view)
@@ -62,11 +62,9 @@ abstract class BaseHorizontalScrollContainerHolder<out A : BaseHorizontalScrollC
 
     private val scrollListener: ScrollListener
 
-    protected val isTablet: Boolean
-        get() = tablet
+    protected fun isTablet(): Boolean = tablet
 
-    protected val isLandscape: Boolean
-        get() = landscape
+    protected fun isLandscape(): Boolean = landscape
 
     protected abstract val adapter: A
 
@@ -198,7 +196,7 @@ abstract class BaseHorizontalScrollContainerHolder<out A : BaseHorizontalScrollC
                 var i = dots.size
                 while (i < numberOfItems) {
                     val imageView = ImageView(context)
-                    val dotDrawable: Drawable = ContextCompat.getDrawable(context, R.drawable.page_indicator_circle)
+                    val dotDrawable: Drawable = ContextCompat.getDrawable(context, R.drawable.page_indicator_circle)!!
                     imageView.background = dotDrawable
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
@@ -257,7 +255,7 @@ abstract class BaseHorizontalScrollContainerHolder<out A : BaseHorizontalScrollC
             }
         }
 
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Positions are stored only when the list stops or settles, not on every drag step.
             if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {

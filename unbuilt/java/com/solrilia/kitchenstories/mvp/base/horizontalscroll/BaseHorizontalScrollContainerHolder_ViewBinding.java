@@ -28,7 +28,7 @@ public class BaseHorizontalScrollContainerHolder_ViewBinding implements Unbinder
     View view;
     target.recyclerView = Utils.findOptionalViewAsType(source, R.id.horizontal_scroll_recycler_view, "field 'recyclerView'", HorizontalScrollContainerRecyclerView.class);
     target.dotsLayout = Utils.findOptionalViewAsType(source, R.id.page_indicator, "field 'dotsLayout'", LinearLayout.class);
-    target.titleView = Utils.findOptionalViewAsType(source, com.facebook.R.id.title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findOptionalViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     target.showMore = source.findViewById(R.id.module_landing_page_more);
     // title_layout is looked up once and used both as titleContainer and as the click target, so
     // tapping the title calls onShowMoreClick.

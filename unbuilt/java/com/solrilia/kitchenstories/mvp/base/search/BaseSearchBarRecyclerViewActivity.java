@@ -105,7 +105,7 @@ public abstract class BaseSearchBarRecyclerViewActivity<P extends BaseContract.B
     }
 
     private void initSearchBarMenu() {
-        if (mKitchenPreferences.getDebugModeEnabled()) {
+        if (mKitchenPreferences.isDebugModeEnabled()) {
             mSearchView.inflateOverflowMenu(R.menu.menu_base_debug);
         } else {
             mSearchView.inflateOverflowMenu(R.menu.menu_search_bar);

@@ -116,7 +116,7 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 			} else {
 				ViewHelper.makeVisible(mButtonReport, mText);
 			}
-			mName.setText(comment.username);
+			mName.setText(comment.author.username);
 			mDate.setText(DateUtils.getRelativeTimeSpanString(comment.created.getTime(), new Date().getTime(), 1000L));
 
 			// Only a two-letter location code gets an emoji. INVISIBLE rather than GONE keeps its

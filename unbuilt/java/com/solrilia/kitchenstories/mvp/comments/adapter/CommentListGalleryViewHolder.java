@@ -27,7 +27,7 @@ public class CommentListGalleryViewHolder extends RecyclerView.ViewHolder implem
     private Handler mHandler;
     final String mGalleryString;
     private final CommentListContract.PresenterMethods mPresenter;
-    @BindViews
+    @BindViews({R.id.comment_gallery_item_4, R.id.comment_gallery_item_3, R.id.comment_gallery_item_2, R.id.comment_gallery_item_1})
     public List<KSImageView> mImages;
     @BindView(R.id.comment_gallery_item_count)
     public TextView mText;

@@ -23,7 +23,7 @@ public class CommentListGalleryViewHolder_ViewBinding implements Unbinder {
         // The list runs from item_4 down to item_1. So mImages.get(0) is comment_gallery_item_4:
         // it shows the first image, and its width sizes all previews.
         target.mImages = Utils
-                .listOf(Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_4, "field 'mImages'", KSImageView.class),
+                .listFilteringNull(Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_4, "field 'mImages'", KSImageView.class),
                         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_3, "field 'mImages'", KSImageView.class),
                         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_2, "field 'mImages'", KSImageView.class),
                         Utils.findRequiredViewAsType(source, R.id.comment_gallery_item_1, "field 'mImages'", KSImageView.class));

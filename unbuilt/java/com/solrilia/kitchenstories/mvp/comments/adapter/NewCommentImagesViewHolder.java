@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.common.bitmap.BitmapWorkerTask;
 import com.solrilia.kitchenstories.mvp.comments.CommentListContract;
 
 /**
@@ -37,7 +38,7 @@ public class NewCommentImagesViewHolder extends RecyclerView.ViewHolder {
         // loads.
         mImageView.setImageBitmap(null);
         // A new task per bind loads the bitmap for this position into mImageView.
-        BitmapWorkerTask task = new BitmapWorkerTask(mImageView, mPresenter);
+        BitmapWorkerTask task = new BitmapWorkerTask(mImageView, () -> mPresenter.getNewCommentImage(mPosition));
         task.execute(mPosition);
     }
 

@@ -55,7 +55,7 @@ import java.util.Locale;
  */
 public class CommentListCommentHolder extends RecyclerView.ViewHolder {
 
-    @BindView View mCardView;
+    @BindView(R.id.comment_item_card) View mCardView;
     @BindView(R.id.comment_item_name) TextView mName;
     @BindView(R.id.user_profile_picture) ProfilePictureView mUserImage;
     @BindView(R.id.comment_like_icon) ImageView mLikeIconView;
@@ -77,7 +77,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.comment_like_reply_container) View mLikeReplyContainer;
     @BindView(R.id.user_name_initials) View mTooltipAnchor;
 
-    @BindFont Typeface mBoldTypeface;
+    @BindFont(R.font.brandon_text_medium) Typeface mBoldTypeface;
 
     private final int mNumberOfImagesPerRow;
     private final String mOriginalLanguageString;

@@ -22,7 +22,7 @@ import java.util.List;
  * images.
  */
 public class CommentListGalleryHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.comment_image_gallery)
     CommentImageGalleryView mCommentImageGallery;
 
     private final CommentListContract.PresenterMethods mPresenter;

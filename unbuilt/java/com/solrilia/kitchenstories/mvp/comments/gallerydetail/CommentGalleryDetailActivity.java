@@ -17,6 +17,7 @@ import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
 import com.solrilia.kitchenstories.base.model.ui.comment.CommentImageUiModel;
 import com.solrilia.kitchenstories.mvp.base.mvp.BaseViewActivity;
+import com.solrilia.kitchenstories.mvp.comments.adapter.CommentImagePagerTransformer;
 import com.solrilia.kitchenstories.mvp.comments.report.ReportCommentActivity;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 
@@ -83,7 +84,7 @@ public class CommentGalleryDetailActivity
     this.adjustScrimOffset(mScrim);
     mAdapter = new CommentGalleryDetailPagerAdapter(this.getPresenter());
     mPager.setAdapter(mAdapter);
-    mPager.setPageTransformer(true, new CommentGalleryDetailPageTransformer());
+    mPager.setPageTransformer(true, new CommentImagePagerTransformer());
     // Jumps without smooth scrolling. A missing extra falls back to the first image.
     mPager.setCurrentItem(getIntent().getIntExtra("extra_position", 0), false);
   }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.ServingsCountChangedEvent;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
-import com.solrilia.kitchenstories.base.util.FractionHelper;
+import com.solrilia.kitchenstories.util.FractionHelper;
 import com.solrilia.kitchenstories.ui.base.BaseDialogFragment;
 import com.solrilia.kitchenstories.ui.widget.NumberPicker;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ServingsDialogFragment extends BaseDialogFragment {
 
     public static final String TAG = ServingsDialogFragment.class.getSimpleName();
-    @BindView NumberPicker mServingsPicker = null;
+    @BindView(R.id.dialog_servings_number) NumberPicker mServingsPicker = null;
     private float mInitialServings;
     private float mNumServings = 0;
     private String mRecipeId;
@@ -65,7 +65,7 @@ public class ServingsDialogFragment extends BaseDialogFragment {
         ArrayList<String> servings = new ArrayList<>();
         // Index 0 is the half. Indices 1 to 100 show their own number, so the picker value equals
         // the servings everywhere except at 0.
-        servings.add(FractionHelper.getStringRepresentation(0.5, APILevelHelper.isAPILevelMinimal(21)));
+        servings.add(FractionHelper.getStringRepresentation(0.5));
         for (int index = 1; index < 101; index++) {
             servings.add(String.valueOf(index));
         }
@@ -75,7 +75,7 @@ public class ServingsDialogFragment extends BaseDialogFragment {
         return rootView;
     }
 
-    @OnClick public void onClickDone() {
+    @OnClick(R.id.dialog_servings_done) public void onClickDone() {
         // Inverse of the list layout: value 0 means 0.5 and any other value is the count itself.
         float serving = mServingsPicker.getValue() == 0 ? 0.5f : mServingsPicker.getValue();
         if (mInitialServings != serving) {

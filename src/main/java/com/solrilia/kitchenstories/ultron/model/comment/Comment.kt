@@ -23,7 +23,7 @@ data class Comment(
     val comment: String,
     val author: User,
     val created: Date,
-    @Json(name = "like_count") val likeCount: Int = 0,
+    @Json(name = "like_count") var likeCount: Int = 0,
     @Json(name = "reply_count") var replyCount: Int = 0,
     val images: List<CommentImage> = listOf(),
     @Json(name = "recent_answers") val recentAnswers: List<Comment> = listOf(),

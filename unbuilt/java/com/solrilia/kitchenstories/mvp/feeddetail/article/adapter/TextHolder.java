@@ -32,9 +32,9 @@ public class TextHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.text_view)
     TextView mTextView;
 
-    @BindFont
+    @BindFont(R.font.brandon_text_italic)
     Typeface mItalicTypeface;
-    @BindFont
+    @BindFont(R.font.brandon_text_medium)
     Typeface mBoldTypeface;
 
     private final ArticleDetailContract.PresenterMethods mPresenter;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.util.APILevelHelper;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
-import com.solrilia.kitchenstories.base.util.FractionHelper;
+import com.solrilia.kitchenstories.util.FractionHelper;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract;
 import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
@@ -35,7 +35,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
 	@BindView(R.id.servings_container) LinearLayout mServingsLayout;
 	@BindView(R.id.servings_input) EditText mServingsCountInput;
 	@BindView(android.support.design.R.id.container) LinearLayout mTableRoot;
-	@BindView View mAddToShoppingList;
+	@BindView(R.id.btn_shopping_list) View mAddToShoppingList;
 
 	private final RecipeDetailContract.PresenterMethods mPresenter;
 
@@ -72,7 +72,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
 		// The row set is fixed on the first bind. Later binds index into the current ingredient
 		// list by stored position, so that list must not shrink.
 		if (mIsCreated) {
-			mServingsCountInput.setText(FractionHelper.getStringRepresentation(mCurrentServingsCount, APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP)));
+			mServingsCountInput.setText(FractionHelper.getStringRepresentation(mCurrentServingsCount));
 			tryRefreshIngredientCount(recipe);
 		} else {
 			mIsCreated = true;
@@ -80,7 +80,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
 			// With no positive servings count on the recipe, the servings row is hidden. Later
 			// binds still set its text.
 			if (FieldHelper.isLargerZero(recipe.getServings())) {
-				mServingsCountInput.setText(FractionHelper.getStringRepresentation(mCurrentServingsCount, APILevelHelper.isAPILevelMinimal(Build.VERSION_CODES.LOLLIPOP)));
+				mServingsCountInput.setText(FractionHelper.getStringRepresentation(mCurrentServingsCount));
 			} else {
 				mServingsLayout.setVisibility(View.GONE);
 			}

@@ -3,16 +3,16 @@ package com.solrilia.kitchenstories.mvp.feeddetail.recipe.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
-import com.solrilia.kitchenstories.feature.common.presentation.howto.HowToBasePresenterMethods
-import com.solrilia.kitchenstories.feature.common.ui.horizontalscroll.BaseHorizontalScrollContainerAdapter
-import com.solrilia.kitchenstories.feature.common.ui.howto.HowToItemHolder
-import com.solrilia.kitchenstories.feature.detail.presentation.recipe.PresenterMethods
+import com.solrilia.kitchenstories.mvp.base.horizontalscroll.BaseHorizontalScrollContainerAdapter
+import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailContract.PresenterMethods
+import com.solrilia.kitchenstories.mvp.howto.HowToBasePresenterMethods
+import com.solrilia.kitchenstories.mvp.howto.adapter.HowToItemHolder
 import com.solrilia.kitchenstories.ultron.model.video.Video
 
 /**
  * Every item uses one view type and the same how-to tile, sized by tileWidth.
  */
-internal class RecipeHowToModuleAdapter(private val presenter: PresenterMethods) : BaseHorizontalScrollContainerAdapter<Video>() {
+class RecipeHowToModuleAdapter(private val presenter: PresenterMethods<*>) : BaseHorizontalScrollContainerAdapter<Video>() {
 
     override fun getItemViewType(position: Int): Int {
         return 0
@@ -29,7 +29,7 @@ internal class RecipeHowToModuleAdapter(private val presenter: PresenterMethods)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HowToItemHolder) {
             // An out-of-range position binds null instead of throwing.
-            holder.bind(items.getOrNull(position))
+            holder.bind(items?.getOrNull(position))
         }
     }
 }
