@@ -271,6 +271,22 @@ public class TrackEvent implements TrackEventBuilder {
     }
 
     @Override
+    public TrackEventBuilder addRecipe(com.solrilia.kitchenstories.model.UnifiedRecipe recipe) {
+        if (recipe != null) {
+            try {
+                JSONObject properties = checkAndGetProperties();
+                properties.put("RECIPE_UID", recipe.getUid());
+                properties.put("RECIPE_TITLE", recipe.getTitle());
+                properties.put("VIDEO_RECIPE", !FieldHelper.isEmpty(recipe.getVideoLink()));
+                properties.put("TYPE", "RECIPE");
+            } catch (JSONException e) {
+                Timber.e(e, "cannot add recipe properties to event");
+            }
+        }
+        return this;
+    }
+
+    @Override
     public TrackEventBuilder addFeedItem(BaseFeedItem recipe) {
         // Articles are checked first. A null or any other feed item type adds nothing.
         if (recipe instanceof Article) {

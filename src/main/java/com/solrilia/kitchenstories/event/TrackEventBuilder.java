@@ -27,6 +27,9 @@ public interface TrackEventBuilder {
      */
     TrackEventBuilder addRecipe(MiniRecipe recipe);
 
+    /** The oldest screens' recipe form; a null recipe adds nothing. */
+    TrackEventBuilder addRecipe(com.solrilia.kitchenstories.model.UnifiedRecipe recipe);
+
     /**
      * adds generic base feed item information to the event builder
      * @param feedItem  recipe or article

@@ -73,7 +73,7 @@ public class RecipeDetailFragment extends BaseFragment {
     public static final String IS_WINE_TIP_TRACKED = "isWineTipTracked";
     public static final String IS_STEP_TRACKED = "isStepTracked";
     public static final String IS_LAST_STEP_TRACKED = "isLastStepTracked";
-    private static final String RECIPE_ID = "RECIPE_ID";
+    static final String RECIPE_ID = "RECIPE_ID";
     private static final String RECIPE_TITLE = "TITLE";
     private static final String RECIPE_DEFAULT_IMAGE = "DEFAULT_IMAGE";
     private static final String RECIPE_IMAGE_URL = "IMAGE_URL";
