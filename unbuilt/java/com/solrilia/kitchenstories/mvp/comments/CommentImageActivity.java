@@ -46,7 +46,7 @@ public class CommentImageActivity extends BaseViewActivity<CommentImageContract.
 
     @Override
     public CommentImageContract.PresenterMethods createPresenterInstance() {
-        return new CommentImagePresenter();
+        return mObjectGraph.inject(new CommentImagePresenter());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CommentImagesGalleryActivity
      */
     @Override
     public CommentImagesGalleryContract.PresenterMethods createPresenterInstance() {
-        CommentImagesGalleryPresenter presenter = new CommentImagesGalleryPresenter();
+        CommentImagesGalleryPresenter presenter = mObjectGraph.inject(new CommentImagesGalleryPresenter());
         Intent intent = getIntent();
         BaseFeedItem feedItem = intent.getParcelableExtra("extra_feed_item");
         presenter.setPresenterData(feedItem);

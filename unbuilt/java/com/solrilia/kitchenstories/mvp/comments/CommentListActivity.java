@@ -65,7 +65,7 @@ public class CommentListActivity
 	}
 	@Override
 	public CommentListContract.PresenterMethods createPresenterInstance() {
-		return new CommentListPresenter();
+		return mObjectGraph.inject(new CommentListPresenter());
 	}
 
 	@Override

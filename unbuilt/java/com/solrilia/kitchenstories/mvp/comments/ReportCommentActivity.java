@@ -92,7 +92,7 @@ public class ReportCommentActivity extends BaseViewActivity <ReportCommentContra
     //--------------------------- MVP BASE ACTIVITY ----------------------------------
     @Override
     public ReportCommentContract.PresenterMethods createPresenterInstance() {
-        return new ReportCommentPresenter();
+        return mObjectGraph.inject(new ReportCommentPresenter());
     }
 
     //--------------------------- MVP BASE VIEW --------------------------------------
