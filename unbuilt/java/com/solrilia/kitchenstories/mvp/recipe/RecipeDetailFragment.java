@@ -29,6 +29,7 @@ import com.solrilia.kitchenstories.mvp.video.VideoPlayerActivity;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
+import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.dialog.StepBubbleDialog;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
@@ -448,15 +449,26 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
 
     @Override
     public void showDeleteConfirmation() {
-        // The confirmation of ui.dialog.StandardDialog's older form (callbacks), as its plain alert dialog.
-        new android.app.AlertDialog.Builder(getActivity()).setTitle(R.string.dialog_delete_recipe_title)
-            .setMessage(R.string.dialog_delete_recipe_text)
-            .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {
+        StandardDialog d = new StandardDialog();
+        d.setDialogData(0, R.string.dialog_delete_recipe_title,
+            R.string.dialog_delete_recipe_text, R.string.dialog_yes, R.string.dialog_no);
+        d.setCallback(new StandardDialog.StandardDialogCallbacks() {
+            @Override
+            public void onPositiveButtonPressed(int dialog_type_) {
                 mPresenter.deleteFromCookbookAfterConfirmation();
                 SnackbarHelper.show((BaseActivity) getActivity(), R.string.deleted_from_collection_success);
                 getActivity().supportInvalidateOptionsMenu();
-            })
-            .setNegativeButton(R.string.dialog_no, null).show();
+            }
+
+            @Override
+            public void onNegativeButtonPressed(int dialog_type_) {
+            }
+        });
+
+        FragmentManager mgr = getFragmentManager();
+        d.show(mgr, StandardDialog.TAG);
+        // Runs the show transaction now instead of later on the main thread.
+        mgr.executePendingTransactions();
     }
 
     @Override
