@@ -2,7 +2,19 @@ package com.solrilia.kitchenstories.util;
 
 import android.os.Build;
 
+import java.util.Arrays;
+
 public class FractionHelper {
+
+    /** The fractions an amount can be picked with (index 0: none), as getFractionString writes them. */
+    public static final String[] SUPPORTED_FRACTIONS = {"", "\u2152", "\u215B", "\u00BC", "\u2153", "\u215C", "\u00BD", "\u215D", "\u2154", "\u00BE", "\u215E"};
+    private static final double[] SUPPORTED_FRACTION_VALUES = {0, 0.1, 0.125, 0.25, 0.33333, 0.375, 0.5, 0.625, 0.66666, 0.75, 0.875};
+
+    /** The value of one of the supported fractions; 0 for any other string. */
+    public static double getFractionValue(String fraction) {
+        int index = Arrays.asList(SUPPORTED_FRACTIONS).indexOf(fraction);
+        return index < 0 ? 0 : SUPPORTED_FRACTION_VALUES[index];
+    }
 
     /**
      * Below 1 only the fraction part is shown, so 0.5 gives the half string and 0 gives "".

@@ -39,6 +39,22 @@ public class RecipeHelper {
     }
 
     /**
+     * Creates a comma separated list of the utensil names, as getUtensilsStringfromUtensilsList does.
+     */
+    public static String getUtensilsStringfromStringList(List<String> utensils) {
+        if (utensils == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String name : utensils) {
+            if (!TextUtils.isEmpty(name)) {
+                sb.append(sb.length() > 0 ? "," : "").append(name);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
      * These checks read recipe fields directly, so recipe must not be null.
      */
     public static boolean doesMinimalAuthorDataExist(Recipe recipe) {
