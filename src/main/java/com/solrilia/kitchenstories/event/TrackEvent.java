@@ -297,6 +297,19 @@ public class TrackEvent implements TrackEventBuilder {
     }
 
     @Override
+    public TrackEventBuilder addCookbook(com.solrilia.kitchenstories.model.UnifiedCookbook cookbook) {
+        try {
+            JSONObject properties = checkAndGetProperties();
+            properties.put("COOKBOOK_UID", cookbook.getObjectId());
+            properties.put("COOKBOOK_TITLE", cookbook.getTitle());
+            properties.put("DEFAULT_COOKBOOK", FieldHelper.isEmpty(cookbook.getObjectId()));
+        } catch (JSONException e) {
+            Timber.e(e, "cannot add cookbook properties to event");
+        }
+        return this;
+    }
+
+    @Override
     public TrackEventBuilder addCookbook(Cookbook cookbook) {
         try {
             JSONObject properties = checkAndGetProperties();

@@ -39,5 +39,8 @@ public interface TrackEventBuilder {
 
     TrackEventBuilder addCookbook(Cookbook cookbook);
 
+    /** The oldest screens' cookbook form. */
+    TrackEventBuilder addCookbook(com.solrilia.kitchenstories.model.UnifiedCookbook cookbook);
+
     TrackEventBuilder addArticle(Article article);
 }

@@ -287,7 +287,7 @@ public class ChooseCookbookActivity extends BaseActivity {
     public void onRecipeLoaded(RecipeLoadedEvent event) {
         mRecipe = event.mRecipe;
 
-        mChooseCookbookBottomSheetLayout = new ChooseCookbookBottomSheetLayout(this, mEventBus, mRecipe, mSaveToCookbookType);
+        mChooseCookbookBottomSheetLayout = new ChooseCookbookBottomSheetLayout(this, de.greenrobot.event.EventBus.getDefault(), mRecipe, mSaveToCookbookType);
 
         // Kept invisible until the sheet first reaches PEEKED, where it is made opaque.
         mChooseCookbookBottomSheetLayout.setAlpha(0f);

@@ -1,0 +1,96 @@
+package com.solrilia.kitchenstories.module;
+
+import com.solrilia.kitchenstories.service.api.UtilityService;
+import com.solrilia.kitchenstories.ui.FragmentDispatcher;
+import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
+import com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter;
+
+import dagger.internal.Binding;
+import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
+import dagger.internal.ModuleAdapter;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+/**
+ * A manifest of {@link BaseActivityModule} for the Dagger 1 graph: an older screen's activity plus-es
+ * it onto the application's graph (KitchenStoriesApp.createScopedModules), so the presenters it injects
+ * get the activity's share manager, formatter and fragment dispatcher, one of each per activity.
+ */
+public final class BaseActivityModule$$ModuleAdapter extends ModuleAdapter<BaseActivityModule> {
+  private static final String[] INJECTS = { };
+  private static final Class<?>[] STATIC_INJECTIONS = { };
+  private static final Class<?>[] INCLUDES = { };
+
+  public BaseActivityModule$$ModuleAdapter() {
+    // Not complete: the services come from the application's module.
+    super(BaseActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, false, true);
+  }
+
+  @Override public void getBindings(BindingsGroup map, BaseActivityModule module) {
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.util.sharing.ShareManager", new ProvideSharingHelperProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter", new ProvideHtmlFormatterProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.FragmentDispatcher", new ProvideDispatcherProvidesAdapter(module));
+  }
+
+  public static final class ProvideSharingHelperProvidesAdapter extends ProvidesBinding<ShareManager> {
+    private final BaseActivityModule module;
+    private Binding<HtmlFormatter> formatter;
+
+    public ProvideSharingHelperProvidesAdapter(BaseActivityModule module) {
+      super("com.solrilia.kitchenstories.ui.util.sharing.ShareManager", true, "com.solrilia.kitchenstories.module.BaseActivityModule", "provideSharingHelper");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      formatter = (Binding<HtmlFormatter>) linker.requestBinding("com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter", BaseActivityModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(formatter);
+    }
+
+    @Override public ShareManager get() {
+      return module.provideSharingHelper$app_playRelease(formatter.get());
+    }
+  }
+
+  public static final class ProvideHtmlFormatterProvidesAdapter extends ProvidesBinding<HtmlFormatter> {
+    private final BaseActivityModule module;
+    private Binding<UtilityService> utilityService;
+
+    public ProvideHtmlFormatterProvidesAdapter(BaseActivityModule module) {
+      super("com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter", true, "com.solrilia.kitchenstories.module.BaseActivityModule", "provideHtmlFormatter");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      utilityService = (Binding<UtilityService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UtilityService", BaseActivityModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(utilityService);
+    }
+
+    @Override public HtmlFormatter get() {
+      return module.provideHtmlFormatter$app_playRelease(utilityService.get());
+    }
+  }
+
+  public static final class ProvideDispatcherProvidesAdapter extends ProvidesBinding<FragmentDispatcher> {
+    private final BaseActivityModule module;
+
+    public ProvideDispatcherProvidesAdapter(BaseActivityModule module) {
+      super("com.solrilia.kitchenstories.ui.FragmentDispatcher", true, "com.solrilia.kitchenstories.module.BaseActivityModule", "provideDispatcher");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public FragmentDispatcher get() {
+      return module.provideDispatcher$app_playRelease();
+    }
+  }
+}
