@@ -34,7 +34,7 @@ class AutomatedHolder(private val presenter : FeedContract.PresenterMethods, par
      * answers the ratio overrides for this module, not the one bound before.
      */
     fun bind(modulePosition: Int) {
-        (adapter as FeedModuleAdapter).setFeedModulePosition(modulePosition)
+        (adapter as FeedModuleAdapter).feedModulePosition = modulePosition
         val automatedModule = presenter.getFeedModule(modulePosition)
         if (automatedModule is FeedModuleAutomated) {
             determineType(automatedModule)
@@ -66,7 +66,7 @@ class AutomatedHolder(private val presenter : FeedContract.PresenterMethods, par
     /**
      * Types 0 and 1 map alike: tablet landscape 0.3, tablet or landscape 0.4, phone portrait 0.75.
      */
-    override fun getTileSpanRatio(): Float = when (type) {
+    override val tileSpanRatio: Float get() = when (type) {
         0 -> if (isTablet() || isLandscape())
             if (isTablet() && isLandscape()) 0.3f else 0.4f
         else
@@ -82,7 +82,7 @@ class AutomatedHolder(private val presenter : FeedContract.PresenterMethods, par
      * Only type 0 varies, with 0.75 on a phone in landscape and 1.33 otherwise. How-to modules
      * always get 0.75.
      */
-    override fun getImageRatio(): Float {
+    override val imageRatio: Float get() {
         return when (type) {
             0 -> if (isLandscape() && !isTablet())
                 0.75f
@@ -95,7 +95,7 @@ class AutomatedHolder(private val presenter : FeedContract.PresenterMethods, par
     /**
      * Queried on every call, not cached at construction.
      */
-    override fun getHolderWidth() : Int {
+    override val holderWidth: Int get() {
         return Screen.getScreenWidth()
     }
 }

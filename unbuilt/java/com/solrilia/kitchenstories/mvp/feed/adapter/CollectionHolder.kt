@@ -24,7 +24,7 @@ class CollectionHolder(private val presenter : FeedContract.PresenterMethods, pa
     /**
      * Captured once, so the holder keeps this width for its whole lifetime.
      */
-    private val holderWidth = Screen.getScreenWidth()
+    override val holderWidth = Screen.getScreenWidth()
 
     override val tileSpace: Int by lazy { itemView.resources.getDimensionPixelSize(R.dimen.card_item_margin) }
     override val horizontalSpace: Int by lazy { itemView.resources.getDimensionPixelSize(R.dimen.feed_container_padding_lr) }
@@ -37,13 +37,13 @@ class CollectionHolder(private val presenter : FeedContract.PresenterMethods, pa
     private var hasSearchItemsOnly = false
 
     fun bind(modulePosition: Int) {
-        (adapter as FeedModuleAdapter).setFeedModulePosition(modulePosition)
+        (adapter as FeedModuleAdapter).feedModulePosition = modulePosition
         val collectionModule = presenter.getFeedModule(modulePosition)
         if (collectionModule is FeedModuleCollection) {
             determineType(collectionModule)
             // The adapter's type follows hasSearchItemsOnly, not the holder's type. A lone
             // featured search item gives holder type 1 but adapter type 1 as well.
-            adapter.setFeedModuleType(if (hasSearchItemsOnly) 1 else 0)
+            adapter.feedModuleType = if (hasSearchItemsOnly) 1 else 0
             super.bind(presenter as HorizontalScrollContainerPresenterMethods, modulePosition)
             setUpCollectionModule(collectionModule, presenter.getModuleScrollPosition(modulePosition))
         } else {
@@ -83,7 +83,7 @@ class CollectionHolder(private val presenter : FeedContract.PresenterMethods, pa
      * Landscape is checked first, so a tablet in landscape gets 0.6, a tablet in portrait 0.8 and
      * a phone in portrait 1.
      */
-    override fun getTileSpanRatio(): Float = when (type) {
+    override val tileSpanRatio: Float get() = when (type) {
         0 -> if (isLandscape())
             0.6f
         else if (isTablet())
@@ -98,7 +98,7 @@ class CollectionHolder(private val presenter : FeedContract.PresenterMethods, pa
         else -> 0.75f
     }
 
-    override fun getImageRatio(): Float {
+    override val imageRatio: Float get() {
         return when (type) {
             // 0.5625 is 9/16, so with height equal to width times ratio the image is 16:9.
             1 -> if (isTablet() || isLandscape())
@@ -113,7 +113,4 @@ class CollectionHolder(private val presenter : FeedContract.PresenterMethods, pa
         }
     }
 
-    override fun getHolderWidth() : Int {
-        return holderWidth
-    }
 }
