@@ -7,7 +7,6 @@ import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProvider
 import com.solrilia.kitchenstories.base.util.provider.NotificationManagerProviderImpl
 import com.solrilia.kitchenstories.module.BaseActivityComponent
-import com.solrilia.kitchenstories.modules.KSEventBusIndex
 import com.solrilia.kitchenstories.service.api.CommentService
 import com.solrilia.kitchenstories.service.api.FilterService
 import com.solrilia.kitchenstories.service.api.GoogleLoginService
@@ -50,21 +49,11 @@ import org.greenrobot.eventbus.EventBus
 @Module(subcomponents = arrayOf(BaseActivityComponent::class))
 class AppModule {
 
-    /**
-     * installDefaultEventBus succeeds only once per process; a second AppModule, or any
-     * EventBus.getDefault() call made earlier, makes it throw. Create this module once and early.
-     */
-    init {
-        // initialize Event Bus instance with generated index
-        EventBus.builder()
-                .addIndex(KSEventBusIndex())
-                .logNoSubscriberMessages(false)
-                .sendNoSubscriberEvent(false)
-                .installDefaultEventBus()
-    }
+    // The default EventBus, with this generation's KSEventBusIndex, is installed by the current graph's
+    // di.EventBusModule, which the app builds first (installDefaultEventBus succeeds once per process).
 
     /**
-     * Returns the bus installed in init, so it carries the generated subscriber index and the
+     * Returns the default bus (see above), so it carries the generated subscriber index and the
      * silenced no-subscriber settings.
      */
     @Provides

@@ -30,6 +30,7 @@ public abstract class BaseFragment extends Fragment {
     private BaseFragmentComponent mBaseFragmentComponent;
     private java.util.Locale mLocale;
     private boolean mDestroyCalled;
+    private butterknife.Unbinder mUnbinder;
 
     public BaseFragmentComponent getBaseFragmentComponent() {
         if (mBaseFragmentComponent == null) {
@@ -76,6 +77,22 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         mDestroyCalled = true;
         super.onDestroy();
+    }
+
+    /** Binds the subclass's ButterKnife fields to its view. */
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mUnbinder = butterknife.ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /** Whether the fragment is being destroyed (it may still sit in the back stack). */
