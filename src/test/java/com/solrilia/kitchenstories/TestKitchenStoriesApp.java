@@ -7,7 +7,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * KitchenStoriesApp as the tests start it (robolectric.properties). Robolectric creates a new Application for each
  * test in one process, while the graph installs EventBus's default instance once per process (di.EventBusModule):
- * the previous test's default is cleared before the app builds its graph. Nothing else differs from the app.
+ * the previous test's default (and the older generation's root graph, also once per process) is cleared before the
+ * app builds its graph. Nothing else differs from the app.
  */
 public class TestKitchenStoriesApp extends KitchenStoriesApp {
     @Override
@@ -16,6 +17,9 @@ public class TestKitchenStoriesApp extends KitchenStoriesApp {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
             defaultInstance.set(null, null);
+            Field rootGraph = KitchenStoriesApp.class.getDeclaredField("appComponent"); // the older generation's graph
+            rootGraph.setAccessible(true);
+            rootGraph.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

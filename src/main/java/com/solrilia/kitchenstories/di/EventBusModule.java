@@ -9,6 +9,7 @@ public final class EventBusModule {
   public EventBusModule() {
     // Configures the default instance before it is first requested
     EventBus.builder()
+        .addIndex(new com.solrilia.kitchenstories.modules.KSEventBusIndex()) // the older generation's subscribers
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .installDefaultEventBus();
