@@ -398,10 +398,18 @@ public class UltronServiceImpl implements UltronService {
     feedPageData = null;
   }
 
+  /** Posts both generations' events: the oldest recipe page listens for event/'s, with model.ultron's recipe. */
   @Override public void loadSingleRecipeById(final String recipeId) {
     enqueue(ultron.recipe(recipeId), "cannot load single recipe",
-        recipe -> eventBus.post(new FeedRecipeLoadedEvent(recipe, recipeId)),
-        t -> eventBus.post(new FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent()));
+        recipe -> {
+          eventBus.post(new FeedRecipeLoadedEvent(recipe, recipeId));
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedRecipeLoadedEvent(
+              UltronModels.fromUltronModel(recipe, com.solrilia.kitchenstories.model.ultron.recipe.Recipe.class), recipeId));
+        },
+        t -> {
+          eventBus.post(new FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent());
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent());
+        });
   }
 
   /** The server takes a slug where it takes an id. */
@@ -440,10 +448,18 @@ public class UltronServiceImpl implements UltronService {
         t -> eventBus.post(new RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent(recipeId)));
   }
 
+  /** Posts both generations' events: the oldest article page listens for event/'s, with model.ultron's article. */
   @Override public void loadSingleArticleById(final String articleId) {
     enqueue(ultron.article(articleId), "cannot load single article",
-        article -> eventBus.post(new FeedArticleLoadedEvent(article, articleId)),
-        t -> eventBus.post(new FeedArticleLoadedEvent.FailedFeedArticleLoadedEvent()));
+        article -> {
+          eventBus.post(new FeedArticleLoadedEvent(article, articleId));
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedArticleLoadedEvent(
+              UltronModels.fromUltronModel(article, com.solrilia.kitchenstories.model.ultron.article.Article.class), articleId));
+        },
+        t -> {
+          eventBus.post(new FeedArticleLoadedEvent.FailedFeedArticleLoadedEvent());
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedArticleLoadedEvent.FailedFeedArticleLoadedEvent());
+        });
   }
 
   /** The server takes a slug where it takes an id. */
