@@ -69,6 +69,14 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** The content language changed (subclasses that register on the bus get it through this index entry). */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void changedLocale(com.solrilia.kitchenstories.base.event.LocaleChangedEvent event) {
+        if (checkLocale()) {
+            updateLocaleSpecificUi();
+        }
+    }
+
     /** Sets the texts that depend on the content language again; called when it changed. */
     protected void updateLocaleSpecificUi() {
     }
