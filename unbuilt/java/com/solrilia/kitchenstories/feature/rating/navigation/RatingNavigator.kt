@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.feature.rating.navigation
 
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
-import com.solrilia.kitchenstories.feature.rating.ui.AddRatingActivity
+import com.solrilia.kitchenstories.mvp.rating.AddRatingActivity
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem
 
 interface RatingNavigator : NavigatorMethods {
