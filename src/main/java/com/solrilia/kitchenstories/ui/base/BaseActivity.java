@@ -90,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getBaseActivityComponent().inject(this);
+        mObjectGraph = KitchenStoriesApp.get(this).createScopedModules(new BaseActivityModule(this));
     }
 
     /** Shows the screen's texts in the content language the user chose. */

@@ -40,10 +40,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * A manifest of {@link AppModule}.
  */
 public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
-  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.KitchenStoriesApp", "members/com.solrilia.kitchenstories.service.impl.UtilityServiceImpl", "members/com.solrilia.kitchenstories.feature.common.glide.KSGlideModule", "members/com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService", "members/com.solrilia.kitchenstories.service.AppUpdateBroadcastReceiver",
-      // The presenters that the older screens inject through their mObjectGraph (this graph).
-      "members/com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.setting.DataPrivacyPresenter", "members/com.solrilia.kitchenstories.mvp.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.howto.HowToPresenter", "members/com.solrilia.kitchenstories.mvp.essentials.EssentialListPresenter",
-      "members/com.solrilia.kitchenstories.mvp.comments.CommentListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagePresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagesGalleryPresenter", "members/com.solrilia.kitchenstories.mvp.comments.ReportCommentPresenter", };
+  /**
+   * The keys Dagger 1 links when the graph is first extended: each must resolve in this graph alone. The current
+   * version's graph injects KitchenStoriesApp; the older screens' presenters need their activity's bindings and are
+   * registered by BaseActivityModule's adapter.
+   */
+  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.service.impl.UtilityServiceImpl", "members/com.solrilia.kitchenstories.feature.common.glide.KSGlideModule", "members/com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService", "members/com.solrilia.kitchenstories.service.AppUpdateBroadcastReceiver", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 

@@ -71,7 +71,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * A module to provide base dependencies.
  */
-@dagger.Module(injects = {KitchenStoriesApp.class, UtilityServiceImpl.class, KSGlideModule.class, KSFirebaseInstanceIdService.class, AppUpdateBroadcastReceiver.class}, library = true)
+@dagger.Module(injects = {UtilityServiceImpl.class, KSGlideModule.class, KSFirebaseInstanceIdService.class, AppUpdateBroadcastReceiver.class}, library = true)
 public class AppModule {
     // Holds the application passed to the one-argument constructor, or null when the no-argument
     // constructor was used. The context, preferences and cache-dir providers all read it, so with

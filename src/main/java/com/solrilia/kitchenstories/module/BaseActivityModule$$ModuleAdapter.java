@@ -19,7 +19,8 @@ import java.util.Set;
  * get the activity's share manager, formatter and fragment dispatcher, one of each per activity.
  */
 public final class BaseActivityModule$$ModuleAdapter extends ModuleAdapter<BaseActivityModule> {
-  private static final String[] INJECTS = { };
+  /** The presenters that the older screens inject through their mObjectGraph. */
+  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.setting.DataPrivacyPresenter", "members/com.solrilia.kitchenstories.mvp.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.howto.HowToPresenter", "members/com.solrilia.kitchenstories.mvp.essentials.EssentialListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagePresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagesGalleryPresenter", "members/com.solrilia.kitchenstories.mvp.comments.ReportCommentPresenter", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 
