@@ -10,10 +10,12 @@ import com.solrilia.kitchenstories.ui.base.BaseActivity_ViewBinding;
 /**
  * Binds the two toolbar views; findRequiredView fails if the layout lacks either id.
  */
-public class FeedDetailActivity_ViewBinding<T extends FeedDetailActivity> extends BaseActivity_ViewBinding<T> {
+public class FeedDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private FeedDetailActivity target;
 
-    public FeedDetailActivity_ViewBinding(T target, View source) {
+    public FeedDetailActivity_ViewBinding(FeedDetailActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_layout, "field 'mToolbar'");
         target.mToolbarShadow = Utils.findRequiredView(source, R.id.toolbar_layout_shadow, "field 'mToolbarShadow'");
@@ -21,7 +23,7 @@ public class FeedDetailActivity_ViewBinding<T extends FeedDetailActivity> extend
 
     @Override
     public void unbind() {
-        T target = this.target;
+        FeedDetailActivity target = this.target;
 
         // Base unbind runs first, then the fields are cleared on the captured target.
         super.unbind();

@@ -1,8 +1,12 @@
 package com.solrilia.kitchenstories.ui.base;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.module.BaseFragmentComponent;
 import com.solrilia.kitchenstories.module.BaseFragmentModule;
@@ -100,6 +104,15 @@ public abstract class BaseFragment extends Fragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
+        }
+    }
+
+    /** From API 21 the scrim behind a transparent action bar also covers the status bar. */
+    protected void adjustScrim(View scrim) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ViewGroup.LayoutParams params = scrim.getLayoutParams();
+            params.height += ConfigurationUtils.getStatusBarHeight(getActivity());
+            scrim.setLayoutParams(params);
         }
     }
 
