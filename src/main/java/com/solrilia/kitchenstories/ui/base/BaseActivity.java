@@ -88,40 +88,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getLayoutInflater().setFactory2(new SupportWindowInflater(getDelegate()));
+        getLayoutInflater().setFactory2(new SupportLayoutInflaterFactory(getDelegate()));
         super.onCreate(savedInstanceState);
         getBaseActivityComponent().inject(this);
         mObjectGraph = KitchenStoriesApp.get(this).createScopedModules(new BaseActivityModule(this));
-    }
-
-    /**
-     * The support library's window frames (abc_ layouts) share their names with androidx appcompat's, whose copies
-     * name androidx classes: here the support classes of the same names are made, the rest is AppCompat's own.
-     */
-    static class SupportWindowInflater implements android.view.LayoutInflater.Factory2 {
-        private final android.support.v7.app.AppCompatDelegate mDelegate;
-
-        SupportWindowInflater(android.support.v7.app.AppCompatDelegate delegate) {
-            mDelegate = delegate;
-        }
-
-        @Override
-        public View onCreateView(View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
-            if (name.startsWith("androidx.appcompat.")) {
-                try {
-                    return (View) Class.forName("android.support.v7." + name.substring("androidx.appcompat.".length()))
-                            .getConstructor(android.content.Context.class, android.util.AttributeSet.class).newInstance(context, attrs);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return mDelegate.createView(parent, name, context, attrs);
-        }
-
-        @Override
-        public View onCreateView(String name, android.content.Context context, android.util.AttributeSet attrs) {
-            return onCreateView(null, name, context, attrs);
-        }
     }
 
     /** Shows the screen's texts in the content language the user chose. */
