@@ -8,7 +8,9 @@ public final class BaseAdapterModule$$ModuleAdapter extends ModuleAdapter<BaseAd
     * The members/ keys request members injection for the two adapters listed in the module's
     * injects.
     */
-   private static final String[] INJECTS = {"members/com.solrilia.kitchenstories.mvp.setting.adapter.SettingsListAdapter", "members/com.solrilia.kitchenstories.mvp.shopping.adapter.ShoppingDetailsAdapter" };
+   private static final String[] INJECTS = {"members/com.solrilia.kitchenstories.mvp.setting.adapter.SettingsListAdapter", "members/com.solrilia.kitchenstories.mvp.shopping.adapter.ShoppingDetailsAdapter",
+      // the oldest screens' adapters that inject themselves through this module (KitchenStoriesApp.createScopedModules)
+      "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditAdapter", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditIngredientsAdapter", "members/com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsAdapter", "members/com.solrilia.kitchenstories.ui.setting.SettingsListAdapter", "members/com.solrilia.kitchenstories.ui.recipe.RecipeListAdapter", "members/com.solrilia.kitchenstories.ui.follow.FollowerListAdapter", "members/com.solrilia.kitchenstories.ui.howto.HowToListAdapter", "members/com.solrilia.kitchenstories.ui.recipedetail.adapter.RecipeDetailAdapter", "members/com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialRecipeListAdapter" };
    private static final Class<?>[] STATIC_INJECTIONS = {
 
    };
