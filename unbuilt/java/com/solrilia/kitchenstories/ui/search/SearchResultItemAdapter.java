@@ -25,7 +25,7 @@ import com.solrilia.kitchenstories.model.search.SearchResultItem;
 import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.widget.TripleImageView;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.realm.Realm;
 
