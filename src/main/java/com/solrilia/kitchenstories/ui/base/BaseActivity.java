@@ -12,14 +12,19 @@ import android.view.ViewGroup;
 
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.base.event.LocaleChangedEvent;
+import com.solrilia.kitchenstories.base.event.MessageEvent;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.module.BaseActivityComponent;
 import com.solrilia.kitchenstories.module.BaseActivityModule;
+import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.widget.TimerView;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the screens of this generation: gets its preferences and event bus from the activity
@@ -92,6 +97,34 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getBaseActivityComponent().inject(this);
         mObjectGraph = KitchenStoriesApp.get(this).createScopedModules(new BaseActivityModule(this));
+    }
+
+    /** The screen and its subclass receive their bus events (KSEventBusIndex) while started. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        mEventBus.unregister(this);
+        super.onStop();
+    }
+
+    /** The content language changed: the screen's texts follow it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void localeChanged(LocaleChangedEvent event) {
+        checkLocale();
+    }
+
+    /** A message the previous screen left on the bus (the login screen's success): shown once, here. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void showMessage(MessageEvent event) {
+        mEventBus.removeStickyEvent(event);
+        SnackbarHelper.show(this, event.msgId);
     }
 
     /** Shows the screen's texts in the content language the user chose. */
