@@ -1,0 +1,72 @@
+package com.solrilia.kitchenstories.ui.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.base.event.MessageEvent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+/**
+ * The older login screen, opened by intent in its email login mode: it refuses a malformed address, logs a
+ * backend stand-in account in and leaves its success message for the next screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theEmailLoginMarksAMalformedAddressAndClosesWithTheAccountsPassword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("signUpMode", 3); // the login form of an existing user
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        EditText email = screen.findViewById(R.id.fragment_auth_field_email);
+        EditText password = screen.findViewById(R.id.fragment_auth_field_password);
+        View confirm = screen.findViewById(R.id.fragment_auth_sign_up_confirm);
+        assertEquals(screen.getString(R.string.social_auth_log_in), String.valueOf(screen.getTitle()));
+        assertEquals(View.GONE, screen.findViewById(R.id.fragment_auth_sign_up_email_field_nickname).getVisibility());
+
+        email.setText("cook.example.com");
+        confirm.performClick();
+        assertEquals(screen.getString(R.string.email_not_conform), String.valueOf(email.getError()));
+
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the next click through
+        email.setText("cook@example.com");
+        password.setText("cook-password");
+        confirm.performClick();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(R.string.log_in_successful_message, screen.mEventBus.getStickyEvent(MessageEvent.class).msgId);
+    }
+}
