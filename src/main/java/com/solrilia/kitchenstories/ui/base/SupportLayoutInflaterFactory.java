@@ -8,13 +8,15 @@ import android.view.View;
 
 /**
  * Two appcompat generations (support appcompat-v7 and androidx appcompat) stand in one resource table: their window
- * frame layouts (abc_screen_*, abc_action_*) share names, and the one merged copy names androidx classes, which the
- * support library's AppCompatDelegate then casts to its own. Set on an older screen's inflater before AppCompat's,
- * this makes the support class of the same name for each androidx.appcompat tag and hands every other view to
- * AppCompat's delegate, as AppCompat's own factory would.
+ * frame and dialog layouts (abc_screen_*, abc_alert_dialog_*) share names, and the one merged copy names androidx
+ * classes, which the support library then casts to its own. Set on an older screen's inflater before AppCompat's
+ * (its dialogs' inflaters are clones of it), this makes the support class of the same name for each
+ * androidx.appcompat or androidx.core.widget tag and hands every other view to AppCompat's delegate, as AppCompat's
+ * own factory would.
  */
 class SupportLayoutInflaterFactory implements LayoutInflater.Factory2 {
     private static final String ANDROIDX_APPCOMPAT = "androidx.appcompat.";
+    private static final String ANDROIDX_CORE_WIDGET = "androidx.core.widget.";
 
     private final AppCompatDelegate mDelegate;
 
@@ -24,9 +26,11 @@ class SupportLayoutInflaterFactory implements LayoutInflater.Factory2 {
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        if (name.startsWith(ANDROIDX_APPCOMPAT)) {
+        String support = name.startsWith(ANDROIDX_APPCOMPAT) ? "android.support.v7." + name.substring(ANDROIDX_APPCOMPAT.length())
+                : name.startsWith(ANDROIDX_CORE_WIDGET) ? "android.support.v4.widget." + name.substring(ANDROIDX_CORE_WIDGET.length()) : null;
+        if (support != null) {
             try {
-                return (View) Class.forName("android.support.v7." + name.substring(ANDROIDX_APPCOMPAT.length()))
+                return (View) Class.forName(support)
                         .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
