@@ -62,7 +62,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -78,26 +77,13 @@ public class AppModule {
     // null they receive or dereference null.
     KitchenStoriesApp mApplication;
 
-    // Installs the process-wide default EventBus if nothing called EventBus.getDefault() before.
-    // EventBus throws if a default bus already exists (the current version's graph or an earlier
-    // app in the same process made it): that bus then stays the one handed out. The generated index
-    // lets subscriber lookup skip reflection. With both flags false, an event nobody listens to is
-    // neither logged nor reposted as a NoSubscriberEvent.
+    // The default EventBus, with the generated KSEventBusIndex, is installed once per process by the
+    // current graph's di.EventBusModule, which the app builds first; provideMainThreadEventBus hands it out.
     public AppModule(KitchenStoriesApp application) {
         mApplication = application;
-        try {
-            EventBus.builder()
-                    .addIndex(new KSEventBusIndex())
-                    .logNoSubscriberMessages(false)
-                    .sendNoSubscriberEvent(false)
-                    .installDefaultEventBus();
-        } catch (EventBusException defaultBusExists) {
-            // provideMainThreadEventBus hands out the existing default bus
-        }
     }
 
-    // This is what the generated adapter's newModule() calls. It installs no default bus, so
-    // provideMainThreadEventBus then hands out EventBus's plain default, without the index.
+    // This is what the generated adapter's newModule() calls.
     public AppModule() {
         mApplication = null;
     }
@@ -118,8 +104,7 @@ public class AppModule {
     @Provides
     @Singleton
     EventBus provideMainThreadEventBus() {
-        // Returns whichever default bus exists first. It is the indexed, quiet one only if the
-        // one-argument constructor ran before any getDefault() call.
+        // The app's one default bus (see the constructor).
         return EventBus.getDefault();
     }
 
