@@ -6,8 +6,12 @@ import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.common.di.ApplicationContext;
 import com.solrilia.kitchenstories.common.di.AuthServiceUrl;
 import com.solrilia.kitchenstories.common.di.UltronBaseUrl;
+import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
 import com.solrilia.kitchenstories.datasource.homeconnect.HomeConnectBaseUrl;
 import com.solrilia.kitchenstories.worker.di.KsWorkerFactory;
+
+import com.solrilia.kitchenstories.ultron.Ultron;
+import com.amplitude.api.AmplitudeClient;
 
 import dagger.android.AndroidInjector;
 
@@ -21,6 +25,13 @@ public interface AppComponent extends AndroidInjector<KitchenStoriesApp> {
     OkHttpClient getInjector();
 
     KsWorkerFactory getWorkerFactory();
+
+    /** For the TV build's Application (KitchenStoriesTvApp), which builds its repositories from these. */
+    Ultron getUltron();
+
+    AlgoliaDataSource getAlgoliaDataSource();
+
+    AmplitudeClient getAmplitudeClient();
 
     interface Builder {
         Builder applicationContext(@ApplicationContext Context applicationContext);

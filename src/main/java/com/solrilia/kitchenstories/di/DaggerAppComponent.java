@@ -1435,6 +1435,21 @@ public final class DaggerAppComponent implements AppComponent {
     return getHttpClient$ultron_releaseProvider.get();
   }
 
+  @Override
+  public Ultron getUltron() {
+    return provideUltron$ultron_releaseProvider.get();
+  }
+
+  @Override
+  public AlgoliaDataSource getAlgoliaDataSource() {
+    return algoliaDataSourceProvider.get();
+  }
+
+  @Override
+  public AmplitudeClient getAmplitudeClient() {
+    return amplitudeClientProvider.get();
+  }
+
   /**
    * The platform creates the Application object itself, so its dependencies are set through
    * members injection here.
