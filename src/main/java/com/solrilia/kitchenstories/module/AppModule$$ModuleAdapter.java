@@ -6,6 +6,8 @@ import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.FilterService;
 import com.solrilia.kitchenstories.service.api.GoogleLoginService;
 import com.solrilia.kitchenstories.service.api.InstallationDataService;
+import com.solrilia.kitchenstories.service.api.RecipeCache;
+import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.api.SearchService;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.service.api.TrackingService;
@@ -17,6 +19,8 @@ import com.solrilia.kitchenstories.service.api.VideoPlayerService;
 import com.solrilia.kitchenstories.service.base.BackgroundHandler;
 import com.solrilia.kitchenstories.ultron.Ultron;
 import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
+import com.solrilia.kitchenstories.service.network.ParseService;
+import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
@@ -67,7 +71,12 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   @Override public void getBindings(BindingsGroup map, AppModule module) {
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForApplicationWideUsage()/android.content.Context", new ProvideBaseAppContextProvidesAdapter(module));
     map.contributeProvidesBinding("org.greenrobot.eventbus.EventBus", new ProvideMainThreadEventBusProvidesAdapter(module));
-    map.contributeProvidesBinding("com.solrilia.kitchenstories.util.KitchenPreferences", new ProvidePreferencesProvidesAdapter(module));
+    ProvidePreferencesProvidesAdapter preferences = new ProvidePreferencesProvidesAdapter(module);
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.util.KitchenPreferences", preferences);
+    // The key of the type itself, which the screens' reflective (Dagger 1) injection of BaseActivity/BaseFragment asks for.
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", preferences);
+    map.contributeProvidesBinding("de.greenrobot.event.EventBus", new ProvideRecipeEventBusProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.RecipeCache", new ProvideRecipeCacheProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.TrackingService", new ProvideTrackingServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.UserService", new ProvideUserServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.persistence.SQLiteService", new ProvideSQLiteServiceProvidesAdapter(module));
@@ -782,6 +791,69 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @Override public Context get() {
       return module.provideBaseAppContext();
+    }
+  }
+
+  public static final class ProvideRecipeEventBusProvidesAdapter extends ProvidesBinding<de.greenrobot.event.EventBus> {
+    private final AppModule module;
+
+    public ProvideRecipeEventBusProvidesAdapter(AppModule module) {
+      super("de.greenrobot.event.EventBus", true, "com.solrilia.kitchenstories.module.AppModule", "provideRecipeEventBus");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public de.greenrobot.event.EventBus get() {
+      return module.provideRecipeEventBus();
+    }
+  }
+
+  public static final class ProvideRecipeCacheProvidesAdapter extends ProvidesBinding<RecipeCache> {
+    private final AppModule module;
+
+    public ProvideRecipeCacheProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.api.RecipeCache", true, "com.solrilia.kitchenstories.module.AppModule", "provideRecipeCache");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public RecipeCache get() {
+      return module.provideRecipeCache();
+    }
+  }
+
+  public static final class ProvideRecipeServiceProvidesAdapter extends ProvidesBinding<RecipeService> {
+    private final AppModule module;
+    private Binding<KitchenPreferences> preferences;
+    private Binding<de.greenrobot.event.EventBus> bus;
+    private Binding<ParseService> parseService;
+    private Binding<RealmService> realmService;
+    private Binding<RecipeCache> cache;
+
+    public ProvideRecipeServiceProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.api.RecipeService", true, "com.solrilia.kitchenstories.module.AppModule", "provideRecipeService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      preferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", AppModule.class, getClass().getClassLoader());
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+      parseService = (Binding<ParseService>) linker.requestBinding("com.solrilia.kitchenstories.service.network.ParseService", AppModule.class, getClass().getClassLoader());
+      realmService = (Binding<RealmService>) linker.requestBinding("com.solrilia.kitchenstories.service.persistence.RealmService", AppModule.class, getClass().getClassLoader());
+      cache = (Binding<RecipeCache>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeCache", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(preferences);
+      getBindings.add(bus);
+      getBindings.add(parseService);
+      getBindings.add(realmService);
+      getBindings.add(cache);
+    }
+
+    @Override public RecipeService get() {
+      return module.provideRecipeService(preferences.get(), bus.get(), parseService.get(), realmService.get(), cache.get());
     }
   }
 }

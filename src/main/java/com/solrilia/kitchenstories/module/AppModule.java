@@ -9,6 +9,8 @@ import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.FilterService;
 import com.solrilia.kitchenstories.service.api.GoogleLoginService;
 import com.solrilia.kitchenstories.service.api.InstallationDataService;
+import com.solrilia.kitchenstories.service.api.RecipeCache;
+import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.api.SearchService;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.service.api.TrackingService;
@@ -23,6 +25,8 @@ import com.solrilia.kitchenstories.service.impl.CommentServiceImpl;
 import com.solrilia.kitchenstories.service.impl.FilterServiceImpl;
 import com.solrilia.kitchenstories.service.impl.GoogleLoginServiceImpl;
 import com.solrilia.kitchenstories.service.impl.InstallationDataServiceImpl;
+import com.solrilia.kitchenstories.service.impl.RecipeCacheImpl;
+import com.solrilia.kitchenstories.service.impl.RecipeServiceImpl;
 import com.solrilia.kitchenstories.service.impl.SearchServiceImpl;
 import com.solrilia.kitchenstories.service.impl.ShoppingListServiceImpl;
 import com.solrilia.kitchenstories.service.impl.TrackingServiceImpl;
@@ -43,6 +47,8 @@ import com.solrilia.kitchenstories.service.network.adapter.VideoTagsAdapter;
 import com.solrilia.kitchenstories.service.network.adapter.VideoTypeAdapter;
 import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
 import com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService;
+import com.solrilia.kitchenstories.service.network.ParseService;
+import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
@@ -248,6 +254,27 @@ public class AppModule {
         // Gets the same MoshiConverterFactory singleton as Retrofit, so both parse with the same
         // custom adapters.
         return new KSInterceptor(preferences, KitchenStoriesApp.getUltronBaseUrl(), moshiConverterFactory);
+    }
+
+    //****** THE OLDEST SCREENS' RECIPES (Parse, Realm) ******
+
+    @Provides
+    @Singleton
+    de.greenrobot.event.EventBus provideRecipeEventBus() {
+        // The bus of the oldest screens and their services (EventBus 3 beta); its own default instance.
+        return de.greenrobot.event.EventBus.getDefault();
+    }
+
+    @Provides
+    @Singleton
+    RecipeCache provideRecipeCache() {
+        return new RecipeCacheImpl();
+    }
+
+    @Provides
+    @Singleton
+    RecipeService provideRecipeService(KitchenPreferences preferences, de.greenrobot.event.EventBus bus, ParseService parseService, RealmService realmService, RecipeCache cache) {
+        return new RecipeServiceImpl(preferences, bus, parseService, realmService, cache);
     }
 
     @CacheDir

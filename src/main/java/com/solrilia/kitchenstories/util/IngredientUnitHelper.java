@@ -47,4 +47,10 @@ public class IngredientUnitHelper {
         return pluralLookupMap.get(singularUnitName);
     }
 
+    /** The unit names an ingredient may take in the chosen measure system, singular or plural, in the same order. */
+    public static String[] getAvailableUnits(Context context, boolean metric, boolean singular) {
+        return context.getResources().getStringArray(metric ? (singular ? R.array.units_metric_singular : R.array.units_metric_plural)
+                : (singular ? R.array.units_imperial_singular : R.array.units_imperial_plural));
+    }
+
 }

@@ -25,4 +25,7 @@ public interface UtilityService extends CustomService {
    String getAmountString(FeedIngredient ingredient, int portionCount, float scale);
 
    String getUnitString(FeedIngredient ingredient, int portionCount, float scale);
+
+   /** The plural name of a singular unit, or null where both are spelled alike or it is unknown. */
+   String transformUnitFromSingularToPlural(String singularUnit);
 }

@@ -281,4 +281,9 @@ public class UtilityServiceImpl implements UtilityService {
 	private void updateTimer(long millisUntilFinished) {
 		TimerEvent.update(millisUntilFinished);
 	}
+
+	@Override
+	public String transformUnitFromSingularToPlural(String singularUnit) {
+		return mUnitHelper.getMatchingPluralUnit(singularUnit);
+	}
 }

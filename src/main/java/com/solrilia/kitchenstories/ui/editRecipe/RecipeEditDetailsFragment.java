@@ -195,7 +195,7 @@ public class RecipeEditDetailsFragment extends BaseFragment implements TrackEven
 
     @Subscribe
     public void servingsChanged(ServingsCountChangedEvent event) {
-        mServing.setValue(event.mActualValue);
+        mServing.setValue((int) event.mActualValue);
         TrackEvent.event("BUTTON_RECIPECREATION_SERVING").add("ACTION", "Picker").add("VALUE", event.mActualValue).post();
         sendUpdate();
     }

@@ -20,7 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.Constants;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.module.BaseActivityModule;
 import com.solrilia.kitchenstories.event.ImageSavedEvent;
 import com.solrilia.kitchenstories.event.RecipeEditFragmentUpdatedEvent;
 import com.solrilia.kitchenstories.event.StartImageCaptureEvent;
@@ -67,6 +69,7 @@ public class RecipeEditCoverFragment extends BaseFragment implements TrackEvent.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KitchenStoriesApp.get(getActivity()).createScopedModules(new BaseActivityModule(getActivity())).inject(this);
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_edit_recipe_cover, container, false);
     }

@@ -29,6 +29,7 @@ import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.util.ImageHelper;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import javax.inject.Inject;
@@ -63,6 +64,8 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
     private boolean mCircularRevealHasBeenShown;
     private boolean mActivityWaitingTimeIsOver = false;
     private UnifiedRecipe mSavedRecipe;
+    /** The bus the recipe service posts its save on. */
+    private final EventBus mEventBus = EventBus.getDefault();
 
     /**
      * The extra keys must match the ones saveRecipe reads. cookingTime goes under "bakingMinutes"
@@ -86,6 +89,7 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         // On API 21+ the circular reveal takes the place of a window transition, so both
         // animations stay still.
         overridePendingTransition(APILevelHelper.isAPILevelMinimal(21) ? R.anim.do_not_move : R.anim.appear_from_right, APILevelHelper.isAPILevelMinimal(21) ? R.anim.do_not_move : R.anim.disappear_to_left);
@@ -168,8 +172,14 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
         return animator;
     }
 
+    @Override protected void onPause() {
+        mEventBus.unregister(this);
+        super.onPause();
+    }
+
     @Override protected void onResume() {
         super.onResume();
+        mEventBus.register(this);
         //It could happen that the activity flow already showed the save recipe event even before the first onResume call
         RecipeSavedEvent event = mEventBus.getStickyEvent(RecipeSavedEvent.class);
         if (event != null) {

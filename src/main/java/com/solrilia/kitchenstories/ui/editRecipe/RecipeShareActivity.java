@@ -51,6 +51,7 @@ public class RecipeShareActivity extends NavDrawerActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move);
         setContentView(R.layout.activity_empty_with_toolbar_viewstub);
         ViewStub stub = (ViewStub) findViewById(R.id.viewstub);
@@ -63,6 +64,16 @@ public class RecipeShareActivity extends NavDrawerActivity {
         initPage(1, R.string.recipe_edit_share_title);
         toolbar.setNavigationIcon(R.drawable.ic_cancel);
         initContent();
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        mEventBus.register(this);
+    }
+
+    @Override protected void onStop() {
+        mEventBus.unregister(this);
+        super.onStop();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -14,7 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.module.BaseActivityModule;
 import com.solrilia.kitchenstories.event.IngredientChangedEvent;
 import com.solrilia.kitchenstories.event.RecipeEditFragmentUpdatedEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
@@ -55,6 +57,7 @@ public class RecipeEditIngredientsFragment extends MessageFragment implements Tr
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KitchenStoriesApp.get(getActivity()).createScopedModules(new BaseActivityModule(getActivity())).inject(this);
         return inflater.inflate(R.layout.fragment_recyclerview_with_fab, container, false);
     }
 
