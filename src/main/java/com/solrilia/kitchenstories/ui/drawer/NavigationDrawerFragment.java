@@ -33,7 +33,7 @@ public class NavigationDrawerFragment extends BaseFragment {
             "com.solrilia.kitchenstories.mvp.howto.HowToFeedActivity",
             "com.solrilia.kitchenstories.mvp.search.FeaturedSearchActivity",
             "com.solrilia.kitchenstories.mvp.user.ProfileActivity",
-            null,
+            "com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity",
             null,
             null,
             "com.solrilia.kitchenstories.ui.about.AboutUsActivity",
