@@ -13,6 +13,12 @@ import org.greenrobot.eventbus.EventBus;
 public class TestKitchenStoriesApp extends KitchenStoriesApp {
     @Override
     public void onCreate() {
+        clearProcessState();
+        super.onCreate();
+    }
+
+    /** Clears what the previous test's app installed once per process (also for TestKitchenStoriesTvApp). */
+    static void clearProcessState() {
         try {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
@@ -23,6 +29,5 @@ public class TestKitchenStoriesApp extends KitchenStoriesApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }

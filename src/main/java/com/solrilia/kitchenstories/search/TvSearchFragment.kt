@@ -55,7 +55,7 @@ class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         // Scoped to this fragment, so the factory runs only when no view model exists for it yet.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 TvSearchViewModel(
                     (context.applicationContext as KitchenStoriesTvApp).tvSearchRepository,
                     ResourceProvider(context.applicationContext),
@@ -100,8 +100,7 @@ class TvSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                     activity?.windowManager?.defaultDisplay?.getSize(displayMetrics)
 
                     val requestBuilder = ImageRequest.Builder(requireContext())
-                        .map(SmartImageUrl("https://images.example/tvImages/banner_android_tv.jpg")
-                            .with(displayMetrics.x, displayMetrics.y))
+                        .data(SmartImageUrl("https://images.example/tvImages/banner_android_tv.jpg"))
                     requestBuilder.size(displayMetrics.x, displayMetrics.y)
                     val request = requestBuilder.build()
                     val result = Coil.imageLoader(request.context).execute(request)

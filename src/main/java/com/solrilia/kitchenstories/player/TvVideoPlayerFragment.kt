@@ -57,18 +57,18 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         val playerAdapter = LeanbackPlayerAdapter(requireContext(), player!!, 16).apply {
             setErrorMessageProvider { toErrorPair(it) }
             // A video without a url is prepared from an empty string.
-            setPlaybackPreparer { prepareHlsSource(video.url ?: "") }
+            setPlaybackPreparer { prepareHlsSource(video.videoUrl ?: "") }
         }
         PlaybackTransportControlGlue(activity, playerAdapter).also {
             it.host = VideoSupportFragmentGlueHost(this)
             it.isSeekEnabled = true
             it.isControlsOverlayAutoHideEnabled = true
             it.playWhenPrepared()
-            it.title = video.title
+            it.title = video.videoTitle
             it.play()
         }
 
-        (requireContext().applicationContext as KitchenStoriesTvApp).tvFeedRepository.addWatchedVideo(video)
+        (requireContext().applicationContext as KitchenStoriesTvApp).tvFeedRepository.reportVideoPlayed(video)
         tracking = (requireContext().applicationContext as KitchenStoriesTvApp).tracking
     }
 
