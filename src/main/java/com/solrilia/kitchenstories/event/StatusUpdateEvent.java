@@ -13,6 +13,12 @@ public class StatusUpdateEvent {
     public int updateStatus;
     public int progress;
 
+    public static StatusUpdateEvent progress(int progress) {
+        StatusUpdateEvent event = new StatusUpdateEvent();
+        event.progress = progress;
+        return event;
+    }
+
     @Override
     public String toString() {
         return "StatusUpdateEvent(status=" + updateStatus + ", progress=" + progress + ")";

@@ -93,6 +93,13 @@ public class FragmentDispatcher {
                 .commit();
     }
 
+    public void displayEssentialsItemDetails(String title, String type) {
+        mFragmentManager.beginTransaction()
+                .replace(R.id.container, com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
+                .addToBackStack(com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
+                .commit();
+    }
+
     /**
      * Results are forwarded only while the back stack holds an entry; with an empty stack they go
      * nowhere.

@@ -70,7 +70,7 @@ public class HowToListFragment extends BaseFragment implements TrackEvent.Tracka
 				showHeadersOnTop ? R.layout.fragment_howto_list_land : R.layout.fragment_howto_list, container, false);
 
 		// One scroll listener instance is shared by all four lists.
-		final PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoaderWrapper.getLoader(), false, true);
+		final PauseOnScrollListener listener = new PauseOnScrollListener(false, true, 0);
 
 		mKnifeSkillsList = (RecyclerView) root.findViewById(R.id.fragment_howto_knife_skills_list);
 		mKnifeSkillsList.setLayoutManager(new LinearLayoutManager(getActivity(), orientation, false));

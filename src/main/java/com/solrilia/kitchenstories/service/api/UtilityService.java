@@ -28,4 +28,7 @@ public interface UtilityService extends CustomService {
 
    /** The plural name of a singular unit, or null where both are spelled alike or it is unknown. */
    String transformUnitFromSingularToPlural(String singularUnit);
+
+   /** Hands the playable address of a video link to the player as a sticky VideoUrlResolvedEvent. */
+   void resolveVideoUrl(String url, String deviceClass);
 }

@@ -84,6 +84,12 @@ public class UtilityServiceImpl implements UtilityService {
 	}
 
 	@Override
+	public void resolveVideoUrl(String url, String deviceClass) {
+		// the older models hold the video file's own address, one for every device class
+		org.greenrobot.eventbus.EventBus.getDefault().postSticky(com.solrilia.kitchenstories.event.VideoUrlResolvedEvent.resolve(url));
+	}
+
+	@Override
 	public boolean hasPlayServices() {
 		// Availability is queried once per instance; later calls return the cached answer even if
 		// availability changes.

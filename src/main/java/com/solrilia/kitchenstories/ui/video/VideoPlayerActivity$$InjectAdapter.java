@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.Binding;
 import dagger.internal.Linker;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public final class VideoPlayerActivity$$InjectAdapter extends Binding<VideoPlaye
   @Override
   public void attach(Linker linker) {
     mPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", VideoPlayerActivity.class, getClass().getClassLoader());
-    mEventBus = (Binding<EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", VideoPlayerActivity.class, getClass().getClassLoader());
+    mEventBus = (Binding<EventBus>) linker.requestBinding("org.greenrobot.eventbus.EventBus", VideoPlayerActivity.class, getClass().getClassLoader());
     mUtilityService = (Binding<UtilityService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UtilityService", VideoPlayerActivity.class, getClass().getClassLoader());
     // This is a members-only binding for the base class, so its own injected fields are filled
     // too.

@@ -34,9 +34,9 @@ import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.util.APILevelHelper;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
-import de.greenrobot.event.EventBus;
-import de.greenrobot.event.Subscribe;
-import de.greenrobot.event.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
@@ -103,6 +103,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerContainer
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.disappear_to_top);
 
         // KitKat and later get sticky immersive mode that also hides the navigation bar. Older
@@ -397,7 +398,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerContainer
      * sticky event is always removed so it is not delivered again.
      */
     @SuppressWarnings("unused")
-    @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onVideoUrlResolved(VideoUrlResolvedEvent e) {
         if (mPlayerContainer == null && e != null && !TextUtils.isEmpty(e.mUrl)) {
             mPlayerContainer = new PlayerContainer();

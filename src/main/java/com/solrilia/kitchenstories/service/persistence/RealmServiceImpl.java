@@ -202,15 +202,39 @@ public class RealmServiceImpl implements RealmService {
         ShoppingItem shoppingItem;
         for (int i = 0; i < size; i++) {
             shoppingItem = realmResults.get(i);
-            parsedResults.add(new MiniUnifiedShoppingList(shoppingItem));
+            parsedResults.add(new MiniUnifiedShoppingList(toListItem(shoppingItem, false)));
 
             if (aggregated != null) {
                 aggregated.increaseCounter();
-                aggregated.addImageUrls(shoppingItem);
+                aggregated.addImageUrls(toListItem(shoppingItem, false));
             }
         }
 
         return parsedResults;
+    }
+
+    /** A stored list in the form the shopping models take: its recipe's title, image and servings, each ingredient to buy scaled to the list's servings. */
+    private static com.solrilia.kitchenstories.model.sqlite.ShoppingItem toListItem(ShoppingItem item, boolean isMetric) {
+        com.solrilia.kitchenstories.model.sqlite.ShoppingItem list = new com.solrilia.kitchenstories.model.sqlite.ShoppingItem();
+        com.solrilia.kitchenstories.model.realm.Recipe recipe = item.getRecipe();
+        boolean social = item.isSocialRecipe() || recipe == null;
+        int recipeServings = social ? item.getSocialRecipeServingsCount() : recipe.getServingsCount();
+        list.recipeUid = item.getRecipeUid();
+        list.recipeTitle = social ? item.getSocialRecipeTitle() : recipe.getTitle();
+        list.recipeImageUrl = social ? item.getSocialRecipeImage() : recipe.getRecipeImage();
+        list.servingsCount = item.getServingsCount();
+        list.recipeServingsCount = recipeServings;
+        list.ingredients = new ArrayList<>();
+        for (IngredientToBuyItem toBuy : item.getIngredients()) {
+            IngredientShoppingList ingredient = social
+                    ? new IngredientShoppingList(list.recipeUid, toBuy, Math.max(recipeServings, 1), item.getServingsCount())
+                    : new IngredientShoppingList(list.recipeUid, toBuy, recipe.getIngredientsAsList().get(toBuy.getIndex()), isMetric, Math.max(recipeServings, 1), item.getServingsCount());
+            com.solrilia.kitchenstories.model.sqlite.Ingredient row = new com.solrilia.kitchenstories.model.sqlite.Ingredient(list.recipeUid, ingredient.getIndex(), ingredient.getName(), ingredient.getUnit());
+            row.amount = ingredient.getAmount();
+            row.isBought = ingredient.isBought();
+            list.ingredients.add(row);
+        }
+        return list;
     }
 
     private RealmResults<ShoppingItem> getShoppingItemsInternal() {
@@ -374,7 +398,7 @@ public class RealmServiceImpl implements RealmService {
                 realm.where(ShoppingItem.class).equalTo("recipeUid", uid).findFirst();
         // The unit system is read at load time, so the list reflects the current metric
         // preference.
-        return item == null ? null : new UnifiedShoppingList(item, mPreferences.isUnitMetric());
+        return item == null ? null : new UnifiedShoppingList(toListItem(item, mPreferences.isUnitMetric()));
     }
 
     @Override
@@ -388,7 +412,7 @@ public class RealmServiceImpl implements RealmService {
                 // Each list reads the metric preference separately rather than once for the whole
                 // batch.
                 result.add(
-                        new UnifiedShoppingList(shoppingItem, mPreferences.isUnitMetric()));
+                        new UnifiedShoppingList(toListItem(shoppingItem, mPreferences.isUnitMetric())));
             }
         }
         return result;

@@ -88,10 +88,10 @@ public class ParseServiceImpl implements ParseService {
 				// as success: the cache entry is still removed and the success event posted.
 				if (e != null && e.getCode() != ParseException.OBJECT_NOT_FOUND) {
 					Timber.e(e, "error deleting cookbook");
-					mEventBus.post(new CookbookDeletedEvent.FailedCookbookDeleteEvent());
+					mEventBus.post(new CookbookDeletedEvent.FailedCookbookDeleteEvent(R.string.error_retry_later));
 				} else {
 					mCache.removeCookbook(cookbook);
-					mEventBus.post(new CookbookDeletedEvent());
+					mEventBus.post(new CookbookDeletedEvent(cookbook.getObjectId()));
 				}
 			}
 		});
@@ -419,7 +419,11 @@ public class ParseServiceImpl implements ParseService {
 						UnifiedCookbook unifiedCookbook = UnifiedCookbook.map(ksCookbook);
 						mCache.updateCookbook(unifiedCookbook);
 
-						mEventBus.post(new CookbookSavedEvent(unifiedCookbook));
+						// the event carries the cookbook of the next version's API: its id and title
+						com.solrilia.kitchenstories.model.ultron.user.Cookbook savedCookbook = new com.solrilia.kitchenstories.model.ultron.user.Cookbook();
+						savedCookbook.id = unifiedCookbook.getObjectId();
+						savedCookbook.title = unifiedCookbook.getTitle();
+						mEventBus.post(new CookbookSavedEvent(savedCookbook));
 					} else {
 						errorSavingCookbook(e);
 					}
@@ -432,7 +436,7 @@ public class ParseServiceImpl implements ParseService {
 
 	private void errorSavingCookbook(ParseException e) {
 		Timber.e(e, "Error saving cookbook");
-		mEventBus.post(new CookbookSavedEvent.FailedCookbookSaveEvent());
+		mEventBus.post(new CookbookSavedEvent.FailedCookbookSaveEvent(R.string.error_retry_later, e == null ? null : e.getMessage()));
 	}
 
 	/**
