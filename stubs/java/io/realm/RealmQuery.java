@@ -55,10 +55,17 @@ public class RealmQuery<E extends RealmObject> {
     private final Realm realm;
     private final Class<E> type;
     private final Deque<Group> groups = new ArrayDeque<>();
+    /** The objects queried: the Realm's of the type, or those of earlier results (RealmResults.where()). */
+    private final List<RealmObject> source;
 
     RealmQuery(Realm realm, Class<E> type) {
+        this(realm, type, null);
+    }
+
+    RealmQuery(Realm realm, Class<E> type, List<RealmObject> source) {
         this.realm = realm;
         this.type = type;
+        this.source = source;
         groups.push(new Group());
     }
 
@@ -132,8 +139,8 @@ public class RealmQuery<E extends RealmObject> {
             throw new UnsupportedOperationException("beginGroup() without a matching endGroup()");
         }
         Group condition = groups.peek();
-        RealmResults<E> results = new RealmResults<>(realm);
-        for (RealmObject object : realm.objects(type)) {
+        RealmResults<E> results = new RealmResults<>(realm, type);
+        for (RealmObject object : source != null ? source : realm.objects(type)) {
             if (condition.test(object)) {
                 results.add((E) object);
             }

@@ -10,9 +10,16 @@ import java.util.Comparator;
 
 public class RealmResults<E extends RealmObject> extends ArrayList<E> {
     private final Realm realm;
+    private final Class<E> type;
 
-    RealmResults(Realm realm) {
+    RealmResults(Realm realm, Class<E> type) {
         this.realm = realm;
+        this.type = type;
+    }
+
+    /** A query over these results only (their objects as they are now). */
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(realm, type, new ArrayList<RealmObject>(this));
     }
 
     public Realm getRealm() {

@@ -93,6 +93,11 @@ public class TrackEvent implements TrackEventBuilder {
         postPage(event);
     }
 
+    /** The oldest recipe screen's page view: the recipe and the screen it was opened from. */
+    public static void pageViewPostForRecipeDetails(com.solrilia.kitchenstories.model.UnifiedRecipe recipe, String openFrom) {
+        postPage(pageEvent("PAGE_RECIPE_DETAIL").addRecipe(recipe).add("OPEN_FROM", openFrom));
+    }
+
     public static void postPage(final TrackEventBuilder event) {
         // A null builder is skipped without error.
         if (event != null) {

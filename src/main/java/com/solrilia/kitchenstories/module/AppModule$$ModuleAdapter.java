@@ -77,6 +77,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", preferences);
     map.contributeProvidesBinding("de.greenrobot.event.EventBus", new ProvideRecipeEventBusProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.RecipeCache", new ProvideRecipeCacheProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideThumbnailsOptions"));
+    map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideDelayedThumbnailsOptions"));
+    map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideFadingImageOptions"));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.TrackingService", new ProvideTrackingServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.UserService", new ProvideUserServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.persistence.SQLiteService", new ProvideSQLiteServiceProvidesAdapter(module));
@@ -854,6 +857,30 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @Override public RecipeService get() {
       return module.provideRecipeService(preferences.get(), bus.get(), parseService.get(), realmService.get(), cache.get());
+    }
+  }
+
+  /** The three image option bindings, told apart by their provides method. */
+  public static final class ImageOptionsProvidesAdapter extends ProvidesBinding<com.nostra13.universalimageloader.core.DisplayImageOptions> {
+    private final AppModule module;
+    private final String method;
+
+    public ImageOptionsProvidesAdapter(AppModule module, String key, String method) {
+      super(key, true, "com.solrilia.kitchenstories.module.AppModule", method);
+      this.module = module;
+      this.method = method;
+      setLibrary(true);
+    }
+
+    @Override public com.nostra13.universalimageloader.core.DisplayImageOptions get() {
+      switch (method) {
+        case "provideThumbnailsOptions":
+          return module.provideThumbnailsOptions();
+        case "provideDelayedThumbnailsOptions":
+          return module.provideDelayedThumbnailsOptions();
+        default:
+          return module.provideFadingImageOptions();
+      }
     }
   }
 }

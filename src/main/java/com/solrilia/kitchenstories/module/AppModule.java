@@ -53,6 +53,8 @@ import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.squareup.moshi.Moshi;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.squareup.moshi.Rfc3339DateJsonAdapter;
 
 import dagger.Provides;
@@ -275,6 +277,30 @@ public class AppModule {
     @Singleton
     RecipeService provideRecipeService(KitchenPreferences preferences, de.greenrobot.event.EventBus bus, ParseService parseService, RealmService realmService, RecipeCache cache) {
         return new RecipeServiceImpl(preferences, bus, parseService, realmService, cache);
+    }
+
+    //****** IMAGE OPTIONS (Universal Image Loader) ******
+
+    @Provides
+    @Singleton
+    @ForThumbnailsOptions
+    DisplayImageOptions provideThumbnailsOptions() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    @Provides
+    @Singleton
+    @ForDelayedThumbnailsOptions
+    DisplayImageOptions provideDelayedThumbnailsOptions() {
+        // Rows scrolled past quickly start no load.
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).delayBeforeLoading(100).build();
+    }
+
+    @Provides
+    @Singleton
+    @ForFadingImageOptions
+    DisplayImageOptions provideFadingImageOptions() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
     @CacheDir

@@ -34,7 +34,7 @@ public class FavoriteRecipeListFragment extends BaseFragment implements TrackEve
         // The adapter receives live RealmResults, so the list follows changes to the favorite flag
         // while change listening is active.
         RealmResults<Recipe> recipeRealmResults = getRealm().where(Recipe.class).equalTo("isFavorite", true).findAll();
-        mAdapter = new RecipeListAdapter(getActivity(), this, getRealm(), recipeRealmResults);
+        mAdapter = new RecipeListAdapter(getActivity(), getRealm(), recipeRealmResults);
 
         mGridView = (RecyclerView) view.findViewById(R.id.fragment_recipes_grid_gridview);
 

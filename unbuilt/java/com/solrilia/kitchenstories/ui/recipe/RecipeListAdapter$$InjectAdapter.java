@@ -3,7 +3,7 @@ package com.solrilia.kitchenstories.ui.recipe;
 import com.solrilia.kitchenstories.service.api.RecipeCache;
 import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.api.UserService;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import dagger.MembersInjector;

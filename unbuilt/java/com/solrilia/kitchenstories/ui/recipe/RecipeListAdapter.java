@@ -26,7 +26,7 @@ import com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.ui.recipedetail.RecipeDetailActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
-import com.solrilia.kitchenstories.util.KitchenPreferences;
+import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import io.realm.Realm;
@@ -280,7 +280,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @return true for Japanese, Korean, Chinese, false otherwise
      */
     private boolean isCJK() {
-        final com.solrilia.kitchenstories.model.realm.Locale preferedLocale = mPrefs.getPreferredLocale();
+        final com.solrilia.kitchenstories.model.realm.Locale preferedLocale = com.solrilia.kitchenstories.model.realm.Locale.from(mPrefs.getPreferredLocale().getLanguage());
         return preferedLocale == com.solrilia.kitchenstories.model.realm.Locale.JA
                 || preferedLocale == com.solrilia.kitchenstories.model.realm.Locale.KO
                 || preferedLocale == com.solrilia.kitchenstories.model.realm.Locale.ZH;

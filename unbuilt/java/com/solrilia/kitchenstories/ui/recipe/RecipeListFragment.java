@@ -67,7 +67,7 @@ public class RecipeListFragment extends BaseFragment implements TrackEvent.Track
 
         // The filter must exist before the two init calls below, because both read it.
         // initRecipeList runs its first query with it.
-        mFilter = new FilterModel(getActivity(), getRealm(), mEventBus);
+        mFilter = new FilterModel(getActivity(), getRealm(), de.greenrobot.event.EventBus.getDefault());
 
         mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -101,7 +101,7 @@ public class RecipeListFragment extends BaseFragment implements TrackEvent.Track
 
         RecyclerView recipesGridView = ButterKnife.findById(viewRoot, R.id.fragment_recipes_grid_gridview);
 
-        PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoaderWrapper.getLoader(), false, false, 50.0f);
+        PauseOnScrollListener listener = new PauseOnScrollListener(false, false, 50.0f);
         recipesGridView.addOnScrollListener(listener);
         recipesGridView.setItemViewCacheSize(offscreenItemViewCacheSize);
 

@@ -338,7 +338,7 @@ public class RecipeDetailFragment extends BaseFragment {
         // and updated.
         if (mRecipeId.equals(event.mRecipeId)) {
             TrackEvent.event("BUTTON_SERVINGS_CHANGED").add("CONVERTED_TO", String.valueOf(event.mActualValue)).post();
-            mAdapter.updateCurrentServingsCount(event.mActualValue);
+            mAdapter.updateCurrentServingsCount((int) event.mActualValue);
         }
     }
 

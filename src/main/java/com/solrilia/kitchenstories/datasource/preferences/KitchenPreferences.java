@@ -93,6 +93,11 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         return getLocale().toJavaLocale();
     }
 
+    /** Whether the local recipe catalog (the oldest screens' Realm) is still empty, before its first content update. */
+    public boolean isDbEmpty() {
+        return preferences.getBoolean("db_empty", false);
+    }
+
     @Override
     public void setCountryCode(String code) {
         put("country_code", code);

@@ -41,4 +41,9 @@ public class RecipeHowToVideo {
     public void setPreviewImage(String previewImage) {
         this.previewImage = previewImage;
     }
+
+    /** The id a play of this video is tracked by: the video's own link, or else the recipe it belongs to. */
+    public String getRecipeOrVideoIdForTracking(String recipeId) {
+        return link == null || link.isEmpty() ? recipeId : link;
+    }
 }

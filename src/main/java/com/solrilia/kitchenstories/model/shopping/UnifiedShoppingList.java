@@ -55,6 +55,15 @@ public class UnifiedShoppingList {
         return mTitle;
     }
 
+    /** The stored lists are of the app's own recipes, shown with their image: no default cover. */
+    public int getDefaultRecipeImage() {
+        return 0;
+    }
+
+    public boolean isSocialRecipe() {
+        return false;
+    }
+
     public String getImageUrl() {
         return getImageUrl(0);
     }

@@ -21,4 +21,28 @@ public final class UltronModels {
     public static <T> T fromUltronModel(Object item, Class<T> type) {
         return item == null ? null : new Gson().fromJson(new MoshiSerializer().toJson(item), type);
     }
+
+    /**
+     * The oldest screens' recipe as the server recipe the next generation's services take (sharing, the
+     * shopping list): its id, title, cover, servings and ingredients.
+     */
+    public static com.solrilia.kitchenstories.ultron.model.recipe.Recipe toUltronRecipe(com.solrilia.kitchenstories.model.UnifiedRecipe recipe) {
+        java.util.Map<String, Object> json = new java.util.HashMap<>();
+        json.put("id", recipe.getUid());
+        json.put("title", recipe.getTitle());
+        json.put("cell_image", java.util.Collections.singletonMap("url", recipe.getRecipeImage() == null ? "" : recipe.getRecipeImage()));
+        json.put("servings", recipe.getServingsCount());
+        java.util.List<Object> ingredients = new java.util.ArrayList<>();
+        for (com.solrilia.kitchenstories.model.Ingredient ingredient : recipe.getIngredients()) {
+            java.util.Map<String, Object> item = new java.util.HashMap<>();
+            item.put("name", ingredient.getName());
+            item.put("unit", ingredient.getUnit());
+            item.put("amount", ingredient.getAmount());
+            item.put("us_unit", ingredient.getUsUnit());
+            item.put("us_amount", ingredient.getUsAmount());
+            ingredients.add(item);
+        }
+        json.put("ingredients", ingredients);
+        return toUltronModel(json, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class);
+    }
 }

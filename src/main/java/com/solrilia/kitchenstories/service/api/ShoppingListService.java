@@ -43,4 +43,9 @@ public interface ShoppingListService {
     /** Posts base.event.ShoppingListEvent.created, or alreadyExists when the recipe is on a list. */
     void addShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servings);
 
+    /** The oldest recipe screen's form: the recipe stored as the server recipe it maps to. */
+    default void addShoppingListItem(com.solrilia.kitchenstories.model.UnifiedRecipe recipe, float servings) {
+        addShoppingListItem(com.solrilia.kitchenstories.model.ultron.UltronModels.toUltronRecipe(recipe), servings);
+    }
+
 }

@@ -20,14 +20,9 @@ public interface ShareManager {
 
     void shareRecipe(Recipe recipe, float numServings);
 
-    /** The oldest screens' recipe: shared as the server recipe of its id, title, cover and servings. */
+    /** The oldest screens' recipe, shared as the server recipe it maps to. */
     default void shareRecipe(com.solrilia.kitchenstories.model.UnifiedRecipe recipe, float numServings) {
-        java.util.Map<String, Object> json = new java.util.HashMap<>();
-        json.put("id", recipe.getUid());
-        json.put("title", recipe.getTitle());
-        json.put("cell_image", java.util.Collections.singletonMap("url", recipe.getRecipeImage() == null ? "" : recipe.getRecipeImage()));
-        json.put("servings", recipe.getServingsCount());
-        shareRecipe(com.solrilia.kitchenstories.model.ultron.UltronModels.toUltronModel(json, Recipe.class), numServings);
+        shareRecipe(com.solrilia.kitchenstories.model.ultron.UltronModels.toUltronRecipe(recipe), numServings);
     }
 
     void tellFriend();
