@@ -52,6 +52,7 @@ import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
+import com.solrilia.kitchenstories.ultron.adapter.KSMoshiBuilder;
 import com.squareup.moshi.Moshi;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -236,7 +237,9 @@ public class AppModule {
         // Moshi tries adapters in the order added and uses the first one that handles a type, so
         // an earlier adapter wins if two cover the same type. nullSafe() on the Date adapter maps
         // JSON null to a null Date instead of failing.
-        return MoshiConverterFactory.create(new Moshi.Builder()
+        // The Ultron it serves is ultron.Ultron: its models need the app's Ultron Moshi (KSMoshiBuilder),
+        // the adapters below add the older model.ultron types.
+        return MoshiConverterFactory.create(KSMoshiBuilder.INSTANCE.buildMoshi().newBuilder()
                 .add(new TileTypeAdapter())
                 .add(new DifficultyAdapter())
                 .add(new IngredientTagAdapter())

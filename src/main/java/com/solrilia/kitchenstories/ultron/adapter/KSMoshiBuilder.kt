@@ -28,6 +28,8 @@ object KSMoshiBuilder {
         .add(VideoServiceAdapter())
         .add(VideoTagsAdapter())
         .add(VideoTypeAdapter())
+        .add(FeedModuleJsonAdapter())
+        .add(FeedModuleContentItemJsonAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
 }

@@ -73,7 +73,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         long id = mAdapter.getHeaderId(position);
         RecyclerView.ViewHolder holder = mHeaders.get(id);
         if (holder == null) {
-            holder = mAdapter.onCreateHeaderViewHolder(parent, parent.getAdapter().getItemViewType(position));
+            holder = mAdapter.onCreateHeaderViewHolder(parent, position); // the older adapters pick the header by the row's position
             mAdapter.onBindHeaderViewHolder(holder, position);
             View header = holder.itemView;
             if (header.getLayoutParams() == null) {
