@@ -251,7 +251,7 @@ public class CookbookEditFragment extends BaseDialogFragment implements View.OnC
 			mCookbookUid = "";
 		} else {
 			mOriginalTitle = loadedCookbook.getTitle();
-			mOriginalDescription = loadedCookbook.getDescriptionText();
+			mOriginalDescription = loadedCookbook.getDescription();
 			mOriginalPrivate = loadedCookbook.isPrivateCookbook();
 			mOriginalSelectedStdBg = loadedCookbook.getDefaultCoverPictureId();
 

@@ -131,6 +131,7 @@ public class ChooseCookbookActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         setContentView(R.layout.activity_choose_cookbook);
         ButterKnife.bind(this);
         Intent startIntent = getIntent();
@@ -157,6 +158,16 @@ public class ChooseCookbookActivity extends BaseActivity {
         // example, a 1920 px tall screen peeks at 960 px.
         if (getResources().getBoolean(R.bool.use_expanded_peek_sheet_size))
             mBottomSheetLayout.setPeekSheetTranslation(ConfigurationUtils.getScreenSize(this).y * 0.5f);
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        de.greenrobot.event.EventBus.getDefault().register(this);
+    }
+
+    @Override protected void onStop() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override protected void onResume() {

@@ -174,6 +174,7 @@ public class CookbookEditActivity extends NavDrawerActivity
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mObjectGraph.inject(this);
 
 		// Set transition
 		overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move);
@@ -204,6 +205,16 @@ public class CookbookEditActivity extends NavDrawerActivity
 		// Reattaches to a progress dialog left from before a configuration change, so the save and
 		// delete handlers can dismiss it.
 		maybeRestoreProgressDialog();
+	}
+
+	@Override protected void onStart() {
+		super.onStart();
+		mEventBus.register(this);
+	}
+
+	@Override protected void onStop() {
+		mEventBus.unregister(this);
+		super.onStop();
 	}
 
 	@Override public void onResume() {
@@ -596,9 +607,9 @@ public class CookbookEditActivity extends NavDrawerActivity
 
 		Intent returnIntent = new Intent();
 		// The result is set even when not started for result, where it has no receiver.
-		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_ID, event.mCookbook.getObjectId());
-		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_TITLE, event.mCookbook.getTitle());
-		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_DESCRIPTION, event.mCookbook.getDescription());
+		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_ID, event.mCookbook.id);
+		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_TITLE, event.mCookbook.title);
+		returnIntent.putExtra(ACTIVITY_RESULT_COOKBOOK_DESCRIPTION, mCookbook.getDescription());
 		setResult(RESULT_OK, returnIntent);
 
 		// A caller waiting for the result gets it without a snackbar.
