@@ -101,6 +101,13 @@ public final class BackendServer {
         }
     }
 
+    /** Takes every module off the feed (GET feed/ then answers an empty one). */
+    public void clearFeed() {
+        synchronized (store) {
+            store.feed.clear();
+        }
+    }
+
     public void shutdown() {
         try {
             server.shutdown();

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The feed screen (the main screen's feed tab) in the app's fragment host: it loads the backend's feed and lists its
- * modules; without the backend it shows its error state.
+ * modules (none for an empty feed, with no error); without the backend it shows its error state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FeedTestApp.class)
@@ -66,6 +67,18 @@ public class FeedScreenTest {
         assertTrue(shows(list, "Quick chicken curry"));
         // and further down, the poll's question
         assertTrue(shows(list, "What do you cook tonight?"));
+    }
+
+    @Test
+    public void anEmptyFeedShowsAnEmptyListAndNoError() {
+        graph.base.server.clearFeed();
+        EmptyContainerActivity screen = openFeed();
+        RecyclerView list = screen.findViewById(R.id.B0).findViewById(R.id.p2);
+        SocialTestGraph.await(() -> list.getAdapter() != null);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
+        assertNull(screen.findViewById(R.id.retry_button));
     }
 
     @Test
