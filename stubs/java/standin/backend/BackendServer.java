@@ -18,7 +18,7 @@
  * Addresses: ultron under /v2/ (the app's token rules skip the first path segment, and one call,
  * POST /personalization/preferences/, goes to the host root), the auth service under /auth/ (it
  * answers POST authenticate/ with an access token), Home Connect at the host root (its calls use
- * absolute paths such as /api/homeappliances). Pictures named in the data are plain placeholders
+ * absolute paths such as /api/homeappliances), the oldest version's Parse server under /parse/ (ParseApi). Pictures named in the data are plain placeholders
  * served under /images/.
  */
 package standin.backend;
@@ -51,6 +51,7 @@ public final class BackendServer {
     private final UltronApi ultron = new UltronApi(store);
     private final HomeConnectStandIn homeConnect = new HomeConnectStandIn();
     private final AlgoliaStandIn algolia = new AlgoliaStandIn(store);
+    private final ParseApi parse = new ParseApi(store);
     private String root;
 
     private BackendServer() {
@@ -141,6 +142,7 @@ public final class BackendServer {
         }
         if (path.equals(AUTH_PREFIX + "authenticate/")) return ultron.dispatch(new Routes.Call(request, "authenticate/"));
         if (path.equals("/personalization/preferences/")) return ultron.dispatch(new Routes.Call(request, path));
+        if (path.startsWith("/parse/")) return parse.dispatch(new Routes.Call(request, path.substring("/parse/".length())));
         if (path.startsWith("/1/indexes/")) return algolia.dispatch(new Routes.Call(request, path.substring(1)));
         if (path.startsWith("/images/") && request.getMethod().equals("GET")) return image(path.substring("/images/".length()));
         return homeConnect.dispatch(new Routes.Call(request, path.substring(1)));

@@ -10,7 +10,16 @@ public class RecipeDeleteRequestedEvent {
 
     public final MiniRecipe mRecipe;
 
+    /** The oldest screens' recipe (their lists post it); mRecipe is then null, and the other way round. */
+    public final com.solrilia.kitchenstories.model.UnifiedRecipe mUnifiedRecipe;
+
     public RecipeDeleteRequestedEvent(MiniRecipe recipe) {
         mRecipe = recipe;
+        mUnifiedRecipe = null;
+    }
+
+    public RecipeDeleteRequestedEvent(com.solrilia.kitchenstories.model.UnifiedRecipe recipe) {
+        mRecipe = null;
+        mUnifiedRecipe = recipe;
     }
 }

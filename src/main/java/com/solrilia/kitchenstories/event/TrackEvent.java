@@ -89,6 +89,13 @@ public class TrackEvent implements TrackEventBuilder {
         postPage(page.addTrackingInformation(pageEvent(page.getPageName())));
     }
 
+    /** A social page of one user: the user's id and whether the user is the viewer. */
+    public static void pageviewPost(@Page String pageName, String userId, boolean isSelf) {
+        TrackEvent event = pageEvent(pageName);
+        event.add("USER", userId);
+        postPage(event.addIsSelf(isSelf));
+    }
+
     public static void pageviewPost(TrackEventBuilder event) {
         postPage(event);
     }
@@ -228,6 +235,10 @@ public class TrackEvent implements TrackEventBuilder {
             Timber.e(e, "cannot add property to event");
         }
         return this;
+    }
+
+    public TrackEventBuilder addIsSelf(boolean isSelf) {
+        return add("IS_SELF", isSelf);
     }
 
     public TrackEventBuilder addOpenFrom(@Event String openFrom) {

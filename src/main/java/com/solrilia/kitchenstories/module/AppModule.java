@@ -139,7 +139,7 @@ public class AppModule {
         // The constructor takes the login service before the network service, which is the reverse
         // of this method's parameter order. Building this pulls in InstallationDataService,
         // UserContentService and UltronService if they are not yet cached.
-        return new UserServiceImpl(mApplication, preferences, mBus, googleLoginService, ultron, userContentService, installationDataService, ultronApi);
+        return new UserServiceImpl(mApplication, preferences, mBus, googleLoginService, ultron, userContentService, installationDataService, ultronApi, null);
     }
 
     @Provides

@@ -20,9 +20,10 @@ import java.util.Set;
  */
 public final class BaseActivityModule$$ModuleAdapter extends ModuleAdapter<BaseActivityModule> {
   /** The presenters that the older screens inject through their mObjectGraph, and the oldest screens that inject themselves. */
-  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.setting.DataPrivacyPresenter", "members/com.solrilia.kitchenstories.mvp.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.howto.HowToPresenter", "members/com.solrilia.kitchenstories.mvp.essentials.EssentialListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagePresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagesGalleryPresenter", "members/com.solrilia.kitchenstories.mvp.comments.ReportCommentPresenter", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditYeahActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeShareActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditCoverFragment", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditIngredientsFragment", "members/com.solrilia.kitchenstories.ui.video.VideoPlayerActivity",
+  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.setting.DataPrivacyPresenter", "members/com.solrilia.kitchenstories.mvp.recipe.RecipeDetailPresenter", "members/com.solrilia.kitchenstories.mvp.article.ArticleDetailPresenter", "members/com.solrilia.kitchenstories.mvp.howto.HowToPresenter", "members/com.solrilia.kitchenstories.mvp.essentials.EssentialListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentListPresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagePresenter", "members/com.solrilia.kitchenstories.mvp.comments.CommentImagesGalleryPresenter", "members/com.solrilia.kitchenstories.mvp.comments.ReportCommentPresenter", "members/com.solrilia.kitchenstories.ui.user.ChangePasswordFragment", "members/com.solrilia.kitchenstories.ui.social.user.ChangePasswordFragment", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditYeahActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeShareActivity", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditCoverFragment", "members/com.solrilia.kitchenstories.ui.editRecipe.RecipeEditIngredientsFragment", "members/com.solrilia.kitchenstories.ui.video.VideoPlayerActivity",
       "members/com.solrilia.kitchenstories.ui.cookbook.CookbookEditActivity", "members/com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
+  private static final String MAIN_DISPATCHER = "@com.solrilia.kitchenstories.module.ForMainActivity()/com.solrilia.kitchenstories.ui.FragmentDispatcher";
   private static final Class<?>[] INCLUDES = { };
 
   public BaseActivityModule$$ModuleAdapter() {
@@ -34,6 +35,8 @@ public final class BaseActivityModule$$ModuleAdapter extends ModuleAdapter<BaseA
     map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.util.sharing.ShareManager", new ProvideSharingHelperProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.util.sharing.formatter.HtmlFormatter", new ProvideHtmlFormatterProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.ui.FragmentDispatcher", new ProvideDispatcherProvidesAdapter(module));
+    // the oldest fragments ask for the dispatcher of the screen that hosts them under this qualifier
+    map.contributeProvidesBinding(MAIN_DISPATCHER, new ProvideDispatcherProvidesAdapter(module, MAIN_DISPATCHER));
   }
 
   public static final class ProvideSharingHelperProvidesAdapter extends ProvidesBinding<ShareManager> {
@@ -86,7 +89,11 @@ public final class BaseActivityModule$$ModuleAdapter extends ModuleAdapter<BaseA
     private final BaseActivityModule module;
 
     public ProvideDispatcherProvidesAdapter(BaseActivityModule module) {
-      super("com.solrilia.kitchenstories.ui.FragmentDispatcher", true, "com.solrilia.kitchenstories.module.BaseActivityModule", "provideDispatcher");
+      this(module, "com.solrilia.kitchenstories.ui.FragmentDispatcher");
+    }
+
+    ProvideDispatcherProvidesAdapter(BaseActivityModule module, String key) {
+      super(key, true, "com.solrilia.kitchenstories.module.BaseActivityModule", "provideDispatcher");
       this.module = module;
       setLibrary(true);
     }

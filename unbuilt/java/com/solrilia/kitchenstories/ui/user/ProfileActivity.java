@@ -865,9 +865,9 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         dialog.setCallback(new StandardDialog.StandardDialogCallbacks() {
             @Override
             public void onPositiveButtonPressed(int requestCode) {
-                mRecipeService.deleteRecipe(event.mRecipe);
-                TrackEvent.event(event.mRecipe.isDraft() ? "BUTTON_DELETE_DRAFT_CONFIRM" : "BUTTON_DELETE_RECIPE_CONFIRM")
-                        .add("RECIPE", event.mRecipe.getUid()) // recipe id
+                mRecipeService.deleteRecipe(event.mUnifiedRecipe);
+                TrackEvent.event(event.mUnifiedRecipe.isDraft() ? "BUTTON_DELETE_DRAFT_CONFIRM" : "BUTTON_DELETE_RECIPE_CONFIRM")
+                        .add("RECIPE", event.mUnifiedRecipe.getUid()) // recipe id
                         .post();
             }
 
@@ -880,8 +880,8 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         dialog.show(supportFragmentManager, StandardDialog.TAG);
         supportFragmentManager.executePendingTransactions();
 
-        TrackEvent.event(event.mRecipe.isDraft() ? "BUTTON_DELETE_DRAFT" : "BUTTON_DELETE_RECIPE")
-                .add("RECIPE", event.mRecipe.getUid()) // recipe id
+        TrackEvent.event(event.mUnifiedRecipe.isDraft() ? "BUTTON_DELETE_DRAFT" : "BUTTON_DELETE_RECIPE")
+                .add("RECIPE", event.mUnifiedRecipe.getUid()) // recipe id
                 .post();
     }
 

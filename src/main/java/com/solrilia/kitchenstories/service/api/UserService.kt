@@ -36,4 +36,18 @@ interface UserService {
     fun updateUser(data: UserUploadData, messageId: Int): Completable
     fun uploadProfilePicture(): Completable
     fun deleteProfilePicture(): Completable
+
+    // The oldest screens' members: the password change and the follow lists and state (Parse era)
+    fun changePassword(password: String)
+    fun isFollowingUser(userId: String): Boolean
+    fun followOrUnfollowUser(userId: String, openFrom: String)
+    /** Posts the page as a UserFollowerLoadedEvent (type 1), or a FailedUserFollowerLoadedEvent. */
+    fun loadFollower(userId: String, pageSize: Int, pageNumber: Int)
+    /** As [loadFollower] for the users that userId follows (type 2). */
+    fun loadFollowing(userId: String, pageSize: Int, pageNumber: Int)
+    /** The last page of the list that is cached; a load of it or an earlier one posts the cached list. */
+    fun getFollowerPagesCachedCount(userId: String): Int
+    fun getFollowingPagesCachedCount(userId: String): Int
+    fun isFollowerPageLoadedCompletely(userId: String): Boolean
+    fun isFollowingPageLoadedCompletely(userId: String): Boolean
 }

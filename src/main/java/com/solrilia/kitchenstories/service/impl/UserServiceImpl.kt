@@ -30,6 +30,9 @@ import com.solrilia.kitchenstories.service.api.InstallationDataService
 import com.solrilia.kitchenstories.service.api.UltronService
 import com.solrilia.kitchenstories.service.api.UserContentService
 import com.solrilia.kitchenstories.service.api.UserService
+import com.solrilia.kitchenstories.service.network.ParseService
+import com.solrilia.kitchenstories.event.UserFollowerLoadedEvent
+import com.solrilia.kitchenstories.model.parse.KSUser
 import com.solrilia.kitchenstories.ui.util.image.ImageFileHelper
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo
@@ -71,7 +74,9 @@ class UserServiceImpl(private val appContext: Context,
                       private val ultronService: UltronService,
                       private val userContentService: UserContentService,
                       private val installationDataService: InstallationDataService,
-                      private val ultron: Ultron) : UserService {
+                      private val ultron: Ultron,
+                      /** The oldest screens' Parse data (follow lists); only their Dagger 1 graph hands it in. */
+                      private val parseService: ParseService? = null) : UserService {
 
     /**
      * Records which flow started the last login; it is read only to choose the tracking event once
@@ -229,6 +234,7 @@ class UserServiceImpl(private val appContext: Context,
     @Subscribe
     fun onAuthEvent(event: AuthEvent) {
         _userId = null
+        followingIds = null
         // Any auth event, including the logout posted by simpleLogOut, comes back here because
         // this instance is subscribed to its own bus.
         when (event.mState) {
@@ -425,6 +431,81 @@ class UserServiceImpl(private val appContext: Context,
     fun onNewsletterOptInEvent(event: NewsletterOptInEvent) {
         ultronService.updateNewsletterOptIn(NewsletterOptInData(event.subscribed))
     }
+
+    override fun changePassword(password: String) {
+        updateUser(UserUploadData(password = password), R.string.message_password_change_successfull)
+    }
+
+    /** Ids of the users the Parse user follows: loaded once in the background, then kept by each follow and unfollow. */
+    private var followingIds: MutableSet<String>? = null
+    private var followingIdsLoading = false
+
+    override fun isFollowingUser(userId: String): Boolean {
+        val user = getUser()
+        if (followingIds == null && !followingIdsLoading && user != null && parseService != null) {
+            followingIdsLoading = true
+            Single.fromCallable { parseService.updateCachedFollowingUsers(user) ?: emptySet<String>() }
+                    .compose(AsyncTransformer<Set<String>>())
+                    .doFinally { followingIdsLoading = false }
+                    .subscribeBy(onError = {}, onSuccess = { ids -> followingIds = ids.toMutableSet() })
+        }
+        return followingIds?.contains(userId) == true
+    }
+
+    override fun followOrUnfollowUser(userId: String, openFrom: String) {
+        val user = getUser() ?: return
+        val ids = followingIds ?: HashSet<String>().also { followingIds = it }
+        val follow = ids.add(userId)
+        if (follow) parseService?.saveUserFollow(user, userId) else {
+            ids.remove(userId)
+            parseService?.deleteUserFollow(user, userId)
+        }
+        TrackEvent.event(if (follow) "BUTTON_FOLLOW_USER" else "BUTTON_UNFOLLOW_USER").addOpenFrom(openFrom).post()
+    }
+
+    /** The follow lists loaded so far, by list type (1 followers, 2 following) and user id. */
+    private class FollowPages(val users: MutableList<KSUser>, var lastPage: Int, var complete: Boolean)
+
+    private val followPages = HashMap<String, FollowPages>()
+
+    override fun loadFollower(userId: String, pageSize: Int, pageNumber: Int) = loadFollowPage(1, userId, pageSize, pageNumber)
+
+    override fun loadFollowing(userId: String, pageSize: Int, pageNumber: Int) = loadFollowPage(2, userId, pageSize, pageNumber)
+
+    private fun loadFollowPage(type: Int, userId: String, pageSize: Int, pageNumber: Int) {
+        val cached = followPages["$type:$userId"]
+        if (cached != null && pageNumber <= cached.lastPage) {
+            eventBus.post(UserFollowerLoadedEvent(ArrayList(cached.users), userId, type, cached.complete, false))
+            return
+        }
+        // ParseService blocks on its query and answers null when it fails
+        Single.fromCallable {
+            listOfNotNull(if (type == 1) parseService?.getFollower(userId, pageSize, pageNumber)
+                    else parseService?.getFollowing(userId, pageSize, pageNumber))
+        }.compose(AsyncTransformer<List<UserFollowerLoadedEvent>>()).subscribeBy(onError = {
+            eventBus.post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
+        }, onSuccess = { result ->
+            val event = result.firstOrNull()
+            if (event == null) {
+                eventBus.post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
+            } else {
+                val pages = if (event.mShouldAppend && cached != null) cached else FollowPages(ArrayList(), 0, false)
+                pages.users.addAll(event.mFollower)
+                pages.lastPage = pageNumber
+                pages.complete = event.mIsLoadedCompletely
+                followPages["$type:$userId"] = pages
+                eventBus.post(event)
+            }
+        })
+    }
+
+    override fun getFollowerPagesCachedCount(userId: String) = followPages["1:$userId"]?.lastPage ?: 0
+
+    override fun getFollowingPagesCachedCount(userId: String) = followPages["2:$userId"]?.lastPage ?: 0
+
+    override fun isFollowerPageLoadedCompletely(userId: String) = followPages["1:$userId"]?.complete == true
+
+    override fun isFollowingPageLoadedCompletely(userId: String) = followPages["2:$userId"]?.complete == true
 
     private enum class LoginType {
         EMAIL,

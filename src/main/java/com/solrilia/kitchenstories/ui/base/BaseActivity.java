@@ -31,6 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * graph, sets up the toolbar (initPage) and hosts the kitchen timer.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** The view the screen's snackbars are shown at (its content; a screen may name another). */
+    public View getSnackBarView() {
+        return findViewById(android.R.id.content);
+    }
+
     /** initPage modes: a back arrow, a close button, or no navigation button (a root screen). */
     public static final int PAGE_BACK = 1;
     public static final int PAGE_CLOSE = 2;

@@ -26,6 +26,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ((BaseActivity) context).getBaseActivityComponent().plus(new com.solrilia.kitchenstories.module.BaseFragmentModule()).inject(this);
+        try {
+            // the oldest dialogs (Dagger 1 generated their adapter beside them) take their own fields from the screen's graph
+            Class.forName(getClass().getName() + "$$InjectAdapter", false, getClass().getClassLoader());
+            ((BaseActivity) context).mObjectGraph.inject(this);
+        } catch (ClassNotFoundException notOfTheOldestGeneration) {
+        }
     }
 
     /** Gives the dialog's window the size (px or a LayoutParams constant) and the dim behind it. */

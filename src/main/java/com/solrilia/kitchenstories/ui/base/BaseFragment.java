@@ -49,7 +49,20 @@ public abstract class BaseFragment extends Fragment {
         mParent = (android.app.Activity) context;
         getBaseFragmentComponent().inject(this);
         mObjectGraph = ((BaseActivity) context).mObjectGraph;
+        if (getModules().length > 0) {
+            inject(this);
+        }
         mLocale = mKitchenPreferences.getPreferredLocale();
+    }
+
+    /** The Dagger 1 modules the oldest fragments add to their screen's graph (mObjectGraph) to inject. */
+    protected Object[] getModules() {
+        return new Object[0];
+    }
+
+    /** Injects the object (an oldest fragment, its adapter) from the screen's Dagger 1 graph plus getModules(). */
+    protected void inject(Object object) {
+        mObjectGraph.plus(getModules()).inject(object);
     }
 
     /** The oldest screens' Realm (the app's database of their models). */

@@ -138,9 +138,10 @@ public abstract class BaseItemAdapter<I extends BaseItem, VH extends BaseViewHol
 
 	protected abstract int getExtendingItemViewType(int position);
 
-	protected BaseItem getItem(int position) {
+	@SuppressWarnings("unchecked")
+	protected I getItem(int position) {
 		if (0 <= position && position < mItems.size()) {
-			return mItems.get(position);
+			return (I) mItems.get(position);
 		}
 		return null;
 	}
@@ -227,7 +228,7 @@ public abstract class BaseItemAdapter<I extends BaseItem, VH extends BaseViewHol
 		}
 	}
 
-	protected void insertAt(int position, I item) {
+	protected void insertAt(int position, BaseItem item) {
 		mItems.add(position, item);
 		notifyItemInserted(position);
 	}

@@ -49,6 +49,11 @@ public abstract class NavDrawerActivity extends BaseActivity {
         mNavigationDrawerFragment.setUp(mDrawerLayout);
     }
 
+    /** An entry of the drawer was chosen: opens its screen; a screen may handle its own entry first. */
+    public void onNavigationDrawerItemSelected(int position, boolean callByUserClick) {
+        mNavigationDrawerFragment.selectItem(position, callByUserClick);
+    }
+
     /** Marks the drawer entry of this screen. */
     public void setNavigationSelection(int position) {
         if (mNavigationDrawerFragment != null) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
+import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 
 import javax.inject.Inject;
@@ -54,7 +55,7 @@ public class NavigationDrawerFragment extends BaseFragment {
         mListView.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_activated_1,
                 getResources().getStringArray(R.array.navigation_drawer_entries)));
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        mListView.setOnItemClickListener((parent, view, position, id) -> selectItem(position, true));
+        mListView.setOnItemClickListener((parent, view, position, id) -> ((NavDrawerActivity) getActivity()).onNavigationDrawerItemSelected(position, true));
         mListView.setItemChecked(mCurrentSelectedPosition, true);
         return mListView;
     }

@@ -141,6 +141,10 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
 
     private boolean mIsShowingNewsletterDialog;
 
+    public static void start(Context context, @LoginMode int loginMode) {
+        start(context, loginMode, SIGN_UP_CASE_SIGNUP);
+    }
+
     public static void start(Context context, @LoginMode int loginMode, @SignUpCase int signUpCase) {
         final Intent starter = new Intent(context, LoginActivity.class);
         starter.putExtra(EXTRA_SIGN_UP_MODE, loginMode);

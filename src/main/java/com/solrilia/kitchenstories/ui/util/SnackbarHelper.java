@@ -14,7 +14,8 @@ public final class SnackbarHelper {
     }
 
     private static View contentOf(Activity activity) {
-        return activity.findViewById(android.R.id.content);
+        return activity instanceof com.solrilia.kitchenstories.ui.base.BaseActivity
+                ? ((com.solrilia.kitchenstories.ui.base.BaseActivity) activity).getSnackBarView() : activity.findViewById(android.R.id.content);
     }
 
     public static void show(Activity activity, @StringRes int message) {

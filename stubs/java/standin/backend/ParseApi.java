@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the Parse server of the app's oldest version (its users and follows), on the same
+ * in-memory store as the ultron stand-in: the Parse SDK's queries (POST classes/<Class> with
+ * "_method": "GET", a "where" of field equalities, limit, skip, include) and the cloud functions
+ * followUser / unFollowUser. A user's follows are the ids under "following" in the store.
+ */
+package standin.backend;
+
+import static standin.backend.Json.list;
+import static standin.backend.Json.map;
+import static standin.backend.Json.obj;
+import static standin.backend.Json.str;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ParseApi {
+
+    private final Store store;
+    private final Routes routes = new Routes();
+
+    ParseApi(Store store) {
+        this.store = store;
+        routes.add("POST", "classes/{className}", this::query);
+        routes.add("POST", "functions/followUser", c -> follow(c.body(), true));
+        routes.add("POST", "functions/unFollowUser", c -> follow(c.body(), false));
+    }
+
+    /** Answers one call; path is relative to the Parse server's address. */
+    okhttp3.mockwebserver.MockResponse dispatch(Routes.Call call) {
+        return routes.dispatch(call);
+    }
+
+    private Object query(Routes.Call c) {
+        Map<String, Object> body = c.body();
+        if (!"GET".equals(body.get("_method"))) return Routes.json(400, obj("code", 119, "error", "only queries are served"));
+        Map<String, Object> where = map(Json.parse(str(body.getOrDefault("where", "{}"))));
+        String include = str(body.get("include"));
+        List<Object> results = new ArrayList<>();
+        for (Map<String, Object> row : rows(c.param("className"))) {
+            if (!matches(row, where)) continue;
+            if (include != null && row.get(include) != null) row.put(include, user(str(map(row.get(include)).get("objectId"))));
+            results.add(row);
+        }
+        int skip = Integer.parseInt(str(body.getOrDefault("skip", "0")));
+        int limit = Integer.parseInt(str(body.getOrDefault("limit", "100")));
+        return obj("results", new ArrayList<>(results.subList(Math.min(skip, results.size()), Math.min(skip + limit, results.size()))));
+    }
+
+    /** The stored objects of a class; a class the store does not hold has none. */
+    private List<Map<String, Object>> rows(String className) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : store.users) {
+            if (className.equals("_User")) out.add(user(str(u.get("id"))));
+            if (!className.equals("FollowUser")) continue;
+            for (Object followed : list(u.get("following"))) {
+                out.add(obj("objectId", u.get("id") + "-" + followed, "follower", pointer(str(u.get("id"))), "user", pointer(str(followed))));
+            }
+        }
+        return out;
+    }
+
+    /** Equality on each field of the where; a pointer matches by its object id. */
+    private static boolean matches(Map<String, Object> row, Map<String, Object> where) {
+        for (Map.Entry<String, Object> e : where.entrySet()) {
+            Object want = e.getValue() instanceof Map ? map(e.getValue()).get("objectId") : e.getValue();
+            Object have = row.get(e.getKey()) instanceof Map ? map(row.get(e.getKey())).get("objectId") : row.get(e.getKey());
+            if (want == null || !want.equals(have)) return false;
+        }
+        return true;
+    }
+
+    private static Map<String, Object> pointer(String id) {
+        return obj("__type", "Pointer", "className", "_User", "objectId", id);
+    }
+
+    /** A user as the oldest KSUser reads it, with its follow and recipe counts. */
+    private Map<String, Object> user(String id) {
+        Map<String, Object> u = Store.find(store.users, id);
+        if (u == null) return pointer(id);
+        int followers = 0, recipes = 0;
+        for (Map<String, Object> other : store.users) if (list(other.get("following")).contains(id)) followers++;
+        for (Map<String, Object> r : store.liveRecipes()) if (id.equals(r.get("author"))) recipes++;
+        return obj("__type", "Object", "className", "_User", "objectId", id, "nickname", u.get("name"),
+                "testimonial", u.get("description"), "website", u.get("website"), "occupation", u.get("occupation"),
+                "pictureUrl", map(u.get("image")).get("url"), "followerCount", followers,
+                "followingCount", list(u.get("following")).size(), "recipeCount", recipes);
+    }
+
+    private Object follow(Map<String, Object> body, boolean follow) {
+        Map<String, Object> follower = Store.find(store.users, str(body.get("followerId")));
+        Map<String, Object> followed = Store.find(store.users, str(body.get("userId")));
+        if (follower == null || followed == null || follower == followed) {
+            return Routes.json(400, obj("code", 141, "error", "no such users to follow"));
+        }
+        List<Object> following = new ArrayList<>(list(follower.get("following")));
+        following.remove(followed.get("id"));
+        if (follow) following.add(followed.get("id"));
+        follower.put("following", following);
+        return obj("result", obj("follower", obj("followingCount", following.size()),
+                "user", obj("followerCount", user(str(followed.get("id"))).get("followerCount"))));
+    }
+}
