@@ -80,6 +80,7 @@ public class FollowerListActivity extends NavDrawerActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move);
         setContentView(R.layout.activity_user_follower);
 
@@ -326,7 +327,7 @@ public class FollowerListActivity extends NavDrawerActivity
         // count is raised by one before the request.
         if (mUserService.isFollowingUser(clickedUser.getObjectId()))
         {
-            mEventBus.post(new UnfollowUserRequestedEvent(clickedUser, adapterPosition));
+            de.greenrobot.event.EventBus.getDefault().post(new UnfollowUserRequestedEvent(clickedUser, adapterPosition));
         } else
         {
             clickedUser.setFollowerCount(clickedUser.getFollowerCount() + 1);

@@ -215,6 +215,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
 

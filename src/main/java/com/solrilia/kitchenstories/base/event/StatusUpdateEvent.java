@@ -18,6 +18,21 @@ public class StatusUpdateEvent {
 
 	public int progress;
 
+	/** An upload's progress, in percent (status 3: a progress dialog moves its bar). */
+	public static StatusUpdateEvent progress(int progress) {
+		StatusUpdateEvent event = new StatusUpdateEvent();
+		event.updateStatus = 3;
+		event.progress = progress;
+		return event;
+	}
+
+	/** The work is over (status 4: a progress dialog closes). */
+	public static StatusUpdateEvent finished() {
+		StatusUpdateEvent event = new StatusUpdateEvent();
+		event.updateStatus = 4;
+		return event;
+	}
+
 	@Override
 	public String toString() {
 		return "StatusUpdateEvent(status=" + updateStatus + ", progress=" + progress + ")";

@@ -43,6 +43,8 @@ import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData
 import com.solrilia.kitchenstories.ultron.model.upload.NewsletterOptInData
 import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData
 import com.solrilia.kitchenstories.ultron.model.user.User
+import com.solrilia.kitchenstories.ultron.model.user.UltronUpdatePassword
+import com.solrilia.kitchenstories.ultron.model.base.UltronError
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -433,7 +435,13 @@ class UserServiceImpl(private val appContext: Context,
     }
 
     override fun changePassword(password: String) {
-        updateUser(UserUploadData(password = password), R.string.message_password_change_successfull)
+        ultron.updatePassword(UltronUpdatePassword(password))
+                .compose(AsyncTransformer<UltronError>())
+                .subscribeBy(
+                        onError = { eventBus.post(MessageEvent(R.string.change_password_error)) },
+                        onSuccess = { result ->
+                            eventBus.post(MessageEvent(if (result.hasErrors()) R.string.change_password_error else R.string.message_password_change_successfull))
+                        })
     }
 
     /** Ids of the users the Parse user follows: loaded once in the background, then kept by each follow and unfollow. */
@@ -468,6 +476,9 @@ class UserServiceImpl(private val appContext: Context,
 
     private val followPages = HashMap<String, FollowPages>()
 
+    /** The oldest screens take their follow lists on their generation's bus, where ParseService posts too. */
+    private fun screensBus() = de.greenrobot.event.EventBus.getDefault()
+
     override fun loadFollower(userId: String, pageSize: Int, pageNumber: Int) = loadFollowPage(1, userId, pageSize, pageNumber)
 
     override fun loadFollowing(userId: String, pageSize: Int, pageNumber: Int) = loadFollowPage(2, userId, pageSize, pageNumber)
@@ -475,7 +486,7 @@ class UserServiceImpl(private val appContext: Context,
     private fun loadFollowPage(type: Int, userId: String, pageSize: Int, pageNumber: Int) {
         val cached = followPages["$type:$userId"]
         if (cached != null && pageNumber <= cached.lastPage) {
-            eventBus.post(UserFollowerLoadedEvent(ArrayList(cached.users), userId, type, cached.complete, false))
+            screensBus().post(UserFollowerLoadedEvent(ArrayList(cached.users), userId, type, cached.complete, false))
             return
         }
         // ParseService blocks on its query and answers null when it fails
@@ -483,18 +494,18 @@ class UserServiceImpl(private val appContext: Context,
             listOfNotNull(if (type == 1) parseService?.getFollower(userId, pageSize, pageNumber)
                     else parseService?.getFollowing(userId, pageSize, pageNumber))
         }.compose(AsyncTransformer<List<UserFollowerLoadedEvent>>()).subscribeBy(onError = {
-            eventBus.post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
+            screensBus().post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
         }, onSuccess = { result ->
             val event = result.firstOrNull()
             if (event == null) {
-                eventBus.post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
+                screensBus().post(UserFollowerLoadedEvent.FailedUserFollowerLoadedEvent(userId, type))
             } else {
                 val pages = if (event.mShouldAppend && cached != null) cached else FollowPages(ArrayList(), 0, false)
                 pages.users.addAll(event.mFollower)
                 pages.lastPage = pageNumber
                 pages.complete = event.mIsLoadedCompletely
                 followPages["$type:$userId"] = pages
-                eventBus.post(event)
+                screensBus().post(event)
             }
         })
     }

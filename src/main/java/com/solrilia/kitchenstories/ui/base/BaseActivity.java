@@ -113,9 +113,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The oldest screens' handlers (de.greenrobot @Subscribe) take that generation's bus, where its services
+     * post; a screen that registers there itself has done so by now (in onStart or onResume).
+     */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        for (java.lang.reflect.Method method : getClass().getDeclaredMethods()) {
+            if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+                de.greenrobot.event.EventBus.getDefault().register(this);
+            }
+        }
+    }
+
     @Override
     protected void onStop() {
         mEventBus.unregister(this);
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
+        }
         super.onStop();
     }
 

@@ -21,7 +21,7 @@ public class ParseErrorDialog extends DialogFragment {
     private boolean mFinishActivity;
 
     /** Shows the dialog for the exception's Parse error code (0 for another exception). */
-    public static void startParseErrorDialog(Activity activity, Exception exception, boolean finishActivity) {
+    public static void startParseErrorDialog(Activity activity, Throwable exception, boolean finishActivity) {
         ParseErrorDialog dialog = new ParseErrorDialog();
         dialog.setErrorCode(exception instanceof ParseException ? ((ParseException) exception).getCode() : 0);
         dialog.mFinishActivity = finishActivity;

@@ -30,7 +30,7 @@ import butterknife.OnFocusChange;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.AuthEvent;
-import com.solrilia.kitchenstories.event.StatusUpdateEvent;
+import com.solrilia.kitchenstories.base.event.StatusUpdateEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.service.api.UserService;
@@ -111,6 +111,7 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
 
         // Pairs with the exit animation in onBackPressed, so the screen slides up on open and back
         // down on close.
@@ -425,12 +426,12 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFacebookLinked(final AuthEvent event) {
-        switch (event.state) {
+        switch (event.mState) {
             case 3:
-                ParseErrorDialog.startParseErrorDialog(this, event.exception, false);
+                ParseErrorDialog.startParseErrorDialog(this, event.mException, false);
                 break;
             case 5:
-                GoogleLoginServiceImpl.signOut(this);
+                new GoogleLoginServiceImpl().signOut(this);
                 // This state and unlisted ones return early and leave the progress dialog up. The
                 // others fall through to dismiss it.
                 return;

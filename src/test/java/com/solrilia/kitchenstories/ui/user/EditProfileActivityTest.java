@@ -1,0 +1,90 @@
+package com.solrilia.kitchenstories.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+/**
+ * The oldest profile editor, opened by intent for the signed-in cook: its change password dialog keeps a
+ * mismatched confirmation with an error and changes the account's password on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileActivityTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theChangePasswordDialogRefusesAMismatchAndChangesTheAccountsPassword() throws Exception {
+        EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).setup().get();
+        screen.mKitchenPreferences.setToken(userToken("cook-password")); // the cook is signed in
+
+        screen.findViewById(R.id.fragment_profile_edit_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePasswordFragment dialog = (ChangePasswordFragment) screen.getSupportFragmentManager().findFragmentByTag(ChangePasswordFragment.TAG);
+        dialog.mNewPassword.setText("short");
+        assertFalse(dialog.mSubmitBtn.isEnabled()); // six characters at least
+        dialog.mNewPassword.setText("new-secret");
+        dialog.mConfirmPassword.setText("new-secreT");
+        dialog.mSubmitBtn.performClick();
+        assertEquals(screen.getString(R.string.edit_profile_save_password_error), String.valueOf(dialog.mConfirmPasswordInput.getError()));
+
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the next click through
+        dialog.mConfirmPassword.setText("new-secret");
+        dialog.mSubmitBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        String token = null;
+        for (int i = 0; i < 100 && token == null; i++) { // the change reaches the stand-in, which then takes the new password
+            Thread.sleep(25);
+            token = userToken("new-secret");
+        }
+        assertNotNull(token);
+    }
+
+    /** The cook's user token from the backend stand-in for the password, null if it refuses it. */
+    private static String userToken(String password) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        JSONObject access = new JSONObject(client.newCall(new Request.Builder().url(backend.ultronBaseUrl() + "authenticate/")
+                .post(RequestBody.create("", json)).build()).execute().body().string());
+        JSONObject login = new JSONObject(client.newCall(new Request.Builder().url(backend.ultronBaseUrl() + "authenticate/credentials/")
+                .header("Authorization", "Bearer " + access.getString("access_token"))
+                .post(RequestBody.create("{\"email\": \"cook@example.com\", \"password\": \"" + password + "\"}", json)).build()).execute().body().string());
+        return login.optString("user_token", null);
+    }
+}
