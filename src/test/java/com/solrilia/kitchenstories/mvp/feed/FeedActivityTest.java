@@ -1,0 +1,71 @@
+package com.solrilia.kitchenstories.mvp.feed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailFragmentTest;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The mvp feed, opened by intent: it loads the feed page through the app's Ultron and shows each module with its
+ * items (the page holds a recipe and an article, so it reads both). The backend stand-in serves the current JSON,
+ * which the older feed models do not read, so the test serves one feed page in the older form, and an access token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedActivityTest {
+    private static final String IMAGE = "{'url': 'http://localhost/none.png'}";
+    private static final String FEED = ("{'links': {'next': ''}, 'data': [{'type': 'collection', 'collection': {'title': 'New this week',"
+            + " 'content': [{'type': 'recipe', 'recipe': {'id': 'r-1', 'title': 'Tomato soup', 'cell_image': " + IMAGE + "}},"
+            + " {'type': 'article', 'article': {'id': 'a-1', 'title': 'Soup season', 'cell_image': " + IMAGE + ","
+            + " 'author': {'id': 'u-1', 'username': 'Kitchen Team'}}}]}}]}").replace('\'', '"');
+
+    private static MockWebServer server;
+
+    @BeforeClass
+    public static void serveTheFeed() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/authenticate/")) return new MockResponse().setBody("{\"access_token\": \"feed-test\"}");
+                return request.getPath().startsWith("/feed/") ? new MockResponse().setBody(FEED) : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        String url = server.url("/").toString();
+        KitchenStoriesApp.setBaseUrls(url, url, url);
+    }
+
+    @AfterClass
+    public static void stopServing() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theFeedShowsItsModulesWithTheirItems() throws Exception {
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
+        for (int i = 0; i < 200 && !RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "New this week"));
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
+    }
+}
