@@ -77,6 +77,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", preferences);
     map.contributeProvidesBinding("de.greenrobot.event.EventBus", new ProvideRecipeEventBusProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.RecipeCache", new ProvideRecipeCacheProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.network.ParseService", new ProvideParseServiceProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.persistence.RealmService", new ProvideRealmServiceProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.RecipeService", new ProvideRecipeServiceProvidesAdapter(module));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideDelayedThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideFadingImageOptions"));
@@ -881,6 +884,58 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
         default:
           return module.provideFadingImageOptions();
       }
+    }
+  }
+
+  public static final class ProvideParseServiceProvidesAdapter extends ProvidesBinding<ParseService> {
+    private final AppModule module;
+    private Binding<de.greenrobot.event.EventBus> bus;
+    private Binding<RecipeCache> cache;
+
+    public ProvideParseServiceProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.network.ParseService", true, "com.solrilia.kitchenstories.module.AppModule", "provideParseService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+      cache = (Binding<RecipeCache>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeCache", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(bus);
+      getBindings.add(cache);
+    }
+
+    @Override public ParseService get() {
+      return module.provideParseService(bus.get(), cache.get());
+    }
+  }
+
+  public static final class ProvideRealmServiceProvidesAdapter extends ProvidesBinding<RealmService> {
+    private final AppModule module;
+    private Binding<RecipeCache> cache;
+    private Binding<KitchenPreferences> preferences;
+
+    public ProvideRealmServiceProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.persistence.RealmService", true, "com.solrilia.kitchenstories.module.AppModule", "provideRealmService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      cache = (Binding<RecipeCache>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeCache", AppModule.class, getClass().getClassLoader());
+      preferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(cache);
+      getBindings.add(preferences);
+    }
+
+    @Override public RealmService get() {
+      return module.provideRealmService(cache.get(), preferences.get());
     }
   }
 }

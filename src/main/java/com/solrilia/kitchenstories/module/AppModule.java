@@ -48,7 +48,9 @@ import com.solrilia.kitchenstories.service.network.adapter.VideoTypeAdapter;
 import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
 import com.solrilia.kitchenstories.service.notifications.KSFirebaseInstanceIdService;
 import com.solrilia.kitchenstories.service.network.ParseService;
+import com.solrilia.kitchenstories.service.network.ParseServiceImpl;
 import com.solrilia.kitchenstories.service.persistence.RealmService;
+import com.solrilia.kitchenstories.service.persistence.RealmServiceImpl;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
 import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
@@ -274,6 +276,18 @@ public class AppModule {
     @Singleton
     RecipeCache provideRecipeCache() {
         return new RecipeCacheImpl();
+    }
+
+    @Provides
+    @Singleton
+    ParseService provideParseService(de.greenrobot.event.EventBus bus, RecipeCache cache) {
+        return new ParseServiceImpl(bus, cache);
+    }
+
+    @Provides
+    @Singleton
+    RealmService provideRealmService(RecipeCache cache, KitchenPreferences preferences) {
+        return new RealmServiceImpl(cache, preferences);
     }
 
     @Provides
