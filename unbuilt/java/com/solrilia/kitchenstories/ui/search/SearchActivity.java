@@ -37,7 +37,7 @@ import com.solrilia.kitchenstories.ui.user.ProfileActivity;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
 
-import de.greenrobot.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
@@ -336,7 +336,7 @@ public class SearchActivity extends NavDrawerActivity implements TrackEvent.Trac
     }
 
     private boolean isCJK() {
-        Locale preferedLocale = mKitchenPreferences.getPreferredLocale();
+        Locale preferedLocale = Locale.from(mKitchenPreferences.getPreferredLocale().getLanguage());
         return preferedLocale == Locale.JA || preferedLocale == Locale.KO || preferedLocale == Locale.ZH;
     }
 

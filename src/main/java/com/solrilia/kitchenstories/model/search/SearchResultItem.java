@@ -77,6 +77,27 @@ public class SearchResultItem implements Parcelable {
      */
     public final String mResultItemType;
 
+    /** The oldest search's: the community object's or stored recipe's id, a community recipe, a user's name, a cookbook's or user's recipe count, the pictures. */
+    public String mObjectId = "";
+    public boolean mIsSocial;
+    public String mName = "";
+    public int mRecipeCount = 0;
+    public SearchResultImage mSearchResultImage = new SearchResultImage();
+    public List<SearchResultImage> mSearchResultImages = new ArrayList<>();
+
+    public boolean hasLikes() {
+        return mLikeCount > 0;
+    }
+
+    public boolean hasRecipes() {
+        return mRecipeCount > 0;
+    }
+
+    /** The row that says nothing was found. */
+    public static SearchResultItem createEmptyItem() {
+        return new SearchResultItem("searchItemTypeEmpty");
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -364,5 +385,7 @@ public class SearchResultItem implements Parcelable {
     public static class SearchResultImage {
         public String mImageFile;
         public int mDefaultImage;
+        /** The stored recipe whose picture a cookbook shows. */
+        public String mCraftName;
     }
 }

@@ -17,4 +17,18 @@ public interface SearchService {
   void searchInAlgoliaContent(@Nullable String query, int nextPage);
 
   void searchInAlgoliaVideos(@Nullable String query, int nextPage);
+
+  /** The oldest search screen's: Algolia's recipe, cookbook and user indices for a signed-in user, results as SearchResultEvents. */
+  void initAlgolia(boolean reload, String userId);
+
+  void searchTermInAlgoliaRecipes(String query, String userId);
+
+  void searchTermInAlgoliaCookbooks(String query, String userId);
+
+  void searchTermInAlgoliaUsers(String query, String userId);
+
+  /** The recipes and how-to videos of the Realm store that match the query. */
+  void searchTermInRealmRecipes(String query);
+
+  void searchTermInRealmHowTos(String query);
 }

@@ -1,6 +1,10 @@
 package com.solrilia.kitchenstories.service.impl;
 
 import com.solrilia.kitchenstories.BuildConfig;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.event.SearchResultEvent;
+import com.solrilia.kitchenstories.model.realm.HowToVideo;
+import com.solrilia.kitchenstories.model.realm.Recipe;
 import com.solrilia.kitchenstories.base.event.AlgoliaResultEvent;
 import com.solrilia.kitchenstories.base.event.ErrorEvent;
 import com.solrilia.kitchenstories.base.model.search.SearchResultItem;
@@ -41,6 +45,8 @@ public class SearchServiceImpl implements SearchService {
     private Index mContentIndex = null;
     private Index mVideoIndex = null;
     private Index mThirdPartyIndex = null;
+    /** The signed-in user the oldest search's client was made for. */
+    private String mAlgoliaUserId;
 
     public SearchServiceImpl(EventBus eventBus, KitchenPreferences preferences) {
         mPreferences = preferences;
@@ -205,6 +211,107 @@ public class SearchServiceImpl implements SearchService {
                 }
             });
         }
+    }
+
+    @Override
+    public void initAlgolia(boolean reload, String userId) {
+        // the client is made again when asked to, or for another user
+        if (reload || mAlgoliaClient == null || !FieldHelper.equals(mAlgoliaUserId, userId)) {
+            initAlgoliaClient();
+        }
+        mAlgoliaUserId = userId;
+    }
+
+    @Override
+    public void searchTermInAlgoliaRecipes(String term, String userId) {
+        searchTermInOldestIndex("ks_recipe", term, userId);
+    }
+
+    @Override
+    public void searchTermInAlgoliaCookbooks(String term, String userId) {
+        searchTermInOldestIndex("ks_cookbook", term, userId);
+    }
+
+    @Override
+    public void searchTermInAlgoliaUsers(String term, String userId) {
+        searchTermInOldestIndex("ks_user", term, userId);
+    }
+
+    private void searchTermInOldestIndex(final String type, final String term, String userId) {
+        initAlgolia(false, userId);
+        mAlgoliaClient.getIndex(type).searchAsync(new Query(term), new CompletionHandler() {
+            @Override
+            public void requestCompleted(JSONObject content, AlgoliaException error) {
+                List<com.solrilia.kitchenstories.model.search.SearchResultItem> result = new ArrayList<>();
+                try {
+                    if (error != null) {
+                        throw error;
+                    }
+                    JSONArray hits = content.getJSONArray("hits");
+                    for (int i = 0; i < hits.length(); i++) {
+                        result.add(oldestItem(type, hits.getJSONObject(i)));
+                    }
+                } catch (Exception e) {
+                    Timber.w(e, "search in %s failed", type);
+                    mEventBus.post(new SearchResultEvent.FailedSearchResultEvent(type, term));
+                    return;
+                }
+                mEventBus.post(type.equals("ks_recipe") ? SearchResultEvent.RecipeSearchResultEvent(term, result)
+                        : type.equals("ks_cookbook") ? SearchResultEvent.CookbookSearchResultEvent(term, result)
+                        : SearchResultEvent.UserSearchResultEvent(term, result));
+            }
+        });
+    }
+
+    /** A hit of the oldest indices: a community object's id, title or name, owner, counts and pictures. */
+    private static com.solrilia.kitchenstories.model.search.SearchResultItem oldestItem(String type, JSONObject hit) throws JSONException {
+        com.solrilia.kitchenstories.model.search.SearchResultItem item = new com.solrilia.kitchenstories.model.search.SearchResultItem(
+                type.equals("ks_recipe") ? "searchItemTypeRecipe" : type.equals("ks_cookbook") ? "searchItemTypeCookbook" : "searchItemTypeUser");
+        item.mObjectId = hit.getString("objectId");
+        item.mTitle = hit.optString("title");
+        item.mName = hit.optString("name");
+        item.mOwner = hit.optString("owner");
+        item.mLikeCount = hit.optInt("likeCount");
+        item.mRecipeCount = hit.optInt("recipeCount");
+        item.mIsSocial = type.equals("ks_recipe");
+        item.mSearchResultImage.mImageFile = hit.optString("image", null);
+        item.mSearchResultImage.mDefaultImage = -1;
+        JSONArray images = hit.optJSONArray("images");
+        for (int i = 0; images != null && i < images.length(); i++) {
+            com.solrilia.kitchenstories.model.search.SearchResultItem.SearchResultImage image = new com.solrilia.kitchenstories.model.search.SearchResultItem.SearchResultImage();
+            image.mImageFile = images.getString(i);
+            item.mSearchResultImages.add(image);
+        }
+        return item;
+    }
+
+    @Override
+    public void searchTermInRealmRecipes(String term) {
+        List<com.solrilia.kitchenstories.model.search.SearchResultItem> result = new ArrayList<>();
+        // the stored search field is lowercased
+        for (Recipe recipe : KitchenStoriesApp.getRealmInstance().where(Recipe.class).contains("searchField", term.toLowerCase(java.util.Locale.getDefault())).findAll()) {
+            com.solrilia.kitchenstories.model.search.SearchResultItem item = new com.solrilia.kitchenstories.model.search.SearchResultItem("searchItemTypeRealmRecipe");
+            item.mObjectId = recipe.getUid();
+            item.mTitle = recipe.getTitle();
+            item.mSearchResultImage.mImageFile = recipe.getRecipeImage();
+            item.mSearchResultImage.mDefaultImage = -1;
+            result.add(item);
+        }
+        mEventBus.post(SearchResultEvent.RealmRecipeSearchResultEvent(term, result));
+    }
+
+    @Override
+    public void searchTermInRealmHowTos(String term) {
+        List<com.solrilia.kitchenstories.model.search.SearchResultItem> result = new ArrayList<>();
+        for (HowToVideo video : KitchenStoriesApp.getRealmInstance().where(HowToVideo.class).contains("title", term, false).findAll()) {
+            com.solrilia.kitchenstories.model.search.SearchResultItem item = new com.solrilia.kitchenstories.model.search.SearchResultItem("searchItemTypeRealmHowTo");
+            item.mTitle = video.getTitle();
+            item.mCategory = video.getCategory();
+            item.mVideoLink = video.getLink();
+            item.mSearchResultImage.mImageFile = video.getPreviewImage();
+            result.add(item);
+        }
+        mEventBus.post(SearchResultEvent.RealmHowToSearchResultEvent(term, result));
     }
 
     @Override
