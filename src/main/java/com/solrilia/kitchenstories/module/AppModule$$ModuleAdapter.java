@@ -83,6 +83,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideDelayedThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideFadingImageOptions"));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.ContentUpdateService", new ProvideContentUpdateServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.TrackingService", new ProvideTrackingServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.UserService", new ProvideUserServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.persistence.SQLiteService", new ProvideSQLiteServiceProvidesAdapter(module));
@@ -825,6 +826,41 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @Override public RecipeCache get() {
       return module.provideRecipeCache();
+    }
+  }
+
+  public static final class ProvideContentUpdateServiceProvidesAdapter extends ProvidesBinding<com.solrilia.kitchenstories.service.api.ContentUpdateService> {
+    private final AppModule module;
+    private Binding<Context> context;
+    private Binding<KitchenPreferences> preferences;
+    private Binding<BackgroundHandler> backgroundHandler;
+    private Binding<de.greenrobot.event.EventBus> bus;
+    private Binding<RecipeCache> cache;
+
+    public ProvideContentUpdateServiceProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.api.ContentUpdateService", true, "com.solrilia.kitchenstories.module.AppModule", "provideContentUpdateService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      context = (Binding<Context>) linker.requestBinding("@com.solrilia.kitchenstories.module.ForApplicationWideUsage()/android.content.Context", AppModule.class, getClass().getClassLoader());
+      preferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", AppModule.class, getClass().getClassLoader());
+      backgroundHandler = (Binding<BackgroundHandler>) linker.requestBinding("com.solrilia.kitchenstories.service.base.BackgroundHandler", AppModule.class, getClass().getClassLoader());
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+      cache = (Binding<RecipeCache>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeCache", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(context);
+      getBindings.add(preferences);
+      getBindings.add(backgroundHandler);
+      getBindings.add(bus);
+      getBindings.add(cache);
+    }
+
+    @Override public com.solrilia.kitchenstories.service.api.ContentUpdateService get() {
+      return module.provideContentUpdateService(context.get(), preferences.get(), backgroundHandler.get(), bus.get(), cache.get());
     }
   }
 

@@ -320,6 +320,12 @@ public class AppModule {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
+    @Provides
+    @Singleton
+    com.solrilia.kitchenstories.service.api.ContentUpdateService provideContentUpdateService(@ForApplicationWideUsage Context context, KitchenPreferences preferences, BackgroundHandler backgroundHandler, de.greenrobot.event.EventBus bus, RecipeCache cache) {
+        return new com.solrilia.kitchenstories.service.impl.ContentUpdateServiceImpl(context, preferences, backgroundHandler, bus, cache);
+    }
+
     @CacheDir
     @Provides
     File provideCacheDir(){

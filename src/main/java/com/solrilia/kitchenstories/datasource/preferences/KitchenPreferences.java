@@ -774,6 +774,41 @@ public class KitchenPreferences implements KitchenPreferencesApi {
         setLocale(Locale.Companion.fromIsoLanguage((locale == null ? java.util.Locale.getDefault() : locale).getLanguage()));
     }
 
+    /** The oldest content update's state: whether the Realm store holds no content yet, the server's maintenance notice, its image sizes and the date of the content last fetched. */
+    public boolean isDbEmpty() {
+        return bool("db_empty", true);
+    }
+
+    public void setDbEmpty(boolean empty) {
+        put("db_empty", empty);
+    }
+
+    public boolean getMaintenanceMode() {
+        return bool("maintenance_mode", false);
+    }
+
+    /** Keeps the server's maintenance notice; false while the server is in maintenance. */
+    public boolean setMaintenanceModeData(com.solrilia.kitchenstories.model.realm.Globals globals) {
+        boolean maintenance = Boolean.parseBoolean(globals.getServerMaintenanceMode());
+        put("maintenance_mode", maintenance);
+        put("maintenance_title", globals.getServerMaintenanceTitle());
+        put("maintenance_message", globals.getServerMaintenanceMessage());
+        return !maintenance;
+    }
+
+    public void setBackendImageData(com.solrilia.kitchenstories.model.realm.Globals globals) {
+        put("backend_buckets", globals.getBackendBucketsAvailable());
+        put("backend_sizes", globals.getBackendSizesAvailable());
+    }
+
+    public String getLastServerHeadTimestamp() {
+        return preferences.getString("last_server_head_timestamp", null);
+    }
+
+    public void setLastServerHeadTimestamp(String timestamp) {
+        put("last_server_head_timestamp", timestamp);
+    }
+
     public boolean getHasSeenBubbleDialog() {
         return hasSeenBubbleDialog();
     }

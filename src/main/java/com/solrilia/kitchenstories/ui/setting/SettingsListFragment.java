@@ -134,6 +134,17 @@ public class SettingsListFragment extends BaseFragment implements TrackEvent.Tra
         mAdapter.notifyDataSetChanged();
     }
 
+    /** The rows post the choices on the oldest screens' bus: the list hears them while it is started. */
+    @Override public void onStart() {
+        super.onStart();
+        de.greenrobot.event.EventBus.getDefault().register(this);
+    }
+
+    @Override public void onStop() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
     @Override public String getPageName() {
         return "PAGE_SETTINGS";
     }

@@ -69,7 +69,7 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
         }
         // Marking the database empty forces a full fetch instead of a timestamp comparison.
         mPreferences.setDbEmpty(true);
-        mPreferences.setPreferredLanguage(newLocale);
+        mPreferences.setPreferredLanguage(new java.util.Locale(newLocale.getLanguage()));
         update(false);
     }
 
@@ -104,7 +104,7 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
             mContentUpdater = new ContentUpdaterImpl(realm, mEventBus, interruptHolder, mRecipeCache);
             isCurrentlyUpdating = true;
             boolean hasUpdatedData = false;
-            mCurrentUserLocale = mPreferences.getPreferredLocale();
+            mCurrentUserLocale = Locale.from(mPreferences.getPreferredLocale().getLanguage());
             // When offline, an error is reported only if there is no local content to fall back
             // on.
             if (ConfigurationUtils.isConnectedToInternet(mContext)) {
