@@ -775,10 +775,6 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     }
 
     /** The oldest content update's state: whether the Realm store holds no content yet, the server's maintenance notice, its image sizes and the date of the content last fetched. */
-    public boolean isDbEmpty() {
-        return bool("db_empty", true);
-    }
-
     public void setDbEmpty(boolean empty) {
         put("db_empty", empty);
     }
