@@ -100,7 +100,7 @@ public class SettingsListPresenter implements SettingsListContract.Presenter {
                 .add("LANGUAGE", locale != null ? locale.toString() : "SYSTEM")
                 .post();
         // The preference is written before the view is told, so the view reads the new language.
-        mKitchenPreferences.setPreferredLanguage(locale);
+        mKitchenPreferences.setPreferredLanguage(toJavaLocale(locale));
         mView.onUpdateLanguage();
         mInstallationDataService.updateInstallation();
     }
@@ -125,7 +125,7 @@ public class SettingsListPresenter implements SettingsListContract.Presenter {
     @Override
     public void setVideoPlaybackSetting(@SettingsListVideoPlaybackItem.VideoPlaybackSetting int setting) {
         // The setting is saved before updateList, so the radio buttons reflect the new choice.
-        mKitchenPreferences.setVideoPlayBackSetting(setting);
+        mKitchenPreferences.setVideoPlaybackSetting(com.solrilia.kitchenstories.datasource.preferences.VideoPlaybackSetting.Companion.lookup(setting));
         mView.updateList();
         // Any setting other than 0 or 1 is tracked as NEVER. For example, 1 becomes
         // WIFI_AND_MOBILE.
@@ -146,13 +146,17 @@ public class SettingsListPresenter implements SettingsListContract.Presenter {
 
     @Override
     public boolean isCurrentLocale(Locale locale) {
-        return mKitchenPreferences.isCurrentLocale(locale);
+        return mKitchenPreferences.isCurrentLocale(toJavaLocale(locale));
     }
 
     @Override
     @SettingsListVideoPlaybackItem.VideoPlaybackSetting
     public int getVideoPlaybackSetting() {
-        return mKitchenPreferences.getVideoPlaybackSetting();
+        return mKitchenPreferences.getVideoPlaybackSetting().getValue();
     }
 
+    /** The preferences keep the device's Locale; null (the device language) stays null. */
+    private static java.util.Locale toJavaLocale(Locale locale) {
+        return locale == null ? null : new java.util.Locale(locale.getLanguage(), locale.getCountry());
+    }
 }
