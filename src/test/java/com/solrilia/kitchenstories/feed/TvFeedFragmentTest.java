@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import standin.backend.BackendServer;
 
-/** The TV screens (feed, player, search) in a plain activity under the TV Application, on the backend stand-in. */
+/** The TV screens (feed, the player opened from it, search) in a plain activity under the TV Application, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestKitchenStoriesTvApp.class)
 public class TvFeedFragmentTest {
@@ -57,7 +56,7 @@ public class TvFeedFragmentTest {
 
     @Test
     public void theFeedShowsTheLatestRecipesVideos() {
-        TvFeedFragment feed = show(new TvFeedFragment(), null);
+        TvFeedFragment feed = show(new TvFeedFragment());
         await(() -> feed.getAdapter().size() > 0);
 
         ListRow latest = (ListRow) feed.getAdapter().get(0);
@@ -66,18 +65,20 @@ public class TvFeedFragmentTest {
     }
 
     @Test
-    public void aPlayedVideoIsCountedAsWatched() throws Exception {
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("extra_video", new Video("v-1", backend.ultronBaseUrl() + "media/pancakes.mp4", null, null,
-                "Fluffy pancakes", "c-v-1", 62, 120, 1280, 720, com.solrilia.kitchenstories.ultron.model.video.UltronVideoType.recipe));
-        show(new TvVideoPlayerFragment(), arguments);
+    public void aVideoOpenedFromTheFeedPlaysAndIsCountedAsWatched() {
+        TvFeedFragment feed = show(new TvFeedFragment());
+        await(() -> feed.getAdapter().size() > 0);
+        ListRow latest = (ListRow) feed.getAdapter().get(0);
+        feed.getOnItemViewClickedListener().onItemClicked(null, latest.getAdapter().get(0), null, latest);
+        shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(feed.getParentFragmentManager().findFragmentById(R.id.search_results) instanceof TvVideoPlayerFragment);
         await(() -> viewCountOfV1().contains("\"view_count\":121"));
     }
 
     @Test
     public void searchFindsAVideo() {
-        TvSearchFragment search = show(new TvSearchFragment(), null);
+        TvSearchFragment search = show(new TvSearchFragment());
         search.onQueryTextSubmit("pancakes");
         await(() -> search.getResultsAdapter().size() > 0);
 
@@ -85,8 +86,7 @@ public class TvFeedFragmentTest {
         assertEquals(List.of("Fluffy pancakes"), titles(results.getAdapter()));
     }
 
-    private static <F extends Fragment> F show(F fragment, Bundle arguments) {
-        fragment.setArguments(arguments);
+    private static <F extends Fragment> F show(F fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.leanback.R.style.Theme_Leanback);
         FrameLayout container = new FrameLayout(activity);
