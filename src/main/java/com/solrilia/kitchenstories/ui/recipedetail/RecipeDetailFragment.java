@@ -36,6 +36,8 @@ import com.solrilia.kitchenstories.event.ShoppingListEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.UnifiedRecipe;
 import com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.module.BaseActivityModule;
 import com.solrilia.kitchenstories.module.ForFadingImageOptions;
 import com.solrilia.kitchenstories.service.api.RecipeCache;
 import com.solrilia.kitchenstories.service.api.RecipeService;
@@ -56,6 +58,7 @@ import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -128,6 +131,7 @@ public class RecipeDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        KitchenStoriesApp.get(getActivity()).createScopedModules(new BaseActivityModule(getActivity())).inject(this);
         // Arguments are mandatory; build them with getArguments(...) or createFragment(...).
         mArguments = getArguments();
         if (mArguments == null) {
@@ -153,7 +157,8 @@ public class RecipeDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        final View root = inflater.inflate(R.layout.fragment_recipe_detail, container, false);
+        // its own layout: fragment_recipe_detail is the current recipe screen's
+        final View root = inflater.inflate(R.layout.fragment_recipe_detail_oldest, container, false);
         ButterKnife.bind(this, root);
 
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -237,12 +242,20 @@ public class RecipeDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The recipe service and the screen's rows post on the oldest screens' bus.
+        EventBus.getDefault().register(this);
         // Loads only while no recipe is held. Choosing edit clears mRecipe, so coming back from
         // editing loads it again.
         if (mRecipe == null) {
             // request the recipe to be loaded
             mRecipeService.loadRecipe(mRecipeId, mIsSocialRecipe);
         }
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     /**
