@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Parse server of the app's oldest version (its users and follows), on the same
  * in-memory store as the ultron stand-in: the Parse SDK's queries (POST classes/<Class> with
- * "_method": "GET", a "where" of field equalities, limit, skip, include) and the cloud functions
- * followUser / unFollowUser. A user's follows are the ids under "following" in the store.
+ * "_method": "GET", a "where" of field equalities, limit, skip, include), new objects of other
+ * classes (a cookbook), a cook's sign-in and the cloud functions followUser / unFollowUser. A
+ * user's follows are the ids under "following" in the store.
  */
 package standin.backend;
 
@@ -19,10 +20,12 @@ final class ParseApi {
 
     private final Store store;
     private final Routes routes = new Routes();
+    private final Map<String, List<Map<String, Object>>> created = new java.util.HashMap<>();
 
     ParseApi(Store store) {
         this.store = store;
         routes.add("POST", "classes/{className}", this::query);
+        routes.add("POST", "login", this::logIn);
         routes.add("POST", "functions/followUser", c -> follow(c.body(), true));
         routes.add("POST", "functions/unFollowUser", c -> follow(c.body(), false));
     }
@@ -34,7 +37,7 @@ final class ParseApi {
 
     private Object query(Routes.Call c) {
         Map<String, Object> body = c.body();
-        if (!"GET".equals(body.get("_method"))) return Routes.json(400, obj("code", 119, "error", "only queries are served"));
+        if (!"GET".equals(body.get("_method"))) return create(c.param("className"), body);
         Map<String, Object> where = map(Json.parse(str(body.getOrDefault("where", "{}"))));
         String include = str(body.get("include"));
         List<Object> results = new ArrayList<>();
@@ -50,7 +53,7 @@ final class ParseApi {
 
     /** The stored objects of a class; a class the store does not hold has none. */
     private List<Map<String, Object>> rows(String className) {
-        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> out = new ArrayList<>(created.getOrDefault(className, new ArrayList<>()));
         for (Map<String, Object> u : store.users) {
             if (className.equals("_User")) out.add(user(str(u.get("id"))));
             if (!className.equals("FollowUser")) continue;
@@ -59,6 +62,26 @@ final class ParseApi {
             }
         }
         return out;
+    }
+
+    /** A new object of another class (a cook's cookbook): kept with its fields under a new id. */
+    private Object create(String className, Map<String, Object> body) {
+        Map<String, Object> row = new java.util.LinkedHashMap<>(body);
+        row.put("objectId", className + "-" + (created.getOrDefault(className, new ArrayList<>()).size() + 1));
+        created.computeIfAbsent(className, k -> new ArrayList<>()).add(row);
+        return Routes.json(201, obj("objectId", row.get("objectId"), "createdAt", "2026-12-15T00:00:00.000Z"));
+    }
+
+    /** A cook signs in (the SDK's GET sent as a POST) with the e-mail address as user name; the session token names the cook. */
+    private Object logIn(Routes.Call c) {
+        for (Map<String, Object> u : store.users) {
+            if (u.get("email").equals(c.body().get("username")) && u.get("password").equals(c.body().get("password"))) {
+                Map<String, Object> user = user(str(u.get("id")));
+                user.put("sessionToken", "parse-session-" + u.get("id"));
+                return user;
+            }
+        }
+        return Routes.json(404, obj("code", 101, "error", "invalid login parameters"));
     }
 
     /** Equality on each field of the where; a pointer matches by its object id. */

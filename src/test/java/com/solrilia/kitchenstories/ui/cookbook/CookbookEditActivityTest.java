@@ -2,25 +2,52 @@ package com.solrilia.kitchenstories.ui.cookbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.parse.ParseUser;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The oldest cookbook editor opened without a cookbook creates one: an empty form; a cookbook without a title is not saved. */
+import standin.backend.BackendServer;
+
+/**
+ * The oldest cookbook editor opened without a cookbook creates one: an empty form; a cookbook without a title is not
+ * saved; a titled one is saved for the signed-in cook (Parse, on the backend stand-in) and handed back to the caller.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CookbookEditActivityTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
+        backend.shutdown();
+    }
+
     @Test
-    public void opensAnEmptyFormAndAsksForTheMissingTitle() {
+    public void createsTheTitledCookbookAndAsksForAMissingTitle() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CookbookEditActivity.class);
         CookbookEditActivity screen = Robolectric.buildActivity(CookbookEditActivity.class, intent).setup().get();
 
@@ -30,6 +57,15 @@ public class CookbookEditActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.edit_cookbook_images_list).getVisibility());
 
         screen.submitCookbook();
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(StandardDialog.TAG));
+        StandardDialog missingTitle = (StandardDialog) screen.getSupportFragmentManager().findFragmentByTag(StandardDialog.TAG);
+        assertNotNull(missingTitle);
+        missingTitle.dismissAllowingStateLoss();
+
+        title.setText("Sunday baking");
+        screen.submitCookbook();
+        SocialTestGraph.await(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("Sunday baking", result.getStringExtra(CookbookEditActivity.ACTIVITY_RESULT_COOKBOOK_TITLE));
+        assertNotNull(result.getStringExtra(CookbookEditActivity.ACTIVITY_RESULT_COOKBOOK_ID));
     }
 }
