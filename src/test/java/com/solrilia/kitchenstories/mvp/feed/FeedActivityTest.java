@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailFragmentTest;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -36,6 +37,7 @@ public class FeedActivityTest {
             + " 'author': {'id': 'u-1', 'username': 'Kitchen Team'}}}]}}]}").replace('\'', '"');
 
     private static MockWebServer server;
+    private static volatile boolean feedFails;
 
     @BeforeClass
     public static void serveTheFeed() throws Exception {
@@ -44,7 +46,8 @@ public class FeedActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/authenticate/")) return new MockResponse().setBody("{\"access_token\": \"feed-test\"}");
-                return request.getPath().startsWith("/feed/") ? new MockResponse().setBody(FEED) : new MockResponse().setResponseCode(404);
+                if (!request.getPath().startsWith("/feed/")) return new MockResponse().setResponseCode(404);
+                return feedFails ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(FEED);
             }
         });
         server.start();
@@ -59,13 +62,32 @@ public class FeedActivityTest {
 
     @Test
     public void theFeedShowsItsModulesWithTheirItems() throws Exception {
+        feedFails = false;
         FeedActivity screen = Robolectric.buildActivity(FeedActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
-        for (int i = 0; i < 200 && !RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"); i++) {
+        waitFor(screen, "Tomato soup");
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "New this week"));
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
+    }
+
+    @Test
+    public void aFeedThatFailsToLoadShowsTheErrorAndLoadsOnRetry() throws Exception {
+        feedFails = true;
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
+        waitFor(screen, screen.getString(R.string.error_retry_later));
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), screen.getString(R.string.error_retry_later)));
+
+        feedFails = false;
+        screen.findViewById(R.id.error_retry_button).performClick();
+        waitFor(screen, "Tomato soup");
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
+    }
+
+    private static void waitFor(FeedActivity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "New this week"));
-        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
     }
 }
