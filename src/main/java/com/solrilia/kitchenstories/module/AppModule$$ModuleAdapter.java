@@ -670,6 +670,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private Binding<UserContentService> userContentService;
     private Binding<InstallationDataService> installationDataService;
     private Binding<Ultron> ultronApi;
+    private Binding<ParseService> parseService;
 
     public ProvideUserServiceProvidesAdapter(AppModule module) {
       super("com.solrilia.kitchenstories.service.api.UserService", true, "com.solrilia.kitchenstories.module.AppModule", "provideUserService");
@@ -685,6 +686,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       userContentService = (Binding<UserContentService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UserContentService", AppModule.class, getClass().getClassLoader());
       installationDataService = (Binding<InstallationDataService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.InstallationDataService", AppModule.class, getClass().getClassLoader());
       ultronApi = (Binding<Ultron>) linker.requestBinding("com.solrilia.kitchenstories.service.network.Ultron", AppModule.class, getClass().getClassLoader());
+      parseService = (Binding<ParseService>) linker.requestBinding("com.solrilia.kitchenstories.service.network.ParseService", AppModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -695,12 +697,13 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       getBindings.add(userContentService);
       getBindings.add(installationDataService);
       getBindings.add(ultronApi);
+      getBindings.add(parseService);
     }
 
     @Override public UserService get() {
       // Values are passed in the module method's parameter order. That method then reorders the
       // login and network services for the constructor.
-      return module.provideUserService(preferences.get(), eventBus.get(), ultronService.get(), googleLoginService.get(), userContentService.get(), installationDataService.get(), ultronApi.get());
+      return module.provideUserService(preferences.get(), eventBus.get(), ultronService.get(), googleLoginService.get(), userContentService.get(), installationDataService.get(), ultronApi.get(), parseService.get());
     }
   }
 

@@ -137,11 +137,11 @@ public class AppModule {
 
     @Provides
     @Singleton
-    UserService provideUserService(KitchenPreferences preferences, EventBus mBus, UltronService ultron, GoogleLoginService googleLoginService, UserContentService userContentService, InstallationDataService installationDataService, Ultron ultronApi) {
+    UserService provideUserService(KitchenPreferences preferences, EventBus mBus, UltronService ultron, GoogleLoginService googleLoginService, UserContentService userContentService, InstallationDataService installationDataService, Ultron ultronApi, ParseService parseService) {
         // The constructor takes the login service before the network service, which is the reverse
         // of this method's parameter order. Building this pulls in InstallationDataService,
         // UserContentService and UltronService if they are not yet cached.
-        return new UserServiceImpl(mApplication, preferences, mBus, googleLoginService, ultron, userContentService, installationDataService, ultronApi, null);
+        return new UserServiceImpl(mApplication, preferences, mBus, googleLoginService, ultron, userContentService, installationDataService, ultronApi, parseService);
     }
 
     @Provides
