@@ -4,25 +4,26 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The platform number picker whose listeners are handed this picker, and which steps its value
- * one up or down (increment, decrement) within its range.
+ * The wheel number picker (the one the current converter dialog's binding casts to, so that the
+ * generations' converter dialogs share their layout) whose listeners are handed this picker, and
+ * which steps its value one up or down (increment, decrement) within its range.
  */
-public class NumberPicker extends android.widget.NumberPicker {
+public class NumberPicker extends com.shawnlin.numberpicker.NumberPicker {
 
-    public interface OnValueChangeListener extends android.widget.NumberPicker.OnValueChangeListener {
+    public interface OnValueChangeListener extends com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
         void onValueChange(NumberPicker picker, int oldVal, int newVal);
 
         @Override
-        default void onValueChange(android.widget.NumberPicker picker, int oldVal, int newVal) {
+        default void onValueChange(com.shawnlin.numberpicker.NumberPicker picker, int oldVal, int newVal) {
             onValueChange((NumberPicker) picker, oldVal, newVal);
         }
     }
 
-    public interface OnScrollListener extends android.widget.NumberPicker.OnScrollListener {
+    public interface OnScrollListener extends com.shawnlin.numberpicker.NumberPicker.OnScrollListener {
         void onScrollStateChange(NumberPicker view, int scrollState);
 
         @Override
-        default void onScrollStateChange(android.widget.NumberPicker view, int scrollState) {
+        default void onScrollStateChange(com.shawnlin.numberpicker.NumberPicker view, int scrollState) {
             onScrollStateChange((NumberPicker) view, scrollState);
         }
     }
@@ -35,7 +36,7 @@ public class NumberPicker extends android.widget.NumberPicker {
         super(context, attrs);
     }
 
-    /** Moves the wheel to the value (the platform picker has no public animated form). */
+    /** Moves the wheel to the value. */
     public void smoothSetValue(int value) {
         setValue(value);
     }
