@@ -302,6 +302,7 @@ public class RecipeEditDetailsFragment extends BaseFragment implements TrackEven
     @Override
     public void onResume() {
         super.onResume();
+        de.greenrobot.event.EventBus.getDefault().register(this); // the time and difficulty pickers post there
         if(mIsSplitedScreen) {
             // The watcher is created once and reused. That way onPause removes the same instance
             // that onResume added. It posts only when a value differs from the arguments.
@@ -332,6 +333,7 @@ public class RecipeEditDetailsFragment extends BaseFragment implements TrackEven
         mBaking.removeWatcher(mAfterTextWatcher);
         mResting.removeWatcher(mAfterTextWatcher);
         mDifficulty.removeWatcher(mAfterTextWatcher);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onPause();
     }
 

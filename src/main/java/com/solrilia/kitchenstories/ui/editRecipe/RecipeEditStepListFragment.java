@@ -114,6 +114,7 @@ public class RecipeEditStepListFragment extends MessageFragment implements Track
     @Override
     public void onResume() {
         super.onResume();
+        de.greenrobot.event.EventBus.getDefault().register(this); // its rows post the clicked step there
 
         if (mIsSplitScreen) {
             mAdapter.registerAdapterDataObserver(mObserver);
@@ -123,6 +124,7 @@ public class RecipeEditStepListFragment extends MessageFragment implements Track
     @Override
     public void onPause() {
         super.onPause();
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
 
         if (mIsSplitScreen) {
             mAdapter.unregisterAdapterDataObserver(mObserver);
