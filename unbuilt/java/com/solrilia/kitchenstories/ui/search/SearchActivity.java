@@ -134,6 +134,7 @@ public class SearchActivity extends NavDrawerActivity implements TrackEvent.Trac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
