@@ -150,7 +150,7 @@ class AppModule {
     @Singleton
     internal fun provideUltronService(eventBus: EventBus,
                                       ultron: Ultron,
-                                      backgroundHandler: BackgroundHandler): UltronService = UltronServiceImpl(eventBus, ultron, null)
+                                      backgroundHandler: BackgroundHandler): UltronService = UltronServiceImpl(eventBus, ultron, null as okhttp3.Cache?)
 
     /**
      * Needs SearchService, which Dagger builds first if it does not exist yet.

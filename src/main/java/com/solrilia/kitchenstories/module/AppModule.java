@@ -198,7 +198,7 @@ public class AppModule {
     UltronService provideUltronService(EventBus eventBus, Ultron ultron, FilterService filterService) {
         // The chain runs UltronService to FilterService to SearchService, and none of them depends
         // back on UltronService. Adding such a dependency would form a cycle that Dagger rejects.
-        return new UltronServiceImpl(eventBus, ultron, null);
+        return new UltronServiceImpl(eventBus, ultron, filterService);
     }
 
     @Provides

@@ -38,6 +38,8 @@ public interface HowToContract {
 
         void reloadFeed();
 
+        void resetFilter();
+
         void startVideo(Video video);
     }
 

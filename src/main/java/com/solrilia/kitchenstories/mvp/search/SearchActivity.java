@@ -51,6 +51,11 @@ public class SearchActivity extends BaseRecyclerViewActivity<SearchContract.Pres
         }
     }
 
+    /** The plain search (type 0, no shared element). */
+    public static void launch(Activity from) {
+        launch(from, null, 0, null);
+    }
+
     /**
      * Written by launch and read back in onCreate as the bar's hint.
      */

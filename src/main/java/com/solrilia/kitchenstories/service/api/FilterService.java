@@ -28,4 +28,15 @@ public interface FilterService extends CustomService {
     boolean isRecipeFilterActive(boolean isDynamicDefaultActive);
 
     void resetRecipeFilter();
+
+    // The older how-to screen's filter: the video tags it shows, none checked showing all.
+
+    void changeHowToFilterValue(@NonNull String videoTag, boolean value);
+
+    boolean isHowToFilterActive(@NonNull String videoTag);
+
+    /** Whether any tag is checked. */
+    boolean isHowToFilterActive();
+
+    void resetHowToFilter();
 }

@@ -141,6 +141,17 @@ public interface UltronService {
 
   void loadNextHowTosPage(String nextPageUrl);
 
+  // The older how-to screen's list (model.ultron): of the tags its FilterService has checked; each page posts a
+  // HowTosChangedEvent of event/ (or its error form), and getHowTos holds every page loaded since the first.
+
+  void loadFirstHowTosPage();
+
+  void loadNextHowTosPage();
+
+  com.solrilia.kitchenstories.model.ultron.videos.VideoPage getHowTos();
+
+  boolean isLoadingHowTos();
+
   void loadSearchSuggestions();
 
   void loadFeaturedSearch();

@@ -222,6 +222,26 @@ public class FilterServiceImpl implements FilterService {
     return active;
   }
 
+  @Override
+  public void changeHowToFilterValue(final String videoTag, final boolean value) {
+    mHowToPrefs.edit().putBoolean(videoTag, value).apply();
+  }
+
+  @Override
+  public boolean isHowToFilterActive(final String videoTag) {
+    return mHowToPrefs.getBoolean(videoTag, false);
+  }
+
+  @Override
+  public boolean isHowToFilterActive() {
+    return mHowToPrefs.getAll().containsValue(true);
+  }
+
+  @Override
+  public void resetHowToFilter() {
+    mHowToPrefs.edit().clear().apply();
+  }
+
   private String filterInAlgoliaContent(final String sortedDB, final String queryString, final String filterString,
           final int page) {
     // The id is returned even when the index is null. In that case no search runs and no event is

@@ -8,6 +8,7 @@ import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 import com.solrilia.kitchenstories.repository.common.event.LikeIdsLoadedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
 import com.solrilia.kitchenstories.repository.common.rx.AsyncTransformer;
+import com.solrilia.kitchenstories.service.api.FilterService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.base.event.AuthEvent;
 import com.solrilia.kitchenstories.ultron.model.upload.AuthenticationData;
@@ -57,6 +58,7 @@ import com.solrilia.kitchenstories.ultron.util.UltronCallback;
 import com.solrilia.kitchenstories.ultron.util.UltronErrorHelperKt;
 
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import android.os.SystemClock;
 import java.net.HttpURLConnection;
@@ -97,6 +99,14 @@ public class UltronServiceImpl implements UltronService {
     this.cacheManager = cacheManager;
     // The older screens' feed cache is dropped on a locale change.
     eventBus.register(this);
+  }
+
+  private FilterService filterService;
+
+  /** The older (Dagger 1) graph's: its how-to list reads the how-to filter. */
+  public UltronServiceImpl(EventBus eventBus, Ultron ultron, FilterService filterService) {
+    this(eventBus, ultron, (Cache) null);
+    this.filterService = filterService;
   }
 
   /**
@@ -475,8 +485,15 @@ public class UltronServiceImpl implements UltronService {
 
   @Override public void loadSingleVideoById(String videoId) {
     enqueue(ultron.video(videoId), "cannot load single video",
-        video -> eventBus.post(new FeedVideoLoadedEvent(video)),
-        t -> eventBus.post(new FeedVideoLoadedEvent.FailedFeedVideoLoadedEvent()));
+        video -> {
+          eventBus.post(new FeedVideoLoadedEvent(video));
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedVideoLoadedEvent(
+              UltronModels.fromUltronModel(video, com.solrilia.kitchenstories.model.ultron.base.Video.class)));
+        },
+        t -> {
+          eventBus.post(new FeedVideoLoadedEvent.FailedFeedVideoLoadedEvent());
+          eventBus.post(new com.solrilia.kitchenstories.event.FeedVideoLoadedEvent.FailedFeedVideoLoadedEvent());
+        });
   }
 
   /** The server takes a slug where it takes an id. */
@@ -521,6 +538,56 @@ public class UltronServiceImpl implements UltronService {
     enqueue(ultron.videosByUrl(nextPageUrl), "cannot load next feed page",
         page -> eventBus.post(new HowToCategoryChangedEvent(page)),
         t -> eventBus.post(new HowToCategoryChangedEvent.HowToCategoryChangedFailedEvent(com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), 8))));
+  }
+
+  private com.solrilia.kitchenstories.model.ultron.videos.VideoPage howTos;
+  private boolean loadingHowTos;
+
+  @Override public void loadFirstHowTosPage() {
+    StringBuilder tags = new StringBuilder();
+    for (com.solrilia.kitchenstories.model.ultron.base.VideoTag tag : com.solrilia.kitchenstories.model.ultron.base.VideoTag.values()) {
+      if (filterService.isHowToFilterActive(tag.name())) {
+        tags.append(tags.length() > 0 ? "," : "").append(tag.name());
+      }
+    }
+    final String filter = tags.length() > 0 ? tags.toString() : null;
+    loadHowTosPage(ultron.videos(VideoType.howto.name(), filter), true, filter);
+  }
+
+  /** Nothing to load without a held page that links a next one. */
+  @Override public void loadNextHowTosPage() {
+    if (howTos != null && howTos.links != null && !FieldHelper.isEmpty(howTos.links.next)) {
+      loadHowTosPage(ultron.videosByUrl(howTos.links.next), false, null);
+    }
+  }
+
+  /** A next page is added to the held one's videos. */
+  private void loadHowTosPage(Call<VideoPage> call, final boolean isFirstPage, final String filter) {
+    loadingHowTos = true;
+    enqueue(call, "cannot load howto page", page -> {
+      loadingHowTos = false;
+      com.solrilia.kitchenstories.model.ultron.videos.VideoPage loaded =
+          UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.ultron.videos.VideoPage.class);
+      if (!isFirstPage && howTos != null) {
+        List<com.solrilia.kitchenstories.model.ultron.base.Video> videos = new ArrayList<>(howTos.data);
+        videos.addAll(loaded.data);
+        loaded = new com.solrilia.kitchenstories.model.ultron.videos.VideoPage(loaded.links, videos);
+      }
+      howTos = loaded;
+      eventBus.post(new com.solrilia.kitchenstories.event.HowTosChangedEvent(isFirstPage, filter));
+    }, t -> {
+      loadingHowTos = false;
+      eventBus.post(new com.solrilia.kitchenstories.event.HowTosChangedEvent.HowTosChangedErrorEvent(
+          com.solrilia.kitchenstories.base.event.ErrorEvent.error(errorCode(t), isFirstPage ? 4 : 8)));
+    });
+  }
+
+  @Override public com.solrilia.kitchenstories.model.ultron.videos.VideoPage getHowTos() {
+    return howTos;
+  }
+
+  @Override public boolean isLoadingHowTos() {
+    return loadingHowTos;
   }
 
   /** A failure is only logged. */

@@ -73,6 +73,10 @@ public class EmptyStateRecyclerView extends FrameLayout {
         mLoadingView.setVisibility(VISIBLE);
     }
 
+    public boolean isLoadingIndicatorVisible() {
+        return mLoadingView != null && mLoadingView.getVisibility() == VISIBLE;
+    }
+
     /** Shows the message with a retry button that calls the listener. */
     public void showError(@StringRes int message, View.OnClickListener retry) {
         if (mErrorView == null) {

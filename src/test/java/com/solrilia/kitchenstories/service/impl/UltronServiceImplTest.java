@@ -27,7 +27,7 @@ public class UltronServiceImplTest {
     private final BackendServer server = BackendServer.start();
     private final EventBus eventBus = new EventBus();
     private final UltronServiceImpl service = new UltronServiceImpl(eventBus,
-            UltronTestClient.create(context, new KitchenPreferences(context), server), null);
+            UltronTestClient.create(context, new KitchenPreferences(context), server), (okhttp3.Cache) null);
     private SearchSuggestionLoadedEvent loaded;
 
     @Subscribe

@@ -163,6 +163,16 @@ public abstract class BaseFilterListAdapter<T extends FilterContract.FilterPrese
         }
     }
 
+    /** Adds a checkable row (type 1) under the header. */
+    protected void add(ArrayList<FilterListItem.BaseAdapterItem> items, int headerResourceId, int stringResource, int drawableResource, String value) {
+        add(items, true, headerResourceId, stringResource, drawableResource, value);
+    }
+
+    /** Adds a checkable row under the header, without its divider (type 2) unless withDivider. */
+    protected void add(ArrayList<FilterListItem.BaseAdapterItem> items, boolean withDivider, int headerResourceId, int stringResource, int drawableResource, String value) {
+        items.add(new FilterListItem.CheckableItem(withDivider ? 1 : 2, headerResourceId, stringResource, drawableResource, value));
+    }
+
     /**
      * Called on every init. Its contents are copied into mItems.
      */

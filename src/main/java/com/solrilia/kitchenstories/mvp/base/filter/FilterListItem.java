@@ -58,6 +58,11 @@ public class FilterListItem {
 			this.mValue = value;
 		}
 
+		public FilterItem(int type, int headerResourceId, String value) {
+			super(type, headerResourceId);
+			this.mValue = value;
+		}
+
 		@Override
 		public int describeContents() {
 			return 0;
@@ -85,6 +90,12 @@ public class FilterListItem {
 		public final int stringResource;
 
 		public final int drawableResource;
+
+		public CheckableItem(int type, int headerResourceId, int stringResource, int drawableResource, String value) {
+			super(type, headerResourceId, value);
+			this.stringResource = stringResource;
+			this.drawableResource = drawableResource;
+		}
 
 		@Override
 		public int describeContents() {

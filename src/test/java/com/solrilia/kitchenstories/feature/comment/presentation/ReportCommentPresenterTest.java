@@ -47,7 +47,7 @@ public class ReportCommentPresenterTest {
     /** Presses the report button with the given cause's label for the comment and waits for the outcome. */
     private Object report(String commentId, int cause) {
         ReportCommentPresenter presenter = ReportCommentPresenter_Factory.provideInstance(
-                () -> new UltronServiceImpl(eventBus, graph.ultron, null), () -> graph.preferences, () -> eventBus,
+                () -> new UltronServiceImpl(eventBus, graph.ultron, (okhttp3.Cache) null), () -> graph.preferences, () -> eventBus,
                 () -> graph.navigator, () -> graph.tracking);
         presenter.attachView(new ViewMethods() {
             @Override public void closeScreen() { closed = true; }

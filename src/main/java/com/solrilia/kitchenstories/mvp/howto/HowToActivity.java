@@ -23,6 +23,7 @@ import com.solrilia.kitchenstories.event.DrawerEvent;
 import com.solrilia.kitchenstories.event.ErrorEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.model.ultron.videos.VideoPage;
 import com.solrilia.kitchenstories.mvp.howto.filter.HowToFilterListAdapter;
@@ -90,6 +91,7 @@ public class HowToActivity extends NavDrawerActivity implements TrackEvent.Track
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         setContentView(R.layout.activity_sortable_list);
         // Binding must come before getRecyclerView below, because mEmptyRecyclerViewWrapper is
         // only set by the binding.
@@ -342,7 +344,7 @@ public class HowToActivity extends NavDrawerActivity implements TrackEvent.Track
 
     @Override
     public void startVideo (Video video) {
-        VideoPlayerActivity.start(this, video, "PAGE_HOW-TO_VIDEOS", null, null);
+        VideoPlayerActivity.start(this, UltronModels.toUltronModel(video, com.solrilia.kitchenstories.ultron.model.video.Video.class), "PAGE_HOW-TO_VIDEOS");
     }
 
     @Override

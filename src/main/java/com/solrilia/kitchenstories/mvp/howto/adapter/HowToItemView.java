@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.model.ultron.UltronModels;
 import com.solrilia.kitchenstories.model.ultron.base.Video;
 import com.solrilia.kitchenstories.mvp.howto.HowToBasePresenterMethods;
 import com.solrilia.kitchenstories.ui.widget.KSImageView;
@@ -87,6 +88,6 @@ public class HowToItemView extends FrameLayout
 	public void onClick()
 	{
 		// Passes null if bind was never called with a video.
-		mPresenter.startVideo(mVideo);
+		mPresenter.startVideo(UltronModels.toUltronModel(mVideo, com.solrilia.kitchenstories.ultron.model.video.Video.class));
 	}
 }

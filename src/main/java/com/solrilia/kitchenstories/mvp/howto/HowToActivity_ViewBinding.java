@@ -9,12 +9,14 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.ui.base.BaseActivity_ViewBinding;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 
-public class HowToActivity_ViewBinding<T extends HowToActivity> extends BaseActivity_ViewBinding<T> {
+public class HowToActivity_ViewBinding<T extends HowToActivity> extends BaseActivity_ViewBinding {
+    private T target;
 
     private View mResetFilterView;
 
     public HowToActivity_ViewBinding(final T target, View source) {
         super(target, source);
+        this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.reset_filter, "field 'mResetFilter' and method 'resetFilter'");
