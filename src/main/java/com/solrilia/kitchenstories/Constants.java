@@ -12,10 +12,10 @@ import java.util.List;
 public interface Constants {
 
     /** The built-in images of a recipe without a photo, picked by its default image number (1 to length). */
-    int[] DEFAULT_RECIPE_IMAGES = {R.drawable.recipe_placeholder_pattern};
+    int[] DEFAULT_RECIPE_IMAGES = {R.drawable.recipe_placeholder_pattern, R.drawable.recipe_default_image_2};
 
     /** The same in the search grid. */
-    int[] DEFAULT_RECIPE_GRID_IMAGES = {R.drawable.recipe_placeholder_pattern};
+    int[] DEFAULT_RECIPE_GRID_IMAGES = {R.drawable.recipe_placeholder_pattern, R.drawable.recipe_default_image_2};
 
     @Retention(RetentionPolicy.SOURCE)
     @interface Orientation {
