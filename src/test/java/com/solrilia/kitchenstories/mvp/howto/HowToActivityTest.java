@@ -1,11 +1,13 @@
 package com.solrilia.kitchenstories.mvp.howto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.mvp.MvpScreens;
@@ -68,5 +70,28 @@ public class HowToActivityTest {
         }
         assertTrue(MvpScreens.shows(screen.getWindow().getDecorView(), "How to dice an onion"));
         assertEquals("/videos/?types=howto", videosPath);
+    }
+
+    @Test
+    public void aCheckedTagReloadsTheGridWithItAndUncheckingTheLastShowsAllAgain() throws Exception {
+        HowToActivity screen = Robolectric.buildActivity(HowToActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HowToActivity.class)).setup().get();
+        screen.mPresenter.changeFilterValue("cutting", true, false);
+        waitForRequest("/videos/?types=howto&tags=cutting");
+        assertEquals(View.VISIBLE, screen.mResetFilter.getVisibility());
+        assertFalse(screen.mPresenter.isFilterItemActive("none"));
+
+        screen.mPresenter.changeFilterValue("cutting", false, false);
+        waitForRequest("/videos/?types=howto");
+        assertEquals(View.GONE, screen.mResetFilter.getVisibility());
+        assertTrue(screen.mPresenter.isFilterItemActive("none"));
+    }
+
+    private void waitForRequest(String path) throws InterruptedException {
+        for (int i = 0; i < 200 && !path.equals(videosPath); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(path, videosPath);
     }
 }
