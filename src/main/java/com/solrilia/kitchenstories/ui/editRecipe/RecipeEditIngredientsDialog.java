@@ -177,7 +177,7 @@ public class RecipeEditIngredientsDialog extends BaseDialogFragment {
         // An amount of zero or less is saved without a unit.
         String unit = amount <= 0 ? "" : getSelectedString(mUnitPicker);
 
-        mEventBus.post(new IngredientChangedEvent(getArguments().getInt(ADAPTER_POSITION), amount, unit));
+        de.greenrobot.event.EventBus.getDefault().post(new IngredientChangedEvent(getArguments().getInt(ADAPTER_POSITION), amount, unit));
 
         dismiss();
     }

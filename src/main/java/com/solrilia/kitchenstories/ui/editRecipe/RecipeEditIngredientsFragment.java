@@ -112,12 +112,14 @@ public class RecipeEditIngredientsFragment extends MessageFragment implements Tr
     @Override
     public void onResume() {
         super.onResume();
+        de.greenrobot.event.EventBus.getDefault().register(this); // the amount dialog posts the changed ingredient there
         if (mIsSplitScreen) mAdapter.registerAdapterDataObserver(mObserver);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         if (mIsSplitScreen) mAdapter.unregisterAdapterDataObserver(mObserver);
     }
 

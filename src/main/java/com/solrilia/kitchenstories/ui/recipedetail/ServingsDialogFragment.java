@@ -89,7 +89,7 @@ public class ServingsDialogFragment extends BaseDialogFragment{
     @OnClick(R.id.dialog_servings_done)
     public void onClickDone() {
         ServingsCountChangedEvent event = new ServingsCountChangedEvent(mRecipeId, mServingsPicker.getValue());
-        mEventBus.post(event);
+        de.greenrobot.event.EventBus.getDefault().post(event); // to the oldest screens' bus, where the recipe screen and editor listen
         dismiss();
     }
 
