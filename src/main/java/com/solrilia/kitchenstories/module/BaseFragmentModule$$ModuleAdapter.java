@@ -8,7 +8,7 @@ import dagger.internal.ModuleAdapter;
  * no bindings, the services come from the screen's graph.
  */
 public final class BaseFragmentModule$$ModuleAdapter extends ModuleAdapter<BaseFragmentModule> {
-  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.ui.socialRecipe.SocialRecipeListFragment", "members/com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialRecipeListAdapter", "members/com.solrilia.kitchenstories.ui.cookbook.CookbookListFragment", "members/com.solrilia.kitchenstories.ui.cookbook.CookbookAdapter", };
+  private static final String[] INJECTS = { "members/com.solrilia.kitchenstories.ui.socialRecipe.SocialRecipeListFragment", "members/com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialRecipeListAdapter", "members/com.solrilia.kitchenstories.ui.cookbook.CookbookListFragment", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 

@@ -67,5 +67,11 @@ public class CookbookEditActivityTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("Sunday baking", result.getStringExtra(CookbookEditActivity.ACTIVITY_RESULT_COOKBOOK_TITLE));
         assertNotNull(result.getStringExtra(CookbookEditActivity.ACTIVITY_RESULT_COOKBOOK_ID));
+
+        // the saved cookbook's screen: its title over its (still empty) recipe grid
+        CookbookDetailActivity.launchActivity(screen, result.getStringExtra(CookbookEditActivity.ACTIVITY_RESULT_COOKBOOK_ID), "Sunday baking", "TEST");
+        CookbookDetailActivity cookbook = Robolectric.buildActivity(CookbookDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Sunday baking", String.valueOf(cookbook.getSupportActionBar().getTitle()));
+        assertNotNull(cookbook.getSupportFragmentManager().findFragmentByTag(com.solrilia.kitchenstories.ui.socialRecipe.SocialRecipeListFragment.TAG));
     }
 }
