@@ -144,8 +144,16 @@ public class SocialRecipeListFragment extends BaseGridFragment<SocialDataHolder,
     }
 
     @Override
+    public void onPause() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        // The recipe service posts the loaded lists on the oldest screens' bus.
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Continue from the pages already cached instead of starting again at page 0.
         mLastLoadedPageNumber = mRecipeService.loadFollowingRecipesCachedPagesCount();
         // Only the following-users load uses the page number. The other types ignore it.
