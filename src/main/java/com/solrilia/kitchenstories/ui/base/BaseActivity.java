@@ -120,9 +120,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        for (java.lang.reflect.Method method : getClass().getDeclaredMethods()) {
-            if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
-                de.greenrobot.event.EventBus.getDefault().register(this);
+        registerOnOldestBus(this);
+        for (android.support.v4.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.isResumed()) {
+                registerOnOldestBus(fragment); // its fragments' handlers likewise (BaseFragment.onPause unregisters)
+            }
+        }
+    }
+
+    private static void registerOnOldestBus(Object subscriber) {
+        for (java.lang.reflect.Method method : subscriber.getClass().getDeclaredMethods()) {
+            if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(subscriber)) {
+                de.greenrobot.event.EventBus.getDefault().register(subscriber);
             }
         }
     }

@@ -99,6 +99,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().unregister(this); // the screen registered it (BaseActivity.onPostResume)
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         mDestroyCalled = true;
         super.onDestroy();
