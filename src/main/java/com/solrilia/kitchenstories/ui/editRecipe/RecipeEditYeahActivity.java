@@ -161,13 +161,14 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
     }
 
     /**
-     * Alpha goes 1 to 0.5 in 1000 ms, then reverses, so one full pulse takes 2000 ms. A repeat
-     * count of Integer.MAX_VALUE keeps it running for as long as the screen is up.
+     * Alpha goes 1 to 0.5 in 1000 ms, then reverses, so one full pulse takes 2000 ms. An infinite
+     * repeat count keeps it running for as long as the screen is up (Integer.MAX_VALUE repeats
+     * overflow the AnimatorSet's end time, and starting the set throws).
      */
     @NonNull private ObjectAnimator getPulsatingAlphaAnimation(View view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", ALPHA_FULLY_VISIBLE, ALPHA_PARTIALLY_VISIBLE);
         animator.setDuration(PULSATION_DURATION);
-        animator.setRepeatCount(Integer.MAX_VALUE);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         return animator;
     }
