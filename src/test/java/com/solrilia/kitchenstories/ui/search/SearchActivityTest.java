@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.solrilia.kitchenstories.mvp.MvpScreens;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.realm.Recipe;
@@ -45,8 +44,8 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         layOut(pager);
 
-        assertTrue(shows(pager, "Lemon tart"));
-        assertFalse(shows(pager, "Beef stew"));
+        assertTrue(MvpScreens.shows(pager, "Lemon tart"));
+        assertFalse(MvpScreens.shows(pager, "Beef stew"));
     }
 
     private static void layOut(View view) {
@@ -61,17 +60,4 @@ public class SearchActivityTest {
         recipe.setSearchField(searchField);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
