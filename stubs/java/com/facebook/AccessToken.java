@@ -10,6 +10,11 @@ public final class AccessToken {
         this.token = token;
     }
 
+    /** Nobody is signed in with Facebook here. */
+    public static AccessToken getCurrentAccessToken() {
+        return null;
+    }
+
     public String getToken() {
         return token;
     }

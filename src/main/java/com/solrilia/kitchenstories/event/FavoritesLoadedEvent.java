@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.UnifiedRecipe;
 import com.solrilia.kitchenstories.model.parse.KSUser;
+import com.solrilia.kitchenstories.model.parse.RecipeWrapper;
 
 import java.util.List;
 
@@ -40,9 +41,20 @@ public class FavoritesLoadedEvent {
         return new FavoritesLoadedEvent(favorites, CURRENT_USER);
     }
 
+    /** The current user's favourites of the oldest profile (service.social.FavoriteManager); null in the other form. */
+    public final List<RecipeWrapper> favorites;
+
     public FavoritesLoadedEvent(List<UnifiedRecipe> favorites, String userId) {
         mRecipes = favorites;
         mUserId = userId;
+        this.favorites = null;
+    }
+
+    /** The oldest form: it carries no mRecipes, and isFor matches no user, so the other form's subscribers skip it. */
+    public FavoritesLoadedEvent(List<RecipeWrapper> favorites) {
+        mRecipes = null;
+        mUserId = "";
+        this.favorites = favorites;
     }
 
     /**

@@ -4,8 +4,10 @@ import android.support.annotation.Nullable;
 
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.UnifiedCookbook;
+import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UsersCookbooksLoadedEvent {
@@ -14,9 +16,26 @@ public class UsersCookbooksLoadedEvent {
 
     public final KSUser mUser;
 
+    /** The Parse cookbooks of the oldest profile (service.social.ProfileManager); null in the other form. */
+    public final List<KSCookbook> cookbooks;
+
     public UsersCookbooksLoadedEvent(final KSUser user, final List<UnifiedCookbook> cookbookList) {
+        this(user, cookbookList, null);
+    }
+
+    private UsersCookbooksLoadedEvent(final KSUser user, final List<UnifiedCookbook> cookbookList, final List<KSCookbook> cookbooks) {
         mUser = user;
         this.cookbookList = cookbookList;
+        this.cookbooks = cookbooks;
+    }
+
+    /** The oldest form: the Parse cookbooks, and cookbookList holding them mapped for the other subscribers. */
+    public static UsersCookbooksLoadedEvent forCookbooks(final KSUser user, final List<KSCookbook> cookbooks) {
+        List<UnifiedCookbook> mapped = new ArrayList<>();
+        for (KSCookbook cookbook : cookbooks) {
+            mapped.add(UnifiedCookbook.map(cookbook));
+        }
+        return new UsersCookbooksLoadedEvent(user, mapped, cookbooks);
     }
 
     /**

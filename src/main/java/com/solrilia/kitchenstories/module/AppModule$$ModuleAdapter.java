@@ -22,6 +22,9 @@ import com.solrilia.kitchenstories.service.network.interceptor.KSInterceptor;
 import com.solrilia.kitchenstories.service.network.ParseService;
 import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
+import com.solrilia.kitchenstories.service.social.FavoriteManager;
+import com.solrilia.kitchenstories.service.social.ProfileManager;
+import com.solrilia.kitchenstories.service.social.RecommendationManager;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import dagger.internal.Binding;
@@ -80,6 +83,9 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.network.ParseService", new ProvideParseServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.persistence.RealmService", new ProvideRealmServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.solrilia.kitchenstories.service.api.RecipeService", new ProvideRecipeServiceProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.social.ProfileManager", new ProvideProfileManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.social.FavoriteManager", new ProvideFavoriteManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.solrilia.kitchenstories.service.social.RecommendationManager", new ProvideRecommendationManagerProvidesAdapter(module));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideDelayedThumbnailsOptions"));
     map.contributeProvidesBinding("@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", new ImageOptionsProvidesAdapter(module, "@com.solrilia.kitchenstories.module.ForFadingImageOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", "provideFadingImageOptions"));
@@ -899,6 +905,87 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @Override public RecipeService get() {
       return module.provideRecipeService(preferences.get(), bus.get(), parseService.get(), realmService.get(), cache.get());
+    }
+  }
+
+  public static final class ProvideProfileManagerProvidesAdapter extends ProvidesBinding<ProfileManager> {
+    private final AppModule module;
+    private Binding<de.greenrobot.event.EventBus> bus;
+
+    public ProvideProfileManagerProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.social.ProfileManager", true, "com.solrilia.kitchenstories.module.AppModule", "provideProfileManager");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(bus);
+    }
+
+    @Override public ProfileManager get() {
+      return module.provideProfileManager(bus.get());
+    }
+  }
+
+  public static final class ProvideFavoriteManagerProvidesAdapter extends ProvidesBinding<FavoriteManager> {
+    private final AppModule module;
+    private Binding<Context> context;
+    private Binding<UserService> userService;
+    private Binding<ProfileManager> profileManager;
+    private Binding<de.greenrobot.event.EventBus> bus;
+
+    public ProvideFavoriteManagerProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.social.FavoriteManager", true, "com.solrilia.kitchenstories.module.AppModule", "provideFavoriteManager");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      context = (Binding<Context>) linker.requestBinding("@com.solrilia.kitchenstories.module.ForApplicationWideUsage()/android.content.Context", AppModule.class, getClass().getClassLoader());
+      userService = (Binding<UserService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UserService", AppModule.class, getClass().getClassLoader());
+      profileManager = (Binding<ProfileManager>) linker.requestBinding("com.solrilia.kitchenstories.service.social.ProfileManager", AppModule.class, getClass().getClassLoader());
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(context);
+      getBindings.add(userService);
+      getBindings.add(profileManager);
+      getBindings.add(bus);
+    }
+
+    @Override public FavoriteManager get() {
+      return module.provideFavoriteManager(context.get(), userService.get(), profileManager.get(), bus.get());
+    }
+  }
+
+  public static final class ProvideRecommendationManagerProvidesAdapter extends ProvidesBinding<RecommendationManager> {
+    private final AppModule module;
+    private Binding<KitchenPreferences> preferences;
+    private Binding<de.greenrobot.event.EventBus> bus;
+
+    public ProvideRecommendationManagerProvidesAdapter(AppModule module) {
+      super("com.solrilia.kitchenstories.service.social.RecommendationManager", true, "com.solrilia.kitchenstories.module.AppModule", "provideRecommendationManager");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      preferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", AppModule.class, getClass().getClassLoader());
+      bus = (Binding<de.greenrobot.event.EventBus>) linker.requestBinding("de.greenrobot.event.EventBus", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(preferences);
+      getBindings.add(bus);
+    }
+
+    @Override public RecommendationManager get() {
+      return module.provideRecommendationManager(preferences.get(), bus.get());
     }
   }
 

@@ -52,6 +52,9 @@ import com.solrilia.kitchenstories.service.network.ParseServiceImpl;
 import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.RealmServiceImpl;
 import com.solrilia.kitchenstories.service.persistence.SQLiteService;
+import com.solrilia.kitchenstories.service.social.FavoriteManager;
+import com.solrilia.kitchenstories.service.social.ProfileManager;
+import com.solrilia.kitchenstories.service.social.RecommendationManager;
 import com.solrilia.kitchenstories.feature.common.glide.KSGlideModule;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.ultron.adapter.KSMoshiBuilder;
@@ -294,6 +297,26 @@ public class AppModule {
     @Singleton
     RecipeService provideRecipeService(KitchenPreferences preferences, de.greenrobot.event.EventBus bus, ParseService parseService, RealmService realmService, RecipeCache cache) {
         return new RecipeServiceImpl(preferences, bus, parseService, realmService, cache);
+    }
+
+    //****** THE OLDEST PROFILE (service.social) ******
+
+    @Provides
+    @Singleton
+    ProfileManager provideProfileManager(de.greenrobot.event.EventBus bus) {
+        return new ProfileManager(bus);
+    }
+
+    @Provides
+    @Singleton
+    FavoriteManager provideFavoriteManager(@ForApplicationWideUsage Context context, UserService userService, ProfileManager profileManager, de.greenrobot.event.EventBus bus) {
+        return new FavoriteManager(context, userService, profileManager, bus);
+    }
+
+    @Provides
+    @Singleton
+    RecommendationManager provideRecommendationManager(KitchenPreferences preferences, de.greenrobot.event.EventBus bus) {
+        return new RecommendationManager(preferences, bus);
     }
 
     //****** IMAGE OPTIONS (Universal Image Loader) ******

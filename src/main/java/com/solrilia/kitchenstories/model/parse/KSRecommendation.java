@@ -16,6 +16,11 @@ public class KSRecommendation extends ParseObject {
         return this.getList("recipes");
     }
 
+    /** The recommended cookbooks (the oldest profile's finest stories). */
+    public List<KSCookbook> getCookbooks() {
+        return this.getList("cookbooks");
+    }
+
     public String getLanguage() {
         return this.getString("language");
     }

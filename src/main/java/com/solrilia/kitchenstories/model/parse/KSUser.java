@@ -4,20 +4,30 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.solrilia.kitchenstories.model.parse.callbacks.OnLoadItemCallback;
+import com.solrilia.kitchenstories.model.parse.callbacks.OnLoadListCallback;
 import com.solrilia.kitchenstories.model.parse.callbacks.SimpleCallback;
+import com.solrilia.kitchenstories.model.realm.Recipe;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.parse.FindCallback;
+import com.parse.GetCallback;
 import com.parse.ParseClassName;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.ProgressCallback;
 import com.parse.SaveCallback;
 
+import io.realm.Realm;
+
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -185,6 +195,134 @@ public class KSUser extends ParseUser {
 
     public boolean isFacebookUser() {
         return getFacebookId() != 0;
+    }
+
+    /** A user's numbers on the oldest profile; ProfileManager keeps the current user's and changes them as the user acts. */
+    public static class KSUserSocialData {
+        private final int mFollowerCount;
+        private int mFollowingCount;
+        private final int mRecipeCount;
+        private int mFavoriteCount;
+
+        KSUserSocialData(int followerCount, int followingCount, int recipeCount, int favoriteCount) {
+            mFollowerCount = followerCount;
+            mFollowingCount = followingCount;
+            mRecipeCount = recipeCount;
+            mFavoriteCount = favoriteCount;
+        }
+
+        public int getFollowerCount() {
+            return mFollowerCount;
+        }
+
+        public int getFollowingCount() {
+            return mFollowingCount;
+        }
+
+        public void setFollowingCount(int followingCount) {
+            mFollowingCount = followingCount;
+        }
+
+        public int getRecipeCount() {
+            return mRecipeCount;
+        }
+
+        public int getFavoriteCount() {
+            return mFavoriteCount;
+        }
+
+        public void setFavoriteCount(int favoriteCount) {
+            mFavoriteCount = favoriteCount;
+        }
+    }
+
+    /**
+     * Reads the user's row afresh (follows and recipes) and counts the favourites: the kept recipe uids and the
+     * user-generated recipes marked in EntityRelation rows.
+     */
+    public void getUserSocialData(@NonNull final OnLoadItemCallback<KSUserSocialData> callback) {
+        ParseQuery.getQuery(KSUser.class).whereEqualTo("objectId", getObjectId()).getFirstInBackground(new GetCallback<KSUser>() {
+            @Override
+            public void done(final KSUser user, ParseException e) {
+                if (e != null) {
+                    callback.onFailure(e);
+                    return;
+                }
+                KSEntityRelation.loadFavoriteRecipesFor(user, new OnLoadListCallback<KSRecipe>() {
+                    @Override
+                    public void onLoadList(@NonNull List<KSRecipe> ugcFavorites) {
+                        callback.onLoadItem(new KSUserSocialData(user.getFollowerCount(), user.getFollowingCount(),
+                                user.getRecipeCount(), user.getFavoriteKSRecipesUidList().size() + ugcFavorites.size()));
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable Exception e) {
+                        callback.onFailure(e);
+                    }
+                });
+            }
+        });
+    }
+
+    /** The cookbooks this user owns, with their owner. */
+    public void loadUserCookbooks(@NonNull final OnLoadListCallback<KSCookbook> callback) {
+        ParseQuery.getQuery(KSCookbook.class).whereEqualTo("owner", this).include("owner").findInBackground(new FindCallback<KSCookbook>() {
+            @Override
+            public void done(List<KSCookbook> cookbooks, ParseException e) {
+                if (e == null) {
+                    callback.onLoadList(cookbooks);
+                } else {
+                    callback.onFailure(e);
+                }
+            }
+        });
+    }
+
+    public void follow(@NonNull KSCookbook cookbook, @NonNull SimpleCallback callback) {
+        KSEntityRelation.followCookbook(this, cookbook, callback);
+    }
+
+    public void unfollow(@NonNull KSCookbook cookbook, @NonNull SimpleCallback callback) {
+        KSEntityRelation.unfollowCookbook(this, cookbook, callback);
+    }
+
+    /**
+     * The user's favourites: the app's recipes whose uids the user keeps (looked up in realm, before the callback
+     * may close it) and the user-generated recipes marked in EntityRelation rows.
+     */
+    public void loadFavoriteRecipes(@NonNull Realm realm, @NonNull final OnLoadListCallback<RecipeWrapper> callback) {
+        final List<RecipeWrapper> favorites = new ArrayList<>();
+        for (String uid : getFavoriteKSRecipesUidList()) {
+            Recipe recipe = realm.where(Recipe.class).equalTo("uid", uid).findFirst();
+            if (recipe != null) {
+                favorites.add(new RecipeWrapper(recipe));
+            }
+        }
+        KSEntityRelation.loadFavoriteRecipesFor(this, new OnLoadListCallback<KSRecipe>() {
+            @Override
+            public void onLoadList(@NonNull List<KSRecipe> ugcFavorites) {
+                for (KSRecipe recipe : ugcFavorites) {
+                    favorites.add(new RecipeWrapper(recipe));
+                }
+                callback.onLoadList(favorites);
+            }
+
+            @Override
+            public void onFailure(@Nullable Exception e) {
+                callback.onFailure(e);
+            }
+        });
+    }
+
+    /** The uids of the app's recipes the user marked as favourites; a copy, empty when none are kept. */
+    @NonNull
+    public List<String> getFavoriteKSRecipesUidList() {
+        List<String> uids = getList("favoriteKSRecipes");
+        return uids == null ? new ArrayList<String>() : new ArrayList<>(uids);
+    }
+
+    public void setFavoriteKSRecipesUidList(@NonNull List<String> uids) {
+        put("favoriteKSRecipes", uids);
     }
 
     public int getFollowerCount() {

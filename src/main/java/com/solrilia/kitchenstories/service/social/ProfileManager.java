@@ -414,7 +414,7 @@ public class ProfileManager {
                     mCookbooksOfCurrentUser = list;
                 }
 
-                bus.post(new UsersCookbooksLoadedEvent(user, list));
+                bus.post(UsersCookbooksLoadedEvent.forCookbooks(user, list));
             }
 
             @Override

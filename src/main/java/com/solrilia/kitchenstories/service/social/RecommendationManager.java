@@ -7,7 +7,7 @@ import com.solrilia.kitchenstories.event.FinestStoriesLoadedEvent;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSRecommendation;
 import com.solrilia.kitchenstories.model.parse.callbacks.OnLoadListCallback;
-import com.solrilia.kitchenstories.model.realm.Locale;
+import java.util.Locale;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -66,7 +66,7 @@ public class RecommendationManager {
         loadFinestRecipesFor(new OnLoadListCallback<KSCookbook>() {
             @Override
             public void onLoadList(@NonNull List<KSCookbook> list) {
-                mBus.post(new FinestStoriesLoadedEvent(list));
+                mBus.post(FinestStoriesLoadedEvent.ofStories(list));
             }
 
             @Override
