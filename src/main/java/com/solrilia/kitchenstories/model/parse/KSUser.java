@@ -20,6 +20,10 @@ import com.parse.ParseUser;
 import com.parse.ProgressCallback;
 import com.parse.SaveCallback;
 
+import com.solrilia.kitchenstories.event.ListOfUsersForUserLoadedEvent;
+
+import de.greenrobot.event.EventBus;
+
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +35,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 @ParseClassName("_User")
 public class KSUser extends ParseUser {
@@ -505,6 +511,35 @@ public class KSUser extends ParseUser {
 
     public void setBirthday(Date date) {
         put("birthday", date);
+    }
+
+    /** Loads the users following this user (FollowUser rows whose "user" is this one) and posts them on the bus. */
+    public void loadFollowers(final EventBus bus) {
+        loadFollowUsers("user", "follower", ListOfUsersForUserLoadedEvent.FOLLOWERS, bus);
+    }
+
+    /** Loads the users this user follows (FollowUser rows whose "follower" is this one) and posts them on the bus. */
+    public void loadFollowingUsers(final EventBus bus) {
+        loadFollowUsers("follower", "user", ListOfUsersForUserLoadedEvent.FOLLOWING, bus);
+    }
+
+    private void loadFollowUsers(String ownKey, final String otherKey, final int mode, final EventBus bus) {
+        ParseQuery<KSFollowUser> query = ParseQuery.getQuery(KSFollowUser.class);
+        query.whereEqualTo(ownKey, this);
+        query.include(otherKey);
+        query.findInBackground((rows, e) -> {
+            if (e != null) {
+                Timber.e(e, "error loading the users of %s", getObjectId());
+                return;
+            }
+            List<KSUser> users = new ArrayList<>();
+            for (KSFollowUser row : rows) {
+                if (row.get(otherKey) != null) {
+                    users.add((KSUser) row.get(otherKey));
+                }
+            }
+            bus.post(new ListOfUsersForUserLoadedEvent(users, this, mode));
+        });
     }
 
     @NonNull

@@ -103,6 +103,10 @@ public class ChooseCookbookActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void saveToCollectionForResult(FragmentActivity activity, @NonNull UnifiedRecipe recipe, @NonNull String openFrom, int requestCode) {
+        addToCollectionForResult(activity, recipe.getUid(), recipe.isSocialRecipe(), openFrom, requestCode);
+    }
+
     public static void moveToCollectionForResult(FragmentActivity activity, String recipeId, boolean isSocial, @NonNull String moveFromCookbookId, @NonNull String openFrom, int requestCode) {
         Intent intent = createIntent(activity, TYPE_MOVE_TO_COOKBOOK, openFrom, recipeId, isSocial, moveFromCookbookId);
         activity.startActivityForResult(intent, requestCode);

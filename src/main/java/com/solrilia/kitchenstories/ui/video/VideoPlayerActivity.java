@@ -75,6 +75,10 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerContainer
      * Does nothing for an empty URL. When offline it shows a non-strict network dialog instead of
      * launching, and the caller must be an AppCompatActivity or the cast fails.
      */
+    public static void start(Activity activity, String videoUrl, String sourceId) {
+        start(activity, videoUrl, sourceId, null);
+    }
+
     public static void start(Activity activity, String videoUrl, String sourceId, String openFrom) {
         if (TextUtils.isEmpty(videoUrl)) {
             Timber.e("Video Url was empty! Skipping VideoPlayer launch");

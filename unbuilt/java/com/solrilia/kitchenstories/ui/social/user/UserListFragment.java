@@ -9,6 +9,7 @@ import com.solrilia.kitchenstories.service.social.ProfileManager;
 import com.solrilia.kitchenstories.ui.social.BaseGridFragment;
 import com.solrilia.kitchenstories.ui.social.BaseItemAdapter;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -71,10 +72,10 @@ public class UserListFragment extends BaseGridFragment<KSUser, UserHolder> {
         getActivity().setTitle(titleRes);
         switch (mode) {
             case 1:
-                relatedUser.loadFollowers(mEventBus);
+                relatedUser.loadFollowers(EventBus.getDefault());
                 break;
             case 2:
-                relatedUser.loadFollowingUsers(mEventBus);
+                relatedUser.loadFollowingUsers(EventBus.getDefault());
                 break;
             case 4:
                 throw new IllegalArgumentException("Not supported yet");
