@@ -2,8 +2,8 @@
  * Stand-in for the Parse server of the app's oldest version (its users and follows), on the same
  * in-memory store as the ultron stand-in: the Parse SDK's queries (POST classes/<Class> with
  * "_method": "GET", a "where" of field equalities, limit, skip, include), new objects of other
- * classes (a cookbook), a cook's sign-in and the cloud functions followUser / unFollowUser. A
- * user's follows are the ids under "following" in the store.
+ * classes (a cookbook, its recipes) and their fetch by id, a cook's sign-in and the cloud
+ * functions followUser / unFollowUser. A user's follows are the ids under "following" in the store.
  */
 package standin.backend;
 
@@ -25,6 +25,7 @@ final class ParseApi {
     ParseApi(Store store) {
         this.store = store;
         routes.add("POST", "classes/{className}", this::query);
+        routes.add("GET", "classes/{className}/{objectId}", this::fetch);
         routes.add("POST", "login", this::logIn);
         routes.add("POST", "functions/followUser", c -> follow(c.body(), true));
         routes.add("POST", "functions/unFollowUser", c -> follow(c.body(), false));
@@ -43,7 +44,10 @@ final class ParseApi {
         List<Object> results = new ArrayList<>();
         for (Map<String, Object> row : rows(c.param("className"))) {
             if (!matches(row, where)) continue;
-            if (include != null && row.get(include) != null) row.put(include, user(str(map(row.get(include)).get("objectId"))));
+            row = new java.util.LinkedHashMap<>(row);
+            for (String key : include == null ? new String[0] : include.split(",")) {
+                if (row.get(key) instanceof Map) row.put(key, resolve(map(row.get(key))));
+            }
             results.add(row);
         }
         int skip = Integer.parseInt(str(body.getOrDefault("skip", "0")));
@@ -70,6 +74,26 @@ final class ParseApi {
         row.put("objectId", className + "-" + (created.getOrDefault(className, new ArrayList<>()).size() + 1));
         created.computeIfAbsent(className, k -> new ArrayList<>()).add(row);
         return Routes.json(201, obj("objectId", row.get("objectId"), "createdAt", "2026-12-15T00:00:00.000Z"));
+    }
+
+    /** The SDK's fetch of one object. */
+    private Object fetch(Routes.Call c) {
+        Map<String, Object> row = resolve(obj("className", c.param("className"), "objectId", c.param("objectId")));
+        return row.containsKey("__type") ? row : Routes.json(404, obj("code", 101, "error", "object not found"));
+    }
+
+    /** The object a pointer names: a user, or a created object of another class; else the pointer itself. */
+    private Map<String, Object> resolve(Map<String, Object> pointer) {
+        String id = str(pointer.get("objectId"));
+        if ("_User".equals(pointer.get("className"))) return user(id);
+        for (Map<String, Object> row : created.getOrDefault(str(pointer.get("className")), new ArrayList<>())) {
+            if (!id.equals(row.get("objectId"))) continue;
+            Map<String, Object> object = new java.util.LinkedHashMap<>(row);
+            object.put("__type", "Object");
+            object.put("className", pointer.get("className"));
+            return object;
+        }
+        return pointer;
     }
 
     /** A cook signs in (the SDK's GET sent as a POST) with the e-mail address as user name; the session token names the cook. */

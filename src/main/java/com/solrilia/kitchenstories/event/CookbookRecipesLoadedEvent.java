@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.UnifiedCookbook;
 import com.solrilia.kitchenstories.model.UnifiedRecipe;
+import com.solrilia.kitchenstories.model.parse.KSCookbook;
+import com.solrilia.kitchenstories.model.parse.KSRecipe;
 
 import java.util.List;
 
@@ -33,9 +35,27 @@ public class CookbookRecipesLoadedEvent {
     public final List<UnifiedRecipe> mRecipes;
     public final UnifiedCookbook mCookbook;
 
+    /** The oldest form (KSCookbook.getRecipes): the Parse recipes of a Parse cookbook. */
+    public final List<KSRecipe> recipes;
+    private final KSCookbook mParseCookbook;
+
     public CookbookRecipesLoadedEvent(List<UnifiedRecipe> recipes, @NonNull UnifiedCookbook cookbook) {
         mRecipes = recipes;
         mCookbook = cookbook;
+        this.recipes = null;
+        mParseCookbook = null;
+    }
+
+    public CookbookRecipesLoadedEvent(@NonNull KSCookbook cookbook, List<KSRecipe> recipes) {
+        this.recipes = recipes;
+        mParseCookbook = cookbook;
+        mRecipes = null;
+        mCookbook = null;
+    }
+
+    /** Whether this is the oldest form's event for that cookbook (same object id). */
+    public boolean isForCookbook(@NonNull KSCookbook cookbook) {
+        return mParseCookbook != null && mParseCookbook.getObjectId().equals(cookbook.getObjectId());
     }
 
     /**

@@ -90,7 +90,7 @@ public class OtherProfileContentFragment extends BaseFragment {
    */
   @Subscribe(threadMode = ThreadMode.MainThread)
   public void onLoadCookbook(UsersCookbooksLoadedEvent event) {
-    createAdapter(event.cookbookList);
+    createAdapter(event.cookbooks);
 
   }
 

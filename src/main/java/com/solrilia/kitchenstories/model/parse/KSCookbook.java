@@ -1,11 +1,22 @@
 package com.solrilia.kitchenstories.model.parse;
 
+import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 
+import com.parse.FindCallback;
+import com.parse.GetCallback;
 import com.parse.ParseClassName;
+import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ProgressCallback;
+import com.parse.SaveCallback;
+import com.solrilia.kitchenstories.event.CookbookRecipesLoadedEvent;
 
+import de.greenrobot.event.EventBus;
+
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,5 +149,54 @@ public class KSCookbook extends ParseObject {
         if (has("recipeCount"))
             recipeCount = getInt("recipeCount");
         return recipeCount;
+    }
+
+    /** The standard cover picked instead of an own picture (0: the first). */
+    public int getDefaultCoverPictureId() {
+        return getInt("defaultCoverPictureId");
+    }
+
+    public void setDefaultCoverPictureId(int defaultCoverPictureId) {
+        put("defaultCoverPictureId", defaultCoverPictureId);
+    }
+
+    /**
+     * Uploads the image as this cookbook's picture and sets it once uploaded (the cookbook itself is not saved);
+     * saveCallback gets the upload's result.
+     */
+    public void uploadAndAddImage(Bitmap image, final SaveCallback saveCallback, ProgressCallback progressCallback) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        final ParseFile file = new ParseFile("cookbook.jpg", stream.toByteArray());
+        file.saveInBackground(new SaveCallback() {
+            @Override
+            public void done(ParseException e) {
+                if (e == null) {
+                    setPicture(file);
+                }
+                saveCallback.done(e);
+            }
+        }, progressCallback);
+    }
+
+    /**
+     * Loads this cookbook (it may be only an id) and the recipes in it, with their owners and cookbook, and posts
+     * them on the bus as a CookbookRecipesLoadedEvent.
+     */
+    public void getRecipes(final EventBus bus) {
+        fetchIfNeededInBackground(new GetCallback<KSCookbook>() {
+            @Override
+            public void done(KSCookbook cookbook, ParseException e) {
+                ParseQuery.getQuery(KSRecipe.class).whereEqualTo("cookbook", KSCookbook.this).include("owner").include("cookbook")
+                        .findInBackground(new FindCallback<KSRecipe>() {
+                            @Override
+                            public void done(List<KSRecipe> recipes, ParseException e) {
+                                if (e == null) {
+                                    bus.post(new CookbookRecipesLoadedEvent(KSCookbook.this, recipes));
+                                }
+                            }
+                        });
+            }
+        });
     }
 }

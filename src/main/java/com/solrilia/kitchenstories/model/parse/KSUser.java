@@ -555,4 +555,16 @@ public class KSUser extends ParseUser {
     }
 
 
+    /** Loads the recipes this user created, with their owner and cookbook, and posts them as a UsersRecipesLoadedEvent. */
+    public void loadUserGeneratedRecipes(final de.greenrobot.event.EventBus bus) {
+        com.parse.ParseQuery.getQuery(KSRecipe.class).whereEqualTo("owner", this).include("owner").include("cookbook")
+                .findInBackground(new com.parse.FindCallback<KSRecipe>() {
+                    @Override
+                    public void done(java.util.List<KSRecipe> recipes, ParseException e) {
+                        if (e == null) {
+                            bus.post(new com.solrilia.kitchenstories.event.UsersRecipesLoadedEvent(recipes, KSUser.this));
+                        }
+                    }
+                });
+    }
 }

@@ -3,7 +3,6 @@ package com.solrilia.kitchenstories.ui.social.recipe;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -17,12 +16,14 @@ import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSRecipe;
 import com.solrilia.kitchenstories.ui.cookbook.CookbookEditFragment;
+import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
 import com.solrilia.kitchenstories.ui.social.BaseGridFragment;
 import com.solrilia.kitchenstories.ui.social.BaseItemAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListHolder;
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -70,13 +71,13 @@ public class SocialRecipeListFragment extends BaseGridFragment<KSRecipe, SocialR
         getActivity().setTitle(cookbookTitle);
         // Results come back on mEventBus as a CookbookRecipesLoadedEvent, handled in
         // onReceiveResults.
-        mCookbook.getRecipes(mEventBus);
+        mCookbook.getRecipes(EventBus.getDefault());
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The edit and add actions are offered only when the current user owns the cookbook.
-        if (mCookbook != null && mCookbook.getOwner().isCurrent()) {
+        if (mCookbook != null && mCookbook.isDataAvailable() && mCookbook.getOwner().isCurrent()) {
             inflater.inflate(R.menu.menu_cookbook_recipes, menu);
         }
     }
@@ -96,16 +97,8 @@ public class SocialRecipeListFragment extends BaseGridFragment<KSRecipe, SocialR
                 }
                 break;
             case R.id.action_add_social_recipe:
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                // Adding to the back stack lets Back return to this list. The four animations are
-                // enter, exit, pop-enter and pop-exit.
-                transaction.addToBackStack(SocialRecipeEditFragment.TAG);
-                transaction.setCustomAnimations(R.anim.appear_from_right, R.anim.disappear_to_left, R.anim.appear_from_left, R.anim.disappear_to_right);
-                transaction.replace(
-                        R.id.container,
-                        SocialRecipeEditFragment.createAddRecipeFragment(),
-                        SocialRecipeEditFragment.TAG
-                ).commit();
+                // a new recipe, from the cookbook's option item: the recipe editor's first step
+                RecipeEditTitleActivity.startForCreate(getActivity(), "", false, RecipeEditTitleActivity.COOKBOOK_OPTIONITEM);
                 break;
             default:
                 handled = false;
@@ -134,6 +127,7 @@ public class SocialRecipeListFragment extends BaseGridFragment<KSRecipe, SocialR
         // The bus is shared, so events for other cookbooks are ignored.
         if (event.isForCookbook(mCookbook)) {
             initGrid(event.recipes);
+            getActivity().supportInvalidateOptionsMenu(); // the cookbook is loaded: its owner gets the menu
         }
     }
 

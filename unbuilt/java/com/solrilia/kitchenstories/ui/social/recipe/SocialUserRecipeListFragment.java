@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.ui.social.BaseItemAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListAdapter;
 import com.solrilia.kitchenstories.ui.social.recipe.adapter.SocialRecipeListHolder;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -51,7 +52,7 @@ public class SocialUserRecipeListFragment extends BaseGridFragment<KSRecipe, Soc
         getActivity().setTitle(R.string.navigation_my_recipes);
         // Recipes are reloaded on every resume. The result arrives as a UsersRecipesLoadedEvent on
         // mEventBus.
-        user.loadUserGeneratedRecipes(mEventBus);
+        user.loadUserGeneratedRecipes(EventBus.getDefault());
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
