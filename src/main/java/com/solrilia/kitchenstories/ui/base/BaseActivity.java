@@ -102,6 +102,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getBaseActivityComponent().inject(this);
         mObjectGraph = KitchenStoriesApp.get(this).createScopedModules(new BaseActivityModule(this));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(android.support.v4.app.FragmentManager manager, android.support.v4.app.Fragment fragment) {
+                registerOnOldestBus(fragment); // also a child fragment, or one a route added after the screen resumed
+            }
+        }, true);
     }
 
     /** The screen and its subclass receive their bus events (KSEventBusIndex) while started. */
@@ -129,9 +135,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private static void registerOnOldestBus(Object subscriber) {
-        for (java.lang.reflect.Method method : subscriber.getClass().getDeclaredMethods()) {
-            if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(subscriber)) {
-                de.greenrobot.event.EventBus.getDefault().register(subscriber);
+        for (Class<?> type = subscriber.getClass(); type != null && !type.getName().startsWith("android."); type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) { // its own handlers or its bases'
+                if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(subscriber)) {
+                    de.greenrobot.event.EventBus.getDefault().register(subscriber);
+                }
             }
         }
     }
