@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList;
+import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingDetailsFragment;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsFragment;
 
@@ -98,6 +99,16 @@ public class FragmentDispatcher {
                 .replace(R.id.container, com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
                 .addToBackStack(com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
                 .commit();
+    }
+
+    /**
+     * The cookbook editor as a dialog over the screen (tablets): a null cookbook creates one; the target fragment,
+     * if any, gets the editor's result.
+     */
+    public void showEditCookbookFragmentDialog(KSCookbook cookbook, Fragment target) {
+        com.solrilia.kitchenstories.ui.cookbook.CookbookEditFragment fragment = com.solrilia.kitchenstories.ui.cookbook.CookbookEditFragment.createEditCookbookFragment(cookbook);
+        fragment.setTargetFragment(target, com.solrilia.kitchenstories.ui.cookbook.CookbookEditFragment.ACTIVITY_RESULT_EDIT_COOKBOOK);
+        fragment.show(mFragmentManager, com.solrilia.kitchenstories.ui.cookbook.CookbookEditFragment.TAG);
     }
 
     /**

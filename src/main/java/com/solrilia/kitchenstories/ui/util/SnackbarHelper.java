@@ -7,7 +7,8 @@ import android.view.View;
 
 /**
  * Shows a message in a Snackbar at the bottom of a view or of an activity's content, optionally with
- * an action.
+ * an action. The messages show in Material's Snackbar: the app's one snackbar layout is Material's (the support
+ * library's Snackbar cannot inflate it).
  */
 public final class SnackbarHelper {
     private SnackbarHelper() {
@@ -32,19 +33,19 @@ public final class SnackbarHelper {
 
     public static void show(View view, @StringRes int message) {
         if (view != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            com.google.android.material.snackbar.Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
     public static void show(View view, String message) {
         if (view != null && message != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+            com.google.android.material.snackbar.Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
     public static void show(View view, @StringRes int message, @StringRes int action, int duration, View.OnClickListener listener) {
         if (view != null) {
-            Snackbar.make(view, message, duration).setAction(action, listener).show();
+            com.google.android.material.snackbar.Snackbar.make(view, message, duration).setAction(action, listener).show();
         }
     }
 
