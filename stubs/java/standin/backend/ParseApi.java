@@ -2,8 +2,9 @@
  * Stand-in for the Parse server of the app's oldest version (its users and follows), on the same
  * in-memory store as the ultron stand-in: the Parse SDK's queries (POST classes/<Class> with
  * "_method": "GET", a "where" of field equalities, limit, skip, include), new objects of other
- * classes (a cookbook, its recipes) and their fetch by id, a cook's sign-in and the cloud
- * functions followUser / unFollowUser. A user's follows are the ids under "following" in the store.
+ * classes (a cookbook, its recipes) and their fetch by id, a cook's sign-in, the save of one's own
+ * profile and the cloud functions followUser / unFollowUser. A user's follows are the ids under
+ * "following" in the store.
  */
 package standin.backend;
 
@@ -27,6 +28,7 @@ final class ParseApi {
         routes.add("POST", "classes/{className}", this::query);
         routes.add("GET", "classes/{className}/{objectId}", this::fetch);
         routes.add("POST", "login", this::logIn);
+        routes.add("PUT", "classes/_User/{objectId}", this::saveUser);
         routes.add("POST", "functions/followUser", c -> follow(c.body(), true));
         routes.add("POST", "functions/unFollowUser", c -> follow(c.body(), false));
     }
@@ -79,7 +81,7 @@ final class ParseApi {
     /** The SDK's fetch of one object. */
     private Object fetch(Routes.Call c) {
         Map<String, Object> row = resolve(obj("className", c.param("className"), "objectId", c.param("objectId")));
-        return row.containsKey("__type") ? row : Routes.json(404, obj("code", 101, "error", "object not found"));
+        return row.containsKey("__type") ? ownUser(c, row) : Routes.json(404, obj("code", 101, "error", "object not found"));
     }
 
     /** The object a pointer names: a user, or a created object of another class; else the pointer itself. */
@@ -102,11 +104,40 @@ final class ParseApi {
             if (u.get("email").equals(c.body().get("username")) && u.get("password").equals(c.body().get("password"))) {
                 Map<String, Object> user = user(str(u.get("id")));
                 user.put("sessionToken", "parse-session-" + u.get("id"));
-                return user;
+                return ownUser(c, user);
             }
         }
         return Routes.json(404, obj("code", 101, "error", "invalid login parameters"));
     }
+
+    /** One's own user (by the sign-in or its session token) comes with the e-mail address, as the profile editor shows it. */
+    private Map<String, Object> ownUser(Routes.Call c, Map<String, Object> user) {
+        Map<String, Object> u = Store.find(store.users, str(user.get("objectId")));
+        boolean own = user.containsKey("sessionToken") || ("parse-session-" + user.get("objectId")).equals(c.header("X-Parse-Session-Token"));
+        if (u != null && own) user.put("email", u.get("email"));
+        return user;
+    }
+
+    /**
+     * The signed-in user (by the session token) saves own fields: nickname, testimonial, website, occupation and email on
+     * the store's account; the other fields (first and last name, location, birthday) kept as sent.
+     */
+    private Object saveUser(Routes.Call c) {
+        Map<String, Object> u = Store.find(store.users, c.param("objectId"));
+        if (u == null || !("parse-session-" + u.get("id")).equals(c.header("X-Parse-Session-Token"))) {
+            return Routes.json(400, obj("code", 206, "error", "cannot modify another user"));
+        }
+        Map<String, Object> kept = new java.util.LinkedHashMap<>(map(u.get("parse")));
+        for (Map.Entry<String, Object> field : c.body().entrySet()) {
+            String name = STORE_FIELDS.getOrDefault(field.getKey(), "");
+            if (!name.isEmpty()) u.put(name, field.getValue()); else kept.put(field.getKey(), field.getValue());
+        }
+        u.put("parse", kept);
+        return obj("updatedAt", "2026-12-15T00:00:00.000Z");
+    }
+
+    private static final Map<String, String> STORE_FIELDS = Map.of("nickname", "name", "testimonial", "description",
+            "website", "website", "occupation", "occupation", "email", "email");
 
     /** Equality on each field of the where; a pointer matches by its object id. */
     private static boolean matches(Map<String, Object> row, Map<String, Object> where) {
@@ -129,10 +160,12 @@ final class ParseApi {
         int followers = 0, recipes = 0;
         for (Map<String, Object> other : store.users) if (list(other.get("following")).contains(id)) followers++;
         for (Map<String, Object> r : store.liveRecipes()) if (id.equals(r.get("author"))) recipes++;
-        return obj("__type", "Object", "className", "_User", "objectId", id, "nickname", u.get("name"),
+        Map<String, Object> out = obj("__type", "Object", "className", "_User", "objectId", id, "nickname", u.get("name"),
                 "testimonial", u.get("description"), "website", u.get("website"), "occupation", u.get("occupation"),
                 "pictureUrl", map(u.get("image")).get("url"), "followerCount", followers,
                 "followingCount", list(u.get("following")).size(), "recipeCount", recipes);
+        out.putAll(map(u.get("parse")));
+        return out;
     }
 
     private Object follow(Map<String, Object> body, boolean follow) {

@@ -86,15 +86,12 @@ final class UltronApi {
     // ---- authentication
 
     private void authRoutes() {
-        routes.add("POST", "authenticate/", c -> obj("access_token", store.newAccessToken()));
-        routes.add("POST", "authenticate/credentials/", c -> {
-            Map<String, Object> body = c.body();
-            Map<String, Object> user = store.userByEmail(text(body, "email"));
-            if (user == null || !text(body, "password").equals(user.get("password"))) {
-                return errors("loginwithcredentialsform.login_failed");
-            }
-            return obj("user_token", store.newUserToken(user), "is_new", false);
-        });
+        // an empty call asks for an access token; the older API signs in here with the credentials or token in its body
+        routes.add("POST", "authenticate/", c -> c.body().containsKey("email") ? credentials(c.body())
+                : c.body().containsKey("google_token") ? social(c.body(), "google_token", "google", "googleloginform.login_failed")
+                : c.body().containsKey("facebook_token") ? social(c.body(), "facebook_token", "facebook", "facebookloginform.login_failed")
+                : obj("access_token", store.newAccessToken()));
+        routes.add("POST", "authenticate/credentials/", c -> credentials(c.body()));
         routes.add("POST", "authenticate/google/", c -> social(c.body(), "google_token", "google", "googleloginform.login_failed"));
         routes.add("POST", "authenticate/facebook/", c -> social(c.body(), "facebook_token", "facebook", "facebookloginform.login_failed"));
         routes.add("POST", "register/", c -> {
@@ -114,6 +111,14 @@ final class UltronApi {
             if (text(c.body(), "email").isEmpty()) return json(400, errors("passwordforgotform.email.is_empty"));
             return empty(204);
         });
+    }
+
+    private Map<String, Object> credentials(Map<String, Object> body) {
+        Map<String, Object> user = store.userByEmail(text(body, "email"));
+        if (user == null || !text(body, "password").equals(user.get("password"))) {
+            return errors("loginwithcredentialsform.login_failed");
+        }
+        return obj("user_token", store.newUserToken(user), "is_new", false);
     }
 
     /**

@@ -23,6 +23,9 @@ public class AuthEvent extends MessageEvent {
     public final String mUserToken;
     public final boolean mIsNewUser;
     public final int mState;
+    /** The oldest screens read the state and exception under these names; a Facebook merge ends in 6 (linked) or 7 (aborted). */
+    public final int state;
+    public final Exception exception;
 
     private AuthEvent(@AuthState int state, int msgId, Throwable e, String errorString,
                       String userToken, boolean isNewUser) {
@@ -32,6 +35,13 @@ public class AuthEvent extends MessageEvent {
         mErrorString = errorString;
         mUserToken = userToken;
         mIsNewUser = isNewUser;
+        this.state = state;
+        exception = e == null || e instanceof Exception ? (Exception) e : new Exception(e);
+    }
+
+    /** The end of a Facebook merge of the signed-in user: linked, or aborted by the person. */
+    public static AuthEvent facebookMerged(boolean linked) {
+        return new AuthEvent(linked ? 6 : 7, R.string.technical_not_set, null, null, null, false);
     }
 
     /**

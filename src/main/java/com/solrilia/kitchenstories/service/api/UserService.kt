@@ -39,6 +39,8 @@ interface UserService {
 
     // The oldest screens' members: the password change and the follow lists and state (Parse era)
     fun changePassword(password: String)
+    /** Links the Parse user with the person's Facebook account; the end is posted as an event.AuthEvent on the oldest screens' bus. */
+    fun mergeUserWithFacebook(activity: Activity)
     fun isFollowingUser(userId: String): Boolean
     fun followOrUnfollowUser(userId: String, openFrom: String)
     /** Posts the page as a UserFollowerLoadedEvent (type 1), or a FailedUserFollowerLoadedEvent. */

@@ -45,6 +45,7 @@ import com.solrilia.kitchenstories.ultron.model.upload.UserUploadData
 import com.solrilia.kitchenstories.ultron.model.user.User
 import com.solrilia.kitchenstories.ultron.model.user.UltronUpdatePassword
 import com.solrilia.kitchenstories.ultron.model.base.UltronError
+import com.parse.ParseUser
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -199,6 +200,7 @@ class UserServiceImpl(private val appContext: Context,
     override fun registerViaEmail(email: String, password: String, nickname: String) {
         loginType = LoginType.EMAIL
         setUserServiceBusy(true)
+        parseLogin = email to password
         ultronService.registerWithEmail(
                 UserUploadData(nickname, email, password, preferences.installationId))
     }
@@ -206,6 +208,7 @@ class UserServiceImpl(private val appContext: Context,
     override fun loginViaEmail(email: String, password: String) {
         loginType = LoginType.EMAIL
         setUserServiceBusy(true)
+        parseLogin = email to password
         ultronService.authenticateUser(
                 AuthenticationData.authenticateViaMail(email, password, preferences.installationId))
     }
@@ -223,6 +226,7 @@ class UserServiceImpl(private val appContext: Context,
         simpleLogOut()
         installationDataService.updateInstallation()
         ParseLegacyHelper.removeParseSession()
+        ParseUser.logOut()
         _userData.onNext(UserUiModelLoggedOut())
     }
 
@@ -233,10 +237,14 @@ class UserServiceImpl(private val appContext: Context,
         eventBus.post(AuthEvent.logout())
     }
 
+    /** The e-mail sign-in (or sign-up) under way: once it succeeds, the same account signs into Parse, where the oldest screens find their user. */
+    private var parseLogin: Pair<String, String>? = null
+
     @Subscribe
     fun onAuthEvent(event: AuthEvent) {
         _userId = null
         followingIds = null
+        val login = parseLogin.also { parseLogin = null }
         // Any auth event, including the logout posted by simpleLogOut, comes back here because
         // this instance is subscribed to its own bus.
         when (event.mState) {
@@ -259,6 +267,7 @@ class UserServiceImpl(private val appContext: Context,
                                 "BUTTON_LOGIN_FACEBOOK").post()
                 }
                 userContentService.loadLikeIds()
+                if (login != null) ParseUser.logInInBackground(login.first, login.second)
             }
             3, 6 -> setUserServiceBusy(false)
             4 -> setUserServiceBusy(false)
@@ -442,6 +451,14 @@ class UserServiceImpl(private val appContext: Context,
                         onSuccess = { result ->
                             eventBus.post(MessageEvent(if (result.hasErrors()) R.string.change_password_error else R.string.message_password_change_successfull))
                         })
+    }
+
+    override fun mergeUserWithFacebook(activity: Activity) {
+        val user = getUser() ?: return screensBus().post(com.solrilia.kitchenstories.event.AuthEvent.failed(null, R.string.error_facebookloginform_login_failed, null))
+        com.parse.ParseFacebookUtils.linkWithReadPermissionsInBackground(user, activity, Constants.FACEBOOK_PERMISSIONS).continueWith { task ->
+            screensBus().post(if (task.isFaulted) com.solrilia.kitchenstories.event.AuthEvent.failed(task.error, R.string.error_facebookloginform_login_failed, null)
+                    else com.solrilia.kitchenstories.event.AuthEvent.facebookMerged(!task.isCancelled))
+        }
     }
 
     /** Ids of the users the Parse user follows: loaded once in the background, then kept by each follow and unfollow. */

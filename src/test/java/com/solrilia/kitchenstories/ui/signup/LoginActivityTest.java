@@ -10,9 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.parse.ParseUser;
+
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.MessageEvent;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.model.parse.KSUser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +30,7 @@ import standin.backend.BackendServer;
 
 /**
  * The older login screen, opened by intent in its email login mode: it refuses a malformed address, logs a
- * backend stand-in account in and leaves its success message for the next screen.
+ * backend stand-in account in (its ultron token and its Parse user) and leaves its success message for the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -40,6 +44,7 @@ public class LoginActivityTest {
 
     @AfterClass
     public static void stopBackend() {
+        ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
         backend.shutdown();
     }
 
@@ -68,5 +73,8 @@ public class LoginActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(R.string.log_in_successful_message, screen.mEventBus.getStickyEvent(MessageEvent.class).msgId);
+        assertTrue(screen.mKitchenPreferences.isLoggedIn()); // the account's token is kept
+        SocialTestGraph.await(() -> ParseUser.getCurrentUser() != null); // the account signs into Parse too, for the oldest screens
+        assertEquals("Home Cook", ((KSUser) ParseUser.getCurrentUser()).getNickname());
     }
 }

@@ -119,6 +119,7 @@ public class EditProfileActivity extends BaseActivity implements DatePickerDialo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mObjectGraph.inject(this);
         // The screen slides in from the bottom; onBackPressed plays the matching slide-out.
         overridePendingTransition(R.anim.appear_from_bottom, R.anim.do_not_move);
 
@@ -374,7 +375,7 @@ public class EditProfileActivity extends BaseActivity implements DatePickerDialo
         // Stays disabled until CurrentCityFoundEvent arrives, which keeps a second lookup from
         // starting.
         mLocationBtn.setEnabled(false);
-        LocationHelper.getCurrentCity(this, mEventBus);
+        LocationHelper.getCurrentCity(this, de.greenrobot.event.EventBus.getDefault()); // where this screen takes its handlers
     }
 
     @Subscribe
