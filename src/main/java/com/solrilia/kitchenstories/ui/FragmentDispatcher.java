@@ -8,8 +8,11 @@ import android.support.v4.app.FragmentManager;
 
 import com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
+import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingDetailsFragment;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsFragment;
+import com.solrilia.kitchenstories.ui.social.OtherProfileFragment;
+import com.solrilia.kitchenstories.ui.social.favorite.MyFavoritesListFragment;
 
 /**
  * The purpose of this class is to display the right fragment.
@@ -98,6 +101,31 @@ public class FragmentDispatcher {
         mFragmentManager.beginTransaction()
                 .replace(R.id.container, com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
                 .addToBackStack(com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
+                .commit();
+    }
+
+    /** The current user's favourite recipes (the profile's favourites tile). */
+    public void displayFavorites() {
+        mFragmentManager.beginTransaction()
+                .replace(R.id.container, new MyFavoritesListFragment(), MyFavoritesListFragment.TAG)
+                .addToBackStack(MyFavoritesListFragment.TAG)
+                .commit();
+    }
+
+    /** Another user's profile (the oldest social screens: a cookbook's owner, a friend). */
+    public void displayOtherProfileDetails(KSUser user) {
+        mFragmentManager.beginTransaction()
+                .replace(R.id.container, OtherProfileFragment.createFor(user), OtherProfileFragment.TAG)
+                .addToBackStack(OtherProfileFragment.TAG)
+                .commit();
+    }
+
+    /** The recipes of a cookbook (a cookbook tile of the profile), under its title. */
+    public void displayRecipesWithinCookbook(String cookbookId, String title) {
+        mFragmentManager.beginTransaction()
+                .replace(R.id.container, com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.createFragment(cookbookId, title),
+                        com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.TAG)
+                .addToBackStack(com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.TAG)
                 .commit();
     }
 

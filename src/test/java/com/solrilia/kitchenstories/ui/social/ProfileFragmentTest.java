@@ -1,0 +1,64 @@
+package com.solrilia.kitchenstories.ui.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.model.parse.KSUser;
+import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
+import com.solrilia.kitchenstories.ui.FragmentDispatcher;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+
+/**
+ * The oldest profile in the FragmentDispatcher's host: the cook signed in to Parse sees the cook's name and numbers from
+ * the backend stand-in over the profile's content; the route to another user's profile shows that user's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ParseUser.logOut();
+        backend.shutdown();
+    }
+
+    @Test
+    public void showsTheSignedInCookThenAnotherUsersProfile() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.container, new ProfileFragment(), ProfileFragment.TAG).commitNow();
+        SocialTestGraph.await(() -> text(screen, R.id.social_profile_stats).length() > 0);
+        assertEquals("Home Cook", text(screen, R.id.profile_header_name));
+        assertEquals("1 followers · 0 following · 1 recipes · 0 favourites", text(screen, R.id.social_profile_stats));
+        assertEquals(ProfileContentFragment.TAG_FOR_LOGGED_OUT_STATE, // signed in to Parse only, not to the app
+                screen.getSupportFragmentManager().findFragmentByTag(ProfileFragment.TAG).getChildFragmentManager().getFragments().get(0).getTag());
+
+        new FragmentDispatcher(screen.getSupportFragmentManager()).displayOtherProfileDetails(ParseObject.createWithoutData(KSUser.class, "u-team"));
+        SocialTestGraph.await(() -> "Kitchen Team".equals(text(screen, R.id.profile_header_name)));
+        SocialTestGraph.await(() -> text(screen, R.id.social_profile_stats).startsWith("0 followers · 1 following"));
+    }
+
+    private static String text(ShoppingListsActivity screen, int id) {
+        return ((TextView) screen.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(id)).getText().toString();
+    }
+}
