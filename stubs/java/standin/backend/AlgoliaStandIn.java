@@ -3,7 +3,8 @@
  * served by the local stand-in server: POST /1/indexes/{index}/query with a JSON body (query,
  * filters, page, hitsPerPage). The indices are built from the store on every query:
  * ks_articles_recipes (live recipes and articles, one sorted replica per _sortby_ suffix),
- * ks_featured_search (the featured searches), ks_ingredients and ks_utensils (the catalog). A
+ * ks_featured_search (the featured searches), ks_video (the videos, for the older client, whose
+ * parameters come url-encoded in "params"), ks_ingredients and ks_utensils (the catalog). A
  * "_dev" or "_beta" in the index name picks the same index. Every record carries a language
  * (its own, else "en") and the attributes the app filters on: content_type, difficulty,
  * preparation_time in seconds and the tag slugs by group (tags.diet.slugs, ...). A query matches
@@ -19,6 +20,8 @@ import static standin.backend.Json.num;
 import static standin.backend.Json.obj;
 import static standin.backend.Json.str;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -45,6 +48,12 @@ final class AlgoliaStandIn {
     }
 
     private Object query(String index, Map<String, Object> body) {
+        // the older client sends its parameters url-encoded in one "params" value
+        for (String pair : body.get("params") == null ? new String[0] : str(body.get("params")).split("&")) {
+            String[] kv = pair.split("=", 2);
+            String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            body.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), value.matches("\\d+") ? (Object) Long.valueOf(value) : value);
+        }
         String query = str(body.get("query"));
         List<Map<String, Object>> records;
         String[] searchable;
@@ -59,6 +68,9 @@ final class AlgoliaStandIn {
         } else if (index.equals("ks_ingredients") || index.equals("ks_utensils")) {
             records = records(maps(store.catalog.get(index.substring(3))));
             searchable = new String[] {"name.rendered", "name.one", "name.many"};
+        } else if (index.equals("ks_video")) {
+            records = videoRecords();
+            searchable = new String[] {"video_title"};
         } else {
             return Routes.json(404, obj("message", "Index " + index + " does not exist", "status", 404));
         }
@@ -132,6 +144,19 @@ final class AlgoliaStandIn {
             r.put("objectID", item.get("id"));
             r.putIfAbsent("language", "en");
             out.add(r);
+        }
+        return out;
+    }
+
+    /** The video index (the oldest TV search's): each stored video in that index's form. */
+    private List<Map<String, Object>> videoRecords() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : store.videos) {
+            Map<String, Object> reactions = v.get("user_reactions") == null ? obj() : map(v.get("user_reactions"));
+            out.add(obj("objectID", v.get("id"), "id", v.get("id"), "content_id", v.get("content_id"), "remote_id", v.get("id"),
+                    "service", v.getOrDefault("service", "unknown"), "type", v.get("type"), "video_title", v.get("title"),
+                    "preview_image", v.get("image"), "video_url", v.get("url"), "duration", v.get("duration"),
+                    "view_count", (long) num(reactions.get("view_count")), "tags", v.getOrDefault("tags", new ArrayList<>()), "language", "en"));
         }
         return out;
     }

@@ -59,7 +59,13 @@ public final class BackendServer {
 
     /** Starts a server with a fresh store on a free loopback port. */
     public static BackendServer start() {
+        return start(null);
+    }
+
+    /** The same over https with the given server certificate (the older search client speaks https only). */
+    public static BackendServer start(javax.net.ssl.SSLSocketFactory https) {
         BackendServer backend = new BackendServer();
+        if (https != null) backend.server.useHttps(https, false);
         backend.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -71,7 +77,7 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        backend.root = "http://127.0.0.1:" + backend.server.getPort();
+        backend.root = (https == null ? "http" : "https") + "://127.0.0.1:" + backend.server.getPort();
         return backend;
     }
 

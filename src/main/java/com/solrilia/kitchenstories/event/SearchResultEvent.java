@@ -52,6 +52,14 @@ public class SearchResultEvent {
         return new SearchResultEvent("realm_how_to", query, searchResult);
     }
 
+    /** The oldest TV search's: a page of "ks_video" results and the number of hits of the query in all. */
+    public static SearchResultEvent VideoSearchResultEvent(String query, @NonNull List<SearchResultItem> searchResult, int numHits) {
+        SearchResultEvent event = new SearchResultEvent("ks_video", query, searchResult);
+        event.mNumHits = numHits;
+        return event;
+    }
+
+    public int mNumHits;
     public final String mSearchType;
     public final String mQuery;
     public final List<SearchResultItem> mSearchResult;

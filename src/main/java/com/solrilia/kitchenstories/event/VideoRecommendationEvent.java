@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.event;
 
 import com.solrilia.kitchenstories.R;
-import com.solrilia.kitchenstories.model.ultron.base.Video;
+import com.solrilia.kitchenstories.model.base.Video;
 
 import java.util.List;
 

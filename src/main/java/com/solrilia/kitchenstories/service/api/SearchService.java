@@ -18,6 +18,9 @@ public interface SearchService {
 
   void searchInAlgoliaVideos(@Nullable String query, int nextPage);
 
+  /** The oldest TV search's: readies the client; its video searches are answered as SearchResultEvents too. */
+  void initAlgolia();
+
   /** The oldest search screen's: Algolia's recipe, cookbook and user indices for a signed-in user, results as SearchResultEvents. */
   void initAlgolia(boolean reload, String userId);
 

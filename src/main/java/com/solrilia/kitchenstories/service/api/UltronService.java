@@ -134,6 +134,19 @@ public interface UltronService {
   /** Loads the videos recommended after the given one. */
   void loadRecommendations(String videoId);
 
+  // The oldest TV screens' videos (model.base).
+
+  /** Loads the videos; getVideos holds them when the posted VideosLoadedEvent (or its error form) arrives. */
+  void loadVideos();
+
+  com.solrilia.kitchenstories.model.videos.VideoPage getVideos();
+
+  /** Counts one view of a video, as countVideoView. */
+  void postVideoView(String videoId);
+
+  /** Posts an event.VideoRecommendationEvent of the videos recommended after the given one. */
+  void loadVideoRecommendations(String videoId);
+
   /** Loads the first how-to page of each tag; one event brings all of them once every page is in. */
   void loadFirstHowToPages(VideoTag... tagsToLoad);
 

@@ -56,6 +56,11 @@ public class SearchServiceImpl implements SearchService {
 
     private void initAlgoliaClient() {
         mAlgoliaClient = new Client(ALGOLIA_APP_ID, ALGOLIA_API_KEY);
+        // a setting, the search host the app's other search client reads, points it at another host (it speaks https)
+        String host = System.getProperty("algolia.host");
+        if (host != null) {
+            mAlgoliaClient.setHosts(java.net.URI.create(host).getAuthority());
+        }
     }
 
     private Index getVideoIndex() {
@@ -160,6 +165,7 @@ public class SearchServiceImpl implements SearchService {
                     if (error != null) {
                         // A failed request posts only the failure event and never a result event.
                         mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.getQuery(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                        postOldestVideoFailure(type, term);
                     } else {
                         List<SearchResultItem> result;
                         try {
@@ -188,6 +194,7 @@ public class SearchServiceImpl implements SearchService {
                         } catch (Throwable e) {
                             Timber.w("Search result could not be read %s", e.getMessage());
                             mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.toString(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                            postOldestVideoFailure(type, term);
                             return;
                         }
                         // Each type posts its own event kind, so subscribers only receive results
@@ -201,6 +208,9 @@ public class SearchServiceImpl implements SearchService {
                                 break;
                             case "ks_video":
                                 mEventBus.post(AlgoliaResultEvent.videoSearchResultEvent(term, result, resultsInThisSearch, pagesInThisSearch));
+                                // the oldest TV search's form: the same items in its model (same fields)
+                                mEventBus.post(SearchResultEvent.VideoSearchResultEvent(term, new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(result),
+                                        new com.google.gson.reflect.TypeToken<List<com.solrilia.kitchenstories.model.search.SearchResultItem>>() { }.getType()), resultsInThisSearch));
                                 break;
                             default:
                                 Timber.e("unknown search type %s", type);
@@ -220,6 +230,18 @@ public class SearchServiceImpl implements SearchService {
             initAlgoliaClient();
         }
         mAlgoliaUserId = userId;
+    }
+
+    /** The oldest TV search hears of its failed video searches in its own event. */
+    private void postOldestVideoFailure(String type, String term) {
+        if (type.equals("ks_video")) {
+            mEventBus.post(new SearchResultEvent.FailedSearchResultEvent(type, term));
+        }
+    }
+
+    @Override
+    public void initAlgolia() {
+        initAlgolia(false, mAlgoliaUserId);
     }
 
     @Override

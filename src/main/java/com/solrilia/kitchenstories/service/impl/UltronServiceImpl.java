@@ -507,6 +507,30 @@ public class UltronServiceImpl implements UltronService {
         t -> eventBus.post(new VideoRecommendationEvent.VideoRecommendationErrorEvent()));
   }
 
+  private com.solrilia.kitchenstories.model.videos.VideoPage videos;
+
+  @Override public void loadVideos() {
+    enqueue(ultron.videos(null, null), "cannot load videos", page -> {
+      videos = UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.videos.VideoPage.class);
+      eventBus.post(new com.solrilia.kitchenstories.event.VideosLoadedEvent());
+    }, t -> eventBus.post(com.solrilia.kitchenstories.event.VideosLoadedEvent.VideosLoadedErrorEvent.errorLoadingVideos()));
+  }
+
+  @Override public com.solrilia.kitchenstories.model.videos.VideoPage getVideos() {
+    return videos;
+  }
+
+  @Override public void postVideoView(String videoId) {
+    countVideoView(videoId);
+  }
+
+  @Override public void loadVideoRecommendations(final String videoId) {
+    enqueue(ultron.videoRecommendations(videoId), "cannot load video recommendation",
+        page -> eventBus.post(new com.solrilia.kitchenstories.event.VideoRecommendationEvent(videoId,
+            UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.videos.VideoPage.class).data)),
+        t -> eventBus.post(new com.solrilia.kitchenstories.event.VideoRecommendationEvent.VideoRecommendationErrorEvent()));
+  }
+
   @Override public void loadFirstHowToPages(final VideoTag... tagsToLoad) {
     loadingHowToFeed = true;
     if (howToFeed == null) {

@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.ui.feed;
 
 import android.support.annotation.NonNull;
 
+import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.base.Video;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public interface VideoFeedContract
 {
-	interface VideoFeedView
+	interface VideoFeedView extends TrackEvent.TrackablePage
 	{
 		void showVideos(@NonNull final List<Video> videoList);
 	}

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.ui.search;
 
+import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.base.Video;
 import com.solrilia.kitchenstories.model.search.SearchResultData;
 import com.solrilia.kitchenstories.model.search.SearchResultItem;
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public interface SearchContract {
 
-  interface SearchView {
+  interface SearchView extends TrackEvent.TrackablePage {
 
     void onNewSearchResultsReceived();
 

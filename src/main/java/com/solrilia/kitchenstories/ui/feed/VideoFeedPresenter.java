@@ -37,7 +37,7 @@ public class VideoFeedPresenter implements VideoFeedContract.Presenter
 
 		// mEventBus and mUltronService are injected here from a BaseActivityModule-scoped graph
 		// and are null before this call.
-		ObjectGraph videoFeedGraph = KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule());
+		ObjectGraph videoFeedGraph = KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule((android.app.Activity) context));
 		videoFeedGraph.inject(this);
 
 		TrackEvent.pageviewPost(mView);

@@ -40,7 +40,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter {
     mSelectedVideo = selectedVideo;
     // Fields marked @Inject stay null until this inject call, so nothing may use the bus or
     // service before it.
-    ObjectGraph objectGraph = KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule());
+    ObjectGraph objectGraph = KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule((android.app.Activity) context));
     objectGraph.inject(this);
   }
 

@@ -11,7 +11,7 @@ import com.solrilia.kitchenstories.model.base.Video;
 import com.solrilia.kitchenstories.model.search.SearchResultData;
 import com.solrilia.kitchenstories.module.BaseActivityModule;
 import com.solrilia.kitchenstories.service.api.SearchService;
-import com.solrilia.kitchenstories.util.FieldHelper;
+import com.solrilia.kitchenstories.common.util.FieldHelper;
 
 import dagger.ObjectGraph;
 
@@ -56,7 +56,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     mSearchResultData = new SearchResultData();
 
     ObjectGraph objectGraph =
-        KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule());
+        KitchenStoriesTvApp.get(context).createScopedModules(new BaseActivityModule((android.app.Activity) context));
     objectGraph.inject(this);
 
     TrackEvent.pageviewPost(mView);

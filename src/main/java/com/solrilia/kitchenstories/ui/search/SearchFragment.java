@@ -168,6 +168,11 @@ public class SearchFragment extends android.support.v17.leanback.app.SearchFragm
     return mRowsAdapter.size() > 0;
   }
 
+  /** The oldest search's page, as the phone's search screen names it. */
+  @Override public String getPageName() {
+    return "PAGE_SEARCH";
+  }
+
   //******************************************************************************************
   // Private Methods
   private boolean hasPermission(final String permission) {
