@@ -14,6 +14,8 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.model.base.Video;
 
 import java.security.GeneralSecurityException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -21,6 +23,7 @@ import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
@@ -46,18 +49,38 @@ public class SearchFragmentTest {
     @Before
     public void startBackend() {
         HeldCertificate local = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
-        backend = BackendServer.start(sockets(new HandshakeCertificates.Builder().heldCertificate(local).build()));
+        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(local).build();
+        backend = BackendServer.start(sockets(certificates, local.certificate()));
         defaultSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(sockets(new HandshakeCertificates.Builder().addTrustedCertificate(local.certificate()).build()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(sockets(certificates, local.certificate()));
         KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
         System.setProperty("algolia.host", backend.algoliaHost());
     }
 
-    /** Sockets of the test's TLS provider (Robolectric's Conscrypt, there from @Before on: the JDK's does not start beside it). */
-    private static SSLSocketFactory sockets(HandshakeCertificates certificates) {
+    /**
+     * Sockets of Robolectric's TLS provider (Conscrypt, there from @Before on) that trust only the test's certificate:
+     * the JDK's own TLS classes do not start beside that provider, and once one has failed, none does in that JVM.
+     */
+    private static SSLSocketFactory sockets(HandshakeCertificates certificates, X509Certificate trusted) {
+        X509TrustManager onlyTrusted = new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                checkServerTrusted(chain, authType);
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                if (!chain[0].equals(trusted)) throw new CertificateException("not the test's certificate");
+            }
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[] {trusted};
+            }
+        };
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(new KeyManager[] {certificates.keyManager()}, new TrustManager[] {certificates.trustManager()}, null);
+            context.init(new KeyManager[] {certificates.keyManager()}, new TrustManager[] {onlyTrusted}, null);
             return context.getSocketFactory();
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
@@ -82,6 +105,8 @@ public class SearchFragmentTest {
         host.getFragmentManager().beginTransaction().add(R.id.container, search).commitNow();
 
         search.onQueryTextSubmit("onion");
+        // the presenter sends the query once its delay has passed by the wall clock, which the looper's clock does not move
+        Thread.sleep(SearchPresenter.SEARCH_DELAY + 100);
         for (int i = 0; i < 50 && !search.hasResults(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
