@@ -3,18 +3,23 @@ package com.solrilia.kitchenstories.ui.social;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.event.FacebookFriendsLoadedEvent;
 import com.solrilia.kitchenstories.event.UserStatsLoadedEvent;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.module.ProfileModule;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.service.social.ProfileManager;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
+import com.solrilia.kitchenstories.ui.social.recipe.SocialUserRecipeListFragment;
+import com.solrilia.kitchenstories.ui.social.user.UserListFragment;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -23,8 +28,9 @@ import javax.inject.Inject;
 
 /**
  * The oldest profile (lost; written from ProfileModule's injects and the content it holds): the signed-in user's name
- * and numbers over the profile's content (ProfileContentFragment, tagged by the login state). Logged out, only the
- * content shows.
+ * and numbers over the profile's content (ProfileContentFragment, tagged by the login state), and the user's Facebook
+ * friends (ListOfFriendsAdapter). The numbers open the user's followers, followed users and recipes (the lists whose
+ * titles name them: UserListFragment, SocialUserRecipeListFragment). Logged out, only the content shows.
  */
 public class ProfileFragment extends BaseFragment {
     public static final String TAG = ProfileFragment.class.getSimpleName();
@@ -34,7 +40,11 @@ public class ProfileFragment extends BaseFragment {
     @Inject
     UserService mUserService;
     private TextView mName;
-    private TextView mStats;
+    private TextView mFollowers;
+    private TextView mFollowing;
+    private TextView mRecipes;
+    private TextView mFavorites;
+    private RecyclerView mFriends;
 
     private KSUser mUser;
 
@@ -43,7 +53,15 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_social_profile, container, false);
         mName = view.findViewById(R.id.profile_header_name);
-        mStats = view.findViewById(R.id.social_profile_stats);
+        mFollowers = view.findViewById(R.id.follower_count);
+        mFollowing = view.findViewById(R.id.following_count);
+        mRecipes = view.findViewById(R.id.social_profile_recipes);
+        mFavorites = view.findViewById(R.id.social_profile_favorites);
+        mFriends = view.findViewById(R.id.social_profile_friends);
+        mFriends.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mFollowers.setOnClickListener(v -> open(UserListFragment.createFollowersFragment(mUser), UserListFragment.TAG));
+        mFollowing.setOnClickListener(v -> open(UserListFragment.createFollowingFragment(mUser), UserListFragment.TAG));
+        mRecipes.setOnClickListener(v -> open(SocialUserRecipeListFragment.createFragment(mUser.getObjectId()), SocialUserRecipeListFragment.TAG));
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().add(R.id.social_profile_content, createContent(), contentTag()).commit();
         }
@@ -74,6 +92,14 @@ public class ProfileFragment extends BaseFragment {
         KSUser user = mUserService.getUser();
         if (user != null) {
             showUser(user);
+            mProfileManager.getFacebookFriends(user);
+        }
+    }
+
+    /** Puts a list of the shown user's over the profile, in the screen's container (the dispatcher's form). */
+    private void open(Fragment list, String tag) {
+        if (mUser != null) {
+            getFragmentManager().beginTransaction().replace(R.id.container, list, tag).addToBackStack(tag).commit();
         }
     }
 
@@ -88,8 +114,20 @@ public class ProfileFragment extends BaseFragment {
     public void onUserStatsLoaded(UserStatsLoadedEvent event) {
         if (mUser != null && event.isForUser(mUser)) {
             KSUser.KSUserSocialData stats = event.socialData;
-            mStats.setText(getString(R.string.social_profile_stats, stats.getFollowerCount(), stats.getFollowingCount(),
-                    stats.getRecipeCount(), stats.getFavoriteCount()));
+            mFollowers.setText(getString(R.string.social_profile_followers, stats.getFollowerCount()));
+            mFollowing.setText(getString(R.string.social_profile_following, stats.getFollowingCount()));
+            mRecipes.setText(getString(R.string.social_profile_recipes, stats.getRecipeCount()));
+            mFavorites.setText(getString(R.string.social_profile_favorites, stats.getFavoriteCount()));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onFacebookFriendsLoaded(FacebookFriendsLoadedEvent event) {
+        if (mUser != null && event.isForUser(mUser)) {
+            ListOfFriendsAdapter adapter = new ListOfFriendsAdapter(event.friends);
+            inject(adapter);
+            mFriends.setAdapter(adapter);
+            mFriends.setVisibility(event.friends.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 }
