@@ -1,0 +1,72 @@
+package com.solrilia.kitchenstories.ui.social.favorite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.parse.ParseUser;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.model.parse.KSUser;
+import com.solrilia.kitchenstories.model.realm.Recipe;
+import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
+import com.solrilia.kitchenstories.ui.FragmentDispatcher;
+
+import io.realm.Realm;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The oldest favourites grid, opened through its route (FragmentDispatcher.displayFavorites, the profile's favourites
+ * tile) in the dispatcher's built host: it shows the recipes the signed-in cook favourited (Parse on the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoritesListFragmentTest {
+    private SocialTestGraph graph;
+
+    @After
+    public void stopBackend() {
+        ParseUser.logOut();
+        graph.shutdown();
+    }
+
+    @Test
+    public void showsTheRecipesTheSignedInCookFavourited() throws Exception {
+        Realm realm = KitchenStoriesApp.getRealmInstance();
+        realm.beginTransaction();
+        store(realm, "recipe-tart", "Lemon tart");
+        store(realm, "recipe-stew", "Beef stew");
+        realm.commitTransaction();
+        graph = new SocialTestGraph();
+        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
+        graph.logIn(); // the app's login (the user service's signed-in state) and the oldest one (Parse)
+        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
+        cook.setFavoriteKSRecipesUidList(Collections.singletonList("recipe-tart"));
+        ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+
+        new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
+        SocialTestGraph.await(() -> host.findViewById(R.id.profile_grid_container_recyclerview) != null
+                && ((RecyclerView) host.findViewById(R.id.profile_grid_container_recyclerview)).getAdapter() != null);
+        RecyclerView grid = host.findViewById(R.id.profile_grid_container_recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 4000);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("Lemon tart", ((TextView) grid.getChildAt(0).findViewById(R.id.cookbook_title)).getText().toString());
+    }
+
+    private static void store(Realm realm, String uid, String title) {
+        Recipe recipe = realm.createObject(Recipe.class);
+        recipe.setUid(uid);
+        recipe.setTitle(title);
+        recipe.setRecipeImage("");
+    }
+}
