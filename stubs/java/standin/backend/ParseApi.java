@@ -2,7 +2,7 @@
  * Stand-in for the Parse server of the app's oldest version (its users and follows), on the same
  * in-memory store as the ultron stand-in: the Parse SDK's queries (POST classes/<Class> with
  * "_method": "GET", a "where" of field equalities, limit, skip, include), new objects of other
- * classes (a cookbook, its recipes) and their fetch by id, a cook's sign-in, the save of one's own
+ * classes (a cookbook, its recipes), their fetch by id and later saves, a cook's sign-in, the save of one's own
  * profile and the cloud functions followUser / unFollowUser. A user's follows are the ids under
  * "following" in the store.
  */
@@ -29,6 +29,7 @@ final class ParseApi {
         routes.add("GET", "classes/{className}/{objectId}", this::fetch);
         routes.add("POST", "login", this::logIn);
         routes.add("PUT", "classes/_User/{objectId}", this::saveUser);
+        routes.add("PUT", "classes/{className}/{objectId}", this::update);
         routes.add("POST", "functions/followUser", c -> follow(c.body(), true));
         routes.add("POST", "functions/unFollowUser", c -> follow(c.body(), false));
     }
@@ -82,6 +83,19 @@ final class ParseApi {
     private Object fetch(Routes.Call c) {
         Map<String, Object> row = resolve(obj("className", c.param("className"), "objectId", c.param("objectId")));
         return row.containsKey("__type") ? ownUser(c, row) : Routes.json(404, obj("code", 101, "error", "object not found"));
+    }
+
+    /** A created object saved again (a cookbook edited): its changed fields onto it, a deleted field off it. */
+    private Object update(Routes.Call c) {
+        for (Map<String, Object> row : created.getOrDefault(c.param("className"), new ArrayList<>())) {
+            if (!c.param("objectId").equals(row.get("objectId"))) continue;
+            for (Map.Entry<String, Object> field : c.body().entrySet()) {
+                boolean delete = field.getValue() instanceof Map && "Delete".equals(map(field.getValue()).get("__op"));
+                if (delete) row.remove(field.getKey()); else row.put(field.getKey(), field.getValue());
+            }
+            return obj("updatedAt", "2026-12-15T00:00:00.000Z");
+        }
+        return Routes.json(404, obj("code", 101, "error", "object not found"));
     }
 
     /** The object a pointer names: a user, or a created object of another class; else the pointer itself. */

@@ -12,8 +12,11 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
+import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
+import com.solrilia.kitchenstories.service.social.ProfileManager;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 
 import java.util.List;
@@ -31,7 +34,7 @@ import standin.backend.BackendServer;
 /**
  * On a tablet the oldest cookbook editor opens as a dialog through the screen's FragmentDispatcher
  * (showEditCookbookFragmentDialog): without a cookbook it creates one, saved for the signed-in cook (Parse, on the
- * backend stand-in), and closes.
+ * backend stand-in), and closes; opened with that cookbook it shows it and saves its new title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw720dp")
@@ -51,14 +54,13 @@ public class CookbookEditFragmentTest {
     }
 
     @Test
-    public void theDialogRouteCreatesTheTitledCookbook() throws Exception {
-        ParseUser.logIn("cook@example.com", "cook-password");
+    public void createsTheTitledCookbookThenEditsIt() throws Exception {
+        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
         ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
         // the dispatcher the screen's graph hands its fragments (BaseActivityModule.provideDispatcher)
-        new FragmentDispatcher(screen.getSupportFragmentManager()).showEditCookbookFragmentDialog(null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        CookbookEditFragment editor = (CookbookEditFragment) screen.getSupportFragmentManager().findFragmentByTag(CookbookEditFragment.TAG);
+        FragmentDispatcher dispatcher = new FragmentDispatcher(screen.getSupportFragmentManager());
+        dispatcher.showEditCookbookFragmentDialog(null, null);
+        CookbookEditFragment editor = shownEditor(screen);
         EditText title = editor.getView().findViewById(R.id.edit_cookbook_title);
         assertEquals("", title.getText().toString());
         assertEquals(View.GONE, editor.getView().findViewById(R.id.edit_cookbook_images_list).getVisibility());
@@ -66,10 +68,28 @@ public class CookbookEditFragmentTest {
         title.setText("Sunday baking");
         editor.submitCookbook();
         shadowOf(Looper.getMainLooper()).idle();
-
-        List<KSCookbook> saved = ParseQuery.getQuery(KSCookbook.class).whereEqualTo("owner", ParseUser.getCurrentUser()).find();
+        List<KSCookbook> saved = ParseQuery.getQuery(KSCookbook.class).whereEqualTo("owner", cook).find();
         assertEquals(1, saved.size());
         assertEquals("Sunday baking", saved.get(0).getTitle());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(CookbookEditFragment.TAG));
+
+        // an edit reads the cookbook from the cook's cookbooks as the profile loaded them (the graph's ProfileManager)
+        ProfileManager profiles = editor.mProfileManager;
+        profiles.loadCookbooksOfUser(cook);
+        SocialTestGraph.await(() -> profiles.getCookbooksOfCurrentUser() != null);
+        dispatcher.showEditCookbookFragmentDialog(saved.get(0), null);
+        editor = shownEditor(screen);
+        title = editor.getView().findViewById(R.id.edit_cookbook_title);
+        assertEquals("Sunday baking", title.getText().toString());
+
+        title.setText("Winter baking");
+        editor.submitCookbook();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Winter baking", ParseQuery.getQuery(KSCookbook.class).get(saved.get(0).getObjectId()).getTitle());
+    }
+
+    private static CookbookEditFragment shownEditor(ShoppingListsActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CookbookEditFragment) screen.getSupportFragmentManager().findFragmentByTag(CookbookEditFragment.TAG);
     }
 }

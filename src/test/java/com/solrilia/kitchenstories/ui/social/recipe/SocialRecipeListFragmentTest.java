@@ -1,0 +1,106 @@
+package com.solrilia.kitchenstories.ui.social.recipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.parse.ParseUser;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.model.parse.KSCookbook;
+import com.solrilia.kitchenstories.model.parse.KSRecipe;
+import com.solrilia.kitchenstories.model.parse.KSUser;
+import com.solrilia.kitchenstories.mvp.MvpScreens;
+import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
+import com.solrilia.kitchenstories.ui.FragmentDispatcher;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+
+/**
+ * A cookbook's recipe list, opened through the screen's FragmentDispatcher (displayRecipesWithinCookbook, as a
+ * cookbook tile of the oldest profile opens it): the cookbook's recipes from Parse (on the backend stand-in), not
+ * another cookbook's, under the cookbook's title; its owner gets the edit menu once the cookbook is loaded. A user's
+ * recipe list shows the recipes that user created, each under its cookbook.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialRecipeListFragmentTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ParseUser.logOut();
+        backend.shutdown();
+    }
+
+    @Test
+    public void showsTheRecipesOfTheCookbook() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
+        KSCookbook baking = cookbook("Sunday baking", "Plum cake", "Rye bread");
+        cookbook("Soups", "Pumpkin soup");
+
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        new FragmentDispatcher(screen.getSupportFragmentManager()).displayRecipesWithinCookbook(baking.getObjectId(), "Sunday baking");
+        View root = screen.getWindow().getDecorView();
+        SocialTestGraph.await(() -> MvpScreens.shows(root, "Plum cake") && MvpScreens.shows(root, "Rye bread"));
+
+        assertFalse(MvpScreens.shows(root, "Pumpkin soup"));
+        assertEquals("Sunday baking", String.valueOf(screen.getTitle()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = screen.findViewById(R.id.toolbar_layout);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_edit_cookbook));
+    }
+
+    @Test
+    public void showsTheRecipesTheUserCreated() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
+        cookbook("Weekdays", "Lentil stew");
+        ParseUser.logIn("team@example.com", "team-password");
+        cookbook("Team lunch", "Green curry");
+
+        // nothing in the code opens a user's recipe list: it is put into the screen's container here
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, SocialUserRecipeListFragment.createFragment(ParseUser.getCurrentUser().getObjectId())).commit();
+        View root = screen.getWindow().getDecorView();
+        SocialTestGraph.await(() -> MvpScreens.shows(root, "Green curry"));
+
+        assertTrue(MvpScreens.shows(root, "Team lunch"));
+        assertFalse(MvpScreens.shows(root, "Lentil stew"));
+    }
+
+    /** A cookbook of the signed-in cook with its recipes, saved as the oldest editors save them. */
+    private static KSCookbook cookbook(String title, String... recipes) throws Exception {
+        KSCookbook cookbook = new KSCookbook();
+        cookbook.setTitle(title);
+        cookbook.setOwner((KSUser) ParseUser.getCurrentUser());
+        cookbook.save();
+        for (String recipeTitle : recipes) {
+            KSRecipe recipe = new KSRecipe();
+            recipe.put("title", recipeTitle);
+            recipe.setCookbook(cookbook);
+            recipe.setOwner((KSUser) ParseUser.getCurrentUser());
+            recipe.save();
+        }
+        return cookbook;
+    }
+}
