@@ -310,7 +310,9 @@ public class AppModule {
     @Provides
     @Singleton
     FavoriteManager provideFavoriteManager(@ForApplicationWideUsage Context context, UserService userService, ProfileManager profileManager, de.greenrobot.event.EventBus bus) {
-        return new FavoriteManager(context, userService, profileManager, bus);
+        FavoriteManager favoriteManager = new FavoriteManager(context, userService, profileManager, bus);
+        favoriteManager.init(); // the favourite states its lists read (and toggle) before the favourites list is opened
+        return favoriteManager;
     }
 
     @Provides
