@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The oldest TV feed (in a test host: its TV main screen is lost) shows the videos the app's Ultron loads as one row
- * per category, and a card opens the player with its video. The backend stand-in's videos lack fields of this
+ * per category (none hosted on YouTube), and a card opens the player with its video. The backend stand-in's videos lack fields of this
  * video model, so the test serves the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,8 @@ public class VideoFeedFragmentTest {
     private static final String PAGE = ("{'links': {'next': ''}, 'data': ["
             + "{'id': 'v-1', 'video_url': 'http://localhost/pancakes.mp4', 'remote_id': 'r-1', 'preview_image': {'url': 'http://localhost/none.png'},"
             + " 'video_title': 'Fluffy pancakes', 'type': 'recipe', 'service': 'vimeo', 'tags': []},"
+            + "{'id': 'v-4', 'video_url': 'http://localhost/tube', 'remote_id': 'r-4', 'preview_image': {'url': 'http://localhost/none.png'},"
+            + " 'video_title': 'Hosted elsewhere', 'type': 'recipe', 'service': 'youtube', 'tags': []},"
             + "{'id': 'v-2', 'video_url': 'http://localhost/onion.mp4', 'remote_id': 'r-2', 'preview_image': {'url': 'http://localhost/none.png'},"
             + " 'video_title': 'How to dice an onion', 'type': 'howto', 'service': 'vimeo', 'tags': ['cutting']}]}").replace('\'', '"');
 
@@ -82,6 +84,7 @@ public class VideoFeedFragmentTest {
         ListRow recipes = (ListRow) feed.getAdapter().get(0);
         ListRow cutting = (ListRow) feed.getAdapter().get(1);
         assertEquals("Recipes", recipes.getHeaderItem().getName());
+        assertEquals(1, recipes.getAdapter().size()); // a YouTube-hosted video is not shown
         assertEquals("Fluffy pancakes", ((Video) recipes.getAdapter().get(0)).video_title);
         assertEquals("Cutting", cutting.getHeaderItem().getName());
         assertEquals("How to dice an onion", ((Video) cutting.getAdapter().get(0)).video_title);
