@@ -545,6 +545,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     private final AppModule module;
     private Binding<EventBus> eventBus;
     private Binding<SQLiteService> sqLiteService;
+    private Binding<RealmService> realmService;
 
     public ProvideShoppingListServiceProvidesAdapter(AppModule module) {
       super("com.solrilia.kitchenstories.service.api.ShoppingListService", true, "com.solrilia.kitchenstories.module.AppModule", "provideShoppingListService");
@@ -557,16 +558,18 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       // The same SQLiteService singleton is given to UserContentService, so both work on one
       // instance.
       sqLiteService = (Binding<SQLiteService>) linker.requestBinding("com.solrilia.kitchenstories.service.persistence.SQLiteService", AppModule.class, getClass().getClassLoader());
+      realmService = (Binding<RealmService>) linker.requestBinding("com.solrilia.kitchenstories.service.persistence.RealmService", AppModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
       getBindings.add(eventBus);
       getBindings.add(sqLiteService);
+      getBindings.add(realmService);
     }
 
     @Override public ShoppingListService get() {
       // Argument order follows provideShoppingListService: bus first, then the database service.
-      return module.provideShoppingListService(eventBus.get(), sqLiteService.get());
+      return module.provideShoppingListService(eventBus.get(), sqLiteService.get(), realmService.get());
     }
   }
 

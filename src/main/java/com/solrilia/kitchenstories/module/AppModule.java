@@ -168,8 +168,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    ShoppingListService provideShoppingListService(EventBus mBus, SQLiteService sqLiteService){
-        return new ShoppingListServiceImpl(mBus, sqLiteService);
+    ShoppingListService provideShoppingListService(EventBus mBus, SQLiteService sqLiteService, RealmService realmService){
+        return new ShoppingListServiceImpl(mBus, sqLiteService, realmService);
     }
 
     @Provides

@@ -97,6 +97,23 @@ public class FragmentDispatcher {
                 .commit();
     }
 
+    /** The oldest shopping lists' form: the chosen list's details over the lists. */
+    public void displayShoppingItemDetails(com.solrilia.kitchenstories.model.shopping.MiniUnifiedShoppingList shoppingList) {
+        displayOldestShoppingItemDetails(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.newInstance(shoppingList));
+    }
+
+    /** The oldest shopping lists' first form: the details of the list of that recipe. */
+    public void displayShoppingItemDetails(String recipeUid) {
+        displayOldestShoppingItemDetails(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.createNew(recipeUid));
+    }
+
+    private void displayOldestShoppingItemDetails(Fragment fragment) {
+        mFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG)
+                .addToBackStack(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG)
+                .commit();
+    }
+
     public void displayEssentialsItemDetails(String title, String type) {
         mFragmentManager.beginTransaction()
                 .replace(R.id.container, com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)

@@ -6,25 +6,19 @@ import com.solrilia.kitchenstories.model.realm.IngredientToBuyItem;
 import java.util.ArrayList;
 
 /**
- * One ingredient line of one recipe, with the amount already scaled to the wanted servings.
+ * One ingredient line of one recipe, with the amount already scaled to the wanted servings: a shopping list's
+ * ingredient row (recipe id, index, name, unit, amount, bought) read from the stored list's item to buy.
  */
-public class IngredientShoppingList {
-
-    private final String mName;
-    protected double mAmount;
-    private final String mUnit;
-    private boolean mIsBought;
-    private final int mIndex;
-    private final String mRecipeId;
+public class IngredientShoppingList extends com.solrilia.kitchenstories.model.sqlite.Ingredient {
 
     public IngredientShoppingList(String recipeId, IngredientToBuyItem ingredientToBuy, int currentRecipeServings, int expectedServings) {
-        mRecipeId = recipeId;
-        mName = ingredientToBuy.getSocialName();
+        this.recipeId = recipeId;
+        name = ingredientToBuy.getSocialName();
         // scale the social amount from the recipe servings to the expected servings
-        mAmount = ingredientToBuy.getSocialAmount() / currentRecipeServings * expectedServings;
-        mUnit = ingredientToBuy.getSocialUnit();
-        mIsBought = ingredientToBuy.isBought();
-        mIndex = ingredientToBuy.getIndex();
+        amount = ingredientToBuy.getSocialAmount() / currentRecipeServings * expectedServings;
+        unit = ingredientToBuy.getSocialUnit();
+        isBought = ingredientToBuy.isBought();
+        index = ingredientToBuy.getIndex();
     }
 
     /**
@@ -32,22 +26,22 @@ public class IngredientShoppingList {
      * metric amount. If none is positive, the amount stays 0 and the unit is "".
      */
     public IngredientShoppingList(String recipeId, IngredientToBuyItem ingredientToBuy, Ingredient ingredient, boolean isMetricUnit, int currentRecipeServings, int expectedServings) {
-        mRecipeId = recipeId;
-        mIsBought = ingredientToBuy.isBought();
-        mIndex = ingredientToBuy.getIndex();
-        mName = ingredient.getName();
+        this.recipeId = recipeId;
+        isBought = ingredientToBuy.isBought();
+        index = ingredientToBuy.getIndex();
+        name = ingredient.getName();
         if(isMetricUnit && ingredient.getAmount() > 0) {
             // Example: 300 for 4 servings, scaled to 2 servings, gives 150.
-            mAmount = ingredient.getAmount() / currentRecipeServings * expectedServings;
-            mUnit = ingredient.getUnit();
+            amount = ingredient.getAmount() / currentRecipeServings * expectedServings;
+            unit = ingredient.getUnit();
         } else if(ingredient.getUsAmount() > 0) {
-            mAmount = ingredient.getUsAmount() / currentRecipeServings * expectedServings;
-            mUnit = ingredient.getUsUnit();
+            amount = ingredient.getUsAmount() / currentRecipeServings * expectedServings;
+            unit = ingredient.getUsUnit();
         } else if (ingredient.getAmount() > 0) {
-            mAmount = ingredient.getAmount() / currentRecipeServings * expectedServings;
-            mUnit = ingredient.getUnit();
+            amount = ingredient.getAmount() / currentRecipeServings * expectedServings;
+            unit = ingredient.getUnit();
         } else {
-            mUnit = "";
+            unit = "";
         }
     }
 
@@ -56,53 +50,53 @@ public class IngredientShoppingList {
      * -1.
      */
     protected IngredientShoppingList(String name, String unit) {
-        mRecipeId = null;
-        mName = name;
-        mUnit = unit;
-        mIndex = -1;
+        recipeId = null;
+        this.name = name;
+        this.unit = unit;
+        index = -1;
     }
 
     public String getName() {
-        return mName;
+        return name;
     }
 
     public double getAmount() {
-        return mAmount;
+        return amount;
     }
 
     public void setAmount(double amount) {
-        mAmount = amount;
+        this.amount = amount;
     }
 
     public String getUnit() {
-        return mUnit;
+        return unit;
     }
 
     public boolean isBought() {
-        return mIsBought;
+        return isBought;
     }
 
     public void setBoughtState(boolean boughtState) {
-        mIsBought = boughtState;
+        isBought = boughtState;
     }
 
     public int getIndex() {
-        return mIndex;
+        return index;
     }
 
     public String getRecipeId() {
-        return mRecipeId;
+        return recipeId;
     }
 
     @Override
     public String toString() {
         return "IngredientShoppingList{" +
-                "mName='" + mName + '\'' +
-                ", mAmount=" + mAmount +
-                ", mUnit='" + mUnit + '\'' +
-                ", mIsBought=" + mIsBought +
-                ", mIndex=" + mIndex +
-                ", mRecipeId='" + mRecipeId + '\'' +
+                "name='" + name + '\'' +
+                ", amount=" + amount +
+                ", unit='" + unit + '\'' +
+                ", isBought=" + isBought +
+                ", index=" + index +
+                ", recipeId='" + recipeId + '\'' +
                 '}';
     }
 
@@ -120,12 +114,12 @@ public class IngredientShoppingList {
             mItems = new ArrayList<>(numberOfRecipes);
             mItems.add(firstItem);
             // The amount starts at 0, so this sets it to the first item's amount.
-            mAmount += firstItem.mAmount;
+            amount += firstItem.amount;
         }
 
         public void addIngredient(IngredientShoppingList item) {
             mItems.add(item);
-            mAmount += item.mAmount;
+            amount += item.amount;
         }
 
         public ArrayList<IngredientShoppingList> getItems() {

@@ -15,6 +15,7 @@ public class MiniUnifiedShoppingList implements Parcelable {
     private final ArrayList<String> imageUrls;
     private boolean isSelected;
     private int counter = 0;
+    private int defaultImage;
 
     /**
      * This is an aggregated entry with no title or recipe uid. Images come later through
@@ -50,6 +51,7 @@ public class MiniUnifiedShoppingList implements Parcelable {
         imageUrls = new ArrayList<>(1);
         imageUrls.add(aShoppingItem.recipeImageUrl);
         isAggregated = false;
+        defaultImage = aShoppingItem.recipeDefaultImage;
     }
 
     public String getRecipeUid() {
@@ -63,6 +65,11 @@ public class MiniUnifiedShoppingList implements Parcelable {
     public String getImageUrl() {
         // Returns null rather than throwing when no url was added.
         return imageUrls.size() == 0 ? null : imageUrls.get(0);
+    }
+
+    /** The recipe's default cover, shown when it has no image (0: none). */
+    public int getDefaultImage() {
+        return defaultImage;
     }
 
     public boolean isSelected() {

@@ -11,6 +11,9 @@ public class UnifiedShoppingList {
     private final ArrayList<Ingredient> mIngredients;
     private String mTitle;
     private final ArrayList<String> mImageUrls;
+    /** The default cover of each image's recipe (0: none), beside mImageUrls. */
+    private final ArrayList<Integer> mDefaultImages = new ArrayList<>();
+    private boolean mIsSocialRecipe;
 
     /**
      * Copies the ingredient references into a new list, so the items themselves are shared with
@@ -24,6 +27,8 @@ public class UnifiedShoppingList {
         mImageUrls = new ArrayList<>(1);
         mTitle = aShoppingItem.recipeTitle;
         mImageUrls.add(aShoppingItem.recipeImageUrl);
+        mDefaultImages.add(aShoppingItem.recipeDefaultImage);
+        mIsSocialRecipe = aShoppingItem.isSocialRecipe;
 
         for (int i = 0; i < count; i++) {
             Ingredient ingredient = aShoppingItem.ingredients.get(i);
@@ -55,13 +60,17 @@ public class UnifiedShoppingList {
         return mTitle;
     }
 
-    /** The stored lists are of the app's own recipes, shown with their image: no default cover. */
+    /** The recipe's default cover, shown when it has no image (0: none). */
     public int getDefaultRecipeImage() {
-        return 0;
+        return getDefaultRecipeImage(0);
+    }
+
+    public int getDefaultRecipeImage(int aPos) {
+        return (aPos < mDefaultImages.size()) ? mDefaultImages.get(aPos) : 0;
     }
 
     public boolean isSocialRecipe() {
-        return false;
+        return mIsSocialRecipe;
     }
 
     public String getImageUrl() {
@@ -84,7 +93,13 @@ public class UnifiedShoppingList {
     }
 
     public void addImage(String aUrl) {
+        addImage(aUrl, 0);
+    }
+
+    /** Adds a combined list's image with the default cover of its recipe. */
+    public void addImage(String aUrl, int defaultImage) {
         mImageUrls.add(aUrl);
+        mDefaultImages.add(defaultImage);
     }
 
     public void setTitle(String aTitle) {

@@ -40,6 +40,14 @@ public interface ShoppingListService {
 
     void updateIngredientBoughtState(com.solrilia.kitchenstories.model.sqlite.Ingredient ingredient, boolean bought);
 
+    /**
+     * The oldest screens' form (ui/shopping): the ingredient of a list of their Realm store. In that graph (the
+     * service holds a RealmService) loadShoppingLists also posts event.ShoppingListsLoadedEvent, and loadShoppingList,
+     * loadAggregatedShoppingList, deleteShoppingList and addShoppingListItem(UnifiedRecipe) answer from that store
+     * with event.ShoppingListEvent, on that generation's bus.
+     */
+    void updateIngredientBoughtState(com.solrilia.kitchenstories.model.shopping.IngredientShoppingList ingredient, boolean bought);
+
     /** Posts base.event.ShoppingListEvent.created, or alreadyExists when the recipe is on a list. */
     void addShoppingListItem(com.solrilia.kitchenstories.ultron.model.recipe.Recipe recipe, float servings);
 

@@ -2,6 +2,8 @@ package com.solrilia.kitchenstories.service.impl;
 
 import com.solrilia.kitchenstories.base.event.ShoppingListEvent;
 import com.solrilia.kitchenstories.common.util.FieldHelper;
+import com.solrilia.kitchenstories.event.ShoppingListsLoadedEvent;
+import com.solrilia.kitchenstories.model.shopping.IngredientShoppingList;
 import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.repository.common.event.ShoppingListDeletedEvent;
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
@@ -12,12 +14,14 @@ import com.solrilia.kitchenstories.repository.common.model.sqlite.ShoppingItem;
 import com.solrilia.kitchenstories.repository.common.model.sqlite.SqlIngredient;
 import com.solrilia.kitchenstories.service.api.ServiceException;
 import com.solrilia.kitchenstories.service.api.ShoppingListService;
+import com.solrilia.kitchenstories.service.persistence.RealmService;
 import com.solrilia.kitchenstories.service.persistence.SQLiteServiceApi;
 
 import com.solrilia.kitchenstories.ultron.model.recipe.RecipeType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,10 +41,17 @@ public class ShoppingListServiceImpl implements ShoppingListService {
 
     private final EventBus eventBus;
     private final SQLiteServiceApi sqliteService;
+    /** The oldest screens' store, handed in by their graph (module.AppModule); null in the others. */
+    private final RealmService realmService;
 
     public ShoppingListServiceImpl(EventBus eventBus, SQLiteServiceApi sqliteService) {
+        this(eventBus, sqliteService, null);
+    }
+
+    public ShoppingListServiceImpl(EventBus eventBus, SQLiteServiceApi sqliteService, RealmService realmService) {
         this.eventBus = eventBus;
         this.sqliteService = sqliteService;
+        this.realmService = realmService;
     }
 
     @Override
@@ -83,6 +94,15 @@ public class ShoppingListServiceImpl implements ShoppingListService {
 
     @Override
     public void deleteShoppingList(String listId) {
+        if (realmService != null) {
+            try {
+                realmService.deleteShoppingList(listId);
+            } catch (ServiceException e) {
+                //ignore
+            }
+            de.greenrobot.event.EventBus.getDefault().post(com.solrilia.kitchenstories.event.ShoppingListEvent.deleted(listId));
+            return;
+        }
         try {
             sqliteService.deleteShoppingList(listId);
         } catch (ServiceException e) {
@@ -194,6 +214,9 @@ public class ShoppingListServiceImpl implements ShoppingListService {
 
     @Override
     public List<com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList> loadShoppingLists() {
+        if (realmService != null) {
+            de.greenrobot.event.EventBus.getDefault().post(new ShoppingListsLoadedEvent(realmService.loadShoppingLists()));
+        }
         List<com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList> lists = new ArrayList<>();
         for (MiniUnifiedShoppingList list : getShoppingLists()) {
             lists.add(new com.solrilia.kitchenstories.base.model.shopping.MiniUnifiedShoppingList(list.getImageUrls(),
@@ -204,11 +227,21 @@ public class ShoppingListServiceImpl implements ShoppingListService {
 
     @Override
     public void loadAggregatedShoppingList() {
+        if (realmService != null) {
+            de.greenrobot.event.EventBus.getDefault().post(com.solrilia.kitchenstories.event.ShoppingListEvent.loaded(combinedRealmList()));
+            return;
+        }
         eventBus.post(ShoppingListEvent.loaded(toOlderList(getUnifiedShoppingList())));
     }
 
     @Override
     public void loadShoppingList(String recipeUid) {
+        if (realmService != null) {
+            com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList list = realmService.loadShoppingList(recipeUid);
+            de.greenrobot.event.EventBus.getDefault().post(list == null ? com.solrilia.kitchenstories.event.ShoppingListEvent.deleted(recipeUid)
+                    : com.solrilia.kitchenstories.event.ShoppingListEvent.loaded(list));
+            return;
+        }
         UnifiedShoppingList list = getShoppingList(recipeUid);
         eventBus.post(list == null ? ShoppingListEvent.deleted(recipeUid) : ShoppingListEvent.loaded(toOlderList(list)));
     }
@@ -226,6 +259,59 @@ public class ShoppingListServiceImpl implements ShoppingListService {
             }
         }
         setIngredientChecked(row, bought);
+    }
+
+    @Override
+    public void updateIngredientBoughtState(IngredientShoppingList ingredient, boolean bought) {
+        try {
+            realmService.updateIngredientsBoughtState(ingredient, bought);
+        } catch (ServiceException e) {
+            //ignore
+        }
+    }
+
+    @Override
+    public void addShoppingListItem(com.solrilia.kitchenstories.model.UnifiedRecipe recipe, float servings) {
+        if (realmService == null) {
+            ShoppingListService.super.addShoppingListItem(recipe, servings);
+            return;
+        }
+        try {
+            realmService.createShoppingListItem(recipe, (int) servings);
+            de.greenrobot.event.EventBus.getDefault().post(com.solrilia.kitchenstories.event.ShoppingListEvent.created(recipe.getUid()));
+        } catch (ServiceException e) {
+            de.greenrobot.event.EventBus.getDefault().post(com.solrilia.kitchenstories.event.ShoppingListEvent.alreadyExists(recipe.getUid()));
+        }
+    }
+
+    /**
+     * All lists of the Realm store in one: titles joined, each list's image, and the ingredients not yet bought
+     * with equal name and unit combined.
+     */
+    private com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList combinedRealmList() {
+        List<com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList> lists = realmService.loadShoppingListsFull();
+        com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList combined = new com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList(lists.size());
+        Map<IngredientKey, IngredientShoppingList.IngredientShoppingListAggregated> ingredientMap = new LinkedHashMap<>();
+        StringBuilder titles = new StringBuilder();
+        for (com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList list : lists) {
+            titles.append(titles.length() == 0 ? "" : ", ").append(list.getRecipeTitle());
+            combined.addImage(list.getImageUrl(), list.getDefaultRecipeImage());
+            for (Ingredient row : list.getIngredients()) {
+                IngredientShoppingList ingredient = (IngredientShoppingList) row;
+                if (ingredient.isBought()) {
+                    continue;
+                }
+                IngredientKey key = new IngredientKey(ingredient.getName(), ingredient.getUnit());
+                if (ingredientMap.get(key) == null) {
+                    ingredientMap.put(key, new IngredientShoppingList.IngredientShoppingListAggregated(ingredient, lists.size()));
+                } else {
+                    ingredientMap.get(key).addIngredient(ingredient);
+                }
+            }
+        }
+        combined.setTitle(titles.toString());
+        combined.getIngredients().addAll(ingredientMap.values());
+        return combined;
     }
 
     @Override

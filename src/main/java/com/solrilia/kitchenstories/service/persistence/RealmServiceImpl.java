@@ -214,7 +214,7 @@ public class RealmServiceImpl implements RealmService {
     }
 
     /** A stored list in the form the shopping models take: its recipe's title, image and servings, each ingredient to buy scaled to the list's servings. */
-    private static com.solrilia.kitchenstories.model.sqlite.ShoppingItem toListItem(ShoppingItem item, boolean isMetric) {
+    public static com.solrilia.kitchenstories.model.sqlite.ShoppingItem toListItem(ShoppingItem item, boolean isMetric) {
         com.solrilia.kitchenstories.model.sqlite.ShoppingItem list = new com.solrilia.kitchenstories.model.sqlite.ShoppingItem();
         com.solrilia.kitchenstories.model.realm.Recipe recipe = item.getRecipe();
         boolean social = item.isSocialRecipe() || recipe == null;
@@ -224,15 +224,14 @@ public class RealmServiceImpl implements RealmService {
         list.recipeImageUrl = social ? item.getSocialRecipeImage() : recipe.getRecipeImage();
         list.servingsCount = item.getServingsCount();
         list.recipeServingsCount = recipeServings;
+        list.recipeDefaultImage = social ? item.getSocialRecipeDefaultImage() : 0;
+        list.isSocialRecipe = item.isSocialRecipe();
         list.ingredients = new ArrayList<>();
         for (IngredientToBuyItem toBuy : item.getIngredients()) {
             IngredientShoppingList ingredient = social
                     ? new IngredientShoppingList(list.recipeUid, toBuy, Math.max(recipeServings, 1), item.getServingsCount())
                     : new IngredientShoppingList(list.recipeUid, toBuy, recipe.getIngredientsAsList().get(toBuy.getIndex()), isMetric, Math.max(recipeServings, 1), item.getServingsCount());
-            com.solrilia.kitchenstories.model.sqlite.Ingredient row = new com.solrilia.kitchenstories.model.sqlite.Ingredient(list.recipeUid, ingredient.getIndex(), ingredient.getName(), ingredient.getUnit());
-            row.amount = ingredient.getAmount();
-            row.isBought = ingredient.isBought();
-            list.ingredients.add(row);
+            list.ingredients.add(ingredient);
         }
         return list;
     }

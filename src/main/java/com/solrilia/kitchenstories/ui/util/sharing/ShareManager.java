@@ -29,5 +29,8 @@ public interface ShareManager {
 
     void shareShoppingList(Context context, UnifiedShoppingList shoppingList);
 
+    /** The oldest shopping screen's form: its list, shared from the screen this manager serves. */
+    void shareShoppingList(com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList shoppingList);
+
     void shareArticle(Article article);
 }

@@ -293,6 +293,19 @@ public class ShareManagerImpl implements ShareManager {
         }
     }
 
+    /** Shares the oldest screen's list in the form the share actions take (a list without a recipe is the combined one). */
+    @Override
+    public void shareShoppingList(com.solrilia.kitchenstories.model.shopping.UnifiedShoppingList shoppingList) {
+        List<String> imageUrls = new ArrayList<>(shoppingList.getImageUrlCount());
+        for (int i = 0; i < shoppingList.getImageUrlCount(); i++) {
+            imageUrls.add(shoppingList.getImageUrl(i));
+        }
+        boolean aggregated = shoppingList.getRecipeUid() == null;
+        shareShoppingList(mActivity, new UnifiedShoppingList(shoppingList.getRecipeTitle() == null ? "" : shoppingList.getRecipeTitle(),
+                shoppingList.getIngredients(), aggregated, imageUrls, imageUrls.size(), aggregated ? "" : shoppingList.getRecipeUid(), "",
+                shoppingList.getServingsCount()));
+    }
+
     /**
      * @see com.solrilia.kitchenstories.ui.util.sharing.ShareManager#shareShoppingList(android.content.Context, com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList)
      */

@@ -76,9 +76,17 @@ public class ShoppingDetailsFragment extends BaseFragment implements TrackEvent.
         return details;
     }
 
+    /** The first form: the details of the list of that recipe. */
+    public static ShoppingDetailsFragment createNew(String recipeUid) {
+        com.solrilia.kitchenstories.model.sqlite.ShoppingItem list = new com.solrilia.kitchenstories.model.sqlite.ShoppingItem();
+        list.recipeUid = recipeUid;
+        return newInstance(new MiniUnifiedShoppingList(list));
+    }
+
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inject(this);
         Bundle args = getArguments();
         // Menu items are added in onCreateOptionsMenu only once the full list is loaded.
         setHasOptionsMenu(true);

@@ -149,7 +149,7 @@ public class ShoppingDetailsAdapter extends ParallaxRecyclerAdapter<Void> {
         public void bindHolder(UnifiedShoppingList shoppingList) {
             mTitle.setText(shoppingList.getRecipeTitle());
 
-            int servingsCount = shoppingList.getServingsCount();
+            int servingsCount = (int) shoppingList.getServingsCount();
             // The serving line is hidden for lists without a recipe uid and for counts below 1.
             if (TextUtils.isEmpty(shoppingList.getRecipeUid()) || servingsCount < 1) {
                 mServing.setVisibility(View.GONE);

@@ -14,8 +14,10 @@ import com.solrilia.kitchenstories.event.ShoppingListDeletedEvent;
 import com.solrilia.kitchenstories.event.StatusUpdateEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.realm.ShoppingItem;
+import com.solrilia.kitchenstories.model.shopping.MiniUnifiedShoppingList;
 import com.solrilia.kitchenstories.module.ForMainActivity;
 import com.solrilia.kitchenstories.module.ForThumbnailsOptions;
+import com.solrilia.kitchenstories.service.persistence.RealmServiceImpl;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,6 +27,9 @@ import de.greenrobot.event.ThreadMode;
 
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -70,6 +75,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingDetail
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inject(this);
 
         // should the shopping list appear in a single or multi pane?
         isMultipaneMode = getResources().getBoolean(R.bool.show_master_detail_multiplane);
@@ -113,7 +119,10 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingDetail
      */
     private void onCreateAdapter() {
 
-        RealmResults<ShoppingItem> items = getActualItems();
+        List<MiniUnifiedShoppingList> items = new ArrayList<>();
+        for (ShoppingItem item : getActualItems()) {
+            items.add(new MiniUnifiedShoppingList(RealmServiceImpl.toListItem(item, false)));
+        }
 
         if (mAdapter == null) {
 
@@ -150,12 +159,12 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingDetail
         // Stored in single-pane mode too, but only saved across recreation in multi-pane mode.
         currentSelectedPosition = position;
 
-        ShoppingListModel item = mAdapter.getItem(currentSelectedPosition);
+        MiniUnifiedShoppingList item = mAdapter.getItem(currentSelectedPosition);
 
         showDetails(item);
     }
 
-    private void showDetails(ShoppingListModel item) {
+    private void showDetails(MiniUnifiedShoppingList item) {
         if (isMultipaneMode) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.multipane_details, ShoppingDetailsFragment.createNew(item.getRecipeUid()), ShoppingDetailsFragment.TAG)
@@ -225,7 +234,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingDetail
         // The bounds check runs before getItem. Only a deletion of the currently selected recipe
         // changes the list here. An out-of-range selection is reset to 0.
         if (currentSelectedPosition >= 0 && currentSelectedPosition < mAdapter.getItemCount() && mAdapter.getItemCount() > 0) {
-            ShoppingListModel item = mAdapter.getItem(currentSelectedPosition);
+            MiniUnifiedShoppingList item = mAdapter.getItem(currentSelectedPosition);
             if (item.getRecipeUid() != null && item.getRecipeUid().equals(event.recipe.getUid())) {
                 mAdapter.removeItem(currentSelectedPosition);
 

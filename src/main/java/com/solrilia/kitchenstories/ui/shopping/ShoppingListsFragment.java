@@ -57,6 +57,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingDetai
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    inject(this);
     // Resource flag that decides whether details open beside the list or through the dispatcher.
     isMultipaneMode = getResources().getBoolean(R.bool.show_master_detail_multiplane);
 
