@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    static void registerOnOldestBus(Object subscriber) {
+    private static void registerOnOldestBus(Object subscriber) {
         for (Class<?> type = subscriber.getClass(); type != null && !type.getName().startsWith("android."); type = type.getSuperclass()) {
             for (java.lang.reflect.Method method : type.getDeclaredMethods()) { // its own handlers or its bases'
                 if (method.isAnnotationPresent(de.greenrobot.event.Subscribe.class) && !de.greenrobot.event.EventBus.getDefault().isRegistered(subscriber)) {

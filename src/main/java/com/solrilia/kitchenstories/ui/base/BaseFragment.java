@@ -81,7 +81,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity.registerOnOldestBus(this); // before the subclass loads: its answers come on that bus
         if (checkLocale()) {
             updateLocaleSpecificUi();
         }
@@ -102,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
-            de.greenrobot.event.EventBus.getDefault().unregister(this); // registered in onResume (or by the screen's onPostResume)
+            de.greenrobot.event.EventBus.getDefault().unregister(this); // the screen registered it (BaseActivity.onPostResume)
         }
         super.onPause();
     }

@@ -37,6 +37,7 @@ import com.solrilia.kitchenstories.ui.util.ImageLoaderWrapper;
 import com.solrilia.kitchenstories.ui.util.ViewHelper;
 import com.solrilia.kitchenstories.ui.util.sharing.ShareManager;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -190,6 +191,9 @@ public class ShoppingDetailsFragment extends BaseFragment implements TrackEvent.
         super.onResume();
 
         getActivity().setTitle(R.string.navigation_shopping_list);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this); // the answer comes on this bus at once (BaseFragment.onPause unregisters)
+        }
         // The load runs only while no full list is held, so coming back to the fragment does not
         // reload it. The result arrives through onShoppingListEvent.
         if(mShoppingList == null) {

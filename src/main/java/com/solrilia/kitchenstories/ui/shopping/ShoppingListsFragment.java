@@ -24,6 +24,7 @@ import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -133,6 +134,9 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingDetai
 
   @Override public void onResume() {
     super.onResume();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this); // the answer comes on this bus at once (BaseFragment.onPause unregisters)
+    }
     // Lists are reloaded on every resume, not just the first.
     mShoppingListService.loadShoppingLists();
     updateLocaleSpecificUi();

@@ -36,19 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ShoppingListsFragmentTest {
     @Test
     public void showsTheStoredListAndItsIngredientsAndStoresABoughtOne() {
-        UnifiedRecipe recipe = new UnifiedRecipe("social-1", true);
-        recipe.setTitle("Pumpkin soup");
-        recipe.setServingsCount(2);
-        Ingredient pumpkin = new Ingredient();
-        pumpkin.setName("Pumpkin");
-        pumpkin.setAmount(500);
-        pumpkin.setUnit("g");
-        ArrayList<Ingredient> ingredients = new ArrayList<>();
-        ingredients.add(pumpkin);
-        recipe.setIngredients(ingredients);
-        // as the oldest recipe screen adds it: through the shopping list service of its graph, which holds the Realm store
-        new ShoppingListServiceImpl(EventBus.getDefault(), new SQLiteService(RuntimeEnvironment.getApplication()), new RealmServiceImpl(null, null))
-                .addShoppingListItem(recipe, 4f);
+        store("social-1", "Pumpkin soup", 2, 500, 4f);
 
         ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -66,5 +54,39 @@ public class ShoppingListsFragmentTest {
         host.findViewById(R.id.item).performClick();
         ShoppingItem stored = KitchenStoriesApp.getRealmInstance().where(ShoppingItem.class).equalTo("recipeUid", "social-1").findFirst();
         assertTrue(stored.getIngredients().get(0).isBought());
+    }
+
+    /** With two lists the combined one comes first; it adds up the ingredients of equal name and unit. */
+    @Test
+    public void combinesTheIngredientsOfAllLists() {
+        store("social-2", "Pumpkin soup", 2, 500, 2f);
+        store("social-3", "Pumpkin pie", 1, 300, 1f);
+
+        ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, new ShoppingListsFragment(), ShoppingListsFragment.TAG).commitNow();
+        View root = host.getWindow().getDecorView();
+        assertTrue(MvpScreens.shows(root, "Pumpkin pie"));
+
+        ((RecyclerView) host.findViewById(R.id.fragment_shopping_list_recyclerview)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MvpScreens.shows(root, "Pumpkin soup, Pumpkin pie"));
+        assertTrue(MvpScreens.shows(root, "800 g"));
+    }
+
+    /** A user's recipe with pumpkin only, put on the shopping list as the oldest recipe screen does: through the shopping list service of its graph, which holds the Realm store. */
+    private static void store(String uid, String title, int servings, double grams, float listServings) {
+        UnifiedRecipe recipe = new UnifiedRecipe(uid, true);
+        recipe.setTitle(title);
+        recipe.setServingsCount(servings);
+        Ingredient pumpkin = new Ingredient();
+        pumpkin.setName("Pumpkin");
+        pumpkin.setAmount(grams);
+        pumpkin.setUnit("g");
+        ArrayList<Ingredient> ingredients = new ArrayList<>();
+        ingredients.add(pumpkin);
+        recipe.setIngredients(ingredients);
+        new ShoppingListServiceImpl(EventBus.getDefault(), new SQLiteService(RuntimeEnvironment.getApplication()), new RealmServiceImpl(null, null))
+                .addShoppingListItem(recipe, listServings);
     }
 }
