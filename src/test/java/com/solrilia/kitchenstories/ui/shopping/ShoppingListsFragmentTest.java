@@ -52,6 +52,7 @@ public class ShoppingListsFragmentTest {
         assertTrue(MvpScreens.shows(root, "1000 g"));
 
         host.findViewById(R.id.item).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debouncer take the next click (of any test)
         ShoppingItem stored = KitchenStoriesApp.getRealmInstance().where(ShoppingItem.class).equalTo("recipeUid", "social-1").findFirst();
         assertTrue(stored.getIngredients().get(0).isBought());
     }
