@@ -20,6 +20,7 @@ import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.mvp.MvpScreens;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
+import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,8 +34,8 @@ import standin.backend.BackendServer;
 /**
  * A cookbook's recipe list, opened through the screen's FragmentDispatcher (displayRecipesWithinCookbook, as a
  * cookbook tile of the oldest profile opens it): the cookbook's recipes from Parse (on the backend stand-in), not
- * another cookbook's, under the cookbook's title; its owner gets the edit menu once the cookbook is loaded. A user's
- * recipe list shows the recipes that user created, each under its cookbook.
+ * another cookbook's, under the cookbook's title; its owner gets the edit and add-recipe menu once the cookbook is
+ * loaded. A user's recipe list shows the recipes that user created, each under its cookbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialRecipeListFragmentTest {
@@ -68,6 +69,9 @@ public class SocialRecipeListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = screen.findViewById(R.id.toolbar_layout);
         assertNotNull(toolbar.getMenu().findItem(R.id.action_edit_cookbook));
+        // its add item starts a new recipe in the recipe editor
+        toolbar.getMenu().performIdentifierAction(R.id.action_add_social_recipe, 0);
+        assertEquals(RecipeEditTitleActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
