@@ -35,7 +35,8 @@ import standin.backend.BackendServer;
  * A cookbook's recipe list, opened through the screen's FragmentDispatcher (displayRecipesWithinCookbook, as a
  * cookbook tile of the oldest profile opens it): the cookbook's recipes from Parse (on the backend stand-in), not
  * another cookbook's, under the cookbook's title; its owner gets the edit and add-recipe menu once the cookbook is
- * loaded. A user's recipe list shows the recipes that user created, each under its cookbook.
+ * loaded. A user's recipe list (the recipe number of the user's profile) shows the recipes that user created, each
+ * under its cookbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialRecipeListFragmentTest {
@@ -78,16 +79,18 @@ public class SocialRecipeListFragmentTest {
     public void showsTheRecipesTheUserCreated() throws Exception {
         ParseUser.logIn("cook@example.com", "cook-password");
         cookbook("Weekdays", "Lentil stew");
-        ParseUser.logIn("team@example.com", "team-password");
+        KSUser team = (KSUser) ParseUser.logIn("team@example.com", "team-password");
         cookbook("Team lunch", "Green curry");
 
-        // nothing in the code opens a user's recipe list: it is put into the screen's container here
+        // the recipe number of the user's profile opens the list
         ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, SocialUserRecipeListFragment.createFragment(ParseUser.getCurrentUser().getObjectId())).commit();
+        new FragmentDispatcher(screen.getSupportFragmentManager()).displayOtherProfileDetails(team);
         View root = screen.getWindow().getDecorView();
+        SocialTestGraph.await(() -> MvpScreens.shows(root, "Kitchen Team"));
+        screen.findViewById(R.id.social_profile_recipes).performClick();
         SocialTestGraph.await(() -> MvpScreens.shows(root, "Green curry"));
 
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SocialUserRecipeListFragment);
         assertTrue(MvpScreens.shows(root, "Team lunch"));
         assertFalse(MvpScreens.shows(root, "Lentil stew"));
     }
