@@ -163,7 +163,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void showMessage(MessageEvent event) {
         mEventBus.removeStickyEvent(event);
-        SnackbarHelper.show(this, event.msgId);
+        if (event.msgId != -1) { // -1: an event without a message (AuthEvent.success/canceled, some failures)
+            SnackbarHelper.show(this, event.msgId);
+        }
     }
 
     /** Shows the screen's texts in the content language the user chose. */
