@@ -21,6 +21,7 @@ import com.parse.ProgressCallback;
 import com.parse.SaveCallback;
 
 import com.solrilia.kitchenstories.event.ListOfUsersForUserLoadedEvent;
+import com.solrilia.kitchenstories.event.UsersRecipesLoadedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -556,13 +557,13 @@ public class KSUser extends ParseUser {
 
 
     /** Loads the recipes this user created, with their owner and cookbook, and posts them as a UsersRecipesLoadedEvent. */
-    public void loadUserGeneratedRecipes(final de.greenrobot.event.EventBus bus) {
-        com.parse.ParseQuery.getQuery(KSRecipe.class).whereEqualTo("owner", this).include("owner").include("cookbook")
-                .findInBackground(new com.parse.FindCallback<KSRecipe>() {
+    public void loadUserGeneratedRecipes(final EventBus bus) {
+        ParseQuery.getQuery(KSRecipe.class).whereEqualTo("owner", this).include("owner").include("cookbook")
+                .findInBackground(new FindCallback<KSRecipe>() {
                     @Override
-                    public void done(java.util.List<KSRecipe> recipes, ParseException e) {
+                    public void done(List<KSRecipe> recipes, ParseException e) {
                         if (e == null) {
-                            bus.post(new com.solrilia.kitchenstories.event.UsersRecipesLoadedEvent(recipes, KSUser.this));
+                            bus.post(new UsersRecipesLoadedEvent(recipes, KSUser.this));
                         }
                     }
                 });

@@ -12,14 +12,13 @@ import com.parse.ParseUser;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.model.parse.KSCookbook;
-import com.solrilia.kitchenstories.model.parse.KSRecipe;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.mvp.MvpScreens;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.social.OtherProfileFragment;
 import com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment;
+import com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +38,7 @@ public class OtherProfileContentFragmentTest {
         KitchenStoriesApp.setBaseUrls(app.server.ultronBaseUrl(), app.server.authServiceUrl(), app.server.homeConnectBaseUrl());
         try {
             KSUser team = (KSUser) ParseUser.logIn("team@example.com", "team-password");
-            KSCookbook lunch = new KSCookbook();
-            lunch.setTitle("Team lunch");
-            lunch.setOwner(team);
-            lunch.save();
-            KSRecipe curry = new KSRecipe();
-            curry.setTitle("Green curry");
-            curry.setCookbook(lunch);
-            curry.setOwner(team);
-            curry.save();
+            SocialRecipeListFragmentTest.cookbook("Team lunch", "Green curry");
             ParseUser.logIn("cook@example.com", "cook-password");
 
             ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();

@@ -96,7 +96,7 @@ public class SocialRecipeListFragmentTest {
     }
 
     /** A cookbook of the signed-in cook with its recipes, saved as the oldest editors save them. */
-    private static KSCookbook cookbook(String title, String... recipes) throws Exception {
+    public static KSCookbook cookbook(String title, String... recipes) throws Exception {
         KSCookbook cookbook = new KSCookbook();
         cookbook.setTitle(title);
         cookbook.setOwner((KSUser) ParseUser.getCurrentUser());
