@@ -1,7 +1,7 @@
 package com.solrilia.kitchenstories.mvp.user;
 
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 

@@ -50,11 +50,11 @@ public final class SnackbarHelper {
     }
 
     /** Shows the message with its action and hands the Snackbar back, so that the caller can dismiss it. */
-    public static Snackbar show(View view, String message, String action, int duration, View.OnClickListener listener) {
+    public static com.google.android.material.snackbar.Snackbar show(View view, String message, String action, int duration, View.OnClickListener listener) {
         if (view == null) {
             return null;
         }
-        Snackbar snackbar = Snackbar.make(view, message, duration).setAction(action, listener);
+        com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(view, message, duration).setAction(action, listener);
         snackbar.show();
         return snackbar;
     }
