@@ -156,7 +156,7 @@ final class AlgoliaStandIn {
             out.add(obj("objectID", v.get("id"), "id", v.get("id"), "content_id", v.get("content_id"), "remote_id", v.get("id"),
                     "service", v.getOrDefault("service", "unknown"), "type", v.get("type"), "video_title", v.get("title"),
                     "preview_image", v.get("image"), "video_url", v.get("url"), "duration", v.get("duration"),
-                    "view_count", (long) num(reactions.get("view_count")), "tags", v.getOrDefault("tags", new ArrayList<>()), "language", "en"));
+                    "view_count", (long) num(reactions.get("view_count")), "tags", v.getOrDefault("tags", new ArrayList<>()), "language", v.getOrDefault("language", "en")));
         }
         return out;
     }

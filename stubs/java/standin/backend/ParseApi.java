@@ -76,7 +76,7 @@ final class ParseApi {
         Map<String, Object> row = new java.util.LinkedHashMap<>(body);
         row.put("objectId", className + "-" + (created.getOrDefault(className, new ArrayList<>()).size() + 1));
         created.computeIfAbsent(className, k -> new ArrayList<>()).add(row);
-        return Routes.json(201, obj("objectId", row.get("objectId"), "createdAt", "2026-12-15T00:00:00.000Z"));
+        return Routes.json(201, obj("objectId", row.get("objectId"), "createdAt", now()));
     }
 
     /** The SDK's fetch of one object. */
@@ -93,7 +93,7 @@ final class ParseApi {
                 boolean delete = field.getValue() instanceof Map && "Delete".equals(map(field.getValue()).get("__op"));
                 if (delete) row.remove(field.getKey()); else row.put(field.getKey(), field.getValue());
             }
-            return obj("updatedAt", "2026-12-15T00:00:00.000Z");
+            return obj("updatedAt", now());
         }
         return Routes.json(404, obj("code", 101, "error", "object not found"));
     }
@@ -147,13 +147,19 @@ final class ParseApi {
             if (!name.isEmpty()) u.put(name, field.getValue()); else kept.put(field.getKey(), field.getValue());
         }
         u.put("parse", kept);
-        return obj("updatedAt", "2026-12-15T00:00:00.000Z");
+        return obj("updatedAt", now());
     }
 
     private static final Map<String, String> STORE_FIELDS = Map.of("nickname", "name", "testimonial", "description",
             "website", "website", "occupation", "occupation", "email", "email");
 
     /** Equality on each field of the where; a pointer matches by its object id. */
+    /** This moment in Parse's date form. */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
+                .format(java.time.Instant.now());
+    }
+
     private static boolean matches(Map<String, Object> row, Map<String, Object> where) {
         for (Map.Entry<String, Object> e : where.entrySet()) {
             Object want = e.getValue() instanceof Map ? map(e.getValue()).get("objectId") : e.getValue();

@@ -99,51 +99,39 @@ public class FragmentDispatcher {
 
     /** The oldest shopping lists' form: the chosen list's details over the lists. */
     public void displayShoppingItemDetails(com.solrilia.kitchenstories.model.shopping.MiniUnifiedShoppingList shoppingList) {
-        displayOldestShoppingItemDetails(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.newInstance(shoppingList));
+        displayOverContent(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.newInstance(shoppingList), com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG);
     }
 
     /** The oldest shopping lists' first form: the details of the list of that recipe. */
     public void displayShoppingItemDetails(String recipeUid) {
-        displayOldestShoppingItemDetails(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.createNew(recipeUid));
+        displayOverContent(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.createNew(recipeUid), com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG);
     }
 
-    private void displayOldestShoppingItemDetails(Fragment fragment) {
+    /** The oldest screens' routes: the fragment replaces the container's content, and Back returns to it. */
+    private void displayOverContent(Fragment fragment, String tag) {
         mFragmentManager.beginTransaction()
-                .replace(R.id.container, fragment, com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG)
-                .addToBackStack(com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment.TAG)
+                .replace(R.id.container, fragment, tag)
+                .addToBackStack(tag)
                 .commit();
     }
 
     public void displayEssentialsItemDetails(String title, String type) {
-        mFragmentManager.beginTransaction()
-                .replace(R.id.container, com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
-                .addToBackStack(com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG)
-                .commit();
+        displayOverContent(com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.createNew(title, type), com.solrilia.kitchenstories.ui.essentials.EssentialDetailFragment.TAG);
     }
 
     /** The current user's favourite recipes (the profile's favourites tile). */
     public void displayFavorites() {
-        mFragmentManager.beginTransaction()
-                .replace(R.id.container, new MyFavoritesListFragment(), MyFavoritesListFragment.TAG)
-                .addToBackStack(MyFavoritesListFragment.TAG)
-                .commit();
+        displayOverContent(new MyFavoritesListFragment(), MyFavoritesListFragment.TAG);
     }
 
     /** Another user's profile (the oldest social screens: a cookbook's owner, a friend). */
     public void displayOtherProfileDetails(KSUser user) {
-        mFragmentManager.beginTransaction()
-                .replace(R.id.container, OtherProfileFragment.createFor(user), OtherProfileFragment.TAG)
-                .addToBackStack(OtherProfileFragment.TAG)
-                .commit();
+        displayOverContent(OtherProfileFragment.createFor(user), OtherProfileFragment.TAG);
     }
 
     /** The recipes of a cookbook (a cookbook tile of the profile), under its title. */
     public void displayRecipesWithinCookbook(String cookbookId, String title) {
-        mFragmentManager.beginTransaction()
-                .replace(R.id.container, com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.createFragment(cookbookId, title),
-                        com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.TAG)
-                .addToBackStack(com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.TAG)
-                .commit();
+        displayOverContent(com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.createFragment(cookbookId, title), com.solrilia.kitchenstories.ui.social.recipe.SocialRecipeListFragment.TAG);
     }
 
     /**
