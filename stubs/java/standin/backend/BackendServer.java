@@ -115,6 +115,25 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Puts an item, in the form its data file holds, into one of the store's collections: "users", "recipes",
+     * "articles", "videos", "comments", "cookbooks" or "feed" (a module).
+     */
+    public void add(String collection, Map<String, Object> item) {
+        synchronized (store) {
+            switch (collection) {
+                case "users": store.users.add(item); break;
+                case "recipes": store.recipes.add(item); break;
+                case "articles": store.articles.add(item); break;
+                case "videos": store.videos.add(item); break;
+                case "comments": store.comments.add(item); break;
+                case "cookbooks": store.cookbooks.add(item); break;
+                case "feed": store.feed.add(item); break;
+                default: throw new IllegalArgumentException(collection);
+            }
+        }
+    }
+
     public void shutdown() {
         try {
             server.shutdown();

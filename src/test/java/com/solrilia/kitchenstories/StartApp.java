@@ -47,7 +47,7 @@ public class StartApp {
     private static final int MAX_SCREENS = 5;
     private static final long WAIT_MILLIS = 10_000;
 
-    private static BackendServer backend;
+    static BackendServer backend;
 
     /** Runs before Robolectric creates the Application, so the graph is built with these URLs. */
     @BeforeClass
