@@ -15,7 +15,9 @@ import com.ncapdevi.fragnav.tabhistory.NavigationStrategy;
 import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FragNavController {
     public static final Companion Companion = new Companion();
@@ -34,6 +36,8 @@ public class FragNavController {
     private final List<ArrayList<String>> stacks = new ArrayList<>();
     /** Tabs in the order of their last visit, each once; kept for a UniqueTabHistoryStrategy. */
     private final ArrayList<Integer> tabHistory = new ArrayList<>();
+    /** The fragments this controller put on its stacks, by tag: the manager finds one only once its posted add ran. */
+    private final Map<String, Fragment> fragments = new HashMap<>();
     private int currentStackIndex;
     private int tagCount;
 
@@ -73,7 +77,7 @@ public class FragNavController {
             return null;
         }
         ArrayList<String> stack = stacks.get(currentStackIndex);
-        return stack.isEmpty() ? null : fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
+        return stack.isEmpty() ? null : find(stack.get(stack.size() - 1));
     }
 
     public boolean isRootFragment() {
@@ -175,7 +179,7 @@ public class FragNavController {
             transaction.remove(current);
         }
         if (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1);
+            fragments.remove(stack.remove(stack.size() - 1));
         }
         addToStack(transaction, stack, fragment);
         commit(transaction);
@@ -194,7 +198,7 @@ public class FragNavController {
         ArrayList<String> stack = stacks.isEmpty() ? null : stacks.get(currentStackIndex);
         if (stack != null && stack.size() > 1) {
             FragmentTransaction transaction = beginTransaction(transactionOptions, true);
-            Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
+            Fragment top = forget(stack.remove(stack.size() - 1));
             if (top != null) {
                 transaction.remove(top);
             }
@@ -226,7 +230,7 @@ public class FragNavController {
         }
         FragmentTransaction transaction = beginTransaction(transactionOptions, true);
         while (stack.size() > 1) {
-            Fragment fragment = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
+            Fragment fragment = forget(stack.remove(stack.size() - 1));
             if (fragment != null) {
                 transaction.remove(fragment);
             }
@@ -284,7 +288,7 @@ public class FragNavController {
             addToStack(transaction, stack, rootFragmentListener.getRootFragment(index));
             return;
         }
-        Fragment top = fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
+        Fragment top = find(stack.get(stack.size() - 1));
         if (top != null) {
             transaction.attach(top);
         }
@@ -294,6 +298,20 @@ public class FragNavController {
         String tag = fragment.getClass().getName() + (++tagCount);
         transaction.add(containerId, fragment, tag);
         stack.add(tag);
+        fragments.put(tag, fragment);
+    }
+
+    /** The fragment of the tag, also one whose add is still posted. */
+    private Fragment find(String tag) {
+        Fragment fragment = fragments.get(tag);
+        return fragment != null ? fragment : fragmentManager.findFragmentByTag(tag);
+    }
+
+    /** The fragment of a tag taken off its stack. */
+    private Fragment forget(String tag) {
+        Fragment fragment = find(tag);
+        fragments.remove(tag);
+        return fragment;
     }
 
     private FragmentTransaction beginTransaction(FragNavTransactionOptions options, boolean popping) {
@@ -308,10 +326,12 @@ public class FragNavController {
         return transaction;
     }
 
-    /** Commits at once, so that getCurrentFrag tells the shown fragment right after a call. */
+    /**
+     * Commits as a FragmentManager does, posted: a call from inside a running transaction (a
+     * fragment's onResume) runs after it. getCurrentFrag tells the shown fragment from the stacks at once.
+     */
     private void commit(FragmentTransaction transaction) {
         transaction.commit();
-        fragmentManager.executePendingTransactions();
     }
 
     /** Supplies the root fragment of each tab. */

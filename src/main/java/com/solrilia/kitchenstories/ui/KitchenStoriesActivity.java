@@ -167,8 +167,8 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
         if (bottomNavigationFragment != null) {
             bottomNavigationFragment.selectTab(tab);
         }
-        // This runs after selectTab, so the bundle is merged into the fragment the controller
-        // reports as current after the switch.
+        // selectTab's switch is posted: the bundle is merged into the fragment the controller
+        // reports as current after the switch, before that fragment is shown.
         final Fragment tabFragment = this.getBottomNavController().getCurrentFrag();
         if (tabFragment != null) {
             AndroidExtensionsKt.updateArguments(tabFragment, bundle);

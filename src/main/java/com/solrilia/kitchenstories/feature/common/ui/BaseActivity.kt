@@ -116,6 +116,9 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
      * than acting immediately.
      */
     override fun onBackPressed() {
+        // The shown fragment (the bottom navigation forwards to its tab) and the fragment stack go back first.
+        val controller = fragNavController
+        if (controller != null && ((controller.currentFrag as? BackPressInterceptorFragment)?.interceptBackPress() == true || controller.popFragment())) return
         handleGoBack()
     }
 
