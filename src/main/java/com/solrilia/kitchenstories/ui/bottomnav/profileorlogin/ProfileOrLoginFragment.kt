@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
+import com.solrilia.kitchenstories.feature.common.ui.BackPressInterceptorFragment
 import com.solrilia.kitchenstories.feature.common.ui.BaseFragment
 import com.solrilia.kitchenstories.feature.login.ui.LoginFragment
 import com.solrilia.kitchenstories.feature.profile.ui.main.ProfileFragment
@@ -15,7 +16,7 @@ import com.solrilia.kitchenstories.presentation.bottomnav.profileorlogin.ViewMet
  * Root of the profile tab: the profile of the logged-in user, otherwise the login screen, which
  * makes way for the profile once a login succeeds.
  */
-class ProfileOrLoginFragment : BaseFragment(R.layout.fragment_profile_or_login), ViewMethods {
+class ProfileOrLoginFragment : BaseFragment(R.layout.fragment_profile_or_login), ViewMethods, BackPressInterceptorFragment {
 
     private val presenterDelegate = PresenterInjectionDelegate(this, { this }, ProfileOrLoginPresenter::class.java, null)
     private val presenter: PresenterMethods by presenterDelegate
@@ -35,6 +36,14 @@ class ProfileOrLoginFragment : BaseFragment(R.layout.fragment_profile_or_login),
     override fun onLoggedIn() {
         showContent()
     }
+
+    /**
+     * The login screen goes back within itself first; a finished login goes back with its result, and the tab then
+     * shows the profile instead of leaving.
+     */
+    override fun interceptBackPress(): Boolean =
+        (childFragmentManager.findFragmentById(R.id.profile_or_login_content) as? BackPressInterceptorFragment)?.interceptBackPress() == true ||
+            presenter.requestLogin()
 
     private fun showContent() {
         val content = if (presenter.isLoggedIn()) ProfileFragment() else LoginFragment()
