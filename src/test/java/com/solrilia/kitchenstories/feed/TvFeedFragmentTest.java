@@ -2,51 +2,49 @@ package com.solrilia.kitchenstories.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.StartTvApp;
 import com.solrilia.kitchenstories.TestKitchenStoriesTvApp;
+import com.solrilia.kitchenstories.feature.search.SearchData;
 import com.solrilia.kitchenstories.player.TvVideoPlayerFragment;
-import com.solrilia.kitchenstories.repository.common.model.video.Video;
 import com.solrilia.kitchenstories.search.TvSearchFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** The TV screens (feed, the player opened from it, search) in a plain activity under the TV Application, on the backend stand-in. */
+/** The TV screens from the TV start (the leanback launcher's activity) on the test's own recipe video: the feed, its player, search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestKitchenStoriesTvApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TestKitchenStoriesTvApp.class, qualifiers = StartTvApp.QUALIFIERS)
 public class TvFeedFragmentTest {
     private static BackendServer backend;
+    private static Map<String, Object> video;
 
     @BeforeClass
     public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-        System.setProperty("algolia.host", backend.algoliaHost());
+        backend = AppScreens.startBackend();
+        video = SearchData.video(backend, "v-tart", "Lemon tart", "2026-12-01T08:00:00Z", 7);
+        SearchData.recipe(backend, "r-tart", "Lemon tart", "recipe", 25, "2026-12-01T08:00:00Z", "v-tart", "meal:dessert");
     }
 
     @AfterClass
@@ -55,76 +53,54 @@ public class TvFeedFragmentTest {
     }
 
     @Test
-    public void theFeedShowsTheLatestRecipesVideos() {
-        TvFeedFragment feed = show(new TvFeedFragment());
-        await(() -> feed.getAdapter().size() > 0);
+    public void theFeedShowsItsRowsAndACardPlaysItsVideoAndReportsTheView() throws Exception {
+        FragmentActivity tv = StartTvApp.startTv();
+        TvFeedFragment feed = (TvFeedFragment) shown(tv);
+        assertTrue(AppScreens.await(() -> feed.getAdapter().size() > 1));
+        assertEquals("Latest recipes", ((ListRow) feed.getAdapter().get(0)).getHeaderItem().getName());
+        AppScreens.screenshot(tv, "tv-feed-headers");
+        feed.startHeadersTransition(false); // right from the headers into the rows: the selected row shows its cards' titles
+        assertTrue(AppScreens.shows(tv, "Lemon tart"));
+        AppScreens.screenshot(tv, "tv-feed");
 
-        ListRow latest = (ListRow) feed.getAdapter().get(0);
-        assertEquals("Latest recipes", latest.getHeaderItem().getName());
-        assertTrue(titles(latest.getAdapter()).contains("Fluffy pancakes"));
+        firstCard(tv.getWindow().getDecorView()).performClick();
+        AppScreens.idle();
+
+        assertTrue(shown(tv) instanceof TvVideoPlayerFragment);
+        assertTrue(AppScreens.await(() -> ((Number) ((Map<?, ?>) video.get("user_reactions")).get("view_count")).intValue() == 8));
+        AppScreens.screenshot(tv, "tv-player");
     }
 
     @Test
-    public void aVideoOpenedFromTheFeedPlaysAndIsCountedAsWatched() {
-        TvFeedFragment feed = show(new TvFeedFragment());
-        await(() -> feed.getAdapter().size() > 0);
-        ListRow latest = (ListRow) feed.getAdapter().get(0);
-        feed.getOnItemViewClickedListener().onItemClicked(null, latest.getAdapter().get(0), null, latest);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void searchListsTheMatchesAndAResultPlays() throws Exception {
+        FragmentActivity tv = StartTvApp.startTv();
+        tv.findViewById(androidx.leanback.R.id.title_orb).performClick();
+        AppScreens.idle();
+        TvSearchFragment search = (TvSearchFragment) shown(tv);
+        ((EditText) tv.findViewById(androidx.leanback.R.id.lb_search_text_editor)).setText("lemon");
 
-        assertTrue(feed.getParentFragmentManager().findFragmentById(R.id.search_results) instanceof TvVideoPlayerFragment);
-        await(() -> viewCountOfV1().contains("\"view_count\":121"));
+        assertTrue(AppScreens.await(() -> search.getResultsAdapter().size() > 0
+                && ((ListRow) search.getResultsAdapter().get(0)).getAdapter().size() == 1));
+        assertTrue(AppScreens.shows(tv, "1 results"));
+        AppScreens.screenshot(tv, "tv-search");
+
+        firstCard(tv.getWindow().getDecorView()).performClick();
+        AppScreens.idle();
+        assertTrue(shown(tv) instanceof TvVideoPlayerFragment);
     }
 
-    @Test
-    public void searchFindsAVideo() {
-        TvSearchFragment search = show(new TvSearchFragment());
-        search.onQueryTextSubmit("pancakes");
-        await(() -> search.getResultsAdapter().size() > 0);
-
-        ListRow results = (ListRow) search.getResultsAdapter().get(0);
-        assertEquals(List.of("Fluffy pancakes"), titles(results.getAdapter()));
+    private static Fragment shown(FragmentActivity tv) {
+        return tv.getSupportFragmentManager().findFragmentById(R.id.search_results);
     }
 
-    private static <F extends Fragment> F show(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.leanback.R.style.Theme_Leanback);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.search_results);
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.search_results, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
-    private static List<String> titles(ObjectAdapter videos) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < videos.size(); i++) titles.add(((Video) videos.get(i)).getVideoTitle());
-        return titles;
-    }
-
-    /** The stand-in's record of video v-1, asked for as the app asks (with an access token). */
-    private static String viewCountOfV1() {
-        OkHttpClient client = new OkHttpClient();
-        try (okhttp3.Response token = client.newCall(new Request.Builder().url(backend.authServiceUrl() + "authenticate/")
-                .post(okhttp3.RequestBody.create(new byte[0])).build()).execute();
-             okhttp3.Response response = client.newCall(new Request.Builder().url(backend.ultronBaseUrl() + "videos/v-1/")
-                .header("Authorization", "Bearer " + new org.json.JSONObject(token.body().string()).getString("access_token")).build()).execute()) {
-            return response.body().string().replace(" ", "");
-        } catch (java.io.IOException | org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+    private static View firstCard(View root) {
+        if (root instanceof ImageCardView && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View card = firstCard(((ViewGroup) root).getChildAt(i));
+                if (card != null) return card;
             }
         }
-        assertTrue(condition.getAsBoolean());
+        return null;
     }
 }
