@@ -7,7 +7,8 @@
  * parameters come url-encoded in "params"), ks_ingredients and ks_utensils (the catalog). A
  * "_dev" or "_beta" in the index name picks the same index. Every record carries a language
  * (its own, else "en") and the attributes the app filters on: content_type, difficulty,
- * preparation_time in seconds and the tag slugs by group (tags.diet.slugs, ...). A query matches
+ * preparation_time in seconds, additional_content.sort_time (the preparation in minutes), the tag
+ * slugs by group (tags.diet.slugs, ...) and all of them (tags.slug). A query matches
  * a record when every word occurs in its searchable text; filters use Search's syntax.
  */
 package standin.backend;
@@ -169,15 +170,21 @@ final class AlgoliaStandIn {
             if (!store.isLive(item)) continue;
             boolean isRecipe = store.recipes.contains(item);
             Map<String, Object> tags = new LinkedHashMap<>();
+            List<Object> slugs = new ArrayList<>();
             for (Map<String, Object> tag : maps(item.get("tags"))) {
                 list(map(tags.computeIfAbsent(str(tag.get("type")), t -> obj("slugs", new ArrayList<>()))).get("slugs")).add(tag.get("slug"));
+                slugs.add(tag.get("slug"));
             }
+            tags.put("slug", slugs);
             Map<String, Object> r = obj("objectID", item.get("id"), "content_type", isRecipe ? "recipe" : "article",
                     "language", item.get("language") == null ? "en" : item.get("language"),
                     "api_content", isRecipe ? store.recipeJson(item) : store.articleJson(item), "tags", tags);
             if (item.get("difficulty") != null) r.put("difficulty", item.get("difficulty"));
             Object preparation = map(item.get("duration")).get("preparation");
-            if (preparation != null) r.put("preparation_time", (long) (num(preparation) * 60));
+            if (preparation != null) {
+                r.put("preparation_time", (long) (num(preparation) * 60));
+                r.put("additional_content", obj("sort_time", (long) num(preparation)));
+            }
             out.add(r);
         }
         return out;

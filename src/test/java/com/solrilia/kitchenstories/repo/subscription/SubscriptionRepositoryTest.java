@@ -56,10 +56,10 @@ public class SubscriptionRepositoryTest {
     }
 
     @Test
-    public void anUnpaidUserIsNotSubscribedAndMayStartATrial() throws InterruptedException {
+    public void anUnpaidUserIsNotSubscribedNorEligibleForPremiumContent() throws InterruptedException {
         repository();
         assertFalse(awaitSubscribed(false));
-        assertTrue(run((scope, c) -> repository.checkSubscriptionEligibility(c)));
+        assertFalse(run((scope, c) -> repository.checkSubscriptionEligibility(c)));
         assertEquals(false, ((Resource.Success<Boolean>) run((scope, c) -> repository.hasActiveSubscription(c))).getData());
         assertTrue(((ListResource.Success<?>) run((scope, c) -> repository.getSubscriptionPackages(c))).getData().isEmpty());
     }
@@ -73,6 +73,6 @@ public class SubscriptionRepositoryTest {
 
         assertTrue(awaitSubscribed(true));
         assertTrue(repository.observeSubscriptionInfo().getValue().isPremium());
-        assertFalse(run((scope, c) -> repository.checkSubscriptionEligibility(c)));
+        assertTrue(run((scope, c) -> repository.checkSubscriptionEligibility(c)));
     }
 }

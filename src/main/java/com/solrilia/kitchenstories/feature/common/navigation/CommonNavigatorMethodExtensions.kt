@@ -30,7 +30,7 @@ fun NavigatorMethods.openCookbookChooser(
 fun NavigatorMethods.openFeedItemDetail(feedItem: FeedItem, openFrom: TrackPropertyValue, cookbookId: String? = null) =
     CommonNavigatorMethodExtensionsKt.openFeedItemDetail(this, feedItem, openFrom, cookbookId)
 
-fun NavigatorMethods.openFilter(searchRequest: SearchRequest, filterOptions: Set<FilterOption>, hasArticleOnlyFilter: Boolean) =
+fun NavigatorMethods.openFilter(searchRequest: SearchRequest, filterOptions: Set<FilterOption>?, hasArticleOnlyFilter: Boolean) =
     CommonNavigatorMethodExtensionsKt.openFilter(this, searchRequest, filterOptions, hasArticleOnlyFilter)
 
 fun NavigatorMethods.openImageEditor(image: Image, source: TrackPropertyValue) =
