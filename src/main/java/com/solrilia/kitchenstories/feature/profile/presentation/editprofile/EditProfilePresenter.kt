@@ -100,12 +100,12 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     fun onLifecycleResume() {
         // Multi-select is enabled only while the edited user has an image.
         mediaPickerPresenter.setMultiSelectEnabled(editedUser.userImage != null)
-        view?.showData(createEditProfileViewModel(editedUser))
+        view?.showUserData(createEditProfileViewModel(editedUser))
     }
 
     //region Form Input
     override fun onAvatarClicked() {
-        view?.showSaved()
+        onBackPressed()
         trackingApi.trackEvent(ProfileTrackEvent.imageClicked())
     }
 
@@ -113,17 +113,17 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
      * The email is shown, not edited, on this screen.
      */
     override fun onEmailClicked() {
-        view?.showEmailError()
+        view?.showErrorMessage(resourceProvider.getString(R.string.edit_profile_email_error_message))
     }
 
     override fun onBirthdayClicked() {
-        view?.showBirthdate(editedUser.birthday)
+        view?.showBirthdayPicker(editedUser.birthday)
     }
 
     override fun onBirthdaySelected(year: Int, month: Int, dayOfMonth: Int) {
         val newBirthday = SimpleDate(year, month, dayOfMonth)
         editedUser = editedUser.copy(birthday = newBirthday)
-        view?.showData(createEditProfileViewModel(editedUser))
+        view?.showUserData(createEditProfileViewModel(editedUser))
         trackingApi.trackEvent(TrackEvent.pickerProfileAge(year))
     }
 
@@ -133,7 +133,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         return if(leaveWithoutConfirm || editedUser == originalUser) {
             false
         } else {
-            view?.showContent()
+            view?.showDiscardChangesDialog()
             true
         }
     }
@@ -147,7 +147,8 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         // Only the trimmed name is stored. The flag passed on is whether that trimmed name is
         // non-blank.
         editedUser = editedUser.copy(name = newName.trim())
-        view?.showProgress(newName.trim().isNotBlank())
+        view?.setSaveEnabled(newName.trim().isNotBlank())
+        if (newName.isBlank()) view?.showNameError()
     }
 
     override fun onBioChanged(newBio: String) {
@@ -158,11 +159,10 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         editedUser = editedUser.copy(website = newWebsite)
         // An empty website counts as valid, so the field can be cleared.
         if(newWebsite.isEmpty() || formInputValidator.isValidWebsite(newWebsite)) {
-            view?.hideKeyboard()
-            view?.showProgress(true)
+            view?.setSaveEnabled(editedUser.name.isNotBlank())
         }else {
-            view?.showNameError()
-            view?.showProgress(false)
+            view?.showWebsiteError()
+            view?.setSaveEnabled(false)
         }
     }
 
@@ -180,7 +180,8 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         } else {
             saveUserDisposable = userRepository.updateUser(editedUser)
             subscribeToSaveUser()
-            view?.showLoading()
+            view?.hideKeyboard()
+            view?.showLoading(true)
         }
         trackingApi.trackEvent(TrackEvent.profileSaveButton())
     }
@@ -198,13 +199,13 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     private fun deleteProfilePicture() {
         deletePictureDisposable = userRepository.requestPasswordReset()
         subscribeToDeleteProfilePicture()
-        view?.showImagePicker()
+        view?.showLoading(true)
     }
 
     private fun onDeleteProfilePictureFinished() {
         deletePictureDisposable = null
-        view?.showGenderPicker()
-        view?.showImage(null, editedUser.name)
+        view?.showLoading(false)
+        view?.showUserImage(null, editedUser.name)
         // The image is cleared only after the request completes, so a failure leaves editedUser
         // unchanged.
         editedUser = editedUser.copy(userImage = null)
@@ -212,29 +213,30 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
 
     private fun onDeleteProfilePictureFailed() {
         deletePictureDisposable = null
-        view?.showGenderPicker()
-        view?.showEmailError()
+        view?.showLoading(false)
+        view?.showConnectionError()
     }
     //endregion
 
     private fun onSaveUserFinished() {
         saveUserDisposable = null
         leaveWithoutConfirm = true
-        view?.showSaveError()
+        view?.showLoading(false)
+        view?.showSaveSuccess()
         navigator.goBack()
     }
 
     private fun onSaveUserFailed() {
         saveUserDisposable = null
-        view?.showSaveError()
+        view?.showLoading(false)
         val message = resourceProvider.getString(R.string.edit_profile_save_error)
-        view?.showFirstName(message)
+        view?.showErrorMessage(message)
     }
 
     private fun onUploadProfilePictureFinished(image: Image) {
         editedUser = editedUser.copy(userImage = image)
         pendingImageUpload = null
-        view?.showDescriptionError()
+        view?.showLoading(false)
     }
 
     private fun onUploadProfilePictureFailed() {
@@ -242,8 +244,8 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         // chosen earlier in this session.
         editedUser = editedUser.copy(userImage = originalUser.userImage)
         pendingImageUpload = null
-        view?.showDescriptionError()
-        view?.showBirthdatePicker()
+        view?.showLoading(false)
+        view?.showImageUploadError()
     }
 
     private fun uploadProfilePicture(mediaItem: ImageEditResult) {
@@ -251,7 +253,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
         editedUser = editedUser.copy(userImage = mediaItem.image)
         pendingImageUpload = userRepository.uploadProfileImage(mediaItem.image)
         subscribeToUploadProfilePicture()
-        view?.showImage(mediaItem.image, editedUser.name)
+        view?.showUserImage(mediaItem.image, editedUser.name)
     }
 
     private fun subscribeToDeleteProfilePicture() {
@@ -270,7 +272,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     private fun subscribeToUploadProfilePicture() {
         // The dialog is shown only while an upload is pending.
         pendingImageUpload?.let {
-            view?.showDiscardDialog()
+            view?.showLoading(true)
             it.subscribeBy(onSuccess = this::onUploadProfilePictureFinished,
                 onError = { onUploadProfilePictureFailed() })
                 .addTo(disposables)

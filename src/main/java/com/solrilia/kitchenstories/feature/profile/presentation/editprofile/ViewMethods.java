@@ -10,46 +10,48 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
  */
 public interface ViewMethods extends BaseViewMethods, MediaPickerViewMethods {
 
-    void showData(EditProfileViewModel viewModel);
+    void showUserImage(Image image, String imageUri);
 
-    void showSaved();
+    void showBirthdayPicker(SimpleDate birthday);
 
-    void showBirthdate(SimpleDate birthday);
+    void showGenderPicker();
+
+    void showDiscardChangesDialog();
+
+    void closeScreen();
+
+    void showSaveSuccess();
+
+    void showUserData(EditProfileViewModel viewModel);
 
     /**
-     * Asks whether unsaved changes may be dropped.
+     * Takes ready message text, unlike the fixed error methods below.
      */
-    void showContent();
+    void showErrorMessage(String message);
+
+    void showSaveError();
+
+    void hideKeyboard();
+
+    /**
+     * A single toggle: true shows the loading indicator and false hides it.
+     */
+    void showLoading(boolean loading);
+
+    void showNameError();
+
+    void showWebsiteError();
+
+    void showDescriptionError();
+
+    void showImageUploadError();
+
+    void showImageOptions();
 
     /**
      * Enables or disables saving.
      */
-    void showProgress(boolean enabled);
+    void setSaveEnabled(boolean enabled);
 
-    void hideKeyboard();
-
-    void showNameError();
-
-    void showLoading();
-
-    void showImagePicker();
-
-    void showGenderPicker();
-
-    void showImage(Image image, String username);
-
-    void showEmailError();
-
-    void showSaveError();
-
-    /**
-     * Takes ready message text.
-     */
-    void showFirstName(String message);
-
-    void showDescriptionError();
-
-    void showBirthdatePicker();
-
-    void showDiscardDialog();
+    void showConnectionError();
 }

@@ -132,7 +132,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     private static final void onDeleteClicked(EditProfileFragment fragment, View view) {
-        fragment.getPresenter().onDeleteAccountClicked();
+        (new DeleteAccountDialogFragment()).show(fragment.getChildFragmentManager(), "DeleteAccountDialog");
     }
 
     /**
@@ -140,10 +140,14 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      * have no effect.
      */
     @Override
-    public void showProgress(boolean enabled) {
+    public void setSaveEnabled(boolean enabled) {
         MenuItem item = this.menuItem;
         if(item != null) {
             item.setEnabled(enabled);
+        }
+        if(enabled) {
+            this.getBinding().editProfileUsernameLayout.setError(null);
+            this.getBinding().editProfileWebsite.setError(null);
         }
 
     }
@@ -164,6 +168,8 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // the oldest editor's form shares this layout; this screen shows only its own views
+        ViewHelper.hide(view.findViewById(com.solrilia.kitchenstories.feature.profile.R.id.edit_profile_oldest_form));
         // savedInstanceState is null on first creation. The presenter is restored only when a
         // parcelable was stored under the key.
         if(savedInstanceState != null) {
@@ -228,6 +234,20 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showGenderPicker() {
+        this.getBinding().editProfileGender.performClick();
+    }
+
+    @Override
+    public void showLoading(boolean loading) {
+        if(loading) {
+            // The tag lookup keeps a second progress dialog from being stacked when this is called
+            // repeatedly.
+            if(this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
+                (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
+                this.getChildFragmentManager().executePendingTransactions();
+            }
+            return;
+        }
         // Only a ProgressDialogFragment found under the "ProgressDialog" tag is acted on. Any
         // other fragment there, or none, leaves this a no-op.
         Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
@@ -250,7 +270,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showBirthdatePicker() {
+    public void showImageUploadError() {
         FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
@@ -268,7 +288,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showFirstName(String message) {
+    public void showErrorMessage(String message) {
         FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
@@ -285,12 +305,12 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showDiscardDialog() {
-        ViewHelper.show(this.getBinding().editProfileLoadingView);
+    public void showWebsiteError() {
+        this.getBinding().editProfileWebsite.setError(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_website_error));
     }
 
     @Override
-    public void showBirthdate(SimpleDate date) {
+    public void showBirthdayPicker(SimpleDate date) {
         // The date goes into a bundle under "EXTRA_SIMPLE_DATE". Wherever it is read back, the
         // same key has to be used.
         Bundle arguments = BundleKt.bundleOf(TuplesKt.to("EXTRA_SIMPLE_DATE", date));
@@ -305,7 +325,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showContent() {
+    public void showDiscardChangesDialog() {
         // Asks whether the unsaved changes may be dropped; the answer comes back through
         // onExitConfirmed or onExitCancelled.
         new ExitConfirmationDialogFragment().show(this.getChildFragmentManager(), "ExitConfirmationDialog");
@@ -318,22 +338,24 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showSaveError() {
-        Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
-        DialogFragment dialog;
-        if(fragment instanceof ProgressDialogFragment) {
-            dialog = (ProgressDialogFragment) fragment;
-        } else {
-            dialog = null;
-        }
-
-        if(dialog != null) {
-            dialog.dismiss();
-        }
-
+        showErrorMessage(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_save_error));
     }
 
     @Override
-    public void showEmailError() {
+    public void showSaveSuccess() {
+        FragmentActivity activity = this.getActivity();
+        if(activity != null) {
+            AndroidExtensionsKt.showToastResource(activity, com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_save_success, 0);
+        }
+    }
+
+    @Override
+    public void closeScreen() {
+        onExitCancelled();
+    }
+
+    @Override
+    public void showConnectionError() {
         FragmentActivity fragmentActivity = this.getActivity();
         BaseActivity activity;
         if(fragmentActivity instanceof BaseActivity) {
@@ -343,7 +365,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
         }
 
         if(activity != null) {
-            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_email_error_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
+            activity.showSnackBar(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_connection_error, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
 
     }
@@ -437,14 +459,14 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showSaved() {
-        (new DeleteAccountDialogFragment()).show(this.getChildFragmentManager(), "DeleteAccountDialog");
+    public void showImageOptions() {
+        setButtonsEnabled(true, false);
     }
 
     @Override
     public void hideKeyboard() {
-        // Clears the username error set by showNameError. Nothing else here removes it.
-        this.getBinding().editProfileUsernameLayout.setError(null);
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(this.requireView().getWindowToken(), 0);
     }
 
     @Override
@@ -454,38 +476,16 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showDescriptionError() {
-        ViewHelper.hide(this.getBinding().editProfileLoadingView);
-    }
-
-    /**
-     * The tag lookup keeps a second progress dialog from being stacked when this is called
-     * repeatedly.
-     */
-    @Override
-    public void showImagePicker() {
-        if(this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
-            (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
-        }
-
+        this.getBinding().editProfileBio.setError(this.getString(com.solrilia.kitchenstories.feature.profile.R.string.edit_profile_bio_error));
     }
 
     @Override
-    public void showImage(Image image, String username) {
+    public void showUserImage(Image image, String username) {
         this.getBinding().editProfileAvatar.setUser(image, username);
     }
 
     @Override
-    public void showLoading() {
-        // Same guard as showImagePicker. getChildFragmentManager().executePendingTransactions() runs only when a new dialog was just added.
-        if(this.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null) {
-            (new ProgressDialogFragment()).show(this.getChildFragmentManager(), "ProgressDialog");
-            this.getChildFragmentManager().executePendingTransactions();
-        }
-
-    }
-
-    @Override
-    public void showData(EditProfileViewModel viewModel) {
+    public void showUserData(EditProfileViewModel viewModel) {
         // The avatar gets the username along with the image, so both come from the same view
         // model.
         this.getBinding().editProfileAvatar.setUser(viewModel.getImage(), viewModel.getFirstName());
