@@ -25,6 +25,7 @@ import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
 import com.solrilia.kitchenstories.feature.login.databinding.FragmentLoginBinding;
 import com.solrilia.kitchenstories.feature.login.ui.LoginFragment;
 import com.solrilia.kitchenstories.feature.profile.ui.main.ProfileFragment;
+import com.solrilia.kitchenstories.feature.search.SearchData;
 import com.solrilia.kitchenstories.feature.search.ui.overview.SearchOverviewFragment;
 import com.solrilia.kitchenstories.feature.search.ui.subfeed.SearchSubFeedFragment;
 import com.solrilia.kitchenstories.firebase.KSFirebaseMessagingService;
@@ -192,10 +193,12 @@ public class ShellTest {
 
     @Test
     public void aSearchLinkReachesTheSearchWithItsKeyword() throws Exception {
+        SearchData.recipe(backend, "r-risotto", "Mushroom risotto", "recipe", 35, "2024-03-01T08:00:00Z", null);
         KitchenStoriesActivity main = openLinkFromOutside("https://www.recipehub.example/en/search?search=risotto");
         assertTrue(AppScreens.await(() -> shownTab(main) instanceof SearchSubFeedFragment && shownTab(main).isResumed()));
         assertEquals(R.id.action_search, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         assertEquals("risotto", shownTab(main).requireArguments().getString("EXTRA_SEARCH_BAR_TITLE"));
+        assertTrue(AppScreens.shows(main, "Mushroom risotto"));
         AppScreens.screenshot(main, "shell-search-link");
     }
 }
