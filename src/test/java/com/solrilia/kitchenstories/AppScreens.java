@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
@@ -81,6 +82,14 @@ public final class AppScreens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Pauses and resumes the activity, as when the screen that it started closes and shows it again. */
+    public static void returnTo(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "returnTo"));
+        idle();
     }
 
     /** The shown text view under root whose text is this one, or null (lay the screen out first: {@link #layOut}). */
