@@ -1,28 +1,19 @@
 package de.greenrobot.event;
 
 import com.solrilia.kitchenstories.event.AddToShoppingListEvent;
-import com.solrilia.kitchenstories.event.ArticleRecommendationEvent;
 import com.solrilia.kitchenstories.event.AuthEvent;
 import com.solrilia.kitchenstories.event.CachedRecipeCounterUpdatedEvent;
 import com.solrilia.kitchenstories.event.CookbookDeletedEvent;
 import com.solrilia.kitchenstories.event.CookbookRecipesLoadedEvent;
 import com.solrilia.kitchenstories.event.CookbookSavedEvent;
 import com.solrilia.kitchenstories.event.CookbookSelectedEvent;
-import com.solrilia.kitchenstories.event.DrawerEvent;
 import com.solrilia.kitchenstories.event.FavoritesLoadedEvent;
-import com.solrilia.kitchenstories.event.FeedArticleLoadedEvent;
-import com.solrilia.kitchenstories.event.FeedChangedEvent;
-import com.solrilia.kitchenstories.event.FeedRecipeLoadedEvent;
-import com.solrilia.kitchenstories.event.FilterChangedEvent;
 import com.solrilia.kitchenstories.event.FinestStoriesLoadedEvent;
 import com.solrilia.kitchenstories.event.FollowingUserRecipesLoadedEvent;
 import com.solrilia.kitchenstories.event.ImageSavedEvent;
 import com.solrilia.kitchenstories.event.IngredientChangedEvent;
-import com.solrilia.kitchenstories.event.LocalFavoritesUploadedEvent;
 import com.solrilia.kitchenstories.event.LocaleChangedEvent;
-import com.solrilia.kitchenstories.event.MessageEvent;
 import com.solrilia.kitchenstories.event.PickerUpdateEvent;
-import com.solrilia.kitchenstories.event.RandomFeedItemEvent;
 import com.solrilia.kitchenstories.event.RecipeDeleteRequestedEvent;
 import com.solrilia.kitchenstories.event.RecipeDeletedEvent;
 import com.solrilia.kitchenstories.event.RecipeEditFragmentUpdatedEvent;
@@ -32,16 +23,12 @@ import com.solrilia.kitchenstories.event.RecipeMoveRequestedEvent;
 import com.solrilia.kitchenstories.event.RecipeSavedEvent;
 import com.solrilia.kitchenstories.event.RecipeStepClickedEvent;
 import com.solrilia.kitchenstories.event.ResetTrackingStatesFeedDetailEvent;
-import com.solrilia.kitchenstories.event.SearchItemSelectedEvent;
-import com.solrilia.kitchenstories.event.SearchResultEvent;
 import com.solrilia.kitchenstories.event.ServingsCountChangedEvent;
 import com.solrilia.kitchenstories.event.ShoppingItemEvent;
 import com.solrilia.kitchenstories.event.ShoppingListEvent;
 import com.solrilia.kitchenstories.event.ShoppingListsLoadedEvent;
 import com.solrilia.kitchenstories.event.StartImageCaptureEvent;
 import com.solrilia.kitchenstories.event.StatusUpdateEvent;
-import com.solrilia.kitchenstories.event.TimerEvent;
-import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.event.TryAgainClickEvent;
 import com.solrilia.kitchenstories.event.UiClickedEvent;
 import com.solrilia.kitchenstories.event.UnfollowUserRequestedEvent;
@@ -51,21 +38,10 @@ import com.solrilia.kitchenstories.event.UserFollowerLoadedEvent;
 import com.solrilia.kitchenstories.event.UserProfileRequestedEvent;
 import com.solrilia.kitchenstories.event.UserRecipesLoadedEvent;
 import com.solrilia.kitchenstories.event.UsersCookbooksLoadedEvent;
-import com.solrilia.kitchenstories.event.VideoUrlResolvedEvent;
-import com.solrilia.kitchenstories.mvp.feed.FeedActivity;
-import com.solrilia.kitchenstories.mvp.feed.FeedPresenter;
-import com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailPresenter;
-import com.solrilia.kitchenstories.mvp.feeddetail.article.ArticleDetailPresenter;
-import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailPresenter;
-import com.solrilia.kitchenstories.service.impl.TrackingServiceImpl;
-import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
-import com.solrilia.kitchenstories.ui.base.BaseActivity;
-import com.solrilia.kitchenstories.ui.base.BaseFragment;
 import com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.ui.cookbook.CookbookDetailActivity;
 import com.solrilia.kitchenstories.ui.cookbook.CookbookEditActivity;
 import com.solrilia.kitchenstories.ui.cookbook.CookbookListFragment;
-import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditActivity;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditCoverFragment;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditDetailsFragment;
@@ -78,19 +54,14 @@ import com.solrilia.kitchenstories.ui.editRecipe.RecipeShareActivity;
 import com.solrilia.kitchenstories.ui.essentials.EssentialListFragment;
 import com.solrilia.kitchenstories.ui.follow.FollowerListActivity;
 import com.solrilia.kitchenstories.ui.howto.HowToListFragment;
-import com.solrilia.kitchenstories.ui.recipedetail.RecipeDetailActivity;
 import com.solrilia.kitchenstories.ui.recipedetail.RecipeDetailFragment;
-import com.solrilia.kitchenstories.ui.search.SearchActivity;
 import com.solrilia.kitchenstories.ui.setting.NotificationChangeEvent;
 import com.solrilia.kitchenstories.ui.setting.SettingsListFragment;
 import com.solrilia.kitchenstories.ui.shopping.ShoppingDetailsFragment;
 import com.solrilia.kitchenstories.ui.shopping.ShoppingListsFragment;
-import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.socialRecipe.SocialRecipeListFragment;
 import com.solrilia.kitchenstories.ui.user.EditProfileActivity;
 import com.solrilia.kitchenstories.ui.user.ProfileActivity;
-import com.solrilia.kitchenstories.ui.video.VideoPlayerActivity;
-import com.solrilia.kitchenstories.ui.widget.TimerView;
 
 /**
  * Lookup table from a subscriber class to the handler methods it registers. Every branch matches
@@ -101,43 +72,25 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
 
     /**
      * Matching uses ==, so a subclass of a listed class falls through to null unless it has its
-     * own branch. A new subscriber class, or a new subclass of BaseActivity or BaseFragment, needs
-     * its own branch that repeats the base entries. Each call builds a fresh array, so callers
-     * never share one array instance.
+     * own branch (EventBus then takes the nearest listed superclass's entry, or finds the handlers
+     * itself where none is listed). A new subscriber class needs its own branch that lists the
+     * handlers it and its bases declare. Each call builds a fresh array, so callers never share
+     * one array instance. BaseActivity and BaseFragment declare no handlers for this bus.
      */
     @Override
     SubscriberMethod[] createSubscribersFor(Class<?> subscriberClass) {
-        // Every activity branch below copies these two entries, with BaseActivity.class as the
-        // declaring class. A change here to a method name, event type, thread mode or either
-        // trailing argument must be made in each copy as well. For example, showMessage ends in
-        // true here, and every copy also ends in true.
-        if (subscriberClass == BaseActivity.class) {
-            // The first argument is the class that declares the method. Subclass entries pass
-            // subscriberClass for their own handlers and BaseActivity.class or BaseFragment.class
-            // for inherited ones.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == CookbookListFragment.class) {
-            // changedLocale is declared on BaseFragment, so it is named with BaseFragment.class
-            // here. Every fragment branch below repeats it in the same form.
+        if (subscriberClass == CookbookListFragment.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onCookbooksOfUserLoaded", UsersCookbooksLoadedEvent.class, ThreadMode.MainThread, 0,
                             false),
                     createSubscriberMethod(subscriberClass, "onReceiveError", UsersCookbooksLoadedEvent.FailedUserCookbooksLoadedEvent.class,
                             ThreadMode.MainThread, 0, false),
                     createSubscriberMethod(subscriberClass, "onTryAgainClick", TryAgainClickEvent.class, ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditDetailsFragment.class) {
             // These three handlers use PostThread, so they run on whichever thread posted the
-            // event. Only the inherited changedLocale is forced onto the main thread. One
-            // subscriber can mix delivery modes.
+            // event.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "pickerSelected", UiClickedEvent.class, ThreadMode.PostThread,
                             0, false),
@@ -145,8 +98,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             0, false),
                     createSubscriberMethod(subscriberClass, "updatePicker", PickerUpdateEvent.class, ThreadMode.PostThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == ShoppingDetailsFragment.class) {
@@ -159,13 +110,9 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onShoppingItemEvent", ShoppingItemEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == SettingsListFragment.class) {
-            // This fragment has two handlers for LocaleChangedEvent: its own onLanguageChangeEvent
-            // and the inherited changedLocale. A single post of that event reaches both methods.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onLanguageChangeEvent", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
                             false),
@@ -173,13 +120,9 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onNotificationChangeEvent", NotificationChangeEvent.class,
                             ThreadMode.PostThread, 0, false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == ChooseCookbookActivity.class) {
-            // The last two entries are the BaseActivity pair. They are split over more lines than
-            // in the BaseActivity branch but carry the same arguments.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onUiClicked", UiClickedEvent.class, ThreadMode.MainThread, 0,
                             false),
@@ -189,66 +132,24 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onRecipeLoaded", RecipeLoadedEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == ProgressDialog.class) {
-            // This class lists only its own handler and no BaseActivity or BaseFragment entries.
-            // The table gives it no locale or message handling.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onReceiveProgress", StatusUpdateEvent.class, ThreadMode.MainThread, 0,
-                            false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == FeedActivity.class) {
-            // DrawerEvent is handled with PostThread here and in one other activity branch below.
-            // Both handlers run on the thread that posted the event.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onDrawerEvent", DrawerEvent.class, ThreadMode.PostThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == EssentialListFragment.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onContentUpdate", StatusUpdateEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditStepListFragment.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onListItemClicked", RecipeStepClickedEvent.class, ThreadMode.PostThread,
                             0, false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditIngredientsFragment.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onIngredientChanged", IngredientChangedEvent.class, ThreadMode.PostThread,
                             0, false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == SearchActivity.class) {
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onReceiveSearchResult", SearchResultEvent.class, ThreadMode.PostThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "searchItemSelected", SearchItemSelectedEvent.class, ThreadMode.PostThread,
-                            0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditActivity.class) {
@@ -262,10 +163,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onRecipeSaved", RecipeSavedEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditCoverFragment.class) {
@@ -279,37 +176,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             true),
                     createSubscriberMethod(subscriberClass, "onStepImageSaveError", ImageSavedEvent.FailedSavedImageEvent.class,
                             ThreadMode.PostThread, 0, true),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == LoginActivity.class) {
-            // AuthEvent also reaches TrackingServiceImpl (Async) and EditProfileActivity. One post
-            // of it is delivered to each registered subscriber, each on that subscriber's own
-            // thread mode.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onSignUpStateChanged", AuthEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "onCachedLikesUpdatedEvent", CachedRecipeCounterUpdatedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(subscriberClass, "onLocalFavoritesUpLoaded", LocalFavoritesUploadedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == FeedDetailPresenter.class) {
-            // FeedChangedEvent and FeedRecipeLoadedEvent are also handled in other branches. The
-            // same post reaches every registered subscriber that lists that type.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onFeedChanged", FeedChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "onSingleRecipeLoaded", FeedRecipeLoadedEvent.class, ThreadMode.MainThread,
-                            0, false),
-                    createSubscriberMethod(subscriberClass, "onRandomClicked", RandomFeedItemEvent.class, ThreadMode.MainThread, 0,
-                            false),
             };
             return subscriberMethods;
         } else if (subscriberClass == ShoppingListsFragment.class) {
@@ -320,25 +186,12 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onContentUpdate", StatusUpdateEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == HowToListFragment.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onContentUpdate", StatusUpdateEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == TrackingServiceImpl.class) {
-            // Async handlers run on a background thread, never on the posting thread or the main
-            // thread. Two TrackEvents posted back to back may therefore be handled at the same
-            // time or out of order, and these methods must not touch views.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "sendEvent", TrackEvent.class, ThreadMode.Async, 0, false),
-                    createSubscriberMethod(subscriberClass, "userChangedEvent", AuthEvent.class, ThreadMode.Async, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditSplitDelegate.SplittedDelegate.class) {
@@ -347,12 +200,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onFragmentUpdate", RecipeEditFragmentUpdatedEvent.class,
                             ThreadMode.PostThread, 0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == TimerView.class) {
-            // This is the only entry for TimerEvent, and it ends in true, as showMessage does.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onTimerEvent", TimerEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == FollowerListActivity.class) {
@@ -367,19 +214,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onUnfollowUserRequested", UnfollowUserRequestedEvent.class, ThreadMode.MainThread,
                             0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == VideoPlayerActivity.class) {
-            // onVideoUrlResolved ends in true, unlike most handlers that belong to a single class.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onVideoUrlResolved", VideoUrlResolvedEvent.class, ThreadMode.MainThread, 0, true),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == SocialRecipeListFragment.class) {
@@ -414,29 +248,11 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onTryAgainClick", TryAgainClickEvent.class, ThreadMode.MainThread, 0, false),
                     createSubscriberMethod(subscriberClass, "onRecipeDeletedEvent", RecipeDeletedEvent.class, ThreadMode.PostThread, 0, false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class, ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == EditProfileActivity.class) {
-            // AuthEvent here is the same type LoginActivity and TrackingServiceImpl subscribe to,
-            // so one post reaches all three.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onFacebookLinked", AuthEvent.class, ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == ArticleDetailPresenter.class) {
-            // ResetTrackingStatesFeedDetailEvent is also handled in the RecipeDetailPresenter and
-            // RecipeDetailFragment branches, all on the main thread.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "resetTrackingStates", ResetTrackingStatesFeedDetailEvent.class, ThreadMode.MainThread,
-                            0, false),
-                    createSubscriberMethod(subscriberClass, "onRecommendationsLoaded", ArticleRecommendationEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "onSingleArticleLoaded", FeedArticleLoadedEvent.class, ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == ProfileActivity.class) {
@@ -447,29 +263,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             0, false),
                     createSubscriberMethod(subscriberClass, "onUserRequestsItemDelete", RecipeDeleteRequestedEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == BaseFragment.class) {
-            // This branch is used only when a BaseFragment instance is registered with this exact
-            // class. Subclasses never reach it because matching is by identity, which is why each
-            // fragment branch repeats changedLocale.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "changedLocale", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == RecipeDetailActivity.class) {
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onUserProfileRequested", UserProfileRequestedEvent.class, ThreadMode.MainThread,
-                            0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditStepDetailActivity.class) {
@@ -480,23 +273,16 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             true),
                     createSubscriberMethod(subscriberClass, "onStepImageSaveError", ImageSavedEvent.FailedSavedImageEvent.class, ThreadMode.PostThread,
                             0, true),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread,
-                            0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeShareActivity.class) {
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "recipeLoaded", RecipeLoadedEvent.class, ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == CookbookEditActivity.class) {
             // Every own handler of this activity uses PostThread, so each runs on the poster's
-            // thread. The inherited pair still uses the main thread.
+            // thread.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "startImageCapture", StartImageCaptureEvent.class, ThreadMode.PostThread, 0,
                             false),
@@ -510,48 +296,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onCookbookDeletedError", CookbookDeletedEvent.FailedCookbookDeleteEvent.class,
                             ThreadMode.PostThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread,
-                            0, false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0,
-                            true),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == RecipeDetailPresenter.class) {
-            // Both this presenter and RecipeDetailFragment subscribe to ServingsCountChangedEvent,
-            // ShoppingListEvent (as onCreated) and ResetTrackingStatesFeedDetailEvent. A single
-            // post reaches both when both are registered.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onServingsCountForRecipeChanged", ServingsCountChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(subscriberClass, "onCreated", ShoppingListEvent.class, ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(subscriberClass, "resetTrackingStates", ResetTrackingStatesFeedDetailEvent.class, ThreadMode.MainThread,
-                            0, false),
-                    createSubscriberMethod(subscriberClass, "onSingleRecipeLoaded", FeedRecipeLoadedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == FeedPresenter.class) {
-            // FeedChangedErrorEvent is nested in FeedChangedEvent and handled by its own method.
-            // CachedRecipeCounterUpdatedEvent is also handled by LoginActivity and
-            // SocialRecipeListFragment.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onFeedChanged", FeedChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "onFeedError", FeedChangedEvent.FeedChangedErrorEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(subscriberClass, "onFilterChangeEvent", FilterChangedEvent.class, ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(subscriberClass, "onCachedCounterUpdatedEvent", CachedRecipeCounterUpdatedEvent.class,
-                            ThreadMode.MainThread, 0, false),
-                    createSubscriberMethod(subscriberClass, "onStatusUpdateEvent", StatusUpdateEvent.class, ThreadMode.MainThread, 0, false),
-            };
-            return subscriberMethods;
-        } else if (subscriberClass == KitchenStoriesActivity.class) {
-            // DrawerEvent is handled here with PostThread, as in the FeedActivity branch.
-            SubscriberMethod[] subscriberMethods = {
-                    createSubscriberMethod(subscriberClass, "onReportDrawerStatus", DrawerEvent.class, ThreadMode.PostThread, 0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeEditYeahActivity.class) {
@@ -562,9 +306,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onRecipeSavedError", RecipeSavedEvent.FailedRecipeSaveEvent.class, ThreadMode.PostThread,
                             0, false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else if (subscriberClass == RecipeDetailFragment.class) {
@@ -582,14 +323,11 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                     createSubscriberMethod(subscriberClass, "onCreated", ShoppingListEvent.class, ThreadMode.MainThread, 0, false),
                     createSubscriberMethod(subscriberClass, "onRecipeSaved", RecipeSavedEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseFragment.class, "changedLocale", LocaleChangedEvent.class,
-                            ThreadMode.MainThread, 0, false),
             };
             return subscriberMethods;
         } else if (subscriberClass == CookbookDetailActivity.class) {
             // RecipeDeleteRequestedEvent is also handled in the ProfileActivity branch.
-            // UserProfileRequestedEvent also reaches the ProfileActivity and RecipeDetailActivity
-            // branches.
+            // UserProfileRequestedEvent also reaches the ProfileActivity branch.
             SubscriberMethod[] subscriberMethods = {
                     createSubscriberMethod(subscriberClass, "onUserRequestsRecipeDelete", RecipeDeleteRequestedEvent.class, ThreadMode.MainThread,
                             0, false),
@@ -599,9 +337,6 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
                             false),
                     createSubscriberMethod(subscriberClass, "onUserProfileRequested", UserProfileRequestedEvent.class, ThreadMode.MainThread, 0,
                             false),
-                    createSubscriberMethod(BaseActivity.class, "localeChanged", LocaleChangedEvent.class, ThreadMode.MainThread, 0,
-                            false),
-                    createSubscriberMethod(BaseActivity.class, "showMessage", MessageEvent.class, ThreadMode.MainThread, 0, true),
             };
             return subscriberMethods;
         } else {
