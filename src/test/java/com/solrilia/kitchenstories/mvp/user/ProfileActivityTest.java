@@ -1,25 +1,78 @@
 package com.solrilia.kitchenstories.mvp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.widget.EditText;
 
+import com.parse.ParseUser;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.mvp.cookbook.CookbookDetailActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The older profile screen asks a cook who is not logged in to log in first. */
+import standin.backend.BackendServer;
+
+/**
+ * The older profile screen asks a cook who is not logged in to log in first; logged in with the login screen it opened,
+ * the cook's profile lists the cook's cookbooks from the backend stand-in, and a cookbook opens its own screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 public class ProfileActivityTest {
-    @Test
-    public void aLoggedOutCookIsSentToTheLogin() {
-        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    private static BackendServer backend;
 
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start();
+        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ParseUser.logOut(); // the e-mail login signs into Parse too
+        backend.shutdown();
+    }
+
+    @Test
+    public void aLoggedOutCookLogsInAndOpensACookbookOfTheProfile() throws Exception {
+        backend.add("cookbooks", Map.of("id", "cb-soups", "owner", "u-cook", "title", "Winter soups", "items", new ArrayList<>(List.of("r-1"))));
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+
+        Activity login = AppScreens.followStarted();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.fragment_auth_sign_up_root_log_in_button).performClick(); // "log in" of an existing account
+        AppScreens.idle();
+        ((EditText) login.findViewById(R.id.fragment_auth_field_email)).setText("cook@example.com");
+        ((EditText) login.findViewById(R.id.fragment_auth_field_password)).setText("cook-password");
+        login.findViewById(R.id.fragment_auth_sign_up_confirm).performClick();
+        assertTrue(AppScreens.await(login::isFinishing));
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertTrue(AppScreens.shows(profile, "Winter soups"));
+        AppScreens.screenshot(profile, "mvp-profile-cookbooks");
+
+        AppScreens.tapText(profile, "Winter soups");
+        Activity cookbook = AppScreens.followStarted();
+        assertEquals(CookbookDetailActivity.class, cookbook.getClass());
+        assertEquals("Winter soups", cookbook.getTitle().toString());
+        AppScreens.screenshot(cookbook, "mvp-profile-cookbook-detail");
     }
 }

@@ -3,24 +3,53 @@ package com.solrilia.kitchenstories.mvp.feeddetail.recipe
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
+import com.solrilia.kitchenstories.StartApp
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView
+import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
+import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
 
-/** The older recipe detail screen, opened by intent with a whole recipe, shows its title at the top. */
+/**
+ * The older recipe detail screen, opened by intent with a whole recipe, shows its title at the top, a row per
+ * ingredient for the recipe's servings and its rating; a tap on the rating of a cook who is not signed in opens the login.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 class RecipeDetailActivityTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = AppScreens.startBackend() // the page's recommendations and comments come from the stand-in
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
 
     @Test
-    fun theRecipeHandedInShowsItsTitle() {
-        val recipe = Recipe(id = "r1", title = "Pumpkin soup", image = Image("https://images.example.com/soup.jpg"))
+    fun theRecipeHandedInShowsItsIngredientsAndRating() {
+        val recipe = Recipe(id = "r1", title = "Pumpkin soup", image = Image("https://images.example.com/soup.jpg"), servings = 2,
+            rating = 4.5f, ratingCount = 12,
+            ingredients = listOf(FeedIngredient("Pumpkin", "g", 800.0), FeedIngredient("Cream", "ml", 200.0)))
         val intent = Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity::class.java)
             .putExtra("extra_recipe", recipe)
             .putExtra("OPEN_FROM", "test")
@@ -28,8 +57,24 @@ class RecipeDetailActivityTest {
         val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
 
         val list = screen.findViewById<EmptyStateRecyclerView>(R.id.recycler_view)!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("Pumpkin soup", list.getChildAt(0).findViewById<TextView>(R.id.title)!!.text.toString())
+        assertTrue(AppScreens.shows(screen, "Pumpkin soup"))
+        val rows = list.adapter!!.itemCount
+        var position = 0
+        while (AppScreens.findText(screen.window.decorView, "Pumpkin") == null && position < rows) {
+            list.scrollToPosition(position++)
+            AppScreens.layOut(screen)
+        }
+        val pumpkin = AppScreens.findText(screen.window.decorView, "Pumpkin")!!
+        assertEquals("800 g", (pumpkin.parent as View).findViewById<TextView>(R.id.item_table_ingredient_count)!!.text.toString().trim())
+        AppScreens.screenshot(screen, "mvp-recipe-detail-ingredients")
+
+        position = 0 // the rating sits under the title
+        while (AppScreens.findText(screen.window.decorView, "Based on 12 ratings") == null && position < rows) {
+            list.scrollToPosition(position++)
+            AppScreens.layOut(screen)
+        }
+        AppScreens.screenshot(screen, "mvp-recipe-detail-rating")
+        AppScreens.tapText(screen, "Based on 12 ratings")
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
