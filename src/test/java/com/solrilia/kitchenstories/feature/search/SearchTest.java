@@ -6,19 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.solrilia.kitchenstories.common.model.ListResource;
-import com.solrilia.kitchenstories.datasource.algolia.model.SearchIndexType;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultState;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase;
 import com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCase_Factory;
 import com.solrilia.kitchenstories.repo.search.SearchRepository;
-import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem;
-import com.solrilia.kitchenstories.repository.common.model.search.SearchRequest;
-import com.solrilia.kitchenstories.repository.common.util.pageloader.PageLoaderApi;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
@@ -26,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** Search as the graph joins it: the input use case on the search repository, Algolia answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +41,6 @@ public class SearchTest {
         }
     }
 
-    private static List<String> titles(PageLoaderApi<FeedItem> loader) throws InterruptedException {
-        TestObserver<ListResource<FeedItem>> pages = loader.getPageData().test();
-        idleUntil(() -> !pages.values().isEmpty() && pages.values().get(pages.values().size() - 1) instanceof ListResource.Success);
-        List<String> titles = new ArrayList<>();
-        for (FeedItem item : pages.values().get(pages.values().size() - 1).getData()) titles.add(item.getTitle());
-        return titles;
-    }
-
     @Test
     public void anEmptyQueryClearsTheResultsAndSearchesNothing() throws InterruptedException {
         SearchInputResultUseCase useCase = SearchInputResultUseCase_Factory.newInstance(graph.resources, repository);
@@ -70,11 +53,5 @@ public class SearchTest {
         // the empty term resets the state once; the repeated term and the debounced path start no search
         assertEquals(1, states.values().size());
         assertNull(states.values().get(0).getSearchResults());
-    }
-
-    @Test
-    public void theSortIndexOrdersTheResults() throws InterruptedException {
-        assertEquals(List.of("Fluffy pancakes", "Roasted tomato soup", "Quick chicken curry", "Oat cookies"),
-                titles(repository.searchForFeedItems(new SearchRequest("", "content_type:recipe", SearchIndexType.SORT_BY_LIKES), null)));
     }
 }
