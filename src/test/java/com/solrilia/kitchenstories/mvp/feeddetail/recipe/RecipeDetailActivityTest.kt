@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.mvp.feeddetail.recipe
 
 import android.content.Intent
 import android.view.View
+import android.support.v7.widget.LinearLayoutManager
 import android.widget.TextView
 import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
@@ -73,6 +74,8 @@ class RecipeDetailActivityTest {
             list.scrollToPosition(position++)
             AppScreens.layOut(screen)
         }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position - 1, 400) // the row mid-screen
+        AppScreens.layOut(screen)
         AppScreens.screenshot(screen, "mvp-recipe-detail-rating")
         AppScreens.tapText(screen, "Based on 12 ratings")
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
