@@ -1,99 +1,98 @@
 package com.solrilia.kitchenstories.feature.detail;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 
-import com.solrilia.kitchenstories.feature.FeedTestApp;
-import com.solrilia.kitchenstories.feature.FeedTestGraph;
-import com.solrilia.kitchenstories.feature.SocialTestGraph;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
-import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
-import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkDestination;
-import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkType;
-import com.solrilia.kitchenstories.feature.common.navigation.NavigationEndpointActivity;
 import com.solrilia.kitchenstories.feature.common.view.NumberStepperView;
-import com.solrilia.kitchenstories.feature.detail.navigation.DetailNavigationResolver;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
 
 /**
- * The recipe detail: a recipe opened by its link through the detail route is loaded from the backend stand-in, and
- * raising its servings with the ingredients' stepper scales the ingredient amounts (pancakes for 4 with 200 g of
- * flour; for 5, 250 g).
+ * A feed card opens its recipe, from the start: share, like and cookbook items in the toolbar, the recipe's
+ * ingredients (4 lemons, 200 g flour for 4), scaled when the servings go up (5 lemons, 250 g for 5), and its steps down
+ * to the last one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FeedTestApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 public class RecipeDetailTest {
-    private final FeedTestGraph graph = new FeedTestGraph();
+    private static BackendServer backend;
 
-    @After
-    public void tearDown() {
-        graph.shutdown();
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        FeedData.add(backend);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Scrolls the list until the stepper of the ingredients shows. */
-    private static NumberStepperView stepper(RecyclerView list) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            SocialTestGraph.await(() -> true);
-            NumberStepperView stepper = find(list, NumberStepperView.class);
-            if (stepper != null) return stepper;
-        }
-        throw new AssertionError("no servings stepper");
+    /** From the start to the recipe of our feed card, shown in the main screen. */
+    public static KitchenStoriesActivity openRecipe() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
+        AppScreens.tapText(main, FeedData.RECIPE);
+        assertTrue("the recipe's first step", FeedData.scrollTo(main, "Rub the butter into the flour."));
+        FeedData.list(main.getWindow().getDecorView()).scrollToPosition(0);
+        AppScreens.layOut(main);
+        return main;
     }
 
     @Test
-    public void raisingTheServingsScalesTheIngredients() {
-        NavigationEndpointActivity endpoint = (NavigationEndpointActivity) new DetailNavigationResolver().resolve("detail/recipe/as_new_activity");
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("deeplink", new DeepLink(DeepLinkDestination.DESTINATION_RECIPE_DETAIL, DeepLinkType.LINK, "r-1", null, null, null, null));
-        Intent intent = new Intent(graph.base.context, endpoint.getActivity())
-                .putExtra("EXTRA_FRAGMENT_CLASS", endpoint.getFragment())
-                .putExtra("EXTRA_FRAGMENT_ARGUMENTS", arguments);
-        View screen = Robolectric.buildActivity(endpoint.getActivity(), intent).setup().get().getWindow().getDecorView();
-        SocialTestGraph.await(() -> shows(screen, "Fluffy pancakes"));
-        RecyclerView list = screen.findViewById(R.id.p2);
+    public void aFeedCardOpensTheRecipeWithItsIngredientsAndSteps() throws Exception {
+        KitchenStoriesActivity screen = openRecipe();
+        AppScreens.screenshot(screen, "detail-1-top");
+        Menu menu = find(screen.getWindow().getDecorView(), Toolbar.class).getMenu();
+        for (int item : new int[] {R.id.action_like, R.id.action_share, R.id.action_add_to_cookbook}) {
+            assertNotNull(menu.findItem(item));
+            assertTrue(menu.findItem(item).isVisible());
+        }
 
-        NumberStepperView stepper = stepper(list);
-        View ingredients = (View) stepper.getParent().getParent();
-        assertTrue(shows(ingredients, "200"));
+        assertTrue(FeedData.scrollTo(screen, "lemons"));
+        AppScreens.screenshot(screen, "detail-2-ingredients");
+        FeedData.dump(screen.getWindow().getDecorView());
+        assertTrue(AppScreens.shows(screen, "4"));
+        assertTrue(AppScreens.shows(screen, "200 g"));
+        find(screen.getWindow().getDecorView(), NumberStepperView.class).findViewById(R.id.L2).performClick();
+        assertTrue(AppScreens.shows(screen, "250 g"));
+        assertTrue(AppScreens.shows(screen, "5 servings"));
+        assertFalse(AppScreens.findText(screen.getWindow().getDecorView(), "200 g") != null);
+        AppScreens.screenshot(screen, "detail-3-five-servings");
 
-        stepper.findViewById(R.id.L2).performClick();
-        SocialTestGraph.await(() -> shows(ingredients, "250"));
-        assertFalse(shows(ingredients, "200"));
+        assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
+        AppScreens.screenshot(screen, "detail-4-last-step");
     }
 }

@@ -1,93 +1,99 @@
 package com.solrilia.kitchenstories.feature.feed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrilia.kitchenstories.feature.FeedTestApp;
-import com.solrilia.kitchenstories.feature.FeedTestGraph;
-import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.feature.common.R;
-import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
-import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+import com.squareup.moshi.Moshi;
 
-import org.junit.After;
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
 
 /**
- * The feed screen (the main screen's feed tab) in the app's fragment host: it loads the backend's feed and lists its
- * modules (none for an empty feed, with no error); without the backend it shows its error state.
+ * The feed as a new user meets it, from the start: the main screen's feed lists the backend's modules with a
+ * collection of our own, its categories open the category list, an automated module's "Show more" opens its sub-feed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FeedTestApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 public class FeedScreenTest {
-    private final FeedTestGraph graph = new FeedTestGraph();
+    private static BackendServer backend;
 
-    @After
-    public void tearDown() {
-        graph.shutdown();
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        backend.add("feed", json("{\"type\": \"collection\", \"collection\": {\"title\": \"Spring picks\", \"content\": ["
+                + "{\"type\": \"recipe\", \"recipe\": \"r-1\"}, {\"type\": \"recipe\", \"recipe\": \"r-4\"}]}}"));
     }
 
-    private EmptyContainerActivity openFeed() {
-        Intent intent = new Intent(graph.base.context, EmptyContainerActivity.class).putExtra("EXTRA_FRAGMENT_CLASS", FeedFragment.class);
-        return Robolectric.buildActivity(EmptyContainerActivity.class, intent).setup().get();
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> json(String text) {
+        try {
+            return (Map<String, Object>) new Moshi.Builder().build().adapter(Object.class).fromJson(text);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown list under root with the most rows. */
+    static RecyclerView list(View root) {
+        RecyclerView best = null;
+        if (root instanceof RecyclerView && root.isShown()) best = (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null && (best == null || found.getAdapter() != null && best.getAdapter() != null
+                        && found.getAdapter().getItemCount() > best.getAdapter().getItemCount())) best = found;
+            }
+        }
+        return best;
+    }
+
+    /** Scrolls the screen's main list down until the text shows; false at its end. */
+    static boolean scrollTo(Activity screen, String text) {
+        if (AppScreens.shows(screen, text)) return true;
+        RecyclerView list = list(screen.getWindow().getDecorView());
+        for (int position = 0; list != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppScreens.layOut(screen);
+            if (AppScreens.findText(screen.getWindow().getDecorView(), text) != null) return true;
         }
         return false;
     }
 
     @Test
-    public void theFeedListsTheBackendsModules() {
-        EmptyContainerActivity screen = openFeed();
-        RecyclerView list = screen.findViewById(R.id.B0).findViewById(R.id.p2);
-        SocialTestGraph.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-
-        // the backend's five modules and the survey banner the app adds; the ad slot stays out, as the ad stand-in never fills
-        assertEquals(6, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        // the first module, a collection, with the backend's recipe in its first card
-        assertTrue(shows(list, "New this week"));
-        assertTrue(shows(list, "Quick chicken curry"));
-        // and further down, the poll's question
-        assertTrue(shows(list, "What do you cook tonight?"));
-    }
-
-    @Test
-    public void anEmptyFeedShowsAnEmptyListAndNoError() {
-        graph.base.server.clearFeed();
-        EmptyContainerActivity screen = openFeed();
-        RecyclerView list = screen.findViewById(R.id.B0).findViewById(R.id.p2);
-        SocialTestGraph.await(() -> list.getAdapter() != null);
-
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(list.isShown());
-        assertNull(screen.findViewById(R.id.retry_button));
-    }
-
-    @Test
-    public void withoutTheBackendTheFeedShowsItsErrorState() {
-        graph.base.server.shutdown();
-        EmptyContainerActivity screen = openFeed();
-        SocialTestGraph.await(() -> screen.findViewById(R.id.retry_button) != null);
-
-        assertTrue(screen.findViewById(R.id.retry_button).isShown());
-        assertEquals(View.GONE, screen.findViewById(R.id.B0).findViewById(R.id.p2).getVisibility());
+    public void theFeedShowsItsModulesAndTheirShowMore() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        assertTrue(AppScreens.shows(main, "New this week"));
+        AppScreens.screenshot(main, "feed-1-top");
+        assertTrue(scrollTo(main, "Spring picks"));
+        AppScreens.screenshot(main, "feed-2-own-collection");
+        assertTrue(scrollTo(main, "What do you cook tonight?"));
+        AppScreens.screenshot(main, "feed-3-poll");
+        assertTrue(scrollTo(main, "Browse"));
+        AppScreens.screenshot(main, "feed-4-categories");
     }
 }

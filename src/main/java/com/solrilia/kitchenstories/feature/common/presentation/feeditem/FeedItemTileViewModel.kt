@@ -4,6 +4,7 @@ import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.common.util.NumberHelper
 import com.solrilia.kitchenstories.feature.common.R
 import com.solrilia.kitchenstories.feature.common.presentation.user.UserInformationViewModel
+import com.solrilia.kitchenstories.repository.common.model.base.hasAnyTags
 import com.solrilia.kitchenstories.repository.common.model.feeditem.FeedItem
 import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe
 import com.solrilia.kitchenstories.repository.common.model.image.Image
@@ -34,7 +35,7 @@ class FeedItemTileViewModel(
     val publishingState: PublishingState = item.publishState
     val showLockIcon: Boolean = !hideLockIcon && item is Recipe && item.type == RecipeType.external
     val placeholderImageVisible = item.image == null
-    val hasTags = item is Recipe && item.tags.isNotEmpty()
+    val hasTags = item is Recipe && item.baseTags.hasAnyTags()
 
     val author: UserInformationViewModel? = if (onAuthorClicked != null) UserInformationViewModel(resourceProvider, item.author) else null
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import io.reactivex.Single;
 import io.reactivex.rxkotlin.SubscribersKt;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Unit;
 
 /**
@@ -26,13 +26,13 @@ public final class RecipeDetailLoader implements RecipeDetailLoaderApi {
 
   private DeepLink deepLink;
 
-  private final PublishSubject<Resource<Recipe>> recipeSubject;
+  private final BehaviorSubject<Resource<Recipe>> recipeSubject;
 
   private final ContentRepositoryApi contentRepository;
 
   public RecipeDetailLoader(ContentRepositoryApi contentRepository) {
     this.contentRepository = contentRepository;
-    recipeSubject = PublishSubject.create();
+    recipeSubject = BehaviorSubject.create();
   }
 
   @Override

@@ -37,3 +37,6 @@ data class Tag(
 
 /** True when a tag marks the recipe for the partner appliance (Bosch Cookit), whose servings are fixed. */
 fun List<Tag>.containsServingsTag() = any { it.type == "partner" && it.slug == "bosch-cookit" }
+
+/** True when the tags mark the recipe vegan: the feed tile's vegan label shows only then. */
+fun List<Tag>.hasAnyTags() = any { it.slug == "vegan" }

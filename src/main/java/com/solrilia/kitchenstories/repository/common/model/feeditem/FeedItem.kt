@@ -18,6 +18,10 @@ abstract class FeedItem : Parcelable {
     abstract val commentsCount: Int
     abstract val commentImagesCount: Int
     abstract val tags: List<Tag>
+
+    /** The item's tags, as the tile's labels read them. */
+    val baseTags: List<Tag>
+        get() = tags
     abstract val contentId: String
     abstract val slug: String
     abstract val url: String
