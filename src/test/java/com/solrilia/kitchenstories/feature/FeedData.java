@@ -91,11 +91,6 @@ public final class FeedData {
         return null;
     }
 
-    public static void dump(View view) {
-        if (view instanceof android.widget.TextView && view.isShown()) System.out.println("TEXT [" + ((android.widget.TextView) view).getText() + "] " + view.isShown());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i));
-    }
-
     /** Scrolls the screen's main list down, a row at a time, until the text shows; false at its end. */
     public static boolean scrollTo(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
@@ -113,8 +108,6 @@ public final class FeedData {
             AppScreens.layOut(screen);
             if (findStarting(root, text) != null) return true;
         }
-        dump(root);
-        System.out.println("LIST " + list + " " + (list == null ? 0 : list.getAdapter().getItemCount() + " " + list.getHeight() + " " + list.getChildCount()));
         return false;
     }
 }

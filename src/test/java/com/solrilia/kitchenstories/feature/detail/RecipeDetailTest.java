@@ -83,7 +83,6 @@ public class RecipeDetailTest {
 
         assertTrue(FeedData.scrollTo(screen, "lemons"));
         AppScreens.screenshot(screen, "detail-2-ingredients");
-        FeedData.dump(screen.getWindow().getDecorView());
         assertTrue(AppScreens.shows(screen, "4"));
         assertTrue(AppScreens.shows(screen, "200 g"));
         find(screen.getWindow().getDecorView(), NumberStepperView.class).findViewById(R.id.L2).performClick();

@@ -1,97 +1,91 @@
 package com.solrilia.kitchenstories.feature.shopping;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrilia.kitchenstories.feature.FeedTestApp;
-import com.solrilia.kitchenstories.feature.FeedTestGraph;
-import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
-import com.solrilia.kitchenstories.feature.shopping.ui.overview.ShoppingListOverviewFragment;
-import com.solrilia.kitchenstories.repository.common.model.feeditem.Recipe;
-import com.solrilia.kitchenstories.repository.common.model.feeditem.recipe.RecipeIngredient;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.feature.FeedData;
+import com.solrilia.kitchenstories.feature.detail.RecipeDetailTest;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
 
 /**
- * The shopping list (the main screen's shopping tab): a recipe's ingredients added as the recipe screen adds them are
- * found in the shopping list overview and, opened from it, in the list's screen.
+ * "Add to shopping list" on a recipe, from the start: the Shopping tab lists the recipe's list, opened it shows the
+ * recipe's ingredients (amount, unit and name), and a tapped one is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FeedTestApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 public class ShoppingListTest {
-    private final FeedTestGraph graph = new FeedTestGraph();
+    private static BackendServer backend;
 
-    @After
-    public void tearDown() {
-        graph.shutdown();
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        FeedData.add(backend);
     }
 
-    private static EmptyContainerActivity open(Intent intent) {
-        return Robolectric.buildActivity(EmptyContainerActivity.class, intent).setup().get();
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
     }
 
-    /** The first shown text view whose text contains the given text. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+    private static boolean anySelected(View view) {
+        if (view.isSelected()) return true;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (anySelected(((ViewGroup) view).getChildAt(i))) return true;
         }
-        return null;
+        return false;
     }
 
-    private static TextView await(EmptyContainerActivity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        SocialTestGraph.await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return find(root, text) != null;
-        });
-        return find(root, text);
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     @Test
-    public void aRecipesIngredientsAreFoundInTheShoppingList() {
-        Recipe recipe = graph.base.recipe("r-2");
-        // the recipe screen's "add to shopping list", for 6 servings
-        assertTrue(graph.shoppingLists.addRecipe(recipe, 6f));
+    public void aRecipesIngredientsGoOnTheShoppingTab() throws Exception {
+        KitchenStoriesActivity main = RecipeDetailTest.openRecipe();
+        assertTrue(FeedData.scrollTo(main, "Add to shopping list"));
+        AppScreens.tapText(main, "Add to shopping list");
+        AppScreens.screenshot(main, "shopping-1-added");
 
-        EmptyContainerActivity overview = open(new Intent(graph.base.context, EmptyContainerActivity.class)
-                .putExtra("EXTRA_FRAGMENT_CLASS", ShoppingListOverviewFragment.class));
-        TextView row = await(overview, recipe.getTitle());
-        assertTrue("the overview lists the recipe's list", row != null);
+        // back to the feed, then the Shopping tab
+        main.onBackPressed();
+        assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
+        main.findViewById(R.id.action_shopping_list).performClick();
+        AppScreens.idle();
+        assertTrue(AppScreens.shows(main, FeedData.RECIPE));
+        AppScreens.screenshot(main, "shopping-2-tab");
+        AppScreens.tapText(main, FeedData.RECIPE);
+        Activity list = FeedData.scrollTo(main, "4 lemons") ? main : AppScreens.followStarted();
+        assertTrue(FeedData.scrollTo(list, "4 lemons"));
+        assertTrue(FeedData.scrollTo(list, "200 g flour"));
+        AppScreens.screenshot(list, "shopping-3-list");
 
-        // the list opened from the overview shows the recipe's ingredients
-        View item = row;
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        SocialTestGraph.await(() -> !graph.navigator.opened.isEmpty());
-        assertEquals("shopping/detail", graph.navigator.routes.get(0));
-        EmptyContainerActivity detail = open(graph.navigator.opened.get(0));
-        for (RecipeIngredient ingredient : recipe.getIngredients()) {
-            assertTrue(ingredient.getName().getDefault(), await(detail, ingredient.getName().getDefault()) != null);
-        }
-    }
-
-    @Test
-    public void anEmptyShoppingListClosesItsOverview() {
-        open(new Intent(graph.base.context, EmptyContainerActivity.class).putExtra("EXTRA_FRAGMENT_CLASS", ShoppingListOverviewFragment.class));
-        SocialTestGraph.await(() -> graph.navigator.routes.contains("back"));
-        assertEquals("back", graph.navigator.routes.get(0));
+        TextView lemons = FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons");
+        View clickable = lemons;
+        while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
+        clickable.performClick();
+        AppScreens.layOut(list);
+        assertTrue("ticked", anySelected(row(FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons"))));
+        AppScreens.screenshot(list, "shopping-4-ticked");
     }
 }

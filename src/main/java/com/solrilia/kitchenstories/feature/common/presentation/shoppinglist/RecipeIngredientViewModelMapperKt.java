@@ -15,9 +15,11 @@ public final class RecipeIngredientViewModelMapperKt {
      */
     public static final RecipeIngredientViewModel toRecipeIngredientViewModel(SqlIngredient sqlIngredient) {
         Intrinsics.checkNotNullParameter(sqlIngredient, "<this>");
-        PluralizableName item = new PluralizableName(sqlIngredient.name == null ? "" : sqlIngredient.name, "");
+        // The stored row holds the recipe's uid in name, the ingredient's name in unit and its unit in quantity
+        // (ShoppingListDataSource.toSqlIngredient, ShoppingListServiceImpl's IngredientKey).
+        PluralizableName item = new PluralizableName(sqlIngredient.unit == null ? "" : sqlIngredient.unit, "");
         double amount = sqlIngredient.amount;
-        String quantity = sqlIngredient.unit;
+        String quantity = sqlIngredient.quantity;
         // A null unit leaves the ingredient with no unit at all, not with an empty unit.
         return new RecipeIngredientViewModel(new RecipeIngredient(item, null, (quantity == null ? null : new IngredientUnit(new PluralizableName(quantity, ""), "", false)), Double.valueOf(amount), null, null), null, null);
     }
