@@ -108,6 +108,14 @@ public final class BackendServer {
         }
     }
 
+    /** A copy of the stored user with this e-mail address (null if none): what the app's account calls left there. */
+    public Map<String, Object> user(String email) {
+        synchronized (store) {
+            Map<String, Object> user = store.userByEmail(email);
+            return user == null ? null : new java.util.HashMap<>(user);
+        }
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {

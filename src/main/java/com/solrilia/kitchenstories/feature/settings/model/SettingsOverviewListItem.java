@@ -1,9 +1,7 @@
 package com.solrilia.kitchenstories.feature.settings.model;
 
 /**
- * Being sealed, subclasses stay in this module and package, so `when` over them can be exhaustive.
+ * A row of the settings overview; the log-out row (ui.overview.SettingsOverviewLogOutItem) is one too.
  */
-public abstract sealed class SettingsOverviewListItem permits SettingsOverviewUserProfileItem,
-        SettingsOverviewSubscriptionItem, SettingsOverviewHeaderItem, SettingsOverviewSeparatorItem,
-        SettingsOverviewUnlockPremiumItem, SettingsOverviewItem, SettingsSwitchItem {
+public abstract class SettingsOverviewListItem {
 }

@@ -13,6 +13,8 @@ public interface PresenterMethods extends BasePresenterMethods {
 
     void onLogoutClicked();
 
+    void onLogOutButtonClicked();
+
     void onRateAppClicked();
 
     void onResume();

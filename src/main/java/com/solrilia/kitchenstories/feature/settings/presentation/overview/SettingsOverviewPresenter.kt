@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.feature.common.navigation.DeepLink
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLinkDestination
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods
 import com.solrilia.kitchenstories.feature.common.navigation.openLogin
+import com.solrilia.kitchenstories.feature.common.navigation.openMain
 import com.solrilia.kitchenstories.feature.common.presentation.BasePresenter
 import com.solrilia.kitchenstories.feature.common.sharing.ShareManagerApi
 import com.solrilia.kitchenstories.feature.settings.R
@@ -25,6 +26,7 @@ import com.solrilia.kitchenstories.feature.settings.model.SettingsOverviewUserPr
 import com.solrilia.kitchenstories.feature.settings.model.SettingsSwitchItem
 import com.solrilia.kitchenstories.feature.settings.navigation.SettingsNavigationResolverKt
 import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewItemType
+import com.solrilia.kitchenstories.feature.settings.ui.overview.SettingsOverviewLogOutItem
 import com.solrilia.kitchenstories.repository.common.api.HomeConnectRepositoryApi
 import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi
 import com.solrilia.kitchenstories.repository.common.model.subscription.UserSubscriptionInfo
@@ -153,6 +155,7 @@ class SettingsOverviewPresenter(
             R.string.B,
             SettingsOverviewItemType.RESTORE_PURCHASES
         ) else null,
+        if (isLoggedIn()) SettingsOverviewLogOutItem else null,
     )
 
 
@@ -230,6 +233,14 @@ class SettingsOverviewPresenter(
             )
     }
 
+
+    /**
+     * Signs out (the repository's refreshUser clears the session) and returns to the main screen.
+     */
+    override fun onLogOutButtonClicked() {
+        userRepository.refreshUser()
+        navigator.openMain(true)
+    }
 
     override fun onResume() {
         // Reset before refreshing so the subscription row shows loading until the next emission.

@@ -61,13 +61,13 @@ class SettingsOverviewAdapter(private val presenter: PresenterMethods) :
             4 -> SettingsOverviewSubscriptionHolder(parent, presenter)
             5 -> SettingsOverviewUnlockPremiumHolder(parent, presenter)
             6 -> SettingsSwitchItemHolder(parent, presenter)
+            7 -> SettingsOverviewLogOutHolder(parent, presenter)
             else -> throw IllegalArgumentException("Unknown view type in SettingsOverviewAdapter")
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        // There is no else branch, so this only compiles while every SettingsOverviewListItem
-        // subtype is covered. A new subtype must get a view type here and a holder above.
+        // A new SettingsOverviewListItem subtype must get a view type here and a holder above.
         return when (getItem(position)) {
             is SettingsOverviewUserProfileItem -> 3
             is SettingsOverviewSubscriptionItem -> 4
@@ -76,6 +76,8 @@ class SettingsOverviewAdapter(private val presenter: PresenterMethods) :
             is SettingsOverviewUnlockPremiumItem -> 5
             is SettingsOverviewItem -> 0
             is SettingsSwitchItem -> 6
+            is SettingsOverviewLogOutItem -> 7
+            else -> throw IllegalArgumentException("Unknown item in SettingsOverviewAdapter")
         }
     }
 

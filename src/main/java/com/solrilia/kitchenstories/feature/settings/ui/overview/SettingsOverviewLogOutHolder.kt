@@ -19,7 +19,7 @@ class SettingsOverviewLogOutHolder constructor(
      */
     init {
         itemView.findViewById<TextView>(R.id.log_out)!!.setOnClickListener {
-            presenter.onLogoutClicked()
+            presenter.onLogOutButtonClicked()
         }
     }
 }

@@ -1,0 +1,136 @@
+package com.solrilia.kitchenstories.feature;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+import com.solrilia.kitchenstories.ui.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the account screens' tests add to AppScreens: a later start, the profile tab, views by type, dialogs' screenshots. */
+public final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    /** Starts the app again from the launcher (a later start than the first) and follows it to the screen it opens. */
+    public static ActivityController<? extends Activity> startAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        return follow();
+    }
+
+    /** As AppScreens.followStarted, with the activity's controller: the test pauses and resumes a screen it returns to. */
+    public static ActivityController<? extends Activity> follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        assertTrue("no screen started", AppScreens.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        try {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup();
+            AppScreens.idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen comes to the front again (the one above it has finished). */
+    public static Activity back(ActivityController<? extends Activity> screen) {
+        screen.pause().resume();
+        AppScreens.idle();
+        return screen.get();
+    }
+
+    public static void openProfileTab(KitchenStoriesActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
+        AppScreens.layOut(main);
+    }
+
+    /** The first shown view of this type under root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment shown under this tag by the activity or any of its fragments (waiting for it). */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        AppScreens.await(() -> (found[0] = dialog(activity.getSupportFragmentManager().getFragments(), tag,
+                activity.getSupportFragmentManager().findFragmentByTag(tag))) != null);
+        assertNotNull("no dialog " + tag, found[0]);
+        return found[0];
+    }
+
+    private static DialogFragment dialog(java.util.List<Fragment> fragments, String tag, Fragment top) {
+        if (top instanceof DialogFragment && top.isAdded()) return (DialogFragment) top;
+        for (Fragment fragment : fragments) {
+            if (!fragment.isAdded()) continue;
+            DialogFragment inner = dialog(fragment.getChildFragmentManager().getFragments(), tag,
+                    fragment.getChildFragmentManager().findFragmentByTag(tag));
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Lays the dialog's window out at the screen's width and writes target/screens/NAME.png of it: look at it. */
+    public static View screenshot(DialogFragment dialog, String name) {
+        AppScreens.idle();
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        int width = dialog.getResources().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dialog.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getMeasuredWidth(), Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return root;
+    }
+
+    /** Taps the shown view with this text in the dialog (or its clickable parent). */
+    public static void tapText(DialogFragment dialog, CharSequence text) {
+        View view = AppScreens.findText(screenshot(dialog, "last-dialog"), text);
+        assertNotNull("not shown: " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        AppScreens.idle();
+    }
+}
