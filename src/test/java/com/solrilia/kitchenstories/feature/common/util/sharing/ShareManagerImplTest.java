@@ -47,9 +47,10 @@ public class ShareManagerImplTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), notes);
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.notes"), notes);
-        SqlIngredient flour = new SqlIngredient("flour", 0, "g", "");
+        // a stored row (MySQLiteHelper.ingredientColumns): the recipe's uid, index, the ingredient's name, its unit
+        SqlIngredient flour = new SqlIngredient("pancakes", 0, "flour", "g");
         flour.amount = 200;
-        SqlIngredient salt = new SqlIngredient("salt", 1, null, "");
+        SqlIngredient salt = new SqlIngredient("pancakes", 1, "salt", null);
         salt.checked = true;
         Recorder navigator = new Recorder();
 
