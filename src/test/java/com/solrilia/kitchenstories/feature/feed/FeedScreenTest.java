@@ -2,6 +2,10 @@ package com.solrilia.kitchenstories.feature.feed;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
@@ -20,7 +24,7 @@ import standin.backend.BackendServer;
 /**
  * The feed as a new user meets it, from the start: the main screen's feed lists the backend's modules (a collection,
  * the video player, an automated module, the categories and the poll) and our own collection with its recipe and
- * article cards.
+ * article cards; an automated module's "Show more" opens its sub-feed, the categories' "Show more" the category list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +56,37 @@ public class FeedScreenTest {
         assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
         assertTrue(FeedData.scrollTo(main, FeedData.ARTICLE));
         AppScreens.screenshot(main, "feed-3-own-collection");
+    }
+
+    /** Taps the "Show more" of the module with this title. */
+    private static void showMore(KitchenStoriesActivity main, String module) {
+        assertTrue(FeedData.scrollTo(main, module));
+        View row = AppScreens.findText(main.getWindow().getDecorView(), module);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View more = AppScreens.findText(row, "Show more");
+        while (!more.hasOnClickListeners()) more = (View) more.getParent();
+        more.performClick();
+        AppScreens.idle();
+    }
+
+    @Test
+    public void anAutomatedModulesShowMoreOpensItsSubFeed() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        showMore(main, "Vegetarian ideas");
+        assertTrue(AppScreens.shows(main, "Recipes"));
+        assertTrue(AppScreens.shows(main, "Community"));
+        AppScreens.screenshot(main, "feed-4-sub-feed");
+    }
+
+    @Test
+    public void theCategoriesShowMoreOpensTheCategoryListAndACategoryItsSubFeed() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        showMore(main, "Browse");
+        assertTrue(AppScreens.shows(main, "Categories"));
+        assertTrue(AppScreens.shows(main, "Quick and easy"));
+        AppScreens.screenshot(main, "feed-5-categories");
+        // a category opens its sub-feed
+        AppScreens.tapText(main, "Vegetarian");
+        assertTrue(AppScreens.shows(main, "Recipes"));
     }
 }
