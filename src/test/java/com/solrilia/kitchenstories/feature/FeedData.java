@@ -50,6 +50,8 @@ public final class FeedData {
                 + " \"image\": {\"url\": \"@/images/a-sg.png\", \"id\": \"img-a-sg\", \"width\": 800, \"height\": 600},"
                 + " \"user_reactions\": {\"comments_count\": 0, \"images_count\": 0, \"like_count\": 1}, \"tags\": [],"
                 + " \"content\": [{\"type\": \"headline\", \"headline\": {\"level\": 1, \"text\": \"Wild garlic is back\"}},"
+                + " {\"type\": \"image_collection\", \"image_collection\": {\"images\": [{\"image\": {\"url\": \"@/images/a-sg-1.png\","
+                + " \"id\": \"img-a-sg-1\", \"width\": 800, \"height\": 600}, \"subtitle\": \"Young wild garlic leaves\"}]}},"
                 + " {\"type\": \"text\", \"text\": {\"text\": \"Pick young leaves and use them raw.\"}}]}"));
         backend.add("feed", json("{\"type\": \"collection\", \"collection\": {\"title\": \"" + MODULE + "\", \"content\": ["
                 + "{\"type\": \"recipe\", \"recipe\": \"r-lt\"}, {\"type\": \"article\", \"article\": \"a-sg\"}]}}"));

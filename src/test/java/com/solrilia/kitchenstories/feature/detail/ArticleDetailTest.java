@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** An article card of the feed opens the article, from the start: its headline and text from the backend. */
+/** An article card of the feed opens the article, from the start: its headline, image and text from the backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
@@ -42,6 +42,7 @@ public class ArticleDetailTest {
         AppScreens.tapText(main, FeedData.ARTICLE);
         assertTrue(FeedData.scrollTo(main, "Wild garlic is back"));
         AppScreens.screenshot(main, "article-1");
+        assertTrue(FeedData.scrollTo(main, "Young wild garlic leaves"));
         assertTrue(FeedData.scrollTo(main, "Pick young leaves and use them raw."));
         AppScreens.screenshot(main, "article-2");
     }
