@@ -108,6 +108,13 @@ public final class BackendServer {
         }
     }
 
+    /** The recipes in the store (the community recipes users wrote among them), as the store holds them. */
+    public List<Map<String, Object>> recipes() {
+        synchronized (store) {
+            return new ArrayList<>(store.recipes);
+        }
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {

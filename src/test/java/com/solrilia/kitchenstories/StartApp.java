@@ -43,7 +43,7 @@ import standin.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
 public class StartApp {
-    static final String QUALIFIERS = "w360dp-h640dp-xhdpi";
+    public static final String QUALIFIERS = "w360dp-h640dp-xhdpi";
     private static final int MAX_SCREENS = 5;
     private static final long WAIT_MILLIS = 10_000;
 

@@ -605,6 +605,8 @@ public class KitchenPreferences implements KitchenPreferencesApi {
     @Override
     public void setHasUgcLegalNoticeBeenShown(boolean shown) {
         put("ugc_legal_notice_shown", shown);
+        // accepting the notice accepts the terms version that the create tab asks for (getAcceptedTermsOfServiceVersion)
+        if (shown && getAcceptedTermsOfServiceVersion() == null) setAcceptedTermsOfServiceVersion(1);
     }
 
     @Override

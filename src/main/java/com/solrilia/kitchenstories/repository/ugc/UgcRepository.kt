@@ -219,9 +219,18 @@ class UgcRepository(
      * on the main thread again, where the work scheduler observes its work.
      */
     private fun storeLocally(recipe: DraftRecipe): Completable =
-        Completable.defer { draftRecipeStore.saveCompleteDraft(DraftMapper.draftToRoomDetails(recipe)) }
+        Completable.defer { draftRecipeStore.saveCompleteDraft(DraftMapper.draftToRoomDetails(keepUploadedImage(recipe))) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * The upload chain stores the main image's url and id with the stored draft (not with the one
+     * edited here): a later store of the same picture keeps them, so the next upload still names it.
+     */
+    private fun keepUploadedImage(recipe: DraftRecipe): DraftRecipe {
+        val stored = draftRecipeStore.getDraft(recipe.id)?.let { DraftMapper.roomDetailsToDraft(it).image }
+        return if (recipe.image?.id.isNullOrEmpty() && !stored?.id.isNullOrEmpty() && stored?.filePath == recipe.image?.filePath) recipe.copy(image = stored) else recipe
+    }
 
     private fun <T> Single<List<T>>.toListResource(): Observable<ListResource<T>> =
         map<ListResource<T>> { ListResource.Success(it) }

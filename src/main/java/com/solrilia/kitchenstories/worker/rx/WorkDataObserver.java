@@ -61,9 +61,9 @@ public final class WorkDataObserver extends MainThreadDisposable implements Obse
 
     @Override
     public void onChanged(WorkInfo value) {
-        Intrinsics.checkNotNullParameter(value, "value");
-        // An update that arrives after disposal is dropped.
-        if(!isDisposed()) {
+        // An update that arrives after disposal is dropped; WorkManager sends null while the work
+        // is not yet stored (the enqueue runs on its own thread), and a later update follows.
+        if(value != null && !isDisposed()) {
             dispatchWorkInfo(value);
         }
 

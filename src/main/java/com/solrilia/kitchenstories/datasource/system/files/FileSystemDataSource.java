@@ -21,6 +21,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -30,6 +32,8 @@ import java.util.UUID;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+
+import timber.log.Timber;
 
 /**
  * File operations on app cache, shared storage and MediaStore. Cache files live under one cache
@@ -213,8 +217,18 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
             contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
         }
         contentValues.put("mime_type", "image/jpeg");
-        contentValues.put("_data", filePathInGallery);
-        this.appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (!ApiLevelExtension.isApiLevelAtLeast(29)) {
+            contentValues.put("_data", filePathInGallery);
+        }
+        Uri entry = this.appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        // From API 29 the media store takes no file path (scoped storage): the picture is written into its new entry
+        if (entry != null && ApiLevelExtension.isApiLevelAtLeast(29)) {
+            try (OutputStream out = this.appContext.getContentResolver().openOutputStream(entry)) {
+                Files.copy(new File(filePathInGallery).toPath(), out);
+            } catch (IOException e) {
+                Timber.e(e, "Failed to add the image to the gallery");
+            }
+        }
     }
 
     @Override

@@ -200,6 +200,8 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // the navigator keeps a started activity's result for the presenter that asks for it (getResult)
+        navigator.onActivityResult(requestCode, resultCode, data)
         inAppUpdateHandler.onUpdateResult(this, requestCode, resultCode)
         // Passing zero for both animations means no transition plays when returning from a result.
         overridePendingTransition(0, 0)

@@ -26,12 +26,18 @@ import com.solrilia.kitchenstories.feature.ugc.ui.common.holder.ListEntryItemTou
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * The recipe editor's ingredient list: description, title, one row per ingredient and the add
  * button. Rows are moved, swiped away and edited through the presenter.
  */
 public final class UgcIngredientListFragment extends BaseFragment implements ViewMethods {
+    /** The binding's property reference, which the Kotlin delegate requires (non-null). */
+    static final KProperty<?> bindingProperty = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcIngredientListFragment.class),
+            "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcIngredientBinding;"));
     private final FragmentViewBindingProperty<FragmentUgcIngredientBinding> binding =
             FragmentViewBindingPropertyKt.viewBindingProperty(this, FragmentUgcIngredientBinding::bind, null);
     private final FragmentTransition transition = FragmentTransitionKt.getPrimaryTransition();
@@ -50,7 +56,7 @@ public final class UgcIngredientListFragment extends BaseFragment implements Vie
     }
 
     private FragmentUgcIngredientBinding getBinding() {
-        return this.binding.getValue(this, null);
+        return this.binding.getValue(this, bindingProperty);
     }
 
     private PresenterMethods getPresenter() {

@@ -312,7 +312,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void showSubmitError() {
+    public void showSubmitSuccess() {
+        // a valid recipe: the confirmation prompt, whose submit button sends it (onSecondaryAction)
         StandardDialogFragment.Companion companion = StandardDialogFragment.Companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -320,7 +321,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void showSubmitError() {
         showSnackBar(R.string.X, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
