@@ -108,6 +108,13 @@ public final class BackendServer {
         }
     }
 
+    /** The recipes in the store (the community recipes users wrote among them), as the store holds them. */
+    public List<Map<String, Object>> recipes() {
+        synchronized (store) {
+            return new ArrayList<>(store.recipes);
+        }
+    }
+
     /** A copy of the stored user with this e-mail address (null if none): what the app's account calls left there. */
     public Map<String, Object> user(String email) {
         synchronized (store) {
