@@ -66,6 +66,30 @@ public final class AccountScreens {
         return screen.get();
     }
 
+    /** Logs the cook in on the profile tab, then starts the app again: the main screen with the profile tab showing the cook. */
+    public static KitchenStoriesActivity logIn(String email, String password) throws ClassNotFoundException {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        openProfileTab(main);
+        AppScreens.tapText(main, "Log in");
+        ((android.widget.TextView) main.findViewById(com.solrilia.kitchenstories.feature.login.R.id.c)).setText(email);
+        ((android.widget.TextView) main.findViewById(com.solrilia.kitchenstories.feature.login.R.id.h)).setText(password);
+        main.findViewById(com.solrilia.kitchenstories.feature.login.R.id.j).performClick();
+        AppScreens.idle();
+        main = (KitchenStoriesActivity) startAgain().get();
+        openProfileTab(main);
+        return main;
+    }
+
+    /** Scrolls the screen's list until the row with this text shows, then taps it. */
+    public static void tapRow(Activity screen, String text) {
+        androidx.recyclerview.widget.RecyclerView list = find(screen.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount() && AppScreens.findText(screen.getWindow().getDecorView(), text) == null; i++) {
+            list.scrollToPosition(i);
+            AppScreens.layOut(screen);
+        }
+        AppScreens.tapText(screen, text);
+    }
+
     public static void openProfileTab(KitchenStoriesActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
         AppScreens.layOut(main);

@@ -1,0 +1,136 @@
+package com.solrilia.kitchenstories.feature.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** The settings from the profile tab: a detail screen's choices kept on reopening, about us, legal information, and debug mode unlocked on the about screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingsScreenTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
+    }
+
+    static void look(Activity screen, String name) {
+        AppScreens.layOut(screen);
+        AppScreens.screenshot(screen, name);
+    }
+
+    private static KitchenStoriesActivity settings() throws Exception {
+        KitchenStoriesActivity main = AccountScreens.logIn("cook@example.com", "cook-password");
+        main.findViewById(com.solrilia.kitchenstories.feature.profile.R.id.a).performClick();
+        AppScreens.idle();
+        look(main, "settings-1-overview");
+        return main;
+    }
+
+    /** The checked state of the control in the row with this text. */
+    private static boolean checked(Activity screen, String text) {
+        AppScreens.layOut(screen);
+        View row = AppScreens.findText(screen.getWindow().getDecorView(), text);
+        View parent = row;
+        while (AccountScreens.find(parent, CompoundButton.class) == null) parent = (View) parent.getParent();
+        return AccountScreens.find(parent, CompoundButton.class).isChecked();
+    }
+
+    @Test
+    public void changedSettingsAreKeptAndAboutAndLegalOpen() throws Exception {
+        KitchenStoriesActivity main = settings();
+        AccountScreens.tapRow(main, "Notifications");
+        Activity notifications = AppScreens.followStarted();
+        boolean before = checked(notifications, "Replies to my comments");
+        AppScreens.tapText(notifications, "Replies to my comments");
+        look(notifications, "settings-2-notifications");
+        notifications.finish();
+        AccountScreens.tapRow(main, "Notifications");
+        notifications = AppScreens.followStarted();
+        look(notifications, "settings-2-notifications-again");
+        assertEquals(!before, checked(notifications, "Replies to my comments"));
+        notifications.finish();
+
+        AccountScreens.tapRow(main, "Display");
+        Activity display = AppScreens.followStarted();
+        look(display, "settings-3-display");
+        // the dark theme applies at once: the screens are made anew
+        AppScreens.tapText(display, "Dark");
+        main = (KitchenStoriesActivity) AccountScreens.startAgain().get();
+        AccountScreens.openProfileTab(main);
+        main.findViewById(com.solrilia.kitchenstories.feature.profile.R.id.a).performClick();
+        AppScreens.idle();
+        AccountScreens.tapRow(main, "Display");
+        display = AppScreens.followStarted();
+        look(display, "settings-3-display-again");
+        assertTrue(checked(display, "Dark"));
+        display.finish();
+
+        AccountScreens.tapRow(main, "About us");
+        Activity about = AppScreens.followStarted();
+        look(about, "settings-4-about");
+        about.finish();
+        AccountScreens.tapRow(main, "Legal information");
+        Activity legal = AppScreens.followStarted();
+        look(legal, "settings-5-legal");
+        AppScreens.tapText(legal, "Licenses");
+        look(AppScreens.followStarted(), "settings-6-licenses");
+        // the privacy policy opens as a web page
+        AppScreens.tapText(legal, "Privacy policy");
+        assertEquals(android.net.Uri.parse(legal.getString(R.string.legal_info_privacy_policy_url)),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void debugModeIsUnlockedOnTheAboutScreen() throws Exception {
+        KitchenStoriesActivity main = settings();
+        AccountScreens.tapRow(main, "About us");
+        Activity about = AppScreens.followStarted();
+        View picture = about.findViewById(R.id.l);
+        View heading = about.findViewById(R.id.a);
+        for (View tapped : new View[] {picture, picture, picture, heading, heading, heading, picture, picture, picture}) {
+            tapped.performClick();
+            AppScreens.idle();
+        }
+        look(about, "debug-1-unlocked");
+        assertTrue(AppScreens.shows(about, "Debug mode unlocked"));
+        about.finish();
+        main = (KitchenStoriesActivity) AccountScreens.startAgain().get();
+        AccountScreens.openProfileTab(main);
+        look(main, "debug-2-profile");
+        AppScreens.tapText(main, "Debug");
+        Activity debug = AppScreens.followStarted();
+        look(debug, "debug-3-screen");
+        AppScreens.tapText(debug, "Others");
+        look(debug, "debug-4-others");
+        assertTrue(AppScreens.shows(debug, "Show tracking events: not Active"));
+        AppScreens.tapText(debug, "Show tracking events: not Active");
+        assertTrue(AppScreens.shows(debug, "Show tracking events: Active"));
+    }
+}
