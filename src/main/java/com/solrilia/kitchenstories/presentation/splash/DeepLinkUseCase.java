@@ -31,14 +31,15 @@ public final class DeepLinkUseCase implements DeepLinkUseCaseMethods {
     }
 
     /**
-     * Only a public-profile link with a non-null id gets its own stream. Every other destination,
-     * and a profile link without an id, uses the generic fallback below.
+     * Only a public-profile link with a non-null slug (a user link's last segment) gets its own
+     * stream. Every other destination, and a profile link without a slug, uses the generic fallback
+     * below.
      */
     private Single<Boolean> createDeepLinkStream(DeepLink deepLink) {
         Single<Boolean> dispatchStream = null;
         switch (deepLink.getDestination()) {
             case DESTINATION_PUBLIC_PROFILE: {
-                String username = deepLink.getId();
+                String username = deepLink.getSlug();
 
                 // The loaded user is passed to "profile/public" with a deeplink origin. A failed
                 // load opens main instead. Either way the stream's value is replaced with true.

@@ -1,0 +1,87 @@
+package com.solrilia.kitchenstories.feature.profile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.PublicUserProfileActivity;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+import com.solrilia.kitchenstories.ui.SplashActivity;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** The cook's own profile on the profile tab, and another user's public profile opened from its link (/en/users/<slug>): their recipes and a cookbook of our own. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileScreenTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        Map<String, Object> cookbook = new HashMap<>();
+        cookbook.put("id", "cb-team-breakfast");
+        cookbook.put("owner", "u-team");
+        cookbook.put("title", "Team breakfast ideas");
+        cookbook.put("items", Arrays.asList("r-1"));
+        backend.add("cookbooks", cookbook);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theProfileTabShowsTheCooksCookbooksAndRecipes() throws Exception {
+        KitchenStoriesActivity main = AccountScreens.logIn("cook@example.com", "cook-password");
+        assertTrue(AppScreens.shows(main, "Home Cook"));
+        assertTrue(AppScreens.shows(main, "Weekend favourites"));
+        AppScreens.screenshot(main, "profile-1-cookbooks");
+        AppScreens.tapText(main, "Recipes");
+        assertTrue(AppScreens.shows(main, "Oat cookies"));
+        AppScreens.screenshot(main, "profile-2-recipes");
+    }
+
+    @Test
+    public void aUserLinkOpensThatUsersRecipesAndCookbooks() throws Exception {
+        AppScreens.startToMain();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.recipehub.example/en/users/kitchen-team"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Activity profile = AppScreens.followStarted();
+        while (profile != null && !(profile instanceof PublicUserProfileActivity)) profile = AppScreens.followStarted();
+        AppScreens.layOut(profile);
+        assertTrue(AppScreens.shows(profile, "Kitchen Team"));
+        // an editor's profile opens on the cookbooks tab
+        assertTrue(AppScreens.shows(profile, "Team breakfast ideas"));
+        AppScreens.screenshot(profile, "public-1-cookbooks");
+        AccountScreens.find(profile.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
+        assertTrue(AppScreens.shows(profile, "Fluffy pancakes"));
+        AppScreens.screenshot(profile, "public-2-recipes");
+    }
+}
