@@ -108,6 +108,13 @@ public final class BackendServer {
         }
     }
 
+    /** The abuse reports the app sent (POST report/abuse/) and the stand-in stored, as it sent them. */
+    public List<Map<String, Object>> abuseReports() {
+        synchronized (store) {
+            return new ArrayList<>(store.abuseReports);
+        }
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -581,6 +582,13 @@ final class UltronApi {
             Map<String, Object> body = c.body();
             if (Store.find(store.comments, str(body.get("comment"))) == null && Store.find(store.users, str(body.get("user"))) == null) {
                 return errors("reportabuse.target.does_not_exist");
+            }
+            // one report a target from each installation: a repeat is refused as already taken
+            for (Map<String, Object> report : store.abuseReports) {
+                if (Objects.equals(report.get("installation"), body.get("installation")) && Objects.equals(report.get("comment"), body.get("comment"))
+                        && Objects.equals(report.get("user"), body.get("user"))) {
+                    return errors(body.get("comment") != null ? "reportabuse.comment.is_taken" : "reportabuse.user.is_taken");
+                }
             }
             store.abuseReports.add(body);
             return ok();

@@ -12,7 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reporting a comment through the report screen's presenter and the app's repository, against the backend stand-in. */
+/**
+ * Reporting a comment through the report screen's presenter and the app's repository, against the backend stand-in: a
+ * report the backend refuses closes the screen too, with the message that it could not be sent (the stored and the
+ * repeated report run through the screens in CommentScreensTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAbusePresenterTest {
     private final SocialTestGraph graph = new SocialTestGraph();
@@ -29,11 +33,6 @@ public class ReportAbusePresenterTest {
         presenter.onReportButtonClicked(graph.resources.getString(R.string.d));
         SocialTestGraph.await(() -> !graph.navigator.backMessages.isEmpty());
         return graph.navigator.backMessages.get(0);
-    }
-
-    @Test
-    public void aReportedCommentReachesTheBackendAndTheScreenClosesWithThanks() {
-        assertEquals(graph.resources.getString(R.string.k), report("cm-1"));
     }
 
     @Test

@@ -35,7 +35,7 @@ public abstract class CommentListBaseAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        return getPresenter().getCurrentPage();
+        return getPresenter().getItemCount();
     }
 
     @Override

@@ -104,13 +104,14 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
         if (binding != null) binding.secondButton.setEnabled(enabled || binding.commentInput.length() > 0);
     }
 
-    /** The comment was saved: the field is emptied and the list shows it. */
+    /** The comment was saved: the field is emptied and the list shows it at the position it is put in. */
     @Override
-    public void setCommentVisibility(boolean hasImages, int page) {
+    public void setCommentVisibility(boolean hasImages, int position) {
         if (binding == null) return;
         binding.commentInput.setText("");
         showSendButton(true);
-        refreshList();
+        if (adapter != null) adapter.notifyItemInserted(position);
+        binding.emptyStateList.getRecyclerView().scrollToPosition(position);
     }
 
     /** The images attached to the comment changed. */

@@ -1,0 +1,131 @@
+package com.solrilia.kitchenstories.feature.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.feature.SocialData;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/**
+ * Comments from the start, logged in by e-mail: the recipe's "Show all comments" lists its comments under their photo
+ * gallery; an empty comment is refused, a written one reaches the stand-in and shows; a comment is answered from its
+ * row; a photo of the gallery opens the gallery; a comment is reported from its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CommentScreensTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        SocialData.put(backend);
+    }
+
+    private static Activity showAllComments(KitchenStoriesActivity main) {
+        RecyclerView detail = SocialData.openRecipe(main);
+        SocialData.scrollTo(main, detail, "Show all comments");
+        AppScreens.tapText(main, "Show all comments");
+        return AppScreens.followStarted();
+    }
+
+    /** The list row that shows this text. */
+    private static View row(Activity screen, String text) {
+        View view = AppScreens.findText(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static void tapInRow(Activity screen, String rowText, String text) {
+        AppScreens.shows(screen, rowText);
+        View view = AppScreens.findText(row(screen, rowText), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppScreens.idle();
+    }
+
+    /** Reports the cook's comment as spam from its row: the report screen closes on the stand-in's answer. */
+    private static void report(Activity comments, RecyclerView list) {
+        SocialData.scrollTo(comments, list, SocialData.COMMENT);
+        row(comments, SocialData.COMMENT).findViewById(R.id.feature_comment__y).performClick();
+        Activity report = AppScreens.followStarted();
+        AppScreens.tapText(report, "Spam");
+        assertTrue(AppScreens.await(report::isFinishing));
+        // the comments come back to the front, and the navigator shows the report's answer there 300 ms after closing
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(comments);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void commentsAreListedWrittenAnsweredShownInTheGalleryAndReported() throws Exception {
+        KitchenStoriesActivity main = SocialData.startLoggedIn();
+        Activity comments = showAllComments(main);
+        assertTrue(AppScreens.shows(comments, SocialData.COMMENT));
+        AppScreens.screenshot(comments, "comments-list");
+
+        comments.findViewById(R.id.feature_comment__S).performClick();
+        AppScreens.idle();
+        assertFalse(comments.findViewById(R.id.feature_comment__S).isEnabled());
+        assertFalse(SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("\"comment\":\"\""));
+
+        ((TextView) comments.findViewById(R.id.feature_comment__z)).setText("Tried it with carrots.");
+        comments.findViewById(R.id.feature_comment__S).performClick();
+        assertTrue(AppScreens.shows(comments, "Tried it with carrots."));
+        assertTrue(SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Tried it with carrots."));
+        AppScreens.screenshot(comments, "comments-written");
+
+        comments.findViewById(R.id.feature_common__O).performClick();
+        Activity gallery = AppScreens.followStarted();
+        assertTrue(AppScreens.shows(gallery, "3 images"));
+        AppScreens.screenshot(gallery, "comments-gallery");
+        gallery.finish();
+
+        RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
+        report(comments, list);
+        assertEquals(1, backend.abuseReports().size());
+        assertEquals("cm-stew-1", backend.abuseReports().get(0).get("comment"));
+        assertEquals("spam", backend.abuseReports().get(0).get("reason"));
+        assertTrue(AppScreens.shows(comments, "Thank you, we will look into this comment."));
+        AppScreens.screenshot(comments, "comments-reported");
+        report(comments, list);
+        assertEquals(1, backend.abuseReports().size());
+        assertTrue(AppScreens.shows(comments, "You have already reported this comment."));
+
+        SocialData.scrollTo(comments, list, SocialData.COMMENT);
+        tapInRow(comments, SocialData.COMMENT, "Reply");
+        assertTrue(AppScreens.shows(comments, "Replies"));
+        assertTrue(AppScreens.shows(comments, SocialData.ANSWER));
+        ((TextView) comments.findViewById(R.id.feature_comment__z)).setText("Carrots work well too.");
+        comments.findViewById(R.id.feature_comment__S).performClick();
+        assertTrue(AppScreens.shows(comments, "Carrots work well too."));
+        assertTrue(SocialData.get(backend, "users/comments/?parent=cm-stew-1").contains("Carrots work well too."));
+        AppScreens.screenshot(comments, "comments-answered");
+
+    }
+}
