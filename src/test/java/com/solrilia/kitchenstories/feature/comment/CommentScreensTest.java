@@ -86,8 +86,11 @@ public class CommentScreensTest {
     public void commentsAreListedWrittenAnsweredShownInTheGalleryAndReported() throws Exception {
         KitchenStoriesActivity main = SocialData.startLoggedIn();
         Activity comments = showAllComments(main);
-        assertTrue(AppScreens.shows(comments, SocialData.COMMENT));
+        RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
+        assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
         AppScreens.screenshot(comments, "comments-list");
+        SocialData.scrollTo(comments, list, SocialData.COMMENT);
+        list.scrollToPosition(0);
 
         comments.findViewById(R.id.feature_comment__S).performClick();
         AppScreens.idle();
@@ -106,7 +109,6 @@ public class CommentScreensTest {
         AppScreens.screenshot(gallery, "comments-gallery");
         gallery.finish();
 
-        RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
         report(comments, list);
         assertEquals(1, backend.abuseReports().size());
         assertEquals("cm-stew-1", backend.abuseReports().get(0).get("comment"));

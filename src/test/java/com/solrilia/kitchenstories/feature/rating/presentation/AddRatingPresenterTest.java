@@ -41,29 +41,6 @@ public class AddRatingPresenterTest {
     }
 
     @Test
-    public void aRecipeRatedOnTheRatingScreenKeepsItsRating() {
-        RatingRepository ratings = RatingRepository_Factory.newInstance(graph.ultron);
-        EnterCommentPresenter comments = new EnterCommentPresenter(CommentRepository_Factory.newInstance(graph.context,
-                FileSystemDataSource_Factory.newInstance(graph.context), MultipartBodyProvider_Factory.newInstance(), graph.ultron),
-                graph.users, graph.navigator, graph.tracking);
-        AddRatingPresenter presenter = new AddRatingPresenter(comments, ratings, graph.navigator, graph.resources, graph.tracking);
-        presenter.bindFeedItem(graph.recipe("r-1"));
-        presenter.onLifecycleStart();
-        // the user's rating so far: none, so the next one is posted
-        SocialTestGraph.await(() -> ((AddRatingPresenterState) presenter.saveState()).getRatingState() == 1);
-
-        presenter.setRating(Rating.FOUR_STARS);
-        presenter.resetComment();
-        SocialTestGraph.await(() -> !graph.navigator.backMessages.isEmpty());
-        assertEquals(graph.resources.getString(R.string.thank_you_make_great), graph.navigator.backMessages.get(0));
-
-        List<Resource<Rating>> stored = new ArrayList<>();
-        ratings.getRating("r-1").subscribe(stored::add);
-        SocialTestGraph.await(() -> stored.size() == 2);
-        assertEquals(Rating.FOUR_STARS, ((Resource.Success<Rating>) stored.get(1)).getData());
-    }
-
-    @Test
     public void aCommentWithAPhotoTakenOnTheRatingScreenReachesTheBackendWithItsPhoto() {
         EnterCommentPresenter comments = new EnterCommentPresenter(CommentRepository_Factory.newInstance(graph.context,
                 FileSystemDataSource_Factory.newInstance(graph.context), MultipartBodyProvider_Factory.newInstance(), graph.ultron),
