@@ -2,13 +2,15 @@ package com.solrilia.kitchenstories;
 
 import java.lang.reflect.Field;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * KitchenStoriesApp as the tests start it (robolectric.properties). Robolectric creates a new Application for each
  * test in one process, while the graph installs EventBus's default instance once per process (di.EventBusModule):
  * the previous test's default (and the older generation's root graph, also once per process) is cleared before the
- * app builds its graph. Nothing else differs from the app.
+ * app builds its graph, and AppCompat's process-wide list of activities is emptied. Nothing else differs from the app.
  */
 public class TestKitchenStoriesApp extends KitchenStoriesApp {
     @Override
@@ -26,6 +28,12 @@ public class TestKitchenStoriesApp extends KitchenStoriesApp {
             Field rootGraph = KitchenStoriesApp.class.getDeclaredField("appComponent"); // the older generation's graph
             rootGraph.setAccessible(true);
             rootGraph.set(null, null);
+            // AppCompat keeps every activity's delegate process-wide: a night mode change (the settings' display
+            // option) would recreate the previous tests' activities too
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

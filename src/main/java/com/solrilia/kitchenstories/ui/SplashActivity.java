@@ -265,6 +265,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(getBinding().getRoot());
+        this.contentView = getBinding().getRoot();
         // Referrer tracking happens at most once: the flag must be unset and the stored last-used
         // version code -1 or less. The flag is set before tracking starts, so a failed attempt is
         // not retried.
