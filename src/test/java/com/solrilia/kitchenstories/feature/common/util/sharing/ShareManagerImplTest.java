@@ -47,9 +47,10 @@ public class ShareManagerImplTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), notes);
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.notes"), notes);
-        SqlIngredient flour = new SqlIngredient("flour", 0, "g", "");
+        // rows as the shopping list's store reads them: the recipe's uid, the index, the ingredient's name, its unit
+        SqlIngredient flour = new SqlIngredient("r-1", 0, "flour", "g");
         flour.amount = 200;
-        SqlIngredient salt = new SqlIngredient("salt", 1, null, "");
+        SqlIngredient salt = new SqlIngredient("r-1", 1, "salt", null);
         salt.checked = true;
         Recorder navigator = new Recorder();
 

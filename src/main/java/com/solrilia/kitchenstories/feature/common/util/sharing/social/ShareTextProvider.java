@@ -41,7 +41,7 @@ public class ShareTextProvider {
                         .append(first ? "\n" : ",\n") //$NON-NLS-1$ //$NON-NLS-2$
                         .append(quantityLabel)
                         .append(TextUtils.isEmpty(quantityLabel) ? "" : " ") //$NON-NLS-1$ //$NON-NLS-2$
-                        .append(ingredient.name);
+                        .append(ingredient.unit); // the stored row's ingredient name (its name holds the recipe's uid)
                 first = false;
             }
         }
