@@ -105,14 +105,6 @@ public final class AppScreens {
         idle();
     }
 
-    /** Logs a cook of the stand-in's store in through the app's own user repository, as the login screen does. */
-    public static void logIn(String email, String password) {
-        KitchenStoriesApp app = (KitchenStoriesApp) RuntimeEnvironment.getApplication();
-        Object[] result = new Object[1];
-        app.userRepository.loginWithEmail(email, password).subscribe(done -> result[0] = done, error -> result[0] = error);
-        if (!await(() -> app.userRepository.isLoggedIn())) throw new AssertionError("not logged in: " + result[0]);
-    }
-
     /** The shown text view under root whose text is this one, or null (lay the screen out first: {@link #layOut}). */
     public static TextView findText(View root, CharSequence text) {
         if (root instanceof TextView && root.isShown() && text.toString().contentEquals(((TextView) root).getText())) {

@@ -51,9 +51,11 @@ public class FeedPollTest {
         assertNotNull("the login screen", login);
         AppScreens.screenshot(login, "poll-2-login");
 
-        AppScreens.logIn("cook@example.com", "cook-password");
         login.finish();
         AppScreens.returnTo(main);
+        AppScreens.logInByEmail(main, "cook@example.com", "cook-password");
+        main.findViewById(com.solrilia.kitchenstories.R.id.action_feed).performClick();
+        AppScreens.idle();
         assertTrue(FeedData.scrollTo(main, "Curry"));
         AppScreens.tapText(main, "Curry");
         // 3 votes for soup, now 3 for curry

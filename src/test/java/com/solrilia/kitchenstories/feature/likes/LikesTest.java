@@ -60,7 +60,9 @@ public class LikesTest {
     @Test
     public void aLikedRecipeShowsInTheProfilesLikesUntilUnliked() throws Exception {
         KitchenStoriesActivity main = AppScreens.startToMain();
-        AppScreens.logIn("cook@example.com", "cook-password");
+        AppScreens.logInByEmail(main, "cook@example.com", "cook-password");
+        main.findViewById(com.solrilia.kitchenstories.R.id.action_feed).performClick();
+        AppScreens.idle();
         assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
         AppScreens.tapText(main, FeedData.RECIPE);
         assertTrue(FeedData.scrollTo(main, "Rub the butter into the flour."));
