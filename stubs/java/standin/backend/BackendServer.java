@@ -108,6 +108,21 @@ public final class BackendServer {
         }
     }
 
+    /** The recipes in the store (the community recipes users wrote among them), as the store holds them. */
+    public List<Map<String, Object>> recipes() {
+        synchronized (store) {
+            return new ArrayList<>(store.recipes);
+        }
+    }
+
+    /** A copy of the stored user with this e-mail address (null if none): what the app's account calls left there. */
+    public Map<String, Object> user(String email) {
+        synchronized (store) {
+            Map<String, Object> user = store.userByEmail(email);
+            return user == null ? null : new java.util.HashMap<>(user);
+        }
+    }
+
     /** The abuse reports the app sent (POST report/abuse/) and the stand-in stored, as it sent them. */
     public List<Map<String, Object>> abuseReports() {
         synchronized (store) {

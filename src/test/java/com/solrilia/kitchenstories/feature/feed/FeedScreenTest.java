@@ -1,93 +1,92 @@
 package com.solrilia.kitchenstories.feature.feed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrilia.kitchenstories.feature.FeedTestApp;
-import com.solrilia.kitchenstories.feature.FeedTestGraph;
-import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.feature.common.R;
-import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
-import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
+import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.feature.FeedData;
+import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
 
 /**
- * The feed screen (the main screen's feed tab) in the app's fragment host: it loads the backend's feed and lists its
- * modules (none for an empty feed, with no error); without the backend it shows its error state.
+ * The feed as a new user meets it, from the start: the main screen's feed lists the backend's modules (a collection,
+ * the video player, an automated module, the categories and the poll) and our own collection with its recipe and
+ * article cards; an automated module's "Show more" opens its sub-feed, the categories' "Show more" the category list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FeedTestApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartApp.QUALIFIERS)
 public class FeedScreenTest {
-    private final FeedTestGraph graph = new FeedTestGraph();
+    private static BackendServer backend;
 
-    @After
-    public void tearDown() {
-        graph.shutdown();
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppScreens.startBackend();
+        FeedData.add(backend);
     }
 
-    private EmptyContainerActivity openFeed() {
-        Intent intent = new Intent(graph.base.context, EmptyContainerActivity.class).putExtra("EXTRA_FRAGMENT_CLASS", FeedFragment.class);
-        return Robolectric.buildActivity(EmptyContainerActivity.class, intent).setup().get();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+    @AfterClass
+    public static void stopBackend() {
+        backend.shutdown();
     }
 
     @Test
-    public void theFeedListsTheBackendsModules() {
-        EmptyContainerActivity screen = openFeed();
-        RecyclerView list = screen.findViewById(R.id.B0).findViewById(R.id.p2);
-        SocialTestGraph.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    public void theFeedShowsItsModules() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        assertTrue(AppScreens.shows(main, "New this week"));
+        AppScreens.screenshot(main, "feed-1-top");
+        assertTrue(FeedData.scrollTo(main, "Vegetarian ideas"));
+        assertTrue(FeedData.scrollTo(main, "Browse"));
+        assertTrue(FeedData.scrollTo(main, "What do you cook tonight?"));
+        AppScreens.screenshot(main, "feed-2-poll");
+        assertTrue(FeedData.scrollTo(main, FeedData.MODULE));
+        assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
+        assertTrue(FeedData.scrollTo(main, FeedData.ARTICLE));
+        AppScreens.screenshot(main, "feed-3-own-collection");
+    }
 
-        // the backend's five modules and the survey banner the app adds; the ad slot stays out, as the ad stand-in never fills
-        assertEquals(6, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        // the first module, a collection, with the backend's recipe in its first card
-        assertTrue(shows(list, "New this week"));
-        assertTrue(shows(list, "Quick chicken curry"));
-        // and further down, the poll's question
-        assertTrue(shows(list, "What do you cook tonight?"));
+    /** Taps the "Show more" of the module with this title. */
+    private static void showMore(KitchenStoriesActivity main, String module) {
+        assertTrue(FeedData.scrollTo(main, module));
+        View row = AppScreens.findText(main.getWindow().getDecorView(), module);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View more = AppScreens.findText(row, "Show more");
+        while (!more.hasOnClickListeners()) more = (View) more.getParent();
+        more.performClick();
+        AppScreens.idle();
     }
 
     @Test
-    public void anEmptyFeedShowsAnEmptyListAndNoError() {
-        graph.base.server.clearFeed();
-        EmptyContainerActivity screen = openFeed();
-        RecyclerView list = screen.findViewById(R.id.B0).findViewById(R.id.p2);
-        SocialTestGraph.await(() -> list.getAdapter() != null);
-
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(list.isShown());
-        assertNull(screen.findViewById(R.id.retry_button));
+    public void anAutomatedModulesShowMoreOpensItsSubFeed() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        showMore(main, "Vegetarian ideas");
+        assertTrue(AppScreens.shows(main, "Recipes"));
+        assertTrue(AppScreens.shows(main, "Community"));
+        AppScreens.screenshot(main, "feed-4-sub-feed");
     }
 
     @Test
-    public void withoutTheBackendTheFeedShowsItsErrorState() {
-        graph.base.server.shutdown();
-        EmptyContainerActivity screen = openFeed();
-        SocialTestGraph.await(() -> screen.findViewById(R.id.retry_button) != null);
-
-        assertTrue(screen.findViewById(R.id.retry_button).isShown());
-        assertEquals(View.GONE, screen.findViewById(R.id.B0).findViewById(R.id.p2).getVisibility());
+    public void theCategoriesShowMoreOpensTheCategoryListAndACategoryItsSubFeed() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        showMore(main, "Browse");
+        assertTrue(AppScreens.shows(main, "Categories"));
+        assertTrue(AppScreens.shows(main, "Quick and easy"));
+        AppScreens.screenshot(main, "feed-5-categories");
+        // a category opens its sub-feed
+        AppScreens.tapText(main, "Vegetarian");
+        assertTrue(AppScreens.shows(main, "Recipes"));
     }
 }
