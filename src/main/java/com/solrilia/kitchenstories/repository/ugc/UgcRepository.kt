@@ -66,7 +66,9 @@ class UgcRepository(
             draftState.onNext(DraftRecipe(uuidGenerator.generate(), ""))
             return
         }
-        Single.fromCallable { draftRecipeStore.getDraft(draftId)?.let { DraftMapper.roomDetailsToDraft(it) } ?: DraftRecipe(draftId, "") }
+        // a draft listed under its local id may be stored again under its ultron id (the user's recipes replace the local drafts)
+        Single.fromCallable { (draftRecipeStore.getDraft(draftId) ?: draftRecipeStore.getUltronId(draftId)?.let { draftRecipeStore.getDraft(it) })
+            ?.let { DraftMapper.roomDetailsToDraft(it) } ?: DraftRecipe(draftId, "") }
             .subscribeOn(Schedulers.io())
             .subscribe({ draftState.onNext(it) }, { draftState.onNext(DraftRecipe(draftId, "")) })
     }

@@ -134,6 +134,8 @@ class UserRecipeRepository(
   private fun deleteUltronRecipe(recipe: Recipe, ultronId: String): Completable {
     return ultron.deleteUserRecipe(ultronId)
       .andThen(draftRecipeStore.deleteDraft(recipe.id))
+      // the user's recipes may have stored the listed draft again under its ultron id
+      .andThen(draftRecipeStore.deleteDraft(ultronId))
   }
 
   /**

@@ -188,6 +188,8 @@ public class UgcScreensTest {
         AppScreens.tapText(main, "Lemon tart with thyme");
         ActivityController<? extends Activity> reopened = follow();
         pause(main);
+        assertTrue("the draft's title is shown", AppScreens.await(() -> "Lemon tart with thyme".equals(
+                ((EditText) reopened.get().findViewById(R.id.E1)).getText().toString())));
         shot(reopened.get(), "ugc-71-draft-reopened");
     }
 
@@ -272,6 +274,10 @@ public class UgcScreensTest {
         dialogShot(confirm, "ugc-95-delete-draft");
         confirm.getDialog().findViewById(android.R.id.button1).performClick();
         settle();
+        assertTrue("the draft is gone from Room", AppScreens.await(() -> onWorker(() -> new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()))
+                .observeDrafts().blockingGet().stream().noneMatch(draft -> "Plum crumble".equals(draft.getDraftRecipe().getTitle())))));
+        assertTrue("the stand-in deleted it", backend.recipes().stream().noneMatch(r -> "Plum crumble".equals(r.get("title"))));
+        shot(main, "ugc-96-draft-deleted");
     }
 
     @Test
