@@ -116,6 +116,13 @@ public final class BackendServer {
         }
     }
 
+    /** The personalisation answers the app sent (POST personalization/preferences/), as it sent them. */
+    public List<Map<String, Object>> personalizationPreferences() {
+        synchronized (store) {
+            return new ArrayList<>(store.personalizationPreferences);
+        }
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {
