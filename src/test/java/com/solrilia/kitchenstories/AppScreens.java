@@ -49,6 +49,19 @@ public final class AppScreens {
         return (KitchenStoriesActivity) screens.get(screens.size() - 1);
     }
 
+    /** Logs in on the profile tab's login screen with e-mail and password; back on the profile tab once the user shows. */
+    public static void logInByEmail(KitchenStoriesActivity main, String email, String password) {
+        main.findViewById(R.id.action_profile).performClick();
+        tapText(main, "Log in");
+        ((TextView) main.findViewById(R.id.feature_login__c)).setText(email);
+        ((TextView) main.findViewById(R.id.feature_login__h)).setText(password);
+        main.findViewById(R.id.feature_login__j).performClick();
+        await(() -> false);
+        main.findViewById(R.id.action_feed).performClick();
+        main.findViewById(R.id.action_profile).performClick();
+        if (!await(() -> main.findViewById(R.id.feature_login__j) == null)) throw new AssertionError("not logged in: " + email);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -90,6 +103,14 @@ public final class AppScreens {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "returnTo"));
         idle();
+    }
+
+    /** Logs a cook of the stand-in's store in through the app's own user repository, as the login screen does. */
+    public static void logIn(String email, String password) {
+        KitchenStoriesApp app = (KitchenStoriesApp) RuntimeEnvironment.getApplication();
+        Object[] result = new Object[1];
+        app.userRepository.loginWithEmail(email, password).subscribe(done -> result[0] = done, error -> result[0] = error);
+        if (!await(() -> app.userRepository.isLoggedIn())) throw new AssertionError("not logged in: " + result[0]);
     }
 
     /** The shown text view under root whose text is this one, or null (lay the screen out first: {@link #layOut}). */
