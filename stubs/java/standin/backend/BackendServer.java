@@ -123,6 +123,13 @@ public final class BackendServer {
         }
     }
 
+    /** The personalisation answers the app sent (POST personalization/preferences/), as it sent them. */
+    public List<Map<String, Object>> personalizationPreferences() {
+        synchronized (store) {
+            return new ArrayList<>(store.personalizationPreferences);
+        }
+    }
+
     /** The abuse reports the app sent (POST report/abuse/) and the stand-in stored, as it sent them. */
     public List<Map<String, Object>> abuseReports() {
         synchronized (store) {
