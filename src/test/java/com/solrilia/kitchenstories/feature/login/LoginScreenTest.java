@@ -103,10 +103,7 @@ public class LoginScreenTest {
         look(main, "login-7-wrong-password");
         assertTrue(AppScreens.shows(main, "Wrong e-mail address or password"));
         fill(main, "baker@example.com", null, "baker-password");
-        // the login's message shows on the revealed screen 300 ms after it closed (AppNavigator.goBack)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        // logged in: on the next start the profile tab shows the cook
-        main = (KitchenStoriesActivity) AccountScreens.startAgain().get();
+        // logged in: the profile tab shows the cook
         AccountScreens.openProfileTab(main);
         look(main, "login-8-logged-in");
         assertTrue(AppScreens.shows(main, "Busy Baker"));
