@@ -182,9 +182,8 @@ public class UgcScreensTest {
         resume(main);
         settle();
         // the profile opens on its first tab: the own recipes are the second
-        AppScreens.tapText(main, main.getString(com.solrilia.kitchenstories.feature.profile.R.string.D));
+        assertTrue("the draft is listed", ownRecipesShow("Lemon tart with thyme"));
         shot(main, "ugc-70-profile-drafts");
-        assertTrue("the draft is listed", AppScreens.shows(main, "Lemon tart with thyme"));
         AppScreens.tapText(main, "Lemon tart with thyme");
         ActivityController<? extends Activity> reopened = follow();
         pause(main);
@@ -224,6 +223,16 @@ public class UgcScreensTest {
         prompt.getDialog().findViewById(android.R.id.button1).performClick();
         AppScreens.idle();
 
+        // the stand-in holds the submitted recipe with the cropped cover and the step picture
+        Map<String, Object>[] sent = new Map[1];
+        assertTrue("the recipe is submitted", AppScreens.await(() -> (sent[0] = backend.recipes().stream()
+                .filter(r -> "Tomato galette".equals(r.get("title")) && "submitted".equals(((Map<?, ?>) r.get("publishing")).get("state")))
+                .findFirst().orElse(null)) != null));
+        Bitmap cover = stored(((Map<?, ?>) sent[0].get("image")).get("url"));
+        assertEquals("the cropped cover is square", cover.getHeight(), cover.getWidth(), 3);
+        assertNotNull(stored(((Map<?, ?>) ((List<?>) sent[0].get("steps")).get(0)).get("image") == null ? null
+                : ((Map<?, ?>) ((Map<?, ?>) ((List<?>) sent[0].get("steps")).get(0)).get("image")).get("url")));
+
     }
 
     @Test
@@ -260,9 +269,8 @@ public class UgcScreensTest {
         closes(screen);
         resume(main);
         settle();
-        AppScreens.tapText(main, main.getString(com.solrilia.kitchenstories.feature.profile.R.string.D));
+        assertTrue("the draft is listed", ownRecipesShow("Plum crumble"));
         shot(main, "ugc-94-profile-draft");
-        assertTrue("the draft is listed", AppScreens.shows(main, "Plum crumble"));
 
         // the tile's menu offers deleting the draft; the dialog confirms it
         View tile = AppScreens.findText(main.getWindow().getDecorView(), "Plum crumble");
@@ -304,6 +312,14 @@ public class UgcScreensTest {
         step.pause();
         shot(trimmer.get(), "ugc-99-trimmer");
         assertNotNull(trimmer.get().findViewById(com.solrilia.kitchenstories.feature.mediaedit.R.id.h));
+    }
+
+    /** The profile opens on its first tab: the own recipes are the second (a failed load is tried again, as its button offers). */
+    static boolean ownRecipesShow(String title) {
+        AppScreens.tapText(main, main.getString(com.solrilia.kitchenstories.feature.profile.R.string.D));
+        if (AppScreens.shows(main, title)) return true;
+        AppScreens.tapText(main, "Try again");
+        return AppScreens.shows(main, title);
     }
 
     /** The draft as Room holds it, read on a worker as the app does (Room refuses the main thread). */
