@@ -10,7 +10,10 @@ import com.facebook.FacebookCallback;
 
 import java.util.Collection;
 
-/** A login started here is reported as cancelled at once: there is no Facebook to sign in with. */
+/**
+ * A login started here is reported as cancelled: there is no Facebook to sign in with. As the SDK answers once its
+ * login screen has returned, the answer comes on a later turn of the main looper, not inside the call.
+ */
 public final class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
     private FacebookCallback<LoginResult> callback;
@@ -27,8 +30,9 @@ public final class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        if (callback != null) {
-            callback.onCancel();
+        FacebookCallback<LoginResult> answer = callback;
+        if (answer != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(answer::onCancel);
         }
     }
 

@@ -111,10 +111,14 @@ public final class AccountScreens {
     /** The dialog fragment shown under this tag by the activity or any of its fragments (waiting for it). */
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         DialogFragment[] found = new DialogFragment[1];
-        AppScreens.await(() -> (found[0] = dialog(activity.getSupportFragmentManager().getFragments(), tag,
-                activity.getSupportFragmentManager().findFragmentByTag(tag))) != null);
+        AppScreens.await(() -> (found[0] = shownDialog(activity, tag)) != null);
         assertNotNull("no dialog " + tag, found[0]);
         return found[0];
+    }
+
+    /** The dialog fragment shown now under this tag by the activity or any of its fragments, or null. */
+    public static DialogFragment shownDialog(FragmentActivity activity, String tag) {
+        return dialog(activity.getSupportFragmentManager().getFragments(), tag, activity.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     private static DialogFragment dialog(java.util.List<Fragment> fragments, String tag, Fragment top) {

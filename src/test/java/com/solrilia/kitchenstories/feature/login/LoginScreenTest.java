@@ -98,6 +98,10 @@ public class LoginScreenTest {
         main = (KitchenStoriesActivity) AppScreens.followStarted();
         AccountScreens.openProfileTab(main);
         look(main, "login-6-logged-out");
+        // Facebook answers (cancelled: no Facebook here) once its login screen returns, and the progress dialog closes
+        AppScreens.tapText(main, "Continue with Facebook");
+        KitchenStoriesActivity shown = main;
+        assertTrue(AppScreens.await(() -> AccountScreens.shownDialog(shown, "ProgressDialog") == null));
         AppScreens.tapText(main, "Log in");
         fill(main, "baker@example.com", null, "wrong-password");
         look(main, "login-7-wrong-password");
