@@ -130,6 +130,13 @@ public final class BackendServer {
         }
     }
 
+    /** The cooks' cookbooks in the store (each with the ids of its items), as the store holds them. */
+    public List<Map<String, Object>> cookbooks() {
+        synchronized (store) {
+            return new ArrayList<>(store.cookbooks);
+        }
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {

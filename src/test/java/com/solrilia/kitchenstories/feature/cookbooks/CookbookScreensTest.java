@@ -1,8 +1,16 @@
 package com.solrilia.kitchenstories.feature.cookbooks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,6 +20,7 @@ import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.feature.SocialData;
 import com.solrilia.kitchenstories.feature.cookbooks.ui.choosecookbook.ChooseCookbookBottomSheetDialogFragment;
+import com.solrilia.kitchenstories.feature.cookbooks.ui.edit.CookbookEditActivity;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import org.junit.BeforeClass;
@@ -21,12 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
 import standin.backend.BackendServer;
 
 /**
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
- * cookbooks and shows its title (it crashed on its title's format string). Not reached yet: the sheet's cookbook list
- * lays out no rows, so saving into a cookbook and the cookbook screens are left (issue 25).
+ * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,20 +65,78 @@ public class CookbookScreensTest {
         return null;
     }
 
-    @Test
-    public void theSaveButtonOpensTheChooseSheet() throws Exception {
-        KitchenStoriesActivity main = SocialData.startLoggedIn();
+    /** The sheet's window laid out at the screen's size, until it shows this text; that text's view. */
+    private static View sheetShows(View sheetView, String text) {
+        View[] found = new View[1];
+        assertTrue("sheet does not show " + text, AppScreens.await(() -> {
+            sheetView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            sheetView.layout(0, 0, 720, 1280);
+            return (found[0] = AppScreens.findText(sheetView, text)) != null;
+        }));
+        return found[0];
+    }
+
+    /** Writes target/screens/NAME.png of the sheet's window: look at it. */
+    private static void screenshot(View sheetView, String name) throws IOException {
+        new File("target/screens").mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(sheetView.getWidth(), sheetView.getHeight(), Bitmap.Config.ARGB_8888);
+        sheetView.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean cookbookHolds(String cookbookId, String itemId) {
+        for (Map<String, Object> cookbook : backend.cookbooks()) {
+            if (cookbookId.equals(cookbook.get("id"))) return ((List<Object>) cookbook.get("items")).contains(itemId);
+        }
+        return false;
+    }
+
+    /** From the start, logged in, the recipe's Save button: the choose sheet it opens, showing its title. */
+    private static DialogFragment openChooseSheet(KitchenStoriesActivity main) {
         RecyclerView detail = SocialData.openRecipe(main);
         SocialData.scrollTo(main, detail, "Save");
         AppScreens.tapText(main, "Save");
         DialogFragment[] sheet = new DialogFragment[1];
         assertTrue(AppScreens.await(() -> (sheet[0] = chooseSheet(main)) != null && sheet[0].getDialog() != null));
+        sheetShows(sheet[0].getDialog().getWindow().getDecorView(), "Save to cookbook");
+        return sheet[0];
+    }
+
+    @Test
+    public void aRecipeIsSavedIntoACookbookThroughTheChooseSheet() throws Exception {
+        KitchenStoriesActivity main = SocialData.startLoggedIn();
+        DialogFragment[] sheet = {openChooseSheet(main)};
         View sheetView = sheet[0].getDialog().getWindow().getDecorView();
-        assertTrue(AppScreens.await(() -> {
-            AppScreens.idle();
-            sheetView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            sheetView.layout(0, 0, 720, 1280);
-            return AppScreens.findText(sheetView, "Save to cookbook") != null;
-        }));
+        View row = sheetShows(sheetView, SocialData.COOKBOOK);
+        screenshot(sheetView, "cookbook-choose");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(AppScreens.await(() -> cookbookHolds("cb-sam", "r-stew")));
+        assertTrue(AppScreens.await(() -> !sheet[0].isAdded()));
+        AppScreens.layOut(main);
+        assertTrue("the profile's cookbook list counts the saved recipe", AppScreens.shows(main, "2 recipes"));
+        AppScreens.screenshot(main, "cookbook-saved");
+    }
+
+    @Test
+    public void aCookbookWithAnEmptyNameIsRefused() throws Exception {
+        KitchenStoriesActivity main = SocialData.startLoggedIn();
+        View sheetView = openChooseSheet(main).getDialog().getWindow().getDecorView();
+        sheetView.findViewById(R.id.fab_choose_cookbook_add).performClick();
+        Activity edit = AppScreens.followStarted();
+        assertTrue(edit instanceof CookbookEditActivity);
+        int cookbooks = backend.cookbooks().size();
+        EditText name = edit.findViewById(R.id.titleEditText);
+        name.setText("  ");
+        Menu menu = ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.menuSave, 0));
+        AppScreens.idle();
+        assertEquals("Give the cookbook a name", String.valueOf(name.getError()));
+        assertEquals(cookbooks, backend.cookbooks().size());
+        AppScreens.layOut(edit);
+        AppScreens.screenshot(edit, "cookbook-empty-name");
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment
 import com.solrilia.kitchenstories.feature.common.dialog.base.BaseBottomSheetDialogFragment
 import com.solrilia.kitchenstories.feature.common.extension.getTrackPropertyValue
@@ -40,6 +41,7 @@ class ChooseCookbookBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.recyclerView.adapter = adapter
         binding.addButton.setOnClickListener { presenter.onCreateCookbookClicked() }
     }
