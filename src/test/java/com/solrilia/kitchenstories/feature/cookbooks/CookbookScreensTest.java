@@ -41,7 +41,9 @@ import standin.backend.BackendServer;
 
 /**
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
- * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in (issue 25).
+ * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the profile's cookbook list
+ * counts it. The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook
+ * holding the recipe (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,7 +124,7 @@ public class CookbookScreensTest {
     }
 
     @Test
-    public void aCookbookWithAnEmptyNameIsRefused() throws Exception {
+    public void aCookbookIsCreatedFromTheSheetAndAnEmptyNameRefused() throws Exception {
         KitchenStoriesActivity main = SocialData.startLoggedIn();
         View sheetView = openChooseSheet(main).getDialog().getWindow().getDecorView();
         sheetView.findViewById(R.id.fab_choose_cookbook_add).performClick();
@@ -138,5 +140,11 @@ public class CookbookScreensTest {
         assertEquals(cookbooks, backend.cookbooks().size());
         AppScreens.layOut(edit);
         AppScreens.screenshot(edit, "cookbook-empty-name");
+
+        name.setText("Weeknight meals");
+        assertTrue(menu.performIdentifierAction(R.id.menuSave, 0));
+        assertTrue("the new cookbook holds the recipe", AppScreens.await(() -> backend.cookbooks().stream().anyMatch(cookbook ->
+                "Weeknight meals".equals(cookbook.get("title")) && ((List<?>) cookbook.get("items")).contains("r-stew"))));
+        assertTrue(AppScreens.await(edit::isFinishing));
     }
 }
