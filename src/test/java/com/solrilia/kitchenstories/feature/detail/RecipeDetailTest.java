@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
@@ -49,17 +49,6 @@ public class RecipeDetailTest {
         backend.shutdown();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** From the start to the recipe of our feed card, shown in the main screen. */
     public static KitchenStoriesActivity openRecipe() throws Exception {
         KitchenStoriesActivity main = AppScreens.startToMain();
@@ -75,7 +64,7 @@ public class RecipeDetailTest {
     public void aFeedCardOpensTheRecipeWithItsIngredientsAndSteps() throws Exception {
         KitchenStoriesActivity screen = openRecipe();
         AppScreens.screenshot(screen, "detail-1-top");
-        Menu menu = find(screen.getWindow().getDecorView(), Toolbar.class).getMenu();
+        Menu menu = AccountScreens.find(screen.getWindow().getDecorView(), Toolbar.class).getMenu();
         for (int item : new int[] {R.id.action_like, R.id.action_share, R.id.action_add_to_cookbook}) {
             assertNotNull(menu.findItem(item));
             assertTrue(menu.findItem(item).isVisible());
@@ -85,7 +74,7 @@ public class RecipeDetailTest {
         AppScreens.screenshot(screen, "detail-2-ingredients");
         assertTrue(AppScreens.shows(screen, "4"));
         assertTrue(AppScreens.shows(screen, "200 g"));
-        find(screen.getWindow().getDecorView(), NumberStepperView.class).findViewById(R.id.L2).performClick();
+        AccountScreens.find(screen.getWindow().getDecorView(), NumberStepperView.class).findViewById(R.id.L2).performClick();
         assertTrue(AppScreens.shows(screen, "250 g"));
         assertTrue(AppScreens.shows(screen, "5 servings"));
         assertFalse(AppScreens.findText(screen.getWindow().getDecorView(), "200 g") != null);

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
@@ -46,17 +46,6 @@ public class LikesTest {
         backend.shutdown();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aLikedRecipeShowsInTheProfilesLikesUntilUnliked() throws Exception {
         KitchenStoriesActivity main = AppScreens.startToMain();
@@ -66,7 +55,7 @@ public class LikesTest {
         assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
         AppScreens.tapText(main, FeedData.RECIPE);
         assertTrue(FeedData.scrollTo(main, "Rub the butter into the flour."));
-        assertTrue(find(main.getWindow().getDecorView(), Toolbar.class).getMenu().performIdentifierAction(R.id.action_like, 0));
+        assertTrue(AccountScreens.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().performIdentifierAction(R.id.action_like, 0));
         AppScreens.idle();
         AppScreens.screenshot(main, "likes-1-liked");
 
@@ -74,8 +63,8 @@ public class LikesTest {
         assertTrue(AppScreens.await(() -> main.findViewById(com.solrilia.kitchenstories.R.id.action_profile) != null));
         main.findViewById(com.solrilia.kitchenstories.R.id.action_profile).performClick();
         AppScreens.idle();
-        assertTrue(AppScreens.await(() -> find(main.getWindow().getDecorView(), ViewPager2.class) != null));
-        find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2, false);
+        assertTrue(AppScreens.await(() -> AccountScreens.find(main.getWindow().getDecorView(), ViewPager2.class) != null));
+        AccountScreens.find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(2, false);
         assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
         AppScreens.screenshot(main, "likes-2-profile");
 
