@@ -59,8 +59,8 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
         val initialMinutes = arguments?.getInt(EXTRA_INITIAL_MINUTES, 0) ?: 0
         binding.minutePicker.value = maxOf(initialMinutes % 60, 0)
         binding.hourPicker.value = maxOf(initialMinutes / 60, 0)
-        binding.cancelButton.setOnClickListener(::onConfirmClick)
-        binding.confirmButton.setOnClickListener(::onCloseClick)
+        binding.cancelButton.setOnClickListener(::onCloseClick)
+        binding.confirmButton.setOnClickListener(::onConfirmClick)
 
         // Polls every 100 ms; whenever both pickers read 0, the minute picker is set back to 1 on
         // the main thread, so a zero time can't stay selected.

@@ -725,6 +725,8 @@ internal class RecipeDetailPresenter(
         (navigator.getResult("815") as? NavigationResultOk)?.let { result ->
             onImageCaptured(result.data as? Intent)
         }
+        // A timer tapped in cooking mode comes back as its minutes: the timer opens with them.
+        ((navigator.getResult("cookingmode/main") as? NavigationResultOk)?.data as? Int)?.let(navigator::showTimer)
     }
 
     override fun onDeleteClicked() {
