@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.shopping;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,7 +62,7 @@ public class ShoppingListTest {
     }
 
     @Test
-    public void aRecipesIngredientsGoOnTheShoppingTab() throws Exception {
+    public void aRecipesIngredientsGoOnTheShoppingTabWhereOneIsTickedAndTheListRemoved() throws Exception {
         KitchenStoriesActivity main = RecipeDetailTest.openRecipe();
         assertTrue(FeedData.scrollTo(main, "Add to shopping list"));
         AppScreens.tapText(main, "Add to shopping list");
@@ -87,5 +88,16 @@ public class ShoppingListTest {
         AppScreens.layOut(list);
         assertTrue("ticked", anySelected(row(FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons"))));
         AppScreens.screenshot(list, "shopping-4-ticked");
+
+        assertTrue(FeedData.scrollTo(list, "Delete this list"));
+        AppScreens.tapText(list, "Delete this list");
+        assertTrue("the list closes", AppScreens.await(() -> list.isFinishing() || FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons") == null));
+        AppScreens.screenshot(main, "shopping-5-removed");
+        main.findViewById(R.id.action_feed).performClick();
+        main.findViewById(R.id.action_shopping_list).performClick();
+        AppScreens.layOut(main);
+        // With no list left the Shopping tab closes back to Home (the overview's empty state).
+        assertFalse("no list left", AppScreens.shows(main, FeedData.RECIPE));
+        AppScreens.screenshot(main, "shopping-6-empty-tab-closed");
     }
 }

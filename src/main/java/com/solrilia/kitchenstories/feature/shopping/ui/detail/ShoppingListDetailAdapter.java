@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row layout: 0 is the header and 1 is the title. Ingredients follow, or a single empty row when
- * there are none. A delete row comes last, but only for lists without a recipe uid.
+ * there are none. A delete row comes last, but only for a recipe's own list (with a recipe uid): the
+ * presenter deletes the list by that uid.
  */
 public final class ShoppingListDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private final PresenterMethods presenter;
@@ -58,12 +59,12 @@ public final class ShoppingListDetailAdapter extends RecyclerView.Adapter<Recycl
          UnifiedShoppingList shoppingList = this.presenter.getShoppingList();
          if (shoppingList != null) {
             count = shoppingList.getIngredients().size();
-            // Example: 3 ingredients with a recipe uid give 5 rows. Without a uid they give 6
-            // rows, including the delete row. No ingredients always give 3 rows: header, title and
-            // empty row.
+            // Example: 3 ingredients with a recipe uid give 6 rows, including the delete row.
+            // Without a uid (the combined list) they give 5 rows. No ingredients always give 3
+            // rows: header, title and empty row.
             itemCount = count + 2;
             count = itemCount;
-            if (FieldHelper.isNotEmpty(shoppingList.getRecipeUid()) && count != 2) {
+            if (FieldHelper.isEmpty(shoppingList.getRecipeUid()) && count != 2) {
                break countItems;
             }
 
