@@ -35,6 +35,8 @@ import standin.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
 public class ShoppingListTest {
+    /** A recipe of the stand-in's own feed. */
+    private static final String SECOND_RECIPE = "Quick chicken curry";
     private static BackendServer backend;
 
     @BeforeClass
@@ -68,12 +70,20 @@ public class ShoppingListTest {
         AppScreens.tapText(main, "Add to shopping list");
         AppScreens.screenshot(main, "shopping-1-added");
 
-        // back to the feed, then the Shopping tab
+        // back to the feed, a second recipe's ingredients too, then the Shopping tab with the combined list
+        main.onBackPressed();
+        assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
+        FeedData.list(main.getWindow().getDecorView()).scrollToPosition(0);
+        AppScreens.tapText(main, SECOND_RECIPE);
+        assertTrue(FeedData.scrollTo(main, "Add to shopping list"));
+        AppScreens.tapText(main, "Add to shopping list");
         main.onBackPressed();
         assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
         main.findViewById(R.id.action_shopping_list).performClick();
         AppScreens.idle();
         assertTrue(AppScreens.shows(main, FeedData.RECIPE));
+        assertTrue(AppScreens.shows(main, "All ingredients"));
+        assertTrue(AppScreens.shows(main, "2 recipes"));
         AppScreens.screenshot(main, "shopping-2-tab");
         AppScreens.tapText(main, FeedData.RECIPE);
         Activity list = FeedData.scrollTo(main, "4 lemons") ? main : AppScreens.followStarted();
@@ -94,10 +104,12 @@ public class ShoppingListTest {
         assertTrue("the list closes", AppScreens.await(() -> list.isFinishing() || FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons") == null));
         AppScreens.screenshot(main, "shopping-5-removed");
         main.findViewById(R.id.action_feed).performClick();
+        AppScreens.idle();
         main.findViewById(R.id.action_shopping_list).performClick();
-        AppScreens.layOut(main);
-        // With no list left the Shopping tab closes back to Home (the overview's empty state).
-        assertFalse("no list left", AppScreens.shows(main, FeedData.RECIPE));
-        AppScreens.screenshot(main, "shopping-6-empty-tab-closed");
+        AppScreens.idle();
+        assertTrue(AppScreens.shows(main, SECOND_RECIPE));
+        assertFalse("the list is removed", AppScreens.shows(main, FeedData.RECIPE));
+        assertFalse("one list left: no combined list", AppScreens.shows(main, "All ingredients"));
+        AppScreens.screenshot(main, "shopping-6-one-list-left");
     }
 }
