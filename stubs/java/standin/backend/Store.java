@@ -371,15 +371,11 @@ final class Store {
         double average = num(reactions.get("rating"));
         long count = (long) num(reactions.get("rating_count"));
         Double previous = ratings.put(user.get("id") + "/" + item.get("id"), rating);
-        // the item's average counts stars from 1 to 5
-        double sum = average * count + stars(rating) - (previous == null ? 0 : stars(previous));
+        // the item's average is on the users' scale (0 is one star, 1 five), as the app's rating widgets read it
+        double sum = average * count + rating - (previous == null ? 0 : previous);
         if (previous == null) count++;
         reactions.put("rating", count == 0 ? 0.0 : sum / count);
         reactions.put("rating_count", count);
-    }
-
-    private static double stars(double rating) {
-        return 1 + 4 * rating;
     }
 
     // ---- user recipes

@@ -45,7 +45,7 @@ public final class SocialData {
         backend.add("recipes", map("{'id': 'r-stew', 'content_id': 'c-r-stew', 'slug': 'lentil-stew', 'title': '" + RECIPE_TITLE + "',"
                 + " 'author': 'u-team', 'url': '@/web/recipes/lentil-stew', 'type': 'recipe',"
                 + " 'publishing': {'created': '2024-03-01T08:00:00Z', 'updated': '2024-03-01T08:00:00Z', 'published': '2024-03-01T08:00:00Z', 'state': 'live'},"
-                + " 'user_reactions': {'rating': 4.0, 'rating_count': 5, 'like_count': 5, 'comments_count': 3, 'images_count': 3, 'images': []},"
+                + " 'user_reactions': {'rating': 0.5, 'rating_count': 5, 'like_count': 5, 'comments_count': 3, 'images_count': 3, 'images': []},"
                 + " 'image': {'url': '@/images/r-stew.png', 'id': 'img-r-stew', 'width': 800, 'height': 600},"
                 + " 'chefs_note': '', 'difficulty': 'easy', 'duration': {'preparation': 15, 'baking': 40, 'resting': 0},"
                 + " 'servings': {'amount': 2, 'type': 'portion'}, 'nutrition': {'calories': 400, 'fat': 10, 'protein': 20, 'carbohydrate': 50},"

@@ -1,8 +1,10 @@
 package com.solrilia.kitchenstories.feature.rating;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 
@@ -20,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 import standin.backend.BackendServer;
 
 /**
  * Rating from the start, logged in by e-mail: the recipe's rating widget opens the rating screen; five stars and a text
- * sent from it reach the stand-in (the rating and a comment), which counts the new rating on the recipe (the recipe opened
- * again after going back is not reached yet: issue 23's navigation timing).
+ * sent from it reach the stand-in (the rating and a comment), which counts the new rating on the recipe; the recipe opened
+ * again shows the new count and average (three stars from five ratings, then five stars: three and a half).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,5 +69,14 @@ public class RatingScreensTest {
         assertTrue(AppScreens.await(rating::isFinishing));
         assertTrue(AppScreens.await(() -> SocialData.get(backend, "recipes/lentil-stew/").contains("\"rating_count\":6")));
         assertTrue(SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Hearty and easy."));
+
+        AppScreens.returnTo(main);
+        detail = SocialData.openRecipe(main);
+        showRatingWidget(main, detail);
+        detail.scrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppScreens.layOut(main);
+        AppScreens.screenshot(main, "rating-shown");
+        assertTrue("the reopened recipe counts the new rating", AppScreens.shows(main, "6 ratings"));
     }
 }
