@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +36,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,7 +48,8 @@ import standin.backend.BackendServer;
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
  * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the profile's cookbook list
  * counts it. The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook
- * holding the recipe (issue 25).
+ * holding the recipe. The profile's cookbook opens its detail with its recipes; the detail's edit button opens the editor,
+ * which renames it and, confirmed in a dialog, deletes it at the stand-in (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,5 +152,58 @@ public class CookbookScreensTest {
         assertTrue("the new cookbook holds the recipe", AppScreens.await(() -> backend.cookbooks().stream().anyMatch(cookbook ->
                 "Weeknight meals".equals(cookbook.get("title")) && ((List<?>) cookbook.get("items")).contains("r-stew"))));
         assertTrue(AppScreens.await(edit::isFinishing));
+    }
+
+    @Test
+    public void aCookbookIsShownRenamedAndDeletedFromTheProfile() throws Exception {
+        Map<String, Object> lunches = new HashMap<>();
+        lunches.put("id", "cb-lunches");
+        lunches.put("owner", "u-sam");
+        lunches.put("title", "Weekday lunches");
+        lunches.put("items", new ArrayList<>(Collections.singletonList("r-2")));
+        backend.add("cookbooks", lunches);
+        KitchenStoriesActivity main = SocialData.startLoggedIn();
+        AppScreens.tapText(main, "Weekday lunches");
+        assertTrue("the detail lists the cookbook's recipe", AppScreens.shows(main, "Roasted tomato soup"));
+        AppScreens.screenshot(main, "cookbook-detail");
+
+        main.findViewById(R.id.add_button).performClick();
+        Activity edit = AppScreens.followStarted();
+        assertEquals("Edit cookbook", String.valueOf(edit.getTitle()));
+        EditText name = edit.findViewById(R.id.titleEditText);
+        assertEquals("Weekday lunches", name.getText().toString());
+        name.setText("Lunch at work");
+        AppScreens.layOut(edit);
+        AppScreens.screenshot(edit, "cookbook-rename");
+        assertTrue(((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuSave, 0));
+        assertTrue(AppScreens.await(() -> backend.cookbooks().stream().anyMatch(cookbook -> "Lunch at work".equals(cookbook.get("title")))));
+        assertTrue(AppScreens.await(edit::isFinishing));
+        AppScreens.returnTo(main);
+        assertTrue("the detail's title follows the new name", AppScreens.shows(main, "Lunch at work"));
+
+        main.findViewById(R.id.add_button).performClick();
+        Activity delete = AppScreens.followStarted();
+        delete.findViewById(R.id.deleteButton).performClick();
+        AppScreens.idle();
+        AlertDialog[] dialog = new AlertDialog[1];
+        assertTrue(AppScreens.await(() -> {
+            for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) delete).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment) dialog[0] = (AlertDialog) ((DialogFragment) fragment).getDialog();
+            }
+            return dialog[0] != null;
+        }));
+        View dialogView = dialog[0].getWindow().getDecorView();
+        sheetShows(dialogView, "Delete cookbook?");
+        screenshot(dialogView, "cookbook-delete");
+        dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppScreens.await(() -> backend.cookbooks().stream().noneMatch(cookbook -> "cb-lunches".equals(cookbook.get("id")))));
+        assertTrue(AppScreens.await(delete::isFinishing));
+        AppScreens.returnTo(main);
+        assertTrue("back on the profile, which lists the cookbook no more", AppScreens.await(() -> {
+            AppScreens.layOut(main);
+            return AppScreens.findText(main.getWindow().getDecorView(), "Lunch at work") == null
+                    && AppScreens.findText(main.getWindow().getDecorView(), "Roasted tomato soup") == null;
+        }));
+        AppScreens.screenshot(main, "cookbook-deleted");
     }
 }

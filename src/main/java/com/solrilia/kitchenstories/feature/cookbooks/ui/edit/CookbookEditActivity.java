@@ -237,7 +237,7 @@ public final class CookbookEditActivity extends BaseToolbarActivity implements V
         // The mode is stored before invalidating so the rebuilt menu picks the matching resource.
         this.isEditMode = isEditMode;
         invalidateOptionsMenu();
-        setTitle(isEditMode ? R.string.edit_cookbook_toolbar_title : R.string.create_cookbook_toolbar_title);
+        setTitle(isEditMode ? R.string.create_cookbook_toolbar_title : R.string.edit_cookbook_toolbar_title);
         // cookbook must not be null, because its title is read directly.
         getTitleEditText().setText(cookbook.getTitle());
 
