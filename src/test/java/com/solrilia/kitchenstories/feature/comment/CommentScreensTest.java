@@ -88,6 +88,7 @@ public class CommentScreensTest {
         Activity comments = showAllComments(main);
         RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
         assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
+        assertFalse("the rows show no mvp row views", list.findViewById(R.id.comment_item_card).isShown());
         AppScreens.screenshot(comments, "comments-list");
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         list.scrollToPosition(0);

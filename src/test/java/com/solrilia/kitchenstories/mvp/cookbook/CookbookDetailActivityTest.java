@@ -1,9 +1,14 @@
 package com.solrilia.kitchenstories.mvp.cookbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.solrilia.kitchenstories.R;
 
 import com.solrilia.kitchenstories.mvp.user.CookbookRecipeListFragment;
 import com.solrilia.kitchenstories.ultron.model.user.Cookbook;
@@ -26,5 +31,18 @@ public class CookbookDetailActivityTest {
 
         assertEquals("Sunday baking", screen.getTitle().toString());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(CookbookRecipeListFragment.TAG));
+    }
+
+    /** The mvp cookbook editor, which the detail's edit item opens, shows the cookbook's name and tile and its delete button. */
+    @Test
+    public void theEditorShowsTheCookbookOfItsIntent() {
+        Cookbook cookbook = new Cookbook("Sunday baking");
+        cookbook.id = "cb-1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CookbookEditActivity.class).putExtra("ACTIVITY_COOKBOOK", cookbook);
+        CookbookEditActivity screen = Robolectric.buildActivity(CookbookEditActivity.class, intent).setup().get();
+
+        assertEquals("Sunday baking", ((TextView) screen.findViewById(R.id.edit_cookbook_title)).getText().toString());
+        assertTrue(screen.findViewById(R.id.delete_cookbook_button).isShown());
+        assertFalse("the current editor's views stay hidden", screen.findViewById(R.id.titleEditText).isShown());
     }
 }
