@@ -2,7 +2,7 @@
 // code calls is not served by Maven Central). A plain stand-in, own code written from this app's
 // callers: no store is reached, so it answers unpaid: no active entitlement, no offerings, billing
 // not supported, and every purchase fails. Only a test's own call to setPurchaserInfoForTesting
-// makes it answer otherwise.
+// makes it answer otherwise; a test puts the store's offerings in with setOfferingsForTesting.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -20,6 +20,8 @@ class Purchases private constructor() {
 
     private var purchaserInfo = PurchaserInfo(EntitlementInfos(emptyMap()))
 
+    private var offerings = Offerings(null, emptyMap())
+
     fun logIn(appUserID: String) {
         this.appUserID = appUserID
     }
@@ -34,10 +36,13 @@ class Purchases private constructor() {
 
     internal fun getPurchaserInfo(onSuccess: (PurchaserInfo) -> Unit) = onSuccess(purchaserInfo)
 
-    internal fun getOfferings(onSuccess: (Offerings) -> Unit) = onSuccess(Offerings(null, emptyMap()))
+    internal fun getOfferings(onSuccess: (Offerings) -> Unit) = onSuccess(offerings)
+
+    /** The skus the app tried to buy, in order. */
+    val purchasesTried = mutableListOf<String>()
 
     internal fun purchaseProduct(activity: Activity, product: StoreProduct, onError: (PurchasesError, Boolean) -> Unit) =
-        onError(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store is available to buy ${product.sku}"), false)
+        purchasesTried.add(product.sku).let { onError(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store is available to buy ${product.sku}"), false) }
 
     companion object {
         @JvmStatic
@@ -52,6 +57,12 @@ class Purchases private constructor() {
         fun setPurchaserInfoForTesting(purchaserInfo: PurchaserInfo) {
             sharedInstance.purchaserInfo = purchaserInfo
             sharedInstance.updatedPurchaserInfoListener?.onReceived(purchaserInfo)
+        }
+
+        /** For tests only: the products the store offers; buying them still fails. */
+        @JvmStatic
+        fun setOfferingsForTesting(offerings: Offerings) {
+            sharedInstance.offerings = offerings
         }
     }
 }

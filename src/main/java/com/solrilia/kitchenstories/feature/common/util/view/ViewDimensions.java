@@ -2,17 +2,19 @@ package com.solrilia.kitchenstories.feature.common.util.view;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 public final class ViewDimensions {
     private ViewDimensions() {
     }
 
     /**
-     * The space a view takes at the bottom of its window: from the view's top edge down to the
-     * window's bottom edge, in pixels. 0 before layout.
+     * The space the window keeps at the bottom of the view (the navigation bar or keyboard its
+     * insets report), in pixels; 0 without insets.
      */
     public static int getBottomSpace(View view) {
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
-        return Math.max(0, view.getRootView().getHeight() - location[1]);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
+        return insets == null ? 0 : insets.getSystemWindowInsetBottom();
     }
 }

@@ -34,9 +34,9 @@ public final class SubscriptionPackageViewModel {
         Intrinsics.checkNotNullParameter(allAvailablePackages, "allAvailablePackages");
         this.subscriptionPackage = subscriptionPackage;
         this.allAvailablePackages = allAvailablePackages;
-        this.priceLabel = subscriptionPackage.getProductId();
-        this.title = subscriptionPackage.getTitle();
-        this.subtitle = subscriptionPackage.getFormattedPrice();
+        this.priceLabel = subscriptionPackage.getFormattedPrice();
+        this.title = subscriptionPackage.getProductId();
+        this.subtitle = subscriptionPackage.getTitle();
         // Null unless the package has a positive free-trial day count. A positive count is then
         // stored unchanged.
         this.bonusMonths = subscriptionPackage.getFreeTrialPeriodDays() > 0 ? Integer.valueOf(subscriptionPackage.getFreeTrialPeriodDays()) : null;
