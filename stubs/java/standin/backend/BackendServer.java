@@ -144,6 +144,11 @@ public final class BackendServer {
         }
     }
 
+    /** The program the Home Connect stand-in's oven with this id runs now (key, name, options as the app sent them), or null. */
+    public Map<String, Object> ovenProgram(String applianceId) {
+        return homeConnect.activeProgram(applianceId);
+    }
+
     /** Takes every module off the feed (GET feed/ then answers an empty one). */
     public void clearFeed() {
         synchronized (store) {

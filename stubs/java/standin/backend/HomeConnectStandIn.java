@@ -62,7 +62,7 @@ final class HomeConnectStandIn {
         });
     }
 
-    MockResponse dispatch(Routes.Call call) {
+    synchronized MockResponse dispatch(Routes.Call call) {
         if (call.path.startsWith("api/") && !accessTokens.contains(call.bearer())) {
             return error(401, "invalid_token", "The access token is missing, unknown or expired");
         }
@@ -135,6 +135,11 @@ final class HomeConnectStandIn {
         active.put(str(appliance.get("haId")), obj("key", program.get("key"), "name", program.get("name"),
                 "options", request.get("options"), "started", now, "ends", ends));
         return empty(204);
+    }
+
+    /** The program the appliance runs now, or null. */
+    synchronized Map<String, Object> activeProgram(String applianceId) {
+        return running(applianceId);
     }
 
     private Map<String, Object> running(String applianceId) {
