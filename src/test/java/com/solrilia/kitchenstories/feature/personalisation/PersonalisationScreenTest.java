@@ -1,12 +1,16 @@
 package com.solrilia.kitchenstories.feature.personalisation;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.feature.FeedData;
 import com.google.android.material.button.MaterialButton;
 import com.solrilia.kitchenstories.feature.feed.ui.adapter.holder.SurveyBannerModuleHolder;
 import com.solrilia.kitchenstories.feature.personalisation.ui.cuisine.CuisineOptions;
@@ -15,6 +19,8 @@ import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** The survey from the feed's banner: a diet and a cuisine answered, both sent to the backend stand-in. */
+/**
+ * The survey from the feed's banner: a diet and a cuisine answered, both sent to the backend stand-in; the last page
+ * recommends our own vegetarian Italian recipes (the search's second page of ten), and its button opens them all.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +45,18 @@ public class PersonalisationScreenTest {
     @BeforeClass
     public static void startBackend() {
         backend = AppScreens.startBackend();
+        for (int i = 1; i <= 12; i++) {
+            backend.add("recipes", FeedData.json("{\"id\": \"r-vl" + i + "\", \"content_id\": \"c-r-vl" + i + "\", \"slug\": \"lasagne-" + i
+                    + "\", \"title\": \"Vegetarian lasagne " + i + "\", \"author\": \"u-team\", \"url\": \"@/web/recipes/lasagne-" + i + "\", \"type\": \"recipe\","
+                    + " \"publishing\": {\"created\": \"2024-03-01T08:00:00Z\", \"updated\": \"2024-03-01T08:00:00Z\", \"published\": \"2024-03-01T08:00:00Z\", \"state\": \"live\"},"
+                    + " \"user_reactions\": {\"rating\": 0, \"rating_count\": 0, \"like_count\": 1, \"comments_count\": 0, \"images_count\": 0, \"images\": []},"
+                    + " \"image\": {\"url\": \"@/images/r-vl.png\", \"id\": \"img-r-vl\", \"width\": 800, \"height\": 600}, \"chefs_note\": \"\", \"difficulty\": \"easy\","
+                    + " \"duration\": {\"preparation\": 40, \"baking\": 30, \"resting\": 0}, \"servings\": {\"amount\": 4, \"type\": \"portion\"},"
+                    + " \"nutrition\": {\"calories\": 520, \"fat\": 22, \"protein\": 20, \"carbohydrate\": 60}, \"utensils\": [], \"ingredients\": [],"
+                    + " \"steps\": [{\"text\": \"Layer the sheets with the sauce and bake.\"}], \"howto_videos\": [], \"content_meta\": [],"
+                    + " \"tags\": [{\"id\": \"t-1\", \"slug\": \"vegetarian\", \"type\": \"diet\", \"is_hidden\": false, \"title\": \"Vegetarian\"},"
+                    + " {\"id\": \"t-it\", \"slug\": \"italian\", \"type\": \"cuisine\", \"is_hidden\": false, \"title\": \"Italian\"}]}"));
+        }
     }
 
     @AfterClass
@@ -54,8 +75,11 @@ public class PersonalisationScreenTest {
     @Test
     public void theFeedsSurveyBannerLeadsToTheSurveyWhoseAnswersReachTheBackend() throws Exception {
         KitchenStoriesActivity main = AppScreens.startToMain();
+        assertTrue(AppScreens.await(() -> {
+            RecyclerView shown = AccountScreens.find(main.getWindow().getDecorView(), RecyclerView.class);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 5;
+        }));
         RecyclerView feed = AccountScreens.find(main.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(AppScreens.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 5));
         SurveyBannerModuleHolder banner = null;
         for (int i = 0; i < feed.getAdapter().getItemCount() && banner == null; i++) {
             feed.scrollToPosition(i);
@@ -75,7 +99,14 @@ public class PersonalisationScreenTest {
         assertTrue(AppScreens.await(() -> backend.personalizationPreferences().size() == 2));
         assertEquals("po-diet", backend.personalizationPreferences().get(0).get("option"));
         assertEquals("po-cuisines", backend.personalizationPreferences().get(1).get("option"));
-        AppScreens.layOut(main);
+        assertTrue(AppScreens.shows(main, "Vegetarian lasagne 11"));
+        assertTrue(AppScreens.shows(main, "Vegetarian lasagne 12"));
         AppScreens.screenshot(main, "survey-5-recommendations");
+
+        AppScreens.tapText(main, "Show all my recipes");
+        assertTrue(AppScreens.shows(main, "Vegetarian lasagne 1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppScreens.layOut(main);
+        AppScreens.screenshot(main, "survey-6-recipes-feed");
     }
 }

@@ -95,8 +95,8 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
             CollectionsKt.addAll(dietValues, mapped);
         }
         // Only the very first diet value across all questions is used. For example, answers [A, B]
-        // and [C] give diet A. That value must be a DietOptionValuesType.
-        DietOptionValuesType diet = (DietOptionValuesType) CollectionsKt.first((List) dietValues);
+        // and [C] give diet A; a skipped diet question gives none.
+        DietOptionValuesType diet = (DietOptionValuesType) CollectionsKt.firstOrNull((List) dietValues);
         Iterable<List<CuisineOptionValues>> cuisineAnswerLists = this.cuisineAnswers.values();
         Collection<Enum> cuisineValues = new ArrayList<>();
         for (List<CuisineOptionValues> answers : cuisineAnswerLists) {
@@ -308,7 +308,7 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         }
         // Same rule as loadRecipes: only the first diet value counts. The request is built even
         // when no feed is opened.
-        DietOptionValuesType diet = (DietOptionValuesType) CollectionsKt.first((List) dietValues);
+        DietOptionValuesType diet = (DietOptionValuesType) CollectionsKt.firstOrNull((List) dietValues);
         Iterable<List<CuisineOptionValues>> cuisineAnswerLists = this.cuisineAnswers.values();
         Collection<Enum> cuisineValues = new ArrayList<>();
         for (List<CuisineOptionValues> answers : cuisineAnswerLists) {

@@ -1,16 +1,13 @@
 package com.solrilia.kitchenstories.feature.personalisation.presentation;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.solrilia.kitchenstories.common.coroutines.DefaultDispatcherProvider;
 import com.solrilia.kitchenstories.datasource.algolia.AlgoliaDataSource;
 import com.solrilia.kitchenstories.datasource.algolia.di.AlgoliaDataSourceModule;
 import com.solrilia.kitchenstories.datasource.algolia.AlgoliaIndexProvider;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
-import com.solrilia.kitchenstories.feature.personalisation.presentation.diet.SurveyDietPresenter;
 import com.solrilia.kitchenstories.repository.personalisation.PersonalisationRepository_Factory;
-import com.solrilia.kitchenstories.repository.personalisation.model.DietPersonalizationOptions;
-import com.solrilia.kitchenstories.repository.personalisation.model.DietPreferenceSet;
 import com.solrilia.kitchenstories.repository.personalisation.model.PersonalizationOptions;
 import com.solrilia.kitchenstories.ultron.di.OkHttpClientModule;
 
@@ -27,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Answering the personalisation survey through its presenters, built from the classes the app's graph gives them, against the backend stand-in. */
+/** The personalisation survey with every question skipped, through its presenter, built from the classes the app's graph gives them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalisedSurveyPresenterTest {
     private final SocialTestGraph graph = new SocialTestGraph().logIn();
@@ -39,18 +36,17 @@ public class PersonalisedSurveyPresenterTest {
         graph.shutdown();
     }
 
-    /** The survey's pages: options shown by the survey, answers handed on to it as its tab fragments do. */
+    /** The survey's page: the options it shows. */
     @SuppressWarnings("unchecked")
     private <V> V view(Class<V> type) {
         return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (method.getName().equals("showOptions") && type == ViewMethods.class) options.addAll((List<PersonalizationOptions>) args[0]);
-            if (method.getName().equals("savePreferences") && args[0] instanceof DietPreferenceSet) survey.onDietSelected((DietPreferenceSet) args[0]);
             return null;
         });
     }
 
     @Test
-    public void answeringTheSurveyRecommendsRecipes() throws Exception {
+    public void skippingEveryQuestionStillRecommendsRecipesAndOpensThem() throws Exception {
         System.setProperty("algolia.host", graph.server.algoliaHost());
         AlgoliaDataSource algolia = new AlgoliaDataSource(new AlgoliaIndexProvider(graph.preferences, AlgoliaDataSourceModule.Companion.provideAlgoliaClient(
                 new OkHttpClientModule().getHttpClient$ultron_release(new Cache(Files.createTempDirectory("http").toFile(), 1 << 20),
@@ -60,16 +56,10 @@ public class PersonalisedSurveyPresenterTest {
         survey.onLifecycleStart();
         SocialTestGraph.await(() -> !options.isEmpty());
 
-        // The cook answers the diet question and leaves the cuisines open.
-        DietPersonalizationOptions question = (DietPersonalizationOptions) options.get(0);
-        SurveyDietPresenter diet = new SurveyDietPresenter(graph.tracking);
-        diet.attachView(view(com.solrilia.kitchenstories.feature.personalisation.presentation.diet.ViewMethods.class));
-        diet.setQuestion(question.getUuid(), question.getValues());
-        diet.selectOption(question.getValues().get(1));
+        // The cook skips every question: the recommendations and all recipes are searched without a diet.
         survey.setCurrentPage(options.size());
-
-        // The answers are sent, then the recommendations for them are searched (their second page of ten).
         SocialTestGraph.await(() -> survey.getRecipes().getValue() != null);
-        assertTrue(graph.navigator.routes.isEmpty());
+        survey.onFinishClicked();
+        assertEquals("feed/sub/automated", graph.navigator.routes.get(0));
     }
 }
