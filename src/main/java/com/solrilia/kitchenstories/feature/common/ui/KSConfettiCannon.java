@@ -185,7 +185,7 @@ public final class KSConfettiCannon {
     public final void cancel() {
         ConfettiManager confettiManager = this.animator;
         if (confettiManager != null) {
-            confettiManager.animate();
+            confettiManager.terminate();
         }
         this.animator = null;
     }
