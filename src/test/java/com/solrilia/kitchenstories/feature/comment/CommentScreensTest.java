@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.feature.SocialData;
+import com.solrilia.kitchenstories.mvp.comments.adapter.CommentListCommentViewHolder;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.time.Duration;
@@ -89,6 +91,8 @@ public class CommentScreensTest {
         RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
         assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
         assertFalse("the rows show no mvp row views", list.findViewById(R.id.comment_item_card).isShown());
+        View mvpRow = new CommentListCommentViewHolder(LayoutInflater.from(comments), list, null).itemView;
+        assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.feature_comment__w).getVisibility());
         AppScreens.screenshot(comments, "comments-list");
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         list.scrollToPosition(0);
