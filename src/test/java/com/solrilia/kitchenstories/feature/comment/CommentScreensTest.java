@@ -77,6 +77,7 @@ public class CommentScreensTest {
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         row(comments, SocialData.COMMENT).findViewById(R.id.feature_comment__y).performClick();
         Activity report = AppScreens.followStarted();
+        AppScreens.screenshot(report, "comments-report");
         AppScreens.tapText(report, "Spam");
         assertTrue(AppScreens.await(report::isFinishing));
         // the comments come back to the front, and the navigator shows the report's answer there 300 ms after closing
@@ -93,6 +94,8 @@ public class CommentScreensTest {
         assertFalse("the rows show no mvp row views", list.findViewById(R.id.comment_item_card).isShown());
         View mvpRow = new CommentListCommentViewHolder(LayoutInflater.from(comments), list, null).itemView;
         assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.feature_comment__w).getVisibility());
+        View avatar = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__a0);
+        assertEquals("the avatar's picture fills its frame", avatar.getHeight(), avatar.findViewById(R.id.feature_common__n3).getHeight());
         AppScreens.screenshot(comments, "comments-list");
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         list.scrollToPosition(0);
