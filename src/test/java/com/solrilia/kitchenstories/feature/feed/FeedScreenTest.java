@@ -75,6 +75,7 @@ public class FeedScreenTest {
         showMore(main, "Vegetarian ideas");
         assertTrue(AppScreens.shows(main, "Recipes"));
         assertTrue(AppScreens.shows(main, "Community"));
+        assertTrue("a vegetarian recipe of the stand-in", AppScreens.shows(main, "Fluffy pancakes"));
         AppScreens.screenshot(main, "feed-4-sub-feed");
     }
 
