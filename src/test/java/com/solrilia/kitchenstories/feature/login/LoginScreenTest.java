@@ -109,7 +109,7 @@ public class LoginScreenTest {
         fill(main, "baker@example.com", null, "baker-password");
         // logged in: the profile tab shows the cook
         AccountScreens.openProfileTab(main);
-        look(main, "login-8-logged-in");
         assertTrue(AppScreens.shows(main, "Busy Baker"));
+        look(main, "login-8-logged-in");
     }
 }

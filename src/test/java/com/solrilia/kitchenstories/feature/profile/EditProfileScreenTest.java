@@ -151,12 +151,14 @@ public class EditProfileScreenTest {
         View deleteView = delete.requireDialog().getWindow().getDecorView();
         View deleteButton = deleteView.findViewById(R.id.delete_account_dialog_delete_button);
         assertFalse(deleteButton.isEnabled());
+        AccountScreens.screenshot(delete, "edit-8-delete-empty");
         ((TextView) deleteView.findViewById(R.id.delete_account_dialog_type_delete_input)).setText("DELETE");
         AppScreens.idle();
         AccountScreens.screenshot(delete, "edit-8-delete");
         assertTrue(deleteButton.isEnabled());
         deleteButton.performClick();
         assertTrue(AppScreens.await(() -> backend.user("pastry@example.com") == null));
+        assertTrue(AppScreens.await(() -> "Your account has been deleted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         KitchenStoriesActivity after = (KitchenStoriesActivity) AppScreens.followStarted();
         AccountScreens.openProfileTab(after);
         look(after, "edit-9-deleted");

@@ -11,6 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.feature.FeedData;
+import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemTileView;
+import com.solrilia.kitchenstories.feature.detail.RecipeDetailTest;
 import com.solrilia.kitchenstories.feature.profile.ui.publicprofile.PublicUserProfileActivity;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.SplashActivity;
@@ -31,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** The cook's own profile on the profile tab, and another user's public profile opened from its link (/en/users/<slug>): their recipes and a cookbook of our own. */
+/** The cook's own profile on the profile tab, and another user's public profile opened from a recipe's author and from its link (/en/users/<slug>): their recipes and a cookbook of our own. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +50,7 @@ public class ProfileScreenTest {
         cookbook.put("title", "Team breakfast ideas");
         cookbook.put("items", Arrays.asList("r-1"));
         backend.add("cookbooks", cookbook);
+        FeedData.add(backend);
     }
 
     @AfterClass
@@ -63,6 +67,30 @@ public class ProfileScreenTest {
         AppScreens.tapText(main, "Recipes");
         assertTrue(AppScreens.shows(main, "Oat cookies"));
         AppScreens.screenshot(main, "profile-2-recipes");
+    }
+
+    @Test
+    public void anAuthorOnARecipeOpensTheirProfileAndCookbook() throws Exception {
+        KitchenStoriesActivity recipe = RecipeDetailTest.openRecipe();
+        assertTrue(FeedData.scrollTo(recipe, "Kitchen Team"));
+        // the author strip on the tile of the author's other recipes
+        android.view.View tile = FeedData.findStarting(recipe.getWindow().getDecorView(), "Kitchen Team");
+        while (!(tile instanceof FeedItemTileView)) tile = (android.view.View) tile.getParent();
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        FeedData.list(recipe.getWindow().getDecorView()).scrollBy(0, at[1] - 400);
+        AppScreens.layOut(recipe);
+        AppScreens.screenshot(recipe, "public-3-recipe-author");
+        assertTrue(tile.getWidth() > 0);
+        tile.findViewById(com.solrilia.kitchenstories.feature.common.R.id.N0).performClick();
+        Activity profile = AppScreens.followStarted();
+        assertTrue(String.valueOf(profile), profile instanceof PublicUserProfileActivity);
+        assertTrue(AppScreens.shows(profile, "Team breakfast ideas"));
+        AppScreens.screenshot(profile, "public-3-from-recipe");
+        AppScreens.tapText(profile, "Team breakfast ideas");
+        Activity cookbook = AppScreens.followStarted();
+        assertTrue(AppScreens.shows(cookbook, "Fluffy pancakes"));
+        AppScreens.screenshot(cookbook, "public-4-cookbook");
     }
 
     @Test

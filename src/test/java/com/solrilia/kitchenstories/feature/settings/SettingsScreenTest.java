@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** The settings from the profile tab: a detail screen's choices kept on reopening, about us, legal information, and debug mode unlocked on the about screen. */
+/** The settings from the profile tab: each detail screen, choices kept on reopening, about us, legal information with data privacy and licences, and debug mode unlocked on the about screen with its items. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,6 +92,27 @@ public class SettingsScreenTest {
         assertTrue(checked(display, "Dark"));
         display.finish();
 
+        // the other detail screens: languages, units (the choice kept) and video playback
+        AccountScreens.tapRow(main, "Language");
+        Activity language = AppScreens.followStarted();
+        assertTrue(AppScreens.shows(language, "Deutsch"));
+        look(language, "settings-3-language");
+        language.finish();
+        AccountScreens.tapRow(main, "Measurements");
+        Activity units = AppScreens.followStarted();
+        AppScreens.tapText(units, "Imperial");
+        look(units, "settings-3-measurements");
+        units.finish();
+        AccountScreens.tapRow(main, "Measurements");
+        units = AppScreens.followStarted();
+        assertTrue(checked(units, "Imperial"));
+        units.finish();
+        AccountScreens.tapRow(main, "Video autoplay");
+        Activity video = AppScreens.followStarted();
+        assertTrue(AppScreens.shows(video, "On Wi-Fi and mobile data"));
+        look(video, "settings-3-video");
+        video.finish();
+
         AccountScreens.tapRow(main, "About us");
         Activity about = AppScreens.followStarted();
         look(about, "settings-4-about");
@@ -101,6 +122,13 @@ public class SettingsScreenTest {
         look(legal, "settings-5-legal");
         AppScreens.tapText(legal, "Licenses");
         look(AppScreens.followStarted(), "settings-6-licenses");
+        // data privacy: tracking turned off stays off when the legal screen opens again
+        AppScreens.tapText(legal, "Do not allow tracking");
+        legal.finish();
+        AccountScreens.tapRow(main, "Legal information");
+        legal = AppScreens.followStarted();
+        look(legal, "settings-5-legal-again");
+        assertTrue(checked(legal, "Do not allow tracking"));
         // the privacy policy opens as a web page
         AppScreens.tapText(legal, "Privacy policy");
         assertEquals(android.net.Uri.parse(legal.getString(R.string.legal_info_privacy_policy_url)),
@@ -127,6 +155,22 @@ public class SettingsScreenTest {
         AppScreens.tapText(main, "Debug");
         Activity debug = AppScreens.followStarted();
         look(debug, "debug-3-screen");
+        AppScreens.tapText(debug, "Content API");
+        look(debug, "debug-5-content-api");
+        AppScreens.tapText(debug, "Clear cache");
+        assertTrue(AppScreens.shows(debug, "Clear cache done"));
+        AppScreens.tapText(debug, "One-time screens");
+        look(debug, "debug-6-one-time-screens");
+        AppScreens.tapText(debug, "Whats new screen");
+        assertTrue(AppScreens.shows(debug, "Whats new screen done"));
+        AppScreens.tapText(debug, "Tooltips");
+        look(debug, "debug-7-tooltips");
+        AppScreens.tapText(debug, "Profile picture tooltip");
+        assertTrue(AppScreens.shows(debug, "Profile picture tooltip done"));
+        AppScreens.tapText(debug, "Home Connect");
+        look(debug, "debug-8-home-connect");
+        AppScreens.tapText(debug, "Home connect simulator: not Active");
+        assertTrue(AppScreens.shows(debug, "Home connect simulator: Active"));
         AppScreens.tapText(debug, "Others");
         look(debug, "debug-4-others");
         assertTrue(AppScreens.shows(debug, "Show tracking events: not Active"));
