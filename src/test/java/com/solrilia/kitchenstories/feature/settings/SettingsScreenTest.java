@@ -176,5 +176,17 @@ public class SettingsScreenTest {
         assertTrue(AppScreens.shows(debug, "Show tracking events: not Active"));
         AppScreens.tapText(debug, "Show tracking events: not Active");
         assertTrue(AppScreens.shows(debug, "Show tracking events: Active"));
+        // disabled again: the profile offers no debug screen on the next start
+        AppScreens.tapText(debug, "Disable");
+        debug.finish();
+        // the next start shows what's new again (its one-time item above), then the main screen
+        Activity whatsNew = AccountScreens.startAgain().get();
+        assertTrue(whatsNew instanceof com.solrilia.kitchenstories.ui.WhatsNewActivity);
+        whatsNew.findViewById(com.solrilia.kitchenstories.R.id.secondary_button).performClick();
+        main = (KitchenStoriesActivity) AppScreens.followStarted();
+        AccountScreens.openProfileTab(main);
+        assertTrue(AppScreens.shows(main, "Settings"));
+        look(main, "debug-9-disabled");
+        assertTrue(AppScreens.findText(main.getWindow().getDecorView(), "Debug") == null);
     }
 }
