@@ -242,10 +242,10 @@ public final class Tooltip {
             bubble.layout(x, y, x + width, y + height);
         }
 
-        /** Touches off the bubble pass through to the views below. */
+        /** Touches off the bubble, or on a bubble that a caller has hidden, pass through to the views below. */
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            boolean inside = event.getX() >= bubble.getLeft() && event.getX() < bubble.getRight()
+            boolean inside = bubble.isShown() && event.getX() >= bubble.getLeft() && event.getX() < bubble.getRight()
                     && event.getY() >= bubble.getTop() && event.getY() < bubble.getBottom();
             if (!inside || !builder.closePolicy.closesOnInsideTouch) {
                 return false;

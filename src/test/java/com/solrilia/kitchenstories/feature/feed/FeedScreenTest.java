@@ -1,15 +1,24 @@
 package com.solrilia.kitchenstories.feature.feed;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
+import com.solrilia.kitchenstories.feature.common.util.view.tooltip.TooltipUnderlay;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,6 +85,19 @@ public class FeedScreenTest {
         assertTrue(AppScreens.shows(main, "Recipes"));
         assertTrue(AppScreens.shows(main, "Community"));
         AppScreens.screenshot(main, "feed-4-sub-feed");
+        // the first-time tooltip under the search button wraps at a readable width, and a tap on it closes it and the dimming
+        TextView tip = AppScreens.findText(main.getWindow().getDecorView(), "Search and filter these recipes here");
+        assertTrue(tip.getLineCount() <= 3);
+        int[] at = new int[2];
+        tip.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + tip.getWidth() / 2f, at[1] + tip.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppScreens.layOut(main);
+        assertNull(AccountScreens.find(main.getWindow().getDecorView(), TooltipUnderlay.class));
+        assertNull(AppScreens.findText(main.getWindow().getDecorView(), "Search and filter these recipes here"));
+        AppScreens.screenshot(main, "feed-4-sub-feed-tooltip-closed");
     }
 
     @Test
