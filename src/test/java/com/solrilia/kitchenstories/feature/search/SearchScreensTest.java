@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -13,19 +14,26 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.EntitlementInfos;
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.PackageType;
 import com.revenuecat.purchases.PeriodType;
 import com.revenuecat.purchases.PurchaserInfo;
 import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.StoreProduct;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -236,6 +244,47 @@ public class SearchScreensTest {
             AppScreens.screenshot(main, "search-web-tab");
         } finally {
             Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
+        }
+    }
+
+    /**
+     * The web tab is there for a subscriber (as the results open); once the subscription has lapsed, coming back to the
+     * app shows "Unlock Premium" in its place, and its button opens the paywall with the store's offers. (An unpaid user's
+     * results have no web tab: the sub-feed's presenter adds it for subscribers only.)
+     */
+    @Test
+    public void whenTheSubscriptionHasLapsedTheWebTabsUnlockButtonOpensThePaywall() throws Exception {
+        Map<String, EntitlementInfo> premium = new HashMap<>();
+        premium.put("premium", new EntitlementInfo("premium", true, true, PeriodType.NORMAL, null, null, null));
+        Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(premium)));
+        Offering offering = new Offering("default", Arrays.asList(
+                new Package("monthly", PackageType.MONTHLY, new StoreProduct("premium_monthly", "Premium monthly", "4.99 EUR", 4990000, "EUR", ""))));
+        Purchases.setOfferingsForTesting(new Offerings(offering, Collections.singletonMap("default", offering)));
+        try {
+            KitchenStoriesActivity main = searchTab();
+            submit(main, "lemon");
+            AppScreens.tapText(main, "Web");
+            assertFalse(AppScreens.shows(main, "Unlock Premium"));
+
+            Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
+            // the user leaves the app and comes back
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(main);
+            instrumentation.callActivityOnStop(main);
+            instrumentation.callActivityOnRestart(main);
+            instrumentation.callActivityOnStart(main);
+            instrumentation.callActivityOnResume(main);
+            assertTrue(AppScreens.shows(main, "Search the web for recipes"));
+            AppScreens.screenshot(main, "search-web-tab-unlock");
+
+            // the paywall opens over the search results
+            AppScreens.tapText(main, "Unlock Premium");
+            assertTrue(AppScreens.shows(main, "Premium monthly"));
+            assertTrue(AppScreens.shows(main, "4.99 EUR per month"));
+            AppScreens.screenshot(main, "search-web-tab-paywall");
+        } finally {
+            Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
+            Purchases.setOfferingsForTesting(new Offerings(null, Collections.emptyMap()));
         }
     }
 
