@@ -183,7 +183,7 @@ public final class WorkScheduler implements WorkSchedulerApi {
          }
 
          // The tags of unfinished save work, minus the worker tag itself, are the recipe db ids
-         return SequencesKt.toList(SequencesKt.distinct(SequencesKt.mapNotNull(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(unfinished), WorkScheduler$unfinishedRecipeDbIds$2.INSTANCE)), WorkScheduler$unfinishedRecipeDbIds$3.INSTANCE)));
+         return SequencesKt.toList(SequencesKt.distinct(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(unfinished), WorkScheduler$unfinishedRecipeDbIds$2.INSTANCE))), WorkScheduler$unfinishedRecipeDbIds$3.INSTANCE)));
       }
    }
 

@@ -60,18 +60,24 @@ public class RecipeSaveWorkerTest {
     }
 
     private ListenableWorker.Result upload(String draftId) throws Exception {
+        return worker(draftId).createWork().blockingGet();
+    }
+
+    /** Stores the draft (once) and builds a save worker for it. */
+    private RecipeSaveWorker worker(String draftId) throws Exception {
         RoomDraftRecipe recipe = new RoomDraftRecipe(draftId, "Pancakes", new EmbeddedRoomImage(null, null, null), "easy", 2, "portion",
                 10, 5, 0, Arrays.asList("t1"), "Serve warm", "draft", new Date(0));
-        onWorker(() -> store.saveCompleteDraft(new RoomDraftRecipeWithDetails(recipe, Collections.emptyList(), Collections.emptyList()))
-                .toSingleDefault(true).blockingGet());
+        if (onWorker(() -> store.getDraft(draftId)) == null) {
+            onWorker(() -> store.saveCompleteDraft(new RoomDraftRecipeWithDetails(recipe, Collections.emptyList(), Collections.emptyList()))
+                    .toSingleDefault(true).blockingGet());
+        }
         RecipeSaveWorker_Factory factory = RecipeSaveWorker_Factory.create(() -> ultron, () -> store,
                 () -> UtilityRepository_Factory.newInstance(context, new BuildConfiguration()),
                 () -> AmplitudeTracking_Factory.newInstance(context, ConnectivityProvider_Factory.newInstance(context), preferences,
                         new TrackingClientsModule().createAmplitudeClient(context), CrashlyticsBreadCrumbLogger_Factory.newInstance()));
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), RecipeSaveWorker.Companion.createInputData(draftId),
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
-        RecipeSaveWorker worker = (RecipeSaveWorker) RecipeSaveWorker_Factory_Impl.create(factory).get().createWorker(context, parameters);
-        return worker.createWork().blockingGet();
+        return (RecipeSaveWorker) RecipeSaveWorker_Factory_Impl.create(factory).get().createWorker(context, parameters);
     }
 
     /** Room refuses the main thread; the app calls the store from workers. */
@@ -93,6 +99,23 @@ public class RecipeSaveWorkerTest {
             found |= recipe.getId().equals(ultronId) && recipe.getTitle().equals("Pancakes");
         }
         assertTrue(found);
+    }
+
+    /** A text save and an upload chain's save of a new draft run at once (issue 26): the recipe is created once, then updated. */
+    @Test
+    public void twoSavesOfANewDraftCreateItOnce() throws Exception {
+        preferences.setToken(ultron.authenticateWithCredentials(
+                new AuthenticationWithMail("cook@example.com", "cook-password", preferences.getInstallationId())).blockingGet().getData().getUserToken());
+        RecipeSaveWorker first = worker("d3");
+        RecipeSaveWorker second = worker("d3");
+
+        io.reactivex.rxjava3.core.Single.zip(first.createWork(), second.createWork(), (a, b) -> b).blockingGet();
+
+        int created = 0;
+        for (UltronRecipe recipe : ultron.getUserRecipes(1, 20).blockingGet().getData()) {
+            if (recipe.getTitle().equals("Pancakes")) created++;
+        }
+        assertEquals(1, created);
     }
 
     @Test

@@ -90,7 +90,9 @@ class RecipeSaveWorker(
                 Date(utilityRepository.currentTimeMillis)
             ).toRxJava3().toSingle { Result.success(inputData) }
                 .onErrorReturnItem(Result.success(inputData))
-        }.subscribeOn(Schedulers.io())
+            // one save at a time (the Ultron calls and the store answer on the subscribing thread): a save queued while
+            // another creates the recipe reads the stored Ultron id afterwards and updates, instead of creating it again
+        }.subscribeOn(Schedulers.single())
     }
 
     companion object {

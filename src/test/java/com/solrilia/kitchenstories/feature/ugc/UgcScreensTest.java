@@ -28,6 +28,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -42,6 +43,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcActivity;
 import com.solrilia.kitchenstories.room.DraftRecipeStore;
 import com.solrilia.kitchenstories.room.di.RoomDbModule;
@@ -78,6 +80,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -141,9 +144,9 @@ public class UgcScreensTest {
 
         next(editor);
         AppScreens.screenshot(editor, "ugc-40-steps");
-        addStep(screen, "Press the pastry into the tin and bake it blind for 15 minutes.", picture("step-pastry", Color.rgb(200, 140, 60)));
-        addStep(screen, "Whisk lemon juice, zest, sugar and eggs until smooth.", null);
-        addStep(screen, "Scatter thyme leaves on top and serve cold.", null);
+        addStep(screen, "Press the pastry into the tin and bake it blind for 15 minutes.", picture("step-pastry", Color.rgb(200, 140, 60)), null);
+        addStep(screen, "Whisk lemon juice, zest, sugar and eggs until smooth.", null, null);
+        addStep(screen, "Scatter thyme leaves on top and serve cold.", null, null);
         AppScreens.layOut(editor);
         AppScreens.screenshot(editor, "ugc-41-steps-three");
         // the last step is dragged above the second, then the (now third) whisking step is deleted
@@ -204,16 +207,24 @@ public class UgcScreensTest {
         next(editor);
         addIngredient(screen, "Tomatoes", "4", -1);
         next(editor);
-        addStep(screen, "Slice the tomatoes and lay them on the pastry.", picture("step-tomatoes", Color.rgb(230, 90, 70)));
+        addStep(screen, "Slice the tomatoes and lay them on the pastry.", picture("step-tomatoes", Color.rgb(230, 90, 70)), "Baking sheet");
         next(editor);
+        chooseTag(screen, R.id.u1, R.string.ugc_cooking_tag_meal_type_main_title);
         next(editor);
+        type(editor, R.id.H0, "Salt the tomatoes first so the pastry stays crisp.");
         // on the last page the next button opens the preview
         editor.findViewById(R.id.f1).performClick();
         AppScreens.idle();
         ActivityController<? extends Activity> preview = follow();
         screen.pause();
-        assertTrue(AppScreens.shows(preview.get(), "Tomato galette"));
-        shot(preview.get(), "ugc-82-preview");
+        // the preview shows the recipe row by row: cover and title, chef's note, ingredients, utensils, the step, tags
+        RecyclerView rows = preview.get().findViewById(R.id.i1);
+        String[] shown = {"Tomato galette", "Salt the tomatoes first so the pastry stays crisp.", "Tomatoes",
+                "Baking sheet", "Slice the tomatoes and lay them on the pastry.", preview.get().getString(R.string.ugc_cooking_tag_meal_type_main_title)};
+        for (int i = 0; i < shown.length; i++) {
+            assertTrue("the preview shows " + shown[i], scrolledTo(rows, shown[i]));
+            shot(preview.get(), "ugc-82-preview-" + i);
+        }
 
         preview.get().findViewById(R.id.g).performClick();
         AppScreens.idle();
@@ -233,6 +244,25 @@ public class UgcScreensTest {
         assertNotNull(stored(((Map<?, ?>) ((List<?>) sent[0].get("steps")).get(0)).get("image") == null ? null
                 : ((Map<?, ?>) ((Map<?, ?>) ((List<?>) sent[0].get("steps")).get(0)).get("image")).get("url")));
 
+        // the preview and the editor under it close; the main screen shows the profile's own recipes with a thank-you
+        assertTrue("the preview closes", AppScreens.await(preview.get()::isFinishing));
+        preview.pause();
+        screen.resume();
+        preview.stop().destroy();
+        settle();
+        assertTrue("the editor closes", AppScreens.await(editor::isFinishing));
+        screen.pause();
+        resume(main);
+        screen.stop().destroy();
+        settle();
+        settle();
+        assertEquals("the own recipes' tab", 1, AccountScreens.find(main.getWindow().getDecorView(), ViewPager2.class).getCurrentItem());
+        assertNotNull("the thank-you", ShadowToast.getLatestToast());
+        assertEquals(main.getString(R.string.ugc_submission_success_toast),
+                ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+        assertTrue(AppScreens.shows(main, "Tomato galette"));
+        assertTrue(AppScreens.shows(main, main.getString(com.solrilia.kitchenstories.feature.common.R.string.badge_submitted)));
+        shot(main, "ugc-84-profile-submitted");
     }
 
     @Test
@@ -314,11 +344,12 @@ public class UgcScreensTest {
         assertNotNull(trimmer.get().findViewById(com.solrilia.kitchenstories.feature.mediaedit.R.id.h));
     }
 
-    /** The profile opens on its first tab: the own recipes are the second (a failed load is tried again, as its button offers). */
+    /** Back from the editor, the main screen shows the profile on its own recipes' tab (the editor asks for it), listing the recipe. */
     static boolean ownRecipesShow(String title) {
-        AppScreens.tapText(main, main.getString(com.solrilia.kitchenstories.feature.profile.R.string.D));
-        if (AppScreens.shows(main, title)) return true;
-        AppScreens.tapText(main, "Try again");
+        assertTrue("the own recipes' tab", AppScreens.await(() -> {
+            ViewPager2 pager = AccountScreens.find(main.getWindow().getDecorView(), ViewPager2.class);
+            return pager != null && pager.getCurrentItem() == 1;
+        }));
         return AppScreens.shows(main, title);
     }
 
@@ -384,6 +415,38 @@ public class UgcScreensTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 Toolbar found = findToolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list from its top until a shown row holds the text (brought near the top); false at its end. */
+    static boolean scrolledTo(RecyclerView list, String text) {
+        list.scrollToPosition(0);
+        for (int i = 0; i < 40; i++) {
+            AppScreens.layOut((Activity) list.getContext());
+            TextView found = containing(list, text);
+            if (found != null) {
+                int[] listAt = new int[2];
+                int[] foundAt = new int[2];
+                list.getLocationInWindow(listAt);
+                found.getLocationInWindow(foundAt);
+                list.scrollBy(0, foundAt[1] - listAt[1] - list.getHeight() / 4);
+                AppScreens.layOut((Activity) list.getContext());
+                return true;
+            }
+            if (!list.canScrollVertically(1)) return false;
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        return false;
+    }
+
+    static TextView containing(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -486,14 +549,32 @@ public class UgcScreensTest {
         AppScreens.idle();
     }
 
-    /** The list's add button opens the step editor: a description and (if given) a picture, cropped; saved. */
-    static void addStep(ActivityController<? extends Activity> editor, String text, File picture) {
+    /** The list's add button opens the step editor: a description, (if given) a picture, cropped, and a utensil; saved. */
+    static void addStep(ActivityController<? extends Activity> editor, String text, File picture, String utensil) {
         AppScreens.tapText(editor.get(), editor.get().getString(R.string.ugc_steps_add_step));
         ActivityController<? extends Activity> screen = follow();
         editor.pause();
         Activity edit = screen.get();
         AppScreens.layOut(edit);
         type(edit, R.id.K, text);
+        if (utensil != null) {
+            // the step's add-utensil row opens the utensil editor; the typed name is saved with the step
+            RecyclerView rows = AccountScreens.find(edit.getWindow().getDecorView(), RecyclerView.class);
+            assertTrue(scrolledTo(rows, edit.getString(R.string.ugc_step_edit_add_utensil)));
+            AppScreens.tapText(edit, edit.getString(R.string.ugc_step_edit_add_utensil));
+            ActivityController<? extends Activity> utensilEdit = follow();
+            screen.pause().stop();
+            type(utensilEdit.get(), R.id.W1, utensil);
+            AppScreens.layOut(utensilEdit.get());
+            AppScreens.screenshot(utensilEdit.get(), "ugc-45-utensil-edit");
+            shadowOf(utensilEdit.get()).clickMenuItem(R.id.e);
+            closes(utensilEdit);
+            screen.restart().resume();
+            settle();
+            assertTrue("the utensil is listed in the step", scrolledTo(rows, utensil));
+            rows.scrollToPosition(0);
+            AppScreens.layOut(edit);
+        }
         if (picture != null) {
             pickPicture(screen, edit.findViewById(R.id.P), picture);
             crop(screen, "ugc-43-step-cropper");
@@ -501,7 +582,7 @@ public class UgcScreensTest {
             assertTrue("the step picture is uploaded", AppScreens.await(() -> edit.findViewById(R.id.s1).getVisibility() != View.VISIBLE));
         }
         AppScreens.layOut(edit);
-        AppScreens.screenshot(edit, "ugc-42-step-edit" + (picture != null ? "-picture" : ""));
+        AppScreens.screenshot(edit, "ugc-42-step-edit" + (picture != null ? "-picture" : "") + (utensil != null ? "-utensil" : ""));
         shadowOf(edit).clickMenuItem(R.id.e);
         closes(screen);
         editor.resume();

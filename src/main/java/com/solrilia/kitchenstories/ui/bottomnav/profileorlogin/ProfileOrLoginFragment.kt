@@ -2,6 +2,9 @@ package com.solrilia.kitchenstories.ui.bottomnav.profileorlogin
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate
 import com.solrilia.kitchenstories.feature.common.ui.BackPressInterceptorFragment
@@ -20,6 +23,16 @@ class ProfileOrLoginFragment : BaseFragment(R.layout.fragment_profile_or_login),
 
     private val presenterDelegate = PresenterInjectionDelegate(this, { this }, ProfileOrLoginPresenter::class.java, null)
     private val presenter: PresenterMethods by presenterDelegate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the tab's arguments (the tab to show, a submitted recipe) go to the profile once it has resumed with its tabs and is laid out
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is ProfileFragment) f.view?.doOnLayout { f.handleArguments(arguments) }
+            }
+        }, false)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -42,12 +42,14 @@ class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private va
             return
         }
 
+        // a new step keeps one id, so once it is saved (when the screen stops) it is found again under it
+        val stepId = draftStepId ?: uuidGenerator.generate()
         // Reloads the step, and resets originalStep, each time the draft's step list changes.
         ugcRepository.draftState
                 .map { it.steps }
                 .distinctUntilChanged()
                 .subscribeBy(onNext = { existingSteps ->
-                    originalStep = existingSteps.firstOrNull { it.draftId == draftStepId } ?: DraftStep(draftId = draftStepId ?: uuidGenerator.generate(), description = "")
+                    originalStep = existingSteps.firstOrNull { it.draftId == stepId } ?: DraftStep(draftId = stepId, description = "")
                     originalStep?.let { stepStream.onNext(it) }
                 })
                 .addTo(getDisposables())
@@ -61,7 +63,8 @@ class UgcStepEditUseCase(private val ugcRepository: UgcRepositoryApi, private va
     }
 
     override fun discardChanges() {
-        // A new subject, so a later init emits nothing left over from this edit.
+        // A new subject, so a later init emits nothing left over from this edit; this edit's reloads end.
+        disposables?.clear()
         stepStream = BehaviorSubject.create<DraftStep>()
         originalStep = null
         restored = false
