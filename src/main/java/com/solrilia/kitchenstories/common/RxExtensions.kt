@@ -5,6 +5,7 @@ import com.solrilia.kitchenstories.common.model.Resource
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
@@ -21,6 +22,9 @@ fun Completable.applyIoToMainCompletable(): Completable =
 fun <T> Maybe<T>.applyIoToMainMaybe(): Maybe<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+fun <T> Flowable<T>.applyIoToMainFlowable(): Flowable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
 fun <T> Observable<T>.applyIoToMainObservable(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
@@ -31,6 +35,8 @@ fun <T> Single<T>.applyIoToMainSingle(): Single<T> =
 fun Completable.applySchedulers(): Completable = applyIoToMainCompletable()
 
 fun <T> Maybe<T>.applySchedulers(): Maybe<T> = applyIoToMainMaybe()
+
+fun <T> Flowable<T>.applySchedulers(): Flowable<T> = applyIoToMainFlowable()
 
 fun <T> Observable<T>.applySchedulers(): Observable<T> = applyIoToMainObservable()
 

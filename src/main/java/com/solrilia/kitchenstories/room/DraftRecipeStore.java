@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 
 /**
@@ -29,7 +30,7 @@ import io.reactivex.Maybe;
 public final class DraftRecipeStore implements DraftRecipeStoreApi {
     private final DraftDb draftDb;
     @Override
-    public Maybe<List<RoomDraftRecipeWithDetails>> observeDrafts() {
+    public Flowable<List<RoomDraftRecipeWithDetails>> observeDrafts() {
         return draftDb.draftRecipeDao().getAllDrafts();
     }
 

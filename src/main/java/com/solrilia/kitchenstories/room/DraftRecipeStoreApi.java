@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 
 /**
@@ -27,7 +28,7 @@ public interface DraftRecipeStoreApi {
 
     Maybe<RoomDraftRecipeWithDetails> observeDraft(String id);
 
-    Maybe<List<RoomDraftRecipeWithDetails>> observeDrafts();
+    Flowable<List<RoomDraftRecipeWithDetails>> observeDrafts();
 
     Completable replaceDrafts(List<RoomDraftRecipeWithDetails> draftRecipes, boolean clearDrafts, List<String> excludeFromClear);
 

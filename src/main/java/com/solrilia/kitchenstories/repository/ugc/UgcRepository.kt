@@ -143,7 +143,8 @@ class UgcRepository(
     override fun cancelStepMediaUpload(stepId: String) = workScheduler.cancelRecipeWork(stepId)
 
     override fun syncDraft() {
-        val recipe = draftState.value ?: return
+        // a submitted recipe is stored and saved no more as a draft (the editor closing after the submit syncs again)
+        val recipe = draftState.value?.takeIf { it.state != PublishingState.submitted } ?: return
         storeLocally(recipe)
             .andThen(Completable.defer { workScheduler.saveRecipe(recipe.id) })
             .subscribe({ }, { })
@@ -151,7 +152,7 @@ class UgcRepository(
 
     /**
      * Uploads the draft through the recipe save worker and submits the uploaded recipe; the draft
-     * then counts as submitted.
+     * then counts as submitted and leaves the local drafts.
      */
     override fun saveDraft(): Completable {
         val recipe = draft
@@ -160,8 +161,9 @@ class UgcRepository(
             .andThen(Single.fromCallable { draftRecipeStore.getUltronId(recipe.id) ?: throw IllegalStateException("The draft was not uploaded") }
                 .subscribeOn(Schedulers.io()))
             .flatMap { ultronId -> ultron.submitRecipe(ultronId).subscribeOn(Schedulers.io()) }
+            // submitted, it is no local draft any more: the user's recipes list it from the backend
+            .flatMapCompletable { error -> if (error.hasErrors()) Completable.error(UltronErrorException(error)) else draftRecipeStore.deleteDraft(recipe.id) }
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMapCompletable { error -> if (error.hasErrors()) Completable.error(UltronErrorException(error)) else Completable.complete() }
             .doOnComplete { update { copy(state = PublishingState.submitted) } }
     }
 

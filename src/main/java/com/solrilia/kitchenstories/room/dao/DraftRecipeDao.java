@@ -6,6 +6,7 @@ import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Completable;
 
@@ -17,7 +18,7 @@ public interface DraftRecipeDao {
 
     RoomDraftRecipeWithDetails getDraftWithDetails(String id);
 
-    Maybe<List<RoomDraftRecipeWithDetails>> getAllDrafts();
+    Flowable<List<RoomDraftRecipeWithDetails>> getAllDrafts();
 
     void deleteDraft(String id);
 

@@ -26,6 +26,7 @@ import androidx.room.util.StringUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
@@ -300,13 +301,13 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
     }
 
     @Override
-    public Maybe<List<RoomDraftRecipeWithDetails>> getAllDrafts() {
+    public Flowable<List<RoomDraftRecipeWithDetails>> getAllDrafts() {
         final String _sql = "SELECT * FROM Drafts";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table list names every table the callable reads. The draft itself comes from Drafts,
         // and the details come from the three child tables. A table added to the reads below
         // belongs in this list too.
-        return RxRoom.createObservable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<List<RoomDraftRecipeWithDetails>>() {
+        return RxRoom.createFlowable(this.database, true, new String[] {"draft_ingredients","draft_utensils","draft_steps","Drafts"}, new Callable<List<RoomDraftRecipeWithDetails>>() {
             @Override
             public List<RoomDraftRecipeWithDetails> call() {
                 database.beginTransaction();
@@ -480,7 +481,7 @@ public final class DraftRecipeDao_Impl implements DraftRecipeDao {
             protected void finalize() {
                 _statement.release();
             }
-        }).firstElement();
+        });
     }
 
     @Override

@@ -262,6 +262,8 @@ public class UgcScreensTest {
                 ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
         assertTrue(AppScreens.shows(main, "Tomato galette"));
         assertTrue(AppScreens.shows(main, main.getString(com.solrilia.kitchenstories.feature.common.R.string.badge_submitted)));
+        // listed once: the local draft leaves the list once the user's recipes replace it
+        assertTrue("listed once", AppScreens.await(() -> shownCount(main.getWindow().getDecorView(), "Tomato galette") == 1));
         shot(main, "ugc-84-profile-submitted");
     }
 
@@ -285,7 +287,7 @@ public class UgcScreensTest {
         shadowOf(editor).clickMenuItem(R.id.action_finish);
         closes(screen);
         assertTrue(onWorker(() -> new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()))
-                .observeDrafts().blockingGet().stream().noneMatch(draft -> !draft.getDraftRecipe().getTitle().isEmpty())));
+                .observeDrafts().blockingFirst().stream().noneMatch(draft -> !draft.getDraftRecipe().getTitle().isEmpty())));
     }
 
     @Test
@@ -313,7 +315,7 @@ public class UgcScreensTest {
         confirm.getDialog().findViewById(android.R.id.button1).performClick();
         settle();
         assertTrue("the draft is gone from Room", AppScreens.await(() -> onWorker(() -> new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()))
-                .observeDrafts().blockingGet().stream().noneMatch(draft -> "Plum crumble".equals(draft.getDraftRecipe().getTitle())))));
+                .observeDrafts().blockingFirst().stream().noneMatch(draft -> "Plum crumble".equals(draft.getDraftRecipe().getTitle())))));
         assertTrue("the stand-in deleted it", backend.recipes().stream().noneMatch(r -> "Plum crumble".equals(r.get("title"))));
         shot(main, "ugc-96-draft-deleted");
     }
@@ -358,7 +360,7 @@ public class UgcScreensTest {
         DraftRecipeStore store = new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()));
         RoomDraftRecipeWithDetails[] found = new RoomDraftRecipeWithDetails[1];
         assertTrue("the draft is stored", AppScreens.await(() -> {
-            found[0] = onWorker(() -> store.observeDrafts().blockingGet().stream()
+            found[0] = onWorker(() -> store.observeDrafts().blockingFirst().stream()
                     .filter(draft -> title.equals(draft.getDraftRecipe().getTitle()) && synced.test(draft)).findFirst().orElse(null));
             return found[0] != null;
         }));
@@ -440,6 +442,14 @@ public class UgcScreensTest {
             list.scrollBy(0, list.getHeight() / 2);
         }
         return false;
+    }
+
+    static int shownCount(View root, String text) {
+        int count = root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) count += shownCount(((ViewGroup) root).getChildAt(i), text);
+        }
+        return count;
     }
 
     static TextView containing(View root, String text) {
