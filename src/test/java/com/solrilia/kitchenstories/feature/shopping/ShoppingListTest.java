@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.shopping;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,6 +35,8 @@ import standin.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
 public class ShoppingListTest {
+    /** A recipe of the stand-in's own feed. */
+    private static final String SECOND_RECIPE = "Quick chicken curry";
     private static BackendServer backend;
 
     @BeforeClass
@@ -61,18 +64,26 @@ public class ShoppingListTest {
     }
 
     @Test
-    public void aRecipesIngredientsGoOnTheShoppingTab() throws Exception {
+    public void aRecipesIngredientsGoOnTheShoppingTabWhereOneIsTickedAndTheListRemoved() throws Exception {
         KitchenStoriesActivity main = RecipeDetailTest.openRecipe();
         assertTrue(FeedData.scrollTo(main, "Add to shopping list"));
         AppScreens.tapText(main, "Add to shopping list");
         AppScreens.screenshot(main, "shopping-1-added");
 
-        // back to the feed, then the Shopping tab
+        // back to the feed, a second recipe's ingredients too, then the Shopping tab with the combined list
+        main.onBackPressed();
+        assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
+        FeedData.list(main.getWindow().getDecorView()).scrollToPosition(0);
+        AppScreens.tapText(main, SECOND_RECIPE);
+        assertTrue(FeedData.scrollTo(main, "Add to shopping list"));
+        AppScreens.tapText(main, "Add to shopping list");
         main.onBackPressed();
         assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
         main.findViewById(R.id.action_shopping_list).performClick();
         AppScreens.idle();
         assertTrue(AppScreens.shows(main, FeedData.RECIPE));
+        assertTrue(AppScreens.shows(main, "All ingredients"));
+        assertTrue(AppScreens.shows(main, "2 recipes"));
         AppScreens.screenshot(main, "shopping-2-tab");
         AppScreens.tapText(main, FeedData.RECIPE);
         Activity list = FeedData.scrollTo(main, "4 lemons") ? main : AppScreens.followStarted();
@@ -87,5 +98,18 @@ public class ShoppingListTest {
         AppScreens.layOut(list);
         assertTrue("ticked", anySelected(row(FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons"))));
         AppScreens.screenshot(list, "shopping-4-ticked");
+
+        assertTrue(FeedData.scrollTo(list, "Delete this list"));
+        AppScreens.tapText(list, "Delete this list");
+        assertTrue("the list closes", AppScreens.await(() -> list.isFinishing() || FeedData.findStarting(list.getWindow().getDecorView(), "4 lemons") == null));
+        AppScreens.screenshot(main, "shopping-5-removed");
+        main.findViewById(R.id.action_feed).performClick();
+        AppScreens.idle();
+        main.findViewById(R.id.action_shopping_list).performClick();
+        AppScreens.idle();
+        assertTrue(AppScreens.shows(main, SECOND_RECIPE));
+        assertFalse("the list is removed", AppScreens.shows(main, FeedData.RECIPE));
+        assertFalse("one list left: no combined list", AppScreens.shows(main, "All ingredients"));
+        AppScreens.screenshot(main, "shopping-6-one-list-left");
     }
 }
