@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.parse.ParseUser;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
@@ -86,7 +87,8 @@ public class SocialRecipeListFragmentTest {
         ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
         new FragmentDispatcher(screen.getSupportFragmentManager()).displayOtherProfileDetails(team);
         View root = screen.getWindow().getDecorView();
-        SocialTestGraph.await(() -> MvpScreens.shows(root, "Kitchen Team"));
+        // the header's name is set with the profile's user (the content below may show the name earlier)
+        SocialTestGraph.await(() -> "Kitchen Team".contentEquals(((TextView) screen.findViewById(R.id.profile_header_name)).getText()));
         screen.findViewById(R.id.social_profile_recipes).performClick();
         SocialTestGraph.await(() -> MvpScreens.shows(root, "Green curry"));
 
