@@ -88,7 +88,10 @@ public class SocialRecipeListFragmentTest {
         new FragmentDispatcher(screen.getSupportFragmentManager()).displayOtherProfileDetails(team);
         View root = screen.getWindow().getDecorView();
         // the header's name is set with the profile's user (the content below may show the name earlier)
-        SocialTestGraph.await(() -> "Kitchen Team".contentEquals(((TextView) screen.findViewById(R.id.profile_header_name)).getText()));
+        SocialTestGraph.await(() -> {
+            TextView name = screen.findViewById(R.id.profile_header_name);
+            return name != null && "Kitchen Team".contentEquals(name.getText());
+        });
         screen.findViewById(R.id.social_profile_recipes).performClick();
         SocialTestGraph.await(() -> MvpScreens.shows(root, "Green curry"));
 
