@@ -96,6 +96,14 @@ public class CommentScreensTest {
         assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.feature_comment__w).getVisibility());
         View avatar = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__a0);
         assertEquals("the avatar's picture fills its frame", avatar.getHeight(), avatar.findViewById(R.id.feature_common__n3).getHeight());
+        View likeIcon = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__t).findViewById(R.id.feature_common__F1);
+        View likeCount = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__v);
+        int[] icon = new int[2];
+        int[] count = new int[2];
+        likeIcon.getLocationOnScreen(icon);
+        likeCount.getLocationOnScreen(count);
+        int iconMiddle = icon[1] + likeIcon.getHeight() / 2;
+        assertTrue("the like button sits on the line of its count and Reply", iconMiddle >= count[1] && iconMiddle <= count[1] + likeCount.getHeight());
         AppScreens.screenshot(comments, "comments-list");
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         list.scrollToPosition(0);
