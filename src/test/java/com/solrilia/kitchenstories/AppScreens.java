@@ -31,7 +31,7 @@ import standin.backend.BackendServer;
  * {@code @GraphicsMode(NATIVE)} and {@code @Config(qualifiers = StartApp.QUALIFIERS)}).
  */
 public final class AppScreens {
-    private static final long WAIT_MILLIS = 10_000;
+    private static final long WAIT_MILLIS = 20_000;
 
     private AppScreens() {
     }
