@@ -54,7 +54,7 @@ class RecipeSaveWorker(
         // tracking runs.
         val recipeId = inputData.getString(PARAM_RECIPE_ID)
             ?: throw IllegalArgumentException("Recipe id is required")
-        return Single.fromCallable {
+        val save = Single.fromCallable {
             draftRecipeStore.getDraft(recipeId)
                 ?: throw IllegalStateException("No draft available for given id")
         }.flatMap { recipe ->
@@ -90,13 +90,15 @@ class RecipeSaveWorker(
                 Date(utilityRepository.currentTimeMillis)
             ).toRxJava3().toSingle { Result.success(inputData) }
                 .onErrorReturnItem(Result.success(inputData))
-            // one save at a time (the Ultron calls and the store answer on the subscribing thread): a save queued while
-            // another creates the recipe reads the stored Ultron id afterwards and updates, instead of creating it again
-        }.subscribeOn(Schedulers.single())
+        }
+        // one save at a time: a save that starts while another creates the recipe reads the stored Ultron id
+        // afterwards and updates, instead of creating the recipe again
+        return Single.fromCallable { synchronized(SAVES) { save.blockingGet() } }.subscribeOn(Schedulers.io())
     }
 
     companion object {
         private const val PARAM_RECIPE_ID = "param_recipe_id"
+        private val SAVES = Any()
 
         /**
          * A null recipeId is accepted here but makes createWork throw.
