@@ -99,6 +99,13 @@ public class FeedScreenTest {
         assertNull(AccountScreens.find(main.getWindow().getDecorView(), TooltipUnderlay.class));
         assertNull(AppScreens.findText(main.getWindow().getDecorView(), "Search and filter these recipes here"));
         AppScreens.screenshot(main, "feed-4-sub-feed-tooltip-closed");
+        // the toolbar row (title, search) stands above the list, not under its first cards
+        int[] title = new int[2];
+        int[] card = new int[2];
+        TextView titleView = AppScreens.findText(main.getWindow().getDecorView(), "Vegetarian ideas");
+        titleView.getLocationInWindow(title);
+        AppScreens.findText(main.getWindow().getDecorView(), "Fluffy pancakes").getLocationInWindow(card);
+        assertTrue(title[1] + titleView.getHeight() <= card[1]);
     }
 
     @Test
