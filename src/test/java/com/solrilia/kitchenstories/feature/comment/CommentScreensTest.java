@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.feature.SocialData;
+import com.solrilia.kitchenstories.mvp.comments.adapter.CommentListCommentViewHolder;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.time.Duration;
@@ -75,6 +77,7 @@ public class CommentScreensTest {
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         row(comments, SocialData.COMMENT).findViewById(R.id.feature_comment__y).performClick();
         Activity report = AppScreens.followStarted();
+        AppScreens.screenshot(report, "comments-report");
         AppScreens.tapText(report, "Spam");
         assertTrue(AppScreens.await(report::isFinishing));
         // the comments come back to the front, and the navigator shows the report's answer there 300 ms after closing
@@ -89,6 +92,18 @@ public class CommentScreensTest {
         RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
         assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
         assertFalse("the rows show no mvp row views", list.findViewById(R.id.comment_item_card).isShown());
+        View mvpRow = new CommentListCommentViewHolder(LayoutInflater.from(comments), list, null).itemView;
+        assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.feature_comment__w).getVisibility());
+        View avatar = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__a0);
+        assertEquals("the avatar's picture fills its frame", avatar.getHeight(), avatar.findViewById(R.id.feature_common__n3).getHeight());
+        View likeIcon = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__t).findViewById(R.id.feature_common__F1);
+        View likeCount = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__v);
+        int[] icon = new int[2];
+        int[] count = new int[2];
+        likeIcon.getLocationOnScreen(icon);
+        likeCount.getLocationOnScreen(count);
+        int iconMiddle = icon[1] + likeIcon.getHeight() / 2;
+        assertTrue("the like button sits on the line of its count and Reply", iconMiddle >= count[1] && iconMiddle <= count[1] + likeCount.getHeight());
         AppScreens.screenshot(comments, "comments-list");
         SocialData.scrollTo(comments, list, SocialData.COMMENT);
         list.scrollToPosition(0);
