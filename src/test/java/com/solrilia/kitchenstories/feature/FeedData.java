@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,5 +112,17 @@ public final class FeedData {
             if (findStarting(root, text) != null) return true;
         }
         return false;
+    }
+
+    /** From the main screen: the feed tab, the recipe's card, its steps, and the like item of its toolbar. */
+    public static void likeTheRecipe(Activity main) {
+        main.findViewById(com.solrilia.kitchenstories.R.id.action_feed).performClick();
+        AppScreens.idle();
+        if (!scrollTo(main, RECIPE)) throw new AssertionError("no card: " + RECIPE);
+        AppScreens.tapText(main, RECIPE);
+        if (!scrollTo(main, "Rub the butter into the flour.")) throw new AssertionError("no steps: " + RECIPE);
+        if (!AccountScreens.find(main.getWindow().getDecorView(), Toolbar.class).getMenu()
+                .performIdentifierAction(com.solrilia.kitchenstories.feature.common.R.id.action_like, 0)) throw new AssertionError("no like item");
+        AppScreens.idle();
     }
 }

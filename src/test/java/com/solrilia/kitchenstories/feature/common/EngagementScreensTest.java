@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.solrilia.kitchenstories.AppScreens;
@@ -111,13 +110,7 @@ public class EngagementScreensTest {
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("kitchen_preferences", Context.MODE_PRIVATE);
         preferences.edit().putLong("first_start", preferences.getLong("first_start", 0) - 3 * DAY_MILLIS).commit();
         AppScreens.logInByEmail(main, "cook@example.com", "cook-password");
-        main.findViewById(com.solrilia.kitchenstories.R.id.action_feed).performClick();
-        AppScreens.idle();
-        assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
-        AppScreens.tapText(main, FeedData.RECIPE);
-        assertTrue(FeedData.scrollTo(main, "Rub the butter into the flour."));
-        assertTrue(AccountScreens.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().performIdentifierAction(R.id.action_like, 0));
-        AppScreens.idle();
+        FeedData.likeTheRecipe(main);
 
         DialogFragment request = AccountScreens.dialog(main, FeedbackRequestDialogFragment.class.getName());
         AccountScreens.screenshot(request, "feedback-1-question");

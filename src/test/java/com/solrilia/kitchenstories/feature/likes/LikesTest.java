@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
@@ -50,13 +49,7 @@ public class LikesTest {
     public void aLikedRecipeShowsInTheProfilesLikesUntilUnliked() throws Exception {
         KitchenStoriesActivity main = AppScreens.startToMain();
         AppScreens.logInByEmail(main, "cook@example.com", "cook-password");
-        main.findViewById(com.solrilia.kitchenstories.R.id.action_feed).performClick();
-        AppScreens.idle();
-        assertTrue(FeedData.scrollTo(main, FeedData.RECIPE));
-        AppScreens.tapText(main, FeedData.RECIPE);
-        assertTrue(FeedData.scrollTo(main, "Rub the butter into the flour."));
-        assertTrue(AccountScreens.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().performIdentifierAction(R.id.action_like, 0));
-        AppScreens.idle();
+        FeedData.likeTheRecipe(main);
         AppScreens.screenshot(main, "likes-1-liked");
 
         main.onBackPressed();
