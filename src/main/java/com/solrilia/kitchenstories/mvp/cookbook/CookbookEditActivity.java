@@ -12,7 +12,6 @@ import android.text.InputFilter;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -149,8 +148,8 @@ public class CookbookEditActivity extends BaseViewActivity<CookbookEditContract.
 		setContentView(R.layout.activity_edit_cookbook);
 		mUnbinder = ButterKnife.bind(this);
 		// activity_edit_cookbook also holds the current editor's views: only the older editors' part shows
-		ViewGroup older = (ViewGroup) mToolbar.getParent(), all = (ViewGroup) older.getParent();
-		for (int i = 0; i < all.getChildCount(); i++) all.getChildAt(i).setVisibility(all.getChildAt(i) == older ? View.VISIBLE : View.GONE);
+		findViewById(R.id.edit_cookbook_current).setVisibility(View.GONE);
+		findViewById(R.id.edit_cookbook_older).setVisibility(View.VISIBLE);
 
 		final Intent intent = getIntent();
 		final Cookbook cookbook = intent.getParcelableExtra("ACTIVITY_COOKBOOK");

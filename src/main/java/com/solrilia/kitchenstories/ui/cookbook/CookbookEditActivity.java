@@ -17,7 +17,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -184,8 +183,8 @@ public class CookbookEditActivity extends NavDrawerActivity
 		setContentView(R.layout.activity_edit_cookbook);
 		ButterKnife.bind(this);
 		// activity_edit_cookbook also holds the current editor's views: only the older editors' part shows
-		ViewGroup older = (ViewGroup) toolbar.getParent(), all = (ViewGroup) older.getParent();
-		for (int i = 0; i < all.getChildCount(); i++) all.getChildAt(i).setVisibility(all.getChildAt(i) == older ? View.VISIBLE : View.GONE);
+		findViewById(R.id.edit_cookbook_current).setVisibility(View.GONE);
+		findViewById(R.id.edit_cookbook_older).setVisibility(View.VISIBLE);
 
 		// Apply arguments
 		final Intent intent = getIntent();

@@ -67,8 +67,8 @@ public class FeedbackRequestDialog extends BaseDialogFragment implements TrackEv
         // Binding must come before initSecondPage, because that method touches every bound view.
         ButterKnife.bind(this, view);
         // dialog_feedback_request also holds the current dialog's views: only the older dialog's part shows
-        ViewGroup older = (ViewGroup) mYesButton.getParent(), all = (ViewGroup) older.getParent();
-        for (int i = 0; i < all.getChildCount(); i++) all.getChildAt(i).setVisibility(all.getChildAt(i) == older ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.feedback_request_current).setVisibility(View.GONE);
+        view.findViewById(R.id.feedback_request_older).setVisibility(View.VISIBLE);
 
         // Restores the second page after recreation. initSecondPage also posts its page view, so a
         // restored dialog tracks that page again.

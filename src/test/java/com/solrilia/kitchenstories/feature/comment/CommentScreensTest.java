@@ -93,7 +93,7 @@ public class CommentScreensTest {
         assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
         assertFalse("the rows show no mvp row views", list.findViewById(R.id.comment_item_card).isShown());
         View mvpRow = new CommentListCommentViewHolder(LayoutInflater.from(comments), list, null).itemView;
-        assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.feature_comment__w).getVisibility());
+        assertEquals("the older list's row binds in the same layout and shows its card only", View.GONE, mvpRow.findViewById(R.id.comment_item_current).getVisibility());
         View avatar = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__a0);
         assertEquals("the avatar's picture fills its frame", avatar.getHeight(), avatar.findViewById(R.id.feature_common__n3).getHeight());
         View likeIcon = row(comments, "Add a bay leaf next time.").findViewById(R.id.feature_comment__t).findViewById(R.id.feature_common__F1);

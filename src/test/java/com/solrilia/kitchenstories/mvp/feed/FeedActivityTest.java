@@ -1,10 +1,13 @@
 package com.solrilia.kitchenstories.mvp.feed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
@@ -82,6 +85,20 @@ public class FeedActivityTest {
         screen.findViewById(R.id.error_retry_button).performClick();
         waitFor(screen, "Tomato soup");
         assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
+    }
+
+    /** The feedback request a like on this feed asks for shows the older dialog's part of its layout only. */
+    @Test
+    public void theFeedbackRequestShowsItsOwnQuestionAndAnswers() throws Exception {
+        feedFails = false;
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
+        waitFor(screen, "Tomato soup");
+        screen.showFeedbackRequest(); // as the feed's presenter does after a like
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FeedbackRequestDialog")).getView();
+        assertTrue(dialog.findViewById(R.id.positive_button).isShown());
+        assertFalse("the current dialog's views stay hidden", dialog.findViewById(R.id.feature_common__h1).isShown());
     }
 
     private static void waitFor(FeedActivity screen, String text) throws InterruptedException {

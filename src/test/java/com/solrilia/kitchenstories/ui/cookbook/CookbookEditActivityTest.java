@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.ui.cookbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +53,7 @@ public class CookbookEditActivityTest {
         CookbookEditActivity screen = Robolectric.buildActivity(CookbookEditActivity.class, intent).setup().get();
 
         EditText title = screen.findViewById(R.id.edit_cookbook_title);
-        assertEquals(View.VISIBLE, title.getVisibility());
+        assertTrue(title.isShown());
         assertEquals("", title.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.edit_cookbook_images_list).getVisibility());
 

@@ -65,9 +65,8 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 
 		ButterKnife.bind(this, itemView);
 		// list_item_comment also holds the current comment rows' views beside this row's card (gone there): only the card shows
-		View card = itemView.findViewById(R.id.comment_item_card);
-		ViewGroup row = (ViewGroup) card.getParent();
-		for (int i = 0; i < row.getChildCount(); i++) row.getChildAt(i).setVisibility(row.getChildAt(i) == card ? View.VISIBLE : View.GONE);
+		itemView.findViewById(R.id.comment_item_current).setVisibility(View.GONE);
+		itemView.findViewById(R.id.comment_item_card).setVisibility(View.VISIBLE);
 
 		mOriginalLanguageString = parent.getContext().getString(R.string.original_language_code);
 

@@ -99,8 +99,8 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
         // list_item_comment also holds the current comment rows' views beside this row's card (gone there): only the card shows
-        ViewGroup row = (ViewGroup) mCardView.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) row.getChildAt(i).setVisibility(row.getChildAt(i) == mCardView ? View.VISIBLE : View.GONE);
+        itemView.findViewById(R.id.comment_item_current).setVisibility(View.GONE);
+        mCardView.setVisibility(View.VISIBLE);
         Context context = parent.getContext();
         mNumberOfImagesPerRow = context.getResources().getInteger(R.integer.num_images_per_row_in_comment);
         mOriginalLanguageString = context.getString(R.string.original_language_code).toUpperCase(Locale.getDefault());
