@@ -48,9 +48,8 @@ abstract class BasePresenter<V> : ViewModel(), LifecycleObserver, BasePresenterM
         get() = tracking
 
     override fun onStop() {
-        // attachView must run first: lifecycleScope throws while the scope is null, so a stop
-        // without a prior registration fails here.
-        lifecycleScope.cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
+        // A stop without a prior attachView, or a second stop, finds no scope to cancel.
+        currentLifecycleScope?.cancel(CancellationException("Lifecycle transitioning to STOPPED state"))
         currentLifecycleScope = null
         view = null
         eventBus?.unregister(this)

@@ -8,6 +8,11 @@ import androidx.lifecycle.Lifecycle;
 public interface BasePresenterMethods {
   void onStop();
 
+  /** The view is torn down: the presenter lets it go as a stop does (a stopped presenter stays stopped). */
+  default void detachView() {
+    onStop();
+  }
+
   void attachView(BaseViewMethods view);
 
   void bindLifecycle(Lifecycle lifecycle);

@@ -431,7 +431,8 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// This dispatcher is tied to the old button and view lifecycle, so it is dropped and
 		// rebuilt lazily for the next view.
 		this.buttonVisibilityDispatcher = null;
-		// The presenter lost its view when the view's lifecycle stopped (PresenterInjectionDelegate stops it once).
+		// The presenter loses its view before the superclass tears the view down.
+		this.getPresenter().detachView();
 		super.onDestroyView();
 	}
 
