@@ -10,6 +10,20 @@ import com.solrilia.kitchenstories.repository.common.model.image.Image;
  */
 public interface ViewMethods extends BaseViewMethods, MediaPickerViewMethods {
 
+    /**
+     * Forwards to the MediaPickerViewMethods defaults, so Java implementations can delegate the
+     * two dialog methods instead of reimplementing them.
+     */
+    public static final class DefaultImpls {
+        public static void showMediaPickerDialog(ViewMethods viewMethods) {
+            MediaPickerViewMethods.DefaultImpls.onShown(viewMethods);
+        }
+
+        public static void dismissMediaPickerDialog(ViewMethods viewMethods) {
+            MediaPickerViewMethods.DefaultImpls.onHidden(viewMethods);
+        }
+    }
+
     void showUserImage(Image image, String imageUri);
 
     void showBirthdayPicker(SimpleDate birthday);
