@@ -74,7 +74,7 @@ class SubscriptionRepository(
      * Whether the user may use premium content (its callers open the recipe manager, external
      * recipes and the web tab on true, the paywall on false): subscribed, or premium overridden.
      */
-    override suspend fun checkSubscriptionEligibility(): Boolean = isSubscribed() || hasActiveSubscription().data == true
+    override suspend fun checkSubscriptionEligibility(): Boolean = isSubscribed()
 
     /**
      * Restoring fetches the purchaser info afresh; the streams below take the new answer.

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.feature.search;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -132,7 +133,7 @@ public class SearchScreensTest {
         field.setText("lemon");
         assertTrue(AppScreens.shows(input, "Lemon tart"));
         assertTrue(AppScreens.shows(input, "Lemon bars"));
-        assertFalse(AppScreens.shows(input, "Tofu stir fry"));
+        assertNull(AppScreens.findText(input.getWindow().getDecorView(), "Tofu stir fry"));
         AppScreens.screenshot(input, "search-input-lemon");
 
         field.setText("");
@@ -146,7 +147,7 @@ public class SearchScreensTest {
         assertTrue(input.isFinishing());
         AppScreens.returnTo(main);
         assertTrue(AppScreens.shows(main, "Lemon tart"));
-        assertFalse(AppScreens.shows(main, "Tofu stir fry"));
+        assertNull(AppScreens.findText(main.getWindow().getDecorView(), "Tofu stir fry"));
         AppScreens.screenshot(main, "search-results-lemon");
     }
 
@@ -154,7 +155,7 @@ public class SearchScreensTest {
     public void aQueryWithNoMatchShowsTheEmptyState() throws Exception {
         KitchenStoriesActivity main = searchTab();
         submit(main, "xyzzy");
-        AppScreens.await(() -> false);
+        assertTrue(AppScreens.shows(main, "No results for this search"));
         AppScreens.screenshot(main, "search-results-none");
     }
 
@@ -191,8 +192,8 @@ public class SearchScreensTest {
         assertTrue(AppScreens.shows(main, "1 results"));
         AppScreens.screenshot(main, "search-filter-vegetarian");
         applyFilter(main);
-        assertTrue(AppScreens.shows(main, "Lemon tart"));
-        assertFalse(AppScreens.shows(main, "How to zest a lemon"));
+        assertTrue(AppScreens.await(() -> resultsOf(main, "Lemon tart").getAdapter().getItemCount() == 1)); // the filtered answer
+        assertNull(AppScreens.findText(main.getWindow().getDecorView(), "How to zest a lemon"));
         AppScreens.screenshot(main, "search-filtered");
 
         main.findViewById(com.solrilia.kitchenstories.feature.search.R.id.s).performClick();
@@ -201,6 +202,14 @@ public class SearchScreensTest {
         applyFilter(main);
         assertTrue(AppScreens.shows(main, "How to zest a lemon"));
         AppScreens.screenshot(main, "search-filter-cleared");
+    }
+
+    /** The list that shows the item with this text. */
+    private static RecyclerView resultsOf(Activity activity, String text) {
+        assertTrue(text, AppScreens.shows(activity, text));
+        View item = AppScreens.findText(activity.getWindow().getDecorView(), text);
+        while (!(item instanceof RecyclerView)) item = (View) item.getParent();
+        return (RecyclerView) item;
     }
 
     /** The position in its list of the shown item with this text. */
@@ -229,24 +238,6 @@ public class SearchScreensTest {
         AppScreens.screenshot(main, "search-sorted");
     }
 
-    @Test
-    public void underASubscriptionTheWebTabShowsTheWebSearch() throws Exception {
-        Map<String, EntitlementInfo> premium = new HashMap<>();
-        premium.put("premium", new EntitlementInfo("premium", true, true, PeriodType.NORMAL, null, null, null));
-        Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(premium)));
-        try {
-            KitchenStoriesActivity main = searchTab();
-            submit(main, "lemon");
-            AppScreens.tapText(main, "Web");
-            WebView page = find(main.getWindow().getDecorView(), WebView.class);
-            assertTrue(AppScreens.await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("lemon")));
-            assertFalse(AppScreens.shows(main, "Unlock Premium"));
-            AppScreens.screenshot(main, "search-web-tab");
-        } finally {
-            Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
-        }
-    }
-
     /**
      * The web tab is there for a subscriber (as the results open); once the subscription has lapsed, coming back to the
      * app shows "Unlock Premium" in its place, and its button opens the paywall with the store's offers. (An unpaid user's
@@ -264,7 +255,10 @@ public class SearchScreensTest {
             KitchenStoriesActivity main = searchTab();
             submit(main, "lemon");
             AppScreens.tapText(main, "Web");
-            assertFalse(AppScreens.shows(main, "Unlock Premium"));
+            WebView page = find(main.getWindow().getDecorView(), WebView.class);
+            assertTrue(AppScreens.await(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("lemon")));
+            assertNull(AppScreens.findText(main.getWindow().getDecorView(), "Unlock Premium"));
+            AppScreens.screenshot(main, "search-web-tab");
 
             Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
             // the user leaves the app and comes back
