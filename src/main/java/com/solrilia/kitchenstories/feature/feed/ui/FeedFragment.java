@@ -25,6 +25,7 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.feature.feed.model.PollResultUiModel;
 import com.solrilia.kitchenstories.feature.feed.presentation.FeedModuleUiModel;
 import com.solrilia.kitchenstories.feature.feed.presentation.FeedPresenter;
+import com.solrilia.kitchenstories.feature.feed.presentation.PollModuleUiModel;
 import com.solrilia.kitchenstories.feature.feed.presentation.PresenterMethods;
 import com.solrilia.kitchenstories.feature.feed.presentation.ViewMethods;
 
@@ -255,5 +256,15 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
     @Override
     public void showPollResult(PollResultUiModel pollResultUiModel) {
         Intrinsics.checkNotNullParameter(pollResultUiModel, "pollResultUiModel");
+        // The poll row reads the presenter's model when it is bound. A feed load publishes off the
+        // main thread, so the row is redrawn in a post.
+        FeedAdapter feedAdapter = adapter;
+        if (feedAdapter != null) {
+            getRecyclerView().post(() -> {
+                for (int i = 0; i < feedAdapter.getCurrentList().size(); i++) {
+                    if (feedAdapter.getCurrentList().get(i) instanceof PollModuleUiModel) feedAdapter.notifyItemChanged(i);
+                }
+            });
+        }
     }
 }

@@ -83,6 +83,10 @@ public final class PollResultPresenter extends BasePresenter<PollResultViewMetho
                 pollResult.getPercentages(),
                 pollResult.getSelectedOption(),
                 pollResult.getPercentages().lastIndexOf(CollectionsKt.maxOrNull(pollResult.getPercentages()))));
+        PollResultViewMethods view = getView();
+        if (view != null) {
+            view.showPollResult(getPollUiModel());
+        }
     }
 
     /**
