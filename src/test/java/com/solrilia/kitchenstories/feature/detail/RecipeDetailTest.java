@@ -1,11 +1,13 @@
 package com.solrilia.kitchenstories.feature.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -15,6 +17,7 @@ import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.view.NumberStepperView;
+import com.solrilia.kitchenstories.feature.common.view.user.DetailAuthorView;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import org.junit.AfterClass;
@@ -30,7 +33,7 @@ import standin.backend.BackendServer;
 /**
  * A feed card opens its recipe, from the start: share, like and cookbook items in the toolbar, the recipe's
  * ingredients (4 lemons, 200 g flour for 4), scaled when the servings go up (5 lemons, 250 g for 5), and its steps down
- * to the last one.
+ * to the last one; its author row shows the author's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,5 +85,15 @@ public class RecipeDetailTest {
 
         assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
         AppScreens.screenshot(screen, "detail-4-last-step");
+    }
+
+    @Test
+    public void theAuthorRowShowsTheAuthorsName() throws Exception {
+        KitchenStoriesActivity screen = openRecipe();
+        assertTrue(FeedData.scrollTo(screen, "Kitchen Team"));
+        DetailAuthorView author = AccountScreens.find(screen.getWindow().getDecorView(), DetailAuthorView.class);
+        assertNotNull("the author row", author);
+        assertEquals("Kitchen Team", ((TextView) author.findViewById(R.id.j0)).getText().toString());
+        AppScreens.screenshot(screen, "detail-5-author");
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
@@ -34,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** The cook's own profile on the profile tab, and another user's public profile opened from a recipe's author and from its link (/en/users/<slug>): their recipes and a cookbook of our own. */
+/** The cook's own profile on the profile tab, and another user's public profile opened from a recipe's author and from its link (/en/users/<slug>): their recipes and a cookbook of our own, the user's name as the toolbar's title. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,13 +74,18 @@ public class ProfileScreenTest {
     @Test
     public void anAuthorOnARecipeOpensTheirProfileAndCookbook() throws Exception {
         KitchenStoriesActivity recipe = RecipeDetailTest.openRecipe();
-        assertTrue(FeedData.scrollTo(recipe, "Kitchen Team"));
-        // the author strip on the tile of the author's other recipes
-        android.view.View tile = FeedData.findStarting(recipe.getWindow().getDecorView(), "Kitchen Team");
-        while (!(tile instanceof FeedItemTileView)) tile = (android.view.View) tile.getParent();
+        // the author strip on the tile of the author's other recipes (below the recipe's author row)
+        RecyclerView list = FeedData.list(recipe.getWindow().getDecorView());
+        android.view.View tile = null;
+        for (int position = 0; tile == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppScreens.layOut(recipe);
+            tile = AccountScreens.find(list, FeedItemTileView.class);
+        }
+        assertTrue(FeedData.findStarting(tile, "Kitchen Team") != null);
         int[] at = new int[2];
         tile.getLocationInWindow(at);
-        FeedData.list(recipe.getWindow().getDecorView()).scrollBy(0, at[1] - 400);
+        list.scrollBy(0, at[1] - 400);
         AppScreens.layOut(recipe);
         AppScreens.screenshot(recipe, "public-3-recipe-author");
         assertTrue(tile.getWidth() > 0);
@@ -93,17 +100,36 @@ public class ProfileScreenTest {
         AppScreens.screenshot(cookbook, "public-4-cookbook");
     }
 
-    @Test
-    public void aUserLinkOpensThatUsersRecipesAndCookbooks() throws Exception {
+    /** From the start, the user's link (/en/users/SLUG) opens their public profile. */
+    private static Activity openByLink(String slug) throws Exception {
         AppScreens.startToMain();
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.recipehub.example/en/users/kitchen-team"))
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.recipehub.example/en/users/" + slug))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Robolectric.buildActivity(SplashActivity.class, link).setup();
         Activity profile = AppScreens.followStarted();
         while (profile != null && !(profile instanceof PublicUserProfileActivity)) profile = AppScreens.followStarted();
         AppScreens.layOut(profile);
+        return profile;
+    }
+
+    @Test
+    public void aPublicProfilesToolbarIsTitledWithTheUsersName() throws Exception {
+        backend.add("users", FeedData.json("{\"id\": \"u-ava\", \"slug\": \"ava-stone\", \"new_type\": \"community\", \"name\": \"Ava Stone\","
+                + " \"email\": \"ava@example.com\", \"password\": \"ava-password\", \"newsletter_opt_in\": \"allowed\", \"occupation\": \"\","
+                + " \"image\": {\"url\": \"@/images/ava.png\", \"id\": \"img-ava\", \"width\": 200, \"height\": 200},"
+                + " \"description\": \"Bakes bread every Sunday.\", \"website\": \"\", \"likes\": []}"));
+        PublicUserProfileActivity profile = (PublicUserProfileActivity) openByLink("ava-stone");
+        assertTrue(AppScreens.shows(profile, "Bakes bread every Sunday."));
+        Toolbar toolbar = (Toolbar) profile.getToolbarView();
+        assertTrue(String.valueOf(toolbar.getTitle()), AppScreens.await(() -> "Ava Stone".equals(String.valueOf(toolbar.getTitle()))));
+        AppScreens.screenshot(profile, "public-5-toolbar-title");
+    }
+
+    @Test
+    public void aUserLinkOpensThatUsersRecipesAndCookbooks() throws Exception {
+        Activity profile = openByLink("kitchen-team");
         assertTrue(AppScreens.shows(profile, "Kitchen Team"));
         // an editor's profile opens on the cookbooks tab
         assertTrue(AppScreens.shows(profile, "Team breakfast ideas"));

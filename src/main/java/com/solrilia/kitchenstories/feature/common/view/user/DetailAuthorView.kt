@@ -23,10 +23,9 @@ class DetailAuthorView @JvmOverloads constructor(
 
     fun bindUserInformation(viewModel: UserInformationViewModel,
                             onWebsiteClick: () -> Unit) {
-        // The bio is passed as the user name. When there is no avatar image, the initial shown
-        // comes from the bio.
-        binding.avatarView.setUser(viewModel.avatar, viewModel.bio)
-        binding.nameText.text = viewModel.bio
+        // When there is no avatar image, the initial shown comes from the user name.
+        binding.avatarView.setUser(viewModel.avatar, viewModel.displayName)
+        binding.nameText.text = viewModel.displayName
         binding.dateText.text = viewModel.fullSubTitle
         // An empty profile URL hides the website row.
         if(viewModel.profileUrl.isNotEmpty()) {

@@ -188,7 +188,7 @@ public final class PublicUserProfileActivity extends BaseToolbarActivity impleme
     @Override
     public void showPublicUserInformation(UserInformationViewModel userInformation, Image cover, boolean showCookbooks) {
         Intrinsics.checkNotNullParameter(userInformation, "userInformation");
-        setTitle(userInformation.getBio());
+        setTitle(userInformation.getDisplayName());
         // The tabs are created here because showCookbooks first arrives with the profile data.
         initTabsIfNeeded(showCookbooks);
         CollapsingToolbarProfileView collapsingToolbarProfileView = getBinding().publicProfileView;
