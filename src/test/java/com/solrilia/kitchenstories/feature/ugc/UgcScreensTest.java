@@ -15,10 +15,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -45,6 +48,7 @@ import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcActivity;
+import com.solrilia.kitchenstories.feature.ugc.ui.steps.edit.holder.UgcStepEditMediaHolder;
 import com.solrilia.kitchenstories.room.DraftRecipeStore;
 import com.solrilia.kitchenstories.room.di.RoomDbModule;
 import com.solrilia.kitchenstories.room.entity.RoomDraftRecipeWithDetails;
@@ -54,8 +58,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -79,6 +86,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -111,6 +119,8 @@ public class UgcScreensTest {
         Configuration configuration = ((Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        // FileProvider keeps each authority's directories in a static map: an earlier test's app had other directories
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
@@ -321,7 +331,7 @@ public class UgcScreensTest {
     }
 
     @Test
-    public void theTrimmerOpensAStepVideo() throws Exception {
+    public void theTrimmerHandsTheTrimmedVideoToTheStep() throws Exception {
         ActivityController<? extends Activity> screen = openEditor();
         UgcActivity editor = (UgcActivity) screen.get();
         type(editor, R.id.E1, "Herb omelette");
@@ -331,19 +341,72 @@ public class UgcScreensTest {
         AppScreens.tapText(editor, editor.getString(R.string.ugc_steps_add_step));
         ActivityController<? extends Activity> step = follow();
         screen.pause();
-        // a short video of eight seconds: Robolectric's media retriever answers with the duration and frames set here
+        // a short video of eight seconds (the player reads its length): Robolectric's media retriever answers with the duration and frames set here
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "whisking.mp4");
-        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Files.write(video.toPath(), eightSeconds());
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         for (long us = 0; us <= 8_000_000; us += 1_000_000) {
             ShadowMediaMetadataRetriever.addFrame(source, us, picture("frame", Color.rgb(60, 120 + (int) (us / 100_000), 200), 160, 90));
         }
+        // the cover picture: the frame two seconds after the trim's start, scaled to fit 1000 x 1000
+        ShadowMediaMetadataRetriever.addScaledFrame(source, 2_000_000, 1000, 1000, picture("cover-frame", Color.rgb(90, 170, 60), 160, 90));
+        // the trimmer copies the video's samples from Robolectric's media extractor, given the video's track here
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video), null),
+                MediaFormat.createVideoFormat("video/avc", 160, 90), eightSeconds());
         pickPicture(step, step.get().findViewById(R.id.P), video);
         ActivityController<? extends Activity> trimmer = follow();
         step.pause();
         shot(trimmer.get(), "ugc-99-trimmer");
         assertNotNull(trimmer.get().findViewById(com.solrilia.kitchenstories.feature.mediaedit.R.id.h));
+        // once the video is ready the trimmer shows the trimmed length; its save item trims and hands the video to the step
+        TextView length = trimmer.get().findViewById(com.solrilia.kitchenstories.feature.mediaedit.R.id.l);
+        assertTrue("the trimmed length shows", AppScreens.await(() -> {
+            settle();
+            return length.getText().length() > 0;
+        }));
+        shot(trimmer.get(), "ugc-99-trimmer-ready");
+        ((Toolbar) trimmer.get().findViewById(com.solrilia.kitchenstories.feature.mediaedit.R.id.d)).getMenu()
+                .performIdentifierAction(com.solrilia.kitchenstories.feature.mediaedit.R.id.b, 0);
+        closes(trimmer);
+        step.resume();
+        settle();
+        // the step shows the video by its cover picture, and holds it
+        UgcStepEditMediaHolder media = (UgcStepEditMediaHolder) AccountScreens.find(step.get().getWindow().getDecorView(), RecyclerView.class)
+                .findViewHolderForAdapterPosition(0);
+        assertNotNull("the step holds the trimmed video", media.getVideo());
+        shot(step.get(), "ugc-99-step-video");
+    }
+
+    @Test
+    public void takingANewPictureStartsTheCameraWithAFileOfTheApp() throws Exception {
+        ActivityController<? extends Activity> screen = openEditor();
+        UgcActivity editor = (UgcActivity) screen.get();
+        type(editor, R.id.E1, "Pea soup");
+        // "Take a new picture" hands the camera a content URI of the app's file provider to write the picture to
+        Intent camera = addMedia(screen, editor.findViewById(R.id.C1), com.solrilia.kitchenstories.feature.common.R.id.S2);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.solrilia.kitchenstories.release.fileprovider", output.getAuthority());
+        // the camera writes its picture there; the cropper opens with it and the title shows the cropped cover
+        try (OutputStream out = editor.getContentResolver().openOutputStream(output)) {
+            picture("soup", Color.rgb(120, 190, 70), 400, 300).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.pause();
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        screen.resume();
+        AppScreens.idle();
+        crop(screen, "ugc-98-camera-cropper");
+        shot(editor, "ugc-98-title-camera-cover");
+    }
+
+    /** Eight seconds of silence that the trimmer's player reads (its duration): 16-bit PCM at 8 kHz in a WAV container. */
+    static byte[] eightSeconds() {
+        ByteBuffer wav = ByteBuffer.allocate(44 + 128_000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 128_000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16_000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(128_000);
+        return wav.array();
     }
 
     /** Back from the editor, the main screen shows the profile on its own recipes' tab (the editor asks for it), listing the recipe. */
@@ -649,6 +712,15 @@ public class UgcScreensTest {
 
     /** Taps the image view, chooses "from files" in the options, and answers the gallery with the picture. */
     static void pickPicture(ActivityController<? extends Activity> screen, View imageView, File picture) {
+        Intent gallery = addMedia(screen, imageView, com.solrilia.kitchenstories.feature.common.R.id.L);
+        screen.pause();
+        shadowOf(screen.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        screen.resume();
+        AppScreens.idle();
+    }
+
+    /** Taps the image view (allowing the files permission the first time), chooses the option and returns the intent it starts. */
+    static Intent addMedia(ActivityController<? extends Activity> screen, View imageView, int option) {
         FragmentActivity activity = (FragmentActivity) screen.get();
         imageView.performClick();
         AppScreens.idle();
@@ -664,14 +736,11 @@ public class UgcScreensTest {
         DialogFragment options = awaitDialog(activity);
         assertNotNull("the add-media options", options);
         dialogShot(options, "ugc-media-options");
-        options.getDialog().findViewById(com.solrilia.kitchenstories.feature.common.R.id.L).performClick();
+        options.getDialog().findViewById(option).performClick();
         AppScreens.idle();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        screen.pause();
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        screen.resume();
-        AppScreens.idle();
+        return started;
     }
 
     /** A picture made here: a coloured square with a white disc, written as PNG in the app's cache. */
