@@ -164,13 +164,15 @@ final class Store {
 
     // ---- answers in the shape of the app's models
 
+    /** A user as others see them; the older app generation's models read the name as "username". */
     Map<String, Object> publicUser(String id) {
         Map<String, Object> u = find(users, id);
-        if (u == null) return obj("id", id, "new_type", "community", "name", "Former user");
+        if (u == null) return obj("id", id, "new_type", "community", "name", "Former user", "username", "Former user");
         Map<String, Object> out = new LinkedHashMap<>();
         for (String key : new String[] {"id", "new_type", "name", "banner_image", "image", "website", "occupation", "description"}) {
             if (u.get(key) != null) out.put(key, copy(u.get(key)));
         }
+        if (u.get("name") != null) out.put("username", copy(u.get("name")));
         return out;
     }
 

@@ -121,8 +121,8 @@ public class CommentServiceImpl implements CommentService {
       String baseFeedItemId = parentRecipe == null ? null : parentRecipe.getId();
 
       // A reply is attached only to its parent comment, so the feed item id is dropped. For
-      // example, parent "c1" gives (null, "c1", content).
-      final CommentUploadData commentUploadData = new CommentUploadData(commentIDToReplyTo != null ? null : baseFeedItemId, commentIDToReplyTo, content);
+      // example, parent "c1" gives (content, null, "c1").
+      final CommentUploadData commentUploadData = new CommentUploadData(content, commentIDToReplyTo != null ? null : baseFeedItemId, commentIDToReplyTo);
 
       return mUltron.saveComment(commentUploadData).compose(new AsyncTransformer<>())
                    .doOnError(throwable -> UltronServiceImpl.handleLoggingWithException(throwable, "could not save comment"))
@@ -137,7 +137,7 @@ public class CommentServiceImpl implements CommentService {
 
    @Override
    public void saveComment(final String feedItemId, String content) {
-      mUltron.saveComment(new CommentUploadData(feedItemId, null, content)).compose(new AsyncTransformer<>()).subscribe(
+      mUltron.saveComment(new CommentUploadData(content, feedItemId, null)).compose(new AsyncTransformer<>()).subscribe(
             comment -> org.greenrobot.eventbus.EventBus.getDefault().post(new com.solrilia.kitchenstories.event.CommentSavedEvent(feedItemId,
                   UltronModels.fromUltronModel(comment, com.solrilia.kitchenstories.model.ultron.comment.Comment.class))),
             t -> org.greenrobot.eventbus.EventBus.getDefault().post(new com.solrilia.kitchenstories.event.CommentSavedEvent.FailedCommentSaveEvent(feedItemId,

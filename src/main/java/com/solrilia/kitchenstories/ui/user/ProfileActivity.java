@@ -619,6 +619,8 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
 
     private void setProfileHeaderData() {
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ButterKnife.findById(this, R.id.collapsing_toolbar);
+        // The header is this screen's part of the layout it shares with the mvp profile, gone there.
+        collapsingToolbar.setVisibility(View.VISIBLE);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.TitleTextAppearance);
         // Both titles are transparent and empty, so the toolbar_title view carries the visible
         // title.

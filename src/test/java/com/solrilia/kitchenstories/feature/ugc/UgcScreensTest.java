@@ -44,6 +44,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.feature.common.ui.stickylist.StickyHeaderAdapterMethods;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcActivity;
 import com.solrilia.kitchenstories.room.DraftRecipeStore;
 import com.solrilia.kitchenstories.room.di.RoomDbModule;
@@ -56,6 +57,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -265,6 +267,37 @@ public class UgcScreensTest {
         // listed once: the local draft leaves the list once the user's recipes replace it
         assertTrue("listed once", AppScreens.await(() -> shownCount(main.getWindow().getDecorView(), "Tomato galette") == 1));
         shot(main, "ugc-84-profile-submitted");
+    }
+
+    @Test
+    public void thePreviewHeadsEachStepWithItsNumber() throws Exception {
+        ActivityController<? extends Activity> screen = openEditor();
+        UgcActivity editor = (UgcActivity) screen.get();
+        type(editor, R.id.E1, "Pea soup");
+        next(editor);
+        next(editor);
+        next(editor);
+        addStep(screen, "Simmer the peas in the stock.", null, null);
+        addStep(screen, "Blend the soup until smooth.", null, null);
+        editor.findViewById(R.id.g1).performClick();
+        AppScreens.idle();
+        ActivityController<? extends Activity> preview = follow();
+        screen.pause();
+        RecyclerView rows = preview.get().findViewById(R.id.i1);
+        assertTrue(scrolledTo(rows, "Simmer the peas in the stock."));
+        shot(preview.get(), "ugc-86-preview-step-headers");
+        // each step's sticky header (drawn above its row) reads its number; the step's text shows once, in its row
+        StickyHeaderAdapterMethods steps = (StickyHeaderAdapterMethods) rows.getAdapter();
+        List<String> headers = new ArrayList<>();
+        for (int position = 0; position < steps.getHeaderCount(); position++) {
+            if (steps.getHeaderId(position) < 0) continue;
+            RecyclerView.ViewHolder header = steps.createHeaderViewHolder(rows, position);
+            steps.bindHeaderViewHolder(header, position);
+            headers.add(((TextView) ((ViewGroup) header.itemView).getChildAt(0)).getText().toString());
+        }
+        int stepCount = com.solrilia.kitchenstories.feature.common.R.string.format_step_count;
+        assertEquals(List.of(preview.get().getString(stepCount, 1, 2), preview.get().getString(stepCount, 2, 2)), headers);
+        assertEquals(1, shownCount(rows, "Simmer the peas in the stock."));
     }
 
     @Test

@@ -1,9 +1,15 @@
 package com.solrilia.kitchenstories.mvp.comments
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.parse.ParseUser
 import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
+import com.solrilia.kitchenstories.feature.FeedData
 import com.solrilia.kitchenstories.mvp.comments.commentlist.CommentListActivity
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
@@ -21,9 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
 /**
- * The mvp comment list of a recipe opens with the intent the recipe page builds: its list (which shows the stand-in's
- * current comments as a connection error: the older comment model reads an author's "username") and its compose bar,
- * whose picture button asks a cook who is not signed in to log in.
+ * The mvp comment list of a recipe opens with the intent the recipe page builds: its list and its compose bar, whose
+ * picture button asks a cook who is not signed in to log in; signed in, the cook's comment goes to the stand-in and shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +43,10 @@ class CommentListActivityTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
+        fun stopBackend() {
+            ParseUser.logOut() // the e-mail login signs into Parse too
+            backend.shutdown()
+        }
     }
 
     @Test
@@ -49,10 +57,44 @@ class CommentListActivityTest {
         val list = AppScreens.followStarted()!!
         assertTrue(list is CommentListActivity)
         assertTrue(AppScreens.shows(list, list.getString(R.string.older_comment_send)))
-        assertTrue(AppScreens.shows(list, list.getString(R.string.error_connection_error)))
         AppScreens.screenshot(list, "mvp-comment-list")
 
         list.findViewById<android.view.View>(R.id.add_image)!!.performClick()
         assertEquals(LoginActivity::class.java, AppScreens.followStarted()!!.javaClass)
     }
+
+    @Test
+    fun aSignedInCookSendsACommentThatTheStandInKeeps() {
+        FeedData.add(backend)
+        val recipe = Recipe(id = "r-lt", title = FeedData.RECIPE, image = Image("https://images.example.com/lemon-tart.jpg"))
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommentListActivity.launch(page, recipe)
+        val list = AppScreens.followStarted()!!
+        list.findViewById<View>(R.id.add_image)!!.performClick()
+        val login = AppScreens.followStarted()!!
+        login.findViewById<View>(R.id.fragment_auth_sign_up_root_log_in_button)!!.performClick()
+        AppScreens.idle()
+        login.findViewById<EditText>(R.id.fragment_auth_field_email)!!.setText("cook@example.com")
+        login.findViewById<EditText>(R.id.fragment_auth_field_password)!!.setText("cook-password")
+        login.findViewById<View>(R.id.fragment_auth_sign_up_confirm)!!.performClick()
+        assertTrue(AppScreens.await { login.isFinishing })
+        AppScreens.returnTo(list)
+
+        list.findViewById<EditText>(R.id.comment_text)!!.setText("Lovely with a spoon of cream.")
+        list.findViewById<View>(R.id.send)!!.performClick()
+        assertTrue(AppScreens.await { AppScreens.layOut(list); rowShows(list.window.decorView, "Lovely with a spoon of cream.") })
+        AppScreens.screenshot(list, "mvp-comment-sent")
+
+        // the stand-in keeps it: the recipe's list, opened again, loads it from there with its author
+        CommentListActivity.launch(page, recipe)
+        val again = AppScreens.followStarted()!!
+        assertTrue(AppScreens.shows(again, "Lovely with a spoon of cream."))
+        assertTrue(AppScreens.shows(again, "Home Cook"))
+        AppScreens.screenshot(again, "mvp-comment-list-again")
+    }
+
+    /** Whether a shown text view other than the compose field holds the text. */
+    private fun rowShows(view: View, text: String): Boolean =
+        view is TextView && view !is EditText && view.isShown && view.text.toString() == text ||
+            view is ViewGroup && (0 until view.childCount).any { rowShows(view.getChildAt(it), text) }
 }

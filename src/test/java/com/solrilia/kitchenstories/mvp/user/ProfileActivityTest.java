@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.mvp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,14 +57,7 @@ public class ProfileActivityTest {
         backend.add("cookbooks", Map.of("id", "cb-soups", "owner", "u-cook", "title", "Winter soups", "items", new ArrayList<>(List.of("r-1"))));
         Robolectric.buildActivity(ProfileActivity.class).setup();
 
-        Activity login = AppScreens.followStarted();
-        assertEquals(LoginActivity.class, login.getClass());
-        login.findViewById(R.id.fragment_auth_sign_up_root_log_in_button).performClick(); // "log in" of an existing account
-        AppScreens.idle();
-        ((EditText) login.findViewById(R.id.fragment_auth_field_email)).setText("cook@example.com");
-        ((EditText) login.findViewById(R.id.fragment_auth_field_password)).setText("cook-password");
-        login.findViewById(R.id.fragment_auth_sign_up_confirm).performClick();
-        assertTrue(AppScreens.await(login::isFinishing));
+        logIn("cook@example.com", "cook-password");
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertTrue(AppScreens.shows(profile, "Winter soups"));
@@ -74,5 +68,34 @@ public class ProfileActivityTest {
         assertEquals(CookbookDetailActivity.class, cookbook.getClass());
         assertEquals("Winter soups", cookbook.getTitle().toString());
         AppScreens.screenshot(cookbook, "mvp-profile-cookbook-detail");
+    }
+
+    @Test
+    public void theSignedInCooksProfileShowsItsOwnAppBar() throws Exception {
+        backend.add("cookbooks", Map.of("id", "cb-tarts", "owner", "u-cook", "title", "Tarts", "items", new ArrayList<>(List.of("r-2"))));
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+        logIn("cook@example.com", "cook-password");
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertTrue(AppScreens.shows(profile, "Tarts"));
+        // the app bar holds this screen's toolbar and tabs (on the bar's colour); the oldest profile's header and its
+        // round button, which share the layout, stay hidden; this screen's own add-cookbook button shows
+        assertTrue(AppScreens.shows(profile, profile.getString(R.string.profile_header_tab_likes)));
+        assertFalse(profile.findViewById(R.id.profile_header_block).isShown());
+        assertFalse(profile.findViewById(R.id.profile_add).isShown());
+        assertTrue(profile.findViewById(R.id.add_cookbook).isShown());
+        AppScreens.screenshot(profile, "mvp-profile-app-bar");
+    }
+
+    /** The profile asked a cook who is not logged in to log in: "log in" of an existing account, with e-mail and password. */
+    private static void logIn(String email, String password) {
+        Activity login = AppScreens.followStarted();
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(R.id.fragment_auth_sign_up_root_log_in_button).performClick();
+        AppScreens.idle();
+        ((EditText) login.findViewById(R.id.fragment_auth_field_email)).setText(email);
+        ((EditText) login.findViewById(R.id.fragment_auth_field_password)).setText(password);
+        login.findViewById(R.id.fragment_auth_sign_up_confirm).performClick();
+        assertTrue(AppScreens.await(login::isFinishing));
     }
 }

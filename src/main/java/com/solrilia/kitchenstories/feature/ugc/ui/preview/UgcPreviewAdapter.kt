@@ -226,7 +226,7 @@ internal class UgcPreviewAdapter(
         // The cast assumes position points at a step. StickyTitleHolder is only created for
         // SimpleRecipeStepViewModel entries, and other header holders are left untouched.
         if (headerViewHolder is StickyTitleHolder) {
-            headerViewHolder.setTitle((items[position] as SimpleRecipeStepViewModel).text)
+            headerViewHolder.setTitle((items[position] as SimpleRecipeStepViewModel).subtitle)
         }
     }
 
