@@ -1,8 +1,17 @@
 package com.solrilia.kitchenstories.feature.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
@@ -45,5 +54,64 @@ public class ArticleDetailTest {
         assertTrue(FeedData.scrollTo(main, "Young wild garlic leaves"));
         assertTrue(FeedData.scrollTo(main, "Pick young leaves and use them raw."));
         AppScreens.screenshot(main, "article-2");
+    }
+
+    /** The row (the list's child) that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Scrolls the list so that the row showing this text starts at the top of the screen; that row. */
+    private static View rowAtTop(KitchenStoriesActivity main, String text) {
+        assertTrue(FeedData.scrollTo(main, text));
+        View row = row(FeedData.findStarting(main.getWindow().getDecorView(), text));
+        RecyclerView list = (RecyclerView) row.getParent();
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(row), 0);
+        AppScreens.layOut(main);
+        return row(FeedData.findStarting(main.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void anArticleShowsItsVideoRowItsPictureAndNoGiantTagsRow() throws Exception {
+        backend.add("videos", FeedData.json("{\"id\": \"v-rp\", \"content_id\": \"c-v-rp\", \"url\": \"@/media/ramps.mp4\", \"type\": \"recipe\","
+                + " \"title\": \"Cleaning wild ramps\", \"duration\": 50, \"width\": 1280, \"height\": 720,"
+                + " \"image\": {\"url\": \"@/images/v-rp.png\", \"id\": \"img-v-rp\", \"width\": 1280, \"height\": 720},"
+                + " \"publishing\": {\"created\": \"2024-04-01T08:00:00Z\", \"updated\": \"2024-04-01T08:00:00Z\", \"published\": \"2024-04-01T08:00:00Z\", \"state\": \"live\"},"
+                + " \"user_reactions\": {\"view_count\": 12}}"));
+        backend.add("articles", FeedData.json("{\"id\": \"a-rp\", \"content_id\": \"c-a-rp\", \"slug\": \"ramp-season\", \"title\": \"Ramp season\","
+                + " \"subtitle\": \"Short and sweet\", \"author\": \"u-team\", \"url\": \"@/web/stories/ramp-season\","
+                + " \"publishing\": {\"created\": \"2024-04-02T08:00:00Z\", \"updated\": \"2024-04-02T08:00:00Z\", \"published\": \"2024-04-02T08:00:00Z\", \"state\": \"live\"},"
+                + " \"image\": {\"url\": \"@/images/a-rp.png\", \"id\": \"img-a-rp\", \"width\": 800, \"height\": 600},"
+                + " \"user_reactions\": {\"comments_count\": 0, \"images_count\": 0, \"like_count\": 0}, \"tags\": [],"
+                + " \"content\": [{\"type\": \"video\", \"video\": {\"video\": \"v-rp\"}},"
+                + " {\"type\": \"image_collection\", \"image_collection\": {\"images\": [{\"image\": {\"url\": \"@/images/a-rp-1.png\","
+                + " \"id\": \"img-a-rp-1\", \"width\": 800, \"height\": 400}, \"subtitle\": \"A basket of ramps\"}]}},"
+                + " {\"type\": \"text\", \"text\": {\"text\": \"Rinse them well.\"}}]}"));
+        backend.add("feed", FeedData.json("{\"type\": \"collection\", \"collection\": {\"title\": \"Ramp picks\", \"content\": [{\"type\": \"article\", \"article\": \"a-rp\"}]}}"));
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        assertTrue(FeedData.scrollTo(main, "Ramp season"));
+        AppScreens.tapText(main, "Ramp season");
+        View screen = main.getWindow().getDecorView();
+
+        // the video row: its tile 16:9 of its width (the video's 1280 x 720), its title under it
+        View tile = rowAtTop(main, "Cleaning wild ramps").findViewById(R.id.videoAutoPlayView);
+        assertTrue("video tile " + tile.getWidth() + " x " + tile.getHeight(), tile.getWidth() > screen.getWidth() / 2);
+        assertEquals(tile.getWidth() * 9 / 16, tile.getHeight(), 2);
+        AppScreens.screenshot(main, "article-video-row");
+
+        // the image row: the picture fills its sized frame (800 x 400 at the row's width) and is loaded in place of its placeholder
+        ImageView picture = rowAtTop(main, "A basket of ramps").findViewById(R.id.feature_detail__v);
+        assertEquals(picture.getWidth() / 2, picture.getHeight(), 2);
+        assertTrue(AppScreens.await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
+        AppScreens.screenshot(main, "article-image-row");
+
+        // no tags: the tags row is no taller than its padding (an empty tag cloud was 16,777,200 px tall)
+        RecyclerView list = FeedData.list(screen);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppScreens.layOut(main);
+        View tags = list.findViewById(R.id.feature_common__Q2);
+        assertTrue("tags row " + row(tags).getHeight(), row(tags).getHeight() < screen.getHeight() / 4);
+        AppScreens.screenshot(main, "article-end");
     }
 }

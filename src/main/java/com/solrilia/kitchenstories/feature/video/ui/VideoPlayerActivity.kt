@@ -50,6 +50,8 @@ class VideoPlayerActivity : BaseActivity(), ViewMethods {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // player_controls also holds the oldest player's controls (ui.video), which this screen does not use
+        binding.root.findViewById<View>(R.id.player_controls_oldest)!!.visibility = View.GONE
         controls.toolbar.setNavigationOnClickListener { onBackPressed() }
         controls.playButton.setOnClickListener { presenter.togglePlayback() }
         controls.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

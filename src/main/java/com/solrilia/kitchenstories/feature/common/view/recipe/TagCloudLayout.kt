@@ -66,7 +66,7 @@ class TagCloudLayout @JvmOverloads constructor(
         // Starts at zero so that the first child opens the first line.
         var lineHeightWidth = 0
         // Starts at -1 so that the spacing multiplier counts only the gaps between lines. With 3
-        // lines it ends at 2.
+        // lines it ends at 2; with no children there is no line and no gap.
         var lines = -1
 
         for (i in 0 until count) {
@@ -90,7 +90,7 @@ class TagCloudLayout @JvmOverloads constructor(
         // The height is forced to the computed value. The width spec is passed through unchanged.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(desiredHeight + verticalSpacing * lines, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(desiredHeight + verticalSpacing * lines.coerceAtLeast(0), MeasureSpec.EXACTLY)
         )
     }
 }
