@@ -23,6 +23,10 @@ import com.solrilia.kitchenstories.mvp.comments.adapter.CommentListCommentViewHo
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -145,5 +149,37 @@ public class CommentScreensTest {
         assertTrue(SocialData.get(backend, "users/comments/?parent=cm-stew-1").contains("Carrots work well too."));
         AppScreens.screenshot(comments, "comments-answered");
 
+    }
+
+    /** The comments that the list's rows show, top to bottom. */
+    private static List<String> shownComments(RecyclerView list, String... comments) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        rows.sort(Comparator.comparingInt(View::getTop));
+        List<String> shown = new ArrayList<>();
+        for (View row : rows) {
+            for (String comment : comments) if (AppScreens.findText(row, comment) != null) shown.add(comment);
+        }
+        return shown;
+    }
+
+    /** Issue 34: a written comment shows once among the others, which keep their rows (each row's id is its comment's). */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    public void aWrittenCommentShowsOnceAmongTheOthers() throws Exception {
+        KitchenStoriesActivity main = SocialData.startLoggedIn();
+        Activity comments = showAllComments(main);
+        RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
+        assertTrue(AppScreens.shows(comments, "Add a bay leaf next time."));
+        String written = "Tried it with carrots.";
+        ((TextView) comments.findViewById(R.id.feature_comment__z)).setText(written);
+        comments.findViewById(R.id.feature_comment__S).performClick();
+        String[] all = {written, "Add a bay leaf next time.", SocialData.COMMENT};
+        assertTrue(AppScreens.await(() -> {
+            AppScreens.layOut(comments);
+            return shownComments(list, all).contains(written);
+        }));
+        AppScreens.screenshot(comments, "comments-written-among-others");
+        assertEquals(Arrays.asList(all), shownComments(list, all));
     }
 }

@@ -2,11 +2,13 @@ package com.solrilia.kitchenstories.feature.cookbooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,8 +49,7 @@ import standin.backend.BackendServer;
 
 /**
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
- * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the profile's cookbook list
- * counts it. The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook
+ * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the recipe shows the confirmation. The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook
  * holding the recipe. The profile's cookbook opens its detail with its recipes; the detail's edit button opens the editor,
  * which renames it and, confirmed in a dialog, deletes it at the stand-in (issue 25).
  */
@@ -113,19 +115,28 @@ public class CookbookScreensTest {
         return sheet[0];
     }
 
+    /** The sheet lists each of the cook's cookbooks; saving closes the sheet only and confirms on the recipe (issue 34). */
     @Test
     public void aRecipeIsSavedIntoACookbookThroughTheChooseSheet() throws Exception {
+        Map<String, Object> bakes = new HashMap<>();
+        bakes.put("id", "cb-bakes");
+        bakes.put("owner", "u-sam");
+        bakes.put("title", "Weekend bakes");
+        bakes.put("items", new ArrayList<>());
+        backend.add("cookbooks", bakes);
         KitchenStoriesActivity main = SocialData.startLoggedIn();
         DialogFragment[] sheet = {openChooseSheet(main)};
         View sheetView = sheet[0].getDialog().getWindow().getDecorView();
+        sheetShows(sheetView, "Weekend bakes");
         View row = sheetShows(sheetView, SocialData.COOKBOOK);
         screenshot(sheetView, "cookbook-choose");
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         assertTrue(AppScreens.await(() -> cookbookHolds("cb-sam", "r-stew")));
         assertTrue(AppScreens.await(() -> !sheet[0].isAdded()));
-        AppScreens.layOut(main);
-        assertTrue("the profile's cookbook list counts the saved recipe", AppScreens.shows(main, "2 recipes"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue("the confirmation shows on the recipe", AppScreens.shows(main, "Saved " + SocialData.RECIPE_TITLE + " to " + SocialData.COOKBOOK));
+        assertTrue(AppScreens.shows(main, SocialData.RECIPE_TITLE));
         AppScreens.screenshot(main, "cookbook-saved");
     }
 

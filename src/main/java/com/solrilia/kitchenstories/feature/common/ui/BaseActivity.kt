@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.solrilia.kitchenstories.common.ResourceProviderApi
 import com.solrilia.kitchenstories.feature.common.FragmentTag
@@ -118,6 +119,9 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     override fun onBackPressed() {
         // The shown fragment (the bottom navigation forwards to its tab) and the fragment stack go back first.
         val controller = fragNavController
+        // A dialog that the shown fragment shows (a bottom sheet) closes first, as its own window would take the back press.
+        val shown = controller?.currentFrag?.takeIf { it.isAdded }?.childFragmentManager?.fragments.orEmpty()
+        (shown.lastOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment?)?.let { return it.dismissAllowingStateLoss() }
         if (controller != null && ((controller.currentFrag as? BackPressInterceptorFragment)?.interceptBackPress() == true || controller.popFragment())) return
         handleGoBack()
     }

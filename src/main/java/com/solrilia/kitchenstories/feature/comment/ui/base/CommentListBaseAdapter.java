@@ -18,7 +18,7 @@ import com.solrilia.kitchenstories.repository.common.model.comment.Comment;
 public abstract class CommentListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected CommentListBaseAdapter() {
-        // Comment rows use their position as id, the loading row -1.
+        // Comment rows use their comment's id, the loading row -1.
         setHasStableIds(true);
     }
 
@@ -40,7 +40,8 @@ public abstract class CommentListBaseAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public long getItemId(int position) {
-        return isLoadingPosition(position) ? -1 : position;
+        Comment comment = isLoadingPosition(position) ? null : getPresenter().getCommentAt(position);
+        return comment == null ? -1 : comment.getId().hashCode();
     }
 
     @Override

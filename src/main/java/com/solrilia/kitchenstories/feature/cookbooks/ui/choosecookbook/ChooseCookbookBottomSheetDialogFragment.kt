@@ -86,8 +86,8 @@ class ChooseCookbookBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.
         (childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment)?.dismiss()
     }
 
+    /** The presenter's goBack that follows closes the sheet (the activity hands the back press to the shown sheet). */
     override fun showSaveSucceeded() {
-        dismiss()
     }
 
     override fun showSaveError(errorStringRes: Int) {

@@ -280,7 +280,7 @@ class SettingsOverviewPresenter(
                     mapOf(
                         "deeplink" to DeepLink(
                             destination = DeepLinkDestination.DESTINATION_ARTICLE_DETAIL,
-                            keyword = resourceProvider.getString(R.string.j0)
+                            slug = resourceProvider.getString(R.string.j0)
                         )
                     )
                 )
