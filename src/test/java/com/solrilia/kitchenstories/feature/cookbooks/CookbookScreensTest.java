@@ -136,7 +136,7 @@ public class CookbookScreensTest {
         assertTrue(AppScreens.await(() -> !sheet[0].isAdded()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue("the confirmation shows on the recipe", AppScreens.shows(main, "Saved " + SocialData.RECIPE_TITLE + " to " + SocialData.COOKBOOK));
-        assertTrue(AppScreens.shows(main, SocialData.RECIPE_TITLE));
+        assertTrue("still on the recipe", AppScreens.shows(main, SocialData.RECIPE_TITLE) && main.findViewById(R.id.feature_detail__C) != null);
         AppScreens.screenshot(main, "cookbook-saved");
     }
 
