@@ -1,9 +1,12 @@
 package com.solrilia.kitchenstories.feature.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.view.Menu;
 import android.view.View;
 
@@ -14,6 +17,7 @@ import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
+import com.solrilia.kitchenstories.feature.common.util.view.CustomTypefaceSpan;
 import com.solrilia.kitchenstories.feature.common.view.NumberStepperView;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
@@ -64,6 +68,8 @@ public class RecipeDetailTest {
     public void aFeedCardOpensTheRecipeWithItsIngredientsAndSteps() throws Exception {
         KitchenStoriesActivity screen = openRecipe();
         AppScreens.screenshot(screen, "detail-1-top");
+        // no timer runs: the detail's timer badge stays hidden and leaves the Save button free
+        assertFalse(screen.findViewById(com.solrilia.kitchenstories.R.id.feature_detail__H).isShown());
         Menu menu = AccountScreens.find(screen.getWindow().getDecorView(), Toolbar.class).getMenu();
         for (int item : new int[] {R.id.action_like, R.id.action_share, R.id.action_add_to_cookbook}) {
             assertNotNull(menu.findItem(item));
@@ -82,5 +88,21 @@ public class RecipeDetailTest {
 
         assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
         AppScreens.screenshot(screen, "detail-4-last-step");
+    }
+
+    /** The timer words of a step ("25 minutes") end in the timer icon, drawn by the timer font, not a missing-glyph box. */
+    @Test
+    public void aStepsTimerWordsEndInTheTimerIcon() throws Exception {
+        KitchenStoriesActivity screen = openRecipe();
+        assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
+        Spanned step = (Spanned) FeedData.findStarting(screen.getWindow().getDecorView(), FeedData.LAST_STEP_START).getText();
+        CustomTypefaceSpan[] icons = step.getSpans(0, step.length(), CustomTypefaceSpan.class);
+        assertEquals(1, icons.length);
+        String icon = step.subSequence(step.getSpanStart(icons[0]), step.getSpanEnd(icons[0])).toString().trim();
+        assertEquals("Bake the tart for 25 minutes " + icon + " until set.", step.toString());
+        TextPaint paint = new TextPaint();
+        icons[0].updateMeasureState(paint);
+        assertTrue("the timer font draws the icon", paint.hasGlyph(icon));
+        AppScreens.screenshot(screen, "detail-5-step-timer");
     }
 }

@@ -203,6 +203,26 @@ public class SearchScreensTest {
         AppScreens.screenshot(main, "search-filter-cleared");
     }
 
+    /** A filter section's expand button is the arrow image the code flips (no words to turn upside down). */
+    @Test
+    public void aFilterSectionsExpandButtonIsAnArrowTurnedOverWhenOpen() throws Exception {
+        KitchenStoriesActivity main = searchTab();
+        submit(main, "lemon");
+        assertTrue(AppScreens.shows(main, "How to zest a lemon"));
+        main.findViewById(com.solrilia.kitchenstories.feature.search.R.id.s).performClick();
+        AppScreens.idle();
+        assertTrue(AppScreens.shows(main, "Diets"));
+        com.google.android.material.button.MaterialButton arrow = ((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets")
+                .getParent()).findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0);
+        assertTrue(arrow.getIcon() != null && arrow.getText().length() == 0 && arrow.getRotationX() == 0f);
+        expand(main, "Diets");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        AppScreens.layOut(main);
+        assertTrue(((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets").getParent())
+                .findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0).getRotationX() == 180f);
+        AppScreens.screenshot(main, "search-filter-section-open");
+    }
+
     /** The position in its list of the shown item with this text. */
     private static int place(Activity activity, String text) {
         assertTrue(text, AppScreens.shows(activity, text));

@@ -204,6 +204,7 @@ public class UgcScreensTest {
         crop(screen, "ugc-81-cover-cropper");
         next(editor);
         pick(editor, R.id.v0, 0, 20);
+        pick(editor, R.id.D0, 3, 1); // servings: 4 portions
         next(editor);
         addIngredient(screen, "Tomatoes", "4", -1);
         next(editor);
@@ -219,7 +220,7 @@ public class UgcScreensTest {
         screen.pause();
         // the preview shows the recipe row by row: cover and title, chef's note, ingredients, utensils, the step, tags
         RecyclerView rows = preview.get().findViewById(R.id.i1);
-        String[] shown = {"Tomato galette", "Salt the tomatoes first so the pastry stays crisp.", "Tomatoes",
+        String[] shown = {"Tomato galette", "Salt the tomatoes first so the pastry stays crisp.", "4 portions", "Tomatoes",
                 "Baking sheet", "Slice the tomatoes and lay them on the pastry.", preview.get().getString(R.string.ugc_cooking_tag_meal_type_main_title)};
         for (int i = 0; i < shown.length; i++) {
             assertTrue("the preview shows " + shown[i], scrolledTo(rows, shown[i]));

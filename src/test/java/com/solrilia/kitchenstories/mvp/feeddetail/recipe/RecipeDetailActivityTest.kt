@@ -80,4 +80,18 @@ class RecipeDetailActivityTest {
         AppScreens.tapText(screen, "Based on 12 ratings")
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun addingToTheShoppingListSaysSoInWords() {
+        val recipe = Recipe(id = "r2", title = "Leek soup", image = Image("https://images.example.com/leek.jpg"), servings = 2, ingredients = listOf(FeedIngredient("Leek", "g", 400.0)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity::class.java)
+            .putExtra("extra_recipe", recipe)
+            .putExtra("OPEN_FROM", "test")
+        val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
+
+        shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
+        assertTrue(AppScreens.shows(screen, "Added to your shopping list")) // with its action, not format specifiers
+        assertTrue(AppScreens.shows(screen, "Open"))
+        AppScreens.screenshot(screen, "mvp-recipe-detail-shopping-list-snackbar")
+    }
 }
