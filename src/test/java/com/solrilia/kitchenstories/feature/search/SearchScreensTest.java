@@ -188,7 +188,7 @@ public class SearchScreensTest {
         AppScreens.screenshot(main, "search-filter-list");
         expand(main, "Diets");
         AppScreens.tapText(main, "Vegetarian");
-        assertTrue(AppScreens.shows(main, "1 results"));
+        assertTrue(AppScreens.shows(main, "Results: 1"));
         AppScreens.screenshot(main, "search-filter-vegetarian");
         applyFilter(main);
         assertTrue(AppScreens.shows(main, "Lemon tart"));
