@@ -187,9 +187,17 @@ public class SearchScreensTest {
         main.findViewById(com.solrilia.kitchenstories.feature.search.R.id.s).performClick();
         AppScreens.idle();
         AppScreens.screenshot(main, "search-filter-list");
+        assertTrue(AppScreens.shows(main, "Diets"));
+        com.google.android.material.button.MaterialButton arrow = ((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets")
+                .getParent()).findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0);
+        assertTrue(arrow.getIcon() != null && arrow.getText().length() == 0 && arrow.getRotationX() == 0f); // an arrow, no words
         expand(main, "Diets");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        AppScreens.layOut(main);
+        assertTrue(((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets").getParent())
+                .findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0).getRotationX() == 180f); // turned over when open
         AppScreens.tapText(main, "Vegetarian");
-        assertTrue(AppScreens.shows(main, "1 results"));
+        assertTrue(AppScreens.shows(main, "Results: 1"));
         AppScreens.screenshot(main, "search-filter-vegetarian");
         applyFilter(main);
         assertTrue(AppScreens.await(() -> resultsOf(main, "Lemon tart").getAdapter().getItemCount() == 1)); // the filtered answer
