@@ -81,7 +81,7 @@ public class TvFeedFragmentTest {
 
         assertTrue(AppScreens.await(() -> search.getResultsAdapter().size() > 0
                 && ((ListRow) search.getResultsAdapter().get(0)).getAdapter().size() == 1));
-        assertTrue(AppScreens.shows(tv, "1 results"));
+        assertTrue(AppScreens.shows(tv, "Results: 1"));
         AppScreens.screenshot(tv, "tv-search");
 
         firstCard(tv.getWindow().getDecorView()).performClick();

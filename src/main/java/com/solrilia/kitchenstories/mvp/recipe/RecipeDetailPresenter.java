@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.event.FeedRecipeLoadedEvent;
 import com.solrilia.kitchenstories.event.RecipeRecommendationsLoadedEvent;
 import com.solrilia.kitchenstories.event.ResetTrackingStatesFeedDetailEvent;
 import com.solrilia.kitchenstories.event.ServingsCountChangedEvent;
-import com.solrilia.kitchenstories.event.ShoppingListEvent;
+import com.solrilia.kitchenstories.base.event.ShoppingListEvent;
 import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.base.model.ActivityData;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;

@@ -36,7 +36,7 @@ public class TimerPickerDialog extends DialogFragment implements TrackEvent.Trac
 	@Override
 	public View onCreateView(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
 
-		final View root = pInflater.inflate(R.layout.dialog_timer_picker, pContainer, false);
+		final View root = pInflater.inflate(R.layout.dialog_timer_picker_oldest, pContainer, false);
 		mUnbinder = ButterKnife.bind(this, root);
 
 		// The labels are "1" to "60", so index i shows i + 1. The array length must equal max -

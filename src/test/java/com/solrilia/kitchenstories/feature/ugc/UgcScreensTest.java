@@ -312,6 +312,33 @@ public class UgcScreensTest {
     }
 
     @Test
+    public void aKnownIngredientOffersMoreDetailsInWords() throws Exception {
+        ActivityController<? extends Activity> screen = openEditor();
+        UgcActivity editor = (UgcActivity) screen.get();
+        type(editor, R.id.E1, "Bread");
+        next(editor);
+        next(editor);
+        AppScreens.tapText(editor, editor.getString(R.string.add_ingredient_label));
+        ActivityController<? extends Activity> ingredient = follow();
+        screen.pause();
+        Activity edit = ingredient.get();
+        type(edit, R.id.ingredient_edit_name_input, "flour");
+        // the catalog's "flour" suggested by the stand-in's search: picking it offers its further fields under a worded button
+        RecyclerView suggestions = edit.findViewById(R.id.ingredient_edit_suggestions_section_list);
+        assertTrue(AppScreens.await(() -> {
+            AppScreens.layOut(edit);
+            return AppScreens.findText(suggestions, "flour") != null;
+        }));
+        holderShowing(suggestions, "flour").itemView.performClick();
+        AppScreens.idle();
+        assertTrue(AppScreens.shows(edit, edit.getString(R.string.ugc_advanced_button)));
+        AppScreens.tapText(edit, edit.getString(R.string.ugc_advanced_button));
+        AppScreens.layOut(edit);
+        assertTrue(edit.findViewById(R.id.ingredient_edit_advanced_section).isShown());
+        AppScreens.screenshot(edit, "ugc-35-ingredient-more-details");
+    }
+
+    @Test
     public void aRecipeWithoutTitleIsRefused() throws Exception {
         ActivityController<? extends Activity> screen = openEditor();
         UgcActivity editor = (UgcActivity) screen.get();
@@ -819,21 +846,7 @@ public class UgcScreensTest {
     }
 
     static void dialogShot(DialogFragment fragment, String name) {
-        Dialog dialog = fragment.getDialog();
-        View root = dialog.getWindow().getDecorView();
-        AppScreens.idle();
-        int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        AppScreens.screenshot(fragment.getDialog(), name);
     }
 
     /** The screen the app started last, set up (its controller runs its lifecycle). */

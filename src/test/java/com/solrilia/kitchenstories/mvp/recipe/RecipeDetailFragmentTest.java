@@ -1,8 +1,10 @@
 package com.solrilia.kitchenstories.mvp.recipe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,11 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.base.event.TimerEvent;
+import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Step;
 import com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailActivity;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
+import com.solrilia.kitchenstories.ui.base.TimerPickerDialog;
 
 import java.util.ArrayList;
 
@@ -22,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The oldest recipe page: a recipe handed to the detail screen shows its title and its steps.
@@ -67,5 +77,59 @@ public class RecipeDetailFragmentTest {
         View screen = activity.getWindow().getDecorView();
         assertTrue(shows(screen, "Tomato soup"));
         assertTrue(listShows(activity, "Simmer the tomatoes for twenty minutes."));
+    }
+
+    /** The ingredients row's button puts the recipe on the shopping list, and the page says so in its snackbar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = StartApp.QUALIFIERS)
+    public void addingToTheShoppingListShowsTheSnackbar() {
+        FeedDetailActivity activity = openLeekSoup();
+        String add = activity.getString(R.string.older_add_to_shopping_list);
+        assertTrue(listShows(activity, add));
+        AppScreens.tapText(activity, add);
+        assertTrue(AppScreens.shows(activity, activity.getString(R.string.shopping_list_added_text)));
+        AppScreens.screenshot(activity, "mvp-recipe-page-shopping-list-snackbar");
+    }
+
+    /** The page's timer: started in the picker, a second tap asks before it stops, with worded buttons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = StartApp.QUALIFIERS)
+    public void theRunningTimerAsksInWordsBeforeItStops() {
+        FeedDetailActivity activity = openLeekSoup();
+        shadowOf(activity).clickMenuItem(R.id.action_timer);
+        AppScreens.idle();
+        TimerPickerDialog picker = (TimerPickerDialog) activity.getSupportFragmentManager().findFragmentByTag(TimerPickerDialog.TAG);
+        AppScreens.screenshot(picker.getDialog(), "mvp-recipe-page-timer-picker");
+        picker.getView().findViewById(R.id.dialog_time_pick_start).performClick();
+        assertTrue(AppScreens.await(() -> org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(TimerEvent.class) != null));
+
+        shadowOf(activity).clickMenuItem(R.id.action_timer);
+        AppScreens.idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.timer_alert_stop_message), shadowOf(dialog).getMessage().toString());
+        assertEquals("Stop timer", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Keep it running", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        AppScreens.screenshot(dialog, "mvp-recipe-page-timer-stop-dialog");
+    }
+
+    private static FeedDetailActivity openLeekSoup() {
+        Recipe recipe = new Recipe();
+        recipe.id = "r-2";
+        recipe.title = "Leek soup";
+        recipe.cell_image = new com.solrilia.kitchenstories.model.ultron.base.Image("https://images.example.com/leek.jpg");
+        recipe.servings = 2;
+        recipe.tags = new ArrayList<>();
+        recipe.steps = new ArrayList<>();
+        FeedIngredient leek = new FeedIngredient();
+        leek.name = "Leek";
+        leek.unit = "g";
+        leek.amount = 400.0;
+        recipe.ingredients = new ArrayList<>();
+        recipe.ingredients.add(leek);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FeedDetailActivity.launchRecipe(host, recipe);
+        return Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }

@@ -60,7 +60,16 @@ class RecipeDetailActivityTest {
         val list = screen.findViewById<EmptyStateRecyclerView>(R.id.recycler_view)!!.recyclerView
         assertTrue(AppScreens.shows(screen, "Pumpkin soup"))
         val rows = list.adapter!!.itemCount
-        var position = 0
+        var position = 0 // the photo row under the comments' header asks for a picture in words
+        while (AppScreens.findText(screen.window.decorView, "Add a picture") == null && position < rows) {
+            list.scrollToPosition(position++)
+            AppScreens.layOut(screen)
+        }
+        val photoRow = list.findContainingViewHolder(AppScreens.findText(screen.window.decorView, "Add a picture")!!)!!
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(photoRow.adapterPosition, 300) // the row mid-screen
+        assertTrue(AppScreens.shows(screen, "Add a picture"))
+        AppScreens.screenshot(screen, "mvp-recipe-detail-photo-row")
+        position = 0
         while (AppScreens.findText(screen.window.decorView, "Pumpkin") == null && position < rows) {
             list.scrollToPosition(position++)
             AppScreens.layOut(screen)
