@@ -1,8 +1,12 @@
 package com.solrilia.kitchenstories;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+
+import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -10,13 +14,14 @@ import org.greenrobot.eventbus.EventBus;
  * KitchenStoriesApp as the tests start it (robolectric.properties). Robolectric creates a new Application for each
  * test in one process, while the graph installs EventBus's default instance once per process (di.EventBusModule):
  * the previous test's default (and the older generation's root graph, also once per process) is cleared before the
- * app builds its graph, and AppCompat's process-wide list of activities is emptied. Nothing else differs from the app.
+ * app builds its graph, AppCompat's process-wide list of activities is emptied, and FileProvider's directories of
+ * each authority are forgotten before the manifest's provider is attached. Nothing else differs from the app.
  */
 public class TestKitchenStoriesApp extends KitchenStoriesApp {
     @Override
-    public void onCreate() {
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         clearProcessState();
-        super.onCreate();
     }
 
     /** Clears what the previous test's app installed once per process (also for TestKitchenStoriesTvApp). */
@@ -34,6 +39,10 @@ public class TestKitchenStoriesApp extends KitchenStoriesApp {
             delegates.setAccessible(true);
             ((java.util.Collection<?>) delegates.get(null)).clear();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            // FileProvider keeps each authority's directories process-wide, while each test's app has other directories
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -62,7 +61,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -119,8 +117,6 @@ public class UgcScreensTest {
         Configuration configuration = ((Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-        // FileProvider keeps each authority's directories in a static map: an earlier test's app had other directories
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
@@ -375,6 +371,10 @@ public class UgcScreensTest {
         UgcStepEditMediaHolder media = (UgcStepEditMediaHolder) AccountScreens.find(step.get().getWindow().getDecorView(), RecyclerView.class)
                 .findViewHolderForAdapterPosition(0);
         assertNotNull("the step holds the trimmed video", media.getVideo());
+        // the trimmer's range is the whole eight seconds (shorter than its longest cut): the trimmed file holds all of
+        // the video's samples (Robolectric's extractor gives the track as one sample at time 0)
+        assertEquals("the trimmed video holds the chosen eight seconds", eightSeconds().length,
+                new File(media.getVideo().getFilePath()).length());
         shot(step.get(), "ugc-99-step-video");
     }
 

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
+import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 
@@ -15,6 +23,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import java.io.OutputStream;
 
 import org.json.JSONObject;
 
@@ -25,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
@@ -33,6 +44,7 @@ import standin.backend.BackendServer;
  * mismatched confirmation with an error and changes the account's password on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileActivityTest {
     private static BackendServer backend;
 
@@ -74,6 +86,27 @@ public class EditProfileActivityTest {
             token = userToken("new-secret");
         }
         assertNotNull(token);
+    }
+
+    @Test
+    public void theCameraWritesTheNewPictureThroughTheOlderFileProvider() throws Exception {
+        EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).setup().get();
+        screen.findViewById(R.id.fragment_profile_edit_upload_photo).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.solrilia.kitchenstories.fileprovider", output.getAuthority());
+        // the camera writes a 600 x 600 picture there; the screen shows it scaled to the profile picture's 400 px
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(230, 140, 40));
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+        ImageView profilePicture = screen.findViewById(R.id.fragment_profile_edit_user_picture);
+        assertEquals(400, ((BitmapDrawable) profilePicture.getDrawable()).getBitmap().getWidth());
+        AppScreens.screenshot(screen, "old-profile-edit-camera-picture");
     }
 
     /** The cook's user token from the backend stand-in for the password, null if it refuses it. */

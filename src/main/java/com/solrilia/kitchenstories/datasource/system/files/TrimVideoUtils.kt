@@ -11,12 +11,15 @@ import java.io.IOException
 import java.nio.ByteBuffer
 
 /**
- * Copies the part of the video between startTimeUs and endTimeUs (microseconds) into destination,
- * without re-encoding, and stops early once maxSizeInBytes of samples were written.
+ * Copies the part of the video between startMs and endMs into destination, without re-encoding. The callers
+ * (LocalMediaRepository) pass the trimmer's range in milliseconds and the whole video's duration in milliseconds,
+ * which the copy does not need: it ends at endMs or at the video's end.
  */
 @SuppressLint("WrongConstant")
 @Throws(IOException::class)
-fun trimVideo(context: Context, videoUri: Uri, destination: File, startTimeUs: Long, endTimeUs: Long, maxSizeInBytes: Long): Uri {
+fun trimVideo(context: Context, videoUri: Uri, destination: File, startMs: Long, endMs: Long, @Suppress("UNUSED_PARAMETER") durationMs: Long): Uri {
+    val startTimeUs = startMs * 1000
+    val endTimeUs = endMs * 1000
     val extractor = MediaExtractor()
     val muxer = MediaMuxer(destination.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
     try {
@@ -27,17 +30,15 @@ fun trimVideo(context: Context, videoUri: Uri, destination: File, startTimeUs: L
         }
         val buffer = ByteBuffer.allocate(1024 * 1024)
         val info = MediaCodec.BufferInfo()
-        var written = 0L
         extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
         muxer.start()
         while (true) {
             info.size = extractor.readSampleData(buffer, 0)
-            if (info.size < 0 || extractor.sampleTime > endTimeUs || written + info.size > maxSizeInBytes) break
+            if (info.size < 0 || extractor.sampleTime > endTimeUs) break
             info.offset = 0
             info.presentationTimeUs = extractor.sampleTime - startTimeUs
             info.flags = extractor.sampleFlags
             muxer.writeSampleData(trackIndices[extractor.sampleTrackIndex], buffer, info)
-            written += info.size
             extractor.advance()
         }
         muxer.stop()
