@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,6 +106,14 @@ public class ArticleDetailTest {
         assertEquals(picture.getWidth() / 2, picture.getHeight(), 2);
         assertTrue(AppScreens.await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
         AppScreens.screenshot(main, "article-image-row");
+
+        // the recommendations: a spare tile keeps its place in the grid, no taller than a shown tile (spare ones were 686 px to 390)
+        ViewGroup recommendations = (ViewGroup) rowAtTop(main, FeedData.ARTICLE);
+        View shownTile = ((ViewGroup) recommendations.getChildAt(1)).getChildAt(0);
+        for (int i = 1; i < recommendations.getChildCount(); i++) {
+            assertTrue("tile row " + recommendations.getChildAt(i).getHeight(), recommendations.getChildAt(i).getHeight() <= shownTile.getHeight());
+        }
+        AppScreens.screenshot(main, "article-recommendations");
 
         // no tags: the tags row is no taller than its padding (an empty tag cloud was 16,777,200 px tall)
         RecyclerView list = FeedData.list(screen);

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -156,6 +158,10 @@ public class HowToVideoTest {
         });
         AppScreens.screenshot(player, screenshot);
         assertTrue("next videos: " + next.getAdapter().getItemCount() + ", " + next.getHeight() + " px", nextShown);
+        // a next video's picture is the square its dimen names, which the same dimen as corner radius rounds (a 16:9 tile made a pill)
+        View picture = next.getChildAt(0).findViewById(R.id.f);
+        int size = player.getResources().getDimensionPixelSize(R.dimen.recommendation_image_size);
+        assertEquals(size + " x " + size, picture.getWidth() + " x " + picture.getHeight());
         View video = player.findViewById(R.id.d);
         int screenHeight = player.getWindow().getDecorView().getHeight();
         assertEquals(video.getWidth() * 9 / 16, video.getHeight(), 1);
@@ -182,6 +188,12 @@ public class HowToVideoTest {
         Activity main = openLink("https://www.recipehub.example/en/videos");
         assertTrue(AppScreens.shows(main, "How to fold dumplings"));
         AppScreens.screenshot(main, "howto-list");
+        // a tile shows its video's picture, which is most of the tile (the older lists' cells no longer stand under it)
+        View tile = FeedData.findStarting(main.getWindow().getDecorView(), "How to fold dumplings");
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        ImageView picture = tile.findViewById(R.id.feature_common__q1);
+        assertTrue("picture " + picture.getHeight() + " of " + tile.getHeight(), picture.getHeight() * 2 > tile.getHeight());
+        assertTrue(AppScreens.await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
         AppScreens.tapText(main, "How to fold dumplings");
         assertPlayerShows((VideoPlayerActivity) AppScreens.followStarted(), "How to fold dumplings", "player-from-howto-list");
 

@@ -18,6 +18,8 @@ class HowToItemHolder(private val presenter: HowToBasePresenterMethods, parent: 
 
     init {
         setItemWidth(width)
+        // list_item_howto_video also holds the older how-to lists' cells, which this list does not use
+        itemView.findViewById<View>(R.id.howto_video_older_cells)!!.visibility = View.GONE
         binding.cardView.setOnClickListener(::onItemClick)
     }
 
