@@ -292,7 +292,7 @@ public class ProfileActivity extends BaseViewActivity<ProfileContract.PresenterM
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_cookbook)
     public void createCookbook() {
         CookbookEditActivity.startCreateCookbook(this, "plus");
     }

@@ -13,6 +13,7 @@ import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.mvp.cookbook.CookbookDetailActivity;
+import com.solrilia.kitchenstories.mvp.cookbook.CookbookEditActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 
 import java.util.ArrayList;
@@ -85,6 +86,19 @@ public class ProfileActivityTest {
         assertFalse(profile.findViewById(R.id.profile_add).isShown());
         assertTrue(profile.findViewById(R.id.add_cookbook).isShown());
         AppScreens.screenshot(profile, "mvp-profile-app-bar");
+    }
+
+    @Test
+    public void theAddCookbookButtonOpensTheCookbookEditorToCreateOne() throws Exception {
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+        logIn("cook@example.com", "cook-password");
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.add_cookbook).performClick();
+        Activity editor = AppScreens.followStarted();
+        assertEquals(CookbookEditActivity.class, editor.getClass());
+        assertTrue(AppScreens.shows(editor, editor.getString(R.string.edit_cookbook_tablet_top_c)));
+        AppScreens.screenshot(editor, "mvp-profile-create-cookbook");
     }
 
     /** The profile asked a cook who is not logged in to log in: "log in" of an existing account, with e-mail and password. */

@@ -52,7 +52,7 @@ public class CommentListGalleryHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.comment_gallery_item_1, R.id.comment_gallery_item_2, R.id.comment_gallery_item_3, R.id.comment_gallery_item_4})
     public void onClickImage(View v) {
         // Tiles 1 to 3 open the image at list index 0 to 2.
         switch (v.getId()) {
