@@ -70,7 +70,10 @@ public class ShoppingListTest {
         AppScreens.tapText(main, "Add to shopping list");
         AppScreens.screenshot(main, "shopping-1-added");
 
-        // back to the feed, a second recipe's ingredients too, then the Shopping tab with the combined list
+        // back to the feed (the feedback request the app asks after the add closes first), a second recipe's
+        // ingredients too, then the Shopping tab with the combined list
+        main.onBackPressed();
+        AppScreens.idle();
         main.onBackPressed();
         assertTrue(AppScreens.await(() -> main.findViewById(R.id.action_shopping_list) != null));
         FeedData.list(main.getWindow().getDecorView()).scrollToPosition(0);
