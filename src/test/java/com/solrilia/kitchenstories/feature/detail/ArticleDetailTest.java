@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,6 +111,9 @@ public class ArticleDetailTest {
         // the recommendations: a spare tile keeps its place in the grid, no taller than a shown tile (spare ones were 686 px to 390)
         ViewGroup recommendations = (ViewGroup) rowAtTop(main, FeedData.ARTICLE);
         View shownTile = ((ViewGroup) recommendations.getChildAt(1)).getChildAt(0);
+        TextView heading = recommendations.findViewById(R.id.feature_common__l2);
+        assertTrue("heading '" + heading.getText() + "'", heading.isShown() && heading.getHeight() > 0
+                && main.getString(R.string.detail_recommendations_title).contentEquals(heading.getText()));
         for (int i = 1; i < recommendations.getChildCount(); i++) {
             assertTrue("tile row " + recommendations.getChildAt(i).getHeight(), recommendations.getChildAt(i).getHeight() <= shownTile.getHeight());
         }
