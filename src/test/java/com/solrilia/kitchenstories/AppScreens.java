@@ -163,14 +163,16 @@ public final class AppScreens {
         }
     }
 
-    /** Writes target/screens/NAME.png of the dialog's window, as wide as the screen: look at it. */
-    public static void screenshot(Dialog dialog, String name) {
-        View root = dialog.getWindow().getDecorView();
+    /** Lays the dialog's window out at the screen's width and writes target/screens/NAME.png of it: look at it. */
+    public static View screenshot(Dialog dialog, String name) {
         idle();
-        int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        View root = dialog.getWindow().getDecorView();
+        android.util.DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getMeasuredWidth(), Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -179,5 +181,6 @@ public final class AppScreens {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return root;
     }
 }
