@@ -57,7 +57,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     }
 
     override fun onStop() {
-        getPresenter()?.onStop()
+        getPresenter()?.detachView()
         super.onStop()
     }
 

@@ -119,9 +119,13 @@ abstract class BaseActivity : BaseInjectableActivity(), InAppUpdateFailedDialogL
     override fun onBackPressed() {
         // The shown fragment (the bottom navigation forwards to its tab) and the fragment stack go back first.
         val controller = fragNavController
-        // A dialog that the shown fragment shows (a bottom sheet) closes first, as its own window would take the back press.
+        // A dialog that the shown fragment shows (a bottom sheet) takes the back press first, as its own window would:
+        // a cancelable one closes, one that can't be cancelled stays.
         val shown = controller?.currentFrag?.takeIf { it.isAdded }?.childFragmentManager?.fragments.orEmpty()
-        (shown.lastOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment?)?.let { return it.dismissAllowingStateLoss() }
+        (shown.lastOrNull { it is DialogFragment && it.dialog?.isShowing == true } as DialogFragment?)?.let {
+            if (it.isCancelable) it.dismissAllowingStateLoss()
+            return
+        }
         if (controller != null && ((controller.currentFrag as? BackPressInterceptorFragment)?.interceptBackPress() == true || controller.popFragment())) return
         handleGoBack()
     }

@@ -262,7 +262,9 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
         if (feedAdapter != null) {
             getRecyclerView().post(() -> {
                 for (int i = 0; i < feedAdapter.getCurrentList().size(); i++) {
-                    if (feedAdapter.getCurrentList().get(i) instanceof PollModuleUiModel) feedAdapter.notifyItemChanged(i);
+                    if (feedAdapter.getCurrentList().get(i) instanceof PollModuleUiModel) {
+                        feedAdapter.notifyItemChanged(i);
+                    }
                 }
             });
         }
