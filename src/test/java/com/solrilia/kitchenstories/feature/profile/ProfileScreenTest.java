@@ -115,22 +115,12 @@ public class ProfileScreenTest {
     }
 
     @Test
-    public void aPublicProfilesToolbarIsTitledWithTheUsersName() throws Exception {
-        backend.add("users", FeedData.json("{\"id\": \"u-ava\", \"slug\": \"ava-stone\", \"new_type\": \"community\", \"name\": \"Ava Stone\","
-                + " \"email\": \"ava@example.com\", \"password\": \"ava-password\", \"newsletter_opt_in\": \"allowed\", \"occupation\": \"\","
-                + " \"image\": {\"url\": \"@/images/ava.png\", \"id\": \"img-ava\", \"width\": 200, \"height\": 200},"
-                + " \"description\": \"Bakes bread every Sunday.\", \"website\": \"\", \"likes\": []}"));
-        PublicUserProfileActivity profile = (PublicUserProfileActivity) openByLink("ava-stone");
-        assertTrue(AppScreens.shows(profile, "Bakes bread every Sunday."));
-        Toolbar toolbar = (Toolbar) profile.getToolbarView();
-        assertTrue(String.valueOf(toolbar.getTitle()), AppScreens.await(() -> "Ava Stone".equals(String.valueOf(toolbar.getTitle()))));
-        AppScreens.screenshot(profile, "public-5-toolbar-title");
-    }
-
-    @Test
     public void aUserLinkOpensThatUsersRecipesAndCookbooks() throws Exception {
         Activity profile = openByLink("kitchen-team");
         assertTrue(AppScreens.shows(profile, "Kitchen Team"));
+        // the toolbar is titled with the user's name
+        Toolbar toolbar = (Toolbar) ((PublicUserProfileActivity) profile).getToolbarView();
+        assertTrue(String.valueOf(toolbar.getTitle()), AppScreens.await(() -> "Kitchen Team".equals(String.valueOf(toolbar.getTitle()))));
         // an editor's profile opens on the cookbooks tab
         assertTrue(AppScreens.shows(profile, "Team breakfast ideas"));
         AppScreens.screenshot(profile, "public-1-cookbooks");

@@ -62,6 +62,12 @@ public class ProfileActivityTest {
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertTrue(AppScreens.shows(profile, "Winter soups"));
+        // the app bar holds this screen's toolbar and tabs (on the bar's colour); the oldest profile's header and its
+        // round button, which share the layout, stay hidden; this screen's own add-cookbook button shows
+        assertTrue(AppScreens.shows(profile, profile.getString(R.string.profile_header_tab_likes)));
+        assertFalse(profile.findViewById(R.id.profile_header_block).isShown());
+        assertFalse(profile.findViewById(R.id.profile_add).isShown());
+        assertTrue(profile.findViewById(R.id.add_cookbook).isShown());
         AppScreens.screenshot(profile, "mvp-profile-cookbooks");
 
         AppScreens.tapText(profile, "Winter soups");
@@ -69,23 +75,6 @@ public class ProfileActivityTest {
         assertEquals(CookbookDetailActivity.class, cookbook.getClass());
         assertEquals("Winter soups", cookbook.getTitle().toString());
         AppScreens.screenshot(cookbook, "mvp-profile-cookbook-detail");
-    }
-
-    @Test
-    public void theSignedInCooksProfileShowsItsOwnAppBar() throws Exception {
-        backend.add("cookbooks", Map.of("id", "cb-tarts", "owner", "u-cook", "title", "Tarts", "items", new ArrayList<>(List.of("r-2"))));
-        Robolectric.buildActivity(ProfileActivity.class).setup();
-        logIn("cook@example.com", "cook-password");
-
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertTrue(AppScreens.shows(profile, "Tarts"));
-        // the app bar holds this screen's toolbar and tabs (on the bar's colour); the oldest profile's header and its
-        // round button, which share the layout, stay hidden; this screen's own add-cookbook button shows
-        assertTrue(AppScreens.shows(profile, profile.getString(R.string.profile_header_tab_likes)));
-        assertFalse(profile.findViewById(R.id.profile_header_block).isShown());
-        assertFalse(profile.findViewById(R.id.profile_add).isShown());
-        assertTrue(profile.findViewById(R.id.add_cookbook).isShown());
-        AppScreens.screenshot(profile, "mvp-profile-app-bar");
     }
 
     @Test
