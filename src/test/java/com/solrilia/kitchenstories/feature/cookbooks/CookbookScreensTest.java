@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -34,10 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,9 +43,10 @@ import standin.backend.BackendServer;
 
 /**
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
- * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the recipe shows the confirmation. The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook
- * holding the recipe. The profile's cookbook opens its detail with its recipes; the detail's edit button opens the editor,
- * which renames it and, confirmed in a dialog, deletes it at the stand-in (issue 25).
+ * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the recipe shows the confirmation.
+ * The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook holding the
+ * recipe. The profile's cookbook opens its detail with its recipes; the detail's edit button opens the editor, which
+ * renames it and, confirmed in a dialog, deletes it at the stand-in (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,16 +79,6 @@ public class CookbookScreensTest {
             return (found[0] = AppScreens.findText(sheetView, text)) != null;
         }));
         return found[0];
-    }
-
-    /** Writes target/screens/NAME.png of the sheet's window: look at it. */
-    private static void screenshot(View sheetView, String name) throws IOException {
-        new File("target/screens").mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(sheetView.getWidth(), sheetView.getHeight(), Bitmap.Config.ARGB_8888);
-        sheetView.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -129,7 +114,7 @@ public class CookbookScreensTest {
         View sheetView = sheet[0].getDialog().getWindow().getDecorView();
         sheetShows(sheetView, "Weekend bakes");
         View row = sheetShows(sheetView, SocialData.COOKBOOK);
-        screenshot(sheetView, "cookbook-choose");
+        AppScreens.screenshot(sheet[0].getDialog(), "cookbook-choose");
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         assertTrue(AppScreens.await(() -> cookbookHolds("cb-sam", "r-stew")));
@@ -203,9 +188,8 @@ public class CookbookScreensTest {
             }
             return dialog[0] != null;
         }));
-        View dialogView = dialog[0].getWindow().getDecorView();
-        sheetShows(dialogView, "Delete cookbook?");
-        screenshot(dialogView, "cookbook-delete");
+        sheetShows(dialog[0].getWindow().getDecorView(), "Delete cookbook?");
+        AppScreens.screenshot(dialog[0], "cookbook-delete");
         dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppScreens.await(() -> backend.cookbooks().stream().noneMatch(cookbook -> "cb-lunches".equals(cookbook.get("id")))));
         assertTrue(AppScreens.await(delete::isFinishing));

@@ -108,7 +108,7 @@ public class ArticleDetailTest {
         assertTrue(AppScreens.await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
         AppScreens.screenshot(main, "article-image-row");
 
-        // the recommendations: a spare tile keeps its place in the grid, no taller than a shown tile (spare ones were 686 px to 390)
+        // the recommendations: their heading shows, and no tile row, with or without spare tiles, is taller than a shown tile
         ViewGroup recommendations = (ViewGroup) rowAtTop(main, FeedData.ARTICLE);
         View shownTile = ((ViewGroup) recommendations.getChildAt(1)).getChildAt(0);
         TextView heading = recommendations.findViewById(R.id.feature_common__l2);
@@ -119,7 +119,7 @@ public class ArticleDetailTest {
         }
         AppScreens.screenshot(main, "article-recommendations");
 
-        // no tags: the tags row is no taller than its padding (an empty tag cloud was 16,777,200 px tall)
+        // no tags: the tags row stays short (under a quarter of the screen)
         RecyclerView list = FeedData.list(screen);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppScreens.layOut(main);

@@ -158,7 +158,7 @@ public class HowToVideoTest {
         });
         AppScreens.screenshot(player, screenshot);
         assertTrue("next videos: " + next.getAdapter().getItemCount() + ", " + next.getHeight() + " px", nextShown);
-        // a next video's picture is the square its dimen names, which the same dimen as corner radius rounds (a 16:9 tile made a pill)
+        // a next video's picture is the square its dimen names (the dimen its corners are rounded by)
         View picture = next.getChildAt(0).findViewById(R.id.f);
         int size = player.getResources().getDimensionPixelSize(R.dimen.recommendation_image_size);
         assertEquals(size + " x " + size, picture.getWidth() + " x " + picture.getHeight());
@@ -188,7 +188,7 @@ public class HowToVideoTest {
         Activity main = openLink("https://www.recipehub.example/en/videos");
         assertTrue(AppScreens.shows(main, "How to fold dumplings"));
         AppScreens.screenshot(main, "howto-list");
-        // a tile shows its video's picture, which is most of the tile (the older lists' cells no longer stand under it)
+        // a tile shows its video's picture, loaded, over more than half of the tile's height
         View tile = FeedData.findStarting(main.getWindow().getDecorView(), "How to fold dumplings");
         while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
         ImageView picture = tile.findViewById(R.id.feature_common__q1);
