@@ -54,16 +54,13 @@ public final class AppScreens {
         return (KitchenStoriesActivity) screens.get(screens.size() - 1);
     }
 
-    /** Logs in on the profile tab's login screen with e-mail and password; back on the profile tab once the user shows. */
+    /** Logs in on the profile tab's login screen with e-mail and password; returns once the tab shows the profile. */
     public static void logInByEmail(KitchenStoriesActivity main, String email, String password) {
         main.findViewById(R.id.action_profile).performClick();
         tapText(main, "Log in");
         ((TextView) main.findViewById(R.id.feature_login__c)).setText(email);
         ((TextView) main.findViewById(R.id.feature_login__h)).setText(password);
         main.findViewById(R.id.feature_login__j).performClick();
-        await(() -> false);
-        main.findViewById(R.id.action_feed).performClick();
-        main.findViewById(R.id.action_profile).performClick();
         if (!await(() -> main.findViewById(R.id.feature_login__j) == null)) throw new AssertionError("not logged in: " + email);
     }
 

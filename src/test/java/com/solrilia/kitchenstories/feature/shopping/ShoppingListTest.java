@@ -1,6 +1,6 @@
 package com.solrilia.kitchenstories.feature.shopping;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,8 +111,8 @@ public class ShoppingListTest {
         main.findViewById(R.id.action_shopping_list).performClick();
         AppScreens.idle();
         assertTrue(AppScreens.shows(main, SECOND_RECIPE));
-        assertFalse("the list is removed", AppScreens.shows(main, FeedData.RECIPE));
-        assertFalse("one list left: no combined list", AppScreens.shows(main, "All ingredients"));
+        assertNull("the list is removed", AppScreens.findText(main.getWindow().getDecorView(), FeedData.RECIPE));
+        assertNull("one list left: no combined list", AppScreens.findText(main.getWindow().getDecorView(), "All ingredients"));
         AppScreens.screenshot(main, "shopping-6-one-list-left");
     }
 }
