@@ -90,6 +90,15 @@ public class RecipeDetailTest {
 
         assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
         AppScreens.screenshot(screen, "detail-4-last-step");
+        // its timer words ("25 minutes") end in the timer icon, drawn by the timer font, not a missing-glyph box
+        Spanned step = (Spanned) FeedData.findStarting(screen.getWindow().getDecorView(), FeedData.LAST_STEP_START).getText();
+        CustomTypefaceSpan[] icons = step.getSpans(0, step.length(), CustomTypefaceSpan.class);
+        assertEquals(1, icons.length);
+        String icon = step.subSequence(step.getSpanStart(icons[0]), step.getSpanEnd(icons[0])).toString().trim();
+        assertEquals("Bake the tart for 25 minutes " + icon + " until set.", step.toString());
+        TextPaint paint = new TextPaint();
+        icons[0].updateMeasureState(paint);
+        assertTrue("the timer font draws the icon", paint.hasGlyph(icon));
     }
 
     @Test
@@ -100,21 +109,5 @@ public class RecipeDetailTest {
         assertNotNull("the author row", author);
         assertEquals("Kitchen Team", ((TextView) author.findViewById(R.id.j0)).getText().toString());
         AppScreens.screenshot(screen, "detail-5-author");
-    }
-
-    /** The timer words of a step ("25 minutes") end in the timer icon, drawn by the timer font, not a missing-glyph box. */
-    @Test
-    public void aStepsTimerWordsEndInTheTimerIcon() throws Exception {
-        KitchenStoriesActivity screen = openRecipe();
-        assertTrue(FeedData.scrollTo(screen, FeedData.LAST_STEP_START));
-        Spanned step = (Spanned) FeedData.findStarting(screen.getWindow().getDecorView(), FeedData.LAST_STEP_START).getText();
-        CustomTypefaceSpan[] icons = step.getSpans(0, step.length(), CustomTypefaceSpan.class);
-        assertEquals(1, icons.length);
-        String icon = step.subSequence(step.getSpanStart(icons[0]), step.getSpanEnd(icons[0])).toString().trim();
-        assertEquals("Bake the tart for 25 minutes " + icon + " until set.", step.toString());
-        TextPaint paint = new TextPaint();
-        icons[0].updateMeasureState(paint);
-        assertTrue("the timer font draws the icon", paint.hasGlyph(icon));
-        AppScreens.screenshot(screen, "detail-5-step-timer");
     }
 }

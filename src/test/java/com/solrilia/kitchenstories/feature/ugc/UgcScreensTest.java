@@ -459,6 +459,10 @@ public class UgcScreensTest {
         screen.resume();
         AppScreens.idle();
         crop(screen, "ugc-98-camera-cropper");
+        ImageView cover = editor.findViewById(R.id.K0);
+        assertTrue("a square cover, not the small placeholder", AppScreens.await(() -> cover.getDrawable() != null
+                && cover.getDrawable().getIntrinsicWidth() > 100
+                && cover.getDrawable().getIntrinsicWidth() == cover.getDrawable().getIntrinsicHeight()));
         shot(editor, "ugc-98-title-camera-cover");
     }
 
