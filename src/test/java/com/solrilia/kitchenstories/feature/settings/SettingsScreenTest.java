@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
@@ -194,24 +190,9 @@ public class SettingsScreenTest {
         assertTrue(AppScreens.findText(main.getWindow().getDecorView(), "Debug") == null);
     }
 
-    /** Issue 34: the "How to create recipes" row opens the how-to article, which the service holds under its slug. */
+    /** The "How to create recipes" row opens the shipped how-to article, which the service holds under its slug. */
     @Test
     public void howToCreateRecipesOpensItsArticle() throws Exception {
-        Map<String, Object> article = new HashMap<>();
-        article.put("id", "a-howto");
-        article.put("content_id", "c-a-howto");
-        article.put("slug", "how-to-create-recipes");
-        article.put("title", "Share your own recipes");
-        article.put("subtitle", "From the first photo to the last step");
-        article.put("author", "u-team");
-        article.put("url", "@/web/stories/how-to-create-recipes");
-        article.put("publishing", Map.of("created", "2024-02-06T08:00:00Z", "updated", "2024-02-06T08:00:00Z",
-                "published", "2024-02-06T08:00:00Z", "state", "live"));
-        article.put("image", Map.of("url", "@/images/a-1.png", "id", "img-a-howto", "width", 800L, "height", 600L));
-        article.put("user_reactions", Map.of("comments_count", 0L, "images_count", 0L, "like_count", 0L));
-        article.put("tags", List.of());
-        article.put("content", List.of(Map.of("type", "text", "text", Map.of("text", "Add a title, a photo and your steps."))));
-        backend.add("articles", article);
         KitchenStoriesActivity main = settings();
         AccountScreens.tapRow(main, "How to create recipes");
         assertTrue(AppScreens.shows(main, "Share your own recipes"));
