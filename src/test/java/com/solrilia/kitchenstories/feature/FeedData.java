@@ -109,7 +109,8 @@ public final class FeedData {
                 list.scrollToPosition(position);
             }
             AppScreens.layOut(screen);
-            if (findStarting(root, text) != null) return true;
+            android.widget.TextView found = findStarting(root, text);
+            if (found != null && found.getGlobalVisibleRect(new android.graphics.Rect())) return true;
         }
         return false;
     }

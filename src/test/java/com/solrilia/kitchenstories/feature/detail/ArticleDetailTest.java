@@ -75,7 +75,7 @@ public class ArticleDetailTest {
     }
 
     @Test
-    public void anArticleShowsItsVideoRowItsPictureAndNoGiantTagsRow() throws Exception {
+    public void anArticleShowsItsVideoRowItsPictureAndAShortTagsRow() throws Exception {
         backend.add("videos", FeedData.json("{\"id\": \"v-rp\", \"content_id\": \"c-v-rp\", \"url\": \"@/media/ramps.mp4\", \"type\": \"recipe\","
                 + " \"title\": \"Cleaning wild ramps\", \"duration\": 50, \"width\": 1280, \"height\": 720,"
                 + " \"image\": {\"url\": \"@/images/v-rp.png\", \"id\": \"img-v-rp\", \"width\": 1280, \"height\": 720},"
