@@ -110,7 +110,9 @@ public final class FeedData {
             }
             AppScreens.layOut(screen);
             android.widget.TextView found = findStarting(root, text);
-            if (found != null && found.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+            int[] at = new int[2];
+            if (found != null) found.getLocationInWindow(at);
+            if (found != null && at[1] < root.getHeight()) return true;
         }
         return false;
     }
