@@ -27,8 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import standin.backend.BackendServer;
-
 /**
  * Drives the app as a user does, for the screen tests: the start (as StartApp: the backend stand-in's URLs given to
  * the app in {@code @BeforeClass}, then the launcher), the main looper idled, activities followed as the app starts
@@ -39,12 +37,6 @@ public final class AppScreens {
     private static final long WAIT_MILLIS = 20_000;
 
     private AppScreens() {
-    }
-
-    /** Starts the backend stand-in and gives its URLs to the app: call in {@code @BeforeClass}. */
-    public static BackendServer startBackend() {
-        StartApp.startBackend();
-        return StartApp.backend;
     }
 
     /** From the launcher through the splash (and what's new) to the main screen. */

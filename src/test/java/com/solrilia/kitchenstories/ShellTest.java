@@ -33,8 +33,6 @@ import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.SplashActivity;
 import com.solrilia.kitchenstories.ui.bottomnav.BottomNavigationFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,25 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** The main screen's shell from the start: the screen's size, back through the tabs' stacks, tab switches, links, pushes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class ShellTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class ShellTest extends WithBackend {
     private static Fragment shownScreen(KitchenStoriesActivity main) {
         return main.getFragNavController().getCurrentFrag();
     }

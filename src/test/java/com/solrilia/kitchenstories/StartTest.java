@@ -12,8 +12,6 @@ import com.solrilia.kitchenstories.ui.WhatsNewActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +20,7 @@ import org.robolectric.annotation.Config;
 /** The start as the README runs it: on a first start the splash leads to what's new, then to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class StartTest {
-    @BeforeClass
-    public static void startBackend() {
-        StartApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        StartApp.stopBackend();
-    }
-
+public class StartTest extends WithBackend {
     @Test
     public void firstStartLeadsFromTheSplashThroughWhatsNewToTheMainScreen() throws Exception {
         List<Activity> screens = StartApp.followFromLauncher();

@@ -8,8 +8,6 @@ import androidx.leanback.app.BrowseSupportFragment;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestKitchenStoriesTvApp.class, qualifiers = StartTvApp.QUALIFIERS)
-public class StartTvApp {
+public class StartTvApp extends WithBackend {
     public static final String QUALIFIERS = "w960dp-h540dp-land-television-xhdpi";
-
-    @BeforeClass
-    public static void startBackend() {
-        StartApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        StartApp.stopBackend();
-    }
 
     @Test
     public void start() throws Exception {

@@ -7,37 +7,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
-
 /** The app is updated: the declared receiver, injected by the app's graph, registers the installation with the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateBroadcastReceiverTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class AppUpdateBroadcastReceiverTest extends WithBackend {
     @Test
     public void anUpdatedAppRegistersItsInstallationWithTheBackend() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

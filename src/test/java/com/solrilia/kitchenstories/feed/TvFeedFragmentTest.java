@@ -16,13 +16,13 @@ import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartTvApp;
 import com.solrilia.kitchenstories.TestKitchenStoriesTvApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.search.SearchData;
 import com.solrilia.kitchenstories.player.TvVideoPlayerFragment;
 import com.solrilia.kitchenstories.search.TvSearchFragment;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,26 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** The TV screens from the TV start (the leanback launcher's activity) on the test's own recipe video: the feed, its player, search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestKitchenStoriesTvApp.class, qualifiers = StartTvApp.QUALIFIERS)
-public class TvFeedFragmentTest {
-    private static BackendServer backend;
+public class TvFeedFragmentTest extends WithBackend {
     private static Map<String, Object> video;
 
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         video = SearchData.video(backend, "v-tart", "Lemon tart", "2026-12-01T08:00:00Z", 7);
         SearchData.recipe(backend, "r-tart", "Lemon tart", "recipe", 25, "2026-12-01T08:00:00Z", "v-tart", "meal:dessert");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences;
 import com.solrilia.kitchenstories.ultron.UltronTestClient;
 
@@ -14,8 +14,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,27 +25,13 @@ import coil.memory.MemoryCache;
 import coil.request.ImageRequest;
 import coil.request.ImageResult;
 import coil.request.SuccessResult;
-import standin.backend.BackendServer;
 
 /**
  * Images load through the image loader that the app sets up: a smart image is fetched at the size it is shown at,
  * rounded up to tens, so that nearby sizes share one address; an image that is not smart is fetched as it is.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmartImageLoadingTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class SmartImageLoadingTest extends WithBackend {
     @Test
     public void aSmartImageIsFetchedAtItsSizeRoundedUpToTens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

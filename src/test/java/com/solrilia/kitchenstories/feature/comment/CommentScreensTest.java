@@ -18,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialData;
 import com.solrilia.kitchenstories.mvp.comments.adapter.CommentListCommentViewHolder;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
@@ -35,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /**
  * Comments from the start, logged in by e-mail: the recipe's "Show all comments" lists its comments under their photo
  * gallery; an empty comment is refused, a written one reaches the stand-in and shows; a comment is answered from its
@@ -45,12 +44,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CommentScreensTest {
-    private static BackendServer backend;
-
+public class CommentScreensTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         SocialData.put(backend);
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.dialog.FeedbackRequestDialogFragment;
@@ -26,7 +27,6 @@ import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import java.time.Duration;
 import java.util.TimeZone;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * The screens the app shows by itself to a returning user, each where its code offers it: the in-app survey (German
@@ -45,23 +43,16 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class EngagementScreensTest {
+public class EngagementScreensTest extends WithBackend {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
-    private static BackendServer backend;
 
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
         backend.add("users", FeedData.json("{\"id\": \"u-taster\", \"slug\": \"taster\", \"new_type\": \"community\", \"name\": \"Tina Taster\","
                 + " \"email\": \"taster@example.com\", \"password\": \"taster-password\", \"newsletter_opt_in\": \"allowed\", \"occupation\": \"\","
                 + " \"image\": {\"url\": \"@/images/cook.png\", \"id\": \"img-taster\", \"width\": 200, \"height\": 200},"
                 + " \"description\": \"\", \"website\": \"\", \"likes\": [\"r-lt\"]}"));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     /** As after a first visit on an earlier day: visits counted so far, the last one two days ago. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialData;
 import com.solrilia.kitchenstories.feature.cookbooks.ui.choosecookbook.ChooseCookbookBottomSheetDialogFragment;
 import com.solrilia.kitchenstories.feature.cookbooks.ui.edit.CookbookEditActivity;
@@ -39,8 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.backend.BackendServer;
-
 /**
  * Cookbooks from the start, logged in by e-mail: the recipe's Save button opens the choose sheet, which loads the cook's
  * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the recipe shows the confirmation.
@@ -51,12 +50,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CookbookScreensTest {
-    private static BackendServer backend;
-
+public class CookbookScreensTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         SocialData.put(backend);
     }
 

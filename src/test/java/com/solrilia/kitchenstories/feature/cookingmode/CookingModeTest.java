@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.cookingmode.ui.CookingModeActivity;
@@ -28,7 +29,6 @@ import com.solrilia.kitchenstories.feature.detail.RecipeDetailTest;
 import com.solrilia.kitchenstories.service.TimerService;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /**
  * Cooking mode from the recipe's "Start cooking", from the start: a page a step with the step's text, then the last
  * page; a step's timer words take the minutes back to the recipe, whose timer picker starts the timer that counts down.
@@ -47,18 +45,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class CookingModeTest {
-    private static BackendServer backend;
-
+public class CookingModeTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** An article card of the feed opens the article, from the start: its headline, image and text from the backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class ArticleDetailTest {
-    private static BackendServer backend;
-
+public class ArticleDetailTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

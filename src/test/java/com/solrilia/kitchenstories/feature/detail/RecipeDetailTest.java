@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.feature.common.util.view.CustomTypefaceSpan;
@@ -23,15 +24,12 @@ import com.solrilia.kitchenstories.feature.common.view.NumberStepperView;
 import com.solrilia.kitchenstories.feature.common.view.user.DetailAuthorView;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * A feed card opens its recipe, from the start: share, like and cookbook items in the toolbar, the recipe's
@@ -41,18 +39,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class RecipeDetailTest {
-    private static BackendServer backend;
-
+public class RecipeDetailTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     /** From the start to the recipe of our feed card, shown in the main screen. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.util.view.tooltip.TooltipUnderlay;
@@ -20,15 +21,12 @@ import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * The feed as a new user meets it, from the start: the main screen's feed lists the backend's modules (a collection,
@@ -38,18 +36,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class FeedScreenTest {
-    private static BackendServer backend;
-
+public class FeedScreenTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

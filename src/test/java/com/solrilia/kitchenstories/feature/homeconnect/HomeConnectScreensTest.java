@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.SocialData;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
@@ -22,15 +23,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * Home Connect from the start, logged in by e-mail: the settings' Home Connect row signs in at the stand-in (its sign-in
@@ -40,18 +38,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeConnectScreensTest {
-    private static BackendServer backend;
-
+public class HomeConnectScreensTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         SocialData.put(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     /** The sign-in page answers with a redirect to the app's address, which the web view's client is told of. */

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.TestKitchenStoriesApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.FeedTestApp;
 import com.solrilia.kitchenstories.feature.FeedTestGraph;
@@ -39,8 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * How-to videos: the how-to list loads them from the backend and a video picked from it plays in the player screen.
@@ -59,19 +56,8 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FeedTestApp.class)
-public class HowToVideoTest {
-    private static BackendServer backend;
+public class HowToVideoTest extends WithBackend {
     private final FeedTestGraph graph = new FeedTestGraph();
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
 
     @After
     public void tearDown() {

@@ -10,19 +10,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.R;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * A like, from the start: the cook logs in, likes our recipe with its toolbar's like item, finds it in the likes of
@@ -31,18 +29,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class LikesTest {
-    private static BackendServer backend;
-
+public class LikesTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

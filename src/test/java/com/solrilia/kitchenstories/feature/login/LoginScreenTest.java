@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.util.TimeZone;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -23,25 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** Sign up from the onboarding, the newsletter opt-in, log out in the settings, log in from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LoginScreenTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class LoginScreenTest extends WithBackend {
     static void look(Activity screen, String name) {
         AppScreens.layOut(screen);
         AppScreens.screenshot(screen, name);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.google.android.material.button.MaterialButton;
@@ -22,15 +23,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * The survey from the feed's banner: a diet and a cuisine answered, both sent to the backend stand-in; the last page
@@ -39,12 +37,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PersonalisationScreenTest {
-    private static BackendServer backend;
-
+public class PersonalisationScreenTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         for (int i = 1; i <= 12; i++) {
             backend.add("recipes", FeedData.json("{\"id\": \"r-vl" + i + "\", \"content_id\": \"c-r-vl" + i + "\", \"slug\": \"lasagne-" + i
                     + "\", \"title\": \"Vegetarian lasagne " + i + "\", \"author\": \"u-team\", \"url\": \"@/web/recipes/lasagne-" + i + "\", \"type\": \"recipe\","
@@ -57,11 +52,6 @@ public class PersonalisationScreenTest {
                     + " \"tags\": [{\"id\": \"t-1\", \"slug\": \"vegetarian\", \"type\": \"diet\", \"is_hidden\": false, \"title\": \"Vegetarian\"},"
                     + " {\"id\": \"t-it\", \"slug\": \"italian\", \"type\": \"cuisine\", \"is_hidden\": false, \"title\": \"Italian\"}]}"));
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     private static void answer(Activity main, Class<? extends ViewGroup> options, String name) {

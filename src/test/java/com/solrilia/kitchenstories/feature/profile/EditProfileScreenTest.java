@@ -16,13 +16,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** A cook of our own edits the profile from the profile tab: name, about, website, birthday, picture choice, password, and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class EditProfileScreenTest {
-    private static BackendServer backend;
-
+public class EditProfileScreenTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         Map<String, Object> pastryChef = new HashMap<>();
         pastryChef.put("id", "u-pastry");
         pastryChef.put("slug", "pastry-chef");
@@ -56,11 +51,6 @@ public class EditProfileScreenTest {
         pastryChef.put("website", "");
         pastryChef.put("likes", new java.util.ArrayList<>());
         backend.add("users", pastryChef);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     static void look(Activity screen, String name) {

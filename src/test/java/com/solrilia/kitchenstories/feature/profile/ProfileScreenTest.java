@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.ui.feeditem.FeedItemTileView;
@@ -24,7 +25,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** The cook's own profile on the profile tab, and another user's public profile opened from a recipe's author and from its link (/en/users/<slug>): their recipes and a cookbook of our own, the user's name as the toolbar's title. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ProfileScreenTest {
-    private static BackendServer backend;
-
+public class ProfileScreenTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         Map<String, Object> cookbook = new HashMap<>();
         cookbook.put("id", "cb-team-breakfast");
         cookbook.put("owner", "u-team");
@@ -53,11 +48,6 @@ public class ProfileScreenTest {
         cookbook.put("items", Arrays.asList("r-1"));
         backend.add("cookbooks", cookbook);
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialData;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
@@ -24,8 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-import standin.backend.BackendServer;
-
 /**
  * Rating from the start, logged in by e-mail: the recipe's rating widget opens the rating screen; five stars and a text
  * sent from it reach the stand-in (the rating and a comment), which counts the new rating on the recipe; the recipe opened
@@ -34,12 +33,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RatingScreensTest {
-    private static BackendServer backend;
-
+public class RatingScreensTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         SocialData.put(backend);
     }
 

@@ -25,6 +25,7 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.StoreProduct;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
@@ -34,8 +35,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /**
  * The recipe manager from the start: a subscriber opens its in-app browser from the search tab; an unpaid user opens the
  * paywall by its link, sees the store's offers, and a purchase the billing stand-in answers unpaid unlocks nothing.
@@ -53,19 +50,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RecipeManagerScreensTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class RecipeManagerScreensTest extends WithBackend {
     @After
     public void unpaid() {
         Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));

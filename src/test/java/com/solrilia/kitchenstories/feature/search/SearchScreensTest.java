@@ -32,6 +32,7 @@ import com.revenuecat.purchases.StoreProduct;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.util.Arrays;
@@ -39,7 +40,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** Search from the start, on the test's own recipes: the search tab's tiles, typed queries, results, filters and sorts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class SearchScreensTest {
-    private static BackendServer backend;
-
+public class SearchScreensTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         SearchData.recipe(backend, "r-tart", "Lemon tart", "recipe", 25, "2026-11-01T08:00:00Z", null, "meal:dessert", "diet:vegetarian");
         SearchData.recipe(backend, "r-pea", "Green pea pasta", "recipe", 15, "2026-11-02T08:00:00Z", null, "meal:pasta", "meal:main", "diet:vegan");
         SearchData.recipe(backend, "r-tofu", "Tofu stir fry", "recipe", 12, "2026-11-03T08:00:00Z", null, "cuisine:chinese", "meal:main", "diet:meatless");
@@ -67,11 +62,6 @@ public class SearchScreensTest {
         for (int i = 1; i <= 30; i++) {
             SearchData.recipe(backend, "r-batch-" + i, "Batch bread " + i, "recipe", 60, "2026-10-01T08:00:00Z", null, "meal:breakfast");
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     private static KitchenStoriesActivity searchTab() throws ClassNotFoundException {

@@ -13,19 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.detail.RecipeDetailTest;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * "Add to shopping list" on a recipe, from the start: the Shopping tab lists the recipe's list, opened it shows the
@@ -34,20 +32,13 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class ShoppingListTest {
+public class ShoppingListTest extends WithBackend {
     /** A recipe of the stand-in's own feed. */
     private static final String SECOND_RECIPE = "Quick chicken curry";
-    private static BackendServer backend;
 
     @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
+    public static void addData() {
         FeedData.add(backend);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
     }
 
     private static boolean anySelected(View view) {

@@ -45,6 +45,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.common.ui.stickylist.StickyHeaderAdapterMethods;
 import com.solrilia.kitchenstories.feature.ugc.ui.UgcActivity;
@@ -74,9 +75,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,25 +92,12 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import standin.backend.BackendServer;
-
 /** Recipe creation as a user reaches it: from the start, the create tab, the editor's pages, the preview and publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class UgcScreensTest {
-    private static BackendServer backend;
+public class UgcScreensTest extends WithBackend {
     private static KitchenStoriesActivity main;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = AppScreens.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
 
     @Before
     public void workRunsInThisApplication() {

@@ -9,6 +9,7 @@ import com.parse.ParseUser
 import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
+import com.solrilia.kitchenstories.WithBackend
 import com.solrilia.kitchenstories.feature.FeedData
 import com.solrilia.kitchenstories.mvp.comments.commentlist.CommentListActivity
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
@@ -17,14 +18,12 @@ import com.solrilia.kitchenstories.ultron.model.recipe.Recipe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
 
 /**
  * The mvp comment list of a recipe opens with the intent the recipe page builds: its list and its compose bar, whose
@@ -33,19 +32,11 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-class CommentListActivityTest {
+class CommentListActivityTest : WithBackend() {
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = AppScreens.startBackend()
-        }
-
         @AfterClass @JvmStatic
-        fun stopBackend() {
+        fun logOut() {
             ParseUser.logOut() // the e-mail login signs into Parse too
-            backend.shutdown()
         }
     }
 

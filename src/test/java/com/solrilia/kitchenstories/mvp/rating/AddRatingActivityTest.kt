@@ -7,20 +7,19 @@ import com.parse.ParseUser
 import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
+import com.solrilia.kitchenstories.WithBackend
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
 
 /**
  * The mvp rating screen (the one the current RatingNavigator opens), opened with the intent its code builds for a cook
@@ -30,19 +29,11 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-class AddRatingActivityTest {
+class AddRatingActivityTest : WithBackend() {
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = AppScreens.startBackend()
-        }
-
         @AfterClass @JvmStatic
-        fun stopBackend() {
+        fun logOut() {
             ParseUser.logOut() // the e-mail login signs into Parse too
-            backend.shutdown()
         }
     }
 

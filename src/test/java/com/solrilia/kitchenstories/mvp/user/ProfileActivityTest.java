@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import com.parse.ParseUser;
 import com.solrilia.kitchenstories.AppScreens;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.mvp.cookbook.CookbookDetailActivity;
 import com.solrilia.kitchenstories.mvp.cookbook.CookbookEditActivity;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
@@ -21,15 +21,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * The older profile screen asks a cook who is not logged in to log in first; logged in with the login screen it opened,
@@ -38,19 +35,10 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-public class ProfileActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class ProfileActivityTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut(); // the e-mail login signs into Parse too
-        backend.shutdown();
     }
 
     @Test

@@ -5,40 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.ultron.model.base.Image;
 import com.solrilia.kitchenstories.ultron.model.video.Video;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
-
 /**
  * The oldest video player: a video opened from a notification (no cast session here) shows its picture with the
  * player's controls in place of the local player.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayerActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class VideoPlayerActivityTest extends WithBackend {
     @Test
     public void aVideoOpenedFromANotificationShowsItsPicture() {
         Video video = new Video("v-1", backend.ultronBaseUrl() + "media/pancakes.mp4", "",

@@ -11,39 +11,27 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
-
 /**
  * The oldest cookbook editor opened without a cookbook creates one: an empty form; a cookbook without a title is not
  * saved; a titled one is saved for the signed-in cook (Parse, on the backend stand-in) and handed back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CookbookEditActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class CookbookEditActivityTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
-        backend.shutdown();
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSUser;
@@ -22,14 +22,11 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standin.backend.BackendServer;
 
 /**
  * On a tablet the oldest cookbook editor opens as a dialog through the screen's FragmentDispatcher
@@ -38,19 +35,10 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw720dp")
-public class CookbookEditFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class CookbookEditFragmentTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut();
-        backend.shutdown();
     }
 
     @Test

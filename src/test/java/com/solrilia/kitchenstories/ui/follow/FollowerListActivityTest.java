@@ -9,38 +9,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
-
 /**
  * The oldest follower list, opened by intent for the cook: it lists the users who follow the cook, as the
  * backend stand-in's Parse server holds them; without a user it closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FollowerListActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class FollowerListActivityTest extends WithBackend {
     @Test
     public void listsTheCooksFollowersAndClosesWithoutAUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -12,40 +12,28 @@ import android.widget.EditText;
 
 import com.parse.ParseUser;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.base.event.MessageEvent;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.backend.BackendServer;
-
 /**
  * The older login screen, opened by intent in its email login mode: it refuses a malformed address, logs a
  * backend stand-in account in (its ultron token and its Parse user) and leaves its success message for the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class LoginActivityTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
-        backend.shutdown();
     }
 
     @Test

@@ -8,21 +8,18 @@ import android.view.View;
 
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.BackendServer;
 
 /**
  * The oldest profile editor of the ui.social generation, opened by intent for the stand-in's cook signed in to Parse: it
@@ -30,19 +27,10 @@ import standin.backend.BackendServer;
  * nickname is refused; a changed nickname is saved on the backend stand-in and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditProfileActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class EditProfileActivityTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
-        backend.shutdown();
     }
 
     @Test

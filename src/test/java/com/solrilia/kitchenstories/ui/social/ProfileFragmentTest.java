@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
@@ -15,13 +15,10 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.social.user.UserListFragment;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.backend.BackendServer;
 
 /**
  * The oldest profile in the FragmentDispatcher's host: the cook signed in to Parse sees the cook's name and numbers from
@@ -29,19 +26,10 @@ import standin.backend.BackendServer;
  * another user's profile shows that user's.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class ProfileFragmentTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut();
-        backend.shutdown();
     }
 
     @Test

@@ -16,8 +16,8 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.solrilia.kitchenstories.AppScreens;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,8 +28,6 @@ import java.io.OutputStream;
 
 import org.json.JSONObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /**
  * The oldest profile editor, opened by intent for the signed-in cook: its change password dialog keeps a
  * mismatched confirmation with an error and changes the account's password on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditProfileActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class EditProfileActivityTest extends WithBackend {
     @Test
     public void theChangePasswordDialogRefusesAMismatchAndChangesTheAccountsPassword() throws Exception {
         EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class,

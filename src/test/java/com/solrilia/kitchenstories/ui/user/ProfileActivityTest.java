@@ -9,22 +9,18 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.event.UserProfileRequestedEvent;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.parse.ParseObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.BackendServer;
 
 /**
  * The oldest profile, opened by intent for another user (the test kitchen): its header shows the name the
@@ -32,20 +28,7 @@ import standin.backend.BackendServer;
  * logged-out visitor who asks for another profile from there is sent to the login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.shutdown();
-    }
-
+public class ProfileActivityTest extends WithBackend {
     @Test
     public void showsTheUsersHeaderFromTheParseServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
+import com.solrilia.kitchenstories.WithBackend
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
@@ -14,8 +15,6 @@ import com.solrilia.kitchenstories.ultron.model.recipe.FeedIngredient
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
 
 /**
  * The older recipe detail screen, opened by intent with a whole recipe, shows its title at the top, a row per
@@ -33,19 +31,7 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartApp.QUALIFIERS)
-class RecipeDetailActivityTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = AppScreens.startBackend() // the page's recommendations and comments come from the stand-in
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
+class RecipeDetailActivityTest : WithBackend() { // the page's recommendations and comments come from the stand-in
     @Test
     fun theRecipeHandedInShowsItsIngredientsAndRating() {
         val recipe = Recipe(id = "r1", title = "Pumpkin soup", image = Image("https://images.example.com/soup.jpg"), servings = 2,

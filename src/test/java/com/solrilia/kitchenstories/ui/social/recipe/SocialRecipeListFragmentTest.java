@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSRecipe;
@@ -24,13 +24,10 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.backend.BackendServer;
 
 /**
  * A cookbook's recipe list, opened through the screen's FragmentDispatcher (displayRecipesWithinCookbook, as a
@@ -40,19 +37,10 @@ import standin.backend.BackendServer;
  * under its cookbook.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SocialRecipeListFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class SocialRecipeListFragmentTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut();
-        backend.shutdown();
     }
 
     @Test

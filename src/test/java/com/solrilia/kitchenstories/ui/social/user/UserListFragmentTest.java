@@ -8,39 +8,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.parse.ParseUser;
-import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
 import com.solrilia.kitchenstories.ui.social.ProfileFragment;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.backend.BackendServer;
 
 /**
  * The oldest profile's user list, opened from its host (the profile's follower number) in the dispatcher's host: the
  * cook's followers, as the backend stand-in's Parse server holds them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserListFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start();
-        KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
-    }
-
+public class UserListFragmentTest extends WithBackend {
     @AfterClass
-    public static void stopBackend() {
+    public static void logOut() {
         ParseUser.logOut();
-        backend.shutdown();
     }
 
     @Test
