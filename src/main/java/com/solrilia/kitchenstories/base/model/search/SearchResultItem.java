@@ -84,6 +84,8 @@ public class SearchResultItem implements Parcelable {
         this.mContentId = in.readString();
         this.mSlug = in.readString();
         this.mAuthorName = in.readString();
+        this.mAuthorImage = in.readString();
+        this.mAuthorOccupation = in.readString();
         this.mRecipeType = in.readString();
         this.mVideoLink = in.readString();
         this.mCategory = in.readString();
@@ -109,6 +111,10 @@ public class SearchResultItem implements Parcelable {
         // trip. Rating comes before count on both sides.
         mRating = (Double) in.readValue(Double.class.getClassLoader());
         mRatingCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.mThirdPartyUrl = in.readString();
+        this.mPrepTime = in.readInt();
+        this.mBakingTime = in.readInt();
+        this.mRestingTime = in.readInt();
     }
 
     public SearchResultItem(@SearchResultItemType String searchResultItemType) {
@@ -321,6 +327,8 @@ public class SearchResultItem implements Parcelable {
         dest.writeString(this.mContentId);
         dest.writeString(this.mSlug);
         dest.writeString(this.mAuthorName);
+        dest.writeString(this.mAuthorImage);
+        dest.writeString(this.mAuthorOccupation);
         dest.writeString(this.mRecipeType);
         dest.writeString(this.mVideoLink);
         dest.writeString(this.mCategory);
@@ -342,6 +350,10 @@ public class SearchResultItem implements Parcelable {
         dest.writeString(this.mSubtitle);
         dest.writeValue(mRating);
         dest.writeValue(mRatingCount);
+        dest.writeString(this.mThirdPartyUrl);
+        dest.writeInt(this.mPrepTime);
+        dest.writeInt(this.mBakingTime);
+        dest.writeInt(this.mRestingTime);
     }
 
     /**
