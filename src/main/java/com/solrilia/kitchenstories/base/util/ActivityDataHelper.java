@@ -233,23 +233,23 @@ public class ActivityDataHelper {
     }
 
     private static ActivityData setShoppingDeeplinkType(ActivityData activityData, List<String> segments) {
-        // These three compare against 1, not offset + 1, so a language-prefixed path such as [en,
-        // shopping] leaves the type unset.
-        if (segments.size() == 1) {
+        // These three compare against offset + 1, so a language-prefixed path such as [en,
+        // shopping] also sets the type.
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 9;
         }
         return activityData;
     }
 
     private static ActivityData setMyLikesDeeplinkType(ActivityData activityData, List<String> segments) {
-        if (segments.size() == 1) {
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 10;
         }
         return activityData;
     }
 
     private static ActivityData setMyCookbooksDeeplinkType(ActivityData activityData, List<String> segments) {
-        if (segments.size() == 1) {
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 11;
         }
         return activityData;
