@@ -19,8 +19,8 @@ public class JwtHelper {
             // A token needs at least three dot-separated parts; the second is decoded as the JSON
             // payload.
             if (jwtParts.length > 2) {
-                String decodedPayload = new String(Base64.decode(jwtParts[1], Base64.DEFAULT));
                 try {
+                    String decodedPayload = new String(Base64.decode(jwtParts[1], Base64.DEFAULT));
                     JSONObject jsonObject = new JSONObject(decodedPayload);
                     // A payload that is not JSON, or has no "user" key, is logged below and yields
                     // null.
