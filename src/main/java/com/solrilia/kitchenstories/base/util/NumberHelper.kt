@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.base.util
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 object NumberHelper {
     /**
@@ -33,8 +34,9 @@ object NumberHelper {
      */
     @JvmStatic
     fun formatMinutesSeconds(videoDuration: Long): String {
-        val minutes = (videoDuration / 60000).toInt()
-        val seconds = (videoDuration % 60000 / 1e3).roundToInt()
+        val totalSeconds = (videoDuration / 1e3).roundToLong()
+        val minutes = (totalSeconds / 60).toInt()
+        val seconds = (totalSeconds % 60).toInt()
 
         // Seconds are padded to two digits and minutes are not, e.g. 65000 ms -> 1:05.
         return if (seconds < 10) String.format(
