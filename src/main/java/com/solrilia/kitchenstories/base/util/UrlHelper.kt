@@ -95,7 +95,8 @@ fun Spanned.applyCustomUrlSpansToHTMLText(context: Context,
     var currentNonHTMLspanIndex = 0
     // nextSpanTransition returns the text length when there is no URLSpan boundary. In that case
     // the whole text is copied unchanged.
-    var nextNonUrlSpanIndex = nextSpanTransition(currentNonHTMLspanIndex, this@applyCustomUrlSpansToHTMLText.length, URLSpan::class.java)
+    var nextNonUrlSpanIndex = if (getSpans(0, 0, URLSpan::class.java).isNotEmpty()) 0
+    else nextSpanTransition(currentNonHTMLspanIndex, this@applyCustomUrlSpansToHTMLText.length, URLSpan::class.java)
     if (nextNonUrlSpanIndex == this@applyCustomUrlSpansToHTMLText.length) {
         newNonHTMLText.append(this@applyCustomUrlSpansToHTMLText)
     } else {
