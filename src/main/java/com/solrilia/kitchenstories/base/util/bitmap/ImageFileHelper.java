@@ -46,20 +46,31 @@ public class ImageFileHelper {
         ContentResolver cr = context.getContentResolver();
 
         InputStream in = cr.openInputStream(uri);
-        // append=false truncates an existing destination file.
-        OutputStream out = new FileOutputStream(destinationFile, false);
-        if (in == null) {
-            return;
-        }
+        OutputStream out = null;
+        try {
+            // append=false truncates an existing destination file.
+            out = new FileOutputStream(destinationFile, false);
+            if (in == null) {
+                return;
+            }
 
-        byte[] buf = new byte[1024];
-        int len;
-        // Copies in 1 KB chunks until read reports no more bytes.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            // Copies in 1 KB chunks until read reports no more bytes.
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-        in.close();
-        out.close();
 
     }
 
