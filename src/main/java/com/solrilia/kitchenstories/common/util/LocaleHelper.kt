@@ -5,7 +5,7 @@ import java.util.Locale
 internal fun countryCodeToFlagEmoji(countryCode: String?): String {
         // Null, or any length other than two, yields an empty string.
         return if (countryCode != null && countryCode.length == 2) {
-            val codeUppercase = countryCode.uppercase(Locale.getDefault())
+            val codeUppercase = countryCode.uppercase(Locale.ROOT)
 
             // Map 'A'..'Z' to the regional indicator symbols
             val unicodeFirst = codeUppercase.codePointAt(0) - 65 + 0x1F1E6
