@@ -53,8 +53,8 @@ public final class NumberHelper {
 
     public static final String formatMinutesSeconds(long j) {
         // Minutes are not capped at 60, so 3,725,000 ms gives 62 minutes.
-        int minutes = (int) (j / 60000);
-        int seconds = MathKt.roundToInt(((double) (j % ((long) 60000))) / 1000.0d);
+        int minutes = (int) (MathKt.roundToLong(((double) j) / 1000.0d) / 60);
+        int seconds = (int) (MathKt.roundToLong(((double) j) / 1000.0d) % 60);
         boolean padSeconds = false;
         // Single-digit seconds get a leading zero, so 65000 ms gives "1:05".
         if (seconds < 10) {
