@@ -8,6 +8,10 @@ import dagger.internal.Factory;
 public final class ABTestingManager_Factory implements Factory<ABTestingManager> {
   private Provider<TrackingApi> trackingProvider;
 
+  public ABTestingManager_Factory(Provider<TrackingApi> trackingProvider) {
+    this.trackingProvider = trackingProvider;
+  }
+
   public static ABTestingManager newInstance(TrackingApi tracking) {
     return new ABTestingManager(tracking);
   }
