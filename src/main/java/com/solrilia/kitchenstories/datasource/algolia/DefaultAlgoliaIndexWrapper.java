@@ -17,8 +17,8 @@ public final class DefaultAlgoliaIndexWrapper implements AlgoliaIndexWrapper {
 
 	@Override
 	public Object search(Query query, RequestOptions requestOptions, Continuation<? super ResponseSearch> continuation) {
-		// Null makes the index use its default for the request options parameter.
-		return index.search(query, null, continuation);
+		// A null request options value makes the index use its default.
+		return index.search(query, requestOptions, continuation);
 	}
 
 }
