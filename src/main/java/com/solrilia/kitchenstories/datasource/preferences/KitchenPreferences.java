@@ -95,7 +95,7 @@ public class KitchenPreferences implements KitchenPreferencesApi {
 
     /** Whether the local recipe catalog (the oldest screens' Realm) is still empty, before its first content update. */
     public boolean isDbEmpty() {
-        return preferences.getBoolean("db_empty", false);
+        return preferences.getBoolean("db_empty", true);
     }
 
     @Override
