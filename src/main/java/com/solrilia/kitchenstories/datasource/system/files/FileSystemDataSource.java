@@ -113,14 +113,17 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
     public Bitmap getVideoFrame(Uri videoUri, long timeMs) throws IOException {
         Intrinsics.checkNotNullParameter(videoUri, "videoUri");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(this.appContext, videoUri);
-        // MediaMetadataRetriever expects microseconds
-        long timeUs = timeMs * 1000;
-        // Example: 1500 ms becomes 1,500,000 µs. On API 27+ the frame is scaled to fit within
-        // 1000x1000; older levels return it at full size.
-        Bitmap scaledFrameAtTime = ApiLevelExtension.isApiLevelAtLeast(27) ? mediaMetadataRetriever.getScaledFrameAtTime(timeUs, 2, 1000, 1000) : mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
-        mediaMetadataRetriever.release();
-        return scaledFrameAtTime;
+        try {
+            mediaMetadataRetriever.setDataSource(this.appContext, videoUri);
+            // MediaMetadataRetriever expects microseconds
+            long timeUs = timeMs * 1000;
+            // Example: 1500 ms becomes 1,500,000 µs. On API 27+ the frame is scaled to fit within
+            // 1000x1000; older levels return it at full size.
+            Bitmap scaledFrameAtTime = ApiLevelExtension.isApiLevelAtLeast(27) ? mediaMetadataRetriever.getScaledFrameAtTime(timeUs, 2, 1000, 1000) : mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
+            return scaledFrameAtTime;
+        } finally {
+            mediaMetadataRetriever.release();
+        }
     }
 
     @Override
@@ -227,6 +230,7 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
                 Files.copy(new File(filePathInGallery).toPath(), out);
             } catch (IOException e) {
                 Timber.e(e, "Failed to add the image to the gallery");
+                this.appContext.getContentResolver().delete(entry, null, null);
             }
         }
     }
