@@ -31,12 +31,13 @@ fun trimVideo(context: Context, videoUri: Uri, destination: File, startMs: Long,
         val buffer = ByteBuffer.allocate(1024 * 1024)
         val info = MediaCodec.BufferInfo()
         extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+        val baseTimeUs = minOf(startTimeUs, extractor.sampleTime.coerceAtLeast(0))
         muxer.start()
         while (true) {
             info.size = extractor.readSampleData(buffer, 0)
             if (info.size < 0 || extractor.sampleTime > endTimeUs) break
             info.offset = 0
-            info.presentationTimeUs = extractor.sampleTime - startTimeUs
+            info.presentationTimeUs = (extractor.sampleTime - baseTimeUs).coerceAtLeast(0)
             info.flags = extractor.sampleFlags
             muxer.writeSampleData(trackIndices[extractor.sampleTrackIndex], buffer, info)
             extractor.advance()
