@@ -62,6 +62,6 @@ public class CookbookRecipesLoadedEvent {
      * A null id never matches; otherwise compares against the cookbook's object id.
      */
     public boolean isForCookbook(@Nullable String cookbookId) {
-        return cookbookId != null && mCookbook.getObjectId().equals(cookbookId);
+        return cookbookId != null && mCookbook != null && mCookbook.getObjectId().equals(cookbookId);
     }
 }
