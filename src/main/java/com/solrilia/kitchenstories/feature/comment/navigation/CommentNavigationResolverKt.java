@@ -46,9 +46,8 @@ public final class CommentNavigationResolverKt {
         Intrinsics.checkNotNullParameter($this$openCommentGalleryDetail, "<this>");
         Intrinsics.checkNotNullParameter(images, "images");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
-        // The images are cast to ArrayList, so callers must pass one; any other List type throws
-        // ClassCastException here.
-        Map parameters = MapsKt.mutableMapOf(TuplesKt.to("extra_position", position), TuplesKt.to("extra_open_from", openFrom), TuplesKt.to("EXTRA_IMAGE_DATA", (ArrayList) images));
+        // The images are copied into an ArrayList, so callers may pass any List type.
+        Map parameters = MapsKt.mutableMapOf(TuplesKt.to("extra_position", position), TuplesKt.to("extra_open_from", openFrom), TuplesKt.to("EXTRA_IMAGE_DATA", new ArrayList<>(images)));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
