@@ -79,9 +79,8 @@ interface CommentNavigator : NavigatorMethods, CommentNavigatorMethods {
                 putParcelable("extra_feed_item", baseFeedItem)
                 putString("extra_open_from", openFrom)
                 if (commentImages != null) {
-                    // The cast requires an ArrayList; any other List type, such as listOf with
-                    // several elements, throws ClassCastException.
-                    putParcelableArrayList("EXTRA_LOADED_IMAGES", commentImages as ArrayList<CommentImageUiModel>)
+                    // The images are copied into an ArrayList, since the bundle requires one.
+                    putParcelableArrayList("EXTRA_LOADED_IMAGES", ArrayList<CommentImageUiModel>(commentImages))
                 }
             }
             // Inside a container activity the gallery is swapped in there; otherwise a new
@@ -111,8 +110,8 @@ interface CommentNavigator : NavigatorMethods, CommentNavigatorMethods {
                 putExtra("extra_position", galleryPosition)
                 putExtra("extra_open_from", openFrom)
                 putExtra("extra_feed_item", feedItem)
-                // images must be an ArrayList for the same cast.
-                putParcelableArrayListExtra("EXTRA_IMAGE_DATA", images as ArrayList<CommentImageUiModel>)
+                // images are copied into an ArrayList in the same way.
+                putParcelableArrayListExtra("EXTRA_IMAGE_DATA", ArrayList<CommentImageUiModel>(images))
             }
             // A non-null resultCode is used as the request code so this activity gets a result
             // back; null starts without one.
