@@ -566,7 +566,15 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
      * uses.
      */
     private void applyGalleryLikes(CommentGalleryLikesResult commentGalleryLikesResult) {
-        this.likedCommentIds.addAll(commentGalleryLikesResult.getNewlyLikedComments());
-        this.unlikedCommentIds.addAll(commentGalleryLikesResult.getNewlyUnlikedComments());
+        for (String id : commentGalleryLikesResult.getNewlyLikedComments()) {
+            if (!this.unlikedCommentIds.remove(id)) {
+                this.likedCommentIds.add(id);
+            }
+        }
+        for (String id : commentGalleryLikesResult.getNewlyUnlikedComments()) {
+            if (!this.likedCommentIds.remove(id)) {
+                this.unlikedCommentIds.add(id);
+            }
+        }
     }
 }
