@@ -189,7 +189,7 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public int getItemCount() {
-        return layoutId;
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     @Override
