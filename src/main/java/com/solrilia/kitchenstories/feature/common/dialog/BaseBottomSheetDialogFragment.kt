@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
@@ -26,6 +27,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     BottomSheetDialogFragment(), BaseViewMethods, DismissableDialog, ViewModelInjectable {
 
+    @Inject
     override lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var presenter: BasePresenterMethods? = null
