@@ -67,6 +67,10 @@ open class ExoPlayerListener constructor(
         repeatModeChanged?.invoke(repeatMode)
     }
 
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        shuffleModeEnabledChanged?.invoke(shuffleModeEnabled)
+    }
+
     /**
      * manifest may be null and is forwarded as given.
      */
