@@ -49,10 +49,10 @@ public class PauseOnScrollListener extends RecyclerView.OnScrollListener {
         // is off. With threshold 50: dy 80 pauses, dy 20 resumes, and dy exactly 50 leaves the
         // state as it is. The paused flag stops repeated pause and resume calls.
         if (!mPauseOnFling && mPauseOnFlingWithTreshold && mCurrentScrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-            if (dy > mFlingThreshold && !mIsImageLoaderPaused) {
+            if (Math.abs(dy) > mFlingThreshold && !mIsImageLoaderPaused) {
                 pause(recyclerView.getContext());
                 mIsImageLoaderPaused = true;
-            } else if ((dy < mFlingThreshold && mIsImageLoaderPaused)) {
+            } else if ((Math.abs(dy) < mFlingThreshold && mIsImageLoaderPaused)) {
                 resume(recyclerView.getContext());
                 mIsImageLoaderPaused = false;
             }
