@@ -143,8 +143,8 @@ public final class DeepLinkExtensions {
      */
     public static final Map<String, String> parseUtmParams(String $this$parseUtmParams) {
         Intrinsics.checkNotNullParameter($this$parseUtmParams, "<this>");
-        // Splits the whole string on '&', so each piece after the first is one query parameter.
-        Iterable $this$filter$iv = StringsKt.split($this$parseUtmParams, new String[]{"&"}, false, 0);
+        // Splits the whole string on '?' and '&', so each piece after the first is one query parameter.
+        Iterable $this$filter$iv = StringsKt.split($this$parseUtmParams, new String[]{"?", "&"}, false, 0);
         Collection destination$iv$iv = new ArrayList();
         for (Object element$iv$iv : $this$filter$iv) {
             String it = (String) element$iv$iv;
