@@ -95,9 +95,8 @@ class VideoAutoPlayPresenter(
         // Must run before clear, which would leave nothing to pass.
         videoPlayerRepository.removeVideos(*playingVideos.toTypedArray())
         playingVideos.clear()
-        // Only the map entries go; the subscriptions stay in disposables until onStop
-        // disposes them.
-        terminalErrorSubscriptions.clear()
+        // The subscriptions stay through a pause, so pauseVideo adds no second one; onStop
+        // disposes them, and pauseVideo then subscribes again.
     }
 
     override fun pauseAll() {
@@ -195,8 +194,8 @@ class VideoAutoPlayPresenter(
         video: Video,
         onPlayerTerminalError: () -> Unit,
     ) {
-        // One subscription per video; the filter passes only errors for an equal Video.
-        if (!terminalErrorSubscriptions.containsKey(video)) {
+        // One live subscription per video; the filter passes only errors for an equal Video.
+        if (terminalErrorSubscriptions[video]?.isDisposed != false) {
             terminalErrorSubscriptions[video] = videoPlayerRepository.observeVideos()
                 .filter { erroredVideo -> erroredVideo == video }
                 .subscribeBy(
