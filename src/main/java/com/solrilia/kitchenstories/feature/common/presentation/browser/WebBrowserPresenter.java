@@ -239,9 +239,9 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
         Single<Resource<Recipe>> single = this.recipeDownload;
         if (single != null) {
             // Success and error both reach handleRecipeState as Resource states through
-            // RecipeDownloadObserver.
+            // RecipeDownloadObserver; a failed stream is handled as an Error state.
             RecipeDownloadObserver observer = new RecipeDownloadObserver(this);
-            Disposable disposable = single.subscribe(observer::invoke);
+            Disposable disposable = single.subscribe(observer::invoke, throwable -> handleRecipeState(new Resource.Error<>(throwable, null)));
             if (disposable != null) {
                 // Tied to the presenter's disposables, so the subscription ends along with them.
                 DisposableKt.addTo(disposable, getDisposables());
