@@ -91,7 +91,7 @@ class MediaPickerPresenter(
     }
 
     private fun onVideoEditCancelled() {
-        view?.showPermissionRationale()
+        view?.openGallery()
     }
 
     /**
