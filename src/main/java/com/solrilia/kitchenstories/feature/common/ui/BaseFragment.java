@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements BaseViewMethods, 
     }
 
     public View getRootView() {
-        return this.view;
+        return getView();
     }
 
     @Override
