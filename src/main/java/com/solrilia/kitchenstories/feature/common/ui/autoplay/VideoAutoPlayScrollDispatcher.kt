@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.feature.common.ui.autoplay
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +115,14 @@ class VideoAutoPlayScrollDispatcher(private val viewportOffset: Int = -1) : Defa
             // With no scroll listener this passes false.
             updatePlayback(scrollListener?.isAutoPlayActive() ?: false)
         }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        onLifecycleResume()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        tearDown()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
