@@ -61,7 +61,7 @@ public final class WebBrowserViewState implements Parcelable {
     @Override
     public int hashCode() {
         // Combines the field hashes with factor 31. A null baseViewState counts as 0.
-        int result = (webViewState.hashCode() * 31 + presenterState.hashCode()) * 31;
+        int result = (Objects.hashCode(webViewState) * 31 + Objects.hashCode(presenterState)) * 31;
         return result + (baseViewState == null ? 0 : baseViewState.hashCode());
     }
 
