@@ -34,9 +34,9 @@ class UtensilsAdHolderGroupB(parent: ViewGroup) : LifecycleViewHolder(parent.inf
                     firstText.text = nativeAd.callToAction ?: ""
                     secondEmojiText.text = nativeAd.headline
                     firstEmojiText.text = nativeAd.body ?: ""
-                    nativeAd.advertiser?.let { advertiser ->
-                        secondText.text = itemView.resources.getString(R.string.utensils_ad_advertiser, advertiser)
-                    }
+                    secondText.text = nativeAd.advertiser?.let { advertiser ->
+                        itemView.resources.getString(R.string.utensils_ad_advertiser, advertiser)
+                    } ?: ""
                     adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                     // Unlike group A, the media keeps its layout size and no aspect ratio is
                     // applied.
