@@ -51,9 +51,9 @@ public class VideoAutoPlayPauseScrollListener extends RecyclerView.OnScrollListe
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // while settling, toggle auto play depending on the fling speed
       if(!this.playOnSettle && this.thresholdEnabled && this.scrollState == 2) {
-         if((float)dy > this.flingThreshold && !this.autoPlayActive) {
+         if((float)Math.abs(dy) > this.flingThreshold && !this.autoPlayActive) {
             this.autoPlayActive = true;
-         } else if((float)dy < this.flingThreshold && this.autoPlayActive) {
+         } else if((float)Math.abs(dy) < this.flingThreshold && this.autoPlayActive) {
             this.autoPlayActive = false;
          }
       }
