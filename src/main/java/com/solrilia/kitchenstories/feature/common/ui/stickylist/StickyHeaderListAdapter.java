@@ -14,6 +14,16 @@ public abstract class StickyHeaderListAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     protected StickyHeaderListAdapter() {
-        super((DiffUtil.ItemCallback<T>) null);
+        super(new DiffUtil.ItemCallback<T>() {
+            @Override
+            public boolean areItemsTheSame(T oldItem, T newItem) {
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
     }
 }
