@@ -61,7 +61,7 @@ class StickyRecyclerHeadersDecoration<T : RecyclerView.ViewHolder>(private val a
         if (parent.childCount <= 0 || adapter.itemCount <= 0) return
 
         val firstChildPosition = parent.getChildAdapterPosition(parent.getChildAt(0))
-        if (adapter.getItemId(firstChildPosition) >= 0) {
+        if (firstChildPosition >= 0 && adapter.getItemId(firstChildPosition) >= 0) {
             val headerView = getHeaderView(parent, firstChildPosition)
             if (headerView != null) {
                 // Find the first child that is not covered by the current sticky header
@@ -243,10 +243,10 @@ class StickyRecyclerHeadersDecoration<T : RecyclerView.ViewHolder>(private val a
      */
     private fun Int.isStickyPosition(): Boolean {
         val firstHeaderPosition = findFirstHeaderPosition()
-        return if (firstHeaderPosition == this) {
+        return if (this >= 0 && firstHeaderPosition == this) {
             true
         } else
-            adapter.getItemId(this) >= 0 && this > 0 && this < adapter.itemCount && adapter.getItemId(this) != adapter.getItemId(this - 1)
+            this > 0 && this < adapter.itemCount && adapter.getItemId(this) >= 0 && adapter.getItemId(this) != adapter.getItemId(this - 1)
     }
 
     /**
