@@ -116,7 +116,7 @@ class ToolbarAlphaUpdater(private val toolbar: Toolbar, private val alphaChanged
         // Stored so later layout passes and refresh() reapply the last value.
         this.alpha = alpha
         toolbarBackground.alpha = alpha
-        toolbar.elevation = (alpha / 255) * toolbarElevation
+        toolbar.elevation = (alpha / 255f) * toolbarElevation
         // Blend ratio is 1.0 at alpha 0 and 0.0 at 255; alpha 51 gives 0.8.
         tintIcons(blendColors(Color.WHITE, toolbarIconColor, (255 - alpha) / 255f))
         alphaChangedCallback?.invoke(alpha)
