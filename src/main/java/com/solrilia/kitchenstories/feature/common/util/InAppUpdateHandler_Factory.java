@@ -15,6 +15,12 @@ public final class InAppUpdateHandler_Factory
   private Provider<KitchenPreferencesApi> kitchenPreferencesProvider;
   private Provider<UtilityRepositoryApi> utilityRepositoryProvider;
 
+  public InAppUpdateHandler_Factory(Provider<KitchenPreferencesApi> kitchenPreferencesProvider, Provider<UtilityRepositoryApi> utilityRepositoryProvider)
+  {
+    this.kitchenPreferencesProvider = kitchenPreferencesProvider;
+    this.utilityRepositoryProvider = utilityRepositoryProvider;
+  }
+
   public static InAppUpdateHandler newInstance(KitchenPreferencesApi kitchenPreferences, UtilityRepositoryApi utilityRepository)
   {
     return new InAppUpdateHandler(kitchenPreferences, utilityRepository);
