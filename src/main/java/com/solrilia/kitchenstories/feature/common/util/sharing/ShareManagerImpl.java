@@ -100,6 +100,7 @@ public class ShareManagerImpl implements ShareManager {
                         : Uri.parse("http://play.google.com/store/apps/details?id=" + ApplicationIdHelperKt.getPrunedApplicationId(
                                 "com.solrilia.kitchenstories.feature.common"));
                 intent = new Intent(Intent.ACTION_VIEW, webUri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             } catch (ActivityNotFoundException anfeInternal) {
                 // If both the store app and the web page fail, this only logs; the user sees
