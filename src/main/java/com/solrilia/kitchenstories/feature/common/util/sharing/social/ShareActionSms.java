@@ -26,10 +26,9 @@ public class ShareActionSms extends ShareActionDefault {
         final PackageManager pm = mContext.getApplicationContext().getPackageManager();
         if (pm == null) return false;
         final Intent intent = pm.getLaunchIntentForPackage(defaultSmsApp);
-        // If the default SMS app has no resolvable launch intent, nothing matches, not even the
-        // mms package.
-        if (intent == null) return false;
-        final ResolveInfo smsInfo = pm.resolveActivity(intent, 0);
+        // If the default SMS app has no resolvable launch intent, only the mms package
+        // matches.
+        final ResolveInfo smsInfo = intent == null ? null : pm.resolveActivity(intent, 0);
         String packageName = resolveInfo.activityInfo.packageName;
         return !TextUtils.isEmpty(packageName) && ((smsInfo != null
             && smsInfo.activityInfo != null
