@@ -84,7 +84,7 @@ public final class EditTextExtensionsKt {
 
     public static final void setImeActionDone(final EditText editText, int i, final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        editText.setImeOptions(editText.getImeOptions() & 6);
+        editText.setImeOptions(editText.getImeOptions() | 6);
         editText.setRawInputType(i);
         // Only the done action is consumed; other actions return false so default handling still
         // runs.
