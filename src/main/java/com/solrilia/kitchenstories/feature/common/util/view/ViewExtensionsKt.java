@@ -328,7 +328,8 @@ public final class ViewExtensionsKt {
             public WindowInsets onApplyWindowInsets(View p0, WindowInsets p1) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 Intrinsics.checkNotNullParameter(p1, "p1");
-                return p1;
+                WindowInsetsCompat result = onApplyWindowInsets(p0, WindowInsetsCompat.toWindowInsetsCompat(p1, p0));
+                return result.toWindowInsets();
             }
         }
 
