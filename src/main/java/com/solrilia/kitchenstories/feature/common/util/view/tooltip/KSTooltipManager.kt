@@ -139,11 +139,11 @@ class KSTooltipManager(
     }
 
     /**
-     * Removes the underlay without animation and drops the tooltip reference, but starts no fade
-     * on the tooltip itself.
+     * Removes the underlay and the tooltip without animation and drops the tooltip reference.
      */
     fun hide() {
         dismissUnderlayView(false)
+        tooltip?.hide()
         tooltip = null
     }
 
@@ -153,7 +153,9 @@ class KSTooltipManager(
             // reference and the underlay are still cleared below.
             try {
                 val targetView = get(0)
-                targetView.fadeOutAndHide(animationDuration / 2)
+                targetView.fadeOutAndHide(animationDuration / 2) {
+                    (this as? Tooltip.TooltipView)?.hide()
+                }
             } catch (ex: IndexOutOfBoundsException) {
                 return@apply
             }
