@@ -36,6 +36,7 @@ class PlayWidget @JvmOverloads constructor(
     private val bounds = RectF()
     private var animator: ObjectAnimator? = null
     private var wasRunning: Boolean = false
+    private var resumeOnShow: Boolean = false
     private val path = Path()
 
     private val whiteColor by lazy { ContextCompat.getColor(context, R.color.play_widget_white) }
@@ -58,6 +59,9 @@ class PlayWidget @JvmOverloads constructor(
         if (MAX_VALUE == progress) {
             progress = 0
         }
+        // Drop any earlier run so the new one starts from the current progress.
+        animator?.removeAllListeners()
+        stopProgressAnimation()
         if (null == animator) {
             // "progress" makes ObjectAnimator call setProgress by reflection. The duration equals
             // the remaining units, so it advances one unit per millisecond. For example, progress
@@ -66,8 +70,8 @@ class PlayWidget @JvmOverloads constructor(
                 duration = (MAX_VALUE - progress).toLong()
             }
         }
-        // A listener is added on every call. Callers remove all listeners before cancel(), because
-        // cancel() also fires onAnimationEnd and would otherwise post the finished event.
+        // Each run's new animator gets one listener. Callers remove all listeners before cancel(),
+        // because cancel() also fires onAnimationEnd and would otherwise post the finished event.
         animator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 Timber.d("test: animation end")
@@ -185,10 +189,22 @@ class PlayWidget @JvmOverloads constructor(
             if (state.isRunning) {
                 animator?.removeAllListeners()
                 animator?.cancel()
+                resumeOnShow = true
             }
             state
         } else {
             super.onSaveInstanceState()
+        }
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        // A run cancelled when state was saved continues once the window is shown again.
+        if (visibility == View.VISIBLE && resumeOnShow) {
+            resumeOnShow = false
+            if (this.visibility == View.VISIBLE && animator?.isStarted != true) {
+                startProgressAnimation()
+            }
         }
     }
 
