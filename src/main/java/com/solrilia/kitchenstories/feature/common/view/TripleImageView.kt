@@ -27,14 +27,9 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding = TripleImageViewLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     // Needed to clip out the areas between the images so that they appear to be separated
-    private val horizontalSeparatorRect: Rect by lazy {
-        // Read lazily on first draw, after layout has given the divider its bounds; the rect is
-        // never recomputed afterwards.
-        Rect(binding.dividerView.left, binding.dividerView.top, binding.dividerView.right, binding.dividerView.bottom)
-    }
-    private val verticalSeparatorRect: Rect by lazy {
-        Rect(binding.overlayView.left, binding.overlayView.top, binding.overlayView.right, binding.overlayView.bottom)
-    }
+    // Bounds are refreshed on every draw, so they follow the divider views through each layout.
+    private val horizontalSeparatorRect: Rect = Rect()
+    private val verticalSeparatorRect: Rect = Rect()
 
     private fun bindImages(images: List<Image>?) {
         // Hides the single image and shows the three image views instead
@@ -64,6 +59,8 @@ class TripleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun dispatchDraw(canvas: Canvas) {
+        horizontalSeparatorRect.set(binding.dividerView.left, binding.dividerView.top, binding.dividerView.right, binding.dividerView.bottom)
+        verticalSeparatorRect.set(binding.overlayView.left, binding.overlayView.top, binding.overlayView.right, binding.overlayView.bottom)
         // clipOutRect exists from API 26; older versions get the same cut-out through the
         // deprecated clipRect with DIFFERENCE.
         if (ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.O)) {
