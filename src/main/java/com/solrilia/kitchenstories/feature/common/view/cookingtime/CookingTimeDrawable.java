@@ -65,8 +65,8 @@ public final class CookingTimeDrawable extends Drawable {
         final int height = this.getBounds().height();
         final float halfStrokeWidth = this.strokeWidth * 0.5f;
         // The oval comes from width and height only, so 100 x 100 bounds give a rect from (5, 5)
-        // to (90, 90).
-        this.arcBounds.set(width * 0.05f, height * 0.05f, width * 0.9f, height * 0.9f);
+        // to (95, 95).
+        this.arcBounds.set(width * 0.05f, height * 0.05f, width * 0.95f, height * 0.95f);
         // A stroke is centered on its path, so insetting by half the stroke keeps the whole ring
         // inside the rect.
         this.arcBounds.inset(halfStrokeWidth, halfStrokeWidth);
