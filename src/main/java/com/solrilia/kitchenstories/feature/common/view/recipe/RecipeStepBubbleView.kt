@@ -35,11 +35,20 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
     private var tooltipManager: KSTooltipManager? = KSTooltipManager(R.string.e0, Tooltip.Gravity.TOP, binding.arrow, true)
 
     init {
-        // Scroll changes anywhere in this view tree are passed to the tooltip manager.
-        viewTreeObserver.addOnScrollChangedListener(tooltipManager)
         binding.arrow.setOnClickListener {
             onBubbleClicked?.invoke()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Scroll changes anywhere in this view tree are passed to the tooltip manager.
+        viewTreeObserver.addOnScrollChangedListener(tooltipManager)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(tooltipManager)
+        super.onDetachedFromWindow()
     }
 
     fun hideTooltip() {
