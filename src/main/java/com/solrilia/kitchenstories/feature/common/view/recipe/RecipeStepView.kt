@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.solrilia.kitchenstories.feature.common.databinding.ViewRecipeStepBinding
 import com.solrilia.kitchenstories.feature.common.extension.StepExtensions
@@ -19,6 +20,9 @@ import com.solrilia.kitchenstories.repository.common.model.video.Video
 class RecipeStepView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding = ViewRecipeStepBinding.inflate(LayoutInflater.from(context), this)
+
+    private var observedIngredients: LiveData<String>? = null
+    private var ingredientsObserver: Observer<String>? = null
 
     init {
         orientation = VERTICAL
@@ -46,12 +50,17 @@ class RecipeStepView @JvmOverloads constructor(context: Context, attrs: Attribut
         setDescription(viewModel.getTitle(), onTimerClick)
         bindVideo(viewModel.getImage(), viewModel.getVideo(), videoPlayClickListener, videoPresenter)
         // Each emission rebinds both texts, and the utensils are read again every time. Each call
-        // registers a new observer tied to lifecycleOwner.
-        viewModel.getFormattedIngredients().observe(
-            lifecycleOwner,
-            Observer { formattedIngredients ->
+        // registers a new observer tied to lifecycleOwner, replacing the one of the previous step.
+        ingredientsObserver?.let { observedIngredients?.removeObserver(it) }
+        val ingredients = viewModel.getFormattedIngredients()
+        val observer = Observer<String> { formattedIngredients ->
             setUtensilsAndIngredients(viewModel.getFormattedUtensils(), formattedIngredients)
-        })
+        }
+        observedIngredients = ingredients
+        ingredientsObserver = observer
+        ingredients.observe(
+            lifecycleOwner,
+            observer)
         // Both branches set the listener explicitly, so a view bound again does not keep the
         // previous step's click handler.
         if (viewModel.shouldShowHomeConnectButton()) {
@@ -99,7 +108,7 @@ class RecipeStepView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.videoView.isVisible = true
             binding.videoView.setVideo(video, image)
             // Only a video can be played on click
-            video?.let { binding.videoView.setOnClickListener { videoPlayClickListener.invoke() } }
+            if (video != null) binding.videoView.setOnClickListener { videoPlayClickListener.invoke() } else binding.videoView.setOnClickListener(null)
         }
     }
 
