@@ -80,7 +80,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
 
   private final void handleDeleteError(Throwable throwable) {
     ViewMethods viewMethods;
-    this.saveCall = null;
+    this.deleteCall = null;
     viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.hideLoading();
@@ -93,7 +93,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
 
   private final void handleDeleteSuccess() {
     ViewMethods viewMethods;
-    this.saveCall = null;
+    this.deleteCall = null;
     viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.hideLoading();
