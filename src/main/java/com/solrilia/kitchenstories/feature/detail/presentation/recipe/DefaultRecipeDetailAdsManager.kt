@@ -11,6 +11,7 @@ import com.solrilia.kitchenstories.tracking.AdTrackingData
 import com.solrilia.kitchenstories.tracking.TrackEvent
 import com.solrilia.kitchenstories.tracking.TrackingApi
 import com.solrilia.kitchenstories.tracking.constants.PropertyValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -57,6 +58,8 @@ class DefaultRecipeDetailAdsManager(
                         adUnitId,
                         listOf(UtensilsListAdTargeting(utensils.mapNotNull { it.id }))
                     )
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Throwable) {
                     // A failed unit becomes null so the remaining units still load.
                     null
