@@ -23,7 +23,7 @@ public final class AdapterItemKt {
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         DetailItemType result;
         if (contentItem instanceof ContentHeadline) {
-            result = ((ContentHeadline) contentItem).getLevel() == 1 ? DetailItemType.HEADLINE_TWO : DetailItemType.HEADLINE_ONE;
+            result = ((ContentHeadline) contentItem).getLevel() == 1 ? DetailItemType.HEADLINE_ONE : DetailItemType.HEADLINE_TWO;
         }
         else if (contentItem instanceof ContentText) {
             result = DetailItemType.TEXT;
