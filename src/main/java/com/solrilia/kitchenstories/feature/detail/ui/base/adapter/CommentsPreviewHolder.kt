@@ -78,7 +78,7 @@ class CommentsPreviewHolder(parent: ViewGroup, private val presenter: BaseDetail
                     append(boldTypeface?.let { typeface -> SpannableStringHelper.applyTypeface(typeface, viewModel.userName, 0, viewModel.userName.length) } ?: viewModel.userName)
                     append("\n")
                     // long comments are cut to 250 characters in the preview
-                    if (viewModel.displayText.length >= 250) {
+                    if (viewModel.displayText.length > 250) {
                         append(viewModel.displayText.substring(0, 250) + "…")
                     } else {
                         append(viewModel.displayText)
