@@ -120,6 +120,7 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
                 if (index < tiles.size()) {
                     final FeedItemTileViewModel model = tiles.get(index);
                     tileViews.get(index).bind(model);
+                    frame.setVisibility(0);
                     Context context = this.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     // On phones the like count is hidden on every filled tile.
