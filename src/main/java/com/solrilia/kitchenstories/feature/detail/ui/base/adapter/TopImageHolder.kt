@@ -14,7 +14,7 @@ import com.solrilia.kitchenstories.feature.common.util.view.fadeOutAndHide
 import com.solrilia.kitchenstories.feature.common.util.view.inflateLayout
 import com.solrilia.kitchenstories.feature.common.util.view.loadImage
 import com.solrilia.kitchenstories.feature.common.util.view.loadPlaceholder
-import com.solrilia.kitchenstories.feature.common.util.view.setWidth
+import com.solrilia.kitchenstories.feature.common.util.view.setHeight
 import com.solrilia.kitchenstories.feature.detail.R
 import com.solrilia.kitchenstories.feature.detail.databinding.DetailsHolderTopImageBinding
 import com.solrilia.kitchenstories.feature.detail.presentation.base.BaseDetailPresenterMethods
@@ -89,11 +89,11 @@ class TopImageHolder(
         // Landscape or non-community items use screen height minus the bottom offset. Only
         // community recipes in portrait take the full screen width.
         val isCommunity = feedItem is Recipe && (feedItem as Recipe).type == RecipeType.community
-        val width = if (isLandscape || !isCommunity)
+        val height = if (isLandscape || !isCommunity)
             Screen.instance.height - imageOffsetBottom
         else
             Screen.instance.width
-        binding.imageFrame.setWidth(width)
+        binding.imageFrame.setHeight(height)
     }
 
     private fun playVideo() {
