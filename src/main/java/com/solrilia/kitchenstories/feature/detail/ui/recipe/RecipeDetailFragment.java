@@ -288,6 +288,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// button.
 		LiveData<Boolean> likeState = this.favoriteState;
 		if (likeState != null) {
+			likeState.removeObservers(this.getViewLifecycleOwner());
 			likeState.observe(this.getViewLifecycleOwner(), isLiked -> updateFavoriteIcon(isLiked));
 		} else {
 			MenuItem likeItem = this.getToolbar().getMenu().findItem(R.id.action_like);
@@ -389,6 +390,9 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 		// A null field means "leave as is", so partial updates keep earlier values. The menu is
 		// then rebuilt from the combined state.
 		if (updateToolbarState.getUpdateCanLike() != null) {
+			if (this.favoriteState != null) {
+				this.favoriteState.removeObservers(this.getViewLifecycleOwner());
+			}
 			this.favoriteState = (LiveData) updateToolbarState.getUpdateCanLike().getValue();
 		}
 		if (updateToolbarState.getUpdateCanSave() != null) {
