@@ -50,6 +50,8 @@ class TimingsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(
         val hours = timeInMinutes / 60
         val minutes = timeInMinutes % 60
         val resources = hoursView.resources
+        hoursView.visibility = View.VISIBLE
+        minutesView.visibility = View.VISIBLE
 
         if (hours == 0) hoursView.visibility = View.GONE
         else hoursView.text = resources.getString(R.string.recipe_edit_hours, hours)
