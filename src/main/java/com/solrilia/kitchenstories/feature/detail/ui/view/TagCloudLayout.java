@@ -104,7 +104,7 @@ public class TagCloudLayout extends ViewGroup {
 
 		// Rows are separated by numRows margins. Example: three rows of height 40 with margin 8
 		// and no padding give 80 + 16 + 40 = 136.
-		prevY += (numRows * tagTBMargin);
+		prevY += (Math.max(numRows, 0) * tagTBMargin);
 
 		// The height is forced exactly to the summed rows.
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(nextY + prevY, MeasureSpec.EXACTLY));
