@@ -48,8 +48,8 @@ public class TimingDrawable extends Drawable {
 		final float height = getBounds().height();
 		final float left = width * 0.05f;
 		final float top = height * 0.05f;
-		final float right = width * 0.9f;
-		final float bottom = height * 0.9f;
+		final float right = width * 0.95f;
+		final float bottom = height * 0.95f;
 
 		mRect.set(left, top, right, bottom);
         //inset by a bit so the stroke is drawn within the oval - otherwise it is half outside, half inside
