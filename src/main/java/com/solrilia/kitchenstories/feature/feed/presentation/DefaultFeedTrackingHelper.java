@@ -222,7 +222,7 @@ public final class DefaultFeedTrackingHelper implements FeedTrackingHelper {
     if (module == null) { }
     else {
       TrackingApi tracking = this.tracking;
-      tracking.track(TrackEvent.Companion.outgoingLinkClickNotification(moduleIndex, outgoingLinkModule.getTitle(), outgoingLinkModule.getLink()));
+      tracking.track(TrackEvent.Companion.outgoingLinkClickNotification(toPositionWithoutAds(moduleIndex), outgoingLinkModule.getTitle(), outgoingLinkModule.getLink()));
     }
   }
 
