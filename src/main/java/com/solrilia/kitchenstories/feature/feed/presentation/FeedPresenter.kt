@@ -66,6 +66,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -97,6 +98,7 @@ class FeedPresenter(
     private val positionValues = mutableListOf<Int>()
     private var showFriendsReferral = false
     private var uiModels = listOf<FeedModuleUiModel>()
+    private var likeSubscription: Disposable? = null
 
     /**
      * Both start as Loading, so the first builds have no automated module and unresolved ad slots
@@ -393,10 +395,11 @@ class FeedPresenter(
                 // Likes are only requested for logged-in users; each update is stored and triggers
                 // a rebuild.
                 if (userRepository.isLoggedIn()) {
-                    userLikeRepository.getLikedItems().pageData.subscribe { likeState ->
+                    likeSubscription?.dispose()
+                    likeSubscription = userLikeRepository.getLikedItems().pageData.subscribe { likeState ->
                         likeStateResource = likeState
                         submitFeedModules(feedResource.data!!)
-                    }
+                    }.addTo(disposables)
                 }
             }
             is ListResource.Loading -> {
@@ -418,8 +421,7 @@ class FeedPresenter(
         feedTrackingHelper.trackVisibleModules(uiModels)
         view?.showModules(uiModels)
 
-        // This only fills positionValues while it is empty. The slot count is fixed by the first
-        // non-empty submit, and later, longer lists get no extra slots.
+        // This grows positionValues to the list size, keeping the offsets already saved.
         ensurePositionCapacity(uiModels.size)
     }
 
@@ -501,7 +503,7 @@ class FeedPresenter(
     }
 
     private fun ensurePositionCapacity(capacity: Int) {
-        if (positionValues.isEmpty()) repeat(capacity) { positionValues.add(0) }
+        while (positionValues.size < capacity) positionValues.add(0)
     }
 
     private fun updateFriendsReferralEligibility(isFromCard: Boolean) {
