@@ -173,9 +173,11 @@ public final class FeedFragment extends BaseFragment implements ViewMethods,
         Intrinsics.checkNotNullParameter(bundle, "outState");
         LinearLayoutManager linearLayoutManager = layoutManager;
         if (linearLayoutManager != null) {
-            // Written only once modules have been shown, because that is when layoutManager
-            // exists.
+            // Taken from layoutManager once modules have been shown, otherwise from the state
+            // kept when the view was destroyed.
             bundle.putParcelable("extra_position", linearLayoutManager.onSaveInstanceState());
+        } else if (savedLayoutState != null) {
+            bundle.putParcelable("extra_position", savedLayoutState);
         }
         super.onSaveInstanceState(bundle);
     }
