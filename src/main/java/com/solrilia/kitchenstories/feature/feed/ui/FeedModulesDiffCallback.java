@@ -58,7 +58,7 @@ public final class FeedModulesDiffCallback extends DiffUtil.ItemCallback<FeedMod
          }
       }
 
-      return true;
+      return !oldIterator.hasNext() && !newIterator.hasNext();
    }
 
    @Override
