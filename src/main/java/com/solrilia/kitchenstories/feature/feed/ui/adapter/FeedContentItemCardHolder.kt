@@ -183,6 +183,10 @@ class FeedContentItemCardHolder(presenter: PresenterMethods, group: ViewGroup) :
             showLikeCount(feedItem)
             setLiked(presenter.isItemLiked(feedItem))
             bindUser(presenter.getUserInformation(feedItem))
+        } else {
+            binding.likeCount.text = ""
+            setLiked(false)
+            binding.userGroup.visibility = View.GONE
         }
     }
 
