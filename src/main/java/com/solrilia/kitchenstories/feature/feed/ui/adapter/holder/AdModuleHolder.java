@@ -111,6 +111,8 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
          int formatId = R.string.ad_advertiser;
          View view = this.itemView;
          advertiserText.setText((CharSequence)view.getResources().getString(formatId, new Object[]{advertiser}));
+      } else {
+         binding.advertiserText.setText((CharSequence)"");
       }
 
       binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
