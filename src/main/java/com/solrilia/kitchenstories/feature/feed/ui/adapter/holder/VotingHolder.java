@@ -59,8 +59,8 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
 
     /**
      * There are three outcomes. A logged-out user sees roundedContainer instead of the options. A
-     * visible result replaces the options' content and keeps them shown. Otherwise only
-     * roundedContainer is hidden and the options stay as they are.
+     * visible result replaces the options' content and keeps them shown. Otherwise
+     * roundedContainer is hidden and the options are shown with their current content.
      */
     private final void bindPollResult(PollResultUiModel pollUiModel, boolean animate) {
         if (pollUiModel.getShowUserLoggedOut()) {
@@ -71,6 +71,7 @@ public final class VotingHolder extends RecyclerView.ViewHolder {
             ViewHelper.show(getBinding().pollOptions);
             ViewHelper.hide(getBinding().roundedContainer);
         } else {
+            ViewHelper.show(getBinding().pollOptions);
             ViewHelper.hide(getBinding().roundedContainer);
         }
     }
