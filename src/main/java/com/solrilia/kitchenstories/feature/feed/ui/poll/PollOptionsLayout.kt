@@ -48,10 +48,12 @@ class PollOptionsLayout @JvmOverloads constructor(context: Context, attributeSet
         ViewHelper.hide(binding.secondContainer)
         ViewHelper.show(binding.optionsTextOnly)
 
-        // With the same count, the existing views and their click listeners are reused and only
-        // rebound.
-        if (::pollOptionViews.isInitialized && pollOptions.size == pollOptionViews.size) {
+        // With the same count, the existing text-only views are reused, their click listeners are
+        // reattached and they are only rebound.
+        if (::pollOptionViews.isInitialized && pollOptions.size == pollOptionViews.size &&
+                pollOptionViews.all { (it as? View)?.parent === binding.optionsTextOnly }) {
             // no need to do inflate again
+            pollOptionViews.forEachIndexed { index, view -> (view as View).setOnClickListener { onPollOptionChosen(index) } }
         } else {
             binding.optionsTextOnly.removeAllViews()
             for (i in pollOptions) {
@@ -73,6 +75,8 @@ class PollOptionsLayout @JvmOverloads constructor(context: Context, attributeSet
 
         // There are only two views, so options past the second are not shown.
         pollOptionViews = listOf(binding.firstOption, binding.secondOption)
+        binding.firstOption.setOnClickListener(::onTextOnlyOptionClicked)
+        binding.secondOption.setOnClickListener(::onImageOptionClicked)
         bindOptions(pollOptions)
     }
 
