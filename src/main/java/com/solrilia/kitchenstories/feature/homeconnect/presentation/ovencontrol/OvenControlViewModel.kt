@@ -74,15 +74,15 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
         }
     /**
      * The hours column spans durations.first() to durations.last() and throws if durations is
-     * empty, which it is after an options failure. For example, 95 minutes selects hours index 1
-     * and minutes index 35.
+     * empty, which it is after an options failure. For example, with the hours column starting
+     * at 0, 95 minutes selects hours index 1 and minutes index 35.
      */
     val durationColumns: Pair<PickerColumn?, PickerColumn?>
         get() = Pair(
             PickerColumn(
                 name = resourceProvider.getString(R.string.home_connect_hours_label),
                 values = NumberHelper.toStringList((durations.first()..durations.last())),
-                selected = selectedDuration.toInt(DurationUnit.MINUTES) / 60
+                selected = selectedDuration.toInt(DurationUnit.MINUTES) / 60 - durations.first()
             ),
             PickerColumn(
                 name = resourceProvider.getString(R.string.home_connect_minutes_label),
@@ -219,7 +219,8 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
 
     private fun selectDuration(selectedHours: Int, selectedMinutes: Int) {
         // don't allow a value of zero
-        val newDuration = (if (selectedHours + selectedMinutes == 0) 1 else (selectedHours * 60) + selectedMinutes).minutes
+        val hours = selectedHours + (durations.firstOrNull() ?: 0)
+        val newDuration = (if (hours + selectedMinutes == 0) 1 else (hours * 60) + selectedMinutes).minutes
         if (newDuration != selectedDuration) {
             tracking.track(TrackEvent.Companion.ovenControlClickedNotification())
             selectedDuration = newDuration
