@@ -85,6 +85,7 @@ class TimeLineView @JvmOverloads constructor(
         val thumbList = ArrayList<Bitmap>()
 
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(context, videoUri)
 
         // METADATA_KEY_DURATION is in milliseconds; multiplying by 1000 gives the microseconds
@@ -117,7 +118,9 @@ class TimeLineView @JvmOverloads constructor(
             }
         }
 
-        retriever.release()
+        } finally {
+            retriever.release()
+        }
         return thumbList
     }
 
