@@ -145,8 +145,13 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
             VideoHelperKt.applyVideoAspectRatio(videoView, mp.videoWidth, mp.videoHeight, true, 0)
 
             this.playButton.visibility = VISIBLE
+            val isFirstPrepare = this.originalVideoDuration == 0L
             this.originalVideoDuration = this.videoView.duration.toLong()
-            this.initRangeSelectedRange()
+            if (isFirstPrepare) {
+                this.initRangeSelectedRange()
+            } else {
+                this.videoView.seekTo(this.currentStartPosition.toInt())
+            }
         }
     }
 
