@@ -45,6 +45,7 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun loadThumbnails(numberOfThumbnails: Int, thumbnailSize: Int): List<Bitmap> {
         val thumbnails = mutableListOf<Bitmap>()
         val mediaMetadataRetriever = MediaMetadataRetriever()
+        try {
         mediaMetadataRetriever.setDataSource(context, video)
 
         // Get total duration of video
@@ -67,7 +68,9 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 ThumbnailUtils.extractThumbnail(bitmap, thumbnailSize, thumbnailSize)?.let { squaredThumbnail -> thumbnails.add(squaredThumbnail) }
             }
         }
-        mediaMetadataRetriever.release()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
         // Frames that fail to load are skipped, so the list can be shorter than requested. The
         // remaining tiles then shift left.
         return thumbnails
