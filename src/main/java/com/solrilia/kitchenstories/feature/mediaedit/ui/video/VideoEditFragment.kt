@@ -89,6 +89,8 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
     override fun onStop() {
         super.onStop()
         hideLoading()
+        playerListener?.let { exoPlayer?.removeListener(it) }
+        readyListener?.let { exoPlayer?.removeListener(it) }
     }
 
     override fun getTransition(): FragmentTransition {
@@ -167,7 +169,7 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
      * The play button is visible only while the trim tab is active.
      */
     override fun hideLoading() {
-        exoPlayer?.play()
+        exoPlayer?.pause()
         binding.videoEditPlayButton.visibility = if (trimSelected) View.VISIBLE else View.GONE
         binding.videoEditPlaybackProgress.visibility = View.GONE
         stopUpdatingVideoProgress()
@@ -306,8 +308,8 @@ internal class VideoEditFragment : BaseToolbarFragment(R.layout.b),
 
     private fun playbackProgressUpdates(): Observable<Long> {
         return Observable.interval(PLAYBACK_PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .map { exoPlayer?.getCurrentPosition() ?: 0L }
             .observeOn(AndroidSchedulers.mainThread())
+            .map { exoPlayer?.getCurrentPosition() ?: 0L }
     }
 
     private fun startUpdatingVideoProgress() {
