@@ -232,12 +232,12 @@ class OnboardingActivity : BaseActivity(), ViewMethods {
         (binding.pageViewPager.adapter as OnboardingPagerAdapter).setActivity(this)
         pageChangeListener?.let { binding.pageViewPager.addOnPageChangeListener(it) }
         if (pageIndicatorListener == null) {
-            // This is rebuilt on each resume because onPause clears it. It starts at currentPage.
+            // This is rebuilt on each resume because onPause clears it. It starts at the pager's current item.
             pageIndicatorListener = PageIndicatorListener(
                 binding.dotsLayout, NUM_PAGES,
                 ContextCompat.getColor(this, R.color.a),
                 ContextCompat.getColor(this, R.color.b),
-                currentPage)
+                binding.pageViewPager.currentItem)
         }
         pageIndicatorListener?.let { binding.pageViewPager.addOnPageChangeListener(it) }
         player?.setPlayWhenReady(true)
