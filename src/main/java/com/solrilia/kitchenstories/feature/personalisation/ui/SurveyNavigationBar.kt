@@ -23,6 +23,7 @@ class SurveyNavigationBar @JvmOverloads constructor(
     private var currentStep = 0
     private val stepBarViews: List<View>
     private var filledBarWidth = 0
+    private var runningAnimation: AnimatorSet? = null
 
     init {
         val stepBarSpacing = resources.getDimensionPixelSize(R.dimen.a)
@@ -62,6 +63,7 @@ class SurveyNavigationBar @JvmOverloads constructor(
      * and going back to 0 empties 2 then 1. Bar 0 never empties.
      */
     fun setStep(step: Int, animate: Boolean = true) {
+        runningAnimation?.end()
         if (step > currentStep) {
             fillSteps(currentStep, step, animate)
         } else if (step < currentStep) {
@@ -77,7 +79,7 @@ class SurveyNavigationBar @JvmOverloads constructor(
             for (i in from + 1..to) {
                 progressAnimations.add(createStepAnimator(i, animate = true))
             }
-            AnimatorSet().apply {
+            runningAnimation = AnimatorSet().apply {
                 // AnimatorSet applies this to every child, so filling two bars in sequence takes
                 // 600 ms.
                 duration = 300L
@@ -113,7 +115,7 @@ class SurveyNavigationBar @JvmOverloads constructor(
             for (i in from downTo to + 1) {
                 progressAnimations.add(createStepAnimator(i, animate = false))
             }
-            AnimatorSet().apply {
+            runningAnimation = AnimatorSet().apply {
                 duration = 300L
                 playSequentially(progressAnimations)
                 start()
