@@ -169,6 +169,14 @@ public final class CookbookListFragment extends BaseFragment implements ViewMeth
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    Intrinsics.checkNotNullParameter(outState, "outState");
+    super.onSaveInstanceState(outState);
+    LinearLayoutManager linearLayoutManager = layoutManager;
+    outState.putParcelable("extra_position", linearLayoutManager == null ? recyclerViewState : linearLayoutManager.onSaveInstanceState());
+  }
+
+  @Override
   public void onDestroyView() {
     super.onDestroyView();
     LinearLayoutManager linearLayoutManager;
