@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.profile.ui.editprofile;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,6 +37,7 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
      */
     private final FragmentViewBindingProperty bindingDelegate = FragmentViewBindingPropertyKt.viewBindingProperty(this, DeleteAccountDialogFragment$binding$2.INSTANCE, null);
     private final PresenterInjectionDelegate presenterDelegate;
+    private Drawable inputDefaultBackground;
 
     public DeleteAccountDialogFragment() {
         super(R.layout.dialog_delete_account);
@@ -92,6 +94,7 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        inputDefaultBackground = getBinding().deleteAccountDialogTypeDeleteInput.getBackground();
         setTextChangeListeners();
         // Clicks are wired after super.D6, once the view exists for the binding.
         getBinding().deleteAccountDialogDeleteButton.setOnClickListener(view1 -> onDeleteAccountClicked(view1));
@@ -104,6 +107,8 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
         getBinding().deleteAccountDialogDeleteButton.setEnabled(z);
         if (z) {
             getBinding().deleteAccountDialogTypeDeleteInput.setBackgroundResource(R.drawable.delete_account_input_valid_background);
+        } else {
+            getBinding().deleteAccountDialogTypeDeleteInput.setBackground(inputDefaultBackground);
         }
     }
 }
