@@ -283,10 +283,13 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
             // Only the first successful result is applied. Later ones would overwrite a rating the
             // user has already picked.
             if (ratingState == 0) {
-                setRating2((Rating) ((Resource.Success) resource).getData());
+                Rating loadedRating = (Rating) ((Resource.Success) resource).getData();
+                if (!ratingSelected) {
+                    setRating2(loadedRating);
+                }
                 // NO_RATING gives 1 (post a new rating) and anything else gives 2 (update the
                 // existing one).
-                ratingState = getRating() == Rating.NO_RATING ? 1 : 2;
+                ratingState = loadedRating == Rating.NO_RATING ? 1 : 2;
                 ViewMethods view = getView();
                 if (view != null) {
                     view.showMessage(ratingState);
