@@ -103,7 +103,7 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
          view.onCommentSaved(this.getImagePaths().size() > 0);
       }
 
-      comment.setLocalImages(this.getImagePaths());
+      comment.setLocalImages(new ArrayList<>(this.getImagePaths()));
       this.getImagePaths().clear();
       // cache() lets a view that registers later replay the upload result without starting a
       // second upload.
@@ -322,7 +322,7 @@ public final class EnterCommentPresenter extends BasePresenter<EnterCommentViewM
          hasText = false;
       }
 
-      if (!hasText && this.getImagePaths().isEmpty()) {
+      if (this.hasPendingSave() || (!hasText && this.getImagePaths().isEmpty())) {
          return;
       }
 
