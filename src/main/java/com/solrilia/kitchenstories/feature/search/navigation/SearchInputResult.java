@@ -52,7 +52,7 @@ public final class SearchInputResult {
      */
     @Override
     public int hashCode() {
-        return request.hashCode() * 31 + title.hashCode();
+        return Objects.hashCode(request) * 31 + Objects.hashCode(title);
     }
 
     @Override
