@@ -49,7 +49,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         this.resourceProvider = resourceProvider;
         this.searchRepository = searchRepository;
         // Subscribed once, in the constructor, for the life of the instance. Every term that
-        // passes this chain ends in runSearch.
+        // passes this chain and is still the current term ends in runSearch.
         PublishSubject<String> triggerSubject = PublishSubject.create();
         // The predicate class rejects empty terms on this path, so an empty term pushed by search
         // never reaches runSearch.
@@ -69,6 +69,9 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
 
             public final void invoke(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
+                if (!Intrinsics.areEqual(p0, ((SearchInputResultUseCase) receiver).searchTerm)) {
+                    return;
+                }
                 SearchInputResultUseCase.runSearch2((SearchInputResultUseCase) receiver, p0);
             }
         }
@@ -194,6 +197,9 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             }
         }
         // Stored so resetState can release it when a new term arrives.
+        if (this.pageDataSubscription != null) {
+            this.pageDataSubscription.dispose();
+        }
         this.pageDataSubscription = pageDataObservable.subscribe(new _runSearch$1$2(this)::invoke);
         Unit unit = Unit.INSTANCE;
         // loadNextPage drives this pager; it stays null until a search has run.
