@@ -62,7 +62,9 @@ class SearchView : MaterialCardView {
         get() = searchTextView.text.toString()
         set(value) = searchTextView.setText(value, TextView.BufferType.EDITABLE)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(attrs)
     }
