@@ -492,6 +492,7 @@ public final class SearchSubFeedFragment extends BaseFragment implements ViewMet
       int messageRes = R.string.d;
       Tooltip.Gravity alignment = Tooltip.Gravity.BOTTOM;
       MaterialButton filterButton = this.getBinding().button;
+      this.showContent();
       // Anchored to the filter button, below it.
       this.tooltipManager = new KSTooltipManager(messageRes, alignment, filterButton, false, true, null);
       this.tooltipManager.setTooltipVisible(true);
