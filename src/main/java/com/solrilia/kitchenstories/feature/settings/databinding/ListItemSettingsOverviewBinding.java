@@ -14,7 +14,7 @@ public final class ListItemSettingsOverviewBinding {
     public final TextView title;
 
     private ListItemSettingsOverviewBinding(LinearLayout rootView, LinearLayout container, ImageView icon, TextView title) {
-        this.rootView = container;
+        this.rootView = rootView;
         this.icon = icon;
         this.title = title;
     }
