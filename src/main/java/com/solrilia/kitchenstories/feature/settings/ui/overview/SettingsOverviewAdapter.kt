@@ -21,8 +21,8 @@ class SettingsOverviewAdapter(private val presenter: PresenterMethods) :
     companion object {
         /**
          * Identity rules: there is one profile item and one subscription item, so their type alone
-         * identifies them. Headers are matched by title and overview items by type. Any other item
-         * falls back to equality.
+         * identifies them. Headers are matched by title, overview items by type and switch items by
+         * label. Any other item falls back to equality.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SettingsOverviewListItem>() {
             override fun areItemsTheSame(oldItem: SettingsOverviewListItem, newItem: SettingsOverviewListItem): Boolean {
@@ -31,7 +31,7 @@ class SettingsOverviewAdapter(private val presenter: PresenterMethods) :
                     is SettingsOverviewSubscriptionItem -> newItem is SettingsOverviewSubscriptionItem
                     is SettingsOverviewHeaderItem -> oldItem.title == (newItem as? SettingsOverviewHeaderItem)?.title
                     is SettingsOverviewItem -> oldItem.type == (newItem as? SettingsOverviewItem)?.type
-                    is SettingsSwitchItem -> true
+                    is SettingsSwitchItem -> oldItem.label == (newItem as? SettingsSwitchItem)?.label
                     else -> oldItem == newItem
                 }
             }
