@@ -52,15 +52,15 @@ public final class SettingsOverviewProfileHolder extends RecyclerView.ViewHolder
       // A null user selects the logged-out variant. Both branches set the same four views, so a
       // recycled holder never keeps text or images from the other state.
       if (item.getUser() != null) {
-         this.getBinding().subtitleText.setText(item.getUser().getName());
-         this.getBinding().nameText.setText(this.editLabel);
+         this.getBinding().nameText.setText(item.getUser().getName());
+         this.getBinding().subtitleText.setText(this.editLabel);
          this.getBinding().profilePictureView.setUser(item.getUser().getUserImage(), item.getUser().getName());
          // When a user is present the placeholder avatar is hidden. It is shown again only in the
          // logged-out branch.
          ViewHelper.hide(this.getBinding().avatarImage);
       } else {
-         this.getBinding().subtitleText.setText(this.loggedOutTitle);
-         this.getBinding().nameText.setText(this.loggedOutSubtitle);
+         this.getBinding().nameText.setText(this.loggedOutTitle);
+         this.getBinding().subtitleText.setText(this.loggedOutSubtitle);
          this.getBinding().profilePictureView.setUser(null, "");
          ViewHelper.show(this.getBinding().avatarImage);
       }
