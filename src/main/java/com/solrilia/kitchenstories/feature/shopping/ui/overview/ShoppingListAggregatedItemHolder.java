@@ -78,7 +78,7 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
         getBinding().countText.setText(this.itemView.getResources().getQuantityString(R.plurals.shopping_list_recipe_count, count, Integer.valueOf(count)));
         int index = 0;
         // index must stay below four, the size of both view lists, or get() throws; views past the
-        // last URL are not touched here.
+        // last URL are cleared and show their placeholder.
         for (String imageUrl : CollectionsKt.take(item.getImageUrls(), getImageViews().size())) {
             int nextIndex = index + 1;
             if (index < 0) {
@@ -88,6 +88,10 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
             // A null URL loads no image and shows the placeholder; a real URL hides it.
             getImagePlaceholderViews().get(index).setVisibility(imageUrl == null ? 0 : 8);
             index = nextIndex;
+        }
+        for (; index < getImageViews().size(); index++) {
+            ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), null, R.dimen.shopping_list_item_image, null, false, false, 28, null);
+            getImagePlaceholderViews().get(index).setVisibility(0);
         }
     }
 }
