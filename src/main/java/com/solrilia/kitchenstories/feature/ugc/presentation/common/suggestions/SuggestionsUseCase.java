@@ -44,7 +44,11 @@ public final class SuggestionsUseCase<T> implements SuggestionsUseCaseMethods<T>
                     .debounce(SuggestionsUseCaseKt.SUGGESTIONS_SEARCH_DELAY, TimeUnit.MILLISECONDS)
                     .filter(query -> query.length() > 0)
                     .observeOn(AndroidSchedulers.mainThread());
-            searches.subscribe(query -> runSuggestionSearch(query));
+            searches.subscribe(query -> {
+                if (query.equals(currentQuery) && searchDisposable == null) {
+                    runSuggestionSearch(query);
+                }
+            });
             return subject;
         });
         state = BehaviorSubject.create();
