@@ -90,6 +90,13 @@ internal class UgcStepUtensilEditPresenter(
     override fun restoreState(savedState: Parcelable) {
         if (savedState is UgcStepUtensilEditPresenterState) {
             utensilState = savedState.utensil
+            // Only the advanced states tell whether the section was expanded; otherwise the flag
+            // keeps the value from the draft.
+            when (savedState.screenState) {
+                UgcStepUtensilEditState.ADVANCED_EXPANDED -> advancedExpanded = true
+                UgcStepUtensilEditState.ADVANCED_COLLAPSED -> advancedExpanded = false
+                else -> Unit
+            }
             updateState(savedState.screenState)
             stepEditUseCase.restoreState(savedState.stepEditUseCaseState)
         }
