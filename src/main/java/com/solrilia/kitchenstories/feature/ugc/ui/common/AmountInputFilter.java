@@ -41,7 +41,7 @@ public final class AmountInputFilter extends NumberKeyListener {
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // An insert at position 0 returns here and never reaches the fraction check or
+        // An insert at position 0 skips the fraction check but still goes through
         // super.filter. Pasting "007" there gives "7", and an all-zero source gives "", so no
         // leading 0 can be typed.
         if (dstart == 0) {
@@ -55,7 +55,8 @@ public final class AmountInputFilter extends NumberKeyListener {
                     }
                 }
             }
-            return ret;
+            CharSequence filtered = super.filter(ret, 0, ret.length(), dest, dstart, dend);
+            return filtered != null ? filtered : ret;
         }
         // Any fraction char already in dest blocks every edit that reaches the end, digits
         // included. For example, "1½" plus "2" stays "1½".
