@@ -82,11 +82,12 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 1 is ItemTouchHelper.ACTION_STATE_SWIPE, which only acts on the swipe background
-        // view. Every other state, idle included, invokes onDragStarted before super.
+        // view. Every other state calls super, and the drag state invokes onDragStarted before it.
         if (actionState == 1)
             getDefaultUIUtil().onSelected(viewHolder == null ? null : getItemView(viewHolder));
         else {
-            onDragStarted.invoke();
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG)
+                onDragStarted.invoke();
             super.onSelectedChanged(viewHolder, actionState);
         }
     }
