@@ -32,8 +32,9 @@ class PreviewTagsHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.infl
             ViewHelper.hide(itemView)
         } else {
             ViewHelper.show(itemView)
-            // Tag views are added only while the container has no children, so a second call on
-            // the same holder keeps the tag views it already has.
+            // Any tag views from a previous bind are cleared first, so a second call on
+            // the same holder shows only the current tags.
+            binding.previewTagsContainer.removeAllViews()
             if (binding.previewTagsContainer.childCount <= 0) {
                 viewModel.formattedTags.forEach { text ->
                     val view = binding.previewTagsContainer.inflateLayout(R.layout.H)
