@@ -84,6 +84,7 @@ public final class UgcStepEditMediaHolder extends RecyclerView.ViewHolder implem
       } else {
          UgcStepEditMediaHolder holder = this;
          this.getBinding().roundedFrame.setOnClickListener(view -> handleEmptyMediaClick(holder, view));
+         this.getBinding().ugcStepEditMediaEditButton.setOnClickListener(view -> handleEditButtonClick(holder, view));
       }
 
       boolean hasMedia;
