@@ -143,7 +143,7 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // FLAG_ONE_SHOT means this PendingIntent can be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         showNotification(applicationContext, pendingIntent, category , title, body, imageUrl)
     }
