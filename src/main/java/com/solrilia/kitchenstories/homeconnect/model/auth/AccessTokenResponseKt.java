@@ -8,6 +8,6 @@ public final class AccessTokenResponseKt {
     Intrinsics.checkNotNullParameter(receiver, "<this>");
     // expires_in counts seconds. For example, 3600 with nowMillis 1,000 gives expiresAt 3,601,000
     // ms.
-    return new HomeConnectAccessToken(receiver.accessToken(), nowMillis + receiver.expiresIn() * 1000, receiver.refreshToken());
+    return new HomeConnectAccessToken(receiver.accessToken(), nowMillis + receiver.expiresIn() * 1000L, receiver.refreshToken());
   }
 }
