@@ -79,7 +79,7 @@ public class UnifiedRecipe {
     private ArrayList<RecipeStep> mStepsAsList;
     private String mStepsGson;
     private List<RecipeHowToVideo> mHowToVideosAsList;
-    private HashMap<String, ParseFile> mParseFileMap;
+    private HashMap<String, ParseFile> mParseFileMap = new HashMap<>();
     private long mCraftElementId = -1;
     private String mRecipeUrl;
     private String mRecipeShortUrl;
@@ -703,8 +703,7 @@ public class UnifiedRecipe {
             if (mDefaultImage == -1) {
                 recipe.setDefaultImage(0);
                 mDefaultImage = 0;
-                // The file map is created only in map(KSRecipe). Instances built any other way
-                // have none, and addParseFile and this lookup need it.
+                // Every instance has a file map, which addParseFile and this lookup need.
                 ParseFile recipeImageFile = mParseFileMap.get(mRecipeImage);
                 if (recipeImageFile == null) {
                     Timber.w("no image found for the recipe");
