@@ -312,6 +312,9 @@ public class KSEntityRelation extends ParseObject {
                             recipe.fetchInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject parseObject, ParseException e) {
+                                    if (e != null) {
+                                        return;
+                                    }
                                     relation.setCookbook(recipe.getCookbook());
                                     relation.setUser(currentUser);
                                     relation.setEntityOwner(recipe.getOwner());
