@@ -112,7 +112,7 @@ public class KSUser extends ParseUser {
         final ParseUser parseUser = getCurrentUser();
 
         // An unsaved user with no object id is never the current user.
-        return !FieldHelper.isEmpty(ownId) && parseUser != null && parseUser.getObjectId().equals(ownId);
+        return !FieldHelper.isEmpty(ownId) && parseUser != null && ownId.equals(parseUser.getObjectId());
     }
 
     public void setActivated(boolean isActivated) {
