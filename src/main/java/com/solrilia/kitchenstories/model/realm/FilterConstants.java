@@ -44,7 +44,7 @@ public interface FilterConstants {
      * Built by hand rather than from INGREDIENT_TAGS, and it also holds LACTOSE_FREE and
      * GLUTEN_FREE; a new tag has to be added to both lists.
      */
-    List<String> TRACKING_LIST_INGREDIENT_TAGS = Arrays.asList(POULTRY, BEEF, SEAFOOD, VEGETARIAN, VEGAN, LACTOSE_FREE, GLUTEN_FREE);
+    List<String> TRACKING_LIST_INGREDIENT_TAGS = Arrays.asList(POULTRY, BEEF, PORK, SEAFOOD, VEGETARIAN, VEGAN, LACTOSE_FREE, GLUTEN_FREE);
     int DEFAULT_MAX_PREPARATION_TIME = 300;
     int DEFAULT_MAX_CALORIES = 1200;
 }
