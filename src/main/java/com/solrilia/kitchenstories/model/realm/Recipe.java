@@ -86,7 +86,12 @@ public class Recipe extends RealmObject {
      * so calling it for a uid already stored adds a second row. Use upsertFrom to update by uid.
      */
     public static Recipe from(Realm realm, Recipe recipeJsonFields) {
-        return realm.copyToRealm(recipeJsonFields);
+        Recipe recipeObject = realm.copyToRealm(recipeJsonFields);
+        String searchField = recipeObject.getSearchField();
+        if (searchField != null) {
+            recipeObject.setSearchField(searchField.toLowerCase(Locale.getDefault()));
+        }
+        return recipeObject;
     }
 
     /**
