@@ -39,6 +39,7 @@ public class MiniUnifiedShoppingList implements Parcelable {
         isAggregated = in.readByte() != 0;
         isSelected = in.readByte() != 0;
         counter = in.readInt();
+        defaultImage = in.readInt();
     }
 
     /**
@@ -135,6 +136,7 @@ public class MiniUnifiedShoppingList implements Parcelable {
         dest.writeByte(isAggregated ? (byte) 1 : (byte) 0);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeInt(counter);
+        dest.writeInt(defaultImage);
     }
 
     public static final Creator<MiniUnifiedShoppingList> CREATOR = new Creator<MiniUnifiedShoppingList>() {
