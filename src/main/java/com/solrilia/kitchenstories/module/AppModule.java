@@ -367,6 +367,10 @@ public class AppModule {
             builder.addInterceptor(interceptor);
         }
 
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(logLevel);
+        builder.addInterceptor(loggingInterceptor);
+
         // 45 seconds each for connecting, reading and writing. Each limit applies to its own
         // phase, not to the whole call.
         builder.connectTimeout(45, TimeUnit.SECONDS);
