@@ -30,11 +30,13 @@ import com.solrilia.kitchenstories.mvp.whatsnew.WhatsNewPresenter
 import com.solrilia.kitchenstories.ui.base.BaseActivity
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ui.widget.TimerView
+import dagger.Subcomponent
 
 /**
  * Bindings marked with this scope exist once per instance of this component.
  */
 @BaseActivityScoped
+@Subcomponent(modules = [BaseActivityModule::class])
 interface BaseActivityComponent {
     /**
      * Creates the fragment subcomponent, which can use every binding visible here plus its own.
