@@ -1,9 +1,11 @@
 package com.solrilia.kitchenstories.module
 
+import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention.RUNTIME
 
 /**
  * Marks bindings that live as long as one fragment component.
  */
+@Scope
 @MustBeDocumented
 @Retention(RUNTIME) annotation class BaseFragmentScoped
