@@ -44,6 +44,8 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         mVideo = video;
         if (video.video != null) {
             mImageView.loadUrl(video.video.preview_image);
+        } else {
+            mImageView.setImageDrawable(null);
         }
         setText(mSubTitle, video.subtitle, false);
         // A missing nested video passes null, which hides the source line.
