@@ -91,6 +91,10 @@ public abstract class BaseVideoAutoPlayHolder extends RecyclerView.ViewHolder {
     }
 
     private void setPlayer(SimpleExoPlayer player) {
+        if (mPlayer != null && mPlayerListener != null) {
+            mPlayer.removeListener(mPlayerListener);
+        }
+        mPlayerListener = null;
         mPlayer = player;
         // The row always starts on the preview image. With a null player it stays there.
         setAutomaticVideoPlayerVisible(false);
