@@ -58,6 +58,9 @@ public abstract class BaseFeedItemListFragment<P extends BaseFeedItemListPresent
     public void onDestroyView() {
         // Cleared with the view, so after the view is recreated the next showItems builds a new
         // manager and adapter for the new RecyclerView.
+        if(mLayoutManager != null) {
+            mLayoutManagerState = mLayoutManager.onSaveInstanceState();
+        }
         mAdapter = null;
         mLayoutManager = null;
         super.onDestroyView();
@@ -66,9 +69,11 @@ public abstract class BaseFeedItemListFragment<P extends BaseFeedItemListPresent
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if(mLayoutManager != null) {
-            // Skipped when no list exists, such as after onDestroyView. The key is then absent
-            // from outState.
+            // When no list exists, such as after onDestroyView, the last known grid state is
+            // saved instead.
             outState.putParcelable("extra_position", mLayoutManager.onSaveInstanceState());
+        } else if(mLayoutManagerState != null) {
+            outState.putParcelable("extra_position", mLayoutManagerState);
         }
         super.onSaveInstanceState(outState);
     }
