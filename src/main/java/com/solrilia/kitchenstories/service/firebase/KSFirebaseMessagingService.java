@@ -10,6 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
+import java.util.Random;
 
 public class KSFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -47,9 +48,9 @@ public class KSFirebaseMessagingService extends FirebaseMessagingService {
             intent.setData(Uri.parse(deeplink));
         }
 
-        // The request code is fixed at 0, and FLAG_ONE_SHOT lets this PendingIntent be sent only
-        // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // A random request code gives each notification its own PendingIntent, and FLAG_ONE_SHOT
+        // lets it be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationHelper.showNotification(this, pendingIntent, category, title, body, image_url);
 
