@@ -58,4 +58,14 @@ public class KSFirebaseMessagingServiceTest {
         assertEquals(3, shadowOf(notifications).getAllNotifications().size());
         assertEquals("Second", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle().toString());
     }
+
+    @Test
+    public void eachNotificationOpensWithItsOwnCategory() {
+        receive("news", "First");
+        receive("comment", "A reply");
+
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            assertEquals(shown.getChannelId(), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("EXTRA_NOTIFICATION_CHANNEL"));
+        }
+    }
 }

@@ -42,4 +42,17 @@ public class KSFirebaseMessagingServiceTest {
         assertEquals("comment", opened.getStringExtra("EXTRA_NOTIFICATION_CHANNEL"));
         assertEquals(Uri.parse("kitchenstories://comments/42"), opened.getData());
     }
+
+    @Test
+    public void eachNotificationOpensWithItsOwnCategory() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String category : new String[] {"news", "comment"}) {
+            Robolectric.buildService(KSFirebaseMessagingService.class).get()
+                    .onMessageReceived(new RemoteMessage.Builder("ks@fcm.googleapis.com").addData("category", category).build());
+        }
+
+        for (Notification shown : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            assertEquals(shown.getChannelId(), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("EXTRA_NOTIFICATION_CHANNEL"));
+        }
+    }
 }
