@@ -32,6 +32,12 @@ public class SearchActivityTest {
         realm.beginTransaction();
         store(realm, "lemon-tart", "Lemon tart", "lemon tart dessert");
         store(realm, "beef-stew", "Beef stew", "beef stew");
+        // a downloaded recipe, stored through the model as sent (its search field not lowercased)
+        Recipe downloaded = new Recipe();
+        downloaded.setUid("lemon-curd");
+        downloaded.setTitle("Lemon curd");
+        downloaded.setSearchField("Lemon curd");
+        Recipe.upsertFrom(realm, downloaded);
         realm.commitTransaction();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
@@ -45,6 +51,7 @@ public class SearchActivityTest {
         layOut(pager);
 
         assertTrue(MvpScreens.shows(pager, "Lemon tart"));
+        assertTrue(MvpScreens.shows(pager, "Lemon curd"));
         assertFalse(MvpScreens.shows(pager, "Beef stew"));
     }
 
