@@ -54,11 +54,11 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val trimmedVideoTimeTextView by lazy { findViewById<TextView>(R.id.video_trimmer_trimmed_time_text)!! }
     private val playbackProgressView by lazy { findViewById<View>(R.id.video_trimmer_playback_progress)!! }
     private val playbackProgressUpdateStream by lazy {
-        // Fires about every 17 ms (roughly 60 updates per second); positions are delivered on the
-        // main thread before they move the indicator.
+        // Fires about every 17 ms (roughly 60 updates per second); positions are read and
+        // delivered on the main thread before they move the indicator.
         Observable.interval(17L, TimeUnit.MILLISECONDS)
-                .map { videoView.currentPosition.toLong() }
                 .observeOn(AndroidSchedulers.mainThread())
+                .map { videoView.currentPosition.toLong() }
     }
 
     private var playbackProgressUpdateDisposable: Disposable? = null
