@@ -1,7 +1,6 @@
 package com.solrilia.kitchenstories.feature.rating.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -53,11 +52,12 @@ public class AddRatingPresenterTest {
         comments.addCommentImage(0);
         comments.handleImageResult(null);
         comments.submitComment();
+        comments.submitComment(); // a second tap while the first is still saving
 
         SocialTestGraph.await(() -> !graph.ultron.getCommentImages("r-1", 1, 20).blockingGet().getData().isEmpty());
         assertEquals(1, graph.ultron.getCommentImages("r-1", 1, 20).blockingGet().getData().size());
-        assertTrue(graph.ultron.getCommentsForItem("r-1", 1, 20, null).blockingGet().getData().stream()
-                .anyMatch(comment -> "Golden brown after 20 minutes".equals(comment.getOriginalComment())));
+        assertEquals(1, graph.ultron.getCommentsForItem("r-1", 1, 20, null).blockingGet().getData().stream()
+                .filter(comment -> "Golden brown after 20 minutes".equals(comment.getOriginalComment())).count());
     }
 
     private String takePhoto(ImageInfo info) {
