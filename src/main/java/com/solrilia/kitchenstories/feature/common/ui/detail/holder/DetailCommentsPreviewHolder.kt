@@ -71,10 +71,10 @@ class DetailCommentsPreviewHolder(
                 // If the bold font doesn't load, the name is appended without a typeface span.
                 append(boldTypeface?.let { typeface -> SpannableStringHelper.applyTypeface(typeface, comment.userName, 0, comment.userName.length) } ?: comment.userName)
                 append("\n")
-                // Text of 250 characters or more is cut to its first 250 and given an ellipsis, so
-                // a 300-character comment shows 251 characters and one of exactly 250 still gets
-                // the ellipsis.
-                if (comment.displayText.length >= 250) {
+                // Text longer than 250 characters is cut to its first 250 and given an ellipsis, so
+                // a 300-character comment shows 251 characters and one of exactly 250 is shown
+                // whole.
+                if (comment.displayText.length > 250) {
                     append(comment.displayText.substring(0, 250) + "…")
                 } else {
                     append(comment.displayText)
