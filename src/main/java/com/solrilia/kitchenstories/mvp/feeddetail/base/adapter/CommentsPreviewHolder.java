@@ -92,9 +92,9 @@ public class CommentsPreviewHolder extends RecyclerView.ViewHolder {
                     } else {
                         commentText = comment.getOriginalComment();
                     }
-                    // A text of 250 characters or more is cut to its first 250 characters plus
-                    // "...". So a text of exactly 250 characters also gets the ellipsis.
-                    String out = (commentText.length() >= 250) ? commentText.substring(0, 250) + "..." : commentText;
+                    // A text longer than 250 characters is cut to its first 250 characters plus
+                    // "...". So a text of exactly 250 characters is shown whole.
+                    String out = (commentText.length() > 250) ? commentText.substring(0, 250) + "..." : commentText;
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     SpannableString s = SpannableStringHelper
                             .createSpannableStringWithTypeface(mBoldTypeface, comment.getAuthor().getUsername());
