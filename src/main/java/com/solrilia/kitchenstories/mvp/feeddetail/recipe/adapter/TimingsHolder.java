@@ -73,6 +73,8 @@ public class TimingsHolder extends RecyclerView.ViewHolder {
         int hours = minutes / 60;
         int rest_min = minutes % 60;
         Resources resources = hoursView.getResources();
+        hoursView.setVisibility(View.VISIBLE);
+        minutesView.setVisibility(View.VISIBLE);
         if (hours == 0) {
             hoursView.setVisibility(View.GONE);
         } else {
