@@ -76,6 +76,8 @@ public class TimingsHolder extends RecyclerView.ViewHolder {
         int minutes = timeInMinutes % 60;
 
         Resources res = hourTextView.getResources();
+        hourTextView.setVisibility(View.VISIBLE);
+        minuteTextView.setVisibility(View.VISIBLE);
         if (hours == 0) {
             hourTextView.setVisibility(View.GONE);
         } else {
