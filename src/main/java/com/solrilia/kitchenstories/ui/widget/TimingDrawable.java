@@ -42,8 +42,8 @@ public class TimingDrawable extends Drawable {
 		mPaint.setStrokeWidth(mProgressLine);
 		float width = getBounds().width();
 		float height = getBounds().height();
-		// Coordinates are relative to 0,0. With 100 px bounds, the oval spans 5 to 90 px.
-		mRect.set(width * 0.05f, height * 0.05f, width * 0.9f, height * 0.9f);
+		// Coordinates are relative to 0,0. With 100 px bounds, the oval spans 5 to 95 px.
+		mRect.set(width * 0.05f, height * 0.05f, width * 0.95f, height * 0.95f);
 		float progressOffset = 0.5f * mProgressLine;
 		// Half a stroke inward keeps the stroke inside the rect.
 		mRect.inset(progressOffset, progressOffset);
