@@ -73,8 +73,8 @@ class FeedModulesDiffCallback(
         val oldLikeIdsSnapshot = oldLikeIds ?: return false
         val oldIterator = oldContent.iterator()
         val newIterator = newContent.iterator()
-        // Pairs are compared only up to the shorter list, so old [a, b] against new [a, b, c]
-        // returns true.
+        // Pairs are compared up to the shorter list; lists of different length never match, so
+        // old [a, b] against new [a, b, c] returns false.
         while (oldIterator.hasNext() && newIterator.hasNext()) {
             val oldItem = oldIterator.next()
             val newItem = newIterator.next()
@@ -99,6 +99,6 @@ class FeedModulesDiffCallback(
                 else -> {}
             }
         }
-        return true
+        return !oldIterator.hasNext() && !newIterator.hasNext()
     }
 }
