@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,15 @@ public class ArticleDetailTest extends WithBackend {
         assertTrue(FeedData.scrollTo(main, FeedData.ARTICLE));
         AppScreens.tapText(main, FeedData.ARTICLE);
         assertTrue(FeedData.scrollTo(main, "Wild garlic is back"));
+        // the level-1 headline in the first headline's 22sp, the top picture's row as wide as the list
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, main.getResources().getDisplayMetrics()),
+                AppScreens.findText(main.getWindow().getDecorView(), "Wild garlic is back").getTextSize(), 0.5f);
         AppScreens.screenshot(main, "article-1");
+        RecyclerView list = FeedData.list(main.getWindow().getDecorView());
+        list.scrollToPosition(0);
+        AppScreens.layOut(main);
+        assertEquals(list.getWidth(), list.getLayoutManager().findViewByPosition(0).getWidth());
+        AppScreens.screenshot(main, "article-top");
         assertTrue(FeedData.scrollTo(main, "Young wild garlic leaves"));
         assertTrue(FeedData.scrollTo(main, "Pick young leaves and use them raw."));
         AppScreens.screenshot(main, "article-2");
