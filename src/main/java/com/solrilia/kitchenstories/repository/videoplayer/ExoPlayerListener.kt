@@ -61,6 +61,10 @@ open class ExoPlayerListener(private val seekProcessedListener: (() -> Unit)? = 
 		repeatModeListener?.invoke(mode)
 	}
 
+	override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+		shuffleModeListener?.invoke(shuffleModeEnabled)
+	}
+
 	override fun onPlayerError(error: ExoPlaybackException) {
 		playerErrorListener?.invoke(error)
 	}
