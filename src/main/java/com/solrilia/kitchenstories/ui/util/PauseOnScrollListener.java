@@ -66,12 +66,12 @@ public class PauseOnScrollListener extends RecyclerView.OnScrollListener {
     // Speed-based pausing applies only while settling and only when plain fling pausing is off;
     // otherwise onScrollStateChanged has already paused the fling.
     if (!mPauseOnFling && mPauseOnFlingWithTreshold && mCurrentScrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-      // Compares raw dy, so only positive dy above the threshold pauses; dy exactly equal to the
-      // threshold changes nothing.
-      if (dy > mFlingTreshold && !mIsImageLoaderPaused) {
+      // Compares the speed |dy| in either direction; |dy| exactly equal to the threshold changes
+      // nothing.
+      if (Math.abs(dy) > mFlingTreshold && !mIsImageLoaderPaused) {
         pause(recyclerView.getContext());
         mIsImageLoaderPaused = true;
-      } else if (dy < mFlingTreshold && mIsImageLoaderPaused){
+      } else if (Math.abs(dy) < mFlingTreshold && mIsImageLoaderPaused){
         resume(recyclerView.getContext());
         mIsImageLoaderPaused = false;
       }
