@@ -95,12 +95,12 @@ public class PauseOnScrollListener extends RecyclerView.OnScrollListener {
             // Only applies when pauseOnSettle is off; otherwise settling has already paused in
             // onScrollStateChanged.
             if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-                // Compares signed dy: with threshold 50, dy 80 pauses, while dy 20 or any negative
-                // dy resumes, and dy of exactly 50 keeps the current state.
-                if (dy > scrollThreshold && !paused) {
+                // Compares |dy|: with threshold 50, dy 80 or -80 pauses, dy 20 or -20 resumes,
+                // and |dy| of exactly 50 keeps the current state.
+                if (Math.abs(dy) > scrollThreshold && !paused) {
                     pauseLoading(recyclerView.getContext());
                     paused = true;
-                } else if (dy < scrollThreshold && paused) {
+                } else if (Math.abs(dy) < scrollThreshold && paused) {
                     resumeLoading(recyclerView.getContext());
                     paused = false;
                 }
