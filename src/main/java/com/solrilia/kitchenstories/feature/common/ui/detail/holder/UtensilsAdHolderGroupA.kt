@@ -43,9 +43,9 @@ class UtensilsAdHolderGroupA(parent: ViewGroup) : LifecycleViewHolder(parent.inf
                     actionButton.text = nativeAd.callToAction ?: ""
                     secondEmojiText.text = nativeAd.headline
                     firstEmojiText.text = nativeAd.body ?: ""
-                    nativeAd.advertiser?.let { advertiser ->
-                        label.text = itemView.resources.getString(R.string.utensils_ad_advertiser, advertiser)
-                    }
+                    label.text = nativeAd.advertiser?.let { advertiser ->
+                        itemView.resources.getString(R.string.utensils_ad_advertiser, advertiser)
+                    } ?: ""
                     adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                     // The ratio is capped at MAX_ZOOM: 1.78 becomes 0.5, while 0.4 stays 0.4.
                     nativeAd.mediaContent?.let { content ->
