@@ -70,10 +70,8 @@ public final class RecipeDetailUtensilsAdHolder extends LifecycleViewHolder {
         nameTextView.setText(nativeAdView.getBody() != null ? nativeAdView.getBody() : "");
 
         String advertiser = nativeAdView.getAdvertiser();
-        // When this is null the label is left unchanged.
-        if(advertiser != null) {
-            descriptionLabelView.setText(itemView.getResources().getString(R.string.h, advertiser));
-        }
+        // When this is null the label is emptied, so it never keeps an earlier ad's advertiser.
+        descriptionLabelView.setText(advertiser != null ? itemView.getResources().getString(R.string.h, advertiser) : "");
 
         binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         MediaContent mediaContent = nativeAdView.getMediaContent();
