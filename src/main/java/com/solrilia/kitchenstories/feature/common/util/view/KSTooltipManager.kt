@@ -49,8 +49,8 @@ class KSTooltipManager(messageRes: Int, private val alignment: Tooltip.Gravity, 
 
     fun hide() {
         (tooltip as? ViewGroup)?.let {
-            // Fades out in half the show time: 250 / 2 = 125.
-            it.getChildAt(0).fadeOutAndHide(animationDuration / 2)
+            // Fades out in half the show time: 250 / 2 = 125, then detaches the tooltip.
+            it.getChildAt(0).fadeOutAndHide(animationDuration / 2) { _ -> (it as Tooltip.TooltipView).hide() }
         }
         // Clearing the reference lets the next qualifying scroll show a new tooltip; further hide
         // calls do nothing.
