@@ -87,6 +87,7 @@ public class KSTooltipManager implements ViewTreeObserver.OnScrollChangedListene
 
     public void dismissTooltip() {
         if (mTooltip != null) {
+            final Tooltip.TooltipView tooltip = mTooltip;
             View tooltipView = ((ViewGroup) mTooltip).getChildAt(0);
             // The field is cleared before the popout starts, so a new tooltip can be shown while
             // the old one is still animating out.
@@ -95,6 +96,8 @@ public class KSTooltipManager implements ViewTreeObserver.OnScrollChangedListene
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    // Detaches the tooltip once its bubble has popped out.
+                    tooltip.hide();
                 }
             }).start();
         }
