@@ -37,6 +37,7 @@ public class PlayWidget extends View {
     protected ObjectAnimator mAnimator;
 
     boolean mRestartAnimation;
+    private boolean mResumeOnShow;
     int mProgress = 0;
     private int mWhite;
     private int mGrey;
@@ -162,6 +163,7 @@ public class PlayWidget extends View {
                 // Otherwise a finish event would be posted.
                 mAnimator.removeAllListeners();
                 mAnimator.cancel();
+                mResumeOnShow = ss.mIsRunning;
             }
 
             return ss;
@@ -206,15 +208,21 @@ public class PlayWidget extends View {
         if (10000 == mProgress) {
             mProgress = 0;
         }
+        // Drop any earlier run so the new one starts from the current progress.
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+            mAnimator = null;
+        }
         if (mAnimator == null) {
-            // The animator is created once, and later calls reuse its start value and duration.
+            // Each run gets a new animator from the current progress.
             mAnimator = ObjectAnimator.ofInt(this, "progress", mProgress, 10000);
             // One millisecond per remaining unit, so progress 4000 gives 6000 ms.
             mAnimator.setDuration(
                     10000 - mProgress);
         }
 
-        // A listener is added on every call.
+        // Each run's new animator gets one listener.
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -227,6 +235,18 @@ public class PlayWidget extends View {
         });
 
         mAnimator.start();
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        // A run cancelled when state was saved continues once the window is shown again.
+        if (visibility == View.VISIBLE && mResumeOnShow) {
+            mResumeOnShow = false;
+            if (mVisibility == View.VISIBLE && !mAnimator.isStarted()) {
+                startAnim();
+            }
+        }
     }
 
     @Override
