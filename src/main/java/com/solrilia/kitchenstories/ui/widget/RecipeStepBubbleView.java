@@ -66,8 +66,19 @@ public class RecipeStepBubbleView extends FrameLayout {
 		// Needs mImage, so it has to come after the bind. The tooltip is anchored on the icon,
 		// above it.
 		mTooltipManager = new KSTooltipManager(Tooltip.Gravity.TOP, R.string.recipe_step_video_bubble_tooltip, mImage, getTooltipListener());
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		// Scroll changes anywhere in this view tree are passed to the tooltip manager.
 		getViewTreeObserver().addOnScrollChangedListener(mTooltipManager);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeOnScrollChangedListener(mTooltipManager);
+		super.onDetachedFromWindow();
 	}
 
 	public void setType(@BubbleType int type) {
