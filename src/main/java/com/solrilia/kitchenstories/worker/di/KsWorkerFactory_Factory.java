@@ -14,6 +14,10 @@ public final class KsWorkerFactory_Factory implements Factory<KsWorkerFactory> {
 
     private Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider;
 
+    public KsWorkerFactory_Factory(Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>> workerFactoriesProvider) {
+        this.workerFactoriesProvider = workerFactoriesProvider;
+    }
+
     public static KsWorkerFactory create(Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories) {
         return new KsWorkerFactory(workerFactories);
     }
