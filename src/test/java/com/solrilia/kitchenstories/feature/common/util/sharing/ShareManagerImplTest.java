@@ -9,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.solrilia.kitchenstories.common.ApplicationIdHelperKt;
 import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.util.HtmlFormatter;
 import com.solrilia.kitchenstories.feature.ugc.Recorder;
@@ -71,5 +73,24 @@ public class ShareManagerImplTest {
         assertTrue(text, text.contains("200 g flour"));
         // bought items are left out
         assertFalse(text, text.contains("salt"));
+    }
+
+    @Test
+    public void rateTheAppOpensTheStoreWebPageWhereNoStoreAppIsInstalled() {
+        Context context = RuntimeEnvironment.getApplication();
+        // a browser, and no store app to take the market link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        Uri page = Uri.parse("http://play.google.com/store/apps/details?id="
+                + ApplicationIdHelperKt.getPrunedApplicationId("com.solrilia.kitchenstories.feature.common"));
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), browser);
+
+        new ShareManagerImpl(context, new Recorder().as(NavigatorMethods.class), new HtmlFormatter(new Recorder().as(UtilityRepositoryApi.class)))
+                .rateApplication();
+
+        assertEquals(page, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 }
