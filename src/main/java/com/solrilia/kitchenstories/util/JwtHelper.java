@@ -20,8 +20,8 @@ public class JwtHelper {
             String[] jwtParts = jwtToken.split("\\.");
             if (jwtParts.length > 2) {
                 String jwtBody = jwtParts[1];
-                String payload = new String(Base64.decode(jwtBody, Base64.DEFAULT));
                 try {
+                    String payload = new String(Base64.decode(jwtBody, Base64.DEFAULT));
                     JSONObject jsonObject = new JSONObject(payload);
                     userId = jsonObject.getString("user");
                 } catch (Exception e) {
