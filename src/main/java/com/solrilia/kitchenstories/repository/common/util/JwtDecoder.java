@@ -23,9 +23,9 @@ public final class JwtDecoder implements JwtDecoderApi {
         // parts, and the payload is the second.
         String[] split = token.split(Pattern.quote(TOKEN_DELIMITER), -1);
         if (split.length > 2) {
-            byte[] decoded = Base64.decode(split[1], Base64.DEFAULT);
-            String json = new String(decoded, StandardCharsets.UTF_8);
             try {
+                byte[] decoded = Base64.decode(split[1], Base64.DEFAULT);
+                String json = new String(decoded, StandardCharsets.UTF_8);
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws when "user" is missing. That failure, like invalid JSON, is
                 // logged and yields null.
