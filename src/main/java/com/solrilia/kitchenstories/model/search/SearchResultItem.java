@@ -104,9 +104,7 @@ public class SearchResultItem implements Parcelable {
     }
 
     /**
-     * Reads must match writeToParcel in order and type. mAuthorImage, mAuthorOccupation,
-     * mThirdPartyUrl, mPrepTime, mBakingTime and mRestingTime are not parcelled. After a round
-     * trip they hold their initial values: "" for the strings and 0 for the ints.
+     * Reads must match writeToParcel in order and type.
      */
     protected SearchResultItem(Parcel in) {
         mResultItemType = in.readString();
@@ -116,6 +114,8 @@ public class SearchResultItem implements Parcelable {
         mContentId = in.readString();
         mSlug = in.readString();
         mAuthorName = in.readString();
+        mAuthorImage = in.readString();
+        mAuthorOccupation = in.readString();
         mRecipeType = in.readString();
         mVideoLink = in.readString();
         mCategory = in.readString();
@@ -139,6 +139,10 @@ public class SearchResultItem implements Parcelable {
         // readValue and writeValue keep a null rating and rating count null.
         mRating = (Double) in.readValue(Double.class.getClassLoader());
         mRatingCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        mThirdPartyUrl = in.readString();
+        mPrepTime = in.readInt();
+        mBakingTime = in.readInt();
+        mRestingTime = in.readInt();
     }
 
     public SearchResultItem(@SearchResultItemType String resultItemType) {
@@ -154,6 +158,8 @@ public class SearchResultItem implements Parcelable {
         dest.writeString(mContentId);
         dest.writeString(mSlug);
         dest.writeString(mAuthorName);
+        dest.writeString(mAuthorImage);
+        dest.writeString(mAuthorOccupation);
         dest.writeString(mRecipeType);
         dest.writeString(mVideoLink);
         dest.writeString(mCategory);
@@ -175,6 +181,10 @@ public class SearchResultItem implements Parcelable {
         dest.writeString(mSubtitle);
         dest.writeValue(mRating);
         dest.writeValue(mRatingCount);
+        dest.writeString(mThirdPartyUrl);
+        dest.writeInt(mPrepTime);
+        dest.writeInt(mBakingTime);
+        dest.writeInt(mRestingTime);
     }
 
     /**
