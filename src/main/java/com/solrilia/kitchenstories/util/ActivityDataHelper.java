@@ -226,9 +226,9 @@ public class ActivityDataHelper {
 
     private static ActivityData setShoppingDeeplinkType(ActivityData activityData, List<String> segments) {
 
-        // Checks size 1 without accountForLanguage, so /en/shopping (size 2) sets no type. The
+        // Checks size accountForLanguage + 1, so /en/shopping (size 2) also sets the type. The
         // same holds for likes and cookbooks.
-        if (segments.size() == 1) {
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 9;
         }
 
@@ -237,7 +237,7 @@ public class ActivityDataHelper {
 
     private static ActivityData setMyLikesDeeplinkType(ActivityData activityData, List<String> segments) {
 
-        if (segments.size() == 1) {
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 10;
         }
 
@@ -246,7 +246,7 @@ public class ActivityDataHelper {
 
     private static ActivityData setMyCookbooksDeeplinkType(ActivityData activityData, List<String> segments) {
 
-        if (segments.size() == 1) {
+        if (segments.size() == accountForLanguage + 1) {
             activityData.mDataType = 11;
         }
 
