@@ -120,23 +120,22 @@ public class ImageFileHelper
 	 */
 	public static void copyDataToImageFile(Uri data, File imageFile, Context context) throws IOException
 	{
-		InputStream in = context.getContentResolver().openInputStream(data);
-		OutputStream out = new FileOutputStream(imageFile, false);
-
-		// Transfer bytes from in to out
-		if(in == null)
+		try (InputStream in = context.getContentResolver().openInputStream(data);
+			 OutputStream out = new FileOutputStream(imageFile, false))
 		{
-			return;
+			// Transfer bytes from in to out
+			if(in == null)
+			{
+				return;
+			}
+			final byte[] buf = new byte[1024];
+			int len;
+			// Stops at end of stream, where read returns -1.
+			while((len = in.read(buf)) > 0)
+			{
+				out.write(buf, 0, len);
+			}
 		}
-		final byte[] buf = new byte[1024];
-		int len;
-		// Stops at end of stream, where read returns -1.
-		while((len = in.read(buf)) > 0)
-		{
-			out.write(buf, 0, len);
-		}
-		in.close();
-		out.close();
 	}
 
 	/**
