@@ -191,18 +191,17 @@ public class CameraHelper
 	 */
 	public static void copyDataToImageFile(Uri imageUri, final File dstFile, Context context) throws IOException
 	{
-		InputStream in = context.getContentResolver().openInputStream(imageUri);
-		OutputStream out = new FileOutputStream(dstFile, false);
-
-		// Transfer bytes from in to out
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0)
+		try (InputStream in = context.getContentResolver().openInputStream(imageUri);
+			 OutputStream out = new FileOutputStream(dstFile, false))
 		{
-			out.write(buf, 0, len);
+			// Transfer bytes from in to out
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) > 0)
+			{
+				out.write(buf, 0, len);
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	/**
