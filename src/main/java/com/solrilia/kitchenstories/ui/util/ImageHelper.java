@@ -283,17 +283,15 @@ public class ImageHelper {
      */
     public static void copyDataToImageFile(Uri selectedImageUri, File temp_camera_image, Context context) throws IOException {
         ContentResolver cr = context.getContentResolver();
-        InputStream in = cr.openInputStream(selectedImageUri);
-        OutputStream out = new FileOutputStream(temp_camera_image, false);
-
-        if (in != null) {
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+        try (InputStream in = cr.openInputStream(selectedImageUri);
+             OutputStream out = new FileOutputStream(temp_camera_image, false)) {
+            if (in != null) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
         }
     }
 
