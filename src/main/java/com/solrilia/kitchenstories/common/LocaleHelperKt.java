@@ -13,8 +13,7 @@ public final class LocaleHelperKt {
         if (countryCode == null || countryCode.length() != 2) {
             return "";
         }
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        Locale locale = Locale.ROOT;
         String upperCase = countryCode.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         // Map 'A'..'Z' onto the regional indicator symbols
