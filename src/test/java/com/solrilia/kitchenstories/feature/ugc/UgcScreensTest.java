@@ -131,7 +131,7 @@ public class UgcScreensTest extends WithBackend {
 
         next(editor);
         AppScreens.screenshot(editor, "ugc-30-ingredients");
-        addIngredient(screen, "Lemons", "3", -1);
+        addIngredient(screen, "Lemons", "2½", -1);
         addIngredient(screen, "Caster sugar", "150", 1);
         AppScreens.layOut(editor);
         AppScreens.screenshot(editor, "ugc-31-ingredients-filled");
@@ -173,6 +173,7 @@ public class UgcScreensTest extends WithBackend {
         assertEquals(30, stored.getDraftRecipe().getPreparationTime());
         assertEquals("Use unwaxed lemons: the zest carries the flavour.", stored.getDraftRecipe().getChefsNote());
         assertEquals(2, stored.getDraftIngredients().size());
+        assertTrue("a mixed amount is kept", stored.getDraftIngredients().stream().anyMatch(ingredient -> Double.valueOf(2.5).equals(ingredient.getAmount())));
         assertEquals(2, stored.getDraftSteps().size());
         assertEquals("Scatter thyme leaves on top and serve cold.", stored.getDraftSteps().get(1).getStep().getDescription());
 
