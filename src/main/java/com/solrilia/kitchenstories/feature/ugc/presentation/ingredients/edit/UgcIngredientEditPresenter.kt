@@ -379,6 +379,8 @@ class UgcIngredientEditPresenter(
         if (savedState is UgcIngredientEditPresenterState) {
             draftIngredient = savedState.ingredient
             uiState = savedState.screenState
+            // Only MEASUREMENTS and ADVANCED tell whether the section was expanded.
+            if (uiState == ADVANCED || uiState == MEASUREMENTS) advancedExpanded = uiState == ADVANCED
         }
     }
 
