@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
+import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import org.junit.Test;
@@ -182,6 +183,7 @@ public class SettingsScreenTest extends WithBackend {
         AccountScreens.tapRow(main, "How to create recipes");
         assertTrue(AppScreens.shows(main, "Share your own recipes"));
         look(main, "settings-7-how-to-create-recipes");
-        assertTrue(AppScreens.shows(main, "Add a title, a photo and your steps."));
+        assertTrue(FeedData.scrollTo(main, "Add a title, a photo and your steps."));
+        look(main, "settings-8-how-to-create-recipes-text");
     }
 }
