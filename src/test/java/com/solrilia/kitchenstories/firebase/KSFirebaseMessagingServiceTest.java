@@ -64,6 +64,7 @@ public class KSFirebaseMessagingServiceTest {
         receive("news", "First");
         receive("comment", "A reply");
 
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
         for (Notification shown : shadowOf(notifications).getAllNotifications()) {
             assertEquals(shown.getChannelId(), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("EXTRA_NOTIFICATION_CHANNEL"));
         }

@@ -51,6 +51,7 @@ public class KSFirebaseMessagingServiceTest {
                     .onMessageReceived(new RemoteMessage.Builder("ks@fcm.googleapis.com").addData("category", category).build());
         }
 
+        assertEquals(2, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
         for (Notification shown : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             assertEquals(shown.getChannelId(), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("EXTRA_NOTIFICATION_CHANNEL"));
         }
