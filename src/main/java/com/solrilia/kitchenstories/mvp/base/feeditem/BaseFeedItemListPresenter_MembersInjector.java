@@ -19,6 +19,23 @@ public final class BaseFeedItemListPresenter_MembersInjector<V extends BaseFeedI
   private Provider<UserContentService> mUserContentServiceProvider;
   private Provider<EventBus> mEventBusProvider;
 
+  public BaseFeedItemListPresenter_MembersInjector(
+      Provider<EventBus> mEventBusProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<UserContentService> mUserContentServiceProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+    this.mUserServiceProvider = mUserServiceProvider;
+    this.mUserContentServiceProvider = mUserContentServiceProvider;
+  }
+
+  public static <V extends BaseFeedItemListViewMethods> MembersInjector<BaseFeedItemListPresenter<V>> create(
+      Provider<EventBus> mEventBusProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<UserContentService> mUserContentServiceProvider) {
+    return new BaseFeedItemListPresenter_MembersInjector<V>(
+        mEventBusProvider, mUserServiceProvider, mUserContentServiceProvider);
+  }
+
   @Override
   public void injectMembers(BaseFeedItemListPresenter<V> instance) {
   // A null instance is rejected before any provider is called.
