@@ -22,6 +22,17 @@ public final class BaseSortableFeedItemListPresenter_MembersInjector<V extends B
   private Provider<UserContentService> mUserContentServiceProvider;
   private Provider<FilterService> mFilterServiceProvider;
 
+  public BaseSortableFeedItemListPresenter_MembersInjector(
+      Provider<EventBus> mEventBusProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<UserContentService> mUserContentServiceProvider,
+      Provider<FilterService> mFilterServiceProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+    this.mUserServiceProvider = mUserServiceProvider;
+    this.mUserContentServiceProvider = mUserContentServiceProvider;
+    this.mFilterServiceProvider = mFilterServiceProvider;
+  }
+
   @Override
   public void injectMembers(BaseSortableFeedItemListPresenter<V> instance) {
     // A null instance is rejected before any field is touched.
