@@ -18,6 +18,11 @@ public class FilterItemSpace extends FilterListItem.FilterItem {
 		return 0;
 	}
 
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// A spacer row carries only fixed values, so nothing is written and the creator rebuilds it.
+	}
+
 	public static final Creator<FilterItemSpace> CREATOR = new Creator<FilterItemSpace>() {
 		@Override
 		public FilterItemSpace createFromParcel(Parcel source) {
