@@ -12,6 +12,15 @@ import org.greenrobot.eventbus.EventBus;
 public final class BasePresenterImpl_MembersInjector<V extends BaseContract.BaseViewMethods> implements MembersInjector<BasePresenterImpl<V>> {
   private Provider<EventBus> mEventBusProvider;
 
+  public BasePresenterImpl_MembersInjector(Provider<EventBus> mEventBusProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+  }
+
+  public static <V extends BaseContract.BaseViewMethods> MembersInjector<BasePresenterImpl<V>> create(
+      Provider<EventBus> mEventBusProvider) {
+    return new BasePresenterImpl_MembersInjector<V>(mEventBusProvider);
+  }
+
   @Override
   public void injectMembers(BasePresenterImpl<V> instance) {
     // A null instance fails at once instead of on the field write.
