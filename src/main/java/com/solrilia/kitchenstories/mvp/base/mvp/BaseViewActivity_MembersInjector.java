@@ -17,6 +17,19 @@ public final class BaseViewActivity_MembersInjector<P extends BaseContract.BaseP
 
   private Provider<EventBus> mEventBusProvider;
 
+  public BaseViewActivity_MembersInjector(
+      Provider<KitchenPreferences> mKitchenPreferencesProvider,
+      Provider<EventBus> mEventBusProvider) {
+    this.mKitchenPreferencesProvider = mKitchenPreferencesProvider;
+    this.mEventBusProvider = mEventBusProvider;
+  }
+
+  public static <P extends BaseContract.BasePresenterMethods> MembersInjector<BaseViewActivity<P>> create(
+      Provider<KitchenPreferences> mKitchenPreferencesProvider,
+      Provider<EventBus> mEventBusProvider) {
+    return new BaseViewActivity_MembersInjector<P>(mKitchenPreferencesProvider, mEventBusProvider);
+  }
+
   @Override
   public void injectMembers(BaseViewActivity<P> instance) {
     if (instance == null) {
