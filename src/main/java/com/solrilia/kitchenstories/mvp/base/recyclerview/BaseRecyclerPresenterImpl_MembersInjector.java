@@ -18,6 +18,10 @@ public final class BaseRecyclerPresenterImpl_MembersInjector<V extends BaseContr
     implements MembersInjector<BaseRecyclerPresenterImpl<V, T, P>> {
   private Provider<EventBus> mEventBusProvider;
 
+  public BaseRecyclerPresenterImpl_MembersInjector(Provider<EventBus> mEventBusProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+  }
+
   @Override
   public void injectMembers(BaseRecyclerPresenterImpl<V, T, P> instance) {
     if (instance == null) {
