@@ -276,8 +276,8 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
                 getView().notifyCommentsLoaded(false);
             }
 
-            // Looks only at the page just received, and only when there is no placeholder comment.
-            if (mComments != null && mComments.data != null && commentsLoadedEvent.mComments.data.size() == 0 && mFakeComment == null) {
+            // Looks at the whole loaded list, and only when there is no placeholder comment.
+            if (mComments != null && mComments.data != null && mComments.data.size() == 0 && mFakeComment == null) {
                 getView().showEmptyState();
             }
 
