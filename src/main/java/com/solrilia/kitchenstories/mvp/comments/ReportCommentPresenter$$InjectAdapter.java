@@ -27,7 +27,7 @@ public final class ReportCommentPresenter$$InjectAdapter extends Binding<ReportC
   @Override
   public void attach(Linker linker) {
     mUltronService = (Binding<UltronService>)linker.requestBinding("com.solrilia.kitchenstories.service.api.UltronService", ReportCommentPresenter.class, getClass().getClassLoader());
-    mPreferences = (Binding<KitchenPreferences>)linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", ReportCommentPresenter.class, getClass().getClassLoader());
+    mPreferences = (Binding<KitchenPreferences>)linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", ReportCommentPresenter.class, getClass().getClassLoader());
     // BasePresenter members are linked as the supertype so that its fields are injected after this
     // class's own fields.
     supertype = (Binding<BasePresenterImpl>)linker.requestBinding("members/com.solrilia.kitchenstories.mvp.base.mvp.BasePresenterImpl", ReportCommentPresenter.class, getClass().getClassLoader(), false, true);
