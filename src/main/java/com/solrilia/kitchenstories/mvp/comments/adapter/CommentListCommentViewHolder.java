@@ -137,8 +137,10 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 				mOriginal.setText(String.format(mOriginalLanguageString,
 												new java.util.Locale(comment.original_language_code.substring(0, 2),
 																	 comment.original_language_code.substring(3, 5)).getDisplayLanguage()));
-			} else {
+			} else if (comment.original_language_code != null) {
 				mOriginal.setText(String.format(mOriginalLanguageString, new java.util.Locale(comment.original_language_code).getDisplayLanguage()));
+			} else {
+				mOriginal.setText(null);
 			}
 
 			// The original box appears only when a translation exists and differs from the
