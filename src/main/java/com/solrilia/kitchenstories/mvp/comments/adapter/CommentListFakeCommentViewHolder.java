@@ -76,9 +76,11 @@ public class CommentListFakeCommentViewHolder extends CommentListCommentViewHold
                 final FrameLayout imageView = (FrameLayout) lInflater.inflate(R.layout.list_item_comment_image_loading, currentCommentRow, false);
                 final ImageView image = (ImageView) imageView.findViewById(R.id.fake_image);
                 if (image != null) {
-                    if (i >= mLocalBitmaps.size() || mLocalBitmaps.get(i) == null) {
+                    if (i >= mLocalBitmaps.size()) {
                         // only fetch bitmap if not done before
                         mLocalBitmaps.add(mPresenter.getFakeCommentImageBitmap(i));
+                    } else if (mLocalBitmaps.get(i) == null) {
+                        mLocalBitmaps.set(i, mPresenter.getFakeCommentImageBitmap(i));
                     }
                     image.setImageBitmap(mLocalBitmaps.get(i));
                 }
