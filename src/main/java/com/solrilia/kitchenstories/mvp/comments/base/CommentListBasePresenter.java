@@ -55,8 +55,8 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListContract
      */
     private Single<Comment> mSaveCommentSingle;
     /**
-     * Cleared only when the upload completes; after an error it stays set, so a restore subscribes
-     * to the cached stream again.
+     * Cleared when the upload completes or fails, so a restore subscribes only to an upload that is
+     * still running.
      */
     private Observable<CommentImage> mUploadImagesObservable;
 
@@ -330,6 +330,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListContract
 
     private void onCommentImagesUploadError(Throwable throwable) {
         // Upload errors are ignored here
+        mUploadImagesObservable = null;
     }
 
     private void onCommentImagesUploadCompleted() {
