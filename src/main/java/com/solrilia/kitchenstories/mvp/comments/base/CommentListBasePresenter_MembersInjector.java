@@ -24,6 +24,29 @@ public final class CommentListBasePresenter_MembersInjector<V extends BaseCommen
 
   private Provider<UserService> mUserServiceProvider;
 
+  public CommentListBasePresenter_MembersInjector(Provider<EventBus> mEventBusProvider,
+      Provider<KitchenPreferences> mKitchenPreferencesProvider,
+      Provider<CommentService> mCommentServiceProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<UserContentService> mUserContentServiceProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+    this.mKitchenPreferencesProvider = mKitchenPreferencesProvider;
+    this.mCommentServiceProvider = mCommentServiceProvider;
+    this.mUserServiceProvider = mUserServiceProvider;
+    this.mUserContentServiceProvider = mUserContentServiceProvider;
+  }
+
+  public static <V extends BaseCommentListContract.BaseCommentListViewMethods, T, P extends Page<T>> MembersInjector<CommentListBasePresenter<V, T, P>> create(
+      Provider<EventBus> mEventBusProvider,
+      Provider<KitchenPreferences> mKitchenPreferencesProvider,
+      Provider<CommentService> mCommentServiceProvider,
+      Provider<UserService> mUserServiceProvider,
+      Provider<UserContentService> mUserContentServiceProvider) {
+    return new CommentListBasePresenter_MembersInjector<V, T, P>(mEventBusProvider,
+        mKitchenPreferencesProvider, mCommentServiceProvider, mUserServiceProvider,
+        mUserContentServiceProvider);
+  }
+
   @Override
   public void injectMembers(final CommentListBasePresenter<V, T, P> instance) {
     // A null instance fails fast with an explicit message instead of a later NullPointerException.
