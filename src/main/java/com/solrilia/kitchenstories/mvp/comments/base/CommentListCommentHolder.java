@@ -373,7 +373,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
     }
 
     // CLICK HANDLER
-    @OnClick public void showOrHideOriginalComment() {
+    @OnClick(R.id.comment_item_original_language) public void showOrHideOriginalComment() {
         // Toggles only the original text. The language label stays visible.
         if (mOriginalTextContainer.getVisibility() == View.GONE) {
             ViewHelper.makeVisible(mOriginalTextContainer);
@@ -382,7 +382,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick public void onClickShowAnswers() {
+    @OnClick({R.id.comment_item_card, R.id.show_previous_answers}) public void onClickShowAnswers() {
         mPresenter.openCommentDetail(mComment);
     }
 
@@ -390,7 +390,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
      * The image is clickable only for own comments. The tooltip is dismissed on any click, but
      * edit profile opens only for the user's own comment.
      */
-    @OnClick public void onProfilePicClicked() {
+    @OnClick(R.id.user_profile_picture) public void onProfilePicClicked() {
         if (mTooltipManager != null) {
             mTooltipManager.dismissTooltip();
         }
@@ -399,11 +399,11 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick public void onClickReply() {
+    @OnClick(R.id.comment_reply_container) public void onClickReply() {
         mPresenter.replyToComment(mComment);
     }
 
-    @OnClick public void onClickLike() {
+    @OnClick(R.id.comment_like_container) public void onClickLike() {
         int likeResult = mPresenter.toggleCommentLike(mComment);
         // 10: like state unchanged, 1: like added, otherwise like removed
         if (likeResult != 10) {
