@@ -33,6 +33,7 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
     private boolean mShouldShowHeader = false;
     private Observable<List<Comment>> mLoadAnswersObservable;
     private Single<Comment> mLoadParentSingle;
+    private boolean mAnswersLoadFailed = false;
 
     public CommentDetailPresenter(Comment parentComment, ActivityData activityData, BaseFeedItem feedItem) {
         super();
@@ -127,6 +128,7 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
     }
 
     private void onAnswersPageUpdatedFailed(ErrorEvent errorEvent) {
+        mAnswersLoadFailed = mParentComment == null;
         if (getView() != null && mParentComment != null) {
             //default error state without a message
             getView().showErrorState(new ErrorEvent(Constants.NO_MESSAGE, 8), R.string.comment_replies_loaded_failed);
@@ -135,6 +137,7 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
 
     private void onAnswersPageUpdated(List<Comment> newData) {
         mComments = newData;
+        mAnswersLoadFailed = false;
         // Items are shown only once the parent is known; if answers arrive first, onParentLoaded
         // shows them later.
         if (getView() != null && mParentComment != null) {
@@ -164,7 +167,13 @@ public class CommentDetailPresenter extends CommentListBasePresenter<CommentDeta
         // turns off the header.
         mFeedItem = parent.getFeedItem() != null ? parent.getFeedItem().getFeedItem() : null;
         if (getView() != null) {
-            getView().showItems();
+            if (mAnswersLoadFailed) {
+                mAnswersLoadFailed = false;
+                //default error state without a message
+                getView().showErrorState(new ErrorEvent(Constants.NO_MESSAGE, 8), R.string.comment_replies_loaded_failed);
+            } else {
+                getView().showItems();
+            }
         }
     }
 
