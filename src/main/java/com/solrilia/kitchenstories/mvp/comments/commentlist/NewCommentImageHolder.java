@@ -52,7 +52,10 @@ public class NewCommentImageHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.image)
     public void removeImage() {
-        // Removes by the last bound position.
-        mPresenter.removeCommentImageToUpload(mPosition);
+        // Removes by the current adapter position.
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            mPresenter.removeCommentImageToUpload(position);
+        }
     }
 }
