@@ -65,7 +65,7 @@ public class CommentGalleryDetailPagerAdapter
         text.setText(String.format("%s", username));
       } else {
         // The code is uppercased before lookup, e.g. "de" becomes "DE".
-        text.setText(String.format("%s   %s", username, com.solrilia.kitchenstories.base.model.Locale.getEmojiByLocale(locale.toUpperCase(Locale.getDefault()))));
+        text.setText(String.format("%s   %s", username, com.solrilia.kitchenstories.base.model.Locale.getEmojiByLocale(locale.toUpperCase(Locale.ROOT))));
       }
     }
     TextView dateItem = ButterKnife.findById(view, R.id.created);
