@@ -142,7 +142,9 @@ public class ChooseCookbookActivity extends BaseActivity implements ChooseCookbo
         super.onResume();
         // init must run before the presenter gets the view, because the view methods use the sheet
         // layout that init builds.
-        init();
+        if (mChooseCookbookBottomSheetLayout == null) {
+            init();
+        }
         mPresenter.onResume(this);
     }
 
@@ -195,6 +197,7 @@ public class ChooseCookbookActivity extends BaseActivity implements ChooseCookbo
 
         if (mShouldTrackPage) {
             mPresenter.trackPage();
+            mShouldTrackPage = false;
         }
     }
 
