@@ -112,11 +112,11 @@ public class ChooseCookbookBottomSheetLayout extends RelativeLayout {
         mEmptyStateRecyclerView.showLoadingIndicator();
     }
 
-    @OnClick public void onClick(View view) {
+    @OnClick(R.id.fab) public void onClick(View view) {
         mPresenter.onAddCookbookClicked();
     }
 
-    @OnClick public void onClickHeaderContainer(View view) {
+    @OnClick(R.id.choose_cookbook_header_container) public void onClickHeaderContainer(View view) {
         // Goes over the event bus, and the activity expands the sheet if it is peeked.
         EventBus.getDefault().post(new UiClickedEvent(view.getId()));
     }
