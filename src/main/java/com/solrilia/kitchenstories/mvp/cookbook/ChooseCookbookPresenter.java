@@ -133,6 +133,7 @@ public class ChooseCookbookPresenter implements ChooseCookbookContract.Presenter
                 if (FieldHelper.equals(mMoveFromCookbookId, cookbook.id)) {
                     //close because nothing has to be moved
                     mView.dismissBottomSheet();
+                    return;
                 } else {
                     mUserContentService.moveFeedItemToCookbook(mFeedItem, mMoveFromCookbookId, cookbook);
                     eventName = "BUTTON_MOVE_RECIPE_TO_COOKBOOK";
