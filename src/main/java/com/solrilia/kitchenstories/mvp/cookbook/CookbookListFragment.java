@@ -49,6 +49,7 @@ public class CookbookListFragment extends BaseRecyclerViewFragment<CookbookListC
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        mEmptyStateAnim = null;
         mEmptyStateRecyclerView.setBackgroundResource(android.R.color.white);
 
         mEmptyStateRecyclerView.updateRecyclerViewPadding(getResources().getDimensionPixelSize(R.dimen.cookbook_list_recycler_view_padding));
@@ -56,9 +57,9 @@ public class CookbookListFragment extends BaseRecyclerViewFragment<CookbookListC
 
     @Override
     public void showCookbookList() {
-        // The adapter is built once and then reused. Later calls only refresh it, and it reads its
-        // rows and count from the presenter each time.
-        if (mAdapter == null) {
+        // The adapter is built once per recycler view and then reused. Later calls only refresh it,
+        // and it reads its rows and count from the presenter each time.
+        if (mAdapter == null || getRecyclerView().getAdapter() != mAdapter) {
             getRecyclerView().setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.number_how_to_cookbook_grid_columns)));
             mAdapter = new CookbookListAdapter(getPresenter());
             getRecyclerView().setAdapter(mAdapter);
