@@ -118,8 +118,8 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
     }
 
     private fun initScrollPositions(numberOfModules: Int) {
-        if (feedModuleScrollPositions.isEmpty()) {
-            (0 until numberOfModules).forEach { feedModuleScrollPositions.add(0) }
+        if (feedModuleScrollPositions.size < numberOfModules) {
+            (feedModuleScrollPositions.size until numberOfModules).forEach { feedModuleScrollPositions.add(0) }
         }
     }
 
@@ -128,9 +128,9 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
         scrollPosition: Int,
         lastFullyVisibleItemPosition: Int
     ) {
-        // The list is sized to the current itemCount on first use, so modulePosition must be below
+        // The list is grown to the current itemCount when smaller, so modulePosition must be below
         // that size or the assignment throws.
-        if (feedModuleScrollPositions.isEmpty()) {
+        if (feedModuleScrollPositions.size < itemCount) {
             initScrollPositions(itemCount)
         }
         feedModuleScrollPositions[modulePosition] = scrollPosition
@@ -381,8 +381,8 @@ class FeedPresenter : BasePresenterImpl<FeedContract.ViewMethods>(), FeedContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFeedChanged(event: FeedLoadedEvent) {
-        // Runs before feedPageData is replaced. The list is only filled while empty, so a later
-        // feed keeps the first feed's module count and earlier scroll offsets.
+        // Runs before feedPageData is replaced. The list is only ever grown, so a later
+        // feed keeps earlier scroll offsets.
         initScrollPositions(event.mPage.data.size)
         feedPageData = ultronService.feedPageData
         showPage()
