@@ -209,7 +209,7 @@ public class FeedDetailActivity extends NavDrawerActivity implements FeedDetailC
             id = recipe.craft_id;
         } else if (intent.hasExtra(ARG_ARTICLE)) {
             final Article article = (Article) intent.getParcelableExtra(ARG_ARTICLE);
-            mFragment = ArticleDetailFragment.createFragment(article, false);
+            mFragment = ArticleDetailFragment.createFragment(article, showsEssential);
             id = article.slug;
         } else if (intent.hasExtra("deeplink")) {
             // Any other data type leaves mFragment null, so the activity closes. Deep links give
