@@ -362,7 +362,7 @@ public class ArticleDetailPresenter extends BaseDetailPresenter<ArticleDetailCon
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRecommendationsLoaded(RecommendationsLoadedEvent result) {
 		// Results are matched by source id, so recommendations for another article are dropped.
-		if (getView() != null && FieldHelper.equals(mArticle.getId(), result.mSourceId)) {
+		if (getView() != null && mArticle != null && FieldHelper.equals(mArticle.getId(), result.mSourceId)) {
 			mRecommendations = result.mRecommendations;
 
 			getView().showRecommendations();
@@ -371,7 +371,7 @@ public class ArticleDetailPresenter extends BaseDetailPresenter<ArticleDetailCon
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRecommendationsLoadedFailed(RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent result) {
-		if (getView() != null && FieldHelper.equals(mArticle.getId(), result.mSourceId)) {
+		if (getView() != null && mArticle != null && FieldHelper.equals(mArticle.getId(), result.mSourceId)) {
 			getView().showRecommendationsLoadedError();
 		}
 	}
