@@ -234,7 +234,9 @@ public class ArticleDetailAdapter extends BaseDetailAdapter<ArticleDetailContrac
             case 120:
                 TextHolder subTitle = (TextHolder) holder;
                 // Gravity is set on every bind, so a recycled 120 holder is always centered.
-                subTitle.bind(mPresenter.getArticle().getSubtitle());
+                if (mPresenter.getArticle() != null) {
+                    subTitle.bind(mPresenter.getArticle().getSubtitle());
+                }
                 subTitle.setTextGravity(Gravity.CENTER);
                 break;
             case 122:
