@@ -20,6 +20,12 @@ public final class BaseDetailActivity_MembersInjector<P extends BaseDetailContra
 
   private Provider<ShareManager> mShareManagerProvider;
 
+  public BaseDetailActivity_MembersInjector(Provider<EventBus> mEventBusProvider, Provider<KitchenPreferences> mKitchenPreferencesProvider, Provider<ShareManager> mShareManagerProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+    this.mKitchenPreferencesProvider = mKitchenPreferencesProvider;
+    this.mShareManagerProvider = mShareManagerProvider;
+  }
+
   @Override
   public void injectMembers(BaseDetailActivity<P, A> instance) {
     // A null instance fails here at once, before any provider is asked for a value.
