@@ -24,6 +24,13 @@ public final class BaseDetailPresenter_MembersInjector<V extends BaseDetailContr
 
   private Provider<UserContentService> mUserContentServiceProvider;
 
+  public BaseDetailPresenter_MembersInjector(Provider<EventBus> mEventBusProvider, Provider<KitchenPreferences> mKitchenPreferencesProvider, Provider<UserService> mUserServiceProvider, Provider<UserContentService> mUserContentServiceProvider) {
+    this.mEventBusProvider = mEventBusProvider;
+    this.mKitchenPreferencesProvider = mKitchenPreferencesProvider;
+    this.mUserServiceProvider = mUserServiceProvider;
+    this.mUserContentServiceProvider = mUserContentServiceProvider;
+  }
+
   @Override
   public void injectMembers(BaseDetailPresenter<V> instance) {
     // A null instance fails here at once, before any provider is asked for a value.
