@@ -75,6 +75,7 @@ public class RecommendationsHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < mTileContainers.size(); i++) {
                 if (i < mTiles.size() && i < recommendations.size()) {
                     BaseFeedItem feedItem = recommendations.get(i);
+                    mTileContainers.get(i).setVisibility(View.VISIBLE);
                     mTiles.get(i).bind(feedItem, i);
                     mTiles.get(i).setExternalClickListener(v -> mPresenter.trackRecommendationClick(feedItem));
                     if (!ConfigurationUtils.isTablet(itemView.getContext())) {
