@@ -661,9 +661,10 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
         // Any failure clears the in-flight state, so a later initDataLoading can retry.
         clearPresenterState(1);
         if (getView() != null) {
-            // The full error screen is used only when nothing can be shown and the load came from
-            // activity data. A mini recipe or a loaded recipe stays visible with a snackbar.
-            if (mRecipe == null && mActivityData != null) {
+            // The full error screen is used when no recipe is loaded and either the load came from
+            // activity data or nothing at all can be shown. A mini recipe or a loaded recipe stays
+            // visible with a snackbar.
+            if (mRecipe == null && (mActivityData != null || mMiniRecipe == null)) {
                 getView().showLoadingError();
             } else {
                 getView().showLoadingErrorAsSnackbar(R.string.error_message_load_recipe);
