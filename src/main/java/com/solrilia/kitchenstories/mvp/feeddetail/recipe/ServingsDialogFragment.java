@@ -98,6 +98,7 @@ public class ServingsDialogFragment extends BaseDialogFragment {
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The picker is null if no view was created; the stored value is used then. Same 0 to 0.5
         // mapping as onClickDone.
         outState.putFloat("servings", mServingsPicker == null ? mNumServings : mServingsPicker.getValue() == 0 ? 0.5f : mServingsPicker.getValue());
