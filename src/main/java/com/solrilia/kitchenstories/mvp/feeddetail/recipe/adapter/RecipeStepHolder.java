@@ -118,6 +118,8 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
         // The divider is hidden only when the step has neither ingredients nor utensils.
         if (FieldHelper.isEmpty(mRecipeStep.getIngredients()) && FieldHelper.isEmpty(mRecipeStep.getUtensils())) {
             mLine.setVisibility(View.GONE);
+        } else {
+            mLine.setVisibility(View.VISIBLE);
         }
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
