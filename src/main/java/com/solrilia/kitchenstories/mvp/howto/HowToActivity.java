@@ -287,6 +287,7 @@ public class HowToActivity extends NavDrawerActivity implements TrackEvent.Track
         mPresenter.onResume(this);
 
         if (mRecyclerView != null) {
+            mRecyclerView.removeOnScrollListener(mFeedScrollListener);
             mRecyclerView.addOnScrollListener(mFeedScrollListener);
         }
     }
