@@ -57,7 +57,7 @@ public class HowToCategoryPresenter extends BasePresenterImpl<HowToCategoryContr
     public void loadNextPage() {
         if (isMoreDataAvailable()) {
             mUltronService.loadNextHowTosPage(mVideoPage.getLinks().getNext());
-            // Set after the request is sent. It is cleared only by onHowToCategoryChangedEvent.
+            // Set after the request is sent. It is cleared by the changed and changed-failed events.
             mIsLoadingData = true;
         }
     }
@@ -118,6 +118,7 @@ public class HowToCategoryPresenter extends BasePresenterImpl<HowToCategoryContr
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onHowToCategoryChangedFailedEvent(final HowToCategoryChangedEvent.HowToCategoryChangedFailedEvent event) {
+        mIsLoadingData = false;
         if (getView() != null) {
             getView().showErrorState(event, R.string.error_message_could_not_load_next_feed);
         }
