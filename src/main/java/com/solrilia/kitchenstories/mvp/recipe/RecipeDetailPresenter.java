@@ -529,10 +529,10 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
         if (mRecommendations != null) {
             int colCount = getRecommendationsColumnCount();
             recommandedRecipes = new ArrayList<>(colCount);
-            // Starts at colCount * rowIndex and stops before index 6, skipping indices past the
-            // end of the list. For example, 3 columns and row 1 give indices 3 to 5. Returns null
-            // until recommendations have loaded.
-            for (int i = colCount * rowIndex; i < 6; i++) {
+            // Starts at colCount * rowIndex and takes one row of colCount, stopping before index 6
+            // and skipping indices past the end of the list. For example, 3 columns and row 1 give
+            // indices 3 to 5. Returns null until recommendations have loaded.
+            for (int i = colCount * rowIndex; i < colCount * (rowIndex + 1) && i < 6; i++) {
                 if (mRecommendations.size() > i) {
                     recommandedRecipes.add(mRecommendations.get(i));
                 }
