@@ -56,14 +56,14 @@ public class ServingsDialogFragment extends BaseDialogFragment {
         View root = inflater.inflate(R.layout.dialog_servings, container, false);
         mUnbinder = ButterKnife.bind(this, root);
 
-        // Saved state wins over the arguments, so a value picked before recreation survives. The
-        // recipe id always comes from the arguments.
+        // Saved state wins over the arguments for the picker, so a value picked before recreation
+        // survives. The starting count and the recipe id always come from the arguments.
         Bundle bundle = getArguments();
+        mNumServings = bundle.getInt("servings");
+        int pickedServings = mNumServings;
         // restore instance state
         if (savedInstanceState != null) {
-            mNumServings = savedInstanceState.getInt("servings");
-        } else {
-            mNumServings = bundle.getInt("servings");
+            pickedServings = savedInstanceState.getInt("servings");
         }
         mRecipeId = bundle.getString("recipeId");
 
@@ -74,6 +74,7 @@ public class ServingsDialogFragment extends BaseDialogFragment {
         }
         String[] servingsList = servings.toArray(new String[servings.size()]);
         preparePickers(mServingsPicker, servingsList);
+        mServingsPicker.setValue(pickedServings);
 
         return root;
     }
