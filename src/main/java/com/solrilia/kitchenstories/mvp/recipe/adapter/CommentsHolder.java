@@ -92,7 +92,7 @@ class CommentsHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick public void showCommentsSection() {
+    @OnClick({R.id.btn_open_comments, R.id.recipe_detail_comment_box}) public void showCommentsSection() {
         mPresenter.showComments();
     }
 }
