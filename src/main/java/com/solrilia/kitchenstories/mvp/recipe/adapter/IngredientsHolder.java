@@ -107,7 +107,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
     /**
      * The shopping list and the servings chooser both receive the count last set by bind.
      */
-    @OnClick public void onClickAddToShoppingList() {
+    @OnClick(R.id.details_ingredients_add_to_shopping_list) public void onClickAddToShoppingList() {
         mPresenter.addToShoppingList(mCurrentServingsCount);
     }
 
