@@ -129,6 +129,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
         }
 
         // The divider is hidden only when the step has neither ingredients nor utensils.
+        mLine.setVisibility(View.VISIBLE);
         if (FieldHelper.isEmpty(mRecipeStep.ingredients) && FieldHelper.isEmpty(mRecipeStep.utensils)) {
             mLine.setVisibility(View.GONE);
         }
@@ -198,6 +199,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
             mBubble.setVisibility(View.VISIBLE);
             if (recipeStep.bubble_video == null || FieldHelper.isEmpty(recipeStep.bubble_video.video_url)) {
                 mBubble.setImageDrawable(mStandardBubbleIcon);
+                mBubble.setPadding(mBubblePadding, mBubble.getPaddingTop(), mBubble.getPaddingRight(), mBubble.getPaddingBottom());
             } else {
                 mBubble.setImageDrawable(mVideoBubbleIcon);
                 // The left padding grows by the extra offset for the video icon, e.g. 8 + 4 = 12
