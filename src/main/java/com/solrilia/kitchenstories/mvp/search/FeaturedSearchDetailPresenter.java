@@ -37,9 +37,11 @@ public class FeaturedSearchDetailPresenter
 
     @Override
     public void loadFirstPage() {
-        // Discards the results loaded so far. This flag is not set here, so isLoadingData reports
-        // false while the first page loads.
+        // Discards the results and pending requests so far. This flag is only cleared here, so
+        // isLoadingData reports false while the first page loads.
         mSearchResultData = new SearchResultData();
+        mRequestIds.clear();
+        mIsLoadingNextPage = false;
         if (getView() != null) {
             getView().showLoadingState();
         }
