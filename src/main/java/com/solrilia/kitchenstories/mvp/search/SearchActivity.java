@@ -219,6 +219,7 @@ public class SearchActivity extends BaseRecyclerViewActivity<SearchContract.Pres
         mIsSetFromPresenter = true;
         if (textInput != null) {
             textInput.setText("");
+            mIsSetFromPresenter = true;
             textInput.append(suggestion);
         } else {
             mSearchView.setSearchText(suggestion);
