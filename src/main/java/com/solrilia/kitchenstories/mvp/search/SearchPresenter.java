@@ -196,10 +196,11 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.ViewMethod
 
     @Subscribe
     public void onReceiveSearchResultError(AlgoliaResultEvent.FailedAlgoliaResultEvent failedResultEvent) {
-        // Failures for an older query are ignored. Only a ks_content failure clears the loading
-        // flag.
+        // Failures for an older query are ignored. A ks_video or ks_content failure clears the
+        // loading flag.
         if (FieldHelper.equals(failedResultEvent.mQuery, getCurrentSearchString())) {
             switch (failedResultEvent.mType) {
+                case "ks_video":
                 case "ks_content":
                     mIsLoadingData = false;
             }
@@ -276,6 +277,23 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.ViewMethod
         return result;
     }
 
+    /**
+     * Index of the item among loaded third-party results, or -1 if it is absent.
+     */
+    private int getThirdPartyPositionForTracking(String currentId) {
+        if (mSearchResultDataThirdParty == null || mSearchResultDataThirdParty.mSearchResults == null) {
+            return -1;
+        }
+        int indexMax = mSearchResultDataThirdParty.getNumSearchResultsLoaded();
+        for (int index = 0; index < indexMax; index++) {
+            SearchResultItem item = mSearchResultDataThirdParty.mSearchResults.get(index);
+            if (item != null && item.mId.equals(currentId)) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void startVideo(Video video) {
         if (getView() != null) {
@@ -322,7 +340,7 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.ViewMethod
     @Override
     public void openThirdPartyRecipe(SearchResultItem item) {
         if (getView() != null && item != null) {
-            TrackEvent.event("NOTIFICATION_SEARCH_CLICKOUT").add("CONTENT_ID", item.mContentId).add("TITLE", item.mTitle).add("3RD_PARTY", true).add("POSITION", getPositionForTracking(item.mId)).post();
+            TrackEvent.event("NOTIFICATION_SEARCH_CLICKOUT").add("CONTENT_ID", item.mContentId).add("TITLE", item.mTitle).add("3RD_PARTY", true).add("POSITION", getThirdPartyPositionForTracking(item.mId)).post();
             getView().openThirdPartyRecipe(item.mThirdPartyUrl);
         }
     }
@@ -332,7 +350,7 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.ViewMethod
         // Any hits show results. With no hits, suggestions are shown or loaded while nothing has
         // been searched yet. Otherwise the empty state is shown.
         int contentCount = getSearchResultItemsCount();
-        if (contentCount > 0) {
+        if (contentCount > 0 || getThirdPartyContentCount() > 0) {
             if (getView() != null) {
                 getView().showSearchResults();
             }
@@ -391,8 +409,8 @@ public class SearchPresenter extends BasePresenterImpl<SearchContract.ViewMethod
 
     @Override
     public void loadNextPage() {
-        // The flag blocks overlapping page requests until a result or ks_content failure clears
-        // it.
+        // The flag blocks overlapping page requests until a result or a ks_video or ks_content
+        // failure clears it.
         if (!mIsLoadingData) {
             mIsLoadingData = true;
             mSearchResultData.mCurrentPage += 1;
