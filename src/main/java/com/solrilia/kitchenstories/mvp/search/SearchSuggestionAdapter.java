@@ -23,6 +23,11 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // 0: header, 1: suggestion
         if (position == 0) {
