@@ -40,10 +40,11 @@ public class FeaturedSearchHolder extends RecyclerView.ViewHolder {
         if (item != null) {
             mItem = item;
             mTitle.setText(item.getTitle());
-            // Without an image, loadUrl is not called and the image view keeps what it last
-            // showed.
+            // Without an image, loadUrl is not called and the image view is cleared.
             if (item.getImage() != null) {
                 mImage.loadUrl(item.getImage().getUrl());
+            } else {
+                mImage.reset();
             }
         }
     }
