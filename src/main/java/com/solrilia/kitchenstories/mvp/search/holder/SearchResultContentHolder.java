@@ -81,6 +81,7 @@ public class SearchResultContentHolder extends RecyclerView.ViewHolder implement
                 mThirdPartyIcon.setVisibility(View.GONE);
 
                 mPlay.setVisibility(mItem.mVideo == null ? View.GONE : View.VISIBLE);
+                mNumbers.setVisibility(View.VISIBLE);
 
                 if (FieldHelper.equals(mItem.mSubType, "recipe")) {
                     // mDurationTime is in seconds; integer division floors to minutes, e.g. 150
