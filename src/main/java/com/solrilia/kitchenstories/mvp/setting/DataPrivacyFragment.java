@@ -69,13 +69,13 @@ public class DataPrivacyFragment extends BaseFragment implements TrackEvent.Trac
 	@OnClick (R.id.data_privacy_button_on)
 	public void onClickOnButton()
 	{
-		if(!mOnButton.isChecked()) mPresenter.setTrackingEnabled(true);
+		if(mOnButton.isChecked()) mPresenter.setTrackingEnabled(true);
 	}
 
 	@OnClick (R.id.data_privacy_button_off)
 	public void onClickOffButton()
 	{
-		if(!mOffButton.isChecked()) mPresenter.setTrackingEnabled(false);
+		if(mOffButton.isChecked()) mPresenter.setTrackingEnabled(false);
 	}
 
 	@Override
