@@ -26,7 +26,7 @@ public final class SettingsListPresenter$$InjectAdapter extends Binding<Settings
     // Dependencies are looked up by their fully qualified class names and resolved once, during
     // attach.
     mInstallationDataService = (Binding<InstallationDataService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.InstallationDataService", SettingsListPresenter.class, getClass().getClassLoader());
-    mKitchenPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", SettingsListPresenter.class, getClass().getClassLoader());
+    mKitchenPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", SettingsListPresenter.class, getClass().getClassLoader());
   }
 
   @Override
