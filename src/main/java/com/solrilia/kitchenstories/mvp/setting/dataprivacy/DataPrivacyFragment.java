@@ -33,6 +33,8 @@ public class DataPrivacyFragment extends BaseFragment implements TrackEvent.Trac
 
     private DataPrivacyContract.PresenterMethods mPresenter;
 
+    private boolean mTrackingEnabled;
+
     public DataPrivacyFragment() {
         //empty constructor
     }
@@ -71,19 +73,24 @@ public class DataPrivacyFragment extends BaseFragment implements TrackEvent.Trac
     public void onClickOnButton() {
         // Clicking the option that is already checked does nothing, so no duplicate events or
         // preference writes happen.
-        if(!mOnButton.isChecked())
+        if(!mTrackingEnabled) {
+            mTrackingEnabled = true;
             mPresenter.setTrackingEnabled(true);
+        }
     }
 
     @OnClick(R.id.data_privacy_button_off)
     public void onClickOffButton() {
-        if(!mOffButton.isChecked())
+        if(mTrackingEnabled) {
+            mTrackingEnabled = false;
             mPresenter.setTrackingEnabled(false);
+        }
     }
 
     @Override
     public void setRadioButtonState(boolean mIsEnabled) {
         // Only ever checks a button and never unchecks one.
+        mTrackingEnabled = mIsEnabled;
         if (mIsEnabled)
             mOnButton.setChecked(true);
         else
