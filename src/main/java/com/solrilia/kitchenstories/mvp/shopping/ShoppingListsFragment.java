@@ -288,6 +288,7 @@ public class ShoppingListsFragment extends BaseFragment
         // The adapter is dropped with the view, and updateItems creates a new one on the next
         // resume.
         mAdapter = null;
+        mEmptyStateAnim = null;
         super.onDestroyView();
     }
 }
