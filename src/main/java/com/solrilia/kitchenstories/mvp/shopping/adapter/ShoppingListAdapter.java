@@ -46,8 +46,9 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         if (position >= 0 && position < mShoppingLists.size()) {
             mShoppingLists.remove(position);
             notifyDataSetChanged();
+            return true;
         }
-        return true;
+        return false;
     }
 
     public void selectItem(int position) {
