@@ -116,7 +116,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements TrackE
                     mCorrectPW = true;
                 } else {
                     mNewPasswordInput.setError(TOO_SHORT_PASSWORD_TEXT);
-                    mNewPassword.setTextColor(mColorGrey);
+                    mNewPassword.setTextColor(mColorRed);
                     mCorrectPW = false;
                 }
 
