@@ -72,6 +72,7 @@ public class LikedFeedItemListFragment extends BaseFeedItemListFragment<LikedFee
     @Override
     public void onDestroyView() {
         mLikeRemovedSnackbar = null;
+        mEmptyStateAnim = null;
         super.onDestroyView();
     }
 
