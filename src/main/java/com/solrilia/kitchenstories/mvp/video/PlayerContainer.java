@@ -41,6 +41,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener{
         mVideoPlayerService = videoPlayerService;
         mVideo = video;
         mSavedPlaybackPosition = playbackPosition;
+        mLastPlaybackState = -1;
         preparePlayer(videoPlayerService);
     }
 
@@ -140,7 +141,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener{
                     mVideoPlayerView.showPlayVideoLocal();
                     showProductPlacementInfoOnce();
                 }
-                // BUFFERING never updates mLastPlaybackState, so only IDLE or ENDED re-arm this.
+                // BUFFERING never updates mLastPlaybackState, so only IDLE, ENDED or onStart re-arm this.
                 // The saved-position seek and onPlaybackReady therefore run once per start, not
                 // after every buffer stall.
                 if (mLastPlaybackState != Player.STATE_READY) {
