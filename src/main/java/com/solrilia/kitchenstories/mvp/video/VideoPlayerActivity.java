@@ -279,7 +279,6 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
     protected void onDestroy() {
         // Pending messages are removed here so that no hide or progress tick runs after the views
         // are unbound.
-        mUnbinder.unbind();
         mSeekBarChangeListener = null;
         if (mHandler != null) {
             mHandler.removeMessages(MSG_UPDATE_PROGRESS);
@@ -293,6 +292,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
             mPlayWidget.tearDown();
             mPlayWidget = null;
         }
+        mUnbinder.unbind();
         fixResourcesMemLeak();
         super.onDestroy();
         // Runs after super.onDestroy, once the window is finished with.
@@ -820,7 +820,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
             if (fromuser) {
                 // We're not interested in programmatically generated changes to
                 // the progress bar's position.
-                long newPosition = (mPresenter.getDuration() * progress) / 1000L;
+                long newPosition = ((long) mPresenter.getDuration() * progress) / 1000L;
                 // Only previews the target time while dragging; the actual seek happens on
                 // release.
                 String time = NumberHelper.formatMinutesSeconds(newPosition);
@@ -832,7 +832,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
         public void onStopTrackingTouch(SeekBar bar) {
             // Maps the released seek bar value back to ms; for example, 250 of 1000 on a 180000 ms
             // video seeks to 45000.
-            int newPosition = (mPresenter.getDuration() * bar.getProgress()) / 1000;
+            int newPosition = (int) (((long) mPresenter.getDuration() * bar.getProgress()) / 1000L);
             if (mPresenter.seekTo(newPosition)) {
                 // A seek that the presenter accepts, for example back into a finished video, hides
                 // the auto-play widget and shows the surface again.
