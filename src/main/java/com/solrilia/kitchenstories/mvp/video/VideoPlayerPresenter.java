@@ -399,11 +399,11 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter {
         // If video is playing locally or on a cast device
         if (isPlaying()) {
             // Pause the player
-            if (mPlayerContainer != null) {
-                // The local player takes precedence over the cast session.
-                mPlayerContainer.pause();
-            } else if (getLatestRemoteMediaClient() != null) {
+            if (getLatestRemoteMediaClient() != null && (isConnectedToCastDevice() || mPlayerContainer == null)) {
+                // The cast session takes precedence over the local player while connected.
                 getLatestRemoteMediaClient().pause();
+            } else if (mPlayerContainer != null) {
+                mPlayerContainer.pause();
             } else {
                 Timber.d("video not paused - no local and no remote session available");
                 // Returns before the button update so the UI does not show a pause that did not
@@ -414,11 +414,11 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter {
                 mView.updatePausePlayButton(false);
             }
         } else {
-            // Resume the local player, or else the cast session
-            if (mPlayerContainer != null) {
-                mPlayerContainer.start();
-            } else if (getLatestRemoteMediaClient() != null) {
+            // Resume the cast session while connected, or else the local player
+            if (getLatestRemoteMediaClient() != null && (isConnectedToCastDevice() || mPlayerContainer == null)) {
                 getLatestRemoteMediaClient().play();
+            } else if (mPlayerContainer != null) {
+                mPlayerContainer.start();
             } else {
                 Timber.d("video not resumed - no local and no remote session available");
             }
