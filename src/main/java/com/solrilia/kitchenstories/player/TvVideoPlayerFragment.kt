@@ -87,7 +87,7 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
         // The position is divided by 1000 and rounded, so 12600 becomes 13. With no player it
         // counts as 0.
         val mediaPosition = (player?.currentPosition ?: 0L) / 1000f
-        tracking.track(VideoFinished(video, mediaPosition.roundToInt()))
+        if (::tracking.isInitialized) tracking.track(VideoFinished(video, mediaPosition.roundToInt()))
         player?.release()
         player?.removeListener(this)
         // After clearing, the later player?. calls, including prepareHlsSource, do nothing.
@@ -112,6 +112,6 @@ class TvVideoPlayerFragment : VideoSupportFragment(), Player.EventListener {
     override fun onResume() {
         super.onResume()
         BackgroundManager.getInstance(requireActivity()).drawable = null
-        tracking.track(PageVideoPlayer(video))
+        if (::tracking.isInitialized) tracking.track(PageVideoPlayer(video))
     }
 }
