@@ -170,10 +170,17 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   public long getVideoDuration2(Uri fromUri) {
     Intrinsics.checkNotNullParameter(fromUri, "fromUri");
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-    retriever.setDataSource(this.appContext, fromUri);
-    // A missing value gives 0. A non-numeric value makes parseLong throw NumberFormatException.
-    String duration = retriever.extractMetadata(9);
-    return duration == null ? 0L : Long.parseLong(duration);
+    try {
+      retriever.setDataSource(this.appContext, fromUri);
+      // A missing value gives 0. A non-numeric value makes parseLong throw NumberFormatException.
+      String duration = retriever.extractMetadata(9);
+      return duration == null ? 0L : Long.parseLong(duration);
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception e) {
+      }
+    }
   }
 
   @Override
