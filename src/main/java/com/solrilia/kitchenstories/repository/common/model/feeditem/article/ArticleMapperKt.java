@@ -54,7 +54,7 @@ public final class ArticleMapperKt {
         String subtitle = algoliaArticle.getSubtitle();
         int footer = algoliaArticle.getUserReactions().getLikeCount();
         // 30624 is the mask of constructor parameters left at their defaults
-        return new Article(contentId, title, publicUserFromAlgolia, image, subtitle, kotlin.collections.CollectionsKt.emptyList(), footer, 0, 0, kotlin.collections.CollectionsKt.emptyList(), "", algoliaId, "", new java.util.Date(0), com.solrilia.kitchenstories.ultron.model.base.PublishingState.live);
+        return new Article(algoliaId, title, publicUserFromAlgolia, image, subtitle, kotlin.collections.CollectionsKt.emptyList(), footer, 0, 0, kotlin.collections.CollectionsKt.emptyList(), "", contentId, "", new java.util.Date(0), com.solrilia.kitchenstories.ultron.model.base.PublishingState.live);
     }
 
     /**
