@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.repository.common.model.homeconnect
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.nanoseconds
 
 data class HomeConnectProgramDurationConstraints(
   val minDuration: Duration,
@@ -15,9 +16,9 @@ data class HomeConnectProgramDurationConstraints(
      * them back in that same order before stepSize.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeValue(minDuration)
-        out.writeValue(maxDuration)
-        out.writeValue(defaultDuration)
+        out.writeLong(minDuration.inWholeNanoseconds)
+        out.writeLong(maxDuration.inWholeNanoseconds)
+        out.writeLong(defaultDuration.inWholeNanoseconds)
         out.writeInt(stepSize)
     }
 
@@ -25,20 +26,14 @@ data class HomeConnectProgramDurationConstraints(
 
     companion object CREATOR : Parcelable.Creator<HomeConnectProgramDurationConstraints> {
         /**
-         * Each readValue result is cast to Duration, so it relies on the matching slot holding a
-         * Duration written by writeToParcel.
+         * Each duration is read as a nanosecond count, so it relies on the matching slot holding
+         * the Long written by writeToParcel.
          */
         override fun createFromParcel(parcel: Parcel) =
             HomeConnectProgramDurationConstraints(
-              parcel.readValue(
-                HomeConnectProgramDurationConstraints::class.java.classLoader
-              ) as Duration,
-              parcel.readValue(
-                HomeConnectProgramDurationConstraints::class.java.classLoader
-              ) as Duration,
-              parcel.readValue(
-                HomeConnectProgramDurationConstraints::class.java.classLoader
-              ) as Duration,
+              parcel.readLong().nanoseconds,
+              parcel.readLong().nanoseconds,
+              parcel.readLong().nanoseconds,
               parcel.readInt()
             )
 
