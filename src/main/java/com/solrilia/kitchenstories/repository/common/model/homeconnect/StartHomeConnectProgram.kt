@@ -15,7 +15,7 @@ data class StartHomeConnectProgram(
         // it comes first so it is read first.
         program.writeToParcel(out, flags)
         out.writeInt(temperature)
-        out.writeValue(time)
+        out.writeString(time.toIsoString())
         out.writeString(selectedTemperatureUnit)
     }
 
@@ -29,7 +29,7 @@ data class StartHomeConnectProgram(
             StartHomeConnectProgram(
               HomeConnectProgram.CREATOR.createFromParcel(parcel),
               parcel.readInt(),
-              parcel.readValue(StartHomeConnectProgram::class.java.classLoader) as Duration,
+              Duration.parseIsoString(parcel.readString()!!),
               parcel.readString() ?: ""
             )
 
