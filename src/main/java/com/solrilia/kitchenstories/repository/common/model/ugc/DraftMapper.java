@@ -473,7 +473,7 @@ public final class DraftMapper {
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), recipe.getDraftId(), i));
+            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), map.getId(), i));
             i++;
         }
         List list = (List) collectionArrayList;
@@ -487,7 +487,7 @@ public final class DraftMapper {
             }
             // The step keeps its own draft id, and its utensils are keyed to that id, not to the
             // recipe id.
-            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), recipe.getDraftId(), i2));
+            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), map.getId(), i2));
             i2++;
         }
         return new RoomDraftRecipeWithDetails(map, list, (List) collectionArrayList2);
@@ -751,7 +751,7 @@ public final class DraftMapper {
         Iterator iterator2 = draftSteps.iterator();
         while (iterator2.hasNext()) {
             RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
-            collectionArrayList2.add(toUltronUpdateStep(it, details.getDraftIngredients()));
+            collectionArrayList2.add(toUltronUpdateStep(it, (List) draftIngredients));
         }
         return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, chefsNote, list);
     }
