@@ -24,7 +24,7 @@ public final class JwtDecoder implements JwtDecoderApi {
         String[] split = token.split(Pattern.quote(TOKEN_DELIMITER), -1);
         if (split.length > 2) {
             try {
-                byte[] decoded = Base64.decode(split[1], Base64.DEFAULT);
+                byte[] decoded = Base64.decode(split[1], Base64.URL_SAFE);
                 String json = new String(decoded, StandardCharsets.UTF_8);
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws when "user" is missing. That failure, like invalid JSON, is
