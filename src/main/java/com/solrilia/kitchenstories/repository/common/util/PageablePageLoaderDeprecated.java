@@ -30,7 +30,7 @@ public class PageablePageLoaderDeprecated<T, P extends Page<T>> {
                 .doOnNext(request -> startLoading(request))
                 .flatMap(request -> requestPage(pageRequester, errorLoggingMessage, request))
                 .doOnNext(result -> finishLoading(result))
-                .doFinally(() -> releaseRequests());
+                .doOnTerminate(() -> releaseRequests());
     }
 
     /**
