@@ -134,6 +134,7 @@ public final class FeedRepository implements FeedRepositoryApi {
                     },
                     error -> {
                         UltronErrorHelperKt.handleLoggingWithException(error, "could not load feed");
+                        feedLoadedTime = -1L;
                         // Publishing Error takes the subject out of the Loading state, so a later
                         // call can retry.
                         feedPageSubject.onNext(new ListResource.Error<>(error, null));
@@ -209,9 +210,9 @@ public final class FeedRepository implements FeedRepositoryApi {
             votingContainer = storedVoting;
             publishPollResult();
             List<FeedModule> updated = new ArrayList<>(modules);
-            // The stored position must be no greater than the list size, or ArrayList.add throws
-            // IndexOutOfBoundsException.
-            updated.add(storedVoting.getModulePosition(), storedVoting.getModule());
+            // The stored position is capped at the list size, so the module is appended when the
+            // list is shorter.
+            updated.add(Math.min(storedVoting.getModulePosition(), updated.size()), storedVoting.getModule());
             return updated;
         }
         if (currentVoting != null) {
