@@ -233,7 +233,7 @@ class UgcRepository(
      */
     private fun keepUploadedImage(recipe: DraftRecipe): DraftRecipe {
         val stored = draftRecipeStore.getDraft(recipe.id)?.let { DraftMapper.roomDetailsToDraft(it).image }
-        return if (recipe.image?.id.isNullOrEmpty() && !stored?.id.isNullOrEmpty() && stored?.filePath == recipe.image?.filePath) recipe.copy(image = stored) else recipe
+        return if (recipe.image != null && recipe.image?.id.isNullOrEmpty() && !stored?.id.isNullOrEmpty() && stored?.filePath == recipe.image?.filePath) recipe.copy(image = stored) else recipe
     }
 
     private fun <T> Single<List<T>>.toListResource(): Observable<ListResource<T>> =
