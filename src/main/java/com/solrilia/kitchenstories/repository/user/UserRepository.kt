@@ -330,6 +330,7 @@ class UserRepository(
                 .let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not upload profile picture") }
                 .flatMap { it.ensureUserImage() }
                 .map { it.mapUserImage() }
+                .cache()
 
             // The local file is deleted on both success and failure. Tracking happens only on
             // success.
