@@ -74,7 +74,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
     player.setMediaSource(mediaSource);
     player.prepare();
     final Uri filecUri = Uri.fromFile(new File(filePath));
-    return createFromFileUri(filecUri);
+    return player;
   }
 
   @Override
