@@ -48,6 +48,8 @@ class TvSearchViewModel(
         if (currentTerm == forTerm) return
         // An empty term clears the list without starting a search.
         if (forTerm.isEmpty()) {
+            searchJob?.dispose()
+            searchJob = null
             currentTerm = forTerm
             searchResults.setValue(listOf())
             return
