@@ -243,7 +243,8 @@ public class CommentServiceImpl implements CommentService {
             }
          }
          emitter.onComplete();
-      }).map(tempFilePathToResponseBodyPair -> {
+      }).filter(tempFilePathToResponseBodyPair -> !FieldHelper.isEmpty(tempFilePathToResponseBodyPair.second.getData()))
+        .map(tempFilePathToResponseBodyPair -> {
 
          Pair<String, CommentImage> result = null;
          if (!FieldHelper.isEmpty(tempFilePathToResponseBodyPair.second.getData())) {
