@@ -63,9 +63,11 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
     public void updateLanguage(Locale newLocale) {
         // Stops the running update and drops any pending update command, so no run finishes with
         // content for the old language.
-        if (isCurrentlyUpdating) {
-            interruptHolder.interrrupt();
-            mBackgroundHandler.removeMessages(R.id.cmd_update_content);
+        synchronized (interruptHolder) {
+            if (isCurrentlyUpdating) {
+                interruptHolder.interrrupt();
+                mBackgroundHandler.removeMessages(R.id.cmd_update_content);
+            }
         }
         // Marking the database empty forces a full fetch instead of a timestamp comparison.
         mPreferences.setDbEmpty(true);
@@ -144,14 +146,16 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
                     mEventBus.post(StatusUpdateEvent.finishedNoNewData());
                 }
             }
-            // Resetting before clearing isCurrentlyUpdating keeps the next run from being aborted
-            // at once.
-            interruptHolder.reset();
             if (mContentDownloader != null) {
                 mContentDownloader.close();
             }
             realm.close();
-            isCurrentlyUpdating = false;
+            // Resetting before clearing isCurrentlyUpdating keeps the next run from being aborted
+            // at once.
+            synchronized (interruptHolder) {
+                interruptHolder.reset();
+                isCurrentlyUpdating = false;
+            }
         }
 
         private String fetchTimestampFromHeadRequest() {
@@ -192,7 +196,9 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
             boolean isSuccessfulUpdated = mContentUpdater.performUpdate(mContent, mContext);
             // Derived from the updater even when performUpdate fails, so a run that leaves no
             // content keeps the full-fetch path.
-            mPreferences.setDbEmpty(mContentUpdater.isContentEmpty());
+            if (!interruptHolder.isInterrupted()) {
+                mPreferences.setDbEmpty(mContentUpdater.isContentEmpty());
+            }
             Timber.i("realm successful transaction");
 
             mEventBus.post(StatusUpdateEvent.progress(100));
