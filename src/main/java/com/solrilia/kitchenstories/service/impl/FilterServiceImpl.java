@@ -64,6 +64,7 @@ public class FilterServiceImpl implements FilterService {
     // expanded sections are applied only once.
     if (!isFilterCreated()) {
       createFirstTimeFilterDefault();
+      checkSorting();
     }
   }
 
