@@ -81,11 +81,16 @@ class InstallationDataServiceImpl(@ApplicationContext private val appContext: Co
     private inner class CreateInstallationCommand: Command(R.id.cmd_create_installation_data) {
         override fun doInBackground() {
             try {
-                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
-                val adId = adInfo.id
+                val adId = try {
+                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
+                    adInfo.id ?: ""
+                } catch (e: Exception) {
+                    Timber.e(e, "google ad id could not be read.")
+                    ""
+                }
                 sendInstallationData(createInstallationData(adId))
             } catch (e: Exception) {
-                Timber.e("google ad id could not be read.")
+                Timber.e(e, "installation data could not be sent.")
             }
         }
     }
