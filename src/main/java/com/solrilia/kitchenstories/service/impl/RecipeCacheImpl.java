@@ -552,6 +552,7 @@ public class RecipeCacheImpl implements RecipeCache {
 
     @Override
     public void clearCacheData() {
+        mCookbookDetailCache.evictAll();
         mCookbookRecipesCache.evictAll();
         mUserGeneratedRecipesCache.evictAll();
         mUserRecipeLikes.evictAll();
