@@ -193,7 +193,7 @@ public class SearchServiceImpl implements SearchService {
                             }
                         } catch (Throwable e) {
                             Timber.w("Search result could not be read %s", e.getMessage());
-                            mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.toString(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
+                            mEventBus.post(new AlgoliaResultEvent.FailedAlgoliaResultEvent(type, "", query.getQuery(), ErrorEvent.error(2, isFirstPage ? 4 : 8)));
                             postOldestVideoFailure(type, term);
                             return;
                         }
