@@ -30,8 +30,8 @@ public class TrackingServiceImpl implements TrackingService {
    private AmplitudeClient mAmplitudeTracker;
    private AppEventsLogger mFacebookTracker;
 
-   private boolean mTrackingEnabled;
-   private String mUserId = null;
+   private volatile boolean mTrackingEnabled;
+   private volatile String mUserId = null;
    private final KitchenPreferences mKitchenPreferences;
 
    /**
