@@ -259,7 +259,7 @@ public class KSEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.solrilia.kitchenstories.service.impl.UltronServiceImpl.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onLanguageChangeEvent", LocaleChangedEvent.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onLanguageChangeEvent", LocaleChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.solrilia.kitchenstories.mvp.base.feeditem.BaseSortableFeedItemListActivity.class, true, new SubscriberMethodInfo[] {

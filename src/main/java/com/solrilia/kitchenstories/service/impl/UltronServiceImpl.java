@@ -352,6 +352,7 @@ public class UltronServiceImpl implements UltronService {
   private boolean loadingFeed;
   private List<FeedModule> feedPageData;
   private long feedLoadingTime;
+  private int feedLocaleGeneration;
 
   /** A successful answer's body goes to onBody; an error answer (null) or a failure (its throwable) goes to onFailure. */
   private <T> void enqueue(Call<T> call, final String failureLog, final Handler<T> onBody, final Handler<Throwable> onFailure) {
@@ -383,9 +384,12 @@ public class UltronServiceImpl implements UltronService {
 
   @Override public void loadFeedPage(boolean loadFirstTimeFeed) {
     loadingFeed = true;
+    final int generation = feedLocaleGeneration;
     enqueue(loadFirstTimeFeed ? ultron.firstTimeFeedPage() : ultron.feedPage(), "cannot load first feed page", feedPage -> {
       loadingFeed = false;
-      feedPageData = feedPage.getData();
+      if (generation == feedLocaleGeneration) {
+        feedPageData = feedPage.getData();
+      }
       feedLoadingTime = SystemClock.uptimeMillis();
       eventBus.post(new FeedLoadedEvent(feedPage));
     }, t -> {
@@ -403,8 +407,9 @@ public class UltronServiceImpl implements UltronService {
   }
 
   /** Feed content of the old locale is not handed out. */
-  @Subscribe(threadMode = ThreadMode.ASYNC)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLanguageChangeEvent(LocaleChangedEvent changedEvent) {
+    feedLocaleGeneration++;
     feedPageData = null;
   }
 
