@@ -194,6 +194,10 @@ public class UserContentRepository implements UserContentRepositoryApi {
                 }
             };
 
+            if (feedPage == null) {
+                refresh();
+                return;
+            }
             loadingMore = true;
             int refreshedLikesCount = feedPage.getData().size();
             // After removals, reload the page that now holds the first missing index. Example:
@@ -280,6 +284,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
             this.pendingActions.remove(like.getId());
         } else {
             this.ultronService.deleteLike(like, voidCallback);
+            this.pendingActions.remove(like.getId());
         }
     }
 
@@ -590,6 +595,9 @@ public class UserContentRepository implements UserContentRepositoryApi {
      * the page.
      */
     private List<FeedItem> toFeedItems(UltronFeedItemPage page) {
+        if (page.getData() == null) {
+            return new ArrayList<>();
+        }
         List<FeedItem> items = new ArrayList<>(page.getData().size());
         for (UltronFeedItemWrapper item : page.getData()) {
             if (item.getType() == UltronFeedItemType.recipe && item.getRecipe() != null) {
