@@ -279,6 +279,7 @@ public class UserContentServiceImpl implements UserContentService {
             mLastLikeToggleFeedItemQueue.remove(feedItem.getId()); // if last action was add remove it
         else
             mUltronService.deleteLike(feedItem, IGNORE_ULTRON_CB); // send again the respective other request
+        mLastLikeToggleFeedItemQueue.remove(feedItem.getId());
     }
 
     /**
@@ -334,6 +335,7 @@ public class UserContentServiceImpl implements UserContentService {
             mLastLikeToggleFeedItemQueue.remove(feedItem.getId()); // if last action was remove remove it
         else
             mUltronService.saveLike(feedItem, IGNORE_ULTRON_CB); // send again the respective other request
+        mLastLikeToggleFeedItemQueue.remove(feedItem.getId());
     }
 
     /**
@@ -549,7 +551,7 @@ public class UserContentServiceImpl implements UserContentService {
             // the front.
             if (cachedCookbook != null) { // just update title
                 cachedCookbook.title = cookbookSavedEvent.mCookbook.title;
-            } else { // otherwise add
+            } else if (mCookbookList != null) { // otherwise add
                 mCookbookList.add(0, cookbookSavedEvent.mCookbook);
             }
         }
@@ -558,7 +560,7 @@ public class UserContentServiceImpl implements UserContentService {
 
     @Subscribe
     public void onCookbookDeleted(final CookbookDeletedEvent cookbookDeletedEvent) {
-        if (cookbookDeletedEvent.mCookbookId != null) {
+        if (cookbookDeletedEvent.mCookbookId != null && mCookbookList != null) {
             mCookbookList.remove(getCookbookForId(cookbookDeletedEvent.mCookbookId));
         }
     }
@@ -857,7 +859,9 @@ public class UserContentServiceImpl implements UserContentService {
     }
 
     private Cookbook getCookbookForId(final String cookbookId) {
-        // Expects mCookbookList to be loaded. Returns null when no cookbook has the id.
+        // Returns null when mCookbookList is not loaded or no cookbook has the id.
+        if (mCookbookList == null)
+            return null;
         for (Cookbook cb : mCookbookList) {
             if (FieldHelper.equals(cb.id, cookbookId))
                 return cb;
