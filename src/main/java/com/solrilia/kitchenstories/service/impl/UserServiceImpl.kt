@@ -345,6 +345,7 @@ class UserServiceImpl(private val appContext: Context,
                     }
                 }
                 .doOnError { e -> UltronServiceImpl.handleLoggingWithException(e, "could not update user profile") }
+                .cache()
         updateUserSingle.subscribeBy(
                 onError = {
                     if (previousUserData != null) {
