@@ -72,7 +72,7 @@ public class UtilityServiceImpl implements UtilityService {
 
 	@Override
 	public String getCalculatedLabelFor(com.solrilia.kitchenstories.model.Ingredient ingredient, int initialServings, float currentServings) {
-		final double amount = ingredient.getAmount() / initialServings * currentServings;
+		final double amount = ingredient.getAmount() / (initialServings <= 0 ? 1 : initialServings) * currentServings;
 		return getFormatValueString(FractionHelper.getStringRepresentation(amount), getPluralCheckedUnitString(amount, ingredient.getUnit(), true));
 	}
 
@@ -209,6 +209,9 @@ public class UtilityServiceImpl implements UtilityService {
 			TimerEvent.start();
 			// CountDownTimer creates its Handler on the constructing thread, so ticks and finish
 			// are delivered there every 1000 ms.
+			if (mTimer != null) {
+				mTimer.cancel();
+			}
 			mTimer = new CountDownTimer(timeToTick, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
@@ -251,6 +254,9 @@ public class UtilityServiceImpl implements UtilityService {
 	private void finishTimer() {
 		TimerEvent.finish();
 		//Sound completion
+		if (mPlayer != null) {
+			mPlayer.release();
+		}
 		mPlayer = MediaPlayer.create(mContext, R.raw.timer);
 		// The sound loops until stopTimer releases the player.
 		mPlayer.setLooping(true);
