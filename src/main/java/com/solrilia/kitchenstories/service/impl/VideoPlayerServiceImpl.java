@@ -248,7 +248,7 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
 
     private SimpleExoPlayer createPlayer(String videoUrl) {
         Uri uri = Uri.parse(videoUrl);
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext)).setTrackSelector(mTrackSelector).setLoadControl(mLoadControl).build();
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(mContext, new DefaultRenderersFactory(mContext)).setTrackSelector(new DefaultTrackSelector(new AdaptiveTrackSelection.Factory())).setLoadControl(new DefaultLoadControl()).build();
         final HlsMediaSource mediaSource = new HlsMediaSource.Factory(mDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         // Preparing starts loading at creation, before playback is requested.
         player.prepare(mediaSource);
@@ -260,8 +260,12 @@ public class VideoPlayerServiceImpl implements VideoPlayerService {
         SimpleExoPlayer playerInstance = getPlayer(video.getId());
         if (playerInstance != null) {
             playerInstance.setPlayWhenReady(playWhenReady);
-            // Any pause clears the current video, whichever video was playing.
-            mCurrentlyPlayingVideo = playWhenReady ? video : null;
+            // A pause clears the current video only when it is the video being paused.
+            if (playWhenReady) {
+                mCurrentlyPlayingVideo = video;
+            } else if (mCurrentlyPlayingVideo != null && video.getId().equals(mCurrentlyPlayingVideo.getId())) {
+                mCurrentlyPlayingVideo = null;
+            }
         }
     }
 
