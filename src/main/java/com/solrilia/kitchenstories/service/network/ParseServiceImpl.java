@@ -506,10 +506,12 @@ public class ParseServiceImpl implements ParseService {
 					// saveRecipe then reports any upload error.
 					if (!FieldHelper.isEmpty(recipe.getObjectId())) {
 						UnifiedRecipe imageRecipe = mCache.getRecipe(recipe.getObjectId());
-						imageRecipe.setDefaultImage(recipe.getDefaultImage());
-						imageRecipe.setRecipeImage(recipe.getPictureUrl());
+						if (imageRecipe != null) {
+							imageRecipe.setDefaultImage(recipe.getDefaultImage());
+							imageRecipe.setRecipeImage(recipe.getPictureUrl());
 
-						mCache.updateRecipe(imageRecipe);
+							mCache.updateRecipe(imageRecipe);
+						}
 					}
 					saveRecipe(pictureSaveException, recipe, true, needsStickyEvent);
 				}
@@ -559,7 +561,10 @@ public class ParseServiceImpl implements ParseService {
 					mEventBus.postSticky(new ImageSavedEvent(file.getUrl()));
 
 					// Attaches the uploaded step image to the cached recipe entry for recipeId.
-					mCache.getRecipe(recipeId).addParseFile(file);
+					UnifiedRecipe cachedRecipe = mCache.getRecipe(recipeId);
+					if (cachedRecipe != null) {
+						cachedRecipe.addParseFile(file);
+					}
 				} else {
 					Timber.e(e, "Error saving recipe step image");
 					mEventBus.postSticky(new ImageSavedEvent.FailedSavedImageEvent());
