@@ -46,8 +46,8 @@ public class KSInterceptor implements Interceptor {
 
         String testGroup = mKitchenPreferences.getTestGroup().getStringValue();
 
-        // True when the path matches a needed or an optional user-token scheme; it also decides
-        // later between renewal and logout.
+        // True when the path matches a needed user-token scheme, or an optional one while a user
+        // token is stored; it also decides later between renewal and logout.
         boolean jwtUserTokenRequired = false;
         String token = null;
 
@@ -59,7 +59,8 @@ public class KSInterceptor implements Interceptor {
             jwtUserTokenRequired = isUserTokenNeeded(pathSegments);
 
             if(!jwtUserTokenRequired) {
-                jwtUserTokenRequired = isUserTokenOptional(pathSegments);
+                jwtUserTokenRequired = isUserTokenOptional(pathSegments)
+                        && !FieldHelper.isEmpty(mKitchenPreferences.getJwtUserToken());
             }
 
             if (jwtUserTokenRequired) {
@@ -89,6 +90,8 @@ public class KSInterceptor implements Interceptor {
         if (response.code() == 403 || response.code() == 401) {
             if (!jwtUserTokenRequired) {
                 Timber.w("access token not working, try to renew");
+                // The chain takes the next request only once the refused response is closed.
+                response.close();
                 token = renewJwtAccessToken(chain);
                 if (!FieldHelper.isEmpty(token)) {
                     request = request.newBuilder()
@@ -159,6 +162,7 @@ public class KSInterceptor implements Interceptor {
                 token = authenticationToken.access_token;
             }
         }
+        response.close();
         return token;
     }
 
