@@ -60,7 +60,7 @@ public class KSOutboundService extends OutboundService {
 
             // FLAG_ONE_SHOT: the pending intent can be sent only once.
             PendingIntent contentIntent = PendingIntent.getService(getApplicationContext(), 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             builder.setContentIntent(contentIntent);
 
