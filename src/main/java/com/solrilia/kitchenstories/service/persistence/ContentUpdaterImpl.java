@@ -230,7 +230,7 @@ public class ContentUpdaterImpl implements ContentUpdater {
         toReturn += localizeIngredientTagItem(ingredientsTags, "vegetarian", R.string.category_meal_ingredient_veggy, appContext);
         toReturn += localizeIngredientTagItem(ingredientsTags, "vegan", R.string.category_meal_ingredient_vegan, appContext);
         toReturn += localizeIngredientTagItem(ingredientsTags, "lactose-free", R.string.category_meal_ingredient_lacfree, appContext);
-        toReturn += localizeIngredientTagItem(ingredientsTags, "ingredientTags", R.string.category_meal_ingredient_glutenfree, appContext);
+        toReturn += localizeIngredientTagItem(ingredientsTags, "gluten-free", R.string.category_meal_ingredient_glutenfree, appContext);
 
         return toReturn;
     }
