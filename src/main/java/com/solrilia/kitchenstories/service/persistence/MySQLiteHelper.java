@@ -32,6 +32,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
   private void rebuildShoppingItemsWithoutContentId(SQLiteDatabase db) {
     // Renaming first keeps the old rows readable while the new table takes over the name
     // shoppingItems.
+    db.execSQL("PRAGMA legacy_alter_table=ON");
     db.execSQL("ALTER TABLE shoppingItems RENAME TO tmp_shopping_item;");
     // New table with all current columns:
     db.execSQL("CREATE TABLE shoppingItems(" + shoppingItemColumns[0] + " TEXT, " + shoppingItemColumns[1] +
@@ -43,6 +44,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         ", " + shoppingItemColumns[2] + ", " + shoppingItemColumns[3] + ", " + shoppingItemColumns[4] +
         ", " + shoppingItemColumns[5] + " FROM tmp_shopping_item;");
     db.execSQL("DROP TABLE IF EXISTS tmp_shopping_item");
+    db.execSQL("PRAGMA legacy_alter_table=OFF");
   }
 
   /**
@@ -50,6 +52,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
    */
   private void rebuildShoppingItemsTable(SQLiteDatabase db) {
     // Step 1: rename existing table to a temporary name
+    db.execSQL("PRAGMA legacy_alter_table=ON");
     db.execSQL("ALTER TABLE shoppingItems RENAME TO tmp_shopping_item;");
     // Step 2: build new shoppingItems table with all current columns:
     db.execSQL("CREATE TABLE shoppingItems(" + shoppingItemColumns[0] + " TEXT, " + shoppingItemColumns[1] +
@@ -63,6 +66,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
             shoppingItemColumns[5] + " FROM tmp_shopping_item;");
     // Step 4: Remove temporary table:
     db.execSQL("DROP TABLE IF EXISTS tmp_shopping_item");
+    db.execSQL("PRAGMA legacy_alter_table=OFF");
   }
 
   /**
@@ -87,13 +91,14 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * Any downgrade drops all three tables and does not recreate them here, so stored shopping lists
+   * Any downgrade drops all three tables and recreates them empty, so stored shopping lists
    * and likes are lost.
    */
   @Override public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     db.execSQL("DROP TABLE IF EXISTS shoppingItems");
     db.execSQL("DROP TABLE IF EXISTS ingredients");
     db.execSQL("DROP TABLE IF EXISTS likes");
+    onCreate(db);
   }
 
   @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
