@@ -315,7 +315,7 @@ public class RealmServiceImpl implements RealmService {
         // IngredientToBuyItem outlives the list it belonged to.
         realm.beginTransaction();
         RealmList<IngredientToBuyItem> ingredients = item.getIngredients();
-        for (int i = 0; i < ingredients.size(); i++) {
+        for (int i = ingredients.size() - 1; i >= 0; i--) {
             ingredients.get(i).removeFromRealm();
         }
         item.getIngredients().clear();
