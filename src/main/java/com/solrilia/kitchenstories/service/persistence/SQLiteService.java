@@ -34,12 +34,15 @@ public final class SQLiteService implements SQLiteServiceApi {
     }
 
     /**
-     * The close call is skipped if the action throws, leaving the source open.
+     * The source is closed again even if the action throws.
      */
     private final void withShoppingListSource(ShoppingListDataSource source, Function1<? super ShoppingListDataSource, Unit> action) {
         source.open();
-        action.invoke(source);
-        source.close();
+        try {
+            action.invoke(source);
+        } finally {
+            source.close();
+        }
     }
 
     private final void withLikeListSource(LikeListDataSource source, Function1<? super LikeListDataSource, Unit> action) {
