@@ -86,6 +86,9 @@ public class ProfileManager {
 
     public KSCookbook getCookbookOfCurrentUser(String cookbookId) {
         KSCookbook result = null;
+        if (mCookbooksOfCurrentUser == null) {
+            return null;
+        }
         for (KSCookbook cookbook: mCookbooksOfCurrentUser) {
             if (cookbook.getObjectId().equals(cookbookId)) {
                 result = cookbook;
