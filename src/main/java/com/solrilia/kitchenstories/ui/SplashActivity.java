@@ -171,7 +171,15 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
                                 details = client.getInstallReferrer();
                             }
                             catch (RemoteException ex) {
-                                throw new IllegalStateException(ex);
+                                Timber.e(ex, "could not read install referrer");
+                                SplashActivity.this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(null));
+                                try {
+                                    client.endConnection();
+                                }
+                                catch (Exception closeEx) {
+                                    Timber.e(closeEx, "could not close connection to InstallReferrerClient");
+                                }
+                                return;
                             }
                             final TrackingApi trackingApi = SplashActivity.this.getTracking();
                             final TrackEvent.Companion companion = TrackEvent.Companion;
