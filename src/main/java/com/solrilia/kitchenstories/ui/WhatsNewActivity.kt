@@ -90,7 +90,7 @@ class WhatsNewActivity : BaseActivity(), ViewMethods {
         super.onResume()
         binding.pager.addOnPageChangeListener(pageChangeListener)
         binding.pager.addOnPageChangeListener(pageIndicatorListener)
-        presenter.trackPageShown(0)
+        presenter.trackPageShown(binding.pager.currentItem)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
