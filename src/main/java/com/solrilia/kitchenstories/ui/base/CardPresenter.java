@@ -83,6 +83,7 @@ public class CardPresenter extends Presenter
 		ImageCardView cardView = (ImageCardView) viewHolder.view;
 		Timber.d("onBindViewHolder");
 		// A video without a preview image gets no title and no image loaded.
+		cardView.setTitleText(null);
 		if(video.preview_image != null)
 		{
 			cardView.setTitleText(video.video_title);
