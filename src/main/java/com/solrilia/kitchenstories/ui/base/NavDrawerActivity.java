@@ -22,6 +22,23 @@ public abstract class NavDrawerActivity extends BaseActivity {
     private boolean mCastButtonVisible = true;
 
     @Override
+    protected void onStart() {
+        addDrawerContainer();
+        super.onStart();
+    }
+
+    /** Adds the container of the NavigationDrawerFragment to the start side of the layout, if it is missing. */
+    private void addDrawerContainer() {
+        View drawer = findViewById(R.id.drawer_layout);
+        if (drawer instanceof DrawerLayout && findViewById(R.id.navigation_drawer) == null) {
+            FrameLayout container = new FrameLayout(this);
+            container.setId(R.id.navigation_drawer);
+            DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.navigation_drawer_width), ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START);
+            ((DrawerLayout) drawer).addView(container, params);
+        }
+    }
+
+    @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (mDrawerLayout == null) {
@@ -37,12 +54,9 @@ public abstract class NavDrawerActivity extends BaseActivity {
         }
         mDrawerLayout = (DrawerLayout) drawer;
         mRightDrawer = findViewById(R.id.right_drawer);
+        addDrawerContainer();
         mNavigationDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentByTag(NavigationDrawerFragment.TAG);
         if (mNavigationDrawerFragment == null) {
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.navigation_drawer);
-            DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.navigation_drawer_width), ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START);
-            mDrawerLayout.addView(container, params);
             mNavigationDrawerFragment = new NavigationDrawerFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.navigation_drawer, mNavigationDrawerFragment, NavigationDrawerFragment.TAG).commitNow();
         }
