@@ -108,14 +108,14 @@ public final class BottomNavigationFragment extends BaseFragment
 
     /**
      * Reselecting a tab, and selectTab on the tab already shown, both end here. When the
-     * controller's u() holds, the shown fragment is scrolled up; otherwise i is called with its
-     * defaults.
+     * controller's u() holds, the shown fragment is scrolled up; otherwise the stack is cleared to
+     * its root with default options.
      */
     private final void resetCurrentTab() {
         if (this.getNavController().isRootFragment()) {
             scrollCurrentFragmentToTop();
         } else {
-            FragNavController.popFragment$default(this.getNavController(), null, 1, null);
+            FragNavController.clearStack$default(this.getNavController(), null, 1, null);
         }
     }
 
