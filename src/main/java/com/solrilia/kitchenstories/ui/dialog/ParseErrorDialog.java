@@ -17,6 +17,9 @@ import com.solrilia.kitchenstories.R;
 public class ParseErrorDialog extends DialogFragment {
     public static final String TAG = ParseErrorDialog.class.getSimpleName();
 
+    private static final String STATE_ERROR_CODE = "error_code";
+    private static final String STATE_FINISH_ACTIVITY = "finish_activity";
+
     private int mErrorCode;
     private boolean mFinishActivity;
 
@@ -33,7 +36,18 @@ public class ParseErrorDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_ERROR_CODE, mErrorCode);
+        outState.putBoolean(STATE_FINISH_ACTIVITY, mFinishActivity);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mErrorCode = savedInstanceState.getInt(STATE_ERROR_CODE, mErrorCode);
+            mFinishActivity = savedInstanceState.getBoolean(STATE_FINISH_ACTIVITY, mFinishActivity);
+        }
         return new AlertDialog.Builder(getActivity())
                 .setMessage(mErrorCode == ParseException.CONNECTION_FAILED ? R.string.error_connection_error : R.string.error_retry_later)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
