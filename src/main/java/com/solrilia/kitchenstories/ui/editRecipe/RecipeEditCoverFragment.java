@@ -259,13 +259,17 @@ public class RecipeEditCoverFragment extends BaseFragment implements TrackEvent.
         // The sticky event is removed first so it is not delivered again on the next registration.
         mEventBus.removeStickyEvent(ImageSavedEvent.class);
         mUploadedImage = event.mImageFile;
-        mProgressDialog.dismiss();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Subscribe(sticky = true)
     public void onStepImageSaveError(ImageSavedEvent.FailedSavedImageEvent error){
         mEventBus.removeStickyEvent(ImageSavedEvent.FailedSavedImageEvent.class);
-        mProgressDialog.dismiss();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     /**
