@@ -189,7 +189,7 @@ public class RecipeEditHolder extends RecyclerView.ViewHolder {
             details.append(stepCount > 0 ? stepCount : context.getString(R.string.edit_recipe_steps_details_no)).append(' ');
             details.append(context.getString(stepCount > 1 ? R.string.edit_recipe_steps_steps : R.string.edit_recipe_steps_step)).append(" - ");
             details.append(imageCount > 0 ? imageCount : context.getString(R.string.edit_recipe_steps_details_no)).append(' ');
-            details.append(context.getString(stepCount > 1 ? R.string.edit_recipe_steps_photos : R.string.edit_recipe_steps_photo));
+            details.append(context.getString(imageCount > 1 ? R.string.edit_recipe_steps_photos : R.string.edit_recipe_steps_photo));
 
             mDescription.setText(String.format(context.getString(R.string.edit_recipe_steps_recipe_steps_description), details));
             mCheckbox.setChecked(true);
