@@ -226,8 +226,8 @@ public class RecipeEditStepDetailActivity extends NavDrawerActivity {
     @SuppressWarnings("unused")
     @Subscribe(sticky = true) public void onStepImageSaveError(ImageSavedEvent.FailedSavedImageEvent imageSavedEvent) {
         mEventBus.removeStickyEvent(ImageSavedEvent.FailedSavedImageEvent.class);
-        // Closes without setting a result here.
-        super.onBackPressed();
+        // Closes returning only the text, if it changed.
+        returnOnBackPressed();
     }
 
     private void displayProgressDialog(int progressTitleResourceId) {
