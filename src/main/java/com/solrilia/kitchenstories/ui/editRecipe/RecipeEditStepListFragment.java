@@ -157,7 +157,7 @@ public class RecipeEditStepListFragment extends MessageFragment implements Track
         ArrayList<Parcelable> previousSteps = getArguments().getParcelableArrayList(KEY_STEPS);
         // The baseline is compared with empty steps already removed. Any OK result from the detail
         // screen also marks the list updated, even if nothing changed.
-        return !previousSteps.equals(getStepsForSave()) || mHasUpdatedData;
+        return (previousSteps == null ? !getStepsForSave().isEmpty() : !previousSteps.equals(getStepsForSave())) || mHasUpdatedData;
     }
 
     @Override
