@@ -64,6 +64,7 @@ public class RecipeEditTitleFragment extends BaseFragment implements TrackEvent.
             mEditTitle.setText(arguments.getString("title"));
         } else {
             mEditTitle.setText(savedInstanceState.getString("title"));
+            mIsChanged = savedInstanceState.getBoolean("isChanged");
         }
         mEditTitle.setSelection(mEditTitle.getText().length());
 
@@ -137,6 +138,7 @@ public class RecipeEditTitleFragment extends BaseFragment implements TrackEvent.
     public void onSaveInstanceState(final Bundle savedInstanceState) {
         // Stores the raw, untrimmed text. It is restored into the field as is.
         savedInstanceState.putString("title", mEditTitle.getText().toString());
+        savedInstanceState.putBoolean("isChanged", mIsChanged);
         super.onSaveInstanceState(savedInstanceState);
     }
 
