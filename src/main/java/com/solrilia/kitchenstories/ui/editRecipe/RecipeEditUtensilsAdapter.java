@@ -85,13 +85,18 @@ public class RecipeEditUtensilsAdapter extends UndoRecyclerViewAdapter<String, R
          * or post an event.
          */
         public void bind(final List<String> utensils, final int position, final boolean isSplitScreen) {
+            mName.removeTextChangedListener(watcher);
             mName.setText(utensils.get(position));
 
             watcher = new AfterTextWatcher() {
                 @Override
                 public void afterTextChanged(final Editable s) {
-                    // Writes straight into the shared list at the bound position.
-                    utensils.set(position, s.toString());
+                    // Writes straight into the shared list at the holder's current position.
+                    final int currentPosition = getAdapterPosition();
+                    if (currentPosition < 0) {
+                        return;
+                    }
+                    utensils.set(currentPosition, s.toString());
 
                     if (isSplitScreen) {
                         // 70 is the same edit item type the utensils fragment reports.
