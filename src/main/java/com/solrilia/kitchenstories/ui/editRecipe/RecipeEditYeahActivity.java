@@ -66,6 +66,8 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
     private UnifiedRecipe mSavedRecipe;
     /** The bus the recipe service posts its save on. */
     private final EventBus mEventBus = EventBus.getDefault();
+    /** The info and pulse animations, cancelled when the screen is destroyed. */
+    private AnimatorSet mPulseSet;
 
     /**
      * The extra keys must match the ones saveRecipe reads. cookingTime goes under "bakingMinutes"
@@ -135,6 +137,7 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
         set.play(imagePulse).after(ACTIVITY_WAITING_TIME + APPEARING_DURATION);
         set.play(infoPulse).after(ACTIVITY_WAITING_TIME + APPEARING_DURATION);
         set.start();
+        mPulseSet = set;
 
         // Added after set.start(), yet it still fires, because infoAppear only starts once the
         // 2000 ms delay is over. Its start marks the end of the waiting time. A recipe saved
@@ -176,6 +179,13 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
     @Override protected void onPause() {
         mEventBus.unregister(this);
         super.onPause();
+    }
+
+    @Override protected void onDestroy() {
+        if (mPulseSet != null) {
+            mPulseSet.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override protected void onResume() {
