@@ -53,6 +53,11 @@ public class TimePickerDialog extends BaseDialogFragment {
         return ret;
     }
 
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(BaseDialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+    }
+
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View ret = inflater.inflate(R.layout.dialog_time_picker, container, false);
@@ -76,8 +81,6 @@ public class TimePickerDialog extends BaseDialogFragment {
 
         mMinutes.setValue(minutesVal);
         mHours.setValue(hoursVal);
-
-        setStyle(BaseDialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
 
         return ret;
     }
