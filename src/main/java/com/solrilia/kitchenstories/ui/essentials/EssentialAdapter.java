@@ -113,10 +113,9 @@ class EssentialAdapter extends RecyclerView.Adapter<EssentialHolder>
     }
 
     public void setItems(@NonNull RealmResults<KitchenEssential> items) {
-        final int s = mItems.size();
         mItems = getAdapterItemsFromRealm(items);
         initHeaders(mItems);
-        notifyItemRangeChanged(0, s);
+        notifyDataSetChanged();
     }
 
     @Override public void onBindViewHolder(EssentialHolder holder, int position) {
