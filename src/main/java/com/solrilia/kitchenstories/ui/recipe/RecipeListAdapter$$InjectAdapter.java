@@ -35,14 +35,14 @@ public final class RecipeListAdapter$$InjectAdapter extends Binding<RecipeListAd
   /** Acquires {@link Binding} instances for each of this binding's dependencies. */
   @Override public void attach(Linker linker) {
     // Keys are fully qualified type names. mPrefs and mKitchenPreferences request the same key.
-    mPrefs = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", RecipeListAdapter.class, getClass().getClassLoader());
+    mPrefs = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", RecipeListAdapter.class, getClass().getClassLoader());
     // The qualifier prefix selects the ForDelayedThumbnailsOptions DisplayImageOptions. Renaming
     // that annotation or type means changing this string.
     mOptionsForThumbnails = (Binding<DisplayImageOptions>) linker.requestBinding("@com.solrilia.kitchenstories.module.ForDelayedThumbnailsOptions()/com.nostra13.universalimageloader.core.DisplayImageOptions", RecipeListAdapter.class, getClass().getClassLoader());
     mRecipeService = (Binding<RecipeService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeService", RecipeListAdapter.class, getClass().getClassLoader());
     mRecipeCache = (Binding<RecipeCache>) linker.requestBinding("com.solrilia.kitchenstories.service.api.RecipeCache", RecipeListAdapter.class, getClass().getClassLoader());
     mUserService = (Binding<UserService>) linker.requestBinding("com.solrilia.kitchenstories.service.api.UserService", RecipeListAdapter.class, getClass().getClassLoader());
-    mKitchenPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.util.KitchenPreferences", RecipeListAdapter.class, getClass().getClassLoader());
+    mKitchenPreferences = (Binding<KitchenPreferences>) linker.requestBinding("com.solrilia.kitchenstories.datasource.preferences.KitchenPreferences", RecipeListAdapter.class, getClass().getClassLoader());
   }
 
   /**
