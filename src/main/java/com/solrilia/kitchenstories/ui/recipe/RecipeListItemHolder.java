@@ -112,11 +112,11 @@ class RecipeListItemHolder extends UnbindableViewHolder implements View.OnClickL
             String action;
             // The action reported to tracking follows the icon shown before the click, and the
             // icon then switches to the other state.
-            if(R.drawable.ic_like_white == id) {
-                nextImageId = R.drawable.ic_like_white_selected;
+            if(R.drawable.ic_like == id) {
+                nextImageId = R.drawable.ic_like_selected;
                 action = "ADD_FAVORITE";
             } else {
-                nextImageId = R.drawable.ic_like_white;
+                nextImageId = R.drawable.ic_like;
                 action = "REMOVE_FAVORITE";
             }
             TrackEvent.event("BUTTON_FAVORITE")
