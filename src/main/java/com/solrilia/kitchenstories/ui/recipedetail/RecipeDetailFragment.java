@@ -599,7 +599,7 @@ public class RecipeDetailFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onCreated(ShoppingListEvent event) {
-        if (mRecipe.getUid().equals(event.mRecipeId)) {
+        if (mRecipeId.equals(event.mRecipeId)) {
             // Only event type 1 is tracked.
             if (event.mEventType == 1) {
                 TrackEvent.event("BUTTON_SHOPPING_LIST").add("ALREADY_IN_LIST", String.valueOf(event.mAlreadyExists)).post();
