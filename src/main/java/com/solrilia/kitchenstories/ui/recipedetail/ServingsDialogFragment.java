@@ -111,6 +111,7 @@ public class ServingsDialogFragment extends BaseDialogFragment{
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The picker is null once onDestroyView has unbound it. In that case the count read in
         // onCreateView is saved instead.
         outState.putInt(SAVED_STATE_SERVINGS, mServingsPicker != null ? mServingsPicker.getValue() : mNumServings);
