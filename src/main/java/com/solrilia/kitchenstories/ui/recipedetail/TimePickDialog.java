@@ -30,6 +30,12 @@ public class TimePickDialog extends DialogFragment implements TrackEvent.Trackab
     @Bind(R.id.dialog_time_text)
     TextView mText;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +63,6 @@ public class TimePickDialog extends DialogFragment implements TrackEvent.Trackab
                 mText.setText(getResources().getQuantityString(R.plurals.minute_plurals, newVal));
             }
         });
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
 
         return view;
     }
