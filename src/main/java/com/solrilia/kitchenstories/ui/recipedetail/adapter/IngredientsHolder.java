@@ -166,7 +166,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder
 			TextView next = iterator.next();
 			Integer i = mMapTextViewToIngredientPosition.get(next);
 			Ingredient ingredient = recipe.getIngredients().get(i);
-			String calculatedLabelFor = utilityService.getCalculatedLabelFor(ingredient, recipe.getServingsCount(), mCurrentInputServingsCount);
+			String calculatedLabelFor = utilityService.getCalculatedLabelFor(ingredient, recipe.getServingsCount(), mCurrentInputServingsCount == SERVINGS_COUNT_UNDEFINED ? 1 : mCurrentInputServingsCount);
 			next.setText(calculatedLabelFor);
 			
 		}
