@@ -196,7 +196,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
             if (TextUtils.isEmpty(spanStringBuilder)) {
                 mIngredients.setText("-");
             } else {
-                mIngredients.setText(spanStringBuilder.toString());
+                mIngredients.setText(spanStringBuilder);
             }
         }
         else {
@@ -226,6 +226,15 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
      */
     private void maybeBindBubble(RecipeStep s) {
         if (bubbleRoot != null) { //Only if we have bubble
+            bubbleRoot.setTag(null);
+            animatorBubbleFrontRotateOut.cancel();
+            animatorBubbleBackRotateIn.cancel();
+            animatorBubbleFrontRotateIn.setTarget(bubbleFront);
+            animatorBubbleBackRotateOut.setTarget(bubbleBack);
+            animatorBubbleFrontRotateIn.start();
+            animatorBubbleBackRotateOut.start();
+            animatorBubbleFrontRotateIn.end();
+            animatorBubbleBackRotateOut.end();
             if (TextUtils.isEmpty(s.getBubbleFront()) || TextUtils.isEmpty(s.getBubbleBack())) {
                 bubbleRoot.setVisibility(View.GONE);
             }
