@@ -251,11 +251,18 @@ public class SearchActivity extends NavDrawerActivity implements TrackEvent.Trac
         final MenuItem searchItem = menu.findItem(R.id.action_search);
 
         if (searchItem != null && searchItem.getActionView() != null) {
-            mSearchField = (EditText) searchItem.getActionView().findViewById(R.id.action_search_edittext);
-            // The text is set before the listener is attached, so restoring saved text starts no
-            // search.
-            mSearchField.setText(mPreSelectedText);
-            mSearchField.addTextChangedListener(this);
+            EditText searchField = (EditText) searchItem.getActionView().findViewById(R.id.action_search_edittext);
+            boolean isNewField = searchField != mSearchField;
+            if (isNewField) {
+                if (mSearchField != null) {
+                    mSearchField.removeTextChangedListener(this);
+                }
+                mSearchField = searchField;
+                // The text is set before the listener is attached, so restoring saved text starts no
+                // search.
+                mSearchField.setText(mPreSelectedText);
+                mSearchField.addTextChangedListener(this);
+            }
 
             if (mSearchField.requestFocus()) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -279,7 +286,7 @@ public class SearchActivity extends NavDrawerActivity implements TrackEvent.Trac
 
             // Set after a delay and after the listener is attached, so the voice text goes through
             // onTextChanged and starts a search.
-            if (!TextUtils.isEmpty(mVoiceSearchText) && mSearchField != null) {
+            if (isNewField && !TextUtils.isEmpty(mVoiceSearchText) && mSearchField != null) {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
