@@ -298,6 +298,7 @@ public class SearchResultItemAdapter extends RecyclerView.Adapter<SearchResultIt
         // the row keeps its space. VISIBLE is set again on the URL path because holders are
         // recycled.
         if(defaultIdentifier >= 0 && defaultDrawableId >= 0) {
+            imageView.setVisibility(View.VISIBLE);
             ImageLoaderWrapper.loadIfUrlChanged(defaultDrawableId, imageView);
         } else if(TextUtils.isEmpty(imageUrl)) {
             imageView.setVisibility(View.INVISIBLE);
