@@ -132,6 +132,7 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
      */
     private boolean mLoginStarted = false;
     private boolean mStartLoginAfterResume = false;
+    private boolean mProviderLoginPending = false;
     private int mProgressMessage;
     private int mCurrentOrientation;
     private boolean mIsTablet;
@@ -188,6 +189,7 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
 
         if (savedInstanceState == null) {
             mSignUpMode = mInitialSignUpMode;
+            mProviderLoginPending = true;
         } else {
             mSignUpMode = savedInstanceState.getInt(KEY_SIGN_UP_STATE, mSignUpMode);
             mLoginStarted = savedInstanceState.getBoolean(KEY_LOGIN_STATE);
@@ -197,6 +199,7 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
             // A login in flight when the activity was recreated gets its progress dialog back.
             // mProgressMessage is restored above so the dialog uses the same text.
             if (mLoginStarted) {
+                mProgressDialog = (ProgressDialog) getSupportFragmentManager().findFragmentByTag(ProgressDialog.TAG);
                 showProgressDialogIfNotShown();
             }
 
@@ -602,12 +605,18 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
             case 6:
                 showRootScreen();
                 mSignUpMode = AFTER_FACEBOOK_MODE;
-                signUpWithFacebook();
+                if (mProviderLoginPending) {
+                    mProviderLoginPending = false;
+                    signUpWithFacebook();
+                }
                 break;
             case 7:
                 showRootScreen();
                 mSignUpMode = AFTER_GOOGLE_MODE;
-                signUpWithGoogle();
+                if (mProviderLoginPending) {
+                    mProviderLoginPending = false;
+                    signUpWithGoogle();
+                }
                 break;
         }
     }
