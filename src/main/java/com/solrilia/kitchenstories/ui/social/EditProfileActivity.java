@@ -204,7 +204,7 @@ public class EditProfileActivity extends BaseActivity implements DatePickerDialo
 
             // A gallery pick returns its URI in data. A camera that wrote to EXTRA_OUTPUT may
             // return no data, so the bitmap is then read from the shared camera file.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 mTakenNewImage = CameraHelper.getScaledAndCropedBitmap(data.getData(),
                         3, getApplicationContext());
             } else {
@@ -449,6 +449,11 @@ public class EditProfileActivity extends BaseActivity implements DatePickerDialo
                 mUser.setPicture(mTakenNewImage, new SaveCallback() {
                     @Override
                     public void done(ParseException pictureSaveException) {
+                        // The views are unbound once this screen has been destroyed.
+                        if (mNickname == null) {
+                            mEventBus.post(StatusUpdateEvent.finished());
+                            return;
+                        }
                         saveUser(pictureSaveException);
                     }
                 }, new ProgressCallback() {
@@ -502,7 +507,7 @@ public class EditProfileActivity extends BaseActivity implements DatePickerDialo
                     }
                     return null;
                 }
-            });
+            }, Task.UI_THREAD_EXECUTOR);
         } else {
             mEventBus.post(StatusUpdateEvent.finished());
             ParseHelper.handleParseException(this, pictureSaveException);
