@@ -59,9 +59,21 @@ public class ProfileFragment extends BaseFragment {
         mFavorites = view.findViewById(R.id.social_profile_favorites);
         mFriends = view.findViewById(R.id.social_profile_friends);
         mFriends.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mFollowers.setOnClickListener(v -> open(UserListFragment.createFollowersFragment(mUser), UserListFragment.TAG));
-        mFollowing.setOnClickListener(v -> open(UserListFragment.createFollowingFragment(mUser), UserListFragment.TAG));
-        mRecipes.setOnClickListener(v -> open(SocialUserRecipeListFragment.createFragment(mUser.getObjectId()), SocialUserRecipeListFragment.TAG));
+        mFollowers.setOnClickListener(v -> {
+            if (mUser != null) {
+                open(UserListFragment.createFollowersFragment(mUser), UserListFragment.TAG);
+            }
+        });
+        mFollowing.setOnClickListener(v -> {
+            if (mUser != null) {
+                open(UserListFragment.createFollowingFragment(mUser), UserListFragment.TAG);
+            }
+        });
+        mRecipes.setOnClickListener(v -> {
+            if (mUser != null) {
+                open(SocialUserRecipeListFragment.createFragment(mUser.getObjectId()), SocialUserRecipeListFragment.TAG);
+            }
+        });
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().add(R.id.social_profile_content, createContent(), contentTag()).commit();
         }
