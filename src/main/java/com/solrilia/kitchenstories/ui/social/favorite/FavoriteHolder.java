@@ -63,16 +63,19 @@ class FavoriteHolder extends RecyclerView.ViewHolder implements View.OnClickList
     public void onFavoriteClicked() {
         // The adapter position indexes the adapter's list, so clicks resolve to the current item
         // even before a pending layout pass.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.updateFavoriteStatus(getAdapterPosition());
     }
 
     @OnClick(R.id.cookbook_fastplay)
     public void onFastPlayClicked() {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.fastPlay(getAdapterPosition());
     }
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.showDetails(getAdapterPosition());
     }
 }
