@@ -89,14 +89,15 @@ public class SocialRecipeDetailFragment extends BaseFragment {
             mOffset = Math.max(mOffset, 0);
 
             float alpha;
-            // Example: with negativeFade at 2000 and mOffset at 2500, alpha is 255 - 0.2*500 =
-            // 155. It reaches 0 after 1275 px past negativeFade.
+            // Example: with negativeFade at 2000 and mOffset at 2500, alpha is 200 - 0.2*500 =
+            // 100. It reaches 0 after 1000 px past negativeFade.
             if (mLayoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
                 /*
                  * If the last item is visible begin to fade out the background from
                  * its current state to completely transparent
                  */
-                alpha = (float) (255.0 - Math.max(0.0, Math.min(0.2 * (float) (mOffset - negativeFade), 255.0)));
+                alpha = (float) Math.max(0.0, Math.min(0.1 * (float) negativeFade, 255.0)
+                        - Math.max(0.0, Math.min(0.2 * (float) (mOffset - negativeFade), 255.0)));
             } else {
                 /*
                  * Else update our negative offset fade threshold and begin to
