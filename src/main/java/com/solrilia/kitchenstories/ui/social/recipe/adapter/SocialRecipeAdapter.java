@@ -60,10 +60,6 @@ public class SocialRecipeAdapter extends RecyclerView.Adapter<SocialRecipeHolder
             KSRecipeStep step = steps.get(i);
             mItems.add(new SocialRecipeBaseAdapterItem(RECIPE_STEP, step.getDirections()));
         }
-        // Adds 20 extra creator rows
-        for (int i = 0; i < 20; i++) {
-            mItems.add(new SocialRecipeBaseAdapterItem(CREATOR, mRecipe.getOwner().getNickname()));
-        }
         // The badge uses the one-argument constructor, so its text is empty and is never read when
         // binding.
         mItems.add(new SocialRecipeBaseAdapterItem(RECIPE_BADGE));
