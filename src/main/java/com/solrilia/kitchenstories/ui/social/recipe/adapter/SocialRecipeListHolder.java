@@ -52,7 +52,7 @@ public class SocialRecipeListHolder extends RecyclerView.ViewHolder implements V
         KSUser recipeOwner = recipe.getOwner();
         ImageLoaderWrapper.loadUserPictureIfUrlChanged(recipeOwner.getProfilePictureUrl(), mRecipeOwnerPicture);
         mRecipeOwnerName.setText(recipeOwner.getNickname());
-        mFavBtn.setVisibility(recipe.getOwner() != null ? View.GONE : View.VISIBLE);
+        mFavBtn.setVisibility(recipe.getOwner() != null ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.profile_cookbook_header)
