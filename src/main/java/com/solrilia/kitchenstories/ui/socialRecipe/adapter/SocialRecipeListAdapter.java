@@ -144,6 +144,9 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 	}
 
 	public void acknowledgeDeletion(int adapterPosition, View v) {
+		if (adapterPosition < 0 || adapterPosition >= getItemCount()) {
+			return;
+		}
 		final SocialDataHolder item = (SocialDataHolder) getItem(adapterPosition);
 		if (TextUtils.isEmpty(item.mFromCookbookId)) {
 			mRecipeService.acknowledgeDeletedRecipeLike(item.recipe.getDeletedRecipeWrapperId());
