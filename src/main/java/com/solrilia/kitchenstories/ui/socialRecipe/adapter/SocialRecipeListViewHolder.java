@@ -195,7 +195,7 @@ public class SocialRecipeListViewHolder extends SocialListViewHolder implements 
 
 	@OnClick(R.id.profile)
 	void onItemUserHeaderClick(View v) {
-		KSUser owner = mRecipe.getAuthor();
+		KSUser owner = mRecipe != null ? mRecipe.getAuthor() : null;
 		// The header is hidden when there is no author, but the click still guards against it.
 		if (owner != null) {
 			EventBus.getDefault().post(new UserProfileRequestedEvent(owner));
