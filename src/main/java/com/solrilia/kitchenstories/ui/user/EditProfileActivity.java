@@ -202,6 +202,9 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
 
     @Override
     protected void onDestroy() {
+        if (mBirthDatePickerDialog != null) {
+            mBirthDatePickerDialog.dismiss();
+        }
         ButterKnife.unbind(this);
 
         super.onDestroy();
@@ -345,7 +348,7 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
 
         if (TextUtils.isEmpty(mNickname.getText())) {
             mNickname.setError(getString(R.string.nickname_is_mandatory));
-        } else if (mTakenNewImage == null) {
+        } else if (mTakenNewImage == null && mUser != null) {
             displayProgressDialog(R.string.edit_cookbook_saving, 2);
             saveUser(null);
         } else if (mUser == null) {
@@ -413,7 +416,7 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
                             }
                             return null;
                         }
-                    });
+                    }, Task.UI_THREAD_EXECUTOR);
         } else {
             //failure in saving image to parse
             mEventBus.post(StatusUpdateEvent.finished());
