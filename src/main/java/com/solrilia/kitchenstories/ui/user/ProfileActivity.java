@@ -271,7 +271,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         }
 
         // Initial state only; once setTabData has run, the page listener takes over.
-        if (selectedTab == TAB_POSITION_RECIPES || selectedTab == TAB_POSITION_COOKBOOKS) {
+        if (mIsOwnUserPage && (selectedTab == TAB_POSITION_RECIPES || selectedTab == TAB_POSITION_COOKBOOKS)) {
             mProfileAddButton.show();
         } else {
             mProfileAddButton.hide();
