@@ -322,8 +322,8 @@ public class ImageLoaderWrapper {
 			for (int i = 0; i < mBackendSizesAvailable.size(); i++) {
 				// The first size in list order that exceeds the item in both checks wins. An unset
 				// dimension (-1) matches any size, so default settings get the first entry.
-				if ((settings.mItemHeight < mBackendSizesAvailable.get(i).getWidth() || settings.mItemHeight < 0) &&
-					(settings.mItemWidth < mBackendSizesAvailable.get(i).getHeight() || settings.mItemWidth < 0)
+				if ((settings.mItemHeight < mBackendSizesAvailable.get(i).getHeight() || settings.mItemHeight < 0) &&
+					(settings.mItemWidth < mBackendSizesAvailable.get(i).getWidth() || settings.mItemWidth < 0)
 				   ) {
 					sSizeCalc = mBackendSizesAvailable.get(i).getName();
 					return sSizeCalc;
@@ -352,7 +352,9 @@ public class ImageLoaderWrapper {
 
 		if (TextUtils.isEmpty(sOrientationCalc)) {
 			// 10% tolerance before an item counts as portrait or landscape
-			if (settings.mItemHeight > settings.mItemWidth * 1.1f) {
+			if (settings.mItemWidth < 0 && settings.mItemHeight < 0) {
+				sOrientationCalc = IMAGE_ORIENTATION_QUAD;
+			} else if (settings.mItemHeight > settings.mItemWidth * 1.1f) {
 				sOrientationCalc = IMAGE_ORIENTATION_PORTRAIT;
 			} else if (settings.mItemWidth > settings.mItemHeight * 1.1f) {
 				sOrientationCalc = IMAGE_ORIENTATION_LANDSCAPE;
@@ -374,6 +376,7 @@ public class ImageLoaderWrapper {
 			for (int i = 0; i < mBackendBucketsAvailable.size(); i++) {
 				if (iBucketDensity < mBackendBucketsAvailable.get(i)) {
 					mScreenDensity = String.valueOf(mBackendBucketsAvailable.get(i > 0? i-1 : 0));
+					break;
 				}
 			}
 	
