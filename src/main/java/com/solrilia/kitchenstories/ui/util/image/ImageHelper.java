@@ -143,8 +143,19 @@ public class ImageHelper
 
 		try
 		{
-			Bitmap newBitmap1 = overlay(bitmapData.bitmap, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small), true, false);
-			bitmapData.bitmap.recycle();
+			Bitmap source = bitmapData.bitmap;
+			if(bitmapData.rotation != 0)
+			{
+				Matrix matrix = new Matrix();
+				matrix.postRotate(bitmapData.rotation);
+				source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+				if(source != bitmapData.bitmap)
+				{
+					bitmapData.bitmap.recycle();
+				}
+			}
+			Bitmap newBitmap1 = overlay(source, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small), true, false);
+			source.recycle();
 
 			combinedBitmaps = overlay(newBitmap1, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small), false, true);
 		} catch(Throwable e)
@@ -202,6 +213,7 @@ public class ImageHelper
 		{
 			InputStream is = activity.getAssets().open(assetPath);
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch(IOException e)
 		{
 			Timber.e(e, "cannot load asset: %s", assetPath);
