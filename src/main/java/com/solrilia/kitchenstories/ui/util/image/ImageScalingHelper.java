@@ -202,7 +202,10 @@ public class ImageScalingHelper
 					scaled = Bitmap.createScaledBitmap(original, getScaledImageWidthWithMin(originalWidth, originalHeight, getImageWidth(imageInfo.mImageType, context)),
 					                                   getScaledImageHeightWithMin(originalWidth, originalHeight, getImageHeight(imageInfo.mImageType, context)), false);
 				}
-				original.recycle();
+				if(scaled != original)
+				{
+					original.recycle();
+				}
 			} catch(Throwable t)
 			{
 				Timber.w(t, "error scaling saved camera bitmap file");
@@ -250,7 +253,10 @@ public class ImageScalingHelper
 					// then rotates it. For 750x500 and a target of 500, the offsets are 125 and 0
 					// and the result is 500x500.
 					rotatedScaled = Bitmap.createBitmap(scaled, squareImageWidthOffset, squareImageHeightOffset, getImageWidth(imageInfo.mImageType, context), getImageHeight(imageInfo.mImageType, context), m, false);
-					scaled.recycle();
+					if(rotatedScaled != scaled)
+					{
+						scaled.recycle();
+					}
 				} catch(Throwable t)
 				{
 					Timber.w(t, "error rotating saved camera bitmap file");
