@@ -49,6 +49,7 @@ public class ContentFeedbackActions {
 			}
 
 			resultIntent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+			resultIntent.setAction(Intent.ACTION_SENDTO);
 
 			resultIntent.setData(Uri.parse(String.format("mailto:%s", context.getString(R.string.sharing_helper_action_feedback_email))));
 
