@@ -47,6 +47,7 @@ public class RecipeFeedbackActions {
                 IntentHelper.reportNonFatalNoLaunchActivity("getFeedbackIntents", info);
             } else {
                 intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+                intent.setAction(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(String.format("mailto:%s", context.getString(R.string.sharing_helper_action_feedback_email))));
                 // Stays empty if the version lookup fails, so the mail text is still built.
                 String versionText = "";
