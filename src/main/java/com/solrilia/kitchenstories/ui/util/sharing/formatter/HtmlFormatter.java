@@ -39,10 +39,10 @@ public class HtmlFormatter {
 		String headerFormat = context.getString(R.string.share_recipe_mail_text_header);
 		builder.append(String.format(headerFormat, recipe.getTitle()));
 
-		builder.append("<b>").append(recipe.getTitle()).append("</b>").append("<br>").append("<br>");
+		builder.append("<b>").append(escape(recipe.getTitle())).append("</b>").append("<br>").append("<br>");
 
 		if (!TextUtils.isEmpty(recipe.getTestimonial())) {
-			builder.append("\"").append(recipe.getTestimonial()).append("\"").append("<br>").append("<br>");
+			builder.append("\"").append(escape(recipe.getTestimonial())).append("\"").append("<br>").append("<br>");
 		}
 
 		builder.append("<b>").append(context.getString(R.string.recipe_step_title_ingredients)).append("</b>").append("<br>");
@@ -51,7 +51,7 @@ public class HtmlFormatter {
 			FeedIngredient ingredient = ingredients.get(i);
 			// Quantities are scaled from the recipe's own servings to servingsCount.
 			String calculatedLabelFor = mUtilityService.getCalculatedLabelFor(ingredient, recipe.getServings(), servingsCount);
-			builder.append(calculatedLabelFor).append(" ").append(ingredient.getName()).append("<br>");
+			builder.append(calculatedLabelFor).append(" ").append(escape(ingredient.getName())).append("<br>");
 		}
 		builder.append("<br>");
 		String utensilsToSet = RecipeHelper.getUtensilsStringfromUtensilsList(recipe.getUtensils());
@@ -61,7 +61,7 @@ public class HtmlFormatter {
 			String[] list = utensilsToSet.split(",");
 			builder.append("<b>").append(context.getString(R.string.recipe_step_title_utensils)).append("</b>").append("<br>");
 			for (String s : list) {
-				builder.append(s).append("<br>");
+				builder.append(escape(s)).append("<br>");
 			}
 		}
 
@@ -70,7 +70,7 @@ public class HtmlFormatter {
 		for (int i = 0; i < steps.size(); i++) {
 			Step recipeStep = steps.get(i);
 			// Steps are numbered from 1, not from the list index 0.
-			builder.append(i + 1).append(". ").append(recipeStep.getText()).append("<br>").append("<br>");
+			builder.append(i + 1).append(". ").append(escape(recipeStep.getText())).append("<br>").append("<br>");
 		}
 
 		builder.append("<br>");
@@ -81,6 +81,10 @@ public class HtmlFormatter {
 
 	public UtilityService getCalculator() {
 		return mUtilityService;
+	}
+
+	private static String escape(String s) {
+		return s == null ? null : TextUtils.htmlEncode(s);
 	}
 
 	@SuppressWarnings("deprecation")
