@@ -55,6 +55,11 @@ public class PlayerContainer implements MediaPlayer.OnCompletionListener, MediaP
 
 		} catch (IOException exception) {
 			Timber.w(exception, "Exception initializing player");
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+			if (mCallback != null) {
+				mCallback.onError();
+			}
 		}
 	}
 
@@ -73,8 +78,8 @@ public class PlayerContainer implements MediaPlayer.OnCompletionListener, MediaP
 	}
 
 	public void onSaveInstanceState(Bundle out) {
-		// Saved only while playing. A paused player saves nothing, so a restore starts from 0.
-		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+		// Saved while playing or paused, so a restore continues from the same position.
+		if (mMediaPlayer != null) {
 			long currentPosition = mMediaPlayer.getCurrentPosition();
 			out.putLong(STATE_PLAYBACK_POSITION, currentPosition);
 		}
@@ -136,9 +141,10 @@ public class PlayerContainer implements MediaPlayer.OnCompletionListener, MediaP
 	public void start() {
 		if (mMediaPlayer != null) {
 			mMediaPlayer.start();
-			// The saved position is reapplied on every start(), including resumes after a pause.
+			// The saved position is applied once, on the first start() after a restore.
 			if (mSavedPlaybackPosition != 0L) {
 				mMediaPlayer.seekTo((int) mSavedPlaybackPosition);
+				mSavedPlaybackPosition = 0L;
 			}
 		}
 	}
