@@ -216,6 +216,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerContainer
     @Override
     protected void onStart() {
         super.onStart();
+        if (mRoot == null) {
+            return;
+        }
 
         // The device class is sent as "Tablet" or "Phone".
         mUtilityService.resolveVideoUrl(mUrl, ConfigurationUtils.isTablet(this) ? "Tablet" : "Phone");
