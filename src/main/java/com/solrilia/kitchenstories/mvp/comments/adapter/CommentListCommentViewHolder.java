@@ -125,7 +125,7 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 			// Only a two-letter location code gets an emoji. INVISIBLE rather than GONE keeps its
 			// space in the layout.
 			if (comment.original_location != null && comment.original_location.length() == 2) {
-				mLocale.setText(String.format("%s", com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(comment.original_location.toUpperCase(java.util.Locale.getDefault()))));
+				mLocale.setText(String.format("%s", com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(comment.original_location.toUpperCase(java.util.Locale.ROOT))));
 				mLocale.setVisibility(View.VISIBLE);
 			} else {
 				mLocale.setVisibility(View.INVISIBLE);
