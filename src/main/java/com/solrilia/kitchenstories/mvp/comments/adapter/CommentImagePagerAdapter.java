@@ -69,7 +69,7 @@ public class CommentImagePagerAdapter extends PagerAdapter {
 			// Only a two-letter code gets the emoji appended, separated by three spaces. Any other
 			// code shows just the name.
 			if (locale != null && locale.length() == 2) {
-				textView.setText(String.format("%s   %s", username, com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(locale.toUpperCase(java.util.Locale.getDefault()))));
+				textView.setText(String.format("%s   %s", username, com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(locale.toUpperCase(java.util.Locale.ROOT))));
 			} else {
 				textView.setText(String.format("%s", username));
 			}
