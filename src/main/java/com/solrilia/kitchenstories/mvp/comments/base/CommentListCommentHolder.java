@@ -248,7 +248,7 @@ public class CommentListCommentHolder extends RecyclerView.ViewHolder {
         // Only two-letter codes get a flag. INVISIBLE, not GONE, keeps the view's space in the
         // layout.
         if (originalLocaleName != null && originalLocaleName.length() == 2) {
-            mLocale.setText(String.format("%s", com.solrilia.kitchenstories.base.model.Locale.getEmojiByLocale(originalLocaleName.toUpperCase(Locale.getDefault()))));
+            mLocale.setText(String.format("%s", com.solrilia.kitchenstories.base.model.Locale.getEmojiByLocale(originalLocaleName.toUpperCase(Locale.ROOT))));
             mLocale.setVisibility(View.VISIBLE);
         } else {
             mLocale.setVisibility(View.INVISIBLE);
