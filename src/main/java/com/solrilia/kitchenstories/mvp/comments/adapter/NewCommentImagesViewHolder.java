@@ -22,7 +22,7 @@ public class NewCommentImagesViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.image) ImageView mImageView;
 
     /**
-     * Stays -1 until the first bind; removeImage before then passes -1.
+     * Stays -1 until the first bind.
      */
     private int mPosition = -1;
 
@@ -43,6 +43,9 @@ public class NewCommentImagesViewHolder extends RecyclerView.ViewHolder {
     }
 
     @OnClick public void removeImage() {
-        mPresenter.removeNewCommentImage(mPosition);
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            mPresenter.removeNewCommentImage(position);
+        }
     }
 }
