@@ -54,6 +54,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     private boolean openedFromDeepLink;
     private Observable<List<Comment>> answersSingle;
     private Single<Comment> parentSingle;
+    private boolean answersFailed;
     private final CommentRepositoryApi commentRepository;
     private final UserLikeRepositoryApi userLikeRepository;
     private final UserRepositoryApi userRepository;
@@ -112,6 +113,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
 
     private void showAnswers(List<Comment> commentPage) {
         setComments(commentPage);
+        answersFailed = false;
         // Loading is hidden only once the parent is known; until then the parent callbacks own the
         // loading state.
         if (getSelectedComment() != null) {
@@ -123,6 +125,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     private void showAnswersError() {
+        answersFailed = getSelectedComment() == null;
         if (getSelectedComment() != null) {
             ViewMethods view = getView();
             if (view != null) {
@@ -140,6 +143,9 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         ViewMethods view = getView();
         if (view != null) {
             view.hideLoading();
+        }
+        if (answersFailed) {
+            showAnswersError();
         }
     }
 
