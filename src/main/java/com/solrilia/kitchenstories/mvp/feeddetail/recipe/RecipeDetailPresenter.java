@@ -674,9 +674,9 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendationsLoaded(RecommendationsLoadedEvent event) {
-        // Results are matched to the current base recipe by source id, and a base recipe must
-        // exist here.
-        if (getView() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
+        // Results are matched to the current base recipe by source id; without one yet (a load
+        // by slug or id), they are dropped.
+        if (getView() != null && getBaseRecipe() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
             mRecommendations = event.mRecommendations;
             getView().showRecommendations();
         }
@@ -684,7 +684,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendationsLoadedFailed(RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent event) {
-        if (getView() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
+        if (getView() != null && getBaseRecipe() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
             getView().showRecommendationsLoadedError();
         }
     }
