@@ -67,6 +67,7 @@ public class RecommendationsHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < mTileContainers.size(); i++) {
                 if (i < mRecipeTiles.size() && i < recipes.size()) {
                     // The tile gets its column index within the row, not the global slot.
+                    mTileContainers.get(i).setVisibility(View.VISIBLE);
                     mRecipeTiles.get(i).bind(recipes.get(i), i);
                     if (!ConfigurationUtils.isTablet(itemView.getContext())) {
                         mRecipeTiles.get(i).hideLikeCountText();
