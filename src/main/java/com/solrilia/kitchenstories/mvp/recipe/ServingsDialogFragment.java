@@ -104,6 +104,7 @@ public class ServingsDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The picker field can be null when no view is bound, so the last known count is saved
         // instead.
         int value = (mServingsPicker != null) ? mServingsPicker.getValue() : mNumServings;
