@@ -113,6 +113,7 @@ class ServingsDialogFragment : BaseDialogFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The current selection is saved rather than mNumServings, so an unconfirmed choice
         // survives recreation.
         val newServings = if (servingsNumberPicker.value == 0) 0.5f else servingsNumberPicker.value.toFloat()
