@@ -104,7 +104,7 @@ class IngredientsHolder extends RecyclerView.ViewHolder {
 		}
 	}
 
-	@OnClick public void onClickAddToShoppingList() {
+	@OnClick(R.id.btn_shopping_list) public void onClickAddToShoppingList() {
 		// Passes the count after the fallback, never the -1 default once bind() has run.
 		mPresenter.addToShoppingList(mCurrentServingsCount);
 	}
