@@ -40,6 +40,8 @@ public class TagFilterPresenter extends BaseSortableFeedItemListPresenter<TagFil
     public void loadFirstPage() {
         // A fresh result holder makes the next-page number start again from the first page.
         mSearchResultData = new SearchResultData();
+        mRequestIds.clear();
+        mIsLoadingNextPage = false;
         if (getView() != null) {
             getView().showLoadingState();
         }
