@@ -37,6 +37,8 @@ public class FeedAutomatedDetailPresenter
 	@Override
 	public void loadFirstPage() {
 		mSearchResultData = new SearchResultData();
+		mRequestIds.clear();
+		mIsLoadingNextPage = false;
 		if (getView() != null) {
 			getView().showLoadingState();
 		}
