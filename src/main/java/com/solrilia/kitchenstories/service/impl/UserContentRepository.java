@@ -423,6 +423,7 @@ public class UserContentRepository implements UserContentRepositoryApi {
             this.pendingActions.remove(like.getId());
         } else {
             ultronService.addLike(like, voidCallback);
+            this.pendingActions.remove(like.getId());
         }
     }
 
