@@ -385,6 +385,7 @@ class UserServiceImpl(private val appContext: Context,
                     }
                 }
                 .doOnError { e -> UltronServiceImpl.handleLoggingWithException(e, "could not upload profile picture") }
+                .cache()
         uploadPictureSingle.subscribeBy(
                 onError = {
                     if (previousUserData != null) {
@@ -427,6 +428,7 @@ class UserServiceImpl(private val appContext: Context,
                 }
                 .doOnError { e -> UltronServiceImpl.handleLoggingWithException(e, "delete profile picture failed") }
                 .toCompletable()
+                .cache()
         // There is no success handler, so the image removed above simply stays removed.
         deletePictureCompletable.subscribeBy(
                 onError = {
