@@ -47,8 +47,11 @@ public final class SQLiteService implements SQLiteServiceApi {
 
     private final void withLikeListSource(LikeListDataSource source, Function1<? super LikeListDataSource, Unit> action) {
         source.open();
-        action.invoke(source);
-        source.close();
+        try {
+            action.invoke(source);
+        } finally {
+            source.close();
+        }
     }
 
     @Override
