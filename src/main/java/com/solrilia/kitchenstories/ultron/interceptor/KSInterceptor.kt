@@ -28,7 +28,7 @@ class KSInterceptor(val preferences: UltronPreferencesApi,
         val accessToken = preferences.getJwtAccessToken()
 
         val requiresUserToken: Boolean = urlScheme.isUserTokenNeeded()
-        val userTokenOptional: Boolean = urlScheme.isUserTokenOptional()
+        val userTokenOptional: Boolean = urlScheme.isUserTokenOptional() && userToken.isNotEmpty()
 
         // Routes that neither need nor accept a user token, or calls with no stored user token,
         // send the access token. When none is stored, one is fetched first.
@@ -98,7 +98,10 @@ class KSInterceptor(val preferences: UltronPreferencesApi,
                     ?: throw IOException("could not renew JWT Access Token")
             preferences.setJwtAccessToken(accessToken.access_token)
             accessToken.access_token
-        } else throw IOException("could not renew JWT Access Token")
+        } else {
+            authenticationResult.close()
+            throw IOException("could not renew JWT Access Token")
+        }
     }
 
     /**
