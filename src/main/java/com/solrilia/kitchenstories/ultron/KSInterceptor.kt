@@ -22,7 +22,7 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
         val jwtAccessToken = preferences.getJwtAccessToken()
         // Optional-token paths still prefer the user token but fall back to the access token when
         // none is stored.
-        val requiredUserToken: Boolean = (requestSegments != null && isUserTokenNeeded(requestSegments)) || (requestSegments != null && isUserTokenOptional(requestSegments))
+        val requiredUserToken: Boolean = (requestSegments != null && isUserTokenNeeded(requestSegments)) || (requestSegments != null && isUserTokenOptional(requestSegments) && jwtUserAuthToken.isNotEmpty())
         // The user token is used only where the path wants it. Otherwise the stored access token
         // is used, and only with neither is a new access token fetched before sending.
         if (requiredUserToken && jwtUserAuthToken.isNotEmpty()) {
@@ -61,6 +61,8 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
         if (response.code == 403 || response.code == 401) {
             if (!requiredUserToken) {
                 Timber.w("access token not working, try to renew")
+                // The chain takes the next request only once the refused response is closed.
+                response.close()
                 token = renewJwtAccessToken(chain)
                 // Built from the already modified request, so the same cache_breaker and headers
                 // are kept.
@@ -97,6 +99,7 @@ class KSInterceptor constructor(private val preferences: UltronPreferencesApi, p
                 throw IOException("could not renew JWT Access Token")
             }
         } else {
+            response.close()
             throw IOException("could not renew JWT Access Token")
 
         }
