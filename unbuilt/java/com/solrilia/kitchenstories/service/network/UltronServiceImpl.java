@@ -123,6 +123,7 @@ public class UltronServiceImpl implements UltronService {
     final FilterService mFilterService;
     final Ultron mUltron;
     private long mFeedLoadingTime;
+    private int mFeedLocaleGeneration;
     List<FeedModule> mFeedPageData;
     boolean mIsLoadingFeed;
     boolean mIsLoadingHowToFeed;
@@ -139,11 +140,12 @@ public class UltronServiceImpl implements UltronService {
         mUltron = ultron;
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChangeEvent(LocaleChangedEvent changedEvent) {
         // Dropping the cached list makes getFeedPageData return null until the next successful
-        // load, so feed content in the old locale is not handed out. Delivered on an EventBus
-        // background thread because of ThreadMode.ASYNC.
+        // load, so feed content in the old locale is not handed out. Delivered on the main thread,
+        // where a pending load's answer arrives too.
+        mFeedLocaleGeneration++;
         mFeedPageData = null;
     }
 
@@ -152,6 +154,7 @@ public class UltronServiceImpl implements UltronService {
         // Set before enqueueing and cleared in both callbacks, so isLoadingFeed never stays true
         // after a response or failure.
         mIsLoadingFeed = true;
+        final int generation = mFeedLocaleGeneration;
         // Both endpoints share the same handling and both refresh the cached feed.
         Call<FeedPage> call = loadFirstTimeFeed ? mUltron.firstTimeFeed() : mUltron.feed();
         call.enqueue(new Callback<FeedPage>() {
@@ -161,7 +164,9 @@ public class UltronServiceImpl implements UltronService {
                 mIsLoadingFeed = false;
                 if (response.isSuccessful()) {
                     FeedPage feedPage = response.body();
-                    mFeedPageData = feedPage.data;
+                    if (generation == mFeedLocaleGeneration) {
+                        mFeedPageData = feedPage.data;
+                    }
                     // The timestamp is taken only on success, so a failed reload leaves the
                     // previous data within its original 90-minute window.
                     mFeedLoadingTime = SystemClock.uptimeMillis();
