@@ -63,6 +63,15 @@ public class UltronClientTest {
     }
 
     @Test
+    public void aGuestsRejectedAccessTokenIsRenewedOnAnOptionalUserTokenRoute() {
+        preferences.setJwtAccessToken("expired-access-token");
+
+        ultron.getCommentsForItem("r-1", 1, null, null).blockingGet();
+
+        assertNotEquals("expired-access-token", preferences.getJwtAccessToken());
+    }
+
+    @Test
     public void aRejectedUserTokenIsDroppedSoTheUserIsLoggedOut() {
         preferences.setToken("expired-user-token");
         try {
