@@ -27,6 +27,12 @@ public class TimerPickerDialog extends DialogFragment implements TrackEvent.Trac
 	public static final String TAG = TimerPickerDialog.class.getSimpleName();
 	private Unbinder mUnbinder;
 
+	@Override
+	public void onCreate(final Bundle pSavedInstanceState) {
+		super.onCreate(pSavedInstanceState);
+		setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+	}
+
 	@BindView(R.id.dialog_timer_picker)
 	NumberPicker mPicker;
 
@@ -65,8 +71,6 @@ public class TimerPickerDialog extends DialogFragment implements TrackEvent.Trac
 				mText.setText(getResources().getQuantityString(R.plurals.minute_plurals, newVal));
 			}
 		});
-
-		setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
 
 		return root;
 	}
