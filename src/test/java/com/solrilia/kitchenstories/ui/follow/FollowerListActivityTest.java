@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.ui.follow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The oldest follower list, opened by intent for the cook: it lists the users who follow the cook, as the
@@ -41,5 +43,14 @@ public class FollowerListActivityTest extends WithBackend {
         FollowerListActivity empty = Robolectric.buildActivity(FollowerListActivity.class,
                 new Intent(app, FollowerListActivity.class)).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void theDrawerIsInItsPlaceAgainAfterTheScreenTurns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowerListActivity.class).putExtra("EXTRA_USER_ID", "u-cook").putExtra("EXTRA_FOLLOWER_TYPE", 1);
+        ActivityController<FollowerListActivity> controller = Robolectric.buildActivity(FollowerListActivity.class, intent).setup();
+        controller.recreate();
+        // the drawer restored by its tag sits in the drawer layout again, not detached
+        assertNotNull(controller.get().mNavigationDrawerFragment.getView().getParent());
     }
 }
