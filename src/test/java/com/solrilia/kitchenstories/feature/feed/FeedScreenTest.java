@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.feed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.FeedData;
 import com.solrilia.kitchenstories.feature.common.util.view.tooltip.TooltipUnderlay;
+import com.solrilia.kitchenstories.feature.feed.ui.FeedFragment;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.time.Duration;
@@ -108,5 +111,20 @@ public class FeedScreenTest extends WithBackend {
         // a category opens its sub-feed
         AppScreens.tapText(main, "Vegetarian");
         assertTrue(AppScreens.shows(main, "Recipes"));
+    }
+
+    @Test
+    public void homeTappedAgainBelowACategorysSubFeedReturnsToTheFeed() throws Exception {
+        KitchenStoriesActivity main = AppScreens.startToMain();
+        showMore(main, "Browse");
+        AppScreens.tapText(main, "Vegetarian");
+        assertTrue(AppScreens.shows(main, "Recipes"));
+        assertFalse(main.getBottomNavController().isRootFragment());
+
+        main.findViewById(R.id.action_feed).performClick();
+        AppScreens.idle();
+        assertTrue(AppScreens.await(() -> main.getBottomNavController().getCurrentFrag() instanceof FeedFragment));
+        assertTrue(AppScreens.shows(main, "Browse"));
+        AppScreens.screenshot(main, "feed-6-home-again");
     }
 }
