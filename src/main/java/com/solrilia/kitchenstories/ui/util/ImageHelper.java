@@ -325,8 +325,15 @@ public class ImageHelper {
             Bitmap finalizedBitmap;
             try {
                 Bitmap badgeBitmap = BitmapFactory.decodeResource(context.getResources(), largeBadge ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small);
-                finalizedBitmap = overlay(data.bitmap, badgeBitmap, true, false);
-                data.bitmap.recycle();
+                Bitmap upright = data.bitmap;
+                if (data.rotation != 0) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(data.rotation);
+                    upright = Bitmap.createBitmap(data.bitmap, 0, 0, data.bitmap.getWidth(), data.bitmap.getHeight(), matrix, true);
+                    data.bitmap.recycle();
+                }
+                finalizedBitmap = overlay(upright, badgeBitmap, true, false);
+                upright.recycle();
 
                 badgeBitmap = BitmapFactory.decodeResource(context.getResources(), largeBadge ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small);
                 finalizedBitmap = overlay(finalizedBitmap, badgeBitmap, false, true);
