@@ -251,8 +251,15 @@ public class CameraHelper
 				final Bitmap logo1 = BitmapFactory.decodeResource(context.getResources(), useLargeWatermarks?R.drawable.share_about_logo_large : R.drawable.share_about_logo_small);
 				// overlay returns a new bitmap, so the decoded source can be recycled after the
 				// first overlay.
-				bm = overlay(bm, logo1, true, false);
-				bitmapData.bitmap.recycle();
+				Bitmap upright = bm;
+				if (bitmapData.rotation != 0) {
+					Matrix matrix = new Matrix();
+					matrix.postRotate(bitmapData.rotation);
+					upright = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
+					bitmapData.bitmap.recycle();
+				}
+				bm = overlay(upright, logo1, true, false);
+				upright.recycle();
 				final Bitmap logo2 = BitmapFactory.decodeResource(context.getResources(), useLargeWatermarks ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small);
 				bm = overlay(bm, logo2,false, true);
 			} catch (Throwable oomError) {
