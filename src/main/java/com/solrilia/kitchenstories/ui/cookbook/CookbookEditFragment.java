@@ -309,7 +309,7 @@ public class CookbookEditFragment extends BaseDialogFragment implements View.OnC
 		if ((requestCode == ACTIVITY_RESULT_IMAGE_CAPTURE) && (resultCode == Activity.RESULT_OK)) {
 			mHasTakenNewImage = true;
 			// Without a result Intent, the overload without a Uri is used, as on restore.
-			if (data != null) {
+			if (data != null && data.getData() != null) {
 				mTitleImagesAdapter.addNewCameraImage(CameraHelper.getScaledAndCropedBitmap(data.getData(), 1, getActivity()
 						.getApplicationContext()));
 			} else {
