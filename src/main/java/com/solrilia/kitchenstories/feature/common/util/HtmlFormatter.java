@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.solrilia.kitchenstories.common.ApiLevelExtension;
 import com.solrilia.kitchenstories.common.SupportedAndroidApis;
@@ -33,14 +34,14 @@ public class HtmlFormatter {
 
     /**
      * Output order is header, bold title, ingredients, utensils (only if any), numbered steps,
-     * footer. Title and step text go in as-is, so any markup in them is parsed as HTML.
+     * footer. Title, ingredient, utensil and step text are escaped, so they show as written.
      */
     public CharSequence getWholeRecipeHtml(Context context, Recipe recipe, float selectedServing) {
         StringBuilder sb = new StringBuilder();
 
         sb.append(String.format(context.getString(R.string.share_recipe_mail_text_header), recipe.getTitle()));
 
-        sb.append("<b>").append(recipe.getTitle()).append("</b><br><br>");
+        sb.append("<b>").append(TextUtils.htmlEncode(recipe.getTitle())).append("</b><br><br>");
 
         // Ingredients
 
@@ -51,8 +52,8 @@ public class HtmlFormatter {
         List<RecipeIngredient> ingredients = recipe.getIngredients();
         for (int i = 0; i < ingredients.size(); i++) {
             // Each ingredient is scaled from the recipe's own serving amount to selectedServing.
-            sb.append(new RecipeIngredientViewModel(ingredients.get(i), recipe.getServings()
-                    .getAmount(), selectedServing).getFullyFormatted());
+            sb.append(TextUtils.htmlEncode(new RecipeIngredientViewModel(ingredients.get(i), recipe.getServings()
+                    .getAmount(), selectedServing).getFullyFormatted()));
             sb.append("<br>");
         }
         sb.append("<br>");
@@ -68,7 +69,7 @@ public class HtmlFormatter {
             sb.append("</b><br>");
 
             for (RecipeUtensilViewModel utensil : utensils) {
-                sb.append(utensil.getFullyFormatted());
+                sb.append(TextUtils.htmlEncode(utensil.getFullyFormatted()));
                 sb.append("<br>");
             }
         }
@@ -81,7 +82,7 @@ public class HtmlFormatter {
         for (int i = 0; i < steps.size(); ++i) {
             Step step = steps.get(i);
             // Steps are numbered from 1: index 0 becomes "1. ".
-            sb.append(i + 1).append(". ").append(step.getText()).append("<br><br>");
+            sb.append(i + 1).append(". ").append(TextUtils.htmlEncode(step.getText())).append("<br><br>");
         }
         sb.append("<br>").append(context.getString(R.string.share_recipe_mail_text_footer));
         return fromHtml(sb.toString());
