@@ -148,6 +148,7 @@ public class PlayerContainer implements Player.EventListener, VideoListener{
                     mLastPlaybackState = playbackState;
                     if (mSavedPlaybackPosition != 0) {
                         seekTo(mSavedPlaybackPosition);
+                        mSavedPlaybackPosition = 0;
                     }
                     if (mVideoPlayerView != null) {
                         mVideoPlayerView.onPlaybackReady();
