@@ -58,6 +58,7 @@ public class SocialRecipeListHolder extends RecyclerView.ViewHolder implements V
     @OnClick(R.id.profile_cookbook_header)
     void onItemUserHeaderClick(View v) {
         // Position is read at click time, so a row that has moved reports its current index.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.showUser(getAdapterPosition(), v);
     }
 
@@ -65,11 +66,13 @@ public class SocialRecipeListHolder extends RecyclerView.ViewHolder implements V
     public void onClick(View v) {
         // Only taps outside the header and heart reach this, because those views consume their own
         // clicks.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.showDetails(getAdapterPosition(),v);
     }
 
     @OnClick(R.id.cookbook_item_favorite_status)
     public void onToggleFavorite() {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         mAdapter.toggleFavoriteStatus(getAdapterPosition());
     }
 }
