@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.ui.social;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.parse.ParseObject;
@@ -55,6 +56,19 @@ public class ProfileFragmentTest extends WithBackend {
         SocialTestGraph.await(() -> "Kitchen Team".equals(text(screen, R.id.profile_header_name)));
         SocialTestGraph.await(() -> "1 following".equals(text(screen, R.id.following_count)));
         assertEquals("0 followers", text(screen, R.id.follower_count));
+    }
+
+    @Test
+    public void signedOutTheNumbersOpenNothing() {
+        ParseUser.logOut();
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.container, new ProfileFragment(), ProfileFragment.TAG).commitNow();
+        View profile = screen.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        profile.findViewById(R.id.follower_count).performClick();
+        profile.findViewById(R.id.following_count).performClick();
+        profile.findViewById(R.id.social_profile_recipes).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(ProfileFragment.TAG, screen.getSupportFragmentManager().findFragmentById(R.id.container).getTag());
     }
 
     private static String text(ShoppingListsActivity screen, int id) {
