@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +87,25 @@ public class SocialRecipeListFragmentTest extends WithBackend {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SocialUserRecipeListFragment);
         assertTrue(MvpScreens.shows(root, "Team lunch"));
         assertFalse(MvpScreens.shows(root, "Lentil stew"));
+    }
+
+    @Test
+    public void aRecipeCardShowsItsHeartAndItsDetailNamesTheCookOnce() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
+        KSCookbook dinners = cookbook("Quick dinners", "Tomato pasta");
+
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        new FragmentDispatcher(screen.getSupportFragmentManager()).displayRecipesWithinCookbook(dinners.getObjectId(), "Quick dinners");
+        View root = screen.getWindow().getDecorView();
+        SocialTestGraph.await(() -> MvpScreens.shows(root, "Tomato pasta"));
+
+        View heart = root.findViewById(R.id.cookbook_item_favorite_status);
+        assertEquals(View.VISIBLE, heart.getVisibility());
+        ((View) heart.getParent().getParent()).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView detail = screen.getSupportFragmentManager().findFragmentByTag(SocialRecipeDetailFragment.TAG).getView().findViewById(R.id.container);
+        // creator, servings, time, difficulty and the closing badge: the recipe has no ingredients or steps
+        assertEquals(5, detail.getAdapter().getItemCount());
     }
 
     /** A cookbook of the signed-in cook with its recipes, saved as the oldest editors save them. */
