@@ -1,12 +1,15 @@
 package com.solrilia.kitchenstories.ui.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +20,7 @@ import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.base.event.MessageEvent;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSUser;
+import com.solrilia.kitchenstories.ui.dialog.ProgressDialog;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The older login screen, opened by intent in its email login mode: it refuses a malformed address, logs a
@@ -34,6 +39,22 @@ public class LoginActivityTest extends WithBackend {
     @AfterClass
     public static void logOut() {
         ParseUser.logOut(); // the signed-in cook is kept for the next tests otherwise
+    }
+
+    @Test
+    public void aGoogleLoginStartsOnceAndKeepsOneProgressDialogWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("signUpMode", 7); // Google was chosen
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivityForResult()); // Google's sign-in screen
+
+        controller.recreate(); // the screen is rotated while Google's sign-in is up
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+        int dialogs = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProgressDialog) dialogs++;
+        }
+        assertEquals(1, dialogs);
     }
 
     @Test
