@@ -59,6 +59,7 @@ public class Utils {
                 mediaMetadataRetriever.setDataSource(videoPath);
             }
             String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            mediaMetadataRetriever.release();
             return Long.parseLong(time);
         } catch (final Exception e) {
             Timber.i(e, "Error retrieving duration");
