@@ -21,7 +21,7 @@ public class JwtHelper {
             if (jwtParts.length > 2) {
                 String jwtBody = jwtParts[1];
                 try {
-                    String payload = new String(Base64.decode(jwtBody, Base64.DEFAULT));
+                    String payload = new String(Base64.decode(jwtBody, Base64.URL_SAFE));
                     JSONObject jsonObject = new JSONObject(payload);
                     userId = jsonObject.getString("user");
                 } catch (Exception e) {
