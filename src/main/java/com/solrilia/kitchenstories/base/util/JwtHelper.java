@@ -20,7 +20,7 @@ public class JwtHelper {
             // payload.
             if (jwtParts.length > 2) {
                 try {
-                    String decodedPayload = new String(Base64.decode(jwtParts[1], Base64.DEFAULT));
+                    String decodedPayload = new String(Base64.decode(jwtParts[1], Base64.URL_SAFE));
                     JSONObject jsonObject = new JSONObject(decodedPayload);
                     // A payload that is not JSON, or has no "user" key, is logged below and yields
                     // null.
