@@ -189,7 +189,7 @@ class UserRepository(
         val profileUpdate = ultron.uploadProfileImage("".toRequestBody("text/plain".toMediaType())).applySchedulers()
             .let { UltronErrorHelperKt.flattenWithErrorLogging(it, "delete profile picture failed") }
 
-        val result = profileUpdate.ignoreElement()
+        val result = profileUpdate.ignoreElement().cache()
 
         // restore the previous user if the picture could not be deleted
         disposables.add(
@@ -226,6 +226,7 @@ class UserRepository(
         val result =
             ultron.updateUser(UserMapper.toUltronUpdateUser(newUserData)).let { UltronErrorHelperKt.flattenWithErrorLogging(it, "could not update user profile") }
                 .applySchedulers()
+                .cache()
 
         disposables.add(
             result.subscribe({}) {
