@@ -245,7 +245,6 @@ public class CameraHelper
 		// A failed copy gives a null file, and then nothing is written.
 		if (tempImage != null && bitmapData !=null && bitmapData.bitmap != null) {
 			Bitmap bm = bitmapData.bitmap;
-			FileOutputStream fOut = null;
 			try {
 
 				final Bitmap logo1 = BitmapFactory.decodeResource(context.getResources(), useLargeWatermarks?R.drawable.share_about_logo_large : R.drawable.share_about_logo_small);
@@ -266,11 +265,9 @@ public class CameraHelper
 				return;
 			}
 
-			try {
-				fOut = new FileOutputStream(tempImage);
+			try (FileOutputStream fOut = new FileOutputStream(tempImage)) {
 				bm.compress(Bitmap.CompressFormat.JPEG, 75, fOut);
 				fOut.flush();
-				fOut.close();
 				bm.recycle();
 			} catch (Throwable thr) {
 				thr.printStackTrace();
@@ -288,6 +285,11 @@ public class CameraHelper
 	public static File copyUriToFile(Uri imageUri, final int imageType, Context context)
 	{
 		File imageDirectory = new File( Environment.getExternalStorageDirectory(), CameraHelper.getStdCameraFilePath( imageType ) );
+		boolean exists = imageDirectory.isDirectory();
+		if ( !exists )
+		{
+			imageDirectory.mkdirs();
+		}
 		// A .nomedia file keeps the media scanner from listing the temp images in galleries.
 		File noMediaFile = new File (imageDirectory, ".nomedia");
 		if(!noMediaFile.exists()) {
@@ -301,11 +303,6 @@ public class CameraHelper
 		}
 
 		File tempCameraImage = new File( imageDirectory, CameraHelper.getStdCameraImageFileName( imageType ) );
-		boolean exists = imageDirectory.isDirectory();
-		if ( !exists )
-		{
-			imageDirectory.mkdirs();
-		}
 
 		try
 		{
@@ -433,7 +430,9 @@ public class CameraHelper
 				final int sourceHeight = bitmap.getHeight();
 				//scale Bitmap to fit requests sizes
 				scaledBitmap = Bitmap.createScaledBitmap( bitmap, getScaledImageWidth(sourceWidth, sourceHeight, getImageWidth(imageType)), getScaledImageHeight(sourceWidth, sourceHeight,getImageHeight(imageType)), false );
-				bitmap.recycle();
+				if (scaledBitmap != bitmap) {
+					bitmap.recycle();
+				}
 			} catch (Throwable thr) {
 				Timber.w(thr, "error scaling saved camera bitmap file");
 				return null;
@@ -449,8 +448,10 @@ public class CameraHelper
 				final int sourceHeight = scaledBitmap.getHeight();
 				// Rotation is applied in the same call as the crop, so the crop rectangle is in
 				// unrotated coordinates. A step image with 90° comes out 768x1024.
-				cuttedRotatedBitmap = Bitmap.createBitmap( scaledBitmap, getSquareImageWidthOffset(sourceWidth, sourceHeight), getSquareImageHeightOffset(sourceWidth, sourceHeight),	getImageWidth(imageType), getImageHeight(imageType),	rotateMatrix, false );
-				bitmap.recycle();
+				cuttedRotatedBitmap = Bitmap.createBitmap( scaledBitmap, getSquareImageOffset(sourceWidth, getImageWidth(imageType)), getSquareImageOffset(sourceHeight, getImageHeight(imageType)),	getImageWidth(imageType), getImageHeight(imageType),	rotateMatrix, false );
+				if (cuttedRotatedBitmap != bitmap) {
+					bitmap.recycle();
+				}
 			} catch (Throwable thr) {
 				Timber.w(thr, "error rotating saved camera bitmap file");
 				return null;
