@@ -463,7 +463,9 @@ public class ImageHelper {
                 int width = unscaled_bitmap.getWidth();
                 int height = unscaled_bitmap.getHeight();
                 scaled_bitmap = Bitmap.createScaledBitmap(unscaled_bitmap, getScaledImageWidth(width, height, imageWidth), getScaledImageHeight(width, height, imageHeight), false);
-                unscaled_bitmap.recycle();
+                if (scaled_bitmap != unscaled_bitmap) {
+                    unscaled_bitmap.recycle();
+                }
             } catch (Throwable t) {
                 Timber.w(t, "error scaling saved camera bitmap file");
                 return null;
@@ -479,7 +481,9 @@ public class ImageHelper {
                 // cropped region. For a square target, a 90 or 270 degree turn keeps the size.
                 cut_bitmap = Bitmap.createBitmap(scaled_bitmap, getSquareImageWidthOffset(width, height), getSquareImageHeightOffset(width, height), imageWidth, imageHeight, matrix,
                         false);
-                unscaled_bitmap.recycle();
+                if (cut_bitmap != unscaled_bitmap) {
+                    unscaled_bitmap.recycle();
+                }
             } catch (Throwable t) {
                 Timber.w(t, "error rotating saved camera bitmap file");
                 return null;
