@@ -78,6 +78,18 @@ public class FeedRepositoryTest {
     }
 
     @Test
+    public void aStoredVoteGoesBackIntoAShorterFeed() throws InterruptedException {
+        FeedRepository first = repository();
+        List<FeedModule> loaded = ((ListResource.Success<FeedModule>) awaitResult(first.getFeedModules().test())).getData();
+        FeedModuleVoting voting = (FeedModuleVoting) loaded.stream().filter(module -> module instanceof FeedModuleVoting).findFirst().get();
+        first.votePoll(voting.getPoll().getOptions().get(0));
+        server.clearFeed();
+        ListResource<FeedModule> result = awaitResult(repository().getFeedModules().test());
+        assertTrue(result.toString(), result instanceof ListResource.Success);
+        assertTrue(((ListResource.Success<FeedModule>) result).getData().get(0) instanceof FeedModuleVoting);
+    }
+
+    @Test
     public void aFailedRequestPublishesAnError() throws InterruptedException {
         FeedRepository repository = repository();
         server.shutdown();
