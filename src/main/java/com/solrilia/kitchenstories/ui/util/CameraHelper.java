@@ -245,25 +245,29 @@ public class CameraHelper
 		// A failed copy gives a null file, and then nothing is written.
 		if (tempImage != null && bitmapData !=null && bitmapData.bitmap != null) {
 			Bitmap bm = bitmapData.bitmap;
-			FileOutputStream fOut = null;
 			try {
 
 				final Bitmap logo1 = BitmapFactory.decodeResource(context.getResources(), useLargeWatermarks?R.drawable.share_about_logo_large : R.drawable.share_about_logo_small);
 				// overlay returns a new bitmap, so the decoded source can be recycled after the
 				// first overlay.
-				bm = overlay(bm, logo1, true, false);
-				bitmapData.bitmap.recycle();
+				Bitmap upright = bm;
+				if (bitmapData.rotation != 0) {
+					Matrix matrix = new Matrix();
+					matrix.postRotate(bitmapData.rotation);
+					upright = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
+					bitmapData.bitmap.recycle();
+				}
+				bm = overlay(upright, logo1, true, false);
+				upright.recycle();
 				final Bitmap logo2 = BitmapFactory.decodeResource(context.getResources(), useLargeWatermarks ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small);
 				bm = overlay(bm, logo2,false, true);
 			} catch (Throwable oomError) {
 				return;
 			}
 
-			try {
-				fOut = new FileOutputStream(tempImage);
+			try (FileOutputStream fOut = new FileOutputStream(tempImage)) {
 				bm.compress(Bitmap.CompressFormat.JPEG, 75, fOut);
 				fOut.flush();
-				fOut.close();
 				bm.recycle();
 			} catch (Throwable thr) {
 				thr.printStackTrace();
@@ -281,6 +285,11 @@ public class CameraHelper
 	public static File copyUriToFile(Uri imageUri, final int imageType, Context context)
 	{
 		File imageDirectory = new File( Environment.getExternalStorageDirectory(), CameraHelper.getStdCameraFilePath( imageType ) );
+		boolean exists = imageDirectory.isDirectory();
+		if ( !exists )
+		{
+			imageDirectory.mkdirs();
+		}
 		// A .nomedia file keeps the media scanner from listing the temp images in galleries.
 		File noMediaFile = new File (imageDirectory, ".nomedia");
 		if(!noMediaFile.exists()) {
@@ -294,11 +303,6 @@ public class CameraHelper
 		}
 
 		File tempCameraImage = new File( imageDirectory, CameraHelper.getStdCameraImageFileName( imageType ) );
-		boolean exists = imageDirectory.isDirectory();
-		if ( !exists )
-		{
-			imageDirectory.mkdirs();
-		}
 
 		try
 		{
@@ -426,7 +430,9 @@ public class CameraHelper
 				final int sourceHeight = bitmap.getHeight();
 				//scale Bitmap to fit requests sizes
 				scaledBitmap = Bitmap.createScaledBitmap( bitmap, getScaledImageWidth(sourceWidth, sourceHeight, getImageWidth(imageType)), getScaledImageHeight(sourceWidth, sourceHeight,getImageHeight(imageType)), false );
-				bitmap.recycle();
+				if (scaledBitmap != bitmap) {
+					bitmap.recycle();
+				}
 			} catch (Throwable thr) {
 				Timber.w(thr, "error scaling saved camera bitmap file");
 				return null;
@@ -442,8 +448,10 @@ public class CameraHelper
 				final int sourceHeight = scaledBitmap.getHeight();
 				// Rotation is applied in the same call as the crop, so the crop rectangle is in
 				// unrotated coordinates. A step image with 90° comes out 768x1024.
-				cuttedRotatedBitmap = Bitmap.createBitmap( scaledBitmap, getSquareImageWidthOffset(sourceWidth, sourceHeight), getSquareImageHeightOffset(sourceWidth, sourceHeight),	getImageWidth(imageType), getImageHeight(imageType),	rotateMatrix, false );
-				bitmap.recycle();
+				cuttedRotatedBitmap = Bitmap.createBitmap( scaledBitmap, getSquareImageOffset(sourceWidth, getImageWidth(imageType)), getSquareImageOffset(sourceHeight, getImageHeight(imageType)),	getImageWidth(imageType), getImageHeight(imageType),	rotateMatrix, false );
+				if (cuttedRotatedBitmap != bitmap) {
+					bitmap.recycle();
+				}
 			} catch (Throwable thr) {
 				Timber.w(thr, "error rotating saved camera bitmap file");
 				return null;

@@ -325,8 +325,15 @@ public class ImageHelper {
             Bitmap finalizedBitmap;
             try {
                 Bitmap badgeBitmap = BitmapFactory.decodeResource(context.getResources(), largeBadge ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small);
-                finalizedBitmap = overlay(data.bitmap, badgeBitmap, true, false);
-                data.bitmap.recycle();
+                Bitmap upright = data.bitmap;
+                if (data.rotation != 0) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(data.rotation);
+                    upright = Bitmap.createBitmap(data.bitmap, 0, 0, data.bitmap.getWidth(), data.bitmap.getHeight(), matrix, true);
+                    data.bitmap.recycle();
+                }
+                finalizedBitmap = overlay(upright, badgeBitmap, true, false);
+                upright.recycle();
 
                 badgeBitmap = BitmapFactory.decodeResource(context.getResources(), largeBadge ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small);
                 finalizedBitmap = overlay(finalizedBitmap, badgeBitmap, false, true);
@@ -456,7 +463,9 @@ public class ImageHelper {
                 int width = unscaled_bitmap.getWidth();
                 int height = unscaled_bitmap.getHeight();
                 scaled_bitmap = Bitmap.createScaledBitmap(unscaled_bitmap, getScaledImageWidth(width, height, imageWidth), getScaledImageHeight(width, height, imageHeight), false);
-                unscaled_bitmap.recycle();
+                if (scaled_bitmap != unscaled_bitmap) {
+                    unscaled_bitmap.recycle();
+                }
             } catch (Throwable t) {
                 Timber.w(t, "error scaling saved camera bitmap file");
                 return null;
@@ -472,7 +481,9 @@ public class ImageHelper {
                 // cropped region. For a square target, a 90 or 270 degree turn keeps the size.
                 cut_bitmap = Bitmap.createBitmap(scaled_bitmap, getSquareImageWidthOffset(width, height), getSquareImageHeightOffset(width, height), imageWidth, imageHeight, matrix,
                         false);
-                unscaled_bitmap.recycle();
+                if (cut_bitmap != unscaled_bitmap) {
+                    unscaled_bitmap.recycle();
+                }
             } catch (Throwable t) {
                 Timber.w(t, "error rotating saved camera bitmap file");
                 return null;

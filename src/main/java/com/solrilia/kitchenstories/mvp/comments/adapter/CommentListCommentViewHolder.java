@@ -125,7 +125,7 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 			// Only a two-letter location code gets an emoji. INVISIBLE rather than GONE keeps its
 			// space in the layout.
 			if (comment.original_location != null && comment.original_location.length() == 2) {
-				mLocale.setText(String.format("%s", com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(comment.original_location.toUpperCase(java.util.Locale.getDefault()))));
+				mLocale.setText(String.format("%s", com.solrilia.kitchenstories.model.Locale.getEmojiByLocale(comment.original_location.toUpperCase(java.util.Locale.ROOT))));
 				mLocale.setVisibility(View.VISIBLE);
 			} else {
 				mLocale.setVisibility(View.INVISIBLE);
@@ -137,8 +137,10 @@ public class CommentListCommentViewHolder extends RecyclerView.ViewHolder {
 				mOriginal.setText(String.format(mOriginalLanguageString,
 												new java.util.Locale(comment.original_language_code.substring(0, 2),
 																	 comment.original_language_code.substring(3, 5)).getDisplayLanguage()));
-			} else {
+			} else if (comment.original_language_code != null) {
 				mOriginal.setText(String.format(mOriginalLanguageString, new java.util.Locale(comment.original_language_code).getDisplayLanguage()));
+			} else {
+				mOriginal.setText(null);
 			}
 
 			// The original box appears only when a translation exists and differs from the

@@ -661,9 +661,10 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
         // Any failure clears the in-flight state, so a later initDataLoading can retry.
         clearPresenterState(1);
         if (getView() != null) {
-            // The full error screen is used only when nothing can be shown and the load came from
-            // activity data. A mini recipe or a loaded recipe stays visible with a snackbar.
-            if (mRecipe == null && mActivityData != null) {
+            // The full error screen is used when no recipe is loaded and either the load came from
+            // activity data or nothing at all can be shown. A mini recipe or a loaded recipe stays
+            // visible with a snackbar.
+            if (mRecipe == null && (mActivityData != null || mMiniRecipe == null)) {
                 getView().showLoadingError();
             } else {
                 getView().showLoadingErrorAsSnackbar(R.string.error_message_load_recipe);
@@ -673,9 +674,9 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendationsLoaded(RecommendationsLoadedEvent event) {
-        // Results are matched to the current base recipe by source id, and a base recipe must
-        // exist here.
-        if (getView() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
+        // Results are matched to the current base recipe by source id; without one yet (a load
+        // by slug or id), they are dropped.
+        if (getView() != null && getBaseRecipe() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
             mRecommendations = event.mRecommendations;
             getView().showRecommendations();
         }
@@ -683,7 +684,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendationsLoadedFailed(RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent event) {
-        if (getView() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
+        if (getView() != null && getBaseRecipe() != null && FieldHelper.equals(getBaseRecipe().getId(), event.mSourceId)) {
             getView().showRecommendationsLoadedError();
         }
     }
