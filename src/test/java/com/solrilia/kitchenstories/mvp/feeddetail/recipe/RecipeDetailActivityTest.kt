@@ -8,6 +8,7 @@ import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
 import com.solrilia.kitchenstories.WithBackend
+import com.solrilia.kitchenstories.feature.FeedData
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
@@ -82,6 +83,8 @@ class RecipeDetailActivityTest : WithBackend() { // the page's recommendations a
         val intent = Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity::class.java)
             .putExtra("extra_recipe", recipe)
             .putExtra("OPEN_FROM", "test")
+        // its recommendations load: a failed load's snackbar, arriving just after the tap, would replace the one checked
+        backend.add("recipes", FeedData.json("{\"id\": \"r2\", \"title\": \"Leek soup\"}"))
         val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
 
         shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
