@@ -65,6 +65,7 @@ public class KSImageView extends AppCompatImageView {
     /** Loads the URL, showing the placeholder (when not 0) until it is there or when it is empty. */
     public void loadUrl(String url, @DrawableRes int placeholder, boolean fade) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(getContext()).clear(this);
             if (placeholder != 0) {
                 setImageResource(placeholder);
             }
