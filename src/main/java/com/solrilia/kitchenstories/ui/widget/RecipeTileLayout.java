@@ -58,6 +58,7 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
 
     public RecipeTileLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {
