@@ -122,6 +122,7 @@ public class RatingWidget extends LinearLayoutCompat {
                 star.setVisibility(mMode == MODE_PALE ? INVISIBLE : VISIBLE);
             } else {
                 star.setImageResource(mMode == MODE_TINY ? R.drawable.icon_star_full_tiny : R.drawable.icon_star_full);
+                star.setVisibility(VISIBLE);
             }
         }
     }
