@@ -61,8 +61,9 @@ public class SetRatingWidget extends LinearLayoutCompat {
     public void setPresenter(SetRatingWidgetPresenter presenter) {
         mPresenter = presenter;
         if(mPresenter != null) {
-            // mSelectedStar is left unchanged here. A later click is compared only against the
-            // last clicked star, not against this rating.
+            // mSelectedStar is cleared here, so the next click on any star is applied to this
+            // presenter's rating.
+            mSelectedStar = -1;
             mCurrentRating = mPresenter.getRating();
             updateStars(mPresenter.getInitial());
         }
