@@ -43,9 +43,12 @@ class UltronDataOrErrorAdapter(
 
         return try {
             // Null data yields null rather than a wrapper with neither data nor error.
-            UltronDataOrError(objectAdapter.fromJson(reader), null).takeIf { it.data != null }
+            UltronDataOrError(objectAdapter.fromJson(reader.peekJson()), null).takeIf { it.data != null }
         } catch (exception: JsonDataException) {
             null
+        } finally {
+            // The data was read from a peeked copy; skip it so the reader ends past this value.
+            reader.skipValue()
         }
     }
 
