@@ -21,7 +21,7 @@ public final class UltronErrorHelperKt {
         Intrinsics.checkNotNullParameter(throwable, "t");
         Intrinsics.checkNotNullParameter(s, "s");
         if (throwable instanceof UnknownHostException) {
-            Timber.e(throwable, s);
+            Timber.d(throwable, s);
         } else {
             Timber.e(throwable, s);
         }
