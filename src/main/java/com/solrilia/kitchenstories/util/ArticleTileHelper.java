@@ -27,7 +27,9 @@ public class ArticleTileHelper {
 
         if (article.videoFromAlgolia != null) {
             //if there is a video returned in the algolia JSON, we need to try opening it first
-            startVideoInternal(article.videoFromAlgolia, articleTileView, article.id);
+            if (startVideoInternal(article.videoFromAlgolia, articleTileView, article.id)) {
+                return;
+            }
         }
 
         if (!FieldHelper.isEmpty(article.content)) {
