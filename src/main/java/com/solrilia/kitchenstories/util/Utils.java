@@ -32,7 +32,7 @@ public class Utils {
 
             String baseUrl = imageUrl;
             // The file name keeps its leading slash, so it is appended after the full base path.
-            String fileName = imageUrl.substring(pos, imageUrl.length());
+            String fileName = imageUrl.substring(imageUrl.lastIndexOf('/'), imageUrl.length());
             if (!FieldHelper.isEmpty(fileName)) {
                 url = String.format(Locale.ENGLISH, "%s%s-%s-%s-%s.jpg",
                         baseUrl, fileName, version, "landscape", 200);
@@ -51,19 +51,27 @@ public class Utils {
      * metadata.
      */
     public static long getDuration(String videoPath) {
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             if (Build.VERSION.SDK_INT >= 14) {
                 mediaMetadataRetriever.setDataSource(videoPath, new HashMap<String, String>());
             } else {
                 mediaMetadataRetriever.setDataSource(videoPath);
             }
             String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mediaMetadataRetriever.release();
             return Long.parseLong(time);
         } catch (final Exception e) {
             Timber.i(e, "Error retrieving duration");
             return 0;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (final Exception e) {
+                    Timber.i(e, "Error releasing retriever");
+                }
+            }
         }
     }
 
