@@ -94,6 +94,7 @@ class RecipeDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialogC
         }
 
     private var likedState: LiveData<Boolean>? = null
+    private var likedObserver: Observer<Boolean>? = null
     private var showLikeAndSaveMenu = false
     private var showBaseMenu = false
     private var showMoveAndRemoveMenu = false
@@ -240,10 +241,11 @@ class RecipeDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialogC
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // The like icon follows likedState. Before updateToolbar supplies a source, the icon is
         // left as inflated.
-        likedState?.observe(this, Observer { isLiked ->
+        likedObserver?.let { likedState?.removeObserver(it) }
+        likedObserver = Observer<Boolean> { isLiked ->
             menu?.findItem(R.id.action_like)?.icon =
                 ViewHelper.getDrawable(this, if (isLiked) R.drawable.vec_icon_feed_item_like_filled else R.drawable.vec_icon_feed_item_like)
-        })
+        }.also { likedState?.observe(this, it) }
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -287,6 +289,7 @@ class RecipeDetailActivity : BaseToolbarActivity(), ViewMethods, StandardDialogC
         // A null field in the state keeps the previous value, so callers can change one menu
         // section without resetting the others.
         updateToolbarState.likedStateSource?.let {
+            likedObserver?.let { observer -> likedState?.removeObserver(observer) }
             likedState = it.liveData
         }
         updateToolbarState.showLikeAndSaveMenu?.let {
