@@ -65,9 +65,7 @@ class RecipeStepHolder(parent: ViewGroup, private val presenter: PresenterMethod
             recipeStepBubbleView.visibility = View.VISIBLE
             viewModel.bubbleType?.let { recipeStepBubbleView.setType(it) }
             // The tooltip is only enabled while the bubble dialog has not been seen.
-            if (!presenter.hasSeenBubbleDialog()) {
-                recipeStepBubbleView.setTooltipEnabled(true)
-            }
+            recipeStepBubbleView.setTooltipEnabled(!presenter.hasSeenBubbleDialog())
         } else {
             recipeStepBubbleView.visibility = View.GONE
             recipeStepBubbleView.setTooltipEnabled(false)
