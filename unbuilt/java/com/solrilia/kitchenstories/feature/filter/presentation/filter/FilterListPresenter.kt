@@ -98,10 +98,14 @@ class FilterListPresenter(
     private fun subscribeToLoadSearchResultCountSingle() {
         // Does nothing when no request is pending; the loading state is shown only when a
         // subscription is made.
-        searchResultCountSingle?.also {
+        searchResultCountSingle?.also { single ->
             view?.showLoading()
             compositeDisposable.add(
-                SubscribersKt.subscribeBy(it, this::onSearchResultCountLoadedError, this::onSearchResultCountLoaded)
+                SubscribersKt.subscribeBy(
+                    single,
+                    { t -> if (searchResultCountSingle === single) onSearchResultCountLoadedError(t) },
+                    { count -> if (searchResultCountSingle === single) onSearchResultCountLoaded(count) }
+                )
             )
         }
     }
@@ -119,10 +123,12 @@ class FilterListPresenter(
     }
 
     /**
-     * Clears the pending field so a later start can retry; any earlier count stays as it was.
+     * Clears the pending field so a later start can retry; any earlier count stays as it was and
+     * is shown again in place of the loading state.
      */
     private fun onSearchResultCountLoadedError(@Suppress("UNUSED_PARAMETER") t: Throwable) {
         searchResultCountSingle = null
+        if (hasSelectedItems()) showSearchResultCount()
     }
 
     override fun resetFilters() {
