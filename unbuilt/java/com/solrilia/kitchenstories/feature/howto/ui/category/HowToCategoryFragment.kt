@@ -81,9 +81,9 @@ class HowToCategoryFragment : BaseRecyclerViewFragment<PresenterMethods>(), View
     }
 
     /**
-     * This fallback title applies only when there are no arguments at all.
+     * This fallback title applies when there are no arguments or no title argument.
      */
-    override fun addTrackingInformation(trackEvent: TrackEventLegacy): TrackEventBuilder = trackEvent.add("CATEGORY", getString(arguments?.getInt(EXTRA_CATEGORY_TITLE) ?: R.string.navigation_cooking_tips))
+    override fun addTrackingInformation(trackEvent: TrackEventLegacy): TrackEventBuilder = trackEvent.add("CATEGORY", getString(arguments?.getInt(EXTRA_CATEGORY_TITLE, R.string.navigation_cooking_tips) ?: R.string.navigation_cooking_tips))
 
     companion object {
         private const val EXTRA_CATEGORY_TITLE = "EXTRA_CATEGORY_TITLE"
