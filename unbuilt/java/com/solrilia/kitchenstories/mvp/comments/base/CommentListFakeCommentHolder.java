@@ -114,10 +114,10 @@ public class CommentListFakeCommentHolder extends CommentListCommentHolder {
 
                 }
 
-                // Adds imagesCount % mNumberOfImagesPerRow spacers to the last row; with 5 images
-                // and 3 per row that is 2.
+                // Adds one spacer per free slot in the last row; with 5 images
+                // and 3 per row that is 1.
                 if (toAddHolder != null && imagesCount % mNumberOfImagesPerRow != 0) {
-                    for (int j = 0; j < imagesCount % mNumberOfImagesPerRow; j++) {
+                    for (int j = 0; j < mNumberOfImagesPerRow - imagesCount % mNumberOfImagesPerRow; j++) {
                         Space space = (Space) inflater.inflate(R.layout.list_item_comment_image_empty,
                             toAddHolder, false);
                         toAddHolder.addView(space);
