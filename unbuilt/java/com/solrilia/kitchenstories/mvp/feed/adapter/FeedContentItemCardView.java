@@ -107,12 +107,13 @@ public class FeedContentItemCardView extends FrameLayout {
         // unchanged.
         renderFavoriteState(mPresenter.isLiked(feedItem));
 
-        if (mTimeText != null && contentItem.type == FeedModuleContentType.recipe) {
+        if (mTimeText != null) mTimeText.setText(null);
+        if (mTimeText != null && contentItem.type == FeedModuleContentType.recipe && contentItem.recipe != null) {
             // The times are summed in seconds and floored to whole minutes: 90 + 1500 = 1590 s
             // shows 26 minutes.
             int totalTime = contentItem.recipe.preparation_time.intValue() + contentItem.recipe.baking_time.intValue();
             int totalTimeMinutes = totalTime / 60;
-            // A total under 60 seconds gives 0 minutes, and no text is set.
+            // A total under 60 seconds gives 0 minutes, and the text stays empty.
             if (totalTimeMinutes > 0)
                 mTimeText.setText(getResources().getString(R.string.recipe_edit_minutes, totalTimeMinutes));
         }
@@ -217,7 +218,7 @@ public class FeedContentItemCardView extends FrameLayout {
     @Optional
     public void onLikeClicked() {
         // Featured searches have no feed item, so a click on them does nothing.
-        if (extractFeedItem(mContentItem) != null) {
+        if (mContentItem != null && extractFeedItem(mContentItem) != null) {
             int likeResult = mPresenter.toggleLike(extractFeedItem(mContentItem));
             // 10: toggle result that leaves the current state untouched; 1: item is now liked
             if (likeResult != 10) {
