@@ -186,6 +186,7 @@ class FilterListHolder {
                 val = 0;
             }
 
+            seekBar.setOnSeekBarChangeListener(null);
             // The max sets the top of the range: 1200 for calories, 300 for minutes. Any other
             // property keeps the SeekBar's existing max.
             if (item.property.equals("ingredientsCalories")) {
