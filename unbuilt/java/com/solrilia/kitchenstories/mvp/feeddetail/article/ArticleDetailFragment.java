@@ -244,7 +244,12 @@ public class ArticleDetailFragment extends FeedDetailFragment implements
 
 	@Override
 	public void notifyDataSetChanged() {
-		mAdapter.notifyDataSetChanged();
+		if (mAdapter == null) {
+			mArticle = mPresenter.getArticle();
+			initRecyclerView();
+		} else {
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
