@@ -99,6 +99,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
             mSubTitle.setText(article.subtitle);
             if (article.author != null && !FieldHelper.isEmpty(article.author.user_image))
                 ImageLoaderWrapper.smartLoadIfUrlChanged(article.author.user_image.url, mPresenter.getImageOptionsForFading(), mAuthorImage, "icon", "quad");
+            else
+                ImageLoaderWrapper.reset(mAuthorImage);
             // Clears the name so a recycled row does not keep the previous author.
             if(article.author == null) {
                 mAutherName.setText("");
