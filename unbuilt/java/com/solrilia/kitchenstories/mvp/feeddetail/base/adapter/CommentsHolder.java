@@ -116,7 +116,7 @@ public class CommentsHolder extends RecyclerView.ViewHolder
 			mButtonOpenCommentsHeadlineAligned.setText(R.string.btn_comment_write);
 			mNoCommentsDesc.setVisibility(View.VISIBLE);
 			makeVisible(mButtonOpenCommentsHeadlineAligned);
-			makeGone(mButtonOpenCommentsPicsAligned);
+			makeGone(mButtonOpenCommentsPicsAligned, mCommentImagesContainer);
 		}
 	}
 
