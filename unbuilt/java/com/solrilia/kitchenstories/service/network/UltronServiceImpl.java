@@ -230,6 +230,10 @@ public class UltronServiceImpl implements UltronService {
                                    @NonNull Response<VideoPage> response) {
                 if (response.isSuccessful()) {
 
+                    // A duplicate response arriving after the load completed has nowhere to go.
+                    if (mHowToFeed == null) {
+                        return;
+                    }
                     mHowToFeed.put(tag, response.body());
                     // The combined event fires only once all four of cutting, homemade, baking and
                     // basics are in the map. If a call's tags do not cover the missing ones, no
