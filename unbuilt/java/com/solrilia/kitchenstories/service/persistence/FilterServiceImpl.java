@@ -240,6 +240,7 @@ public class FilterServiceImpl implements FilterService {
 	@Override
 	public void reset() {
 		createFilterDefault();
+		produceFilterChange();
 	}
 
 	private boolean isFilterCreated() {
