@@ -37,9 +37,11 @@ public class SQLiteServiceImpl implements SQLiteService {
 	public void addRecipeToShoppingList(Recipe recipe, float baseFactor) throws ServiceException {
 		shoppingListSource.open();
 
-		shoppingListSource.addRecipe(recipe, baseFactor);
-
-		shoppingListSource.close();
+		try {
+			shoppingListSource.addRecipe(recipe, baseFactor);
+		} finally {
+			shoppingListSource.close();
+		}
 	}
 
 	@Override
