@@ -223,6 +223,7 @@ public class UpdaterDelegate implements NetworkErrorDialog.NetworkErrorDialogCal
      */
     @Override
     public void onRetryPressed() {
+        mDoNotStartUpdatesUntilUserCheckedNetwork = false;
         maybeDisplayProgressDialog(null);
         contentUpdateService.startUpdate();
     }
