@@ -47,6 +47,7 @@ class SetRatingWidget @JvmOverloads constructor(
             // redraws the stars from its own rating.
             if (value != null) {
                 field = value
+                currentRating = Rating.NO_RATING
                 updateStarImages(value.rating)
             }
         }
