@@ -412,7 +412,7 @@ public class ImageLoaderWrapper {
 				if (iFileNamePos > 0 && iFileNamePos <= sImageBase.length()) {
 					sImageBase = sImageBase.replaceAll("%", "%25");
 
-					String sFileName = sImageBase.substring(iFileNamePos, sImageBase.length());
+					String sFileName = sImageBase.substring(sImageBase.lastIndexOf('/'), sImageBase.length());
 					String sSizeCalc = getSmartImageServerSizeString(settings);
 					String sOrientationCalc = getSmartImageServerOrientationString(settings);
 					String sBucketDensity = getSmartImageServerBucketString();
