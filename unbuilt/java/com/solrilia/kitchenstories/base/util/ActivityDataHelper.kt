@@ -189,37 +189,36 @@ private fun setSearchDeeplinkType(activityData: ActivityData, segments: List<Str
 }
 
 /**
- * Needs exactly one segment, with no language offset, so /en/shopping leaves activityData
- * unchanged.
+ * Needs exactly accountForLanguage + 1 segments, so /en/shopping also sets the type.
  */
 private fun setShoppingDeeplinkType(
         activityData: ActivityData,
         segments: List<String>): ActivityData {
-    if (segments.size == 1) {
+    if (segments.size == accountForLanguage + 1) {
         activityData.dataType = ActivityDataType.TYPE_SHOPPING_LIST
     }
     return activityData
 }
 
 /**
- * Same single-segment rule as shopping, so a language prefix is not accepted.
+ * Same segment rule as shopping, so a language prefix is accepted.
  */
 private fun setMyLikesDeeplinkType(
         activityData: ActivityData,
         segments: List<String>): ActivityData {
-    if (segments.size == 1) {
+    if (segments.size == accountForLanguage + 1) {
         activityData.dataType = ActivityDataType.TYPE_LIKES
     }
     return activityData
 }
 
 /**
- * Same single-segment rule as shopping, so a language prefix is not accepted.
+ * Same segment rule as shopping, so a language prefix is accepted.
  */
 private fun setMyCookbooksDeeplinkType(
         activityData: ActivityData,
         segments: List<String>): ActivityData {
-    if (segments.size == 1) {
+    if (segments.size == accountForLanguage + 1) {
         activityData.dataType = ActivityDataType.TYPE_COOKBOOKS
     }
     return activityData
