@@ -544,6 +544,10 @@ public class UltronServiceImpl implements UltronService {
     for (final VideoTag tag : tagsToLoad) {
       if (!howToFeed.containsKey(tag)) {
         enqueue(ultron.videos(VideoType.howto.name(), tag.name()), "cannot load first howto page", page -> {
+          // A second answer of a tag, after the feed went out, has nowhere to go.
+          if (howToFeed == null) {
+            return;
+          }
           howToFeed.put(tag, page);
           // The feed goes out once the first page of every tag asked for is in.
           if (howToFeed.keySet().containsAll(Arrays.asList(tagsToLoad))) {
