@@ -103,6 +103,7 @@ class FeedContentItemCardHolder(private val presenter: FeedContract.PresenterMet
             extractVideoInfo(contentItem)
             buttonPlay?.visibility = if (video == null) View.GONE else View.VISIBLE
             val item: BaseFeedItem?
+            timeText?.text = null
             if (contentItem is FeedModuleRecipeItem) {
                 item = contentItem.recipe
                 // A non-empty title on the content item takes precedence over the recipe's own
