@@ -88,6 +88,7 @@ class CommentsHolder extends RecyclerView.ViewHolder {
                 mComment.setText(R.string.no_comments_text);
                 mButtonOpenComments.setText(R.string.btn_comment_write);
                 mNoCommentsDesc.setVisibility(View.VISIBLE);
+                mCommentImagesContainer.setVisibility(View.GONE);
             }
         }
     }
