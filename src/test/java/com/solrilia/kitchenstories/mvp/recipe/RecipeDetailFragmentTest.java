@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.mvp.recipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.base.event.TimerEvent;
+import com.solrilia.kitchenstories.event.FeedRecipeLoadedEvent;
+import com.solrilia.kitchenstories.model.ultron.comment.CommentImage;
 import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Step;
@@ -112,6 +115,48 @@ public class RecipeDetailFragmentTest {
         assertEquals("Stop timer", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Keep it running", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         AppScreens.screenshot(dialog, "mvp-recipe-page-timer-stop-dialog");
+    }
+
+    /** The recipe reloaded with no comments left: the comments row shows no pictures of the old comments. */
+    @Test
+    public void aRecipeReloadedWithoutCommentsShowsNoCommentPictures() {
+        Recipe recipe = pastaWithComments(1);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FeedDetailActivity.launchRecipe(host, recipe);
+        FeedDetailActivity activity = Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(commentsRow(activity).findViewById(R.id.comment_image_1).isShown());
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FeedRecipeLoadedEvent(pastaWithComments(0), null));
+        assertFalse(commentsRow(activity).findViewById(R.id.comment_image_1).isShown());
+    }
+
+    /** The comments row of the page's list, scrolled to. */
+    private static View commentsRow(android.app.Activity screen) {
+        RecyclerView list = ((EmptyStateRecyclerView) screen.findViewById(R.id.recycler_view)).getRecyclerView();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewById(R.id.recipe_detail_comment);
+            if (row != null) return (View) row.getParent();
+        }
+        return null;
+    }
+
+    private static Recipe pastaWithComments(int comments) {
+        Recipe recipe = new Recipe();
+        recipe.id = "r-3";
+        recipe.title = "Pasta";
+        recipe.servings = 2;
+        recipe.tags = new ArrayList<>();
+        recipe.steps = new ArrayList<>();
+        recipe.comments_count = comments;
+        recipe.images = new ArrayList<>();
+        if (comments > 0) {
+            CommentImage image = new CommentImage();
+            image.image = "https://images.example.com/pasta-comment.jpg";
+            recipe.images.add(image);
+        }
+        return recipe;
     }
 
     private static FeedDetailActivity openLeekSoup() {
