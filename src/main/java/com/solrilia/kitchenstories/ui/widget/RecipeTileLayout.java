@@ -77,11 +77,13 @@ public class RecipeTileLayout extends BaseTileLayout<MiniRecipe, RecipeTileContr
             mPlayButton.setVisibility(GONE);
         }
         mLikes.setText(NumberHelper.getCountDisplayNumber(mItem.like_count));
-        // The summed times are divided by 60 and shown as minutes; nothing is set unless the
+        // The summed times are divided by 60 and shown as minutes; the text is cleared unless the
         // result is positive.
         float time = (recipe.preparation_time + recipe.baking_time) / 60;
         if (time > 0) {
             mTime.setText(getResources().getString(R.string.recipe_edit_minutes, (int) time));
+        } else {
+            mTime.setText(null);
         }
 
         // mPresenter must be set before bind, since the liked state is read from it.
