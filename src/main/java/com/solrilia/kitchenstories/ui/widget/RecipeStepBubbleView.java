@@ -66,6 +66,9 @@ public class RecipeStepBubbleView extends FrameLayout {
 		// Needs mImage, so it has to come after the bind. The tooltip is anchored on the icon,
 		// above it.
 		mTooltipManager = new KSTooltipManager(Tooltip.Gravity.TOP, R.string.recipe_step_video_bubble_tooltip, mImage, getTooltipListener());
+		// The manager adds itself to the icon's tree. Attach and detach below own that listener
+		// instead, so no copy stays on the window's tree once the bubble is detached.
+		mImage.getViewTreeObserver().removeOnScrollChangedListener(mTooltipManager);
 	}
 
 	@Override
