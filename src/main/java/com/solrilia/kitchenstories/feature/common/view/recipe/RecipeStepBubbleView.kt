@@ -38,6 +38,9 @@ class RecipeStepBubbleView @JvmOverloads constructor(context: Context, attrs: At
         binding.arrow.setOnClickListener {
             onBubbleClicked?.invoke()
         }
+        // The manager adds itself to the arrow's tree. Attach and detach below own that listener
+        // instead, so no copy stays on the window's tree once the bubble is detached.
+        binding.arrow.viewTreeObserver.removeOnScrollChangedListener(tooltipManager)
     }
 
     override fun onAttachedToWindow() {
