@@ -179,9 +179,7 @@ class RecipeStepHolder extends RecyclerView.ViewHolder {
             } else {
                 mBubble.setType(0);
             }
-            if (!mPresenter.hasSeenBubbleDialog()) {
-                mBubble.setTooltipEnabled(true);
-            }
+            mBubble.setTooltipEnabled(!mPresenter.hasSeenBubbleDialog());
         } else {
             mBubble.setVisibility(View.GONE);
         }
