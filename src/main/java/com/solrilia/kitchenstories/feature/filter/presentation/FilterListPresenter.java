@@ -178,11 +178,14 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
     }
 
     /**
-     * On failure only the pending marker is cleared. The count view keeps whatever it showed
-     * before.
+     * On failure the pending marker is cleared, and with a selection the count shown before takes
+     * the place of the loading state again.
      */
     private final void handleSearchResultCountError(Throwable e) {
         this.searchResultCountSingle = null;
+        if (this.selectedItems.isEmpty() ^ true) {
+            this.updateResultCountView();
+        }
     }
 
     /**
@@ -251,8 +254,8 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
             }
 
             CompositeDisposable disposables = this.getDisposables();
-            SearchResultCountLoadedFunction onSuccess = new SearchResultCountLoadedFunction(this);
-            disposables.add(SubscribersKt.subscribeBy(countSingle, new SearchResultCountErrorFunction(this), onSuccess));
+            SearchResultCountLoadedFunction onSuccess = new SearchResultCountLoadedFunction(this, countSingle);
+            disposables.add(SubscribersKt.subscribeBy(countSingle, new SearchResultCountErrorFunction(this, countSingle), onSuccess));
         }
 
     }
@@ -415,16 +418,22 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
     }
 
     /**
-     * Routes the count Single's error callback to handleSearchResultCountError.
+     * Routes the count Single's error callback to handleSearchResultCountError, while that Single
+     * is still the pending request.
      */
     private static final class SearchResultCountErrorFunction extends FunctionReferenceImpl implements Function1 {
-        SearchResultCountErrorFunction(FilterListPresenter presenter) {
+        private final Single<Integer> countSingle;
+
+        SearchResultCountErrorFunction(FilterListPresenter presenter, Single<Integer> countSingle) {
             super(1, presenter, FilterListPresenter.class, "onSearchResultCountLoadedError",
                     "onSearchResultCountLoadedError(Ljava/lang/Throwable;)V", 0);
+            this.countSingle = countSingle;
         }
 
         public final void onError(Throwable error) {
-            FilterListPresenter.onSearchResultCountLoadedError2((FilterListPresenter)this.receiver, error);
+            if (((FilterListPresenter)this.receiver).searchResultCountSingle == countSingle) {
+                FilterListPresenter.onSearchResultCountLoadedError2((FilterListPresenter)this.receiver, error);
+            }
         }
 
         @Override
@@ -435,16 +444,22 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
     }
 
     /**
-     * Routes the count Single's success value, unboxed to int, to handleSearchResultCount.
+     * Routes the count Single's success value, unboxed to int, to handleSearchResultCount, while
+     * that Single is still the pending request; an earlier request's late count is dropped.
      */
     private static final class SearchResultCountLoadedFunction extends FunctionReferenceImpl implements Function1 {
-        SearchResultCountLoadedFunction(FilterListPresenter presenter) {
+        private final Single<Integer> countSingle;
+
+        SearchResultCountLoadedFunction(FilterListPresenter presenter, Single<Integer> countSingle) {
             super(1, presenter, FilterListPresenter.class, "onSearchResultCountLoaded",
                     "onSearchResultCountLoaded(I)V", 0);
+            this.countSingle = countSingle;
         }
 
         public final void onResult(int searchResultCount) {
-            FilterListPresenter.onSearchResultCountLoaded2((FilterListPresenter)this.receiver, searchResultCount);
+            if (((FilterListPresenter)this.receiver).searchResultCountSingle == countSingle) {
+                FilterListPresenter.onSearchResultCountLoaded2((FilterListPresenter)this.receiver, searchResultCount);
+            }
         }
 
         @Override
