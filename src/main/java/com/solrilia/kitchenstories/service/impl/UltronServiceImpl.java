@@ -457,10 +457,18 @@ public class UltronServiceImpl implements UltronService {
         t -> eventBus.post(new FeedRecipeLoadedEvent.FailedFeedRecipeLoadedEvent()));
   }
 
+  /** Posts both generations' events: the oldest recipe page listens for event/'s, with model.ultron's recipes. */
   @Override public void loadRecipeRecommendations(final String recipeId) {
     enqueue(ultron.recipeRecommendations(recipeId), "could not load recipe recommendations",
-        page -> eventBus.post(new RecommendationsLoadedEvent(page.getData(), recipeId)),
-        t -> eventBus.post(new RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent(recipeId)));
+        page -> {
+          eventBus.post(new RecommendationsLoadedEvent(page.getData(), recipeId));
+          eventBus.post(new com.solrilia.kitchenstories.event.RecipeRecommendationsLoadedEvent(
+              UltronModels.fromUltronModel(page, com.solrilia.kitchenstories.model.ultron.recipe.RecipePage.class).data));
+        },
+        t -> {
+          eventBus.post(new RecommendationsLoadedEvent.FailedRecommendationsLoadedEvent(recipeId));
+          eventBus.post(new com.solrilia.kitchenstories.event.RecipeRecommendationsLoadedEvent.FailedRecipeRecommendationsLoadedEvent());
+        });
   }
 
   /** Posts both generations' events: the oldest article page listens for event/'s, with model.ultron's article. */
