@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.mvp.feeddetail.recipe
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.support.v7.widget.LinearLayoutManager
 import android.widget.TextView
@@ -8,7 +9,6 @@ import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
 import com.solrilia.kitchenstories.WithBackend
-import com.solrilia.kitchenstories.feature.FeedData
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The older recipe detail screen, opened by intent with a whole recipe, shows its title at the top, a row per
@@ -83,11 +84,13 @@ class RecipeDetailActivityTest : WithBackend() { // the page's recommendations a
         val intent = Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity::class.java)
             .putExtra("extra_recipe", recipe)
             .putExtra("OPEN_FROM", "test")
-        // its recommendations load: a failed load's snackbar, arriving just after the tap, would replace the one checked
-        backend.add("recipes", FeedData.json("{\"id\": \"r2\", \"title\": \"Leek soup\"}"))
         val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
+        // The stand-in's current recipes don't read into this page's recommendations, so their indefinite
+        // retry snackbar comes first: tapped before it, the added snackbar would be replaced by it.
+        assertTrue(AppScreens.shows(screen, "The recommended recipes could not be loaded"))
 
         shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the retry snackbar slides out first
         assertTrue(AppScreens.shows(screen, "Added to your shopping list")) // with its action, not format specifiers
         assertTrue(AppScreens.shows(screen, "Open"))
         AppScreens.screenshot(screen, "mvp-recipe-detail-shopping-list-snackbar")
