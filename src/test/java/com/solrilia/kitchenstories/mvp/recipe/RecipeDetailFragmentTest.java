@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrilia.kitchenstories.AppScreens;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.base.event.TimerEvent;
@@ -29,6 +30,11 @@ import com.solrilia.kitchenstories.ui.base.TimerPickerDialog;
 import com.solrilia.kitchenstories.ui.widget.RecipeTileLayout;
 
 import java.util.ArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +161,48 @@ public class RecipeDetailFragmentTest {
             assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
         }
         AppScreens.screenshot(activity, "mvp-recipe-page-recommendations");
+    }
+
+    /**
+     * The recommendations request answered with a page of recipes in the older form (the stand-in's current recipes
+     * are not read by the service's model): scrolled to its end, the page shows a recommended recipe's title in a tile.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = StartApp.QUALIFIERS)
+    public void theRecommendedRecipesShowTheirTitlesInTheTiles() throws Exception {
+        String page = ("{'links': {'next': ''}, 'data': [{'id': 'r-9', 'title': 'Pea soup', 'cell_image': {'url': 'http://localhost/none.png'},"
+                + " 'servings': 2, 'preparation_time': 1200}, {'id': 'r-10', 'title': 'Bean stew', 'cell_image': {'url': 'http://localhost/none.png'},"
+                + " 'servings': 4, 'preparation_time': 600, 'baking_time': 1800}]}").replace('\'', '"');
+        // answered once the page is open, as on a device: setup() idles between the request (onCreate) and the
+        // presenter's registration (onResume), where an earlier answer's event would find no one
+        java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/authenticate/")) return new MockResponse().setBody("{\"access_token\": \"reco-test\"}");
+                opened.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                return request.getPath().equals("/recipes/r-2/recommendations/") ? new MockResponse().setBody(page) : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        String ultron = KitchenStoriesApp.getUltronBaseUrl(), auth = KitchenStoriesApp.getAuthServiceUrl();
+        KitchenStoriesApp.setBaseUrls(server.url("/").toString(), server.url("/").toString(), server.url("/").toString());
+        try {
+            FeedDetailActivity activity = openLeekSoup();
+            opened.countDown();
+            RecyclerView list = ((EmptyStateRecyclerView) activity.findViewById(R.id.recycler_view)).getRecyclerView();
+            assertTrue(AppScreens.await(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppScreens.layOut(activity);
+                return AppScreens.findText(list, "Pea soup") != null && AppScreens.findText(list, "Bean stew") != null;
+            }));
+            AppScreens.screenshot(activity, "mvp-recipe-page-recommended-recipes");
+        } finally {
+            KitchenStoriesApp.setBaseUrls(ultron, auth, KitchenStoriesApp.DEFAULT_HOME_CONNECT_BASE_URL);
+            server.shutdown();
+        }
     }
 
     /** The comments row of the page's list, scrolled to. */
