@@ -94,13 +94,24 @@ public class RecipeDetailFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = StartApp.QUALIFIERS)
-    public void addingToTheShoppingListShowsTheSnackbar() {
-        FeedDetailActivity activity = openLeekSoup();
-        String add = activity.getString(R.string.older_add_to_shopping_list);
-        assertTrue(listShows(activity, add));
-        AppScreens.tapText(activity, add);
-        assertTrue(AppScreens.shows(activity, activity.getString(R.string.shopping_list_added_text)));
-        AppScreens.screenshot(activity, "mvp-recipe-page-shopping-list-snackbar");
+    public void addingToTheShoppingListShowsTheSnackbar() throws Exception {
+        // the recommendations stay unanswered: their failure's retry snackbar would replace the one checked
+        java.util.concurrent.CountDownLatch checked = new java.util.concurrent.CountDownLatch(1);
+        MockWebServer server = recommendationsServer(checked, null);
+        String ultron = KitchenStoriesApp.getUltronBaseUrl(), auth = KitchenStoriesApp.getAuthServiceUrl();
+        KitchenStoriesApp.setBaseUrls(server.url("/").toString(), server.url("/").toString(), server.url("/").toString());
+        try {
+            FeedDetailActivity activity = openLeekSoup();
+            String add = activity.getString(R.string.older_add_to_shopping_list);
+            assertTrue(listShows(activity, add));
+            AppScreens.tapText(activity, add);
+            assertTrue(AppScreens.shows(activity, activity.getString(R.string.shopping_list_added_text)));
+            AppScreens.screenshot(activity, "mvp-recipe-page-shopping-list-snackbar");
+        } finally {
+            checked.countDown();
+            KitchenStoriesApp.setBaseUrls(ultron, auth, KitchenStoriesApp.DEFAULT_HOME_CONNECT_BASE_URL);
+            server.shutdown();
+        }
     }
 
     /** The page's timer: started in the picker, a second tap asks before it stops, with worded buttons. */
@@ -177,16 +188,7 @@ public class RecipeDetailFragmentTest {
         // answered once the page is open, as on a device: setup() idles between the request (onCreate) and the
         // presenter's registration (onResume), where an earlier answer's event would find no one
         java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().startsWith("/authenticate/")) return new MockResponse().setBody("{\"access_token\": \"reco-test\"}");
-                opened.await(20, java.util.concurrent.TimeUnit.SECONDS);
-                return request.getPath().equals("/recipes/r-2/recommendations/") ? new MockResponse().setBody(page) : new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
+        MockWebServer server = recommendationsServer(opened, page);
         String ultron = KitchenStoriesApp.getUltronBaseUrl(), auth = KitchenStoriesApp.getAuthServiceUrl();
         KitchenStoriesApp.setBaseUrls(server.url("/").toString(), server.url("/").toString(), server.url("/").toString());
         try {
@@ -203,6 +205,21 @@ public class RecipeDetailFragmentTest {
             KitchenStoriesApp.setBaseUrls(ultron, auth, KitchenStoriesApp.DEFAULT_HOME_CONNECT_BASE_URL);
             server.shutdown();
         }
+    }
+
+    /** A server in the backend's place: the access token at once, Leek soup's recommendations (page, or 404 when null) once released. */
+    private static MockWebServer recommendationsServer(java.util.concurrent.CountDownLatch released, String page) throws java.io.IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/authenticate/")) return new MockResponse().setBody("{\"access_token\": \"reco-test\"}");
+                released.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                return page != null && request.getPath().equals("/recipes/r-2/recommendations/") ? new MockResponse().setBody(page) : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        return server;
     }
 
     /** The comments row of the page's list, scrolled to. */

@@ -85,9 +85,10 @@ class RecipeDetailActivityTest : WithBackend() { // the page's recommendations a
             .putExtra("extra_recipe", recipe)
             .putExtra("OPEN_FROM", "test")
         val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
-        // The stand-in's current recipes don't read into this page's recommendations, so their indefinite
-        // retry snackbar comes first: tapped before it, the added snackbar would be replaced by it.
-        assertTrue(AppScreens.shows(screen, "The recommended recipes could not be loaded"))
+        // The stand-in's current recipes don't read into this page's recommendations: their indefinite retry snackbar
+        // is awaited before the tap, as it would replace the added one. Not asserted: an answer that comes before the
+        // page listens on the bus (the request leaves in onCreate) shows none.
+        AppScreens.shows(screen, "The recommended recipes could not be loaded")
 
         shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the retry snackbar slides out first
