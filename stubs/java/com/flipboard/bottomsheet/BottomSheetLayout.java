@@ -115,9 +115,12 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     private void setSheetTranslation(float translation) {
+        // As the library, the transformer hears of a move only: a transformer that lays its sheet out again
+        // (the mvp chooser's collapsing container) would otherwise lay it out at every layout, without end.
+        boolean moved = translation != sheetTranslation;
         sheetTranslation = translation;
         sheetView.setTranslationY(sheetView.getHeight() - translation);
-        if (viewTransformer != null) {
+        if (viewTransformer != null && moved) {
             float peek = peekSheetTranslation >= 0 ? peekSheetTranslation : getHeight() / 2f;
             viewTransformer.transformView(translation, maxSheetTranslation(), Math.min(peek, maxSheetTranslation()), this, sheetView);
         }

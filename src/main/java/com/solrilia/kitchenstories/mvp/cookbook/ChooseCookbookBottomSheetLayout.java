@@ -52,6 +52,9 @@ public class ChooseCookbookBottomSheetLayout extends RelativeLayout {
         super(context);
         View root = inflate(context, R.layout.bottom_sheet_choose_cookbook, this);
         ButterKnife.bind(root);
+        // bottom_sheet_choose_cookbook also holds the current sheet's views: only the older sheets' part shows
+        findViewById(R.id.choose_cookbook_current).setVisibility(GONE);
+        findViewById(R.id.choose_cookbook_older).setVisibility(VISIBLE);
         mPresenter = pPresenter;
         // Recorded once, so setHeaderContainerPaddingTop adds to the original padding instead of
         // piling up.

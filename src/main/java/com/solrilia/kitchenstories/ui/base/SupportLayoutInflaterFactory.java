@@ -17,6 +17,7 @@ import android.view.View;
 class SupportLayoutInflaterFactory implements LayoutInflater.Factory2 {
     private static final String ANDROIDX_APPCOMPAT = "androidx.appcompat.";
     private static final String ANDROIDX_CORE_WIDGET = "androidx.core.widget.";
+    private static final String CURRENT_VIEWS = "com.solrilia.kitchenstories.feature.";
 
     private final AppCompatDelegate mDelegate;
 
@@ -26,7 +27,10 @@ class SupportLayoutInflaterFactory implements LayoutInflater.Factory2 {
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        String support = name.startsWith(ANDROIDX_APPCOMPAT) ? "android.support.v7." + name.substring(ANDROIDX_APPCOMPAT.length())
+        // A current (androidx) view laid out on an older screen, as the shared cookbook sheet's list, keeps its own
+        // androidx children: it casts them to those.
+        String support = parent != null && parent.getClass().getName().startsWith(CURRENT_VIEWS) ? null
+                : name.startsWith(ANDROIDX_APPCOMPAT) ? "android.support.v7." + name.substring(ANDROIDX_APPCOMPAT.length())
                 : name.startsWith(ANDROIDX_CORE_WIDGET) ? "android.support.v4.widget." + name.substring(ANDROIDX_CORE_WIDGET.length()) : null;
         if (support != null) {
             try {

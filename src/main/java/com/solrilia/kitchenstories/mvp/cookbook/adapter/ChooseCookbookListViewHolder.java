@@ -36,6 +36,9 @@ public class ChooseCookbookListViewHolder extends RecyclerView.ViewHolder implem
         super(inflater.inflate(R.layout.list_item_choose_cookbook, parent, false));
         mPresenter = presenter;
         ButterKnife.bind(this, itemView);
+        // list_item_choose_cookbook also holds the current row's views: only the older rows' part shows
+        itemView.findViewById(R.id.choose_cookbook_item_current).setVisibility(View.GONE);
+        itemView.findViewById(R.id.choose_cookbook_item_older).setVisibility(View.VISIBLE);
         // The listener is set once per holder. bind only swaps mCookbook, so a recycled holder
         // reports its current row.
         itemView.setOnClickListener(this);
