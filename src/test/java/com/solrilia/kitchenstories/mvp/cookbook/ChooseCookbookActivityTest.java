@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.parse.ParseUser;
 import com.solrilia.kitchenstories.AppScreens;
@@ -17,8 +16,8 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.mvp.feeddetail.recipe.RecipeDetailActivity;
+import com.solrilia.kitchenstories.mvp.user.ProfileActivityTest;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
-import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe;
 import com.solrilia.kitchenstories.ultron.adapter.KSMoshiBuilder;
 
@@ -61,7 +60,7 @@ public class ChooseCookbookActivityTest extends WithBackend {
         RecipeDetailActivity page = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
 
         tapSaveToCookbook(page); // logged out, it asks to log in first
-        logIn("cook@example.com", "cook-password");
+        ProfileActivityTest.logIn("cook@example.com", "cook-password");
         tapSaveToCookbook(page);
         Activity chooser = AppScreens.followStarted();
         assertEquals(ChooseCookbookActivity.class, chooser.getClass());
@@ -95,17 +94,5 @@ public class ChooseCookbookActivityTest extends WithBackend {
         assertTrue("no save-to-cookbook button", button != null && button.isShown());
         button.performClick();
         AppScreens.idle();
-    }
-
-    /** The login screen that the page opened: "log in" of an existing account, with e-mail and password. */
-    private static void logIn(String email, String password) {
-        Activity login = AppScreens.followStarted();
-        assertEquals(LoginActivity.class, login.getClass());
-        login.findViewById(R.id.fragment_auth_sign_up_root_log_in_button).performClick();
-        AppScreens.idle();
-        ((EditText) login.findViewById(R.id.fragment_auth_field_email)).setText(email);
-        ((EditText) login.findViewById(R.id.fragment_auth_field_password)).setText(password);
-        login.findViewById(R.id.fragment_auth_sign_up_confirm).performClick();
-        assertTrue(AppScreens.await(login::isFinishing));
     }
 }

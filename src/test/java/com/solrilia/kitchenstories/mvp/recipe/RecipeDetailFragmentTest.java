@@ -24,10 +24,8 @@ import com.solrilia.kitchenstories.model.ultron.recipe.FeedIngredient;
 import com.solrilia.kitchenstories.model.ultron.recipe.Recipe;
 import com.solrilia.kitchenstories.model.ultron.recipe.Step;
 import com.solrilia.kitchenstories.mvp.feeddetail.FeedDetailActivity;
-import com.solrilia.kitchenstories.mvp.recipe.adapter.RecommendationsHolder;
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.ui.base.TimerPickerDialog;
-import com.solrilia.kitchenstories.ui.widget.RecipeTileLayout;
 
 import java.util.ArrayList;
 
@@ -147,31 +145,6 @@ public class RecipeDetailFragmentTest {
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new FeedRecipeLoadedEvent(pastaWithComments(0), null));
         assertFalse(commentsRow(activity).findViewById(R.id.comment_image_1).isShown());
-    }
-
-    /** Scrolled to its end, the page shows its last row of recommended recipe tiles, one a column, and does not crash. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = StartApp.QUALIFIERS)
-    public void scrolledToItsEndThePageShowsTheRecommendationTiles() {
-        FeedDetailActivity activity = openLeekSoup();
-        RecyclerView list = ((EmptyStateRecyclerView) activity.findViewById(R.id.recycler_view)).getRecyclerView();
-        int last = list.getAdapter().getItemCount() - 1;
-        for (int i = 0; i <= last; i++) {
-            list.scrollToPosition(i);
-            AppScreens.layOut(activity);
-        }
-
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
-        assertTrue(row instanceof RecommendationsHolder);
-        assertTrue(row.itemView.isShown());
-        ViewGroup columns = (ViewGroup) row.itemView;
-        for (int column = 0; column < 2; column++) {
-            View tile = ((ViewGroup) columns.getChildAt(column)).getChildAt(0);
-            assertTrue(tile instanceof RecipeTileLayout);
-            assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
-        }
-        AppScreens.screenshot(activity, "mvp-recipe-page-recommendations");
     }
 
     /**

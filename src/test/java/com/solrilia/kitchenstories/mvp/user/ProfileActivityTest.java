@@ -78,8 +78,8 @@ public class ProfileActivityTest extends WithBackend {
         AppScreens.screenshot(editor, "mvp-profile-create-cookbook");
     }
 
-    /** The profile asked a cook who is not logged in to log in: "log in" of an existing account, with e-mail and password. */
-    private static void logIn(String email, String password) {
+    /** A screen asked a cook who is not logged in to log in: "log in" of an existing account, with e-mail and password. */
+    public static void logIn(String email, String password) {
         Activity login = AppScreens.followStarted();
         assertEquals(LoginActivity.class, login.getClass());
         login.findViewById(R.id.fragment_auth_sign_up_root_log_in_button).performClick();

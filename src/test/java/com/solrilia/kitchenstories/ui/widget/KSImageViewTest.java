@@ -49,7 +49,7 @@ public class KSImageViewTest extends WithBackend {
                 .putExtra("EXTRA_FIRST_PAGE", new VideoPage(new PageLinks(), videos));
         HowToCategoryActivity screen = Robolectric.buildActivity(HowToCategoryActivity.class, intent).setup().get();
         RecyclerView list = ((EmptyStateRecyclerView) screen.findViewById(R.id.base_recycler_view)).getRecyclerView();
-        layOut(list);
+        AppScreens.layOut(screen);
         View first = list.getChildAt(0);
         assertEquals("Knife skills", ((TextView) first.findViewById(R.id.title)).getText().toString());
         KSImageView preview = first.findViewById(R.id.image);
@@ -58,7 +58,7 @@ public class KSImageViewTest extends WithBackend {
         // scrolled down the list, the tile views come back for later videos, none of which has a preview
         for (int step = 0; step < 40 && list.canScrollVertically(1); step++) {
             list.scrollBy(0, 400);
-            layOut(list);
+            AppScreens.layOut(screen);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View tile = list.getChildAt(i);
                 String title = ((TextView) tile.findViewById(R.id.title)).getText().toString();
@@ -68,11 +68,5 @@ public class KSImageViewTest extends WithBackend {
             }
         }
         assertFalse(list.canScrollVertically(1));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        AppScreens.idle();
     }
 }
