@@ -81,8 +81,7 @@ public final class SocialData {
     }
 
     /**
-     * The recipe's detail, opened by the recipe's link as the app's deep links open it (a tap on its feed card leaves
-     * the detail empty until issue 24's loader mend lands); its list once the recipe shows.
+     * The recipe's detail, opened by the recipe's link as the app's deep links open it; its list once the recipe shows.
      */
     public static RecyclerView openRecipe(KitchenStoriesActivity main) {
         main.getNavigator().navigate("detail/recipe", Collections.singletonMap("deeplink", new DeepLink(

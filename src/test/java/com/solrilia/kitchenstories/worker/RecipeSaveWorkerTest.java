@@ -101,7 +101,7 @@ public class RecipeSaveWorkerTest {
         assertTrue(found);
     }
 
-    /** A text save and an upload chain's save of a new draft run at once (issue 26): the recipe is created once, then updated. */
+    /** A text save and an upload chain's save of a new draft run at once: the recipe is created once, then updated. */
     @Test
     public void twoSavesOfANewDraftCreateItOnce() throws Exception {
         preferences.setToken(ultron.authenticateWithCredentials(

@@ -159,7 +159,7 @@ public class CommentScreensTest extends WithBackend {
         return shown;
     }
 
-    /** Issue 34: a written comment shows once among the others, which keep their rows (each row's id is its comment's). */
+    /** A written comment shows once among the others, which keep their rows (each row's id is its comment's). */
     @Test
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     public void aWrittenCommentShowsOnceAmongTheOthers() throws Exception {

@@ -45,7 +45,7 @@ import java.util.Map;
  * cookbooks and lists them; a tap on one saves the recipe into it at the stand-in, and the recipe shows the confirmation.
  * The sheet's add button opens the cookbook editor, which refuses an empty name and creates a named cookbook holding the
  * recipe. The profile's cookbook opens its detail with its recipes; the detail's edit button opens the editor, which
- * renames it and, confirmed in a dialog, deletes it at the stand-in (issue 25).
+ * renames it and, confirmed in a dialog, deletes it at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,7 @@ public class CookbookScreensTest extends WithBackend {
         return sheet[0];
     }
 
-    /** The sheet lists each of the cook's cookbooks; saving closes the sheet only and confirms on the recipe (issue 34). */
+    /** The sheet lists each of the cook's cookbooks; saving closes the sheet only and confirms on the recipe. */
     @Test
     public void aRecipeIsSavedIntoACookbookThroughTheChooseSheet() throws Exception {
         Map<String, Object> bakes = new HashMap<>();
