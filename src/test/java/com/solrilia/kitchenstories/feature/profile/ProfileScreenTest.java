@@ -109,7 +109,7 @@ public class ProfileScreenTest extends WithBackend {
         Activity profile = openByLink("kitchen-team");
         assertTrue(AppScreens.shows(profile, "Kitchen Team"));
         // the toolbar is titled with the user's name
-        Toolbar toolbar = (Toolbar) ((PublicUserProfileActivity) profile).getToolbarView();
+        Toolbar toolbar = ((PublicUserProfileActivity) profile).getToolbarView();
         assertTrue(String.valueOf(toolbar.getTitle()), AppScreens.await(() -> "Kitchen Team".equals(String.valueOf(toolbar.getTitle()))));
         // an editor's profile opens on the cookbooks tab
         assertTrue(AppScreens.shows(profile, "Team breakfast ideas"));
