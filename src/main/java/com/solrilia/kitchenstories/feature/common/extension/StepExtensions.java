@@ -205,7 +205,7 @@ public final class StepExtensions {
     private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
         float value;
         try {
-            value = Float.parseFloat(StringsKt.replace(StringsKt.replace((String)$this$parseTimerValue.getGroupValues().get(1), ',', '.', false), " ", "", false));
+            value = Float.parseFloat(StringsKt.replace(StringsKt.replace($this$parseTimerValue.getGroupValues().get(1), ',', '.', false), " ", "", false));
         } catch (Exception e) {
             Timber.e(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
             value = 0.0F;

@@ -144,7 +144,7 @@ public final class GlideOptions extends RequestOptions {
   @Override
   public GlideOptions lock() {
     super.lock();
-    return (GlideOptions) this;
+    return this;
   }
 
   @CheckResult

@@ -47,7 +47,7 @@ public final class DetailToolbarFadeDispatcher {
          if (topView != null) {
             // getY turns negative as the item moves up, so negating it gives the distance
             // scrolled.
-            float scrolled = (float)topView.getY() * -1.0F;
+            float scrolled = topView.getY() * -1.0F;
             float fadeStart = (float)topView.getHeight() * 0.6F;
             float fadeEnd = (float)topView.getHeight() * 0.75F;
             if (scrolled <= 0.0F) {
@@ -134,7 +134,7 @@ public final class DetailToolbarFadeDispatcher {
 
             }
          };
-         recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener)layoutListener);
+         recyclerView.addOnLayoutChangeListener(layoutListener);
       } else {
          ToolbarAlphaUpdater updater = this.getAlphaUpdater(this);
          if (updater != null) {

@@ -92,7 +92,7 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
     }
 
     private final HolderDetailRecommendationsBinding getBinding() {
-        return (HolderDetailRecommendationsBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public final void bind(RecipeDetailRecommendationsViewModel viewModel) {

@@ -45,7 +45,7 @@ public final class RecipeDetailShoppingListButtonHolder extends RecyclerView.Vie
     }
 
     private final HolderRecipeDetailShoppingListButtonBinding getBinding() {
-        return (HolderRecipeDetailShoppingListButtonBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     /**

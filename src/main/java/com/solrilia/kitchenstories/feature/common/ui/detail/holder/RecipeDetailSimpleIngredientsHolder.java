@@ -38,7 +38,7 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
     }
 
     private final HolderRecipeDetailIngredientsSimpleBinding getBinding() {
-        return (HolderRecipeDetailIngredientsSimpleBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public final void bind(SimpleRecipeIngredientListViewModel viewModel) {

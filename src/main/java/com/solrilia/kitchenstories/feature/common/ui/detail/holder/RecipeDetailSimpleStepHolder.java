@@ -69,7 +69,7 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
     }
 
     private final HolderRecipeDetailStepSimpleBinding getBinding() {
-        return (HolderRecipeDetailStepSimpleBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     @Override

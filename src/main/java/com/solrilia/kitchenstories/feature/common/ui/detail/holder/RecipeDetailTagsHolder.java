@@ -47,7 +47,7 @@ public final class RecipeDetailTagsHolder extends RecyclerView.ViewHolder {
     }
 
     private final HolderDetailTagsBinding getBinding() {
-        return (HolderDetailTagsBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public final void bind(TagsViewModel viewModel) {
