@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.ParcelableSpan;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -44,22 +45,22 @@ import kotlin.Unit;
  * each followed by an icon.
  */
 public final class StepExtensions {
-    private static final void setSpanRange(SpannableStringBuilder $this$setSpanRange, Object span, int start, int end) {
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is not
-        // taken into the span.
-        $this$setSpanRange.setSpan(span, start, end, 33);
+    private static final void setSpanRange(SpannableStringBuilder builder, Object span, int start, int end) {
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the range is not taken into
+        // the span.
+        builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
      * endIndex points at the space and icon that markTimerRanges inserted, so the two-character
      * range covers both. If the font cannot be loaded, no icon style is set.
      */
-    private static final void applyTimerStyle(SpannableStringBuilder $this$applyTimerStyle, Context context, int endIndex) {
+    private static final void applyTimerStyle(SpannableStringBuilder builder, Context context, int endIndex) {
         Typeface tf = ResourcesCompat.getFont(context, R.font.timer_icon_font);
         if (tf != null) {
             int iconEnd = endIndex + 2;
-            setSpanRange($this$applyTimerStyle, new CustomTypefaceSpan(tf), endIndex, iconEnd);
-            setSpanRange($this$applyTimerStyle, new ForegroundColorSpan(ContextCompat.getColor(context, R.color.timer_icon_color)), endIndex, iconEnd);
+            setSpanRange(builder, new CustomTypefaceSpan(tf), endIndex, iconEnd);
+            setSpanRange(builder, new ForegroundColorSpan(ContextCompat.getColor(context, R.color.timer_icon_color)), endIndex, iconEnd);
         }
 
     }
@@ -68,15 +69,15 @@ public final class StepExtensions {
      * Parses first, then builds spans on text that already contains the icons, so every match
      * index lines up with it.
      */
-    public static final void bindStepTextWithTimers(TextView $this$bindStepTextWithTimers, String stepText, final Function1<? super Integer, Unit> clickListener) {
-        Intrinsics.checkNotNullParameter($this$bindStepTextWithTimers, "<this>");
+    public static final void bindStepTextWithTimers(TextView textView, String stepText, final Function1<? super Integer, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(stepText, "stepText");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Without LinkMovementMethod, the clickable spans would not receive taps.
-        $this$bindStepTextWithTimers.setMovementMethod(LinkMovementMethod.getInstance());
-        String minutePattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_minute_words);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        String minutePattern = textView.getContext().getString(R.string.recipe_detail_timer_minute_words);
         Intrinsics.checkNotNullExpressionValue(minutePattern, "this.context.getString(R.string.recipe_detail_timer_minute_words)");
-        String hourPattern = $this$bindStepTextWithTimers.getContext().getString(R.string.recipe_detail_timer_hour_words);
+        String hourPattern = textView.getContext().getString(R.string.recipe_detail_timer_hour_words);
         Intrinsics.checkNotNullExpressionValue(hourPattern, "this.context.getString(R.string.recipe_detail_timer_hour_words)");
         TimerMatchResult timerMatchResult = parseTimerMatches(stepText, minutePattern, hourPattern);
         SpannableStringBuilder spannedString = new SpannableStringBuilder();
@@ -94,35 +95,35 @@ public final class StepExtensions {
                     return Unit.INSTANCE;
                 }
             }, false), match.getStartIndex(), match.getEndIndex() + 2);
-            // Style 1 is Typeface.BOLD. Only the amount and unit are bold, not the icon.
-            setSpanRange(spannedString, new StyleSpan(1), match.getStartIndex(), match.getEndIndex());
-            Context context = $this$bindStepTextWithTimers.getContext();
+            // Only the amount and unit are bold, not the icon.
+            setSpanRange(spannedString, new StyleSpan(Typeface.BOLD), match.getStartIndex(), match.getEndIndex());
+            Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             applyTimerStyle(spannedString, context, match.getEndIndex());
         }
 
         // The view gets an immutable copy of the built text.
-        $this$bindStepTextWithTimers.setText(new SpannedString(spannedString));
+        textView.setText(new SpannedString(spannedString));
     }
 
     private static final Regex ignoreCaseRegex(String pattern) {
         return new Regex(pattern, RegexOption.IGNORE_CASE);
     }
 
-    private static final List findTimerMatches(String $this$findTimerMatches, List<String> customUnits, int timeMultiplier) {
+    private static final List findTimerMatches(String text, List<String> customUnits, int timeMultiplier) {
         // The units become one alternation, for example min|minutes.
         String joinedUnits = CollectionsKt.joinToString(customUnits, "|", "", "", -1, "...", null);
         // Matches an amount followed by a unit, with or without a space: "12 minutes", "2.5min" or
         // "1,5 min".
         String singlePattern = String.format("(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
         Intrinsics.checkNotNullExpressionValue(singlePattern, "java.lang.String.format(this, *args)");
-        Iterable minuteMatches = SequencesKt.toList((ignoreCaseRegex(singlePattern)).findAll($this$findTimerMatches, 0));
+        Iterable minuteMatches = SequencesKt.toList((ignoreCaseRegex(singlePattern)).findAll(text, 0));
         // Matches two amounts joined by à, a hyphen, an en dash or a tilde variant, with at most
         // one space on each side, as in "10-15 minutes". Only the first amount becomes minutes, so
         // that range gives 10.
         String rangePattern = String.format("(\\d*[\\.|,]?\\d+)\\s?(\u00e0|-|\u2013|~|\u301c|\uff5e)\\s?(\\d*[\\.|,]?\\d+)\\s*(%s)", Arrays.copyOf(new Object[] { joinedUnits }, 1));
         Intrinsics.checkNotNullExpressionValue(rangePattern, "java.lang.String.format(this, *args)");
-        Iterable rangeMatches = SequencesKt.toList((ignoreCaseRegex(rangePattern)).findAll($this$findTimerMatches, 0));
+        Iterable rangeMatches = SequencesKt.toList((ignoreCaseRegex(rangePattern)).findAll(text, 0));
 
         // Single values that end inside a range match are already covered by that range
         ArrayList filteredMinuteMatches = new ArrayList<>();
@@ -168,8 +169,8 @@ public final class StepExtensions {
         return minuteRegexMatches;
     }
 
-    public static final TimerMatchResult parseTimerMatches(String $this$parseTimerMatches, String minuteWords, String hourWords) {
-        Intrinsics.checkNotNullParameter($this$parseTimerMatches, "<this>");
+    public static final TimerMatchResult parseTimerMatches(String text, String minuteWords, String hourWords) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(minuteWords, "minuteWords");
         Intrinsics.checkNotNullParameter(hourWords, "hourWords");
         Iterable minuteWordList = StringsKt.split(minuteWords, new String[]{","}, false, 0);
@@ -185,12 +186,12 @@ public final class StepExtensions {
         }
 
         // Minutes use factor 1 and hours use 60, so every result holds minutes.
-        List list = findTimerMatches($this$parseTimerMatches, minuteWordPatterns, 1);
-        List hours = findTimerMatches($this$parseTimerMatches, hourWordPatterns, 60);
-        List allMatches = CollectionsKt.plus((java.util.Collection) list, (Iterable) hours);
+        List minuteMatches = findTimerMatches(text, minuteWordPatterns, 1);
+        List hours = findTimerMatches(text, hourWordPatterns, 60);
+        List allMatches = CollectionsKt.plus((java.util.Collection) minuteMatches, (Iterable) hours);
         // Sorting by start index is required. markTimerRanges shifts each match by the icons
         // inserted before it, which only holds if the matches come in text order.
-        return markTimerRanges($this$parseTimerMatches, CollectionsKt.sortedWith(allMatches, new Comparator() {
+        return markTimerRanges(text, CollectionsKt.sortedWith(allMatches, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 return ComparisonsKt.compareValues(((TimerRegexMatch)first).getStartIndex(), ((TimerRegexMatch)second).getStartIndex());
@@ -202,12 +203,12 @@ public final class StepExtensions {
      * Any exception while parsing is logged and the amount becomes 0, so the step still gets a
      * timer, with zero minutes.
      */
-    private static final float parseTimerValue(MatchResult $this$parseTimerValue) {
+    private static final float parseTimerValue(MatchResult match) {
         float value;
         try {
-            value = Float.parseFloat(StringsKt.replace(StringsKt.replace($this$parseTimerValue.getGroupValues().get(1), ',', '.', false), " ", "", false));
+            value = Float.parseFloat(StringsKt.replace(StringsKt.replace(match.getGroupValues().get(1), ',', '.', false), " ", "", false));
         } catch (Exception e) {
-            Timber.e(e, "could not convert " + CollectionsKt.getOrNull($this$parseTimerValue.getGroupValues(), 1) + " to a float");
+            Timber.e(e, "could not convert " + CollectionsKt.getOrNull(match.getGroupValues(), 1) + " to a float");
             value = 0.0F;
         }
 
@@ -219,8 +220,8 @@ public final class StepExtensions {
      * ending at 10 and 25, the icons go in at 10 and 27, and the second match's start and end move
      * by 2.
      */
-    private static final TimerMatchResult markTimerRanges(String $this$markTimerRanges, List<TimerRegexMatch> matches) {
-        StringBuilder stepDescription = new StringBuilder($this$markTimerRanges);
+    private static final TimerMatchResult markTimerRanges(String text, List<TimerRegexMatch> matches) {
+        StringBuilder stepDescription = new StringBuilder(text);
         ArrayList<TimerRegexMatch> timerRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator<TimerRegexMatch> matchIterator = matches.iterator();
         int offset = 0;
