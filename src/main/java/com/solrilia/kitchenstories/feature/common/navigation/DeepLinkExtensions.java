@@ -38,20 +38,19 @@ public final class DeepLinkExtensions {
      * First clean segment picks the destination; segment count decides detail versus overview and
      * which slot receives the last segment.
      */
-    public static final DeepLink resolveSegments(final List<String> $this$resolveSegments, String url) {
+    public static final DeepLink resolveSegments(final List<String> segments, String url) {
         // Null or empty input yields a DeepLink with every constructor argument at its default.
-        if ($this$resolveSegments == null || $this$resolveSegments.isEmpty()) {
+        if (segments == null || segments.isEmpty()) {
             return new DeepLink(DeepLinkDestination.DESTINATION_INVALID, DeepLinkType.LINK, null, null, null, null, null);
         }
         // locale prefixes are not part of the destination path
-        Iterable<String> $this$filterNotTo$iv$iv = $this$resolveSegments;
-        Collection<String> destination$iv$iv = new ArrayList<>();
-        for (String element$iv$iv : $this$filterNotTo$iv$iv) {
-            if (!localePrefixes.contains(element$iv$iv)) {
-                destination$iv$iv.add(element$iv$iv);
+        Collection<String> kept = new ArrayList<>();
+        for (String segment : segments) {
+            if (!localePrefixes.contains(segment)) {
+                kept.add(segment);
             }
         }
-        List<String> cleanSegments = (List<String>) destination$iv$iv;
+        List<String> cleanSegments = (List<String>) kept;
         String destination = CollectionsKt.firstOrNull(cleanSegments);
         if (CollectionsKt.contains(articleSegments, destination)) {
             // With clean segments ["recipes","x"] the size is 2, so "x" goes to the fourth
@@ -77,20 +76,19 @@ public final class DeepLinkExtensions {
                 } else {
                     // The keyword comes from the raw url query, not from the path segments.
                     if (CollectionsKt.contains(searchSegments, destination)) {
-                        DeepLink $this$let$iv = null;
+                        DeepLink deepLink = null;
                         if (url != null) {
-                            String it = url;
-                            String keyword = extractQueryParam(it, "search");
+                            String keyword = extractQueryParam(url, "search");
                             if (keyword != null) {
-                                $this$let$iv = buildDeepLink$default(it, DeepLinkDestination.DESTINATION_SEARCH_KEYWORD, null, null, keyword, 6, null);
+                                deepLink = buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SEARCH_KEYWORD, null, null, keyword, 6, null);
                             }
                         }
                         // Reached when url is null or has no "search=" parameter; opens plain
                         // search.
-                        if ($this$let$iv == null) {
-                            $this$let$iv = buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SEARCH, null, null, null, 14, null);
+                        if (deepLink == null) {
+                            deepLink = buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SEARCH, null, null, null, 14, null);
                         }
-                        return $this$let$iv;
+                        return deepLink;
                     } else if (Intrinsics.areEqual(destination, "shopping")) {
                         return buildDeepLink$default(url, DeepLinkDestination.DESTINATION_SHOPPING_LIST, null, null, null, 14, null);
                     } else {
@@ -118,71 +116,69 @@ public final class DeepLinkExtensions {
      * UTM parameters are parsed from the whole url; a null url gives a null map. The type and
      * the url of the DeepLink keep their defaults.
      */
-    public static final DeepLink buildDeepLink(final String url, final DeepLinkDestination destination_object, final String scope, final String searchTerm, final String formatters) {
-        Intrinsics.checkNotNullParameter(destination_object, "destination");
+    public static final DeepLink buildDeepLink(final String url, final DeepLinkDestination destination, final String scope, final String searchTerm, final String formatters) {
+        Intrinsics.checkNotNullParameter(destination, "destination");
         Map<String, String> map = url == null ? null : parseUtmParams(url);
-        return new DeepLink(destination_object, DeepLinkType.LINK, scope, searchTerm, formatters, map, null);
+        return new DeepLink(destination, DeepLinkType.LINK, scope, searchTerm, formatters, map, null);
     }
 
     /**
      * Mask bits 2, 4 and 8 default scope, searchTerm and formatters to null.
      */
-    public static DeepLink buildDeepLink$default(String url, DeepLinkDestination destination, String scope, String searchTerm, String formatters, int i, Object obj) {
-        return buildDeepLink(url, destination, (i & 2) != 0 ? null : scope, (i & 4) != 0 ? null : searchTerm, (i & 8) != 0 ? null : formatters);
+    public static DeepLink buildDeepLink$default(String url, DeepLinkDestination destination, String scope, String searchTerm, String formatters, int mask, Object handler) {
+        return buildDeepLink(url, destination, (mask & 2) != 0 ? null : scope, (mask & 4) != 0 ? null : searchTerm, (mask & 8) != 0 ? null : formatters);
     }
 
     /**
      * A null link counts as invalid as well.
      */
-    public static final boolean isInvalid(DeepLink $this$isInvalid) {
-        return $this$isInvalid == null || $this$isInvalid.getDestination() == DeepLinkDestination.DESTINATION_INVALID;
+    public static final boolean isInvalid(DeepLink deepLink) {
+        return deepLink == null || deepLink.getDestination() == DeepLinkDestination.DESTINATION_INVALID;
     }
 
     /**
      * Returns null, not an empty map, when no utm_ parameter is present.
      */
-    public static final Map<String, String> parseUtmParams(String $this$parseUtmParams) {
-        Intrinsics.checkNotNullParameter($this$parseUtmParams, "<this>");
+    public static final Map<String, String> parseUtmParams(String url) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
         // Splits the whole string on '?' and '&', so each piece after the first is one query parameter.
-        Iterable $this$filter$iv = StringsKt.split($this$parseUtmParams, new String[]{"?", "&"}, false, 0);
-        Collection destination$iv$iv = new ArrayList();
-        for (Object element$iv$iv : $this$filter$iv) {
-            String it = (String) element$iv$iv;
-            boolean z = true;
+        Iterable pieces = StringsKt.split(url, new String[]{"?", "&"}, false, 0);
+        Collection matching = new ArrayList();
+        for (Object element : pieces) {
+            String piece = (String) element;
+            boolean isUtmParam = true;
             // A piece is kept only if it starts with "utm_" and contains '='.
-            if (!(StringsKt.startsWith(it, "utm_", false) && StringsKt.contains(it, "=", false))) {
-                z = false;
+            if (!(StringsKt.startsWith(piece, "utm_", false) && StringsKt.contains(piece, "=", false))) {
+                isUtmParam = false;
             }
-            if (z) {
-                destination$iv$iv.add(element$iv$iv);
+            if (isUtmParam) {
+                matching.add(element);
             }
         }
-        List utmParams = (List) destination$iv$iv;
+        List utmParams = (List) matching;
         if (!(true ^ utmParams.isEmpty())) {
             utmParams = null;
         }
-        List list = utmParams;
-        if (list == null) {
+        if (utmParams == null) {
             return null;
         }
-        Iterable $this$map$iv = list;
-        Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-        for (Object item$iv$iv : $this$map$iv) {
-            List it2 = StringsKt.split((String) item$iv$iv, new String[]{"="}, false, 0);
+        Collection pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(utmParams, 10));
+        for (Object item : utmParams) {
+            List keyAndValue = StringsKt.split((String) item, new String[]{"="}, false, 0);
             // Key is the text before the first '=' and value the text after the last;
             // "utm_source=news" gives utm_source to news.
-            destination$iv$iv2.add(TuplesKt.to(CollectionsKt.first(it2), CollectionsKt.last(it2)));
+            pairs.add(TuplesKt.to(CollectionsKt.first(keyAndValue), CollectionsKt.last(keyAndValue)));
         }
         // If a key repeats, toMap keeps the last value.
-        return MapsKt.toMap((List) destination$iv$iv2);
+        return MapsKt.toMap((List) pairs);
     }
 
     /**
      * Maps launcher shortcut ids to links of type APP_SHORTCUT; null or unknown ids return null.
      */
-    public static final DeepLink fromShortcut(String $this$fromShortcut) {
-        if ($this$fromShortcut != null) {
-            switch ($this$fromShortcut) {
+    public static final DeepLink fromShortcut(String shortcutId) {
+        if (shortcutId != null) {
+            switch (shortcutId) {
                 case "SHORTCUT_DESTINATION_SEARCH":
                     return new DeepLink(DeepLinkDestination.DESTINATION_SEARCH, DeepLinkType.APP_SHORTCUT, null, null, null, null, null);
                 case "SHORTCUT_DESTINATION_SHOPPING_LIST":

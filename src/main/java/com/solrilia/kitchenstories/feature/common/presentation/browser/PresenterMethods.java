@@ -8,11 +8,11 @@ import com.solrilia.kitchenstories.feature.common.presentation.StatePersistingPr
  * StatePersistingPresenterMethods.
  */
 public interface PresenterMethods extends BasePresenterMethods, StatePersistingPresenterMethods {
-    void search(String str);
+    void search(String searchTerm);
 
     void startRecipeDownload();
 
-    void navigateTo(String str);
+    void navigateTo(String url);
 
-    void updateUrl(String str);
+    void updateUrl(String url);
 }

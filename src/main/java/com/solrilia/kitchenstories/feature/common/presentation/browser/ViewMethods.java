@@ -6,13 +6,13 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
  * Presenter-driven view updates; showLoading stays in effect until hideLoading is called.
  */
 public interface ViewMethods extends BaseViewMethods {
-    void showCurrentUrl(String str);
+    void showCurrentUrl(String url);
 
     void showLoading();
 
-    void loadUrl(String str);
+    void loadUrl(String url);
 
-    void showError(String str);
+    void showError(String message);
 
     void hideLoading();
 }

@@ -146,13 +146,12 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
         subscribeToRecipeDownload();
         TrackingApi tracking = getTracking();
         RecipeManagerTrackEvent recipeManagerTrackEvent = RecipeManagerTrackEvent.INSTANCE;
-        String str = this.currentUrl;
         PropertyValue propertyValue = this.browserType;
         if (propertyValue == null) {
             Intrinsics.throwUninitializedPropertyAccessException("browserType");
             throw null;
         }
-        tracking.trackEvent(recipeManagerTrackEvent.downloadRecipe(str, propertyValue));
+        tracking.trackEvent(recipeManagerTrackEvent.downloadRecipe(this.currentUrl, propertyValue));
     }
 
     @Override
@@ -173,8 +172,7 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
 
     @Override
     public Parcelable saveState() {
-        String str = this.lastSearchTerm;
-        return new WebBrowserPresenterState(str, this.currentUrl);
+        return new WebBrowserPresenterState(this.lastSearchTerm, this.currentUrl);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -188,34 +186,34 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
     }
 
     private final void loadSearchUrl() {
-        String str;
+        String searchUrl;
         String startPageUrl;
-        String str2 = this.lastSearchTerm;
-        String str3;
-        if (str2 == null) {
-            str = null;
+        String searchTerm = this.lastSearchTerm;
+        String url;
+        if (searchTerm == null) {
+            searchUrl = null;
         } else {
             ResourceProviderApi resourceProviderApi = this.resourceProvider;
-            Object[] objArr = new Object[1];
-            objArr[0] = this.urlEncoder.encode(str2);
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = this.urlEncoder.encode(searchTerm);
             // The encoded term is the only format argument. The localized template is used only
             // when the region is supported.
-            str = resourceProviderApi.getString(this.localizationHelper.isRegionSupported() ? R.string.browser_search_url_localized : R.string.browser_search_url_default, objArr);
+            searchUrl = resourceProviderApi.getString(this.localizationHelper.isRegionSupported() ? R.string.browser_search_url_localized : R.string.browser_search_url_default, formatArgs);
         }
-        if (str == null) {
+        if (searchUrl == null) {
             startPageUrl = getStartPageUrl();
-            str3 = startPageUrl;
+            url = startPageUrl;
         } else {
-            startPageUrl = str;
-            str3 = startPageUrl;
+            startPageUrl = searchUrl;
+            url = startPageUrl;
         }
         // Set even when no view is attached, so onLifecycleStart loads it later.
-        this.currentUrl = str3;
+        this.currentUrl = url;
         ViewMethods view = getView();
         if (view == null) {
             return;
         }
-        view.loadUrl(str3);
+        view.loadUrl(url);
     }
 
     static final class RecipeDownloadObserver extends FunctionReference implements Function1 {
@@ -261,17 +259,17 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
             }
             view.showLoading();
         } else if (state instanceof Resource.Error) {
-            ViewMethods view2 = getView();
-            if (view2 != null) {
-                view2.hideLoading();
+            ViewMethods view = getView();
+            if (view != null) {
+                view.hideLoading();
             }
-            ViewMethods view3 = getView();
-            if (view3 != null) {
+            ViewMethods errorView = getView();
+            if (errorView != null) {
                 ResourceProviderApi resourceProviderApi = this.resourceProvider;
                 Resource.Error error = (Resource.Error) state;
                 // UltronErrorException gets the generic download message. Any other error is
                 // mapped to its own string by UltronErrorHelper.
-                view3.showError(resourceProviderApi.getString((error.getError() instanceof UltronErrorException ? 1 : 0) != 0 ? R.string.browser_error_recipe_download : UltronErrorHelper.getErrorStringRes(error.getError())));
+                errorView.showError(resourceProviderApi.getString((error.getError() instanceof UltronErrorException ? 1 : 0) != 0 ? R.string.browser_error_recipe_download : UltronErrorHelper.getErrorStringRes(error.getError())));
             }
             // Cleared so that a later onViewRegistered does not resubscribe to a download that has
             // failed.
@@ -279,18 +277,18 @@ public final class WebBrowserPresenter extends BasePresenter<ViewMethods> implem
             if (((Resource.Error) state).getError() instanceof UltronErrorException) {
                 TrackingApi tracking = getTracking();
                 RecipeManagerTrackEvent recipeManagerTrackEvent = RecipeManagerTrackEvent.INSTANCE;
-                String str = this.currentUrl;
+                String url = this.currentUrl;
                 // The tracking event needs a non-null URL, so a missing URL is sent as an empty
                 // string.
-                if (str == null) {
-                    str = "";
+                if (url == null) {
+                    url = "";
                 }
-                tracking.trackEvent(recipeManagerTrackEvent.downloadImpossible(str));
+                tracking.trackEvent(recipeManagerTrackEvent.downloadImpossible(url));
             }
         } else if (state instanceof Resource.Success) {
-            ViewMethods view4 = getView();
-            if (view4 != null) {
-                view4.hideLoading();
+            ViewMethods view = getView();
+            if (view != null) {
+                view.hideLoading();
             }
             // Opens the preview screen and passes the downloaded recipe under "extra_recipe".
             this.navigator.navigate("recipe-manager/preview", MapsKt.mapOf(TuplesKt.to("extra_recipe", ((Resource.Success) state).getData())), null);

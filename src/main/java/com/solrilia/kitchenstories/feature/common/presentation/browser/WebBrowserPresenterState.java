@@ -14,9 +14,9 @@ public final class WebBrowserPresenterState implements Parcelable {
     private final String currentUrl;
     private final String lastSearchTerm;
 
-    public WebBrowserPresenterState(String str, String currentUrl) {
+    public WebBrowserPresenterState(String lastSearchTerm, String currentUrl) {
         Intrinsics.checkNotNullParameter(currentUrl, "currentUrl");
-        this.lastSearchTerm = str;
+        this.lastSearchTerm = lastSearchTerm;
         this.currentUrl = currentUrl;
     }
 
@@ -42,14 +42,14 @@ public final class WebBrowserPresenterState implements Parcelable {
             return false;
         }
         WebBrowserPresenterState webBrowserPresenterState = (WebBrowserPresenterState) other;
-        String str2 = this.lastSearchTerm;
-        String str3 = webBrowserPresenterState.lastSearchTerm;
-        if (!(str2 == null ? str3 == null : Intrinsics.areEqual(str2, str3))) {
+        String searchTerm = this.lastSearchTerm;
+        String otherSearchTerm = webBrowserPresenterState.lastSearchTerm;
+        if (!(searchTerm == null ? otherSearchTerm == null : Intrinsics.areEqual(searchTerm, otherSearchTerm))) {
             return false;
         }
-        String str4 = this.currentUrl;
-        String str5 = webBrowserPresenterState.currentUrl;
-        if (str4 == null ? str5 == null : Intrinsics.areEqual(str4, str5)) {
+        String url = this.currentUrl;
+        String otherUrl = webBrowserPresenterState.currentUrl;
+        if (url == null ? otherUrl == null : Intrinsics.areEqual(url, otherUrl)) {
             return true;
         }
         return false;
@@ -58,8 +58,8 @@ public final class WebBrowserPresenterState implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.lastSearchTerm;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String searchTerm = this.lastSearchTerm;
+        int hashCode = searchTerm == null ? 0 : searchTerm.hashCode();
         // With a null term this is 0 * 31 + currentUrl.hashCode(), which is the URL's hash alone.
         return (hashCode * 31) + this.currentUrl.hashCode();
     }

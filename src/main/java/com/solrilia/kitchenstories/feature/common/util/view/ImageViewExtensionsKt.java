@@ -55,32 +55,32 @@ public final class ImageViewExtensionsKt {
      * When the model is null or has no content, nothing is loaded and the view keeps what it
      * showed before.
      */
-    public static final void loadCommentImage(ImageView imageView, CommentImageUiModel commentImageUiModel, int i, Function0<Unit> function0, boolean z, boolean z2) {
+    public static final void loadCommentImage(ImageView imageView, CommentImageUiModel commentImageUiModel, int cornerRadiusResId, Function0<Unit> onSuccess, boolean isSmart, boolean showErrorPlaceholder) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        boolean z3 = false;
+        boolean hasContent = false;
         if (commentImageUiModel != null && commentImageUiModel.hasContent()) {
-            z3 = true;
+            hasContent = true;
         }
-        if (z3) {
+        if (hasContent) {
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            loadImage(imageView, toImage(commentImageUiModel, context), i, function0, z, z2);
+            loadImage(imageView, toImage(commentImageUiModel, context), cornerRadiusResId, onSuccess, isSmart, showErrorPlaceholder);
         }
     }
 
     /**
-     * i is a dimension resource id for the corner radius; -1 means square corners and gives a
+     * cornerRadiusResId is a dimension resource id for the corner radius; -1 means square corners and gives a
      * plain ColorDrawable. The color is the same either way.
      */
-    private static final Drawable createPlaceholder(ImageView view, int i) {
+    private static final Drawable createPlaceholder(ImageView view, int cornerRadiusResId) {
         int c = ContextCompat.getColor(view.getContext(), com.solrilia.kitchenstories.feature.common.R.color.k);
         Drawable drawable;
-        if (i != -1) {
+        if (cornerRadiusResId != -1) {
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(ColorStateList.valueOf(c));
-            gradientDrawable.setCornerRadius(view.getResources().getDimension(i));
+            gradientDrawable.setCornerRadius(view.getResources().getDimension(cornerRadiusResId));
 
             drawable = gradientDrawable;
         } else drawable = new ColorDrawable(c);
@@ -89,54 +89,54 @@ public final class ImageViewExtensionsKt {
 
     /**
      * Mask bits default the trailing arguments: 2 gives no radius (-1), 4 gives no listener, 8
-     * sets z to true, and 16 sets z2 to true. For example, mask 24 keeps i and function0 as
-     * passed. obj is ignored.
+     * sets isSmart to true, and 16 sets showErrorPlaceholder to true. For example, mask 24 keeps
+     * cornerRadiusResId and onSuccess as passed. handler is ignored.
      */
-    public static void loadImage$default(ImageView imageView, Image image, int i, Function0 function0, boolean z, boolean z2, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = -1;
+    public static void loadImage$default(ImageView imageView, Image image, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            cornerRadiusResId = -1;
         }
-        if ((i2 & 4) != 0) {
-            function0 = null;
+        if ((mask & 4) != 0) {
+            onSuccess = null;
         }
-        if ((i2 & 8) != 0) {
-            z = true;
+        if ((mask & 8) != 0) {
+            isSmart = true;
         }
-        if ((i2 & 16) != 0) {
-            z2 = true;
+        if ((mask & 16) != 0) {
+            showErrorPlaceholder = true;
         }
-        loadImage(imageView, image, i, function0, z, z2);
+        loadImage(imageView, image, cornerRadiusResId, onSuccess, isSmart, showErrorPlaceholder);
     }
 
     /**
      * Same mask defaults as loadImage$default.
      */
-    public static void loadCommentImage$default(ImageView imageView, CommentImageUiModel commentImageUiModel, int i, Function0 function0, boolean z, boolean z2, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = -1;
+    public static void loadCommentImage$default(ImageView imageView, CommentImageUiModel commentImageUiModel, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            cornerRadiusResId = -1;
         }
-        if ((i2 & 4) != 0) {
-            function0 = null;
+        if ((mask & 4) != 0) {
+            onSuccess = null;
         }
-        if ((i2 & 8) != 0) {
-            z = true;
+        if ((mask & 8) != 0) {
+            isSmart = true;
         }
-        if ((i2 & 16) != 0) {
-            z2 = true;
+        if ((mask & 16) != 0) {
+            showErrorPlaceholder = true;
         }
-        loadCommentImage(imageView, commentImageUiModel, i, function0, z, z2);
+        loadCommentImage(imageView, commentImageUiModel, cornerRadiusResId, onSuccess, isSmart, showErrorPlaceholder);
     }
 
     /**
      * Handles three cases. A null image shows only the placeholder. A local-only image loads from
-     * its file path. Otherwise the URL loads with a placeholder and a 200 ms crossfade. z goes to
-     * SmartImageUrl, z2 adds the placeholder as the error image, and function0 runs only on
-     * success.
+     * its file path. Otherwise the URL loads with a placeholder and a 200 ms crossfade. isSmart goes to
+     * SmartImageUrl, showErrorPlaceholder adds the placeholder as the error image, and onSuccess
+     * runs only on success.
      */
-    public static final void loadImage(ImageView imageView, Image image, int i, final Function0<Unit> function0, boolean z, boolean z2) {
+    public static final void loadImage(ImageView imageView, Image image, int cornerRadiusResId, final Function0<Unit> onSuccess, boolean isSmart, boolean showErrorPlaceholder) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (image == null) {
-            Drawable createPlaceholder = createPlaceholder(imageView, i);
+            Drawable createPlaceholder = createPlaceholder(imageView, cornerRadiusResId);
             Context context = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
@@ -159,22 +159,22 @@ public final class ImageViewExtensionsKt {
             ImageRequest.Builder builder = new ImageRequest.Builder(context2)
                     .data(file)
                     .target(imageView);
-            if (z2) {
-                builder.error(createPlaceholder(imageView, i));
+            if (showErrorPlaceholder) {
+                builder.error(createPlaceholder(imageView, cornerRadiusResId));
             }
             // The radius comes from the same resource as the placeholder, so the loaded image and
             // the placeholder have matching corners.
-            if (i != -1) {
-                builder.transformations(new RoundedCornersTransformation(imageView.getResources().getDimension(i)));
+            if (cornerRadiusResId != -1) {
+                builder.transformations(new RoundedCornersTransformation(imageView.getResources().getDimension(cornerRadiusResId)));
             }
             // Only onSuccess does anything; start, cancel and error are ignored.
-            if (function0 != null) {
+            if (onSuccess != null) {
                 builder.listener(new ImageRequest.Listener(){
                     @Override
                     public void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {
                         Intrinsics.checkNotNullParameter(request, "request");
                         Intrinsics.checkNotNullParameter(metadata, "metadata");
-                        function0.invoke();
+                        onSuccess.invoke();
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public final class ImageViewExtensionsKt {
 
             SmartImageUrl smartImageUrl;
             if (url != null) {
-                smartImageUrl = new SmartImageUrl(url, z);
+                smartImageUrl = new SmartImageUrl(url, isSmart);
             } else smartImageUrl = null;
             Context context = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
@@ -210,21 +210,21 @@ public final class ImageViewExtensionsKt {
                     .data(smartImageUrl)
                     .target(imageView);
             // Only URL loads get a placeholder while loading; local files do not.
-            builder.placeholder(createPlaceholder(imageView, i));
+            builder.placeholder(createPlaceholder(imageView, cornerRadiusResId));
             builder.crossfade(200);
-            if (z2) {
-                builder.error(createPlaceholder(imageView, i));
+            if (showErrorPlaceholder) {
+                builder.error(createPlaceholder(imageView, cornerRadiusResId));
             }
-            if (i != -1) {
-                builder.transformations(new RoundedCornersTransformation(imageView.getResources().getDimension(i)));
+            if (cornerRadiusResId != -1) {
+                builder.transformations(new RoundedCornersTransformation(imageView.getResources().getDimension(cornerRadiusResId)));
             }
-            if (function0 != null) {
+            if (onSuccess != null) {
                 builder.listener(new ImageRequest.Listener(){
                     @Override
                     public void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {
                         Intrinsics.checkNotNullParameter(request, "request");
                         Intrinsics.checkNotNullParameter(metadata, "metadata");
-                        function0.invoke();
+                        onSuccess.invoke();
                     }
 
                     @Override

@@ -26,19 +26,19 @@ public final class ViewExtensionsKt {
      * Returns Integer.MAX_VALUE for a null, detached or not-visible view, so such views rank
      * farthest.
      */
-    public static final int getDistanceFromScreenCenter(View $this$getDistanceFromScreenCenter, int height) {
-        if ($this$getDistanceFromScreenCenter == null) {
+    public static final int getDistanceFromScreenCenter(View view, int height) {
+        if (view == null) {
             return Integer.MAX_VALUE;
         } else {
-            boolean isShown = $this$getDistanceFromScreenCenter.getParent() != null && $this$getDistanceFromScreenCenter.getVisibility() == 0;
+            boolean isShown = view.getParent() != null && view.getVisibility() == 0;
 
             if (!isShown) {
                 return Integer.MAX_VALUE;
             } else {
                 int[] viewLocation = new int[]{0, 0};
-                $this$getDistanceFromScreenCenter.getLocationOnScreen(viewLocation);
+                view.getLocationOnScreen(viewLocation);
                 int viewTop = viewLocation[1];
-                int viewHalfHeight = $this$getDistanceFromScreenCenter.getHeight() / 2;
+                int viewHalfHeight = view.getHeight() / 2;
                 int screenCenter = Screen.instance.getHeight() / 2;
                 // The reference point is half the screen height plus height/2. For example, a 2000
                 // px screen, height 200, and a view with top 900 and height 400 give 1000 + 100 -
@@ -48,11 +48,11 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void drawBehindStatusBar(View $this$drawBehindStatusBar, final List<? extends View> topPaddingViews, final List<? extends View> topMarginViews) {
-        Intrinsics.checkNotNullParameter($this$drawBehindStatusBar, "<this>");
+    public static final void drawBehindStatusBar(View view, final List<? extends View> topPaddingViews, final List<? extends View> topMarginViews) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Content is laid out behind the status bar, so
         // the listed views must be moved down by its inset.
-        $this$drawBehindStatusBar.setSystemUiVisibility(1024);
+        view.setSystemUiVisibility(1024);
         if (topPaddingViews != null) {
             Iterator paddingIterator = ((Iterable)topPaddingViews).iterator();
 
@@ -157,16 +157,16 @@ public final class ViewExtensionsKt {
      * becomes 144. Before layout, getHeight() is 0, so the result is just the extra. The layout
      * params must not be null.
      */
-    public static final void addHeight(View $this$addHeight, int height) {
-        Intrinsics.checkNotNullParameter($this$addHeight, "<this>");
-        ViewGroup.LayoutParams currentParams = $this$addHeight.getLayoutParams();
+    public static final void addHeight(View view, int height) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewGroup.LayoutParams currentParams = view.getLayoutParams();
         if (currentParams.height < 0) {
-            currentParams.height = $this$addHeight.getHeight() + height;
+            currentParams.height = view.getHeight() + height;
         } else {
             currentParams.height += height;
         }
 
-        $this$addHeight.setLayoutParams(currentParams);
+        view.setLayoutParams(currentParams);
     }
 
     /**
@@ -175,13 +175,13 @@ public final class ViewExtensionsKt {
      * gives 100 * 300,000 = 30,000,000. That passes at 50 (25,000,000) and fails at 70
      * (35,000,000).
      */
-    public static final boolean isMostlyVisible(View $this$isMostlyVisible, int pixelConstraint, int visibilityTransitionThreshold) {
-        if ($this$isMostlyVisible == null || $this$isMostlyVisible.getParent() == null || $this$isMostlyVisible.getVisibility() != 0) {
+    public static final boolean isMostlyVisible(View view, int pixelConstraint, int visibilityTransitionThreshold) {
+        if (view == null || view.getParent() == null || view.getVisibility() != 0) {
             return false;
         }
 
         Rect rectf = new Rect();
-        if (!$this$isMostlyVisible.getGlobalVisibleRect(rectf)) {
+        if (!view.getGlobalVisibleRect(rectf)) {
             return false;
         }
 
@@ -194,7 +194,7 @@ public final class ViewExtensionsKt {
         }
 
         long visibleArea = visibleHeight * (long)rectf.width();
-        long elementArea = (long)$this$isMostlyVisible.getHeight() * (long)$this$isMostlyVisible.getWidth();
+        long elementArea = (long)view.getHeight() * (long)view.getWidth();
         // elementArea > 0 keeps a zero-size view from counting as visible.
         return elementArea > 0L && 100L * visibleArea >= (long)pixelConstraint * elementArea;
     }
@@ -212,13 +212,13 @@ public final class ViewExtensionsKt {
      * Alpha is reset to 1 so the fade always starts fully opaque. onEnd runs before the view is
      * set to GONE. A null view is ignored.
      */
-    public static final void fadeOutAndHide(final View $this$fadeOutAndHide, int duration, final Function1<? super View, Unit> onEnd) {
-        if ($this$fadeOutAndHide == null) {
+    public static final void fadeOutAndHide(final View view, int duration, final Function1<? super View, Unit> onEnd) {
+        if (view == null) {
             return;
         }
 
-        $this$fadeOutAndHide.setAlpha(1.0F);
-        $this$fadeOutAndHide.animate().alpha(0.0F).setDuration((long)duration).setListener(new Animator.AnimatorListener() {
+        view.setAlpha(1.0F);
+        view.animate().alpha(0.0F).setDuration((long)duration).setListener(new Animator.AnimatorListener() {
             public void onAnimationRepeat(Animator animator) {
             }
 
@@ -230,9 +230,9 @@ public final class ViewExtensionsKt {
 
             public void onAnimationEnd(Animator animator) {
                 if (onEnd != null)
-                    onEnd.invoke($this$fadeOutAndHide);
+                    onEnd.invoke(view);
 
-                $this$fadeOutAndHide.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             }
         });
     }
@@ -250,16 +250,16 @@ public final class ViewExtensionsKt {
      * The height follows the current width, which is 0 before layout. For example, a width of 1080
      * at ratio 0.5 gives 540.
      */
-    public static final void setHeightRatio(View $this$setHeightRatio, float ratio) {
-        Intrinsics.checkNotNullParameter($this$setHeightRatio, "<this>");
-        setHeight($this$setHeightRatio, MathKt.roundToInt($this$setHeightRatio.getWidth() * ratio));
+    public static final void setHeightRatio(View view, float ratio) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        setHeight(view, MathKt.roundToInt(view.getWidth() * ratio));
     }
 
-    public static final void setHeight(View $this$setHeight, int height) {
-        Intrinsics.checkNotNullParameter($this$setHeight, "<this>");
-        ViewGroup.LayoutParams params = $this$setHeight.getLayoutParams();
+    public static final void setHeight(View view, int height) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
-        $this$setHeight.setLayoutParams(params);
+        view.setLayoutParams(params);
     }
 
     /**
@@ -267,9 +267,9 @@ public final class ViewExtensionsKt {
      * navigation bar's inset the bottom padding of each bottom view. The insets are passed on
      * unconsumed, and any earlier listener on this view is replaced.
      */
-    public static final void applyWindowInsets(View $this$applyWindowInsets, final List<? extends View> topViews, final List<? extends View> bottomViews) {
-        Intrinsics.checkNotNullParameter($this$applyWindowInsets, "<this>");
-        $this$applyWindowInsets.setOnApplyWindowInsetsListener((view, windowInsets) -> {
+    public static final void applyWindowInsets(View view, final List<? extends View> topViews, final List<? extends View> bottomViews) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setOnApplyWindowInsetsListener((v, windowInsets) -> {
             if (topViews != null) {
                 for (View top : topViews) {
                     top.setPadding(top.getPaddingLeft(), windowInsets.getSystemWindowInsetTop(), top.getPaddingRight(), top.getPaddingBottom());
@@ -288,9 +288,9 @@ public final class ViewExtensionsKt {
      * On every insets pass, the bottom padding is replaced by the system window bottom inset. The
      * insets are passed on unconsumed, and any earlier listener is replaced.
      */
-    public static final void addBottomInsetPadding(View $this$addBottomInsetPadding) {
-        Intrinsics.checkNotNullParameter($this$addBottomInsetPadding, "<this>");
-        $this$addBottomInsetPadding.setOnApplyWindowInsetsListener((view, windowInsets) -> applyBottomInset(view, windowInsets));
+    public static final void addBottomInsetPadding(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setOnApplyWindowInsetsListener((v, windowInsets) -> applyBottomInset(v, windowInsets));
     }
 
     private static final WindowInsets applyBottomInset(View view, WindowInsets windowInsets) {
@@ -299,15 +299,15 @@ public final class ViewExtensionsKt {
         return windowInsets;
     }
 
-    public static final void setWidth(View $this$setWidth, int width) {
-        Intrinsics.checkNotNullParameter($this$setWidth, "<this>");
-        ViewGroup.LayoutParams params = $this$setWidth.getLayoutParams();
+    public static final void setWidth(View view, int width) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;
-        $this$setWidth.setLayoutParams(params);
+        view.setLayoutParams(params);
     }
 
-    public static final void withDisplayCutoutInsets(final View $this$withDisplayCutoutInsets, boolean consume, final Function1<? super DisplayCutoutCompat, Unit> block) {
-        Intrinsics.checkNotNullParameter($this$withDisplayCutoutInsets, "<this>");
+    public static final void withDisplayCutoutInsets(final View view, boolean consume, final Function1<? super DisplayCutoutCompat, Unit> block) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
 
         final class DisplayCutoutInsetsListener implements OnApplyWindowInsetsListener, View.OnApplyWindowInsetsListener {
@@ -320,7 +320,7 @@ public final class ViewExtensionsKt {
                     block.invoke(cutout);
                 }
 
-                $this$withDisplayCutoutInsets.setOnApplyWindowInsetsListener(null);
+                view.setOnApplyWindowInsetsListener(null);
                 return consume ? insets.consumeDisplayCutout() : insets;
             }
 
@@ -333,7 +333,7 @@ public final class ViewExtensionsKt {
             }
         }
 
-        $this$withDisplayCutoutInsets.setOnApplyWindowInsetsListener(new DisplayCutoutInsetsListener());
+        view.setOnApplyWindowInsetsListener(new DisplayCutoutInsetsListener());
     }
 
     public static void withDisplayCutoutInsets$default(View view, boolean consume, Function1 block, int mask, Object marker) {
@@ -345,10 +345,10 @@ public final class ViewExtensionsKt {
         withDisplayCutoutInsets(view, consume, block);
     }
 
-    public static final void withStatusBarInsets(View $this$withStatusBarInsets, final Function1<? super Integer, Unit> block) {
-        Intrinsics.checkNotNullParameter($this$withStatusBarInsets, "<this>");
+    public static final void withStatusBarInsets(View view, final Function1<? super Integer, Unit> block) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
-        $this$withStatusBarInsets.setOnApplyWindowInsetsListener((v, windowInsets) -> consumeTopInset(block, v, windowInsets));
+        view.setOnApplyWindowInsetsListener((v, windowInsets) -> consumeTopInset(block, v, windowInsets));
     }
 
     /**
@@ -356,9 +356,9 @@ public final class ViewExtensionsKt {
      * inset again. This matters because margin views add it to their margin. The insets are
      * returned unconsumed so other views still receive them.
      */
-    private static final WindowInsets consumeTopInset(Function1 $block, View v, WindowInsets windowInsets) {
-        Intrinsics.checkNotNullParameter($block, "$block");
-        $block.invoke(windowInsets.getSystemWindowInsetTop());
+    private static final WindowInsets consumeTopInset(Function1 block, View v, WindowInsets windowInsets) {
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke(windowInsets.getSystemWindowInsetTop());
         v.setOnApplyWindowInsetsListener(null);
         return windowInsets;
     }
