@@ -10,18 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaselineAlignedImageSpan extends ImageSpan {
 
     public BaselineAlignedImageSpan(Drawable d) {
-        // 1 is ImageSpan's ALIGN_BASELINE.
-        super(d, 1);
+        super(d, ALIGN_BASELINE);
     }
 
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(paint, "paint");
         Drawable drawable = super.getDrawable();
         canvas.save();
-        // Moves to the baseline y (i4) so the drawable's bottom bound rests on the baseline at x
-        // f.
-        canvas.translate(f, i4 - drawable.getBounds().bottom);
+        // Moves to the baseline y so the drawable's bottom bound rests on the baseline at x.
+        canvas.translate(x, y - drawable.getBounds().bottom);
         drawable.draw(canvas);
         canvas.restore();
     }

@@ -3,9 +3,11 @@ package com.solrilia.kitchenstories.feature.common.util.view;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,22 +37,22 @@ public final class EditTextExtensionsKt {
      * The block runs on every click and also whenever the field gains focus; losing focus does not
      * run it.
      */
-    public static final void setOnClickOrFocusListener(EditText editText, final Function0<Unit> function0) {
+    public static final void setOnClickOrFocusListener(EditText editText, final Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        Intrinsics.checkNotNullParameter(function0, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intrinsics.checkNotNullParameter(function0, "$block");
-                function0.invoke();
+                Intrinsics.checkNotNullParameter(block, "$block");
+                block.invoke();
             }
         });
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view, boolean z) {
-                Intrinsics.checkNotNullParameter(function0, "$block");
-                if (z) {
-                    function0.invoke();
+            public final void onFocusChange(View view, boolean hasFocus) {
+                Intrinsics.checkNotNullParameter(block, "$block");
+                if (hasFocus) {
+                    block.invoke();
                 }
             }
         });
@@ -60,43 +62,41 @@ public final class EditTextExtensionsKt {
      * The block gets the full text after each change. The watcher is returned so the caller can
      * remove it later.
      */
-    public static final TextWatcher addAfterTextChangedListener(EditText editText, final Function1<? super String, Unit> action1) {
+    public static final TextWatcher addAfterTextChangedListener(EditText editText, final Function1<? super String, Unit> block) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        Intrinsics.checkNotNullParameter(action1, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 Intrinsics.checkNotNullParameter(editable, "s");
-                action1.invoke(editable.toString());
+                block.invoke(editable.toString());
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         };
         editText.addTextChangedListener(textWatcher);
         return textWatcher;
     }
 
-    public static final void setImeActionDone(final EditText editText, int i, final Function0<Unit> function0) {
+    public static final void setImeActionDone(final EditText editText, int inputType, final Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        editText.setImeOptions(editText.getImeOptions() | 6);
-        editText.setRawInputType(i);
+        editText.setImeOptions(editText.getImeOptions() | EditorInfo.IME_ACTION_DONE);
+        editText.setRawInputType(inputType);
         // Only the done action is consumed; other actions return false so default handling still
         // runs.
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 Intrinsics.checkNotNullParameter(editText, "$this_onImeActionDone");
-                // 6 is the "done" IME action
-                if (i2 == 6) {
-                    Function0<Unit> function02 = function0;
-                    if (function02 != null) {
-                        function02.invoke();
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (block != null) {
+                        block.invoke();
                     } else {
                         Context context = editText.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -114,16 +114,16 @@ public final class EditTextExtensionsKt {
     }
 
     /**
-     * Bit 1 of i2 makes the input type 1 (InputType.TYPE_CLASS_TEXT), and bit 2 makes the block
-     * null; obj is ignored.
+     * Bit 1 of mask makes the input type InputType.TYPE_CLASS_TEXT, and bit 2 makes the block
+     * null; handler is ignored.
      */
-    public static void setImeActionDoneDefault(EditText editText, int i, Function0 function0, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 1;
+    public static void setImeActionDoneDefault(EditText editText, int inputType, Function0 block, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            inputType = InputType.TYPE_CLASS_TEXT;
         }
-        if ((i2 & 2) != 0) {
-            function0 = null;
+        if ((mask & 2) != 0) {
+            block = null;
         }
-        setImeActionDone(editText, i, function0);
+        setImeActionDone(editText, inputType, block);
     }
 }
