@@ -77,13 +77,13 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         final ExitConfirmationDialogFragment exitConfirmationDialogFragment = this;
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                ExitConfirmationDialogFragment.onConfirmClicked(exitConfirmationDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                ExitConfirmationDialogFragment.onConfirmClicked(exitConfirmationDialogFragment, clickedView);
             }
         });
         getBinding().cancelButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                ExitConfirmationDialogFragment.onCancelClicked(exitConfirmationDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                ExitConfirmationDialogFragment.onCancelClicked(exitConfirmationDialogFragment, clickedView);
             }
         });
     }
@@ -94,9 +94,9 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
         Fragment fragment = getParentFragment();
-        boolean z = fragment instanceof ExitConfirmationDialogFragmentListener;
-        Object obj;
-        if (!z) {
+        boolean isListener = fragment instanceof ExitConfirmationDialogFragmentListener;
+        Object listener;
+        if (!isListener) {
             fragment = null;
         }
         ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener2 = (ExitConfirmationDialogFragmentListener) fragment;
@@ -111,11 +111,11 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
                 // listener.
                 throw new IllegalArgumentException("Hosting activity must implement ExitConfirmationListener");
             }
-            obj = exitConfirmationDialogFragmentListener;
+            listener = exitConfirmationDialogFragmentListener;
         } else {
-            obj = exitConfirmationDialogFragmentListener2;
+            listener = exitConfirmationDialogFragmentListener2;
         }
-        this.listener = (ExitConfirmationDialogFragmentListener) obj;
+        this.listener = (ExitConfirmationDialogFragmentListener) listener;
     }
 
     @Override

@@ -108,28 +108,28 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
         // secondButton the negative one, fifthButton rate, thirdButton share and firstButton
         // dismiss.
         getBinding().fourthButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                FeedbackRequestDialogFragment.onFirstButtonClicked(feedbackRequestDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                FeedbackRequestDialogFragment.onFirstButtonClicked(feedbackRequestDialogFragment, clickedView);
             }
         });
         getBinding().secondButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                FeedbackRequestDialogFragment.onSecondButtonClicked(feedbackRequestDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                FeedbackRequestDialogFragment.onSecondButtonClicked(feedbackRequestDialogFragment, clickedView);
             }
         });
         getBinding().fifthButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                FeedbackRequestDialogFragment.onThirdButtonClicked(feedbackRequestDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                FeedbackRequestDialogFragment.onThirdButtonClicked(feedbackRequestDialogFragment, clickedView);
             }
         });
         getBinding().thirdButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                FeedbackRequestDialogFragment.onFourthButtonClicked(feedbackRequestDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                FeedbackRequestDialogFragment.onFourthButtonClicked(feedbackRequestDialogFragment, clickedView);
             }
         });
         getBinding().firstButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                FeedbackRequestDialogFragment.onDismissButtonClicked(feedbackRequestDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                FeedbackRequestDialogFragment.onDismissButtonClicked(feedbackRequestDialogFragment, clickedView);
             }
         });
     }

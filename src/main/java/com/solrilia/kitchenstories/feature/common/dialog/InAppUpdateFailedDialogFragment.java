@@ -69,8 +69,8 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         setCancelable(false);
         final InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment = this;
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view2) {
-                InAppUpdateFailedDialogFragment.onRestartClicked(inAppUpdateFailedDialogFragment, view2);
+            public final void onClick(View clickedView) {
+                InAppUpdateFailedDialogFragment.onRestartClicked(inAppUpdateFailedDialogFragment, clickedView);
             }
         });
     }
@@ -81,9 +81,9 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
         Fragment fragment = getParentFragment();
-        boolean z = fragment instanceof InAppUpdateFailedDialogListener;
-        Object obj;
-        if (!z) {
+        boolean isListener = fragment instanceof InAppUpdateFailedDialogListener;
+        Object listener;
+        if (!isListener) {
             fragment = null;
         }
         InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener2 = (InAppUpdateFailedDialogListener) fragment;
@@ -98,11 +98,11 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
                 // InAppUpdateFailedDialogListener.
                 throw new IllegalArgumentException("Hosting activity must implement InAppUpdateFailedDialogListener");
             }
-            obj = inAppUpdateFailedDialogListener;
+            listener = inAppUpdateFailedDialogListener;
         } else {
-            obj = inAppUpdateFailedDialogListener2;
+            listener = inAppUpdateFailedDialogListener2;
         }
-        this.listener = (InAppUpdateFailedDialogListener) obj;
+        this.listener = (InAppUpdateFailedDialogListener) listener;
     }
 
     @Override

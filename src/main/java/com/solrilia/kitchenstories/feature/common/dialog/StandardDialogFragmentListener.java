@@ -7,11 +7,11 @@ public interface StandardDialogFragmentListener {
      */
     final class DefaultImpls {
         // Default implementation that ignores the action.
-        public static void ignoreAction(StandardDialogFragmentListener standardDialogFragmentListener, String str) {
+        public static void ignoreAction(StandardDialogFragmentListener listener, String tag) {
         }
     }
 
-    void onPrimaryAction(String str);
+    void onPrimaryAction(String tag);
 
-    void onSecondaryAction(String str);
+    void onSecondaryAction(String tag);
 }

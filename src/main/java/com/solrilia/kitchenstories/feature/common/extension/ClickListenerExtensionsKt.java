@@ -11,13 +11,13 @@ public final class ClickListenerExtensionsKt {
      * A null action clears the listener and also sets the view non-clickable, which clearing the
      * listener alone does not do.
      */
-    public static final void setOptionalClickListener(View $this$setOptionalClickListener, Function0<Unit> action) {
-        Intrinsics.checkNotNullParameter($this$setOptionalClickListener, "<this>");
+    public static final void setOptionalClickListener(View view, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (action != null) {
-            $this$setOptionalClickListener.setOnClickListener(view -> invokeAction(action, view));
+            view.setOnClickListener(v -> invokeAction(action, v));
         } else {
-            $this$setOptionalClickListener.setOnClickListener(null);
-            $this$setOptionalClickListener.setClickable(false);
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
 
     }

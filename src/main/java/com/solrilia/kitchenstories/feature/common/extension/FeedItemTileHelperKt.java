@@ -15,13 +15,13 @@ public final class FeedItemTileHelperKt {
      * Logged-in users open the item's detail screen. Everyone else is sent to login with the
      * save-to-cookbook header.
      */
-    public static final void openFeedItem(FeedItem $this$openFeedItem, NavigatorMethods navigator, boolean isLoggedIn) {
-        Intrinsics.checkNotNullParameter($this$openFeedItem, "<this>");
+    public static final void openFeedItem(FeedItem feedItem, NavigatorMethods navigator, boolean isLoggedIn) {
+        Intrinsics.checkNotNullParameter(feedItem, "<this>");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
             // Articles are tracked as ARTICLE_DETAIL and every other item as RECIPE_DETAIL; no
             // cookbook is named.
-            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, $this$openFeedItem, $this$openFeedItem instanceof Article
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, feedItem, feedItem instanceof Article
                     ? PropertyValue.ARTICLE_DETAIL
                     : PropertyValue.RECIPE_DETAIL, (String)null);
         } else {
@@ -30,12 +30,12 @@ public final class FeedItemTileHelperKt {
 
     }
 
-    public static final void openFeedItemWithSource(FeedItem $this$openFeedItemWithSource, NavigatorMethods navigator, boolean isLoggedIn, String source) {
-        Intrinsics.checkNotNullParameter($this$openFeedItemWithSource, "<this>");
+    public static final void openFeedItemWithSource(FeedItem feedItem, NavigatorMethods navigator, boolean isLoggedIn, String source) {
+        Intrinsics.checkNotNullParameter(feedItem, "<this>");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         if (isLoggedIn) {
             // Same as openFeedItem, except that the caller's source is passed on.
-            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, $this$openFeedItemWithSource, $this$openFeedItemWithSource instanceof Article
+            CommonNavigatorMethodExtensionsKt.openFeedItemDetail(navigator, feedItem, feedItem instanceof Article
                     ? PropertyValue.ARTICLE_DETAIL
                     : PropertyValue.RECIPE_DETAIL, source);
         } else {

@@ -33,23 +33,23 @@ public final class RecipeExtensions {
      * True when any of calories, carbohydrates, protein or fat is above zero. No time field is
      * read, and all zeros give false.
      */
-    public static final boolean hasTimings(Recipe $this$hasTimings) {
-        Intrinsics.checkNotNullParameter($this$hasTimings, "<this>");
-        return $this$hasTimings.getCalories() > 0 ||
-                $this$hasTimings.getCarbohydrate() > 0 ||
-                $this$hasTimings.getProtein() > 0 ||
-                $this$hasTimings.getFat() > 0;
+    public static final boolean hasTimings(Recipe recipe) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        return recipe.getCalories() > 0 ||
+                recipe.getCarbohydrate() > 0 ||
+                recipe.getProtein() > 0 ||
+                recipe.getFat() > 0;
     }
 
     /**
      * The label starts with a space, then the localized text, a space and the level's emoji. Any
      * value other than the three throws NoWhenBranchMatchedException.
      */
-    public static final String getDifficultyLabel(Difficulty $this$getDifficultyLabel, Context context) {
-        Intrinsics.checkNotNullParameter($this$getDifficultyLabel, "<this>");
+    public static final String getDifficultyLabel(Difficulty difficulty, Context context) {
+        Intrinsics.checkNotNullParameter(difficulty, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         String label;
-        switch ($this$getDifficultyLabel) {
+        switch (difficulty) {
             case easy:
                 label = " " + context.getText(R.string.difficulty_easy) + " " + EMOJI_EASY;
                 break;
@@ -69,11 +69,11 @@ public final class RecipeExtensions {
     /**
      * Only preparation and baking time are summed, so 20 and 40 pass 60 to recipe_edit_minutes.
      */
-    public static final String getTotalTimeText(Recipe $this$getTotalTimeText, Context context) {
-        Intrinsics.checkNotNullParameter($this$getTotalTimeText, "<this>");
+    public static final String getTotalTimeText(Recipe recipe, Context context) {
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         String totalTimeText = context
-                .getString(R.string.recipe_edit_minutes, $this$getTotalTimeText.getPreparationTime() + $this$getTotalTimeText.getBakingTime());
+                .getString(R.string.recipe_edit_minutes, recipe.getPreparationTime() + recipe.getBakingTime());
         Intrinsics.checkNotNullExpressionValue(totalTimeText, "context.getString(R.string.recipe_edit_minutes, preparationTime + bakingTime)");
         return totalTimeText;
     }

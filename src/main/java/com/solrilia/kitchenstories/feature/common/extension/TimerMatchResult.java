@@ -45,16 +45,16 @@ public final class TimerMatchResult {
 
     @Override
     public int hashCode() {
-        String str = this.stepDescription;
-        int i = 0;
+        String stepDescription = this.stepDescription;
+        int timerMatchesHash = 0;
         // The hash is 31 * hash(stepDescription) + hash(timerMatches), with null counting as 0. It
         // uses the same two fields as equals, so equal results hash alike.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        List<TimerRegexMatch> list = this.timerMatches;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (stepDescription != null ? stepDescription.hashCode() : 0) * 31;
+        List<TimerRegexMatch> timerMatches = this.timerMatches;
+        if (timerMatches != null) {
+            timerMatchesHash = timerMatches.hashCode();
         }
-        return hashCode + i;
+        return hashCode + timerMatchesHash;
     }
 
     @Override

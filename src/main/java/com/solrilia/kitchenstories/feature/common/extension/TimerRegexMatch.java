@@ -64,8 +64,7 @@ public final class TimerRegexMatch {
         // For start 1, end 2, minutes 3 and isRange true this gives ((1*31+2)*31+3)*31 + 1 =
         // 31807.
         int result = ((((Integer.hashCode(this.startIndex) * 31) + Integer.hashCode(this.endIndex)) * 31) + Integer.hashCode(this.minutes)) * 31;
-        boolean z = this.isRange;
-        return result + (z ? 1 : 0);
+        return result + (this.isRange ? 1 : 0);
     }
 
     @Override

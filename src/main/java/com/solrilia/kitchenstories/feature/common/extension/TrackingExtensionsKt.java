@@ -9,9 +9,9 @@ import com.solrilia.kitchenstories.service.api.UserRepositoryApi;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingExtensionsKt {
-    public static final PublicUser getPublicUserOrDefault(UserRepositoryApi $this$publicUserOrDefault) {
-        Intrinsics.checkParameterIsNotNull($this$publicUserOrDefault, "<this>");
-        PrivateUser privateUser = $this$publicUserOrDefault.getCurrentUser();
+    public static final PublicUser getPublicUserOrDefault(UserRepositoryApi userRepository) {
+        Intrinsics.checkParameterIsNotNull(userRepository, "<this>");
+        PrivateUser privateUser = userRepository.getCurrentUser();
         PublicUser publicUser = null;
         if (privateUser != null) {
             publicUser = UserMapper.toPublicUserFromPrivate(privateUser);

@@ -12,7 +12,6 @@ import com.solrilia.kitchenstories.feature.common.dialog.ShareDialogFragment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.Unit;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,15 +24,15 @@ public final class CommonNavigationResolverKt {
      * The Fire flavour's share chooser: the apps' intents in the app's own share dialog. Nothing
      * opens without a current screen.
      */
-    public static final void navigateToShareDialog(NavigatorMethods $this$navigateToShareDialog, ArrayList<Intent> intents) {
-        Activity activity = $this$navigateToShareDialog.getActivity();
+    public static final void navigateToShareDialog(NavigatorMethods navigator, ArrayList<Intent> intents) {
+        Activity activity = navigator.getActivity();
         if (activity != null) {
             ShareDialogFragment.showShareDialog(activity, intents);
         }
     }
 
-    public static final void showStepBubble(NavigatorMethods $this$showStepBubble, Step step, TrackPropertyValue openFrom) {
-        Intrinsics.checkNotNullParameter($this$showStepBubble, "<this>");
+    public static final void showStepBubble(NavigatorMethods navigator, Step step, TrackPropertyValue openFrom) {
+        Intrinsics.checkNotNullParameter(navigator, "<this>");
         Intrinsics.checkNotNullParameter(step, "step");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // Title and text are always put, even when they are null.
@@ -43,8 +42,7 @@ public final class CommonNavigationResolverKt {
         if (videoBubble != null) {
             params.put("EXTRA_BUBBLE_VIDEO", videoBubble);
         }
-        Unit unit = Unit.INSTANCE;
         // Mask 4 leaves the third navigate argument at its default.
-        ($this$showStepBubble).navigate("common/step/bubble", params, null);
+        navigator.navigate("common/step/bubble", params, null);
     }
 }

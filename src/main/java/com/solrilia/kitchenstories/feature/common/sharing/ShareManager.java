@@ -64,15 +64,15 @@ public final class ShareManager implements ShareManagerApi {
     // one line per ingredient that is not checked yet
     private final String formatIngredients(UnifiedShoppingList unifiedShoppingList) {
         Iterable<SqlIngredient> ingredients = unifiedShoppingList.getIngredients();
-        Collection arrayList = new ArrayList();
-        for (Object obj : ingredients) {
-            if (!((SqlIngredient) obj).checked) {
-                arrayList.add(obj);
+        Collection uncheckedIngredients = new ArrayList();
+        for (Object ingredient : ingredients) {
+            if (!((SqlIngredient) ingredient).checked) {
+                uncheckedIngredients.add(ingredient);
             }
         }
         // Joins with newlines and no trailing separator. For example, unchecked "2 eggs" and "1
         // cup milk" give "2 eggs\n1 cup milk". If every item is checked, the result is empty.
-        return CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", ShareManager$formatIngredients$2.INSTANCE);
+        return CollectionsKt.joinToString(uncheckedIngredients, "\n", "", "", -1, "...", ShareManager$formatIngredients$2.INSTANCE);
     }
 
     @Override
@@ -125,20 +125,20 @@ public final class ShareManager implements ShareManagerApi {
     }
 
     private final String getVersionName(Context context) {
-        String str;
+        String versionName;
         try {
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
-            str = packageInfo.versionName;
-            Intrinsics.checkNotNullExpressionValue(str, "{\n        val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)\n        pInfo.versionName\n    }");
+            versionName = packageInfo.versionName;
+            Intrinsics.checkNotNullExpressionValue(versionName, "{\n        val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)\n        pInfo.versionName\n    }");
         } catch (PackageManager.NameNotFoundException e) {
             Timber.e(e, "could not read version name for application feedback");
             // An empty version name keeps the feedback mail usable instead of aborting it.
-            str = "";
+            versionName = "";
         }
-        return str;
+        return versionName;
     }
 
     @Override
@@ -167,9 +167,9 @@ public final class ShareManager implements ShareManagerApi {
         Intrinsics.checkNotNullParameter(unifiedShoppingList, "item");
         // Wraps the list in blank lines. For example, "2 eggs" becomes "\n\n2 eggs\n" before it is
         // placed into the string resource.
-        String str = "\n\n" + formatIngredients(unifiedShoppingList) + '\n';
+        String ingredientsText = "\n\n" + formatIngredients(unifiedShoppingList) + '\n';
         // An empty recipe uid selects the generic list text. Otherwise the recipe title is
         // included as well.
-        sendText(unifiedShoppingList.getRecipeUid().length() == 0 ? this.resourceProvider.getString(R.string.share_shopping_list_text, str) : this.resourceProvider.getString(R.string.share_recipe_shopping_list_text, unifiedShoppingList.getRecipeTitle(), str));
+        sendText(unifiedShoppingList.getRecipeUid().length() == 0 ? this.resourceProvider.getString(R.string.share_shopping_list_text, ingredientsText) : this.resourceProvider.getString(R.string.share_recipe_shopping_list_text, unifiedShoppingList.getRecipeTitle(), ingredientsText));
     }
 }

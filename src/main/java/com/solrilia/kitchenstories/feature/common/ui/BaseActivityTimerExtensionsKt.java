@@ -9,25 +9,25 @@ public final class BaseActivityTimerExtensionsKt {
     /**
      * Does nothing when the activity has no timer view.
      */
-    public static final void setTimerTime(BaseActivity setTimerTime, long j) {
-        Intrinsics.checkNotNullParameter(setTimerTime, "<this>");
-        TimerView timerView = setTimerTime.getTimerView();
+    public static final void setTimerTime(BaseActivity activity, long duration) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        TimerView timerView = activity.getTimerView();
         if (timerView == null) {
             return;
         }
-        timerView.setDuration(j);
+        timerView.setDuration(duration);
     }
 
-    public static final void toggleTimer(BaseActivity toggleTimer, int i) {
-        Intrinsics.checkNotNullParameter(toggleTimer, "<this>");
-        boolean z = false;
-        TimerView timerView = toggleTimer.getTimerView();
+    public static final void toggleTimer(BaseActivity activity, int initialMinutes) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        boolean isTimerVisible = false;
+        TimerView timerView = activity.getTimerView();
         // A visible timer gets the reset dialog instead of a new picker.
         if (timerView != null && timerView.isVisibleState()) {
-            z = true;
+            isTimerVisible = true;
         }
-        if (z) {
-            TimerView timerView2 = toggleTimer.getTimerView();
+        if (isTimerVisible) {
+            TimerView timerView2 = activity.getTimerView();
             // Relies on getTimerView returning the same non-null view checked above.
             Intrinsics.checkNotNull(timerView2);
             timerView2.showResetDialog();
@@ -36,7 +36,7 @@ public final class BaseActivityTimerExtensionsKt {
         // show throws IllegalStateException once the activity state is saved; the dialog is then
         // dropped.
         try {
-            TimerPickerDialogFragment.Companion.newInstance(i).show(toggleTimer.getSupportFragmentManager(), "TimerPickerDialog");
+            TimerPickerDialogFragment.Companion.newInstance(initialMinutes).show(activity.getSupportFragmentManager(), "TimerPickerDialog");
         } catch (IllegalStateException e) {
             // the dialog is simply not shown
         }

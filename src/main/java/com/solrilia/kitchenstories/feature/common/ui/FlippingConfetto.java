@@ -27,21 +27,21 @@ public final class FlippingConfetto extends Confetto {
     }
 
     @Override
-    protected void drawInternal(Canvas canvas, Matrix matrix, Paint paint, float f, float f2, float f3, float f4) {
+    protected void drawInternal(Canvas canvas, Matrix matrix, Paint paint, float x, float y, float rotation, float percentageAnimated) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         Camera camera = new Camera();
-        // The angle grows with f3. A flipSpeed of 0.5 at f3 180 turns the piece 90 degrees,
+        // The angle grows with rotation. A flipSpeed of 0.5 at rotation 180 turns the piece 90 degrees,
         // edge-on.
-        camera.rotateX(f3 * this.flipSpeed);
+        camera.rotateX(rotation * this.flipSpeed);
         camera.getMatrix(matrix);
         // Centres the flip on the bitmap's horizontal midline instead of its top edge.
         matrix.preTranslate(0.0f, getHeight() / (-2.0f));
         matrix.postTranslate(0.0f, getHeight() / 2.0f);
-        matrix.postTranslate(f, f2);
+        matrix.postTranslate(x, y);
         // This is pre-applied, so the in-plane spin about the centre happens before flipping and
         // placement.
-        matrix.preRotate(this.rotationSpeed * f3, getWidth() / 2.0f, getHeight() / 2.0f);
+        matrix.preRotate(this.rotationSpeed * rotation, getWidth() / 2.0f, getHeight() / 2.0f);
         canvas.drawBitmap(this.bitmap, matrix, paint);
     }
 

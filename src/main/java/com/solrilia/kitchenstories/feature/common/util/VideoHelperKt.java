@@ -33,38 +33,38 @@ public final class VideoHelperKt
       return;
     }
     // Video ratio width/height; 1920x1080 gives about 1.78.
-    float f1 = (float)originalWidth / originalHeight;
+    float videoRatio = (float)originalWidth / originalHeight;
     int parentWidth = parentView.getWidth();
     int parentHeight = parentView.getHeight();
     if ((parentHeight >= 1) && (parentWidth >= 1))
     {
-      float f2 = (float)parentWidth / parentHeight;
+      float parentRatio = (float)parentWidth / parentHeight;
       // background videos fill the parent, others fit into it
       if (setAsBackgroundVideo)
       {
         // Cover: a video taller than the parent matches the width and overflows vertically.
         // Otherwise it matches the height, so a 1000x1000 parent with 16:9 video becomes
         // 1777x1000.
-        if (f1 < f2)
+        if (videoRatio < parentRatio)
         {
           ViewExtensionsKt.setWidth(view, parentWidth);
-          ViewExtensionsKt.setHeight(view, (int)(parentWidth / f1));
+          ViewExtensionsKt.setHeight(view, (int)(parentWidth / videoRatio));
         }
         else
         {
-          ViewExtensionsKt.setWidth(view, (int)(f1 * parentHeight));
+          ViewExtensionsKt.setWidth(view, (int)(videoRatio * parentHeight));
           ViewExtensionsKt.setHeight(view, parentHeight);
         }
       }
-      else if (((!setAsBackgroundVideo) && (f1 > f2)) || ((setAsBackgroundVideo) && (f1 < f2)))
+      else if (((!setAsBackgroundVideo) && (videoRatio > parentRatio)) || ((setAsBackgroundVideo) && (videoRatio < parentRatio)))
       {
         ViewExtensionsKt.setWidth(view, parentWidth);
-        ViewExtensionsKt.setHeight(view, (int)(parentWidth / f1));
+        ViewExtensionsKt.setHeight(view, (int)(parentWidth / videoRatio));
       }
       else
       {
         // A video narrower than the parent matches the height and leaves side space.
-        ViewExtensionsKt.setWidth(view, (int)(f1 * parentHeight));
+        ViewExtensionsKt.setWidth(view, (int)(videoRatio * parentHeight));
         ViewExtensionsKt.setHeight(view, parentHeight);
       }
       return;

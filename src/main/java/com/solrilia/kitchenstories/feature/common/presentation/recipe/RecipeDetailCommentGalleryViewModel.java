@@ -73,9 +73,9 @@ public final class RecipeDetailCommentGalleryViewModel {
 
     @Override  public  int hashCode() {
         int result = ((this.commentImageModels.hashCode() * 31) + Integer.hashCode(this.totalCommentImagesCount)) * 31;
-        String str = this.emptyStateText;
+        String emptyStateText = this.emptyStateText;
         // emptyStateText may be null, which hashes to 0.
-        return result + (str == null ? 0 : str.hashCode());
+        return result + (emptyStateText == null ? 0 : emptyStateText.hashCode());
     }
 
     @Override  public  String toString() {

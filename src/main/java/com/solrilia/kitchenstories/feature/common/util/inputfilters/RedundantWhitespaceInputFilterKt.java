@@ -14,10 +14,10 @@ public final class RedundantWhitespaceInputFilterKt {
     public static final CharSequence trimRedundantWhitespace(CharSequence source, int start, int end, CharSequence dest, int dstart, int dend) {
         CharSequence charSequence = source;
         int i = start;
-        int i2 = end;
-        // A removal shortens the range, so i2 is decremented and i stays put to look at the
+        int rangeEnd = end;
+        // A removal shortens the range, so rangeEnd is decremented and i stays put to look at the
         // character that moved into slot i. Only a kept character advances i.
-        while (i < i2) {
+        while (i < rangeEnd) {
             if (charSequence == null) {
                 continue;
             }
@@ -31,12 +31,12 @@ public final class RedundantWhitespaceInputFilterKt {
                     boolean leadingWhiteSpaceOfDest = !redundantLeadingWhitespace && (i == 0 && dest != null && Character.isWhitespace(dest.charAt(dstart - 1)));
                     // A trailing typed space right before whitespace already in dest at dend is
                     // dropped.
-                    boolean redundantEndingWhitespace = i == i2 - 1 && dest != null && dest.length() > dend && Character.isWhitespace(dest.charAt(dend));
+                    boolean redundantEndingWhitespace = i == rangeEnd - 1 && dest != null && dest.length() > dend && Character.isWhitespace(dest.charAt(dend));
                     // Compares with the previous kept character, so typing "a  b" yields "a b".
                     boolean redundantDoubleSpace = (i > 0 && Character.isWhitespace(charSequence.charAt(i - 1)));
                     if (redundantLeadingWhitespace || leadingWhiteSpaceOfDest || redundantEndingWhitespace || redundantDoubleSpace) {
                         charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
-                        i2--;
+                        rangeEnd--;
                     } else {
                         i++;
                     }
@@ -44,7 +44,7 @@ public final class RedundantWhitespaceInputFilterKt {
             } else {
                 // characters not matched by "." (such as line breaks) are removed
                 charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
-                i2--;
+                rangeEnd--;
             }
         }
         return charSequence;

@@ -11,18 +11,18 @@ import kotlin.Unit;
 
 public final class FragmentViewBindingPropertyKt {
     /**
-     * Bit 2 of i makes function0 default to null; the other bits and obj are ignored.
+     * Bit 2 of mask makes onDestroy default to null; the other bits and handler are ignored.
      */
-    public static FragmentViewBindingProperty viewBindingPropertyDefault(Fragment fragment, Function1 action1, Function0 function0, int i, Object obj) {
-        if ((i & 2) != 0) {
-            function0 = null;
+    public static FragmentViewBindingProperty viewBindingPropertyDefault(Fragment fragment, Function1 createViewBinding, Function0 onDestroy, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            onDestroy = null;
         }
-        return viewBindingProperty(fragment, action1, function0);
+        return viewBindingProperty(fragment, createViewBinding, onDestroy);
     }
 
-    public static final <T> FragmentViewBindingProperty<T> viewBindingProperty(Fragment fragment, Function1<? super View, ? extends T> action1, Function0<Unit> function0) {
+    public static final <T> FragmentViewBindingProperty<T> viewBindingProperty(Fragment fragment, Function1<? super View, ? extends T> createViewBinding, Function0<Unit> onDestroy) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Intrinsics.checkNotNullParameter(action1, "createViewBinding");
-        return new FragmentViewBindingProperty<>(fragment, action1, function0);
+        Intrinsics.checkNotNullParameter(createViewBinding, "createViewBinding");
+        return new FragmentViewBindingProperty<>(fragment, createViewBinding, onDestroy);
     }
 }

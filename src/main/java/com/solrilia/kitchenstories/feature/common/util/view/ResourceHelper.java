@@ -15,16 +15,16 @@ public final class ResourceHelper {
      * Looks up a string by name at runtime. getIdentifier gives 0 for an unknown name, getString
      * then throws NotFoundException, and the result is logged and returned as null.
      */
-    public final String getResourceString(Context context, String str) {
-        String str2;
+    public final String getResourceString(Context context, String resourceName) {
+        String resourceString;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "resourceName");
+        Intrinsics.checkNotNullParameter(resourceName, "resourceName");
         try {
-            str2 = context.getString(context.getResources().getIdentifier(str, "string", context.getPackageName()));
+            resourceString = context.getString(context.getResources().getIdentifier(resourceName, "string", context.getPackageName()));
         } catch (Resources.NotFoundException e) {
-            Timber.e(e, Intrinsics.stringPlus(str, " resource not found"));
-            str2 = null;
+            Timber.e(e, Intrinsics.stringPlus(resourceName, " resource not found"));
+            resourceString = null;
         }
-        return str2;
+        return resourceString;
     }
 }

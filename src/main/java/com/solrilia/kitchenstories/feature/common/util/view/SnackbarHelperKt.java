@@ -13,18 +13,18 @@ public final class SnackbarHelperKt {
      * Returns null and shows nothing when the view is null. A value of -1 for actionTextResId or
      * anchorId means "none".
      */
-    public static final Snackbar showSnackbar(View $this$showSnackbar, CharSequence message, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
+    public static final Snackbar showSnackbar(View view, CharSequence message, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
         Intrinsics.checkNotNullParameter(message, "message");
         Snackbar sb = null;
-        if ($this$showSnackbar != null) {
-            sb = Snackbar.make($this$showSnackbar, message, duration);
+        if (view != null) {
+            sb = Snackbar.make(view, message, duration);
             if (anchorId != -1) {
                 sb.setAnchorView(anchorId);
             }
             // The action button is added only when both the callback and its label resource are
             // given; either one alone is ignored.
             if (action != null && actionTextResId != -1) {
-                sb.setAction(actionTextResId, (view) -> runAction(action, view));
+                sb.setAction(actionTextResId, (v) -> runAction(action, v));
             }
             sb.show();
         }
@@ -35,11 +35,11 @@ public final class SnackbarHelperKt {
      * Does nothing when messageId is -1 or the view is null, so callers can pass an unset resource
      * id without a check.
      */
-    public static final void showSnackbarFromResource(View $this$showSnackbarFromResource, int messageId, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
-        if (messageId != -1 && $this$showSnackbarFromResource != null) {
-            String text = $this$showSnackbarFromResource.getResources().getString(messageId);
+    public static final void showSnackbarFromResource(View view, int messageId, int duration, int actionTextResId, Function0<Unit> action, int anchorId) {
+        if (messageId != -1 && view != null) {
+            String text = view.getResources().getString(messageId);
             Intrinsics.checkNotNullExpressionValue(text, "resources.getString(messageId)");
-            showSnackbar($this$showSnackbarFromResource, text, duration, actionTextResId, action, anchorId);
+            showSnackbar(view, text, duration, actionTextResId, action, anchorId);
         }
     }
 

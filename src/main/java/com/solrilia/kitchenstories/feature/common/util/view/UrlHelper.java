@@ -39,18 +39,18 @@ public final class UrlHelper {
      * Rebuilds the text with each URLSpan replaced by the span from createUrlSpannable, keeping
      * the plain text between links.
      */
-    public static final SpannableStringBuilder replaceUrlSpans(Spanned $this$replaceUrlSpans, Context context, OnClickUrlListener urlClickListener) {
-        Intrinsics.checkNotNullParameter($this$replaceUrlSpans, "<this>");
+    public static final SpannableStringBuilder replaceUrlSpans(Spanned text, Context context, OnClickUrlListener urlClickListener) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(urlClickListener, "urlClickListener");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // nextSpanTransition returns the limit when there is no further transition. Reaching
         // length() therefore means the text has no URLSpan, and it is copied unchanged.
-        if (nextUrlSpanTransition($this$replaceUrlSpans, -1) >= $this$replaceUrlSpans.length()) {
-            builder.append((CharSequence) $this$replaceUrlSpans);
+        if (nextUrlSpanTransition(text, -1) >= text.length()) {
+            builder.append((CharSequence) text);
             return builder;
         } else {
-            Object[] spans = $this$replaceUrlSpans.getSpans(0, $this$replaceUrlSpans.length(), URLSpan.class);
+            Object[] spans = text.getSpans(0, text.length(), URLSpan.class);
             Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
             int spanCount = spans.length;
             int previousSpanEnd = -1;
@@ -60,17 +60,17 @@ public final class UrlHelper {
             // separates them.
             for (int index = 0; index < spanCount; ++index) {
                 URLSpan span = (URLSpan) spans[index];
-                int spanStart = nextUrlSpanTransition($this$replaceUrlSpans, previousSpanEnd);
-                int spanEnd = nextUrlSpanTransition($this$replaceUrlSpans, spanStart);
+                int spanStart = nextUrlSpanTransition(text, previousSpanEnd);
+                int spanEnd = nextUrlSpanTransition(text, spanStart);
                 // previousSpanEnd starts at -1, so the first pass copies the text from 0 up to the
                 // first link.
                 if (previousSpanEnd > 0) {
-                    builder.append($this$replaceUrlSpans.subSequence(previousSpanEnd, spanStart));
+                    builder.append(text.subSequence(previousSpanEnd, spanStart));
                 } else {
-                    builder.append($this$replaceUrlSpans.subSequence(0, spanStart));
+                    builder.append(text.subSequence(0, spanStart));
                 }
 
-                Spannable kSUrlSpan = createUrlSpannable(context, span.getURL(), $this$replaceUrlSpans.subSequence(spanStart, spanEnd), urlClickListener);
+                Spannable kSUrlSpan = createUrlSpannable(context, span.getURL(), text.subSequence(spanStart, spanEnd), urlClickListener);
                 // The non-icon branch keeps the spans of the copied slice. Removing the original
                 // URLSpan leaves only the new link span to handle taps.
                 kSUrlSpan.removeSpan(span);
@@ -80,20 +80,20 @@ public final class UrlHelper {
 
             // Appends the text after the last link. The clamp to 0 covers previousSpanEnd still
             // being -1.
-            if (previousSpanEnd < $this$replaceUrlSpans.length()) {
+            if (previousSpanEnd < text.length()) {
                 if (previousSpanEnd < 0) {
                     previousSpanEnd = 0;
                 }
 
-                builder.append($this$replaceUrlSpans.subSequence(previousSpanEnd, $this$replaceUrlSpans.length()));
+                builder.append(text.subSequence(previousSpanEnd, text.length()));
             }
 
             return builder;
         }
     }
 
-    private static final int nextUrlSpanTransition(Spanned $this$nextUrlSpanTransition, int start) {
-        return $this$nextUrlSpanTransition.nextSpanTransition(start, $this$nextUrlSpanTransition.length(), URLSpan.class);
+    private static final int nextUrlSpanTransition(Spanned text, int start) {
+        return text.nextSpanTransition(start, text.length(), URLSpan.class);
     }
 
     /**
@@ -157,12 +157,12 @@ public final class UrlHelper {
      * True for an unparseable URL, a host not in KNOWN_HOSTS, or a known host whose link does not
      * resolve to a valid deep link.
      */
-    public static final boolean shouldShowLinkIcon(String $this$shouldShowLinkIcon) {
-        Intrinsics.checkNotNullParameter($this$shouldShowLinkIcon, "<this>");
+    public static final boolean shouldShowLinkIcon(String url) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
         boolean hostIsUnknown = true;
 
         try {
-            String host = (new URL($this$shouldShowLinkIcon)).getHost();
+            String host = (new URL(url)).getHost();
             // The match is exact, so an unlisted subdomain or a differently cased host counts as
             // unknown.
             hostIsUnknown = !KNOWN_HOSTS.contains(host);
@@ -170,7 +170,7 @@ public final class UrlHelper {
             // a URL that cannot be parsed counts as an unknown host
         }
 
-        return hostIsUnknown || DeepLinkExtensions.isInvalid(parseDeepLink($this$shouldShowLinkIcon));
+        return hostIsUnknown || DeepLinkExtensions.isInvalid(parseDeepLink(url));
     }
 
     public static final void openUrlInCustomTab(Activity context, String url) {

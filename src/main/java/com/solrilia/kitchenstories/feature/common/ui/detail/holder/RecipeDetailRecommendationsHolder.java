@@ -56,30 +56,30 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
 
         LinearLayout rowLayout = null;
         int i = 0;
-        ViewGroup ViewGroup = (ViewGroup)itemView;
+        ViewGroup container = (ViewGroup)itemView;
 
         // Builds six tiles, starting a new row every columnCount tiles
         while (true) {
-            // j counts the tiles built so far, including the current one, so the loop stops right
+            // builtCount counts the tiles built so far, including the current one, so the loop stops right
             // after the sixth tile.
-            int j = i + 1;
+            int builtCount = i + 1;
 
                 // Index 0 always opens a row, so every tile has a row to go into. A new row starts
                 // at each multiple of columnCount.
                 if (i % columnCount == 0) {
-                    rowLayout = (LinearLayout) AndroidExtensionsKt.inflateLayout(ViewGroup, R.layout.c0, false);
-                    ViewGroup.addView(rowLayout);
+                    rowLayout = (LinearLayout) AndroidExtensionsKt.inflateLayout(container, R.layout.c0, false);
+                    container.addView(rowLayout);
                 }
 
                 if(rowLayout != null) {
-                    FeedItemTileView tileLayout = (FeedItemTileView) AndroidExtensionsKt.inflateLayout(ViewGroup, R.layout.b0, false);
+                    FeedItemTileView tileLayout = (FeedItemTileView) AndroidExtensionsKt.inflateLayout(container, R.layout.b0, false);
                     rowLayout.addView(tileLayout);
                     tileViews.add(tileLayout);
                 }
 
             // The button listener is set once, after all six tiles exist. The listener is read
             // from the handler only at construction.
-            if (j >= 6) {
+            if (builtCount >= 6) {
                 MaterialButton moreButton = getBinding().moreButton;
                 Intrinsics.checkNotNullExpressionValue(moreButton, "binding.moreButton");
                 ClickListenerExtensionsKt.setOptionalClickListener(moreButton, clickHandler.onUtensilsClick());
@@ -87,7 +87,7 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
                 return;
             }
 
-            i = j;
+            i = builtCount;
         }
     }
 

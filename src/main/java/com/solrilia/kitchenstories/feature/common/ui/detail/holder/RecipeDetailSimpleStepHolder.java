@@ -58,11 +58,11 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
     }
 
     // Bits 2 and 4 of the mask replace the click action and the interaction methods with null
-    public static void bindWithDefaults$default(RecipeDetailSimpleStepHolder recipeDetailSimpleStepHolder, SimpleRecipeStepViewModel simpleRecipeStepViewModel, Function1 onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayPresenterInteractionMethods, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void bindWithDefaults$default(RecipeDetailSimpleStepHolder recipeDetailSimpleStepHolder, SimpleRecipeStepViewModel simpleRecipeStepViewModel, Function1 onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayPresenterInteractionMethods, int mask, Object handler) {
+        if ((mask & 2) != 0) {
             onVideoClick = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             videoAutoPlayPresenterInteractionMethods = null;
         }
         recipeDetailSimpleStepHolder.bind(simpleRecipeStepViewModel, onVideoClick, videoAutoPlayPresenterInteractionMethods);
