@@ -17,7 +17,7 @@ abstract class BaseInjectableFragment(layoutRes: Int) : Fragment(layoutRes), Bas
     open val fragmentTransition: FragmentTransition? = null
 
     /**
-     * el0.b(this) must run before super.F5, not after it.
+     * AndroidSupportInjection.inject(this) must run before super.onAttach, not after it.
      */
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

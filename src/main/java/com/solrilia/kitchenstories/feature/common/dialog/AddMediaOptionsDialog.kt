@@ -88,7 +88,7 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
 
     override fun onPause() {
         super.onPause()
-        // After Y5, clicks or cancels reach no listener, and the host is no longer referenced.
+        // After onPause, clicks or cancels reach no listener, and the host is no longer referenced.
         listener = null
     }
 
@@ -96,7 +96,7 @@ class AddMediaOptionsDialog : BaseDialogFragment(R.layout.dialog_add_media_optio
         const val EXTRA_SHOW_DELETE = "EXTRA_SHOW_DELETE"
         const val EXTRA_SHOW_VIDEO_OPTIONS = "EXTRA_SHOW_VIDEO_OPTIONS"
         /**
-         * Both flags go into the argument bundle under the EXTRA keys that h6 reads.
+         * Both flags go into the argument bundle under the EXTRA keys that onViewCreated reads.
          */
         fun newInstance(showWithDelete: Boolean, showVideoOptions: Boolean) = AddMediaOptionsDialog()
             .apply {

@@ -21,8 +21,8 @@ import javax.inject.Inject
 import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
- * Subclasses provide a presenter by overriding getPresenter. It gets lifecycle registration in I5
- * and attach and detach calls in f6 and g6.
+ * Subclasses provide a presenter by overriding getPresenter. It gets lifecycle registration in
+ * onCreate and attach and detach calls in onStart and onStop.
  */
 abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     BottomSheetDialogFragment(), BaseViewMethods, DismissableDialog, ViewModelInjectable {
@@ -51,7 +51,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     }
 
     override fun onStart() {
-        // Attach happens before super.f6 and detach before super.g6, so the presenter holds the
+        // Attach happens before super.onStart and detach before super.onStop, so the presenter holds the
         // view only between those calls.
         getPresenter()?.attachView(this)
         super.onStart()
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetDialogFragment(private val resLayout: Int) :
     }
 
     private fun updateBackground() {
-        // 16 dp is converted to pixels for the current resources before nb0.m receives it.
+        // 16 dp is converted to pixels for the current resources before createWithElevationOverlay receives it.
         view?.background = MaterialShapeDrawable.createWithElevationOverlay(requireContext(), ViewHelper.dpToPxFloat(resources, 16.0))
     }
 

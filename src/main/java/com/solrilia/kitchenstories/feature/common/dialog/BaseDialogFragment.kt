@@ -67,7 +67,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int = -1) : D
     }
 
     override fun onStart() {
-        // Any exception from this call is swallowed so presenter destroy and super.f6 still run.
+        // Any exception from this call is swallowed so presenter destroy and super.onStart still run.
         try {
             eventBus.register(this)
         } catch (ignored: Exception) {

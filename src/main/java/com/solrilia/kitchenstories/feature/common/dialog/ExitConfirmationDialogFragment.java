@@ -42,7 +42,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The listener is notified before F7 runs. With no listener, only F7 runs.
+     * The listener is notified before dismiss runs. With no listener, only dismiss runs.
      */
     private static final void onConfirmClicked(ExitConfirmationDialogFragment exitConfirmationDialogFragment, View view) {
         ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener = exitConfirmationDialogFragment.listener;
@@ -53,7 +53,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * This is the reverse of the confirm order: F7 runs first, then the listener is notified if it
+     * This is the reverse of the confirm order: dismiss runs first, then the listener is notified if it
      * is still set.
      */
     private static final void onCancelClicked(ExitConfirmationDialogFragment exitConfirmationDialogFragment, View view) {

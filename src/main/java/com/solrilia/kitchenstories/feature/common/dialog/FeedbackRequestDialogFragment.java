@@ -72,7 +72,8 @@ public final class FeedbackRequestDialogFragment extends BaseDialogFragment impl
     }
 
     /**
-     * The answer handlers do not call F7. Rate and share call the presenter first and then F7.
+     * The answer handlers do not call dismiss. Rate and share call the presenter first and then
+     * dismiss.
      */
     private static final void onFirstButtonClicked(FeedbackRequestDialogFragment feedbackRequestDialogFragment, View view) {
         feedbackRequestDialogFragment.getPresenter().onPositiveAnswer();

@@ -36,7 +36,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * F7 runs before the listener is notified. With no listener, only F7 runs.
+     * dismiss runs before the listener is notified. With no listener, only dismiss runs.
      */
     private static final void onRestartClicked(InAppUpdateFailedDialogFragment inAppUpdateFailedDialogFragment, View view) {
         inAppUpdateFailedDialogFragment.dismiss();

@@ -122,7 +122,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection stays ahead of super.e6, because getViewModelFactory throws until
+        // Injection stays ahead of super.onCreate, because getViewModelFactory throws until
         // viewModelFactory has been set.
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);

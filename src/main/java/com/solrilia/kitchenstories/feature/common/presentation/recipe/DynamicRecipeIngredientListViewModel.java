@@ -46,7 +46,7 @@ public final class DynamicRecipeIngredientListViewModel {
       this.ingredients = ingredients;
       this.recipeServings = recipeServings;
       this.resourceProvider = resourceProvider;
-      // Both LiveData fields are derived from userServings through aj3.b. One maps servings to the
+      // Both LiveData fields are derived from userServings through Transformations.map. One maps servings to the
       // label, the other to the ingredient view models.
       Function servingsLabelFunction = new Function() {
          @Override
@@ -124,7 +124,7 @@ public final class DynamicRecipeIngredientListViewModel {
 
       String label;
       // Null servings fall back to the recipe's own amount. Servings of 1 or more use the count
-      // from wt1.b. Below 1, for example 0.5, the quantity is fixed at 1 and the value is shown
+      // from MathKt.roundToInt. Below 1, for example 0.5, the quantity is fixed at 1 and the value is shown
       // through FractionHelper.formatFloat.
       if (currentServings == null) {
          label = this.resourceProvider.getQuantityStringByCount(pluralRes, this.recipeServings.getAmount());

@@ -64,8 +64,8 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
       this.navigator = navigator;
       this.preferences = preferences;
       this.tracking = tracking;
-      // With no stored translation, the subject comes from q0. A stored value seeds it through r0
-      // instead.
+      // With no stored translation, the subject comes from create. A stored value seeds it through
+      // createDefault instead.
       Number storedPosition = preferences.getTimerViewYTranslation();
       BehaviorSubject<Float> subject;
       if (storedPosition == null) {
