@@ -56,15 +56,15 @@ public final class KSConfettiCannon {
 
             @Override
             public final List<Paint> invoke() {
-                int[] iArr;
-                iArr = KSConfettiCannon.this.getColors();
-                ArrayList<Paint> arrayList = new ArrayList<>(iArr.length);
-                for (int i : iArr) {
+                int[] colors;
+                colors = KSConfettiCannon.this.getColors();
+                ArrayList<Paint> paints = new ArrayList<>(colors.length);
+                for (int color : colors) {
                     Paint paint = new Paint();
-                    paint.setColor(i);
-                    arrayList.add(paint);
+                    paint.setColor(color);
+                    paints.add(paint);
                 }
-                return arrayList;
+                return paints;
             }
         }
         this.colorPaints$delegate = LazyKt.lazy(new _colorPaintList());
@@ -104,23 +104,23 @@ public final class KSConfettiCannon {
      * px, and six colours give 18 bitmaps.
      */
     private final List<Bitmap> createCircleBitmaps(List<? extends Paint> colorPaints) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList bitmaps = new ArrayList();
         for (Paint paint : colorPaints) {
             int i = this.size;
             Bitmap bitmapW = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmapW, "Bitmap.createBitmap(width, height, config)");
             new Canvas(bitmapW).drawOval(new RectF(0.0f, 0.0f, this.size, this.size), paint);
-            arrayList.add(bitmapW);
+            bitmaps.add(bitmapW);
             // The smaller circles are filtered scaled copies of the full circle, not redrawn
             // shapes.
             Bitmap scaledBitmapW = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.size * 0.8f), MathKt.roundToInt(this.size * 0.8f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapW, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapW);
+            bitmaps.add(scaledBitmapW);
             Bitmap scaledBitmapX = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.size * 0.5f), MathKt.roundToInt(this.size * 0.5f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapX, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapX);
+            bitmaps.add(scaledBitmapX);
         }
-        return arrayList;
+        return bitmaps;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class KSConfettiCannon {
      * copy rounds to at least 1 px, which Bitmap requires.
      */
     private final List<Bitmap> createRectangleBitmaps(List<? extends Paint> colorPaints) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList bitmaps = new ArrayList();
         for (Paint paint : colorPaints) {
             Bitmap bitmapW = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmapW, "Bitmap.createBitmap(width, height, config)");
@@ -137,21 +137,21 @@ public final class KSConfettiCannon {
             RectF rectF = new RectF(0.0f, 0.0f, this.width, this.height);
             float f = this.radius;
             canvas.drawRoundRect(rectF, f, f, paint);
-            arrayList.add(bitmapW);
+            bitmaps.add(bitmapW);
             Bitmap scaledBitmapW = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.width * 0.25f), MathKt.roundToInt(this.height * 0.25f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapW, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapW);
+            bitmaps.add(scaledBitmapW);
             Bitmap scaledBitmapX = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.width * 0.5f), MathKt.roundToInt(this.height * 0.5f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapX, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapX);
+            bitmaps.add(scaledBitmapX);
             Bitmap scaledBitmapY = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.width * 0.6f), this.height, true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapY, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapY);
+            bitmaps.add(scaledBitmapY);
             Bitmap scaledBitmapZ = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.width * 0.4f), MathKt.roundToInt(this.height * 0.7f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapZ, "Bitmap.createScaledBitma\u2026s, width, height, filter)");
-            arrayList.add(scaledBitmapZ);
+            bitmaps.add(scaledBitmapZ);
         }
-        return arrayList;
+        return bitmaps;
     }
 
     /**

@@ -115,7 +115,7 @@ public final class LikeButton extends FrameLayout {
       LikeButton button, boolean liked, boolean animate, int mask, Object unused) {
     // Bit 2 of mask forces animate to false. Other bits and the last argument are ignored, so mask
     // 3 also turns animation off.
-    boolean animate2 = (mask & 2) != 0 ? false : animate;
-    button.setLiked(liked, animate2);
+    boolean shouldAnimate = (mask & 2) != 0 ? false : animate;
+    button.setLiked(liked, shouldAnimate);
   }
 }

@@ -47,12 +47,12 @@ class MediaPickerPresenter(
         multiSelectEnabled = enabled
     }
 
-    override fun setOnImageEditResult(func1: (ImageEditResult) -> Unit) {
-        onLocalImageChangeListener = func1
+    override fun setOnImageEditResult(listener: (ImageEditResult) -> Unit) {
+        onLocalImageChangeListener = listener
     }
 
-    override fun setOnVideoEditResult(func1: (VideoEditResult) -> Unit) {
-        onVideoChangeListener = func1
+    override fun setOnVideoEditResult(listener: (VideoEditResult) -> Unit) {
+        onVideoChangeListener = listener
     }
 
     /**

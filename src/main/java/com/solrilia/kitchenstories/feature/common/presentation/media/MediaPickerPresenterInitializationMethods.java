@@ -12,9 +12,9 @@ public interface MediaPickerPresenterInitializationMethods {
 
     void setMultiSelectEnabled(boolean enabled);
 
-    void setOnImageEditResult(Function1<? super ImageEditResult, Unit> func1);
+    void setOnImageEditResult(Function1<? super ImageEditResult, Unit> listener);
 
-    void setOnVideoEditResult(Function1<? super VideoEditResult, Unit> func1);
+    void setOnVideoEditResult(Function1<? super VideoEditResult, Unit> listener);
 
     void setVideoEnabled(boolean enabled);
 }

@@ -95,12 +95,12 @@ public final class DynamicRecipeStepViewModel {
                 Iterable ingredients = getStep().getIngredients();
                 // Presized to the ingredient count, or to 10 when the iterable is not a
                 // Collection.
-                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+                Collection ingredientModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
                 for (RecipeIngredient it : (Iterable<RecipeIngredient>) ingredients) {
-                    arrayList.add(RecipeIngredientViewModelKt.toRecipeIngredientViewModel(it, serves, targetServings));
+                    ingredientModels.add(RecipeIngredientViewModelKt.toRecipeIngredientViewModel(it, serves, targetServings));
                 }
 
-                return CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", DynamicRecipeStepViewModel$formattedIngredients$1$2.INSTANCE);
+                return CollectionsKt.joinToString(ingredientModels, " - ", "", "", -1, "...", DynamicRecipeStepViewModel$formattedIngredients$1$2.INSTANCE);
             }
         });
 

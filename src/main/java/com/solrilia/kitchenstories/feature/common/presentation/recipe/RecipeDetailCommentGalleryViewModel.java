@@ -26,12 +26,12 @@ public final class RecipeDetailCommentGalleryViewModel {
     public RecipeDetailCommentGalleryViewModel(List<CommentImage> commentImages, int commentsCount, int totalCommentImagesCount, ResourceProviderApi resourceProvider) {
         Intrinsics.checkNotNullParameter(commentImages, "commentImages");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-        ArrayList<CommentImageUiModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commentImages, 10));
+        ArrayList<CommentImageUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commentImages, 10));
         for (CommentImage it : commentImages) {
-            arrayList.add(new CommentImageUiModel(it));
+            models.add(new CommentImageUiModel(it));
         }
 
-        this.commentImageModels = arrayList;
+        this.commentImageModels = models;
         // Stored as passed and not derived from the size of commentImages.
         this.totalCommentImagesCount = totalCommentImagesCount;
         // Non-empty input gives null text. With no images, one string is chosen when commentsCount

@@ -6,24 +6,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeIngredientViewModelKt {
     /**
-     * Bit 1 of i resets num to null and bit 2 resets f; the last argument is unused. Example: i =
-     * 3 passes null for both.
+     * Bit 1 of mask resets recipeBaseServings to null and bit 2 resets servings; the last argument
+     * is unused. Example: mask = 3 passes null for both.
      */
-    public static RecipeIngredientViewModel toRecipeIngredientViewModel$default(RecipeIngredient recipeIngredient, Integer num, Float f, int i, Object o) {
-        if ((i & 1) != 0) {
-            num = null;
+    public static RecipeIngredientViewModel toRecipeIngredientViewModel$default(RecipeIngredient recipeIngredient, Integer recipeBaseServings, Float servings, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            recipeBaseServings = null;
         }
-        if ((i & 2) != 0) {
-            f = null;
+        if ((mask & 2) != 0) {
+            servings = null;
         }
-        return toRecipeIngredientViewModel(recipeIngredient, num, f);
+        return toRecipeIngredientViewModel(recipeIngredient, recipeBaseServings, servings);
     }
 
     /**
      * Base servings and target servings may be null and are passed through unchanged.
      */
-    public static final RecipeIngredientViewModel toRecipeIngredientViewModel(RecipeIngredient $receiver, Integer recipeBaseServings, Float servings) {
-        Intrinsics.checkNotNullParameter($receiver, "<this>");
-        return new RecipeIngredientViewModel($receiver, recipeBaseServings, servings);
+    public static final RecipeIngredientViewModel toRecipeIngredientViewModel(RecipeIngredient recipeIngredient, Integer recipeBaseServings, Float servings) {
+        Intrinsics.checkNotNullParameter(recipeIngredient, "<this>");
+        return new RecipeIngredientViewModel(recipeIngredient, recipeBaseServings, servings);
     }
 }

@@ -39,11 +39,10 @@ public final class ImageViewExtensionsKt {
     public static final Disposable loadPlaceholder(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         RecipePlaceholderImageDrawable drawable = new RecipePlaceholderImageDrawable(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         Context context = imageView.getContext();
-        ImageLoader imageLoader = Coil.imageLoader(context);
-        Context context2 = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ImageRequest imageRequest = new ImageRequest.Builder(context2)
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ImageRequest imageRequest = new ImageRequest.Builder(context)
                 .data(drawable)
                 .target(imageView)
                 .scale(Scale.FIT)
@@ -137,11 +136,10 @@ public final class ImageViewExtensionsKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (image == null) {
             Drawable createPlaceholder = createPlaceholder(imageView, cornerRadiusResId);
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Context context = imageView.getContext();
-            ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ImageRequest imageRequest = new ImageRequest.Builder(context2)
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageRequest imageRequest = new ImageRequest.Builder(context)
                     .data(createPlaceholder)
                     .target(imageView)
                     .build();
@@ -152,11 +150,10 @@ public final class ImageViewExtensionsKt {
             if (filePath != null) {
                 file = new File(filePath);
             }
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Context context = imageView.getContext();
-            ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ImageRequest.Builder builder = new ImageRequest.Builder(context2)
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageRequest.Builder builder = new ImageRequest.Builder(context)
                     .data(file)
                     .target(imageView);
             if (showErrorPlaceholder) {
@@ -202,11 +199,10 @@ public final class ImageViewExtensionsKt {
             if (url != null) {
                 smartImageUrl = new SmartImageUrl(url, isSmart);
             } else smartImageUrl = null;
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Context context = imageView.getContext();
-            ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ImageRequest.Builder builder = new ImageRequest.Builder(context2)
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageRequest.Builder builder = new ImageRequest.Builder(context)
                     .data(smartImageUrl)
                     .target(imageView);
             // Only URL loads get a placeholder while loading; local files do not.

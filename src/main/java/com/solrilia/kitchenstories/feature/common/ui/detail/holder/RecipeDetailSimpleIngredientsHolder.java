@@ -59,15 +59,15 @@ public final class RecipeDetailSimpleIngredientsHolder extends RecyclerView.View
         ingredientsContainer.setVisibility(!viewModel.getFormattedIngredients().isEmpty() ? View.VISIBLE : View.GONE);
 
         for (RecipeIngredientViewModel ingredientViewModel : viewModel.getFormattedIngredients()) {
-            LinearLayout ingredientsContainer2 = getBinding().ingredientsContainer;
-            Intrinsics.checkNotNullExpressionValue(ingredientsContainer2, "binding.ingredientsContainer");
-            View tableRowView = AndroidExtensionsKt.inflateLayout(ingredientsContainer2, R.layout.Z, false);
-            View findViewById = tableRowView.findViewById(R.id.A1);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "tableRowView.findViewById(R.id.ingredient_item_name_text)");
-            ((TextView) findViewById).setText(ingredientViewModel.getFormattedName());
-            View findViewById2 = tableRowView.findViewById(R.id.z1);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "tableRowView.findViewById(R.id.ingredient_item_measurement_text)");
-            TextView measurementTextView = (TextView) findViewById2;
+            LinearLayout rowContainer = getBinding().ingredientsContainer;
+            Intrinsics.checkNotNullExpressionValue(rowContainer, "binding.ingredientsContainer");
+            View tableRowView = AndroidExtensionsKt.inflateLayout(rowContainer, R.layout.Z, false);
+            View nameView = tableRowView.findViewById(R.id.A1);
+            Intrinsics.checkNotNullExpressionValue(nameView, "tableRowView.findViewById(R.id.ingredient_item_name_text)");
+            ((TextView) nameView).setText(ingredientViewModel.getFormattedName());
+            View measurementView = tableRowView.findViewById(R.id.z1);
+            Intrinsics.checkNotNullExpressionValue(measurementView, "tableRowView.findViewById(R.id.ingredient_item_measurement_text)");
+            TextView measurementTextView = (TextView) measurementView;
             measurementTextView.setText(ingredientViewModel.getFormattedMeasurement());
             // The measurement column is shown or hidden for all rows together. If no ingredient
             // has an amount, every measurement view is GONE, not just empty ones.
