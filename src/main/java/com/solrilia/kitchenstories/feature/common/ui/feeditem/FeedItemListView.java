@@ -118,7 +118,6 @@ public final class FeedItemListView extends EmptyStateRecyclerView implements Li
     // The second argument grows with the column count: 2 columns give 7, 3 columns give 10.
     PaginatedListScrollListener paginatedListScrollListener = new PaginatedListScrollListener(loadNextPage, (3 * getColumnCount()) + 1);
     getRecyclerView().addOnScrollListener(paginatedListScrollListener);
-    Unit unit = Unit.INSTANCE;
     // Kept so ON_DESTROY removes exactly this listener and no other.
     scrollListener = paginatedListScrollListener;
     super.setContentPadding(getResources().getDimensionPixelSize(R.dimen.q));

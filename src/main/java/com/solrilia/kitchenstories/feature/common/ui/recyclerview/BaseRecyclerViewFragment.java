@@ -19,7 +19,6 @@ import com.solrilia.kitchenstories.feature.common.view.EmptyStateRecyclerView;
 import com.solrilia.kitchenstories.repository.common.event.ErrorEvent;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Base for list screens. It keeps the layout manager's scroll state across view recreation and
@@ -108,7 +107,6 @@ public abstract class BaseRecyclerViewFragment<P extends BaseRecyclerPresenterMe
    public void initLoadNextPageListener(int threshold) {
       LoadNextPageScrollListener listener = new LoadNextPageScrollListener(this.getPresenter(), threshold);
       this.getRecyclerView().addOnScrollListener(listener);
-      Unit unit = Unit.INSTANCE;
       this.loadNextPageListener = listener;
    }
 

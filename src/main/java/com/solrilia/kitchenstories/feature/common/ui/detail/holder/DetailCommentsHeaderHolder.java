@@ -42,25 +42,25 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
       });
       // Listeners are set once per holder, and accessing the binding here creates it during
       // construction. They read model at click time, so they follow every rebind.
-      this.getBinding().headerLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      this.getBinding().headerLayout.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            onHeadlineClick$lambda$0(DetailCommentsHeaderHolder.this, view);
+            onHeadlineClick(DetailCommentsHeaderHolder.this, view);
          }
-      }));
-      this.getBinding().showCommentsButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      this.getBinding().showCommentsButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            onButtonClick$lambda$1(DetailCommentsHeaderHolder.this, view);
+            onButtonClick(DetailCommentsHeaderHolder.this, view);
          }
-      }));
+      });
    }
 
    /**
     * Does nothing before the first bind, while model is still null, or when the click handler
     * returns no tracking action.
     */
-   private static final void onHeadlineClick$lambda$0(DetailCommentsHeaderHolder holder, View view) {
+   private static final void onHeadlineClick(DetailCommentsHeaderHolder holder, View view) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       DetailCommentsHeaderViewModel viewModel = holder.model;
       if (viewModel != null) {
@@ -74,7 +74,7 @@ public final class DetailCommentsHeaderHolder extends RecyclerView.ViewHolder {
 
    }
 
-   private static final void onButtonClick$lambda$1(DetailCommentsHeaderHolder holder, View view) {
+   private static final void onButtonClick(DetailCommentsHeaderHolder holder, View view) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       DetailCommentsHeaderViewModel viewModel = holder.model;
       if (viewModel != null) {
