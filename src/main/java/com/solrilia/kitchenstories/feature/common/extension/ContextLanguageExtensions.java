@@ -16,7 +16,7 @@ public final class ContextLanguageExtensions {
      */
     public static final Locale getAppLocale(Context receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        SharedPreferences sharedPreferences = receiver.getSharedPreferences("com.solrilia.kitchenstories_preferences", 0);
+        SharedPreferences sharedPreferences = receiver.getSharedPreferences("com.solrilia.kitchenstories_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)");
         return LocalePreferencesHelperKt.getOrInitLocale(sharedPreferences);
     }

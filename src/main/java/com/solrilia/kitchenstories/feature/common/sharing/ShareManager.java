@@ -88,7 +88,7 @@ public final class ShareManager implements ShareManagerApi {
                 break;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUri));
-        intent.addFlags(1476919296);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -57,7 +57,7 @@ public final class FeedItemTileView extends MaterialCardView {
    */
   private final void showRecipeDraftMenu() {
     MaterialToolbar toolbar = binding.toolbar;
-    toolbar.setVisibility(0);
+    toolbar.setVisibility(View.VISIBLE);
     Menu menu = toolbar.getMenu();
     if (menu != null) {
       menu.clear();
@@ -67,7 +67,7 @@ public final class FeedItemTileView extends MaterialCardView {
 
   private final void showCookbookDetailMenu() {
     MaterialToolbar toolbar = binding.toolbar;
-    toolbar.setVisibility(0);
+    toolbar.setVisibility(View.VISIBLE);
     Menu menu = toolbar.getMenu();
     if (menu != null) {
       menu.clear();
@@ -157,21 +157,21 @@ public final class FeedItemTileView extends MaterialCardView {
     if (viewModel.getAuthor() != null) {
       View feedItemTileAuthorGroup = binding.topMetaGroup;
       Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.topMetaGroup");
-      feedItemTileAuthorGroup.setVisibility(0);
+      feedItemTileAuthorGroup.setVisibility(View.VISIBLE);
       binding.topMetaText.setText(viewModel.getAuthor().getDisplayName());
       binding.profilePicture.setUser(viewModel.getAuthor().getAvatar(), viewModel.getAuthor().getDisplayName());
       return;
     }
     View feedItemTileAuthorGroup = binding.topMetaGroup;
     Intrinsics.checkNotNullExpressionValue(feedItemTileAuthorGroup, "binding.topMetaGroup");
-    feedItemTileAuthorGroup.setVisibility(8);
+    feedItemTileAuthorGroup.setVisibility(View.GONE);
   }
 
   private final void bindLikes(FeedItemTileViewModel viewModel) {
     if (viewModel.getLikesText() != null) {
       View feedItemTileLikesContainer = binding.statsLayout;
       Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.statsLayout");
-      feedItemTileLikesContainer.setVisibility(0);
+      feedItemTileLikesContainer.setVisibility(View.VISIBLE);
       binding.likeCount.setText(viewModel.getLikesText());
       LikeButton feedItemTileLikesButton = binding.likeButton;
       Intrinsics.checkNotNullExpressionValue(feedItemTileLikesButton, "binding.likeButton");
@@ -181,7 +181,7 @@ public final class FeedItemTileView extends MaterialCardView {
     }
     View feedItemTileLikesContainer = binding.statsLayout;
     Intrinsics.checkNotNullExpressionValue(feedItemTileLikesContainer, "binding.statsLayout");
-    feedItemTileLikesContainer.setVisibility(8);
+    feedItemTileLikesContainer.setVisibility(View.GONE);
   }
 
   private final void bindOverflowMenu(FeedItemTileViewModel viewModel) {
@@ -201,7 +201,7 @@ public final class FeedItemTileView extends MaterialCardView {
   }
 
   private final void hideOverflowMenu() {
-    binding.toolbar.setVisibility(8);
+    binding.toolbar.setVisibility(View.GONE);
   }
 
   public final void resetImage() {

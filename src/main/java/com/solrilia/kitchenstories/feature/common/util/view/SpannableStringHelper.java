@@ -3,6 +3,7 @@ package com.solrilia.kitchenstories.feature.common.util.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.res.ResourcesCompat;
@@ -25,7 +26,7 @@ public final class SpannableStringHelper {
         SpannableString ss = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
         // typeface. start and end must lie within text.
-        ss.setSpan(new CustomTypefaceSpan(typeface), start, end, 33);
+        ss.setSpan(new CustomTypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

@@ -129,7 +129,7 @@ public final class UrlHelper {
                 Intrinsics.checkNotNullExpressionValue(spannable, "SpannableString.valueOf(this)");
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The link covers the whole string, trailing
                 // spaces included, so tapping the icon also follows it.
-                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
+                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Drawable drawable = ViewHelper.getVectorDrawable(context, R.drawable.ic_external_link);
                 if (drawable != null) {
                     // An image span needs bounds before it can draw; the intrinsic size keeps the
@@ -137,13 +137,13 @@ public final class UrlHelper {
                     // stay without an icon.
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     drawable.setTint(ContextCompat.getColor(context, R.color.link_icon_tint));
-                    spannable.setSpan(new BaselineAlignedImageSpan(drawable), text.length() + 1, text.length() + 2, 33);
+                    spannable.setSpan(new BaselineAlignedImageSpan(drawable), text.length() + 1, text.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 after = text;
                 spannable = SpannableString.valueOf(after);
                 Intrinsics.checkNotNullExpressionValue(spannable, "SpannableString.valueOf(this)");
-                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), 17);
+                spannable.setSpan(new KSUrlSpan(url, listener, false), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } else {
             spannable = SpannableString.valueOf((CharSequence) "");

@@ -30,7 +30,7 @@ public final class ViewExtensionsKt {
         if (view == null) {
             return Integer.MAX_VALUE;
         } else {
-            boolean isShown = view.getParent() != null && view.getVisibility() == 0;
+            boolean isShown = view.getParent() != null && view.getVisibility() == View.VISIBLE;
 
             if (!isShown) {
                 return Integer.MAX_VALUE;
@@ -50,9 +50,9 @@ public final class ViewExtensionsKt {
 
     public static final void drawBehindStatusBar(View view, final List<? extends View> topPaddingViews, final List<? extends View> topMarginViews) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Content is laid out behind the status bar, so
-        // the listed views must be moved down by its inset.
-        view.setSystemUiVisibility(1024);
+        // Content is laid out behind the status bar, so the listed views must be moved down by its
+        // inset.
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         if (topPaddingViews != null) {
             Iterator paddingIterator = ((Iterable)topPaddingViews).iterator();
 
@@ -176,7 +176,7 @@ public final class ViewExtensionsKt {
      * (35,000,000).
      */
     public static final boolean isMostlyVisible(View view, int pixelConstraint, int visibilityTransitionThreshold) {
-        if (view == null || view.getParent() == null || view.getVisibility() != 0) {
+        if (view == null || view.getParent() == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
 
