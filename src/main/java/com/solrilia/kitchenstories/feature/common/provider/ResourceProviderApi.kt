@@ -8,9 +8,9 @@ interface ResourceProviderApi {
 
     fun getString(resourceId: Int, vararg formats: Any): String
 
-    fun getQuantityString2(resourceId: Int, numItems: Int): String
+    fun getQuantityString2(resourceId: Int, quantity: Int): String
 
-    fun getQuantityStringWithArg(resourceId: Int, numItems: Int, quantityFormatted: String): String
+    fun getQuantityStringWithArg(resourceId: Int, quantity: Int, quantityFormatted: String): String
 
     /**
      * time defaults to null, so callers get the date without a time part.

@@ -135,8 +135,8 @@ public final class KSConfettiCannon {
             Intrinsics.checkNotNullExpressionValue(bitmapW, "Bitmap.createBitmap(width, height, config)");
             Canvas canvas = new Canvas(bitmapW);
             RectF rectF = new RectF(0.0f, 0.0f, this.width, this.height);
-            float f = this.radius;
-            canvas.drawRoundRect(rectF, f, f, paint);
+            float cornerRadius = this.radius;
+            canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
             bitmaps.add(bitmapW);
             Bitmap scaledBitmapW = Bitmap.createScaledBitmap(bitmapW, MathKt.roundToInt(this.width * 0.25f), MathKt.roundToInt(this.height * 0.25f), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmapW, "Bitmap.createScaledBitma\u2026s, width, height, filter)");

@@ -26,10 +26,10 @@ public final class RecipeDetailLikeViewModel {
         LiveData<String> liveData = Transformations.map(isLiked, new Function() {
             @Override
             public final Object apply(Object o) {
-                int i = ((Boolean) o).booleanValue() ? 1 : 0;
+                int ownLike = ((Boolean) o).booleanValue() ? 1 : 0;
                 // Example: likeCount 41 shows 42 when liked and 41 when not.
                 // NumberHelper.formatCount formats the sum.
-                return NumberHelper.formatCount(RecipeDetailLikeViewModel.this.likeCount + i);
+                return NumberHelper.formatCount(RecipeDetailLikeViewModel.this.likeCount + ownLike);
             }
         });
         Intrinsics.checkNotNullExpressionValue(liveData, "Transformations.map(this) { transform(it) }");

@@ -123,19 +123,19 @@ public final class StepBubblePresenter extends BaseComposablePresenter<ViewMetho
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onLifecycleResume() {
         Video video = this.video;
-        Unit f;
+        Unit videoShown;
         if (video == null) {
-            f = null;
+            videoShown = null;
         } else {
             ViewMethods viewMethods = getView();
             if (viewMethods != null) {
                 viewMethods.showVideo(video);
             }
             setVideoMuted(video, true);
-            f = Unit.INSTANCE;
+            videoShown = Unit.INSTANCE;
         }
-        // f is null only when there was no video.
-        if (f == null) {
+        // videoShown is null only when there was no video.
+        if (videoShown == null) {
             ViewMethods viewMethods = getView();
             if (viewMethods != null) {
                 viewMethods.showVideoUnavailable();

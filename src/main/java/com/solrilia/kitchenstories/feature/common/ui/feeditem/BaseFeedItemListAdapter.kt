@@ -20,32 +20,32 @@ class BaseFeedItemListAdapter(presenter: BaseFeedItemListContract.BaseFeedItemLi
      * Uses the hash of the item's id. It falls back to the position when the item or its id is
      * null, so such rows keep an id only while they stay in place.
      */
-    override fun getStableId(i: Int): Long {
-        val item = presenter.getItemAtPosition(i)
-        var id = i.toLong()
+    override fun getStableId(position: Int): Long {
+        val item = presenter.getItemAtPosition(position)
+        var id = position.toLong()
         if (item != null && item.id != null) {
             id = item.id.hashCode().toLong()
         }
         return id
     }
 
-    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): FeedItemViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FeedItemViewHolder {
         // The image ratio is applied once at creation, not on bind, so every holder uses the ratio
         // the presenter gave at that moment.
-        val viewHolder = FeedItemViewHolder(viewGroup, presenter)
+        val viewHolder = FeedItemViewHolder(parent, presenter)
         val imageRatio = presenter.imageRatio
         viewHolder.setImageRatio(imageRatio)
         return viewHolder
     }
 
-    override fun bindItemViewHolder(feedItemViewHolder: FeedItemViewHolder, i: Int) {
-        val item = presenter.getItemAtPosition(i) ?: return
-        feedItemViewHolder.bind(item, i)
-        feedItemViewHolder.showMenu(presenter.hasRecipeTileMenu())
-        feedItemViewHolder.hideLikeCountText(hideLikeCountText)
+    override fun bindItemViewHolder(holder: FeedItemViewHolder, position: Int) {
+        val item = presenter.getItemAtPosition(position) ?: return
+        holder.bind(item, position)
+        holder.showMenu(presenter.hasRecipeTileMenu())
+        holder.hideLikeCountText(hideLikeCountText)
     }
 
-    override fun getItemViewTypeForPosition(i: Int): Int {
+    override fun getItemViewTypeForPosition(position: Int): Int {
         return 10
     }
 }

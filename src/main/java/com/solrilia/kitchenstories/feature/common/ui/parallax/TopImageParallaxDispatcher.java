@@ -14,7 +14,7 @@ import timber.log.Timber;
  */
 public final class TopImageParallaxDispatcher {
    private RecyclerView attachedRecyclerView;
-   private LinearLayoutManager bar;
+   private LinearLayoutManager linearLayoutManager;
    private View topImageView;
    private View secondaryImageView;
 
@@ -36,11 +36,11 @@ public final class TopImageParallaxDispatcher {
     * Views are looked up only once, in the child at index 0, and are then reused until detach.
     */
    private final void translateViews(int topImageId, Integer secondaryImageId, RecyclerView recyclerView) {
-      LinearLayoutManager layoutManager = this.bar;
+      LinearLayoutManager layoutManager = this.linearLayoutManager;
       // parallax only applies while the first item is still at the top
       if(layoutManager != null && layoutManager.findFirstVisibleItemPosition() <= 0) {
          if(this.topImageView == null) {
-            LinearLayoutManager topLayoutManager = this.bar;
+            LinearLayoutManager topLayoutManager = this.linearLayoutManager;
             View secondaryView = null;
             View topView;
             View firstItem;
@@ -54,7 +54,7 @@ public final class TopImageParallaxDispatcher {
             // The secondary view is looked up only when an id was given. Otherwise the field keeps
             // its current value.
             if(secondaryImageId != null) {
-               LinearLayoutManager secondaryLayoutManager = this.bar;
+               LinearLayoutManager secondaryLayoutManager = this.linearLayoutManager;
                if(secondaryLayoutManager != null) {
                   View secondaryItem = secondaryLayoutManager.getChildAt(0);
                   if(secondaryItem != null) {
@@ -97,7 +97,7 @@ public final class TopImageParallaxDispatcher {
          linearLayoutManager = null;
       }
 
-      this.bar = linearLayoutManager;
+      this.linearLayoutManager = linearLayoutManager;
       if(linearLayoutManager == null) {
          Timber.d("parallax scrolling does only work for RecyclerViews with LinearLayoutManager");
       }
@@ -123,7 +123,7 @@ public final class TopImageParallaxDispatcher {
 
       this.topImageView = null;
       this.secondaryImageView = null;
-      this.bar = null;
+      this.linearLayoutManager = null;
       this.attachedRecyclerView = null;
    }
 }

@@ -72,17 +72,17 @@ public final class ImageViewExtensionsKt {
      * plain ColorDrawable. The color is the same either way.
      */
     private static final Drawable createPlaceholder(ImageView view, int cornerRadiusResId) {
-        int c = ContextCompat.getColor(view.getContext(), com.solrilia.kitchenstories.feature.common.R.color.k);
+        int color = ContextCompat.getColor(view.getContext(), com.solrilia.kitchenstories.feature.common.R.color.k);
         Drawable drawable;
         if (cornerRadiusResId != -1) {
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable.setColor(ColorStateList.valueOf(c));
+            gradientDrawable.setColor(ColorStateList.valueOf(color));
             gradientDrawable.setCornerRadius(view.getResources().getDimension(cornerRadiusResId));
 
             drawable = gradientDrawable;
-        } else drawable = new ColorDrawable(c);
+        } else drawable = new ColorDrawable(color);
         return drawable;
     }
 
