@@ -115,8 +115,7 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public Observable<Boolean> timerHasExpired() {
-      Observable<Boolean> expired = this.timerRepository.getTimerHasExpired().observeOn(AndroidSchedulers.mainThread());
-      return expired;
+      return this.timerRepository.getTimerHasExpired().observeOn(AndroidSchedulers.mainThread());
    }
 
    /**
@@ -158,15 +157,13 @@ public final class TimerViewModel extends ViewModel implements TimerViewModelMet
 
    @Override
    public Observable<Boolean> isVisible() {
-      Observable<Boolean> visible = this.timerRepository.isTimerRunning().observeOn(AndroidSchedulers.mainThread());
-      return visible;
+      return this.timerRepository.isTimerRunning().observeOn(AndroidSchedulers.mainThread());
    }
 
    @Override
    public Observable<String> countDownText() {
       // Each millisecond value is turned into text by NumberHelper.formatTimeWithHours.
-      Observable<String> countDown = this.timerRepository.getTimerCountDown().observeOn(AndroidSchedulers.mainThread()).map(millisLeft -> formatMillis(millisLeft));
-      return countDown;
+      return this.timerRepository.getTimerCountDown().observeOn(AndroidSchedulers.mainThread()).map(millisLeft -> formatMillis(millisLeft));
    }
 
    @Override

@@ -289,8 +289,7 @@ public abstract class BaseHorizontalScrollContainerHolder<T> extends BaseRecycla
     }
 
     private static void onContainerClicked(BaseHorizontalScrollContainerHolder holder, View view) {
-        HorizontalScrollContainerPresenterMethods presenter = holder.presenter;
-        presenter.onItemSelected(holder.position);
+        holder.presenter.onItemSelected(holder.position);
     }
 
     protected final boolean isTablet() {

@@ -43,8 +43,7 @@ public final class RecipePlaceholderImageDrawable extends Drawable {
      */
     private final Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return bitmap;
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         final Bitmap bmp = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bmp);

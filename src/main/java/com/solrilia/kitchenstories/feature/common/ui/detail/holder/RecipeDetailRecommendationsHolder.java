@@ -111,9 +111,8 @@ public final class RecipeDetailRecommendationsHolder extends LifecycleViewHolder
 
                         // While loading, every tile is shown and its q1 child, where present, gets
                         // a flat background color in place of content.
-                        Iterable recipeIterable = tileViews;
                         ArrayList highlightViews = new ArrayList();
-                        for (Object tileView : recipeIterable) {
+                        for (Object tileView : tileViews) {
                             ((FeedItemTileView)tileView).setVisibility(View.VISIBLE);
                             View highlightView = ((View) tileView).findViewById(R.id.q1);
                             if (highlightView != null) {
