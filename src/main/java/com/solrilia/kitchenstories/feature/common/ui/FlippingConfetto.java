@@ -31,8 +31,8 @@ public final class FlippingConfetto extends Confetto {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         Camera camera = new Camera();
-        // The angle grows with rotation. A flipSpeed of 0.5 at rotation 180 turns the piece 90 degrees,
-        // edge-on.
+        // The angle grows with rotation. A flipSpeed of 0.5 at rotation 180 turns the piece 90
+        // degrees, edge-on.
         camera.rotateX(rotation * this.flipSpeed);
         camera.getMatrix(matrix);
         // Centres the flip on the bitmap's horizontal midline instead of its top edge.

@@ -144,19 +144,19 @@ class PlayWidget @JvmOverloads constructor(
 
         val centerX = width * 0.5f
         val centerY = height * 0.5f
-        // Triangle with one vertex at angle 0 and two at ±120°, all at distance l from the center.
-        // l is a quarter of the inner circle's height.
-        val l = bounds.height() * 0.25f
-        val x2 = (l * cos120).toFloat()
-        val y2 = (l * sin120).toFloat()
+        // Triangle with one vertex at angle 0 and two at ±120°, all at distance radius from the
+        // center. radius is a quarter of the inner circle's height.
+        val radius = bounds.height() * 0.25f
+        val x2 = (radius * cos120).toFloat()
+        val y2 = (radius * sin120).toFloat()
 
         // draw play icon
         path.reset()
         path.fillType = Path.FillType.EVEN_ODD
-        path.moveTo(centerX + l, centerY)
+        path.moveTo(centerX + radius, centerY)
         path.lineTo(centerX + x2, centerY + y2)
         path.lineTo(centerX + x2, centerY - y2)
-        path.lineTo(centerX + l, centerY)
+        path.lineTo(centerX + radius, centerY)
         path.close()
         paint.color = textColor
         canvas.drawPath(path, paint)

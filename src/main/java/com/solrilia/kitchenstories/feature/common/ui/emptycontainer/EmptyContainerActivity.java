@@ -74,7 +74,7 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
             // Each call ignores the index and builds a new instance from the intent. The class
             // needs an accessible no-argument constructor for newInstance to succeed.
             @Override
-            public Fragment getRootFragment(int i) {
+            public Fragment getRootFragment(int index) {
                 try {
                     Fragment fragment = null;
 

@@ -66,7 +66,7 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
             // Each call ignores the index and returns a new instance. The class needs an
             // accessible no-argument constructor.
             @Override
-            public Fragment getRootFragment(int i) {
+            public Fragment getRootFragment(int index) {
                 try {
                     Fragment fragment = null;
 
