@@ -40,7 +40,7 @@ public final class CommonNavigatorMethodExtensionsKt {
      * Mask bit 4 defaults moveFromCookbookId to null and bit 8 defaults startedFromSharing to
      * false.
      */
-    public static void openCookbookChooser$default(NavigatorMethods navigator, FeedItem feedItem, TrackPropertyValue openFrom, String moveFromCookbookId, boolean startedFromSharing, int mask, Object handler) {
+    public static void openCookbookChooser$default(NavigatorMethods navigator, FeedItem feedItem, TrackPropertyValue openFrom, String moveFromCookbookId, boolean startedFromSharing, int mask, Object marker) {
         if ((mask & 4) != 0) {
             moveFromCookbookId = null;
         }
@@ -67,7 +67,7 @@ public final class CommonNavigatorMethodExtensionsKt {
     /**
      * Mask bit 4 defaults cookbookId to null.
      */
-    public static void openFeedItemDetail$default(NavigatorMethods navigator, FeedItem feedItem, TrackPropertyValue openFrom, String cookbookId, int mask, Object handler) {
+    public static void openFeedItemDetail$default(NavigatorMethods navigator, FeedItem feedItem, TrackPropertyValue openFrom, String cookbookId, int mask, Object marker) {
         if ((mask & 4) != 0) {
             cookbookId = null;
         }
@@ -133,7 +133,7 @@ public final class CommonNavigatorMethodExtensionsKt {
     /**
      * Mask bit 1 defaults clearBackstack to false.
      */
-    public static void openMain$default(NavigatorMethods navigator, boolean clearBackstack, int mask, Object handler) {
+    public static void openMain$default(NavigatorMethods navigator, boolean clearBackstack, int mask, Object marker) {
         if ((mask & 1) != 0) {
             clearBackstack = false;
         }
@@ -175,7 +175,7 @@ public final class CommonNavigatorMethodExtensionsKt {
     /**
      * Mask bit 4 defaults recipeId to null.
      */
-    public static void openUgcMain$default(NavigatorMethods navigator, TrackPropertyValue openFrom, TrackPropertyValue recipeStatus, String recipeId, int mask, Object handler) {
+    public static void openUgcMain$default(NavigatorMethods navigator, TrackPropertyValue openFrom, TrackPropertyValue recipeStatus, String recipeId, int mask, Object marker) {
         if ((mask & 4) != 0) {
             recipeId = null;
         }
@@ -203,7 +203,7 @@ public final class CommonNavigatorMethodExtensionsKt {
     /**
      * Mask bit 4 defaults withSharedView to false.
      */
-    public static void openVideo$default(NavigatorMethods navigator, Video video, TrackPropertyValue openFrom, boolean withSharedView, int mask, Object handler) {
+    public static void openVideo$default(NavigatorMethods navigator, Video video, TrackPropertyValue openFrom, boolean withSharedView, int mask, Object marker) {
         if ((mask & 4) != 0) {
             withSharedView = false;
         }

@@ -125,7 +125,7 @@ public final class DeepLinkExtensions {
     /**
      * Mask bits 2, 4 and 8 default scope, searchTerm and formatters to null.
      */
-    public static DeepLink buildDeepLink$default(String url, DeepLinkDestination destination, String scope, String searchTerm, String formatters, int mask, Object handler) {
+    public static DeepLink buildDeepLink$default(String url, DeepLinkDestination destination, String scope, String searchTerm, String formatters, int mask, Object marker) {
         return buildDeepLink(url, destination, (mask & 2) != 0 ? null : scope, (mask & 4) != 0 ? null : searchTerm, (mask & 8) != 0 ? null : formatters);
     }
 

@@ -10,10 +10,10 @@ public interface AddCommentImagePresenterMethods {
 
     final class DefaultImpls {
         // Applies the default argument imageCount = 0 when bit 0 of the mask is set
-        public static void addCommentImage(AddCommentImagePresenterMethods methods, int imageCount, int mask, Object handler) {
+        public static void addCommentImage(AddCommentImagePresenterMethods methods, int imageCount, int mask, Object marker) {
             // Any non-null final argument fails here, before the mask is read, so callers must
             // pass null.
-            if (handler != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCommentImage");
             }
             if ((mask & 1) != 0) {

@@ -9,7 +9,7 @@ public final class RecipeIngredientViewModelKt {
      * Bit 1 of mask resets recipeBaseServings to null and bit 2 resets servings; the last argument
      * is unused. Example: mask = 3 passes null for both.
      */
-    public static RecipeIngredientViewModel toRecipeIngredientViewModel$default(RecipeIngredient recipeIngredient, Integer recipeBaseServings, Float servings, int mask, Object handler) {
+    public static RecipeIngredientViewModel toRecipeIngredientViewModel$default(RecipeIngredient recipeIngredient, Integer recipeBaseServings, Float servings, int mask, Object marker) {
         if ((mask & 1) != 0) {
             recipeBaseServings = null;
         }

@@ -115,9 +115,9 @@ public final class EditTextExtensionsKt {
 
     /**
      * Bit 1 of mask makes the input type InputType.TYPE_CLASS_TEXT, and bit 2 makes the block
-     * null; handler is ignored.
+     * null; marker is ignored.
      */
-    public static void setImeActionDoneDefault(EditText editText, int inputType, Function0 block, int mask, Object handler) {
+    public static void setImeActionDoneDefault(EditText editText, int inputType, Function0 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
             inputType = InputType.TYPE_CLASS_TEXT;
         }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 
 public final class FragmentViewBindingPropertyKt {
     /**
-     * Bit 2 of mask makes onDestroy default to null; the other bits and handler are ignored.
+     * Bit 2 of mask makes onDestroy default to null; the other bits and marker are ignored.
      */
-    public static FragmentViewBindingProperty viewBindingPropertyDefault(Fragment fragment, Function1 createViewBinding, Function0 onDestroy, int mask, Object handler) {
+    public static FragmentViewBindingProperty viewBindingPropertyDefault(Fragment fragment, Function1 createViewBinding, Function0 onDestroy, int mask, Object marker) {
         if ((mask & 2) != 0) {
             onDestroy = null;
         }

@@ -89,9 +89,9 @@ public final class ImageViewExtensionsKt {
     /**
      * Mask bits default the trailing arguments: 2 gives no radius (-1), 4 gives no listener, 8
      * sets isSmart to true, and 16 sets showErrorPlaceholder to true. For example, mask 24 keeps
-     * cornerRadiusResId and onSuccess as passed. handler is ignored.
+     * cornerRadiusResId and onSuccess as passed. marker is ignored.
      */
-    public static void loadImage$default(ImageView imageView, Image image, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object handler) {
+    public static void loadImage$default(ImageView imageView, Image image, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object marker) {
         if ((mask & 2) != 0) {
             cornerRadiusResId = -1;
         }
@@ -110,7 +110,7 @@ public final class ImageViewExtensionsKt {
     /**
      * Same mask defaults as loadImage$default.
      */
-    public static void loadCommentImage$default(ImageView imageView, CommentImageUiModel commentImageUiModel, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object handler) {
+    public static void loadCommentImage$default(ImageView imageView, CommentImageUiModel commentImageUiModel, int cornerRadiusResId, Function0 onSuccess, boolean isSmart, boolean showErrorPlaceholder, int mask, Object marker) {
         if ((mask & 2) != 0) {
             cornerRadiusResId = -1;
         }

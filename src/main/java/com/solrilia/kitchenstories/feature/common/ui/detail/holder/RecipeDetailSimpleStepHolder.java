@@ -58,7 +58,7 @@ public final class RecipeDetailSimpleStepHolder extends BaseRecyclableViewHolder
     }
 
     // Bits 2 and 4 of the mask replace the click action and the interaction methods with null
-    public static void bindWithDefaults$default(RecipeDetailSimpleStepHolder recipeDetailSimpleStepHolder, SimpleRecipeStepViewModel simpleRecipeStepViewModel, Function1 onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayPresenterInteractionMethods, int mask, Object handler) {
+    public static void bindWithDefaults$default(RecipeDetailSimpleStepHolder recipeDetailSimpleStepHolder, SimpleRecipeStepViewModel simpleRecipeStepViewModel, Function1 onVideoClick, VideoAutoPlayPresenterInteractionMethods videoAutoPlayPresenterInteractionMethods, int mask, Object marker) {
         if ((mask & 2) != 0) {
             onVideoClick = null;
         }
