@@ -384,7 +384,7 @@ public class AppModule {
             }
             // 20 * 1024 * 1024 = 20,971,520 bytes (20 MiB), well within int range. OkHttp evicts
             // least-recently-used entries once the directory passes this size.
-            int cacheSize = (int) (20 * 1024 * 1024);
+            int cacheSize = 20 * 1024 * 1024;
             builder.cache(new Cache(httpCache, cacheSize));
         }
 

@@ -168,7 +168,7 @@ public class ArticleDetailFragment
     protected float getSwipeGesturePosition() {
         // Returns the title's on-screen y minus the gesture container height. For example, a title
         // at 600px and a 120px container give 480. It returns 0 when the title view is not found.
-        View v = ((EmptyStateRecyclerView) mRecyclerViewDetail).findViewById(R.id.title);
+        View v = mRecyclerViewDetail.findViewById(R.id.title);
         if (v == null) {
             return 0;
         } else {

@@ -293,7 +293,7 @@ public class ScrollingCropImageView extends ImageView  {
                         }
                     } else {
                         // Maps [0, moveEndTime] onto an offset in [0, 1].
-                        set = (float) interpolatedTime / moveEndTime;
+                        set = interpolatedTime / moveEndTime;
                         setOffset(set, set);
                         redraw();
                     }
@@ -306,7 +306,7 @@ public class ScrollingCropImageView extends ImageView  {
                     } else {
                         // Maps [reverseMoveEndTime, 1] onto [0, 1], so the reverse pass pans from
                         // 1 back to 0 before fading back.
-                        set = ((float) interpolatedTime - reverseMoveEndTime) / moveEndTime;
+                        set = (interpolatedTime - reverseMoveEndTime) / moveEndTime;
                         setOffset(set, set);
                         redraw();
                     }

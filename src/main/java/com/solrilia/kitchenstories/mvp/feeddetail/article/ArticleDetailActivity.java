@@ -151,7 +151,7 @@ public class ArticleDetailActivity extends BaseDetailActivity<ArticleDetailContr
         // Usable height minus the badge picture's bottom offset.
         int height = ConfigurationUtils.getDrawableScreenHeight(this, showStatusBarDrawableSpace, showToolbarDrawableSpace, showNavBarDrawableSpace)
                 - this.getResources().getDimensionPixelSize(R.dimen.feed_badge_picture_offset_bottom);
-        return new ArticleDetailAdapter((ArticleDetailContract.PresenterMethods) getPresenter(), layout, contentWidth, fullContentWidth, height);
+        return new ArticleDetailAdapter(getPresenter(), layout, contentWidth, fullContentWidth, height);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ArticleDetailActivity extends BaseDetailActivity<ArticleDetailContr
     public void showRecommendationsLoadedError() {
         // The indefinite snackbar stays until dismissed; its action retries loading
         // recommendations.
-        SnackbarHelper.show(this, R.string.error_message_load_recipe_recommendations, R.string.dialog_retry, Snackbar.LENGTH_INDEFINITE, view -> ((ArticleDetailContract.PresenterMethods) getPresenter()).loadRecommendations());
+        SnackbarHelper.show(this, R.string.error_message_load_recipe_recommendations, R.string.dialog_retry, Snackbar.LENGTH_INDEFINITE, view -> getPresenter().loadRecommendations());
     }
 
     @Override

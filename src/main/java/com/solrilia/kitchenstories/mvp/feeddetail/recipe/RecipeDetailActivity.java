@@ -149,7 +149,7 @@ public class RecipeDetailActivity extends BaseDetailActivity<RecipeDetailContrac
 		// The bottom image ignores status bar and toolbar, and unlike the top image gets no badge
 		// offset.
 		int bottomImageHeight = ConfigurationUtils.getDrawableScreenHeight(this, false, false, navbarShiftsLayout);
-		return new RecipeDetailAdapter((RecipeDetailContract.PresenterMethods) getPresenter(), viewType, containerWidth,
+		return new RecipeDetailAdapter(getPresenter(), viewType, containerWidth,
 				topImageHeight, bottomImageHeight
 		);
 	}

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.solrilia.kitchenstories.base.model.shopping.UnifiedShoppingList;
-import com.solrilia.kitchenstories.model.sqlite.Ingredient;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingContract;
 
 /**
@@ -49,7 +48,7 @@ public class ShoppingDetailsAdapter extends RecyclerView.Adapter {
 		} else if (holder instanceof ShoppingDetailHeaderHolder) {
 			((ShoppingDetailHeaderHolder) holder).bind(shoppingList);
 		} else if (holder instanceof ShoppingDetailIngredientHolder) {
-			((ShoppingDetailIngredientHolder) holder).bindHolder((Ingredient) shoppingList.getIngredients().get(position - 2));
+			((ShoppingDetailIngredientHolder) holder).bindHolder(shoppingList.getIngredients().get(position - 2));
 		}
 	}
 

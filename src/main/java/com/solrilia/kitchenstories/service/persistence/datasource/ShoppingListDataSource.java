@@ -41,7 +41,7 @@ public class ShoppingListDataSource {
         String[] selectionArgs = {uid};
         addShoppingItems(shoppingItems, this.database.query("shoppingItems", MySQLiteHelper.shoppingItemColumns, selection, selectionArgs, null, null, null));
         addIngredients(shoppingItems, this.database.query("ingredients", MySQLiteHelper.ingredientColumns, selection, selectionArgs, null, null, "name"));
-        return (ShoppingItem) shoppingItems.get(uid);
+        return shoppingItems.get(uid);
     }
 
     public List<ShoppingItem> getAll() {

@@ -72,19 +72,19 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 
 	@Override
 	public int getExtendingItemViewType(final int position) {
-		return ((SocialDataHolder) getItem(position)).type;
+		return getItem(position).type;
 	}
 
 	@Override
 	public void onBindExtendingViewHolder(final SocialListViewHolder holder, final int position) {
-		final SocialDataHolder socialHolder = ((SocialDataHolder) getItem(position));
+		final SocialDataHolder socialHolder = getItem(position);
 		// Headers, cookbooks and users have no recipe and always bind as not favourite.
 		final boolean favorite = socialHolder.recipe != null && socialHolder.recipe.isFavorite();
 		holder.bind(socialHolder, mOptionsForThumbnails, favorite);
 	}
 
 	public void toggleFavoriteStatus(int adapterPosition) {
-		SocialDataHolder socialItem = (SocialDataHolder) getItem(adapterPosition);
+		SocialDataHolder socialItem = getItem(adapterPosition);
 		if (socialItem != null) {
 			UnifiedRecipe item = socialItem.recipe;
 			if (item != null && mUserService.isLoggedIn()) {
@@ -115,7 +115,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 	}
 
 	public void addRecipeToCollection(int adapterPosition) {
-		SocialDataHolder holder = (SocialDataHolder) getItem(adapterPosition);
+		SocialDataHolder holder = getItem(adapterPosition);
 		if (holder != null) {
 			UnifiedRecipe item = holder.recipe;
 			if (item != null && mUserService.isLoggedIn()) {
@@ -127,7 +127,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 	}
 
 	public void showDetails(int adapterPosition, View v) {
-		SocialDataHolder socialDataHolder = (SocialDataHolder) getItem(adapterPosition);
+		SocialDataHolder socialDataHolder = getItem(adapterPosition);
 		if (socialDataHolder != null) {
 			UnifiedRecipe recipe = socialDataHolder.recipe;
 			if (recipe != null) {
@@ -147,7 +147,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 		if (adapterPosition < 0 || adapterPosition >= getItemCount()) {
 			return;
 		}
-		final SocialDataHolder item = (SocialDataHolder) getItem(adapterPosition);
+		final SocialDataHolder item = getItem(adapterPosition);
 		if (TextUtils.isEmpty(item.mFromCookbookId)) {
 			mRecipeService.acknowledgeDeletedRecipeLike(item.recipe.getDeletedRecipeWrapperId());
 		} else {
@@ -165,19 +165,19 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 	public void userRequestsItemDelete(final int position) {
 		// Rejects positions outside the list, such as -1 from a holder whose row is already gone.
 		if (position >= 0 && position < getItemCount()) {
-			bus.post(new RecipeDeleteRequestedEvent(((SocialDataHolder) getItem(position)).recipe));
+			bus.post(new RecipeDeleteRequestedEvent(getItem(position).recipe));
 		}
 	}
 
 	public void userRequestsItemMove(final int position) {
 		if (position >= 0 && position < getItemCount()) {
-			bus.post(new RecipeMoveRequestedEvent(((SocialDataHolder) getItem(position)).recipe));
+			bus.post(new RecipeMoveRequestedEvent(getItem(position).recipe));
 		}
 	}
 
 	public void removeItem(final UnifiedRecipe recipe) {
 		for (int i = 0; i < getItemCount(); ++i) {
-			final SocialDataHolder item = (SocialDataHolder) getItem(i);
+			final SocialDataHolder item = getItem(i);
 			// Matches by uid rather than identity; rows without a recipe are skipped. recipe must
 			// be non-null.
 			if (item.recipe != null && item.recipe.getUid().equals(recipe.getUid())) {

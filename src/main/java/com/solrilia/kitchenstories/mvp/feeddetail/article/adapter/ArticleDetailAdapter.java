@@ -165,7 +165,7 @@ public class ArticleDetailAdapter extends BaseDetailAdapter<ArticleDetailContrac
                 viewHolder = new LineSeparationHolder(inflater, parent);
                 break;
             case 120:
-                viewHolder = new TextHolder(inflater, parent, 0, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new TextHolder(inflater, parent, 0, mPresenter);
                 break;
             case 121:
                 viewHolder = new PublishedAtHolder(inflater, parent);
@@ -177,13 +177,13 @@ public class ArticleDetailAdapter extends BaseDetailAdapter<ArticleDetailContrac
                 viewHolder = new SpacingViewHolder(inflater, parent);
                 break;
             case 122:
-                viewHolder = new TextHolder(inflater, parent, 0, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new TextHolder(inflater, parent, 0, mPresenter);
                 break;
             case 123:
-                viewHolder = new TextHolder(inflater, parent, 1, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new TextHolder(inflater, parent, 1, mPresenter);
                 break;
             case 130:
-                viewHolder = new TextHolder(inflater, parent, -1, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new TextHolder(inflater, parent, -1, mPresenter);
                 break;
             case 160:
                 viewHolder = new RecipeListHolder(inflater, parent, mPresenter);
@@ -195,10 +195,10 @@ public class ArticleDetailAdapter extends BaseDetailAdapter<ArticleDetailContrac
                 viewHolder = new QuoteHolder(inflater, parent);
                 break;
             case 150:
-                viewHolder = new ImageHolder(inflater, parent, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new ImageHolder(inflater, parent, mPresenter);
                 break;
             case 170:
-                viewHolder = new VideoHolder(inflater, parent, (ArticleDetailContract.PresenterMethods) mPresenter);
+                viewHolder = new VideoHolder(inflater, parent, mPresenter);
                 break;
             case 11:
                 viewHolder = new LikeAndSaveHolder(inflater, parent, mPresenter);
@@ -319,7 +319,7 @@ public class ArticleDetailAdapter extends BaseDetailAdapter<ArticleDetailContrac
                 // Called on every bind of this row, so it fires again whenever the holder is
                 // rebound.
                 recommendationsHolder.bind(mPresenter.getRecommendations());
-                ((ArticleDetailContract.PresenterMethods) mPresenter).onReachedRecommendations();
+                mPresenter.onReachedRecommendations();
                 break;
             case 11:
                 ((LikeAndSaveHolder) holder).bind();

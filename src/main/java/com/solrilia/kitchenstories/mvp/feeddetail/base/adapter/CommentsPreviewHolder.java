@@ -82,7 +82,7 @@ public class CommentsPreviewHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < mContainers.size(); i++) {
                 if (i < commentCount && (i < 1 || !(feedItem instanceof BaseRecipe))) {
                     ViewHelper.makeVisible(mContainers.get(i));
-                    Comment comment = (Comment) feedItem.getComments().get(i);
+                    Comment comment = feedItem.getComments().get(i);
                     mUserImages.get(i).setUser(comment.getAuthor());
                     final String commentText;
                     // Translated comments show getComment followed by the marker. All others show

@@ -196,43 +196,43 @@ public class RecipeDetailAdapter extends BaseDetailAdapter<RecipeDetailContract.
                 holder = new LikeAndSaveHolder(inflater, parent, mPresenter);
                 break;
             case 15:
-                holder = new RecipeAuthorHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new RecipeAuthorHolder(inflater, parent, mPresenter);
                 break;
             case 16:
-                holder = new DifficultyHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new DifficultyHolder(inflater, parent, mPresenter);
                 break;
             case 17:
                 holder = new TimingsHolder(inflater, parent);
                 break;
             case 50:
-                holder = new IngredientsHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter, mServingsCount);
+                holder = new IngredientsHolder(inflater, parent, mPresenter, mServingsCount);
                 break;
             case 55:
                 holder = new TagsHolder(inflater, parent, mPresenter);
                 break;
             case 60:
-                holder = new RecipeStepHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter, mTopImageHeight);
+                holder = new RecipeStepHolder(inflater, parent, mPresenter, mTopImageHeight);
                 break;
             case 70:
-                holder = new BottomImageHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new BottomImageHolder(inflater, parent, mPresenter);
                 break;
             case 80:
-                holder = new RecipeHowToModuleHolder(parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new RecipeHowToModuleHolder(parent, mPresenter);
                 break;
             case 90:
-                holder = new UtensilsHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new UtensilsHolder(inflater, parent, mPresenter);
                 break;
             case 95:
-                holder = new PairWithHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new PairWithHolder(inflater, parent, mPresenter);
                 break;
             case 97:
-                holder = new NutritionsHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new NutritionsHolder(inflater, parent, mPresenter);
                 break;
             case 100:
                 holder = new CommentsHeaderHolder(inflater, parent, mPresenter);
                 break;
             case 103:
-                holder = new RecipeCommentGalleryHolder(inflater, parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+                holder = new RecipeCommentGalleryHolder(inflater, parent, mPresenter);
                 break;
             case 105:
                 holder = new CommentsPreviewHolder(inflater, parent, mPresenter);
@@ -279,7 +279,7 @@ public class RecipeDetailAdapter extends BaseDetailAdapter<RecipeDetailContract.
                 ((DifficultyHolder) viewHolder).bind();
                 break;
             case 17:
-                ((TimingsHolder) viewHolder).bind((RecipeDetailContract.PresenterMethods) mPresenter);
+                ((TimingsHolder) viewHolder).bind(mPresenter);
                 break;
             case 50:
                 ((IngredientsHolder) viewHolder).bind(mServingsCount);
@@ -342,7 +342,7 @@ public class RecipeDetailAdapter extends BaseDetailAdapter<RecipeDetailContract.
                 }
                 break;
             case 110:
-                ((RecommendationsHolder) viewHolder).bind(((RecipeDetailContract.PresenterMethods) mPresenter).getRecommendations());
+                ((RecommendationsHolder) viewHolder).bind(mPresenter.getRecommendations());
                 mPresenter.onReachedRecommendations();
                 break;
             // types that are never used in a recipe detail and need no binding
@@ -403,7 +403,7 @@ public class RecipeDetailAdapter extends BaseDetailAdapter<RecipeDetailContract.
         // The header type is chosen from the item at the given position. Only step rows get a real
         // header.
         if (getItemViewType(position) == 60) {
-            return new RecipeStepHolder.RecipeStepHeaderViewHolder(LayoutInflater.from(parent.getContext()), parent, (RecipeDetailContract.PresenterMethods) mPresenter);
+            return new RecipeStepHolder.RecipeStepHeaderViewHolder(LayoutInflater.from(parent.getContext()), parent, mPresenter);
         } else {
             return new EmptyHolder(LayoutInflater.from(parent.getContext()), parent);
         }
