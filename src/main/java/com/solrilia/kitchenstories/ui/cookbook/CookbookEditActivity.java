@@ -388,23 +388,23 @@ public class CookbookEditActivity extends NavDrawerActivity
 
 		if (mCoverAdapter != null) {
 			if (mHasTakenNewImage)
-				mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(this, 1));
+				mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(this, ImageHelper.CAMERA_IMAGE_TYPE_COOKBOOK));
 			mCoverAdapter.setSelectedImagePosition(saveInstanceState.getInt(SAVED_INSTANCE_SELECTED_BG, mCoverAdapter.getSelectedImageType()));
 			mCoverAdapter.notifyDataSetChanged();
 		}
 	}
 
 	@Subscribe public void startImageCapture(StartImageCaptureEvent event) {
-		ImageHelper.startUploadImageIntent(this, 1);
+		ImageHelper.startUploadImageIntent(this, ImageHelper.CAMERA_IMAGE_TYPE_COOKBOOK);
 	}
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Ignored while the adapter is null, so a capture in create mode or before loading is
 		// dropped.
-		if (requestCode == 815 && resultCode == RESULT_OK) {
+		if (requestCode == ImageHelper.REQUEST_CODE_IMAGE_CAPTURE && resultCode == RESULT_OK) {
 			if (mCoverAdapter != null) {
 				mHasTakenNewImage = true;
-				mCoverAdapter.addNewCameraImage(ImageHelper.getCameraBitmap(data, this, 1));
+				mCoverAdapter.addNewCameraImage(ImageHelper.getCameraBitmap(data, this, ImageHelper.CAMERA_IMAGE_TYPE_COOKBOOK));
 			}
 		}
 	}

@@ -97,7 +97,7 @@ public class RecipeEditCoverFragment extends BaseFragment implements TrackEvent.
             if (!TextUtils.isEmpty(imageUrl) && mOriginalSelection == 0) {
                 mCoverAdapter.setPreviousCameraImage(imageUrl, mOriginalSelection);
             } else if (mOriginalSelection == -1) {
-                mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(getActivity(), 5));
+                mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(getActivity(), ImageHelper.CAMERA_IMAGE_TYPE_RECIPE));
             } else {
                 mCoverAdapter.setSelectedTitleImage(mOriginalSelection);
             }
@@ -112,7 +112,7 @@ public class RecipeEditCoverFragment extends BaseFragment implements TrackEvent.
             // The taken bitmap is not kept in the bundle. It is rebuilt through ImageHelper, and
             // only when the saved flag says one was taken.
             if (mHasTakenNewImage) {
-                mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(getActivity(), 5));
+                mCoverAdapter.addNewCameraImage(ImageHelper.getScaledAndCropedBitmap(getActivity(), ImageHelper.CAMERA_IMAGE_TYPE_RECIPE));
             }
             // If the bundle lacks the key, the adapter's current type is kept.
             mCoverAdapter.setSelectedImagePosition(savedInstanceState.getInt(BUNDLE_SELECTED_BG, mCoverAdapter.getSelectedImageType()));
@@ -191,16 +191,16 @@ public class RecipeEditCoverFragment extends BaseFragment implements TrackEvent.
 
     @Subscribe
     public void startImageCapture(StartImageCaptureEvent event){
-        ImageHelper.startUploadImageIntent(this, 5);
+        ImageHelper.startUploadImageIntent(this, ImageHelper.CAMERA_IMAGE_TYPE_RECIPE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request 815 counts. In split mode the upload starts at
         // once, and its outcome arrives through the ImageSavedEvent handlers below.
-        if (requestCode == 815 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageHelper.REQUEST_CODE_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             mHasTakenNewImage = true;
-            Bitmap newImage = ImageHelper.getCameraBitmap(data, getActivity(), 5);
+            Bitmap newImage = ImageHelper.getCameraBitmap(data, getActivity(), ImageHelper.CAMERA_IMAGE_TYPE_RECIPE);
             mCoverAdapter.addNewCameraImage(newImage);
             sendUpdateEvent();
             if(mIsSplitMode) {

@@ -385,7 +385,7 @@ public abstract class RecipeEditSplitDelegate
             {
                 // Any other case shows the locally stored bitmap. Nothing changes if it cannot be
                 // produced.
-                Bitmap bitmap = ImageHelper.getScaledAndCropedBitmap(mActivity, 5);
+                Bitmap bitmap = ImageHelper.getScaledAndCropedBitmap(mActivity, ImageHelper.CAMERA_IMAGE_TYPE_RECIPE);
                 if(bitmap != null)
                 {
                     ImageLoaderWrapper.loadIfUrlChanged(bitmap, mActivity.mHeaderImage);
@@ -522,7 +522,7 @@ public abstract class RecipeEditSplitDelegate
             else
             {
                 // Non-default covers upload the locally stored bitmap, which may be null.
-                Bitmap bitmap = ImageHelper.getScaledAndCropedBitmap(mActivity, 5);
+                Bitmap bitmap = ImageHelper.getScaledAndCropedBitmap(mActivity, ImageHelper.CAMERA_IMAGE_TYPE_RECIPE);
                 mActivity.mHeaderImage.setImageBitmap(bitmap);
                 mRecipeService.saveRecipeWithPicture(mRecipe, defaultImage, bitmap);
             }

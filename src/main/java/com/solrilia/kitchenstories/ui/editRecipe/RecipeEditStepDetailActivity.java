@@ -162,7 +162,7 @@ public class RecipeEditStepDetailActivity extends NavDrawerActivity {
         if (!mHasTakenNewImage) {
             returnOnBackPressed();
         } else {
-            Bitmap image = ImageHelper.getScaledAndCropedBitmap(RecipeEditStepDetailActivity.this, 2);
+            Bitmap image = ImageHelper.getScaledAndCropedBitmap(RecipeEditStepDetailActivity.this, ImageHelper.CAMERA_IMAGE_TYPE_STEP);
             if (image != null) {
                 displayProgressDialog(R.string.edit_cookbook_saving);
                 mRecipeService.saveParseImage(getIntent().getStringExtra("recipeId"), image);
@@ -176,7 +176,7 @@ public class RecipeEditStepDetailActivity extends NavDrawerActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results for any other request code, or cancelled ones, leave the current image
         // unchanged.
-        if (requestCode == 815) {
+        if (requestCode == ImageHelper.REQUEST_CODE_IMAGE_CAPTURE) {
             if (resultCode == Activity.RESULT_OK) {
                 setImageFromStorage(data);
             }
@@ -193,13 +193,13 @@ public class RecipeEditStepDetailActivity extends NavDrawerActivity {
             mCameraImageBitmap.recycle();
             mCameraImageBitmap = null;
         }
-        mCameraImageBitmap = ImageHelper.getCameraBitmap(data, this, 2);
+        mCameraImageBitmap = ImageHelper.getCameraBitmap(data, this, ImageHelper.CAMERA_IMAGE_TYPE_STEP);
         mCameraImage.setImageBitmap(mCameraImageBitmap);
         updateImageDescription();
     }
 
     @OnClick(R.id.step_datail_image) protected void takePicture() {
-        ImageHelper.startUploadImageIntent(RecipeEditStepDetailActivity.this, 2);
+        ImageHelper.startUploadImageIntent(RecipeEditStepDetailActivity.this, ImageHelper.CAMERA_IMAGE_TYPE_STEP);
     }
 
     /**

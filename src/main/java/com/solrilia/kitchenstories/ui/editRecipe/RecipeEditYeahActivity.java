@@ -235,7 +235,7 @@ public class RecipeEditYeahActivity extends BaseActivity implements StandardDial
             recipe.setDifficulty(intent.getIntExtra("difficulty", 1));
             recipe.setAuthor(mUserService.getUser());
             recipe.setDefaultImage(intent.getIntExtra("defaultImage", 0));
-            mRecipeService.saveRecipeWithPicture(recipe, recipe.getDefaultImage(), ImageHelper.getScaledAndCropedBitmap(this, 5), true);
+            mRecipeService.saveRecipeWithPicture(recipe, recipe.getDefaultImage(), ImageHelper.getScaledAndCropedBitmap(this, ImageHelper.CAMERA_IMAGE_TYPE_RECIPE), true);
             // Cleared so that onResume does not start a second save.
             mActivityCreatedFirstTime = false;
         }

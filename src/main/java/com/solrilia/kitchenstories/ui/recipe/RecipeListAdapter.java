@@ -360,9 +360,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addRecipeToCollection(final UnifiedRecipe pRecipe) {
         if (pRecipe != null && mUserService.isLoggedIn()) {
-            // 4711 is the request code for the cookbook chooser result. A logged-out user gets the
-            // same login fallback as liking.
-            ChooseCookbookActivity.saveToCollectionForResult(mActivity, pRecipe, "RECIPE_TILE", 4711);
+            // A logged-out user gets the same login fallback as liking.
+            ChooseCookbookActivity.saveToCollectionForResult(mActivity, pRecipe, "RECIPE_TILE", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
         } else if (!mUserService.isLoggedIn()) {
             LoginActivity.start(mActivity, 1, R.string.sign_in_message_add_to_collection);
         }

@@ -450,7 +450,7 @@ public class RecipeDetailFragment extends BaseFragment {
                 return true;
             case R.id.action_move:
                 ChooseCookbookActivity.moveToCollectionForResult(getActivity(), mRecipe.getUid(), mRecipe.isSocialRecipe(), mOpenFromCookbookId,
-                        "NAV", 4711);
+                        "NAV", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
                 return true;
             case R.id.action_like:
                 toggleLikeStatus();
@@ -459,7 +459,7 @@ public class RecipeDetailFragment extends BaseFragment {
                 if (!mUserService.isLoggedIn()) {
                     LoginActivity.start(getActivity(), 1, R.string.sign_in_message_add_to_collection);
                 } else {
-                    ChooseCookbookActivity.addToCollectionForResult(getActivity(), mRecipe.getUid(), mRecipe.isSocialRecipe(), "NAV", 4711);
+                    ChooseCookbookActivity.addToCollectionForResult(getActivity(), mRecipe.getUid(), mRecipe.isSocialRecipe(), "NAV", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
                 }
                 return true;
             case R.id.action_timer:
@@ -477,7 +477,7 @@ public class RecipeDetailFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful cookbook result that carries a message is handled here; everything
         // else goes to super.
-        if (requestCode == 4711 && resultCode == Activity.RESULT_OK && data.hasExtra("activity_result_cookbook_message")) {
+        if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK && resultCode == Activity.RESULT_OK && data.hasExtra("activity_result_cookbook_message")) {
             if(getActivity() instanceof BaseActivity) {
                 SnackbarHelper.show((BaseActivity) getActivity(), data.getStringExtra("activity_result_cookbook_message"));
             }

@@ -183,12 +183,11 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
         // though this screen handles only the camera result.
         ParseFacebookUtils.onActivityResult(requestCode, resultCode, data);
 
-        // 815: image capture request
-        if (requestCode == 815 && resultCode == RESULT_OK) {
+        if (requestCode == ImageHelper.REQUEST_CODE_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             // Only this flag survives recreation. The bitmap itself is rebuilt in
             // profilePicHandling.
             mHasTakenNewImage = true;
-            mTakenNewImage = ImageHelper.getCameraBitmap(data, EditProfileActivity.this, 3);
+            mTakenNewImage = ImageHelper.getCameraBitmap(data, EditProfileActivity.this, ImageHelper.CAMERA_IMAGE_TYPE_PROFILE);
             mProfilePic.setImageBitmap(mTakenNewImage);
         }
     }
@@ -296,7 +295,7 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
 
     @OnClick({R.id.fragment_profile_edit_user_picture, R.id.fragment_profile_edit_upload_photo})
     void doChangePhoto(View v) {
-        ImageHelper.startUploadImageIntent(this, 3);
+        ImageHelper.startUploadImageIntent(this, ImageHelper.CAMERA_IMAGE_TYPE_PROFILE);
     }
 
     private void profilePicHandling(Bundle saveInstanceState) {
@@ -310,7 +309,7 @@ public class EditProfileActivity extends NavDrawerActivity implements DatePicker
                     mTakenNewImage.recycle();
                 }
                 // Bitmaps are not kept in the bundle, so the image is rebuilt through ImageHelper.
-                mTakenNewImage = ImageHelper.getScaledAndCropedBitmap(this, 3);
+                mTakenNewImage = ImageHelper.getScaledAndCropedBitmap(this, ImageHelper.CAMERA_IMAGE_TYPE_PROFILE);
             }
             mProfilePic.setImageBitmap(mTakenNewImage);
         } else {

@@ -119,7 +119,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 		if (holder != null) {
 			UnifiedRecipe item = holder.recipe;
 			if (item != null && mUserService.isLoggedIn()) {
-				ChooseCookbookActivity.addToCollectionForResult(mActivity, item.getUid(), item.isSocialRecipe(), "RECIPE_TILE", 4711);
+				ChooseCookbookActivity.addToCollectionForResult(mActivity, item.getUid(), item.isSocialRecipe(), "RECIPE_TILE", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
 			} else if (!mUserService.isLoggedIn()) {
 				LoginActivity.start(mActivity, 1, R.string.sign_in_message_add_to_collection);
 			}
