@@ -4,13 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.solrilia.kitchenstories.databinding.ActivityMainBinding;
 import com.solrilia.kitchenstories.feature.common.navigation.DeepLink;
-import com.solrilia.kitchenstories.feature.common.navigation.NavigatorMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
 import com.solrilia.kitchenstories.feature.common.ui.BaseActivity;
@@ -115,14 +113,12 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
 
     @Override
     public View getContentView() {
-        final CoordinatorLayout coordinatorLayout = this.getBinding().coordinator;
-        return coordinatorLayout;
+        return this.getBinding().coordinator;
     }
 
     @Override
     public TimerView getTimerView() {
-        final TimerView timerView = this.getBinding().timer;
-        return timerView;
+        return this.getBinding().timer;
     }
 
     /**
@@ -197,8 +193,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    final NavigatorMethods navigator = KitchenStoriesActivity.this.getNavigator();
-                    navigator.navigateToDeepLink(deepLink);
+                    KitchenStoriesActivity.this.getNavigator().navigateToDeepLink(deepLink);
                     // Removing the extra stops the same link opening again when a recreated
                     // activity reads this intent in onCreate.
                     KitchenStoriesActivity.this.getIntent().removeExtra("deeplink");

@@ -66,8 +66,7 @@ public abstract class FeedDetailFragment<RecyclerViewType extends View> extends 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getFragmentLayout(), container, false);
-        return view;
+        return inflater.inflate(getFragmentLayout(), container, false);
     }
 
     @Override

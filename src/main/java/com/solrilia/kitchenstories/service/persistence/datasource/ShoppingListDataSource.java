@@ -48,8 +48,7 @@ public class ShoppingListDataSource {
         Map<String, ShoppingItem> shoppingItems = new HashMap<String, ShoppingItem>();
         addShoppingItems(shoppingItems, this.database.query("shoppingItems", MySQLiteHelper.shoppingItemColumns, null, null, null, null, null));
         addIngredients(shoppingItems, this.database.query("ingredients", MySQLiteHelper.ingredientColumns, null, null, null, null, null));
-        List<ShoppingItem> list = new ArrayList<ShoppingItem>(shoppingItems.values());
-        return list;
+        return new ArrayList<ShoppingItem>(shoppingItems.values());
     }
 
     /**
