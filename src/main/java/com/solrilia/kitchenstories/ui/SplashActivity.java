@@ -94,10 +94,10 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
      * URI's path segments decide. Returns null when both are missing or empty.
      */
     private final DeepLink extractDeepLink(final Intent intent) {
-        final String stringExtra = intent.getStringExtra("SHORTCUT_DESTINATION");
-        final boolean noShortcut = stringExtra == null || stringExtra.length() == 0;
+        final String shortcutDestination = intent.getStringExtra("SHORTCUT_DESTINATION");
+        final boolean noShortcut = shortcutDestination == null || shortcutDestination.length() == 0;
         if (!noShortcut) {
-            return DeepLinkExtensions.fromShortcut(stringExtra);
+            return DeepLinkExtensions.fromShortcut(shortcutDestination);
         }
         final Uri data = intent.getData();
         List<String> pathSegments;
@@ -113,23 +113,23 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
             // Push extras are read only when path segments exist. Channel "comment" gives
             // PUSH_NOTIFICATION_COMMENT, "content" gives PUSH_NOTIFICATION_CONTENT, and anything
             // else, null included, gives LINK.
-            final boolean booleanExtra = intent.getBooleanExtra("EXTRA_IS_PUSH_NOTIFICATION", false);
-            final String stringExtra2 = intent.getStringExtra("EXTRA_NOTIFICATION_CHANNEL");
+            final boolean isPushNotification = intent.getBooleanExtra("EXTRA_IS_PUSH_NOTIFICATION", false);
+            final String notificationChannel = intent.getStringExtra("EXTRA_NOTIFICATION_CHANNEL");
             final DeepLinkType defaultType = DeepLinkType.LINK;
             DeepLinkType type;
-            if (Intrinsics.areEqual(stringExtra2, "comment")) {
+            if (Intrinsics.areEqual(notificationChannel, "comment")) {
                 type = DeepLinkType.PUSH_NOTIFICATION_COMMENT;
             }
             else {
                 type = defaultType;
-                if (Intrinsics.areEqual(stringExtra2, "content")) {
+                if (Intrinsics.areEqual(notificationChannel, "content")) {
                     type = DeepLinkType.PUSH_NOTIFICATION_CONTENT;
                 }
             }
-            final Uri data2 = intent.getData();
+            final Uri queryUri = intent.getData();
             String query;
-            if (data2 != null) {
-                query = data2.getQuery();
+            if (queryUri != null) {
+                query = queryUri.getQuery();
             }
             else {
                 query = null;
@@ -137,7 +137,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
             deepLink = DeepLinkExtensions.resolveSegments(pathSegments, query);
             // The type replaces the link's default only for push notifications; plain links keep
             // what fromPathSegments produced.
-            if (booleanExtra) {
+            if (isPushNotification) {
                 deepLink = deepLink.copy(deepLink.getDestination(), type, deepLink.getId(), deepLink.getSlug(), deepLink.getKeyword(), deepLink.getUtmParameter(), deepLink.getUrl());
             }
         }

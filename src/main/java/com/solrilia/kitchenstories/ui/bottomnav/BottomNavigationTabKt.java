@@ -12,8 +12,8 @@ public final class BottomNavigationTabKt {
      * Inverse of indexOfTab for 0..3. Index 2 always maps to SHOPPING_LIST, so UGC never comes
      * back from here, and other values throw IndexOutOfBoundsException.
      */
-    public static final BottomNavigationTab tabFromIndex(int i) {
-        switch (i) {
+    public static final BottomNavigationTab tabFromIndex(int index) {
+        switch (index) {
             case 0:
                 return BottomNavigationTab.HOME;
             case 1:
@@ -27,26 +27,26 @@ public final class BottomNavigationTabKt {
         }
     }
 
-    public static final BottomNavigationTab tabFromMenuItem(MenuItem $this$tabFromMenuItem) {
+    public static final BottomNavigationTab tabFromMenuItem(MenuItem menuItem) {
         // Any menu id other than the five action ids throws IllegalArgumentException, so a new
         // menu item needs a case here first.
-        Intrinsics.checkNotNullParameter($this$tabFromMenuItem, "<this>");
-        return switch ($this$tabFromMenuItem.getItemId()) {
+        Intrinsics.checkNotNullParameter(menuItem, "<this>");
+        return switch (menuItem.getItemId()) {
             case R.id.action_feed -> BottomNavigationTab.HOME;
             case R.id.action_profile -> BottomNavigationTab.PROFILE;
             case R.id.action_search -> BottomNavigationTab.SEARCH;
             case R.id.action_shopping_list -> BottomNavigationTab.SHOPPING_LIST;
             case R.id.action_ugc -> BottomNavigationTab.UGC;
             default -> throw new IllegalArgumentException(
-                    "BottomNavigationTab with id '" + $this$tabFromMenuItem.getItemId() + "' is not (yet) supported");
+                    "BottomNavigationTab with id '" + menuItem.getItemId() + "' is not (yet) supported");
         };
     }
 
     // UGC shares the shopping list's stack index.
-    public static final int indexOfTab(BottomNavigationTab $this$indexOfTab) {
-        Intrinsics.checkNotNullParameter($this$indexOfTab, "<this>");
+    public static final int indexOfTab(BottomNavigationTab tab) {
+        Intrinsics.checkNotNullParameter(tab, "<this>");
         // Results must stay within 0..3, the range RootFragmentListener and tabFromIndex accept.
-        return switch ($this$indexOfTab) {
+        return switch (tab) {
             case HOME -> 0;
             case SEARCH -> 1;
             case UGC, SHOPPING_LIST -> 2;
@@ -54,10 +54,10 @@ public final class BottomNavigationTabKt {
         };
     }
 
-    public static final int menuIdOfTab(BottomNavigationTab $this$menuIdOfTab) {
+    public static final int menuIdOfTab(BottomNavigationTab tab) {
         // Every tab has its own menu id, UGC included, unlike the shared stack index.
-        Intrinsics.checkNotNullParameter($this$menuIdOfTab, "<this>");
-        return switch ($this$menuIdOfTab) {
+        Intrinsics.checkNotNullParameter(tab, "<this>");
+        return switch (tab) {
             case HOME -> R.id.action_feed;
             case SEARCH -> R.id.action_search;
             case UGC -> R.id.action_ugc;

@@ -78,8 +78,8 @@ public abstract class BaseFilterListAdapter<T extends FilterContract.FilterPrese
                 uHolder.bind((FilterItemSelectable) item);
                 break;
             case 10:
-                FilterItemExpandableHolder holder2 = (FilterItemExpandableHolder) holder;
-                holder2.bind((FilterItemExpandable) item);
+                FilterItemExpandableHolder expandableHolder = (FilterItemExpandableHolder) holder;
+                expandableHolder.bind((FilterItemExpandable) item);
                 break;
             // Spacers carry no data to bind.
             case 9:

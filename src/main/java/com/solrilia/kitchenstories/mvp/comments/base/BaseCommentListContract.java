@@ -21,7 +21,7 @@ public interface BaseCommentListContract {
 	interface BaseCommentListViewMethods extends BaseRecyclerViewContract.BaseRecyclerViewMethods, AddCommentImageContract.AddCommentImageViewMethods {
 		void startLogin(int requestCode, int resultCode);
 
-		void openCommentDetail(Comment parentComment, BaseFeedItem baseFeedItem, boolean b);
+		void openCommentDetail(Comment parentComment, BaseFeedItem baseFeedItem, boolean replyImmediately);
 
 		void reportComment(String url);
 

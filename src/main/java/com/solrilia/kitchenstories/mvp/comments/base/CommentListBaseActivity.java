@@ -117,8 +117,8 @@ public abstract class CommentListBaseActivity<P extends BaseCommentListContract.
 	}
 
 	@Override
-	public void openCommentDetail(Comment parentComment, BaseFeedItem baseFeedItem, boolean b) {
-		CommentDetailActivity.launchForResult(this, parentComment, baseFeedItem, b);
+	public void openCommentDetail(Comment parentComment, BaseFeedItem baseFeedItem, boolean replyImmediately) {
+		CommentDetailActivity.launchForResult(this, parentComment, baseFeedItem, replyImmediately);
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public final class RecipeIngredientLCE {
     }
 
     // When bit 0 of the mask is set, the scale falls back to 1.
-    public static String getUnitNameWithDefaults(RecipeIngredient ingredient, float scale, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static String getUnitNameWithDefaults(RecipeIngredient ingredient, float scale, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             scale = 1.0f;
         }
         return getUnitName(ingredient, scale);
@@ -75,13 +75,13 @@ public final class RecipeIngredientLCE {
         if (plural) {
             IngredientUnit unit = ingredient.getUnit();
             PluralizableName name;
-            String str;
+            String pluralName;
             // A missing or empty plural unit name falls through to the default name below.
-            if (unit == null || (name = unit.getName()) == null || (str = name.getMany()) == null || str.length() <= 0) {
-                str = null;
+            if (unit == null || (name = unit.getName()) == null || (pluralName = name.getMany()) == null || pluralName.length() <= 0) {
+                pluralName = null;
             }
-            if (str != null) {
-                return str;
+            if (pluralName != null) {
+                return pluralName;
             }
         }
         IngredientUnit unit = ingredient.getUnit();
