@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.util;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,8 +23,7 @@ public final class WakeLockWrapper implements WakeLockWrapperApi {
         if (fragmentActivity != null) {
             Window window = fragmentActivity.getWindow();
             if (window != null) {
-                // FLAG_KEEP_SCREEN_ON
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }
@@ -46,8 +46,7 @@ public final class WakeLockWrapper implements WakeLockWrapperApi {
         if (fragmentActivity != null) {
             Window window = fragmentActivity.getWindow();
             if (window != null) {
-                // FLAG_KEEP_SCREEN_ON
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }
