@@ -88,16 +88,15 @@ public class ChooseCookbookBottomSheetLayout extends RelativeLayout {
         initRecipeInformation();
         initCookbookList();
 
-        // 1 = save, 2 = move, 3 = publish
         switch (saveToCookbookType) {
 
-            case 3:
+            case ChooseCookbookActivity.TYPE_PUBLISH_RECIPE:
                 mTitle.setText(R.string.pick_cookbook_title_publish);
                 break;
-            case 1:
+            case ChooseCookbookActivity.TYPE_SAVE_TO_COOKBOOK:
                 mTitle.setText(R.string.pick_cookbook_title_save);
                 break;
-            case 2:
+            case ChooseCookbookActivity.TYPE_MOVE_TO_COOKBOOK:
                 mTitle.setText(R.string.pick_cookbook_title_move);
                 break;
             default:
@@ -151,20 +150,20 @@ public class ChooseCookbookBottomSheetLayout extends RelativeLayout {
         // field's handling changes.
         switch (mSaveToCookbookType){
 
-            case 3:
-                source = "create_recipe";
+            case ChooseCookbookActivity.TYPE_PUBLISH_RECIPE:
+                source = CookbookEditActivity.CREATE_RECIPE;
                 break;
-            case 1:
-                source = "s2c";
+            case ChooseCookbookActivity.TYPE_SAVE_TO_COOKBOOK:
+                source = CookbookEditActivity.SOCIAL_TO_COLLECTION;
                 break;
-            case 2:
-                source = "m2c";
+            case ChooseCookbookActivity.TYPE_MOVE_TO_COOKBOOK:
+                source = CookbookEditActivity.SOCIAL_MOVE_COLLECTION;
                 break;
             default:
                 throw new IllegalArgumentException("Invalid SaveToCookbookType");
         }
         //intercept click on create cookbook
-        CookbookEditActivity.startCreateCookbook(mContext, source, 1);
+        CookbookEditActivity.startCreateCookbook(mContext, source, ChooseCookbookActivity.REQUEST_CODE);
     }
 
     @OnClick(R.id.info_bar)

@@ -30,6 +30,7 @@ import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.ui.base.BaseGridFragment;
 import com.solrilia.kitchenstories.ui.base.BaseItemAdapter;
+import com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialDataHolder;
 import com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialListViewHolder;
 import com.solrilia.kitchenstories.ui.socialRecipe.adapter.SocialRecipeListAdapter;
@@ -178,9 +179,9 @@ public class SocialRecipeListFragment extends BaseGridFragment<SocialDataHolder,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK for request 4711 keeps the current grid on the next
+        // Any result other than RESULT_OK from the cookbook chooser keeps the current grid on the next
         // onResume instead of reloading it.
-        if (requestCode == 4711 && resultCode != Activity.RESULT_OK) {
+        if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK && resultCode != Activity.RESULT_OK) {
             mIgnoreNextDataReload = true;
         }
     }

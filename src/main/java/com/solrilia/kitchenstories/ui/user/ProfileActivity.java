@@ -46,6 +46,7 @@ import com.solrilia.kitchenstories.service.api.RecipeService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.service.network.ParseService;
 import com.solrilia.kitchenstories.ui.base.NavDrawerActivity;
+import com.solrilia.kitchenstories.ui.cookbook.ChooseCookbookActivity;
 import com.solrilia.kitchenstories.ui.cookbook.CookbookEditActivity;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
@@ -386,7 +387,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
                 break;
 
             case R.id.action_add_cookbook:
-                CookbookEditActivity.startCreateCookbook(this, "cookbook_tab", -1);
+                CookbookEditActivity.startCreateCookbook(this, CookbookEditActivity.COOKBOOK_TAB_OPTIONITEM, -1);
                 res = true;
                 break;
             case R.id.action_add_recipe:
@@ -447,9 +448,9 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
-        // Request 4711 with RESULT_OK and a cookbook message shows that message. Only in that case
+        // A cookbook chooser result with RESULT_OK and a cookbook message shows that message. Only in that case
         // is super skipped.
-        if (requestCode == 4711
+        if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK
                 && resultCode == Activity.RESULT_OK
                 && data.hasExtra("activity_result_cookbook_message")) {
 
@@ -725,7 +726,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         if (currentPagerPos == TAB_POSITION_RECIPES) {
             RecipeEditTitleActivity.startForCreate(this, "", false, "plus");
         } else if (currentPagerPos == TAB_POSITION_COOKBOOKS) {
-            CookbookEditActivity.startCreateCookbook(this, "plus", -1);
+            CookbookEditActivity.startCreateCookbook(this, CookbookEditActivity.PLUS, -1);
         }
     }
 
