@@ -581,28 +581,24 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
         mUserService.logInOrSignUpWithFacebook(this);
     }
 
-    /**
-     * The case labels are the literal values of the mode constants; renumbering a constant means
-     * updating this switch too.
-     */
     private void switchSignUpMode(int signUpMode){
         switch (signUpMode) {
-            case 1:
+            case LOGIN_MODE:
                 showRootScreen();
                 break;
-            case 2:
+            case SIGN_UP_MODE:
                 showSignUpWithEmailInternal();
                 break;
-            case 3:
+            case LOGGED_IN_MODE:
                 showLogInExistingUserInternal();
                 break;
-            case 4:
+            case RESET_PASSWORD:
                 showResetPasswordInternal();
                 break;
             // showRootScreen resets mSignUpMode to LOGIN_MODE, so the after-provider mode must be
             // set after it. startLogin then reads it and falls into its default branch for the
             // progress message.
-            case 6:
+            case AFTER_FACEBOOK_MODE:
                 showRootScreen();
                 mSignUpMode = AFTER_FACEBOOK_MODE;
                 if (mProviderLoginPending) {
@@ -610,7 +606,7 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
                     signUpWithFacebook();
                 }
                 break;
-            case 7:
+            case AFTER_GOOGLE_MODE:
                 showRootScreen();
                 mSignUpMode = AFTER_GOOGLE_MODE;
                 if (mProviderLoginPending) {
@@ -689,28 +685,28 @@ public class LoginActivity extends NavDrawerActivity implements TrackEvent.Track
     @SuppressLint("SwitchIntDef")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignUpStateChanged(@NonNull AuthEvent authEvent) {
-        // Auth states are handled by their numeric code. 3 and 6 clear the login flag and drop the
-        // dialog, and 3 also maps the error onto the fields. 2 completes the login. 4 drops the
-        // dialog, returns to the login form and shows the event's message.
+        // FAILED and CANCELED clear the login flag and drop the dialog, and FAILED also maps the
+        // error onto the fields. SUCCESS completes the login. PASSWORD_RESET drops the dialog,
+        // returns to the login form and shows the event's message.
         switch (authEvent.mState) {
-            case 3:
+            case AuthEvent.STATE_FAILED:
                 mLoginStarted = false;
                 dismissProgressDialog();
                 showErrorMessage(authEvent.mErrorString);
                 break;
 
-            case 2:
+            case AuthEvent.STATE_SUCCESS:
                 // Counts as a new user either when the service says so or when the flow ran from
                 // the email sign-up screen.
                 loggedIn(authEvent.mIsNewUser || mSignUpMode == SIGN_UP_MODE);
                 break;
 
-            case 4:
+            case AuthEvent.STATE_PASSWORD_RESET:
                 dismissProgressDialog();
                 showLogInExistingUser();
                 SnackbarHelper.show(this, authEvent.msgId);
                 break;
-            case 6:
+            case AuthEvent.STATE_CANCELED:
                 mLoginStarted = false;
                 dismissProgressDialog();
                 break;
