@@ -85,12 +85,12 @@ public class TimerDelegate {
         // Only the minute and second fields are formatted below, so any hour part of the remaining
         // time does not appear.
         mTime.set(millisUntilFinished);
-        mTimerText.setText(mTime.format("%M:%S"));
+        mTimerText.setText(mTime.format(TIME_FORMAT));
     }
 
     public void onTimerFinished() {
         mTime.set(0L);
-        mTimerText.setText(mTime.format("%M:%S"));
+        mTimerText.setText(mTime.format(TIME_FORMAT));
         showTimerDismissDialog();
         // Removing the sticky event keeps a later registration from getting the finished state
         // again and reopening this dialog. After this, isTimerStarted returns false.

@@ -159,7 +159,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
 
     public static void startFromMiniPlayer(Context context) {
         Intent playerActivity = new Intent(context, VideoPlayerActivity.class);
-        playerActivity.putExtra("OPEN_FROM", "MINI_CONTROLLER");
+        playerActivity.putExtra(OPEN_FROM, "MINI_CONTROLLER");
         context.startActivity(playerActivity);
     }
 

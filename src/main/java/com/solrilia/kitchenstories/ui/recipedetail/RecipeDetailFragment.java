@@ -477,9 +477,9 @@ public class RecipeDetailFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful cookbook result that carries a message is handled here; everything
         // else goes to super.
-        if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK && resultCode == Activity.RESULT_OK && data.hasExtra("activity_result_cookbook_message")) {
+        if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK && resultCode == Activity.RESULT_OK && data.hasExtra(ChooseCookbookActivity.ACTIVITY_RESULT_COOKBOOK_MESSAGE)) {
             if(getActivity() instanceof BaseActivity) {
-                SnackbarHelper.show((BaseActivity) getActivity(), data.getStringExtra("activity_result_cookbook_message"));
+                SnackbarHelper.show((BaseActivity) getActivity(), data.getStringExtra(ChooseCookbookActivity.ACTIVITY_RESULT_COOKBOOK_MESSAGE));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -452,9 +452,9 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
         // is super skipped.
         if (requestCode == ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK
                 && resultCode == Activity.RESULT_OK
-                && data.hasExtra("activity_result_cookbook_message")) {
+                && data.hasExtra(ChooseCookbookActivity.ACTIVITY_RESULT_COOKBOOK_MESSAGE)) {
 
-            SnackbarHelper.show(this, data.getStringExtra("activity_result_cookbook_message"));
+            SnackbarHelper.show(this, data.getStringExtra(ChooseCookbookActivity.ACTIVITY_RESULT_COOKBOOK_MESSAGE));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
