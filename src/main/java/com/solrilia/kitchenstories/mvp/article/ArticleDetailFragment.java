@@ -303,8 +303,8 @@ public class ArticleDetailFragment
     }
 
     @Override
-    public void startLogin(int source, int resIdAction) {
-        LoginActivity.start(getActivity(), source, resIdAction);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(getActivity(), loginMode, signUpCase);
     }
 
     @Override

@@ -124,11 +124,11 @@ public class CommentListActivity
 	}
 
 	@Override
-	public void startLogin(int fakeUploadCommentId, int fakeCommentImageId) {
+	public void startLogin(int loginMode, int signUpCase) {
 		// Dropping focus means the next focus on return fires onCommentTextFocus, and so
 		// onEnterComment, again.
 		mEditCommentText.clearFocus();
-		LoginActivity.start(this, fakeUploadCommentId, fakeCommentImageId);
+		LoginActivity.start(this, loginMode, signUpCase);
 	}
 
 	@Override

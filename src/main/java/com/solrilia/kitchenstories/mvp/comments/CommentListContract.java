@@ -24,7 +24,7 @@ public interface CommentListContract {
 		/**
 		 * Both ids are handed on unchanged to LoginActivity.start.
 		 */
-		void startLogin(int fakeUploadCommentId, int fakeCommentImageId);
+		void startLogin(int loginMode, int signUpCase);
 
 		Context getContext();
 

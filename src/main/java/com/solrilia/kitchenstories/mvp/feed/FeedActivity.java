@@ -300,7 +300,7 @@ public class FeedActivity extends BaseSearchBarRecyclerViewActivity<FeedContract
     }
 
     @Override
-    public void startLogin(int source, int feature) {
-        LoginActivity.start(this, source, feature);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(this, loginMode, signUpCase);
     }
 }

@@ -431,8 +431,8 @@ public class RecipeDetailFragment extends FeedDetailFragment<EmptyStateRecyclerV
     }
 
     @Override
-    public void startLogin(int fromPage, int reasonTextId) {
-        LoginActivity.start(getActivity(), fromPage, reasonTextId);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(getActivity(), loginMode, signUpCase);
     }
 
     @Override

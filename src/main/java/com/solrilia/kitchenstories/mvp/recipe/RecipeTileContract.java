@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 public interface RecipeTileContract {
 
     interface BaseRecipeTileView {
-        void startLogin(int fromPage, int reasonTextId);
+        void startLogin(int loginMode, int signUpCase);
     }
 
     interface RecipeTileView extends BaseRecipeTileView {

@@ -142,8 +142,8 @@ public abstract class BaseFeedItemListActivity<P extends BaseFeedItemListPresent
     }
 
     @Override
-    public void startLogin(int source, int signUpCase) {
-        LoginActivity.start(this, source, signUpCase);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(this, loginMode, signUpCase);
     }
 
     @Override

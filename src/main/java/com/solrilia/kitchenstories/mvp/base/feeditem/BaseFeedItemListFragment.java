@@ -147,8 +147,8 @@ public abstract class BaseFeedItemListFragment<P extends BaseFeedItemListPresent
     }
 
     @Override
-    public void startLogin(int source, int signUpCase) {
-        LoginActivity.start(getActivity(), source, signUpCase);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(getActivity(), loginMode, signUpCase);
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface FeedItemTileContract {
 
         void startVideo(Video video);
 
-        void startLogin(int likeItem, int stringResId);
+        void startLogin(int loginMode, int signUpCase);
 
         void showDetails(BaseFeedItem item);
     }

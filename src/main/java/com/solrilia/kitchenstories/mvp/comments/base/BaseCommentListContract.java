@@ -19,7 +19,7 @@ import java.util.List;
 public interface BaseCommentListContract {
 
 	interface BaseCommentListViewMethods extends BaseRecyclerViewContract.BaseRecyclerViewMethods, AddCommentImageContract.AddCommentImageViewMethods {
-		void startLogin(int requestCode, int resultCode);
+		void startLogin(int loginMode, int signUpCase);
 
 		void openCommentDetail(Comment parentComment, BaseFeedItem baseFeedItem, boolean replyImmediately);
 

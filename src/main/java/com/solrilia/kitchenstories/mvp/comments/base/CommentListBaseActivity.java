@@ -110,10 +110,10 @@ public abstract class CommentListBaseActivity<P extends BaseCommentListContract.
 	}
 
 	@Override
-	public void startLogin(int requestCode, int resultCode) {
+	public void startLogin(int loginMode, int signUpCase) {
 		// The comment field loses focus before login opens.
 		mEditCommentText.clearFocus();
-		LoginActivity.start(this, requestCode, resultCode);
+		LoginActivity.start(this, loginMode, signUpCase);
 	}
 
 	@Override

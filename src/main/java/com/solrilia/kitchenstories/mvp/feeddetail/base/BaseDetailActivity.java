@@ -731,8 +731,8 @@ public abstract class BaseDetailActivity<P extends BaseDetailContract.BaseDetail
     }
 
     @Override
-    public void startLogin(int source, int signUpCase) {
-        LoginActivity.start(this, source, signUpCase);
+    public void startLogin(int loginMode, int signUpCase) {
+        LoginActivity.start(this, loginMode, signUpCase);
     }
 
     @Override
