@@ -494,7 +494,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
             if (mUserService.isLoggedIn()) {
                 AddRatingActivity.launch(mRecipeDetailView.getActivity(), UltronModels.toUltronModel(mRecipe, com.solrilia.kitchenstories.ultron.model.recipe.Recipe.class), openFrom);
             } else {
-                LoginActivity.start(mRecipeDetailView.getActivity(), 1, R.string.sign_in_message_rate_recipe);
+                LoginActivity.start(mRecipeDetailView.getActivity(), LoginActivity.LOGIN_MODE, R.string.sign_in_message_rate_recipe);
             }
         }
     }

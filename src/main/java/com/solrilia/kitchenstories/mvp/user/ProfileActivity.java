@@ -175,7 +175,7 @@ public class ProfileActivity extends BaseViewActivity<ProfileContract.PresenterM
 
     @Override
     public void showLoginActivity() {
-        LoginActivity.start(this, 1, 4);
+        LoginActivity.start(this, LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_MY_RECIPES);
     }
 
     @Override

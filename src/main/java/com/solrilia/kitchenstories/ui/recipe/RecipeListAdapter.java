@@ -354,7 +354,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .add("ACTION", actionName)
                     .post();
         } else if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(mActivity, 1, R.string.sign_in_message_like_recipe);
+            LoginActivity.start(mActivity, LoginActivity.LOGIN_MODE, R.string.sign_in_message_like_recipe);
         }
     }
 
@@ -363,7 +363,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A logged-out user gets the same login fallback as liking.
             ChooseCookbookActivity.saveToCollectionForResult(mActivity, pRecipe, "RECIPE_TILE", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
         } else if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(mActivity, 1, R.string.sign_in_message_add_to_collection);
+            LoginActivity.start(mActivity, LoginActivity.LOGIN_MODE, R.string.sign_in_message_add_to_collection);
         }
     }
 

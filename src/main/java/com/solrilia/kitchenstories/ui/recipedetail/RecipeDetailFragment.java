@@ -457,7 +457,7 @@ public class RecipeDetailFragment extends BaseFragment {
                 return true;
             case R.id.action_collect:
                 if (!mUserService.isLoggedIn()) {
-                    LoginActivity.start(getActivity(), 1, R.string.sign_in_message_add_to_collection);
+                    LoginActivity.start(getActivity(), LoginActivity.LOGIN_MODE, R.string.sign_in_message_add_to_collection);
                 } else {
                     ChooseCookbookActivity.addToCollectionForResult(getActivity(), mRecipe.getUid(), mRecipe.isSocialRecipe(), "NAV", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
                 }
@@ -495,7 +495,7 @@ public class RecipeDetailFragment extends BaseFragment {
         }
 
         if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(getActivity(), 1, R.string.sign_in_message_like_recipe);
+            LoginActivity.start(getActivity(), LoginActivity.LOGIN_MODE, R.string.sign_in_message_like_recipe);
         } else {
             if (mRecipeService.isLikedByCurrentUser(mUserService.getUser(), mRecipeId)) {
                 mRecipeService.removeFromCurrentUserLikes(mUserService.getUser(), mRecipe);

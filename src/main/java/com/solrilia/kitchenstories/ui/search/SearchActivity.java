@@ -458,7 +458,7 @@ public class SearchActivity extends NavDrawerActivity implements TrackEvent.Trac
     }
 
     public void showLoginPage() {
-        LoginActivity.start(this, 1, R.string.sign_in_message_search);
+        LoginActivity.start(this, LoginActivity.LOGIN_MODE, R.string.sign_in_message_search);
     }
 
     private void addTrackingToTabs(final int preSelectedTab) {

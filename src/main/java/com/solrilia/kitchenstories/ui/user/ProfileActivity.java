@@ -714,7 +714,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
                         user.getProfilePictureUrl(), "RECIPE_TILE");
             }
         } else {
-            LoginActivity.start(this, 1, R.string.sign_in_message_visit_user);
+            LoginActivity.start(this, LoginActivity.LOGIN_MODE, R.string.sign_in_message_visit_user);
         }
     }
 
@@ -734,7 +734,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     @SuppressWarnings("unused")
     @OnClick(R.id.profile_header_anon_signup_email)
     public void signUp() {
-        LoginActivity.start(this, 1);
+        LoginActivity.start(this, LoginActivity.LOGIN_MODE);
     }
 
     @Nullable
@@ -749,7 +749,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     public void showEditProfile() {
         // Anonymous users go to login. On another user's page nothing happens.
         if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(this, 1);
+            LoginActivity.start(this, LoginActivity.LOGIN_MODE);
         } else if (mIsOwnUserPage) {
             Intent intent = new Intent(this, EditProfileActivity.class);
             startActivity(intent);
@@ -760,7 +760,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     @OnClick(R.id.follower_layout)
     public void showFollower() {
         if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(this, 1);
+            LoginActivity.start(this, LoginActivity.LOGIN_MODE);
         } else {
             FollowerListActivity.showFollower(this, mCurrentUserId);
         }
@@ -770,7 +770,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     @OnClick(R.id.following_layout)
     public void showFollowing() {
         if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(this, 1);
+            LoginActivity.start(this, LoginActivity.LOGIN_MODE);
         } else {
             FollowerListActivity.showFollowing(this, mCurrentUserId);
         }
@@ -797,7 +797,7 @@ public class ProfileActivity extends NavDrawerActivity implements TrackEvent.Tra
     @OnClick(R.id.profile_header_website)
     public void showWebsite() {
         if (!mUserService.isLoggedIn()) {
-            LoginActivity.start(this, 1);
+            LoginActivity.start(this, LoginActivity.LOGIN_MODE);
         } else {
             String websiteUrl = mLoadedUser.getWebsite();
             if (!TextUtils.isEmpty(websiteUrl)) {

@@ -136,7 +136,7 @@ class SettingsOverviewActivity : BaseViewActivity<SettingsOverviewContract.Prese
     }
 
     override fun openLoginActivity() {
-        LoginActivity.start(this, 1, 5)
+        LoginActivity.start(this, LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SIGNUP)
     }
 
     override fun updateLogOutButtonState(loggedIn: Boolean) {

@@ -109,7 +109,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 						.post();
 				notifyDataSetChanged();
 			} else if (!mUserService.isLoggedIn()) {
-				LoginActivity.start(mActivity, 1, R.string.sign_in_message_like_recipe);
+				LoginActivity.start(mActivity, LoginActivity.LOGIN_MODE, R.string.sign_in_message_like_recipe);
 			}
 		}
 	}
@@ -121,7 +121,7 @@ public class SocialRecipeListAdapter extends BaseItemAdapter<SocialDataHolder, S
 			if (item != null && mUserService.isLoggedIn()) {
 				ChooseCookbookActivity.addToCollectionForResult(mActivity, item.getUid(), item.isSocialRecipe(), "RECIPE_TILE", ChooseCookbookActivity.REQUEST_CODE_CHOOSE_COOKBOOK);
 			} else if (!mUserService.isLoggedIn()) {
-				LoginActivity.start(mActivity, 1, R.string.sign_in_message_add_to_collection);
+				LoginActivity.start(mActivity, LoginActivity.LOGIN_MODE, R.string.sign_in_message_add_to_collection);
 			}
 		}
 	}
