@@ -24,7 +24,7 @@ public interface ReportCommentContract {
          * id.
          */
         void onReportButtonClicked(String report);
-        void setPresenterData(String id);
+        void setPresenterData(String commentId);
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface DebugModeContract {
 
     interface ViewMethods extends BaseContract.BaseViewMethods {
-        void showMessage(@StringRes int title);
+        void showMessage(@StringRes int message);
 
         void updateDebugItems();
 

@@ -40,7 +40,7 @@ public interface RecipeDetailContract {
 
         void onRecipeLoaded(Recipe recipe);
 
-        void showServingsChooser(String title, int maxServings);
+        void showServingsChooser(String recipeId, int servings);
 
         void updateServingsCount(int servings);
 
@@ -60,11 +60,11 @@ public interface RecipeDetailContract {
 
         void showDeleteConfirmation();
 
-        void showShoppingListAddedInfo(int numberOfIngredients);
+        void showShoppingListAddedInfo(int resId);
 
         void invalidateOptionMenu();
 
-        void showBloggerDetailPage(String loginName);
+        void showBloggerDetailPage(String bloggerId);
     }
 
     /**

@@ -18,7 +18,7 @@ public interface ReportCommentContract {
     }
 
     interface PresenterMethods extends BaseContract.BasePresenterMethods<ViewMethods> {
-        void setPresenterData(String comment);
+        void setPresenterData(String commentId);
         void onReportButtonClicked(String cause);
     }
 }

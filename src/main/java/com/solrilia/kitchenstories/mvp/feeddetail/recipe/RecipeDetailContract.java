@@ -34,13 +34,13 @@ public interface RecipeDetailContract
 
         void openCommentsWithAddedImage(BaseRecipe baseRecipe, ImageInfo imageInfo);
 
-        void showShoppingListAddedInfo(int listName);
+        void showShoppingListAddedInfo(int messageId);
 
         void showConverter();
 
         void showBloggerDetailPage(String bloggerId);
 
-        void showServingsChooser(String title, float count);
+        void showServingsChooser(String recipeId, float servingsCount);
 
         void shareRecipe(Recipe recipe, float servingCount);
 
@@ -64,7 +64,7 @@ public interface RecipeDetailContract
             BaseDetailContract.BaseTaggedDetailPresenter, HowToBasePresenterMethods
     {
 
-        void addToShoppingList(float getServings);
+        void addToShoppingList(float servingsCount);
 
         void openGallery();
 
@@ -87,7 +87,7 @@ public interface RecipeDetailContract
 
         void showBubbleDialog(Step step);
 
-        void onAuthorLinkClicked(String recipeId);
+        void onAuthorLinkClicked(String link);
 
         void activateCookingMode();
 
