@@ -6,6 +6,7 @@ import com.solrilia.kitchenstories.event.TrackEvent;
 import com.solrilia.kitchenstories.model.ultron.base.MiniRecipe;
 import com.solrilia.kitchenstories.mvp.recipe.RecipeTileContract;
 import com.solrilia.kitchenstories.service.api.UserContentService;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +54,7 @@ public class RecipeTileHelper {
                     .post();
 
         } else {
-            view.startLogin(1, R.string.sign_in_message_like_recipe);
+            view.startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_like_recipe);
         }
 
         return returnEvent;
@@ -75,7 +76,7 @@ public class RecipeTileHelper {
         if (isLoggedIn) {
             view.addToCollection(recipe);
         } else {
-            view.startLogin(1, R.string.sign_in_message_add_to_collection);
+            view.startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_add_to_collection);
         }
     }
 }

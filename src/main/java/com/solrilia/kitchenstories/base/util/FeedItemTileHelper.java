@@ -14,6 +14,7 @@ import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.mvp.base.feeditem.FeedItemTileContract;
 import com.solrilia.kitchenstories.mvp.feeddetail.base.BaseDetailContract;
 import com.solrilia.kitchenstories.service.api.UserContentService;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.ultron.model.article.Article;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
@@ -65,7 +66,7 @@ public class FeedItemTileHelper {
                 action == 1 ? "ADD_FAVORITE" : "REMOVE_FAVORITE")
             .post();
       } else {
-        view.startLogin(1, 0);
+        view.startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_LIKE);
       }
     } else {
       Timber.w("feedItem or view is null for togglingFavoriteStatus");
@@ -84,7 +85,7 @@ public class FeedItemTileHelper {
     } else if (isSignedIn) {
       view.addToCollection(feedItem);
     } else {
-      view.startLogin(1, 1);
+      view.startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SAVE_TO_COOKBOOK);
     }
   }
 

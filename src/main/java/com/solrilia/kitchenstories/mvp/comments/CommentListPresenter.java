@@ -18,6 +18,7 @@ import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UserService;
 import com.solrilia.kitchenstories.ui.base.BaseActivity;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.util.SnackbarHelper;
 import com.solrilia.kitchenstories.base.util.CommentImageHelper;
 import com.solrilia.kitchenstories.ui.util.image.ImageHelper;
@@ -90,7 +91,7 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
     @Override
     public void onEnterComment() {
         if (!mUserService.isLoggedIn()) {
-            getView().startLogin(1, R.string.sign_in_message_comment_recipe);
+            getView().startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_comment_recipe);
         }
         else {
             TrackEvent.event("BUTTON_ENTER_COMMENT").post();
@@ -164,7 +165,7 @@ public class CommentListPresenter extends BasePresenterImpl<CommentListContract.
             SnackbarHelper.show(activity, R.string.comment_picture_limit_reached);
         }
         else if(!mUserService.isLoggedIn()) {
-            getView().startLogin(1, R.string.sign_in_message_comment_recipe);
+            getView().startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_comment_recipe);
         }
         else {
             // The target file info is kept so handleImageResult saves the returned image to this

@@ -428,7 +428,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
             if (mUserService.isLoggedIn()) {
                 mRecipeDetailView.startMove2Collection(mRecipe, mOpenFromCookbookId);
             } else {
-                mRecipeDetailView.startLogin(1, R.string.sign_in_message_move_to_collection);
+                mRecipeDetailView.startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_move_to_collection);
             }
         } else {
             Timber.w("Recipe Detail view is null or open from cookbook");
@@ -450,7 +450,7 @@ public class RecipeDetailPresenter implements RecipeDetailContract.Presenter {
                 mRecipeDetailView.showDeleteConfirmation();
                 TrackEvent.event("BUTTON_DELETE_RECIPE_FROM_COOKBOOK").post();
             } else {
-                mRecipeDetailView.startLogin(1, R.string.sign_in_message_delete_from_collection);
+                mRecipeDetailView.startLogin(LoginActivity.LOGIN_MODE, R.string.sign_in_message_delete_from_collection);
             }
         }
     }

@@ -17,6 +17,7 @@ import com.solrilia.kitchenstories.mvp.base.recyclerview.BaseRecyclerPresenterIm
 import com.solrilia.kitchenstories.service.api.CommentService;
 import com.solrilia.kitchenstories.service.api.UserContentService;
 import com.solrilia.kitchenstories.service.api.UserService;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.ui.util.image.ImageScalingHelper;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
@@ -228,7 +229,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListContract
         if (mUserService.isLoggedIn()) {
             trackEnterCommentClick();
         } else if (getView() != null) {
-            getView().startLogin(1, 2);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_COMMENT);
         }
     }
 
@@ -347,7 +348,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListContract
             getView().showImageLimitReachedMessage();
             return;
         } else if (!mUserService.isLoggedIn()) {
-            getView().startLogin(1, 2);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_COMMENT);
             return;
         }
 
@@ -406,7 +407,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListContract
                 return isLiked ? 1 : 0;
             }
         } else if (getView() != null) {
-            getView().startLogin(1, 0);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_LIKE);
         }
         return 10;
     }

@@ -19,6 +19,7 @@ import com.solrilia.kitchenstories.mvp.tagfilter.TagFilterActivity;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.VideoPlayerService;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ultron.model.article.Article;
 import com.solrilia.kitchenstories.ultron.model.article.Content;
 import com.solrilia.kitchenstories.ultron.model.article.ContentType;
@@ -217,7 +218,7 @@ public class ArticleDetailPresenter extends BaseDetailPresenter<ArticleDetailCon
 		}
 
 		if (!mUserService.isLoggedIn()) {
-			getView().startLogin(1, 1);
+			getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SAVE_TO_COOKBOOK);
 			return;
 		}
 
@@ -232,7 +233,7 @@ public class ArticleDetailPresenter extends BaseDetailPresenter<ArticleDetailCon
 		}
 
 		if (!mUserService.isLoggedIn()) {
-			getView().startLogin(1, 1);
+			getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SAVE_TO_COOKBOOK);
 			return;
 		}
 

@@ -23,6 +23,7 @@ import com.solrilia.kitchenstories.service.api.ShoppingListService;
 import com.solrilia.kitchenstories.service.api.UltronService;
 import com.solrilia.kitchenstories.service.api.UtilityService;
 import com.solrilia.kitchenstories.ui.dialog.StandardDialog;
+import com.solrilia.kitchenstories.ui.signup.LoginActivity;
 import com.solrilia.kitchenstories.ui.util.image.ImageInfo;
 import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem;
 import com.solrilia.kitchenstories.ultron.model.base.Tag;
@@ -365,7 +366,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
         } else if (mUserService.isLoggedIn()) {
             getView().startMove2Collection(getBaseRecipe(), mOpenedFromCookbookId);
         } else {
-            getView().startLogin(1, 1);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SAVE_TO_COOKBOOK);
         }
     }
 
@@ -377,7 +378,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
             getView().showDeleteConfirmation();
             TrackEvent.event("BUTTON_DELETE_RECIPE_FROM_COOKBOOK").post();
         } else {
-            getView().startLogin(1, 1);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_SAVE_TO_COOKBOOK);
         }
     }
 
@@ -416,7 +417,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
             if (mUserService.isLoggedIn()) {
                 AddRatingActivity.launch((Context) getView(), baseRecipe, openFrom);
             } else {
-                getView().startLogin(1, 3);
+                getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_RATE);
             }
         }
     }
@@ -564,7 +565,7 @@ public class RecipeDetailPresenter extends BaseDetailPresenter<RecipeDetailContr
             mAddedImageInfo = new ImageInfo(2, "TakenInRecipe", imageFileName);
             getView().startAddingImage(mAddedImageInfo);
         } else {
-            getView().startLogin(1, 2);
+            getView().startLogin(LoginActivity.LOGIN_MODE, LoginActivity.SIGN_UP_CASE_COMMENT);
         }
     }
 
