@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.event.DrawerEvent;
 import com.solrilia.kitchenstories.event.ErrorEvent;
@@ -378,8 +380,7 @@ public class HowToActivity extends NavDrawerActivity implements TrackEvent.Track
                 }
             });
         } else {
-            // -2: snackbar stays until dismissed
-            SnackbarHelper.show(this, R.string.error_message_could_not_load_next_feed, R.string.network_error_retry, -2, new View.OnClickListener() {
+            SnackbarHelper.show(this, R.string.error_message_could_not_load_next_feed, R.string.network_error_retry, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
                 @Override
                 public void onClick (View v) {
                     mPresenter.loadNextPage();

@@ -45,6 +45,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.base.event.TrackEvent;
 import com.solrilia.kitchenstories.base.event.TrackEventBuilder;
@@ -437,7 +439,7 @@ public class VideoPlayerActivity extends BaseActivity implements TrackEvent.Trac
     public void onError() {
         // The snackbar action behaves like a finished video: it shows the recommendations if there
         // are any, and otherwise leaves.
-        SnackbarHelper.show(this, R.string.video_alert_view_message, R.string.push_button, 0,
+        SnackbarHelper.show(this, R.string.video_alert_view_message, R.string.push_button, Snackbar.LENGTH_LONG,
                 view -> onPlaybackCompleted());
     }
 
