@@ -84,9 +84,7 @@ public final class KitchenStoriesActivity extends BaseActivity implements ViewMe
         this.fragNavController = LazyKt.lazy(new Function0<FragNavController>() {
             @Override
             public final FragNavController invoke() {
-                final Object companion = FragNavController.Companion;
-                final FragmentManager supportFragmentManager = KitchenStoriesActivity.this.getSupportFragmentManager();
-                return new FragNavController(supportFragmentManager, 2131362385);
+                return new FragNavController(KitchenStoriesActivity.this.getSupportFragmentManager(), 2131362385);
             }
         });
         this.binding = LazyKt.lazy(new Function0<ActivityMainBinding>() {

@@ -181,10 +181,7 @@ public final class SplashActivity extends BaseActivity implements ViewMethods {
                                 }
                                 return;
                             }
-                            final TrackingApi trackingApi = SplashActivity.this.getTracking();
-                            final TrackEvent.Companion companion = TrackEvent.Companion;
-                            final String installReferrer = details.getInstallReferrer();
-                            trackingApi.trackEvent(companion.firstAppStart(DeepLinkExtensions.parseUtmParams(installReferrer)));
+                            SplashActivity.this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(DeepLinkExtensions.parseUtmParams(details.getInstallReferrer())));
                         }
                         else {
                             SplashActivity.this.getTracking().trackEvent(TrackEvent.Companion.firstAppStart(null));

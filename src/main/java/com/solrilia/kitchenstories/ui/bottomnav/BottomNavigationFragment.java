@@ -197,7 +197,6 @@ public final class BottomNavigationFragment extends BaseFragment
 
         @Override
         public FragNavController invoke() {
-            Object unused = FragNavController.Companion;
             FragmentManager manager = BottomNavigationFragment.this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             return new FragNavController(manager, R.id.fragment_container);
