@@ -215,15 +215,15 @@ public class SearchResultItem implements Parcelable {
     public static String saveGetStringFromObject(JSONObject obj, String withName, String fromName) {
         String toReturn = "";
         if (obj != null && obj.has(withName)) {
-            JSONObject obj2;
+            JSONObject namedObject;
             try {
-                obj2 = obj.getJSONObject(withName);
+                namedObject = obj.getJSONObject(withName);
             } catch (Throwable t) {
                 return toReturn;
             }
-            if (obj2.has(fromName)) {
+            if (namedObject.has(fromName)) {
                 try {
-                    toReturn = obj2.getString(fromName);
+                    toReturn = namedObject.getString(fromName);
                 } catch (Throwable t) {
                 }
             }

@@ -279,11 +279,11 @@ public final class BottomNavigationFragment extends BaseFragment
         if (currentConsumes) return true;
 
         try {
-            Fragment currentFragment1 = getNavController().getCurrentFrag();
+            Fragment fragmentToPop = getNavController().getCurrentFrag();
             FragmentTransition currentTransition = null;
             FragNavTransactionOptions transaction = null;
-            if (!(currentFragment1 == null)) {
-                currentTransition = FragmentTransitionKt.getFragmentTransition(currentFragment1);
+            if (!(fragmentToPop == null)) {
+                currentTransition = FragmentTransitionKt.getFragmentTransition(fragmentToPop);
                 if (!(currentTransition == null)) {
                     transaction = FragmentTransitionKt.toOptions(currentTransition);
                 }
