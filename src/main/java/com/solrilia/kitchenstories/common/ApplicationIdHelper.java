@@ -33,7 +33,7 @@ public final class ApplicationIdHelper {
     // Keeps the leading package segments up to the first layer segment
     private static final String trimLayerSegments(String packageName) {
         StringBuilder sb = new StringBuilder("");
-        for (String segment : (List<String>) StringsKt.split(packageName, new String[]{"."}, false, 0)) {
+        for (String segment : StringsKt.split(packageName, new String[]{"."}, false, 0)) {
             // Matches are exact and case-sensitive. If the first segment is a layer name the
             // result is empty; if no segment matches, the whole name is rejoined.
             switch (segment) {

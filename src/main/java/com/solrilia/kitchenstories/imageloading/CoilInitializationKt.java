@@ -7,7 +7,6 @@ import com.solrilia.kitchenstories.common.ApiLevelExtension;
 import coil.util.CoilUtils;
 import coil.ComponentRegistry;
 import kotlin.jvm.functions.Function0;
-import coil.decode.Decoder;
 import coil.decode.GifDecoder;
 import coil.decode.ImageDecoderDecoder;
 import coil.ImageLoader;
@@ -49,7 +48,7 @@ public final class CoilInitializationKt {
         componentsBuilder.add(new CoilSmartImageInterceptor());
         // ImageDecoderDecoder relies on the platform ImageDecoder, available from API 28. Older
         // devices get GifDecoder instead.
-        componentsBuilder.add((Decoder) ((ApiLevelExtension.isApiLevelAtLeast(28)) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder()));
+        componentsBuilder.add(ApiLevelExtension.isApiLevelAtLeast(28) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
         Unit unit = Unit.INSTANCE;
         builder.componentRegistry(componentsBuilder.build());
         ImageLoader imageLoader = builder.build();

@@ -36,7 +36,6 @@ import kotlin.sequences.SequencesKt;
 import io.reactivex.Single;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 /**
  * Schedules recipe saves and media uploads as WorkManager chains. Each chain has a unique name
@@ -78,10 +77,10 @@ public final class WorkScheduler implements WorkSchedulerApi {
     * (UGC_STEP).
     */
    private final OneTimeWorkRequest createImageUploadRequest(String imageFilePath, PropertyValue errorTrackingType) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ImageUploadWorker.class).addTag("image_upload_worker")
-            .setInputData(ImageUploadWorker.Companion.createInputData(imageFilePath, errorTrackingType))).build();
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ImageUploadWorker.class).addTag("image_upload_worker")
+            .setInputData(ImageUploadWorker.Companion.createInputData(imageFilePath, errorTrackingType)).build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(ImageUploadWorker::class.java)\n        .addTag(ImageUploadWorker.TAG)\n        .setInputData(ImageUploadWorker.createInputData(imageFilePath, errorTrackingType))\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    /**
@@ -89,10 +88,10 @@ public final class WorkScheduler implements WorkSchedulerApi {
     * OverwritingInputMerger, a repeated key keeps one value instead of becoming an array.
     */
    private final OneTimeWorkRequest createRecipeTitleImageUpdateRequest(String recipeDbId) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RecipeTitleImageUpdateWorker.class).addTag("recipe_title_image_worker")
-            .setInputData(RecipeTitleImageUpdateWorker.Companion.createInputData(recipeDbId))).setInputMerger(OverwritingInputMerger.class).build();
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RecipeTitleImageUpdateWorker.class).addTag("recipe_title_image_worker")
+            .setInputData(RecipeTitleImageUpdateWorker.Companion.createInputData(recipeDbId)).setInputMerger(OverwritingInputMerger.class).build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeTitleImageUpdateWorker::class.java)\n        .addTag(RecipeTitleImageUpdateWorker.TAG)\n        .setInputData(RecipeTitleImageUpdateWorker.createInputData(recipeDbId))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    /**
@@ -100,31 +99,31 @@ public final class WorkScheduler implements WorkSchedulerApi {
     * here would also be reported as a recipe id.
     */
    private final OneTimeWorkRequest createRecipeSaveRequest(String recipeDbId) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RecipeSaveWorker.class).addTag("recipe_save_worker").addTag(recipeDbId)
-            .setInputData(RecipeSaveWorker.Companion.createInputData(recipeDbId))).build();
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RecipeSaveWorker.class).addTag("recipe_save_worker").addTag(recipeDbId)
+            .setInputData(RecipeSaveWorker.Companion.createInputData(recipeDbId)).build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(RecipeSaveWorker::class.java)\n        .addTag(RecipeSaveWorker.TAG)\n        .addTag(recipeDbId)\n        .setInputData(RecipeSaveWorker.createInputData(recipeDbId))\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    private final OneTimeWorkRequest createStepImageUpdateRequest(String imageFilePath) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(StepImageUpdateWorker.class).addTag("step_image_update_worker")
-            .setInputData(StepImageUpdateWorker.Companion.createInputData(imageFilePath))).setInputMerger(OverwritingInputMerger.class).build();
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(StepImageUpdateWorker.class).addTag("step_image_update_worker")
+            .setInputData(StepImageUpdateWorker.Companion.createInputData(imageFilePath)).setInputMerger(OverwritingInputMerger.class).build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(StepImageUpdateWorker::class.java)\n        .addTag(StepImageUpdateWorker.TAG)\n        .setInputData(StepImageUpdateWorker.createInputData(imageFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    private final OneTimeWorkRequest createStepVideoUpdateRequest(String videoFilePath) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(StepVideoUpdateWorker.class).addTag("step_video_update_worker")
-            .setInputData(StepVideoUpdateWorker.Companion.createInputData(videoFilePath))).setInputMerger(OverwritingInputMerger.class).build();
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(StepVideoUpdateWorker.class).addTag("step_video_update_worker")
+            .setInputData(StepVideoUpdateWorker.Companion.createInputData(videoFilePath)).setInputMerger(OverwritingInputMerger.class).build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(StepVideoUpdateWorker::class.java)\n        .addTag(StepVideoUpdateWorker.TAG)\n        .setInputData(StepVideoUpdateWorker.createInputData(videoFilePath))\n        .setInputMerger(OverwritingInputMerger::class.java)\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    private final OneTimeWorkRequest createVideoUploadRequest(String videoFilePath) {
-      WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(VideoUploadWorker.class).addTag("video_upload_worker").setInputData(VideoUploadWorker.Companion.createInputData(videoFilePath)))
+      OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(VideoUploadWorker.class).addTag("video_upload_worker").setInputData(VideoUploadWorker.Companion.createInputData(videoFilePath))
             .build();
       Intrinsics.checkNotNullExpressionValue(request, "Builder(VideoUploadWorker::class.java)\n        .addTag(VideoUploadWorker.TAG)\n        .setInputData(VideoUploadWorker.createInputData(videoFilePath))\n        .build()");
-      return (OneTimeWorkRequest)request;
+      return request;
    }
 
    private final WorkManager getWorkManager() {

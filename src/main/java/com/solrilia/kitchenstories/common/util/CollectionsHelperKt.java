@@ -20,7 +20,7 @@ public final class CollectionsHelperKt {
         Intrinsics.checkNotNullParameter(inBetween, "inBetween");
         ListIterator<T> listIterator = injectBetween.listIterator();
         while (listIterator.hasNext()) {
-            if (inBetween.invoke(listIterator.next(), (T) CollectionsKt.getOrNull(injectBetween, listIterator.nextIndex())).booleanValue()) {
+            if (inBetween.invoke(listIterator.next(), CollectionsKt.getOrNull(injectBetween, listIterator.nextIndex())).booleanValue()) {
                 listIterator.add(inject.invoke(Integer.valueOf(listIterator.nextIndex())));
             }
         }

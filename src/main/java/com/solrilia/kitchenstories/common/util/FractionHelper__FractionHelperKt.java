@@ -58,7 +58,7 @@ final class FractionHelper__FractionHelperKt {
         if (valid) {
             // "2" followed by the glyph glyphValue maps to 0.5 gives 2.5. A glyph on its own gives
             // just its value. Thirds come back as 0.33333 and 0.66666, not exact.
-            double d = (double) glyphValue(charValue2);
+            double d = glyphValue(charValue2);
             return str.length() > 1 ? d + ((double) Integer.parseInt(StringsKt.substringBefore(str, charValue2, str))) : d;
         }
         throw new NumberFormatException(Intrinsics.stringPlus("Invalid fraction string: ", str));

@@ -27,6 +27,6 @@ public final class AvailableProgramsKt {
 
     // Takes the part before the first '.' and splits it at camel-case boundaries
     private static final String firstSegmentToSpaceCase(String value) {
-        return camelToSpaceCase((String) CollectionsKt.first(StringsKt.split(value, new char[]{'.'}, false, 0)));
+        return camelToSpaceCase(CollectionsKt.first(StringsKt.split(value, new char[]{'.'}, false, 0)));
     }
 }
