@@ -23,22 +23,22 @@ final class FractionHelper__FractionHelperKt {
     private static final ClosedFloatingPointRange<Double> wholeRange = RangesKt.rangeTo(0.9375d, 1.0d);
     private static final ClosedFloatingPointRange<Double> zeroRange = RangesKt.rangeTo(0.d, 0.05d);
 
-    public static final double parse(String str) {
+    public static final double parse(String text) {
         boolean valid;
         Character glyph;
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // The ten glyphs glyphValue maps, scanned in this order. The first one found in the string
         // is the one used.
-        Character[] chArr = {(char) 8530, (char) 8539, (char) 188, (char) 8531, (char) 8540, (char) 189, (char) 8541, (char) 8532, (char) 190, (char) 8542};
+        Character[] glyphs = {(char) 8530, (char) 8539, (char) 188, (char) 8531, (char) 8540, (char) 189, (char) 8541, (char) 8532, (char) 190, (char) 8542};
         int i = 0;
         while (true) {
             if (i >= 10) {
                 glyph = null;
                 break;
             }
-            char charValue = chArr[i].charValue();
-            if (StringsKt.contains(str, Character.valueOf(charValue), false)) {
-                glyph = Character.valueOf(charValue);
+            char candidate = glyphs[i].charValue();
+            if (StringsKt.contains(text, Character.valueOf(candidate), false)) {
+                glyph = Character.valueOf(candidate);
                 break;
             }
             i++;
@@ -46,11 +46,11 @@ final class FractionHelper__FractionHelperKt {
         // Without a glyph the string must be a plain integer; "1.5" or an empty string throws
         // NumberFormatException.
         if (glyph == null) {
-            return (double) Integer.parseInt(str);
+            return (double) Integer.parseInt(text);
         }
-        char charValue2 = glyph.charValue();
+        char glyphChar = glyph.charValue();
         // the fraction glyph may only stand at the end of the string
-        if (StringsKt.lastIndexOf(str, charValue2, StringsKt.getLastIndex(str), false) >= str.length() - 1) {
+        if (StringsKt.lastIndexOf(text, glyphChar, StringsKt.getLastIndex(text), false) >= text.length() - 1) {
             valid = true;
         } else {
             valid = false;
@@ -58,26 +58,26 @@ final class FractionHelper__FractionHelperKt {
         if (valid) {
             // "2" followed by the glyph glyphValue maps to 0.5 gives 2.5. A glyph on its own gives
             // just its value. Thirds come back as 0.33333 and 0.66666, not exact.
-            double d = glyphValue(charValue2);
-            return str.length() > 1 ? d + ((double) Integer.parseInt(StringsKt.substringBefore(str, charValue2, str))) : d;
+            double glyphFraction = glyphValue(glyphChar);
+            return text.length() > 1 ? glyphFraction + ((double) Integer.parseInt(StringsKt.substringBefore(text, glyphChar, text))) : glyphFraction;
         }
-        throw new NumberFormatException(Intrinsics.stringPlus("Invalid fraction string: ", str));
+        throw new NumberFormatException(Intrinsics.stringPlus("Invalid fraction string: ", text));
     }
 
     private static final String fractionGlyph(double value) {
         // Keeps only the fractional part. 2.3 gives about 0.3, which falls in thirdRange.
-        double d = value % 1;
-        String str = "";
-        if (!zeroRange.contains(d)) {
+        double fraction = value % 1;
+        String glyph = "";
+        if (!zeroRange.contains(fraction)) {
             // Adjacent ranges share their end points, so a boundary value takes the glyph tested
             // first in this chain.
-            str = tenthRange.contains(d) ? "\u2152" : eighthRange.contains(d) ? "\u215B" : quarterRange.contains(d) ? "\u00BC" : thirdRange.contains(d) ? "\u2153" : threeEighthsRange.contains(d) ? "\u215C" : halfRange.contains(d) ? "\u00BD" : fiveEighthsRange.contains(d) ? "\u215D" : twoThirdsRange.contains(d) ? "\u2154" : threeQuartersRange.contains(d) ? "\u00BE" : sevenEighthsRange.contains(d) ? "\u215E" : wholeRange.contains(d) ? "1" : str;
+            glyph = tenthRange.contains(fraction) ? "\u2152" : eighthRange.contains(fraction) ? "\u215B" : quarterRange.contains(fraction) ? "\u00BC" : thirdRange.contains(fraction) ? "\u2153" : threeEighthsRange.contains(fraction) ? "\u215C" : halfRange.contains(fraction) ? "\u00BD" : fiveEighthsRange.contains(fraction) ? "\u215D" : twoThirdsRange.contains(fraction) ? "\u2154" : threeQuartersRange.contains(fraction) ? "\u00BE" : sevenEighthsRange.contains(fraction) ? "\u215E" : wholeRange.contains(fraction) ? "1" : glyph;
         }
-        return str;
+        return glyph;
     }
 
-    private static final double glyphValue(char c) {
-        return c == 8530 ? 0.1d : c == 8539 ? 0.125d : c == 188 ? 0.25d : c == 8531 ? 0.33333d : c == 8540 ? 0.375d : c == 189 ? 0.5d : c == 8541 ? 0.625d : c == 8532 ? 0.66666d : c == 190 ? 0.75d : c == 8542 ? 0.875d : 0.d;
+    private static final double glyphValue(char glyph) {
+        return glyph == 8530 ? 0.1d : glyph == 8539 ? 0.125d : glyph == 188 ? 0.25d : glyph == 8531 ? 0.33333d : glyph == 8540 ? 0.375d : glyph == 189 ? 0.5d : glyph == 8541 ? 0.625d : glyph == 8532 ? 0.66666d : glyph == 190 ? 0.75d : glyph == 8542 ? 0.875d : 0.d;
     }
 
     public static final String format(double value) {
@@ -96,7 +96,7 @@ final class FractionHelper__FractionHelperKt {
         return new StringBuilder().append((int) value).append((Object) fractionGlyph).toString();
     }
 
-    public static final String formatFloat(float f) {
-        return FractionHelper.format(f);
+    public static final String formatFloat(float value) {
+        return FractionHelper.format(value);
     }
 }

@@ -16,12 +16,12 @@ import kotlin.math.MathKt;
 import kotlin.jvm.internal.Lambda;
 
 public final class MathHelperKt {
-    private static final int[] fitHeight(float f, int i) {
-        return new int[]{i, MathKt.roundToInt(((float) i) / f)};
+    private static final int[] fitHeight(float aspectRatio, int width) {
+        return new int[]{width, MathKt.roundToInt(((float) width) / aspectRatio)};
     }
 
-    private static final int[] fitWidth(float f, int i) {
-        return new int[]{MathKt.roundToInt(((float) i) * f), i};
+    private static final int[] fitWidth(float aspectRatio, int height) {
+        return new int[]{MathKt.roundToInt(((float) height) * aspectRatio), height};
     }
 
     /**
@@ -39,19 +39,19 @@ public final class MathHelperKt {
     }
 
     /**
-     * Returns width and height with ratio f (width / height) that are at least i by i2. For i=100,
-     * i2=100, f=2 the result is [200, 100]; for i=300, i2=100, f=2 it is [300, 150].
+     * Returns width and height with ratio aspectRatio (width / height) that are at least minWidth by minHeight. For minWidth=100,
+     * minHeight=100, aspectRatio=2 the result is [200, 100]; for minWidth=300, minHeight=100, aspectRatio=2 it is [300, 150].
      */
-    public static final int[] fitAspectRatio(int i, int i2, float f) {
-        if (f > 1.0f) {
-            if (f * ((float) i2) > ((float) i)) {
-                return fitWidth(f, i2);
+    public static final int[] fitAspectRatio(int minWidth, int minHeight, float aspectRatio) {
+        if (aspectRatio > 1.0f) {
+            if (aspectRatio * ((float) minHeight) > ((float) minWidth)) {
+                return fitWidth(aspectRatio, minHeight);
             }
-            return fitHeight(f, i);
-        } else if (((float) i) / f > ((float) i2)) {
-            return fitHeight(f, i);
+            return fitHeight(aspectRatio, minWidth);
+        } else if (((float) minWidth) / aspectRatio > ((float) minHeight)) {
+            return fitHeight(aspectRatio, minWidth);
         } else {
-            return fitWidth(f, i2);
+            return fitWidth(aspectRatio, minHeight);
         }
     }
 
@@ -78,14 +78,14 @@ public final class MathHelperKt {
             index = nextIndex;
         }
         Iterator it = arrayList.iterator();
-        int i = 0;
+        int totalPercent = 0;
         while (it.hasNext()) {
-            i += ((NormalizedPercentageContainer) it.next()).getValue();
+            totalPercent += ((NormalizedPercentageContainer) it.next()).getValue();
         }
         // Each entry gains at most one point. Inputs that sum to well below 1 therefore stay below
         // 100: 0.5 alone becomes 0.51. A sum above 100 is left as is, and an empty list returns
         // empty.
-        int missingPercent = 100 - i;
+        int missingPercent = 100 - totalPercent;
         if (missingPercent > 0) {
             // adds one percent to each of the first entries until the missing percent is used up
             final class AdjustedPercentage extends Lambda implements Function2 {
@@ -124,36 +124,35 @@ public final class MathHelperKt {
             }), PercentageToFraction.INSTANCE));
         }
         ArrayList<Float> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            arrayList2.add(Float.valueOf(((float) ((NormalizedPercentageContainer) it2.next()).getValue()) / 100.0f));
+        Iterator fractionIterator = arrayList.iterator();
+        while (fractionIterator.hasNext()) {
+            arrayList2.add(Float.valueOf(((float) ((NormalizedPercentageContainer) fractionIterator.next()).getValue()) / 100.0f));
         }
         return arrayList2;
     }
 
-    public static final float interpolate(float f, float f2, float f3) {
-        // The result is f when f3 is 1 and f2 when f3 is 0, always clamped to 0..1. For example,
+    public static final float interpolate(float to, float from, float fraction) {
+        // The result is to when fraction is 1 and from when fraction is 0, always clamped to 0..1. For example,
         // 0.2, 0.8, 0.25 gives 0.65.
-        float f4 = 1;
-        return clamp((f * f3) + ((f4 - f3) * f2), 0.0f, f4);
+        return clamp((to * fraction) + ((1.0f - fraction) * from), 0.0f, 1.0f);
     }
 
-    public static final int toPercent(int i, int i2) {
+    public static final int toPercent(int count, int total) {
         // Returns -1 for a negative count or a non-positive total. The result may exceed 100 when
-        // i > i2.
-        if (i >= 0 && i2 > 0) {
-            return MathKt.roundToInt(((float) i) / ((float) i2) * 100);
+        // count > total.
+        if (count >= 0 && total > 0) {
+            return MathKt.roundToInt(((float) count) / ((float) total) * 100);
         }
         return -1;
     }
 
-    public static final float inverseLerp(float f, float f2, float f3) {
-        // (15-10)/(20-10) gives 0.5. When f equals f2, 0/0 is NaN and clamps to 0, while another
+    public static final float inverseLerp(float start, float end, float value) {
+        // (15-10)/(20-10) gives 0.5. When start equals end, 0/0 is NaN and clamps to 0, while another
         // value over zero is infinite and clamps to 0 or 1.
-        return clamp((f3 - f) / (f2 - f), 0.0f, 1.0f);
+        return clamp((value - start) / (end - start), 0.0f, 1.0f);
     }
 
-    public static final List<Integer> rangeWithStep(int i, int i2, int i3) {
-        return CollectionsKt.toList(RangesKt.step(new IntRange(i, i2), i3));
+    public static final List<Integer> rangeWithStep(int start, int endInclusive, int step) {
+        return CollectionsKt.toList(RangesKt.step(new IntRange(start, endInclusive), step));
     }
 }

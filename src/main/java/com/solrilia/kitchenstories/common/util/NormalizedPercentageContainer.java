@@ -15,21 +15,21 @@ final class NormalizedPercentageContainer {
      * Bits of the mask keep the current field: 1 keeps value, 2 keeps roundingError and 4 keeps
      * index.
      */
-    public static NormalizedPercentageContainer copyWithDefaults$default(NormalizedPercentageContainer normalizedPercentageContainer, int i, float f, int i2, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            i = normalizedPercentageContainer.value;
+    public static NormalizedPercentageContainer copyWithDefaults$default(NormalizedPercentageContainer normalizedPercentageContainer, int value, float roundingError, int index, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            value = normalizedPercentageContainer.value;
         }
-        if ((i3 & 2) != 0) {
-            f = normalizedPercentageContainer.roundingError;
+        if ((mask & 2) != 0) {
+            roundingError = normalizedPercentageContainer.roundingError;
         }
-        if ((i3 & 4) != 0) {
-            i2 = normalizedPercentageContainer.index;
+        if ((mask & 4) != 0) {
+            index = normalizedPercentageContainer.index;
         }
-        return normalizedPercentageContainer.copy(i, f, i2);
+        return normalizedPercentageContainer.copy(value, roundingError, index);
     }
 
-    public final NormalizedPercentageContainer copy(int i, float f, int i2) {
-        return new NormalizedPercentageContainer(i, f, i2);
+    public final NormalizedPercentageContainer copy(int value, float roundingError, int index) {
+        return new NormalizedPercentageContainer(value, roundingError, index);
     }
 
     public boolean equals(Object obj) {
@@ -58,10 +58,10 @@ final class NormalizedPercentageContainer {
         return "NormalizedPercentageContainer(value=" + this.value + ", roundingError=" + this.roundingError + ", index=" + this.index + ')';
     }
 
-    public NormalizedPercentageContainer(int i, float f, int i2) {
-        this.value = i;
-        this.roundingError = f;
-        this.index = i2;
+    public NormalizedPercentageContainer(int value, float roundingError, int index) {
+        this.value = value;
+        this.roundingError = roundingError;
+        this.index = index;
     }
 
     public final int getIndex() {

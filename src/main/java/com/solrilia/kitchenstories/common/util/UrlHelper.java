@@ -7,31 +7,31 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class UrlHelper {
-    public static final String getDomain(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String getDomain(String url) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
         // URI.create throws IllegalArgumentException on malformed input. A string without a scheme
         // such as "example.com" has no host, so the result is empty.
-        String host = URI.create(str).getHost();
+        String host = URI.create(url).getHost();
         return host == null ? "" : stripWww(host);
     }
 
-    public static final String stripWww(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        String stripScheme = stripScheme(str);
-        if (StringsKt.startsWith(stripScheme, "www.", true)) {
-            return StringsKt.substringAfter(stripScheme, ".", stripScheme);
+    public static final String stripWww(String url) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        String withoutScheme = stripScheme(url);
+        if (StringsKt.startsWith(withoutScheme, "www.", true)) {
+            return StringsKt.substringAfter(withoutScheme, ".", withoutScheme);
         }
-        return stripScheme;
+        return withoutScheme;
     }
 
-    public static final String stripScheme(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String stripScheme(String url) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
         // The pattern covers only the lowercase http and https schemes.
-        return new Regex("http://|https://").replace(str, "");
+        return new Regex("http://|https://").replace(url, "");
     }
 
     /** The address as the search bar shows it: without scheme and "www.". */
-    public static final String formatForDisplay(String str) {
-        return stripWww(str);
+    public static final String formatForDisplay(String url) {
+        return stripWww(url);
     }
 }
