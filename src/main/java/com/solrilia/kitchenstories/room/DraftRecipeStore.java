@@ -274,18 +274,18 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         }
     }
 
-    private static final void updateStepsAction(final DraftRecipeStore this$0, final List updateList, final List list) {
+    private static final void updateStepsAction(final DraftRecipeStore this$0, final List updateList, final List deletionIds) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         this$0.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.updateStepsInTransaction(this$0, updateList, list);
+                DraftRecipeStore.updateStepsInTransaction(this$0, updateList, deletionIds);
             }
         });
     }
 
-    private static final void updateStepsInTransaction(DraftRecipeStore this$0, List updateList, List list) {
+    private static final void updateStepsInTransaction(DraftRecipeStore this$0, List updateList, List deletionIds) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         DraftStepDao draftStepDao = this$0.draftDb.draftStepDao();
@@ -299,8 +299,8 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         // deletion list ends up deleted.
         draftStepDao.insertAll(steps);
         // A null list skips deletion; an empty list still reaches the DAO.
-        if (list != null) {
-            this$0.draftDb.draftStepDao().deleteByIds(list);
+        if (deletionIds != null) {
+            this$0.draftDb.draftStepDao().deleteByIds(deletionIds);
         }
         DraftUtensilDao draftUtensilDao = this$0.draftDb.draftUtensilDao();
         ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
@@ -337,25 +337,25 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         this$0.draftDb.draftIngredientDao().insert(ingredient);
     }
 
-    private static final void updateIngredientsAction(final DraftRecipeStore this$0, final List updateList, final List list) {
+    private static final void updateIngredientsAction(final DraftRecipeStore this$0, final List updateList, final List deletionIds) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         this$0.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.updateIngredientsInTransaction(this$0, updateList, list);
+                DraftRecipeStore.updateIngredientsInTransaction(this$0, updateList, deletionIds);
             }
         });
     }
 
-    private static final void updateIngredientsInTransaction(DraftRecipeStore this$0, List updateList, List list) {
+    private static final void updateIngredientsInTransaction(DraftRecipeStore this$0, List updateList, List deletionIds) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         // Upserts run before deletions, so an id in both lists ends up deleted. A null deletion
         // list deletes nothing.
         this$0.draftDb.draftIngredientDao().insertAll(updateList);
-        if (list != null) {
-            this$0.draftDb.draftIngredientDao().deleteByIds(list);
+        if (deletionIds != null) {
+            this$0.draftDb.draftIngredientDao().deleteByIds(deletionIds);
         }
     }
 

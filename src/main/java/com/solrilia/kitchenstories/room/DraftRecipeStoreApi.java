@@ -53,12 +53,12 @@ public interface DraftRecipeStoreApi {
     Completable updateDraftImage(String draftRecipeId, String imageUrl, String imageUltronId);
 
     /**
-     * list holds ingredient ids to delete; null deletes nothing, and deletions run after the
+     * deletionIds holds ingredient ids to delete; null deletes nothing, and deletions run after the
      * upserts.
      */
-    Completable updateIngredients(List<RoomDraftRecipeIngredient> updateList, List<String> list);
+    Completable updateIngredients(List<RoomDraftRecipeIngredient> updateList, List<String> deletionIds);
 
-    Completable updateSteps(List<RoomDraftRecipeStepWithUtensils> updateList, List<String> list);
+    Completable updateSteps(List<RoomDraftRecipeStepWithUtensils> updateList, List<String> deletionIds);
 
     Completable deleteDraft(String id);
 

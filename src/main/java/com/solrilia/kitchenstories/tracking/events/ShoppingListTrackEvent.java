@@ -77,20 +77,20 @@ public final class ShoppingListTrackEvent {
         // CONSOLIDATED and INGREDIENT are always present. The three recipe keys are added only
         // when their string is non-empty, so an empty title or id leaves the key out of the event
         // rather than sending a blank value. That is why the map is mutable.
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
         CharSequence charSequence = recipeTitle;
         if (!(charSequence == null || charSequence.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
+            properties.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
         }
         CharSequence charSequence2 = recipeId;
         if (!(charSequence2 == null || charSequence2.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.RECIPE_UID, recipeId);
+            properties.put(TrackPropertyName.RECIPE_UID, recipeId);
         }
         CharSequence charSequence3 = recipeContentId;
         if (!(charSequence3 == null || charSequence3.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.CONTENT_ID, recipeContentId);
+            properties.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
-        return new TrackEvent(Event.CHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Event.CHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, properties, null);
     }
 
     public final TrackEvent uncheckShoppingListItem(boolean consolidated, String ingredientName, String recipeTitle, String recipeId, String recipeContentId) {
@@ -98,19 +98,19 @@ public final class ShoppingListTrackEvent {
         Intrinsics.checkParameterIsNotNull(recipeTitle, "recipeTitle");
         Intrinsics.checkParameterIsNotNull(recipeId, "recipeId");
         Intrinsics.checkParameterIsNotNull(recipeContentId, "recipeContentId");
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
         CharSequence charSequence = recipeTitle;
         if (!(charSequence == null || charSequence.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
+            properties.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
         }
         CharSequence charSequence2 = recipeId;
         if (!(charSequence2 == null || charSequence2.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.RECIPE_UID, recipeId);
+            properties.put(TrackPropertyName.RECIPE_UID, recipeId);
         }
         CharSequence charSequence3 = recipeContentId;
         if (!(charSequence3 == null || charSequence3.length() == 0)) {
-            mutableMapOf.put(TrackPropertyName.CONTENT_ID, recipeContentId);
+            properties.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
-        return new TrackEvent(Event.UNCHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Event.UNCHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, properties, null);
     }
 }

@@ -80,14 +80,14 @@ public final class UgcTrackEvent {
         Intrinsics.checkParameterIsNotNull(name, "name");
         // NAME is always sent, and ID only when id is non-null. An empty id is still sent, unlike
         // the shopping-list check events, which drop empty strings.
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.NAME, name));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.NAME, name));
         if (id != null) {
-            mutableMapOf.put(TrackPropertyName.ID, id);
+            properties.put(TrackPropertyName.ID, id);
         }
         // 12142 clears bits 0, 4, 7 and 12, for the event, openFrom, type and the map. openFrom
         // here is a PropertyValue, while ugcCloseButton and ugcPage pass a TrackPropertyValue in
         // the same slot.
-        return new TrackEvent(Event.BUTTON_UGC_PICKER_ADVANCED, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Event.BUTTON_UGC_PICKER_ADVANCED, null, null, null, openFrom, null, null, type, null, null, null, null, properties, null);
     }
 
     public final TrackEvent ugcPickerAmountButton(int amount, PropertyValue type) {
@@ -108,11 +108,11 @@ public final class UgcTrackEvent {
     public final TrackEvent ugcPage(int page, TrackPropertyValue openFrom, TrackPropertyValue status) {
         // openFrom is not null-checked and may be null, which ugcPage$default relies on. STATUS is
         // added only for a non-null status.
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page)));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.PAGE, String.valueOf(page)));
         if (status != null) {
-            mutableMapOf.put(TrackPropertyName.STATUS, status.toString());
+            properties.put(TrackPropertyName.STATUS, status.toString());
         }
-        return new TrackEvent(Page.PAGE_UGC, null, null, null, openFrom, null, null, null, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Page.PAGE_UGC, null, null, null, openFrom, null, null, null, null, null, null, null, properties, null);
     }
 
     // Bits set in mask mark the parameters that fall back to their defaults.
@@ -189,11 +189,11 @@ public final class UgcTrackEvent {
     public final TrackEvent ugcSuggestionButton(PropertyValue type, String name, String id) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(name, "name");
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.NAME, name));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.NAME, name));
         if (id != null) {
-            mutableMapOf.put(TrackPropertyName.ID, id);
+            properties.put(TrackPropertyName.ID, id);
         }
-        return new TrackEvent(Event.BUTTON_UGC_SUGGESTION, null, null, null, null, null, null, type, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Event.BUTTON_UGC_SUGGESTION, null, null, null, null, null, null, type, null, null, null, null, properties, null);
     }
 
     public final TrackEvent ugcUndoButton(PropertyValue type) {
@@ -229,13 +229,13 @@ public final class UgcTrackEvent {
     public final TrackEvent ugcNetworkErrorNotification(PropertyValue type, String reason, Integer statusCode, TrackPropertyValue openFrom) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
-        Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.REASON, reason));
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.REASON, reason));
         // STATUS_CODE is sent only when a code exists, as its decimal string. REASON is always
         // sent and must be non-null.
         if (statusCode != null) {
-            mutableMapOf.put(TrackPropertyName.STATUS_CODE, statusCode.toString());
+            properties.put(TrackPropertyName.STATUS_CODE, statusCode.toString());
         }
-        return new TrackEvent(Event.NOTIFICATION_UGC_NETWORK_ERROR, null, null, null, openFrom, null, null, type, null, null, null, null, mutableMapOf, null);
+        return new TrackEvent(Event.NOTIFICATION_UGC_NETWORK_ERROR, null, null, null, openFrom, null, null, type, null, null, null, null, properties, null);
     }
 
     public final TrackEvent ugcVideoAddedNotification(boolean trimChanged, boolean thumbnailChanged, int originalVideoLength, int uploadedVideoLength, TrackPropertyValue source) {

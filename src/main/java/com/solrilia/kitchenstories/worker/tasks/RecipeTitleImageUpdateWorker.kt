@@ -23,9 +23,9 @@ class RecipeTitleImageUpdateWorker(
             ?: throw IllegalArgumentException("Recipe id is required")
         // Reads the image upload result from this worker's own input, so the input must hold the
         // upload output as well as the recipe id.
-        val fromOutputData = ImageUploadWorker.fromOutputData(inputData)
+        val uploadResult = ImageUploadWorker.fromOutputData(inputData)
         // Passes its input on unchanged as output. A failing store update fails the work.
-        return draftRecipeStore.updateDraftImage(recipeId,fromOutputData.url,fromOutputData.id)
+        return draftRecipeStore.updateDraftImage(recipeId,uploadResult.url,uploadResult.id)
             .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 

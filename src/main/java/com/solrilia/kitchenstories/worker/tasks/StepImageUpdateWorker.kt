@@ -23,10 +23,10 @@ class StepImageUpdateWorker(
             ?: throw IllegalArgumentException("Image file path is required")
         // The upload result is read from this worker's input, so the input must hold the upload
         // output together with the file path.
-        val fromOutputData = ImageUploadWorker.fromOutputData(inputData)
+        val uploadResult = ImageUploadWorker.fromOutputData(inputData)
         // The local file path is the key handed to the store with the uploaded url and id. The
         // input is passed on unchanged as output.
-        return draftRecipeStore.saveImageMedia(imageFilePath, fromOutputData.url, fromOutputData.id)
+        return draftRecipeStore.saveImageMedia(imageFilePath, uploadResult.url, uploadResult.id)
             .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 

@@ -23,9 +23,9 @@ class StepVideoUpdateWorker(
             ?: throw IllegalArgumentException("Image file path is required")
         // Throws IllegalArgumentException unless the input also holds video_id and video_url from
         // VideoUploadWorker.
-        val fromOutputData = VideoUploadWorker.fromOutputData(inputData)
+        val uploadResult = VideoUploadWorker.fromOutputData(inputData)
         // The input is passed on unchanged, and a failing store update fails the work.
-        return draftRecipeStore.saveVideoMedia(videoFilePath, fromOutputData.url, fromOutputData.id)
+        return draftRecipeStore.saveVideoMedia(videoFilePath, uploadResult.url, uploadResult.id)
             .toSingleDefault(Result.success(inputData)).toRxJava3()
     }
 

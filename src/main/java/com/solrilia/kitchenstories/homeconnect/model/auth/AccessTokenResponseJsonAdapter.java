@@ -43,11 +43,10 @@ public final class AccessTokenResponseJsonAdapter extends JsonAdapter<AccessToke
   public AccessTokenResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
-    // str ends up holding refresh_token and str2 holds access_token. A repeated key overwrites the
-    // earlier value.
-    String str = null;
-    Integer num = null;
-    String str2 = null;
+    // A repeated key overwrites the earlier value.
+    String refreshToken = null;
+    Integer expiresIn = null;
+    String accessToken = null;
     while (reader.hasNext()) {
       // -1 means a name not in options. That name and its value are skipped, so unknown keys are
       // ignored.
@@ -57,17 +56,17 @@ public final class AccessTokenResponseJsonAdapter extends JsonAdapter<AccessToke
           if (selectName != 1) {
             // An explicit JSON null fails at once with unexpectedNull. An absent key fails only
             // after the object ends.
-            if (selectName == 2 && (str = this.stringAdapter.fromJson(reader)) == null) {
+            if (selectName == 2 && (refreshToken = this.stringAdapter.fromJson(reader)) == null) {
               JsonDataException unexpectedNull = Util.unexpectedNull("refreshToken", "refresh_token", reader);
               Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"refreshToken\", \"refresh_token\", reader)");
               throw unexpectedNull;
             }
-          } else if ((num = this.intAdapter.fromJson(reader)) == null) {
+          } else if ((expiresIn = this.intAdapter.fromJson(reader)) == null) {
             JsonDataException unexpectedNull2 = Util.unexpectedNull("expiresIn", "expires_in", reader);
             Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"expiresIn\",\n            \"expires_in\", reader)");
             throw unexpectedNull2;
           }
-        } else if ((str2 = this.stringAdapter.fromJson(reader)) == null) {
+        } else if ((accessToken = this.stringAdapter.fromJson(reader)) == null) {
           JsonDataException unexpectedNull3 = Util.unexpectedNull("accessToken", "access_token", reader);
           Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(\"accessToken\", \"access_token\", reader)");
           throw unexpectedNull3;
@@ -80,18 +79,18 @@ public final class AccessTokenResponseJsonAdapter extends JsonAdapter<AccessToke
     reader.endObject();
     // Missing keys are reported one at a time, in the order access_token, expires_in,
     // refresh_token.
-    if (str2 == null) {
+    if (accessToken == null) {
       JsonDataException missingProperty = Util.missingProperty("accessToken", "access_token", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"accessToken\", \"access_token\",\n            reader)");
       throw missingProperty;
-    } else if (num == null) {
+    } else if (expiresIn == null) {
       JsonDataException missingProperty2 = Util.missingProperty("expiresIn", "expires_in", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"expiresIn\", \"expires_in\", reader)");
       throw missingProperty2;
     } else {
-      int intValue = num.intValue();
-      if (str != null) {
-        return new AccessTokenResponse(str2, intValue, str);
+      int intValue = expiresIn.intValue();
+      if (refreshToken != null) {
+        return new AccessTokenResponse(accessToken, intValue, refreshToken);
       }
       JsonDataException missingProperty3 = Util.missingProperty("refreshToken", "refresh_token", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(\"refreshToken\", \"refresh_token\",\n            reader)");

@@ -36,21 +36,21 @@ public final class AuthorizationErrorResponseJsonAdapter extends JsonAdapter<Aut
   public AuthorizationErrorResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
-    // str holds error and str2 holds error_description. A repeated key keeps the last value.
-    String str = null;
-    String str2 = null;
+    // A repeated key keeps the last value.
+    String error = null;
+    String description = null;
     while (reader.hasNext()) {
       int selectName = reader.selectName(this.options);
       // Unknown names return -1 and are skipped together with their values.
       if (selectName != -1) {
         if (selectName != 0) {
           // A JSON null fails at once. An absent key fails only after endObject below.
-          if (selectName == 1 && (str2 = this.stringAdapter.fromJson(reader)) == null) {
+          if (selectName == 1 && (description = this.stringAdapter.fromJson(reader)) == null) {
             JsonDataException unexpectedNull = Util.unexpectedNull("description", "error_description", reader);
             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"description\", \"error_description\", reader)");
             throw unexpectedNull;
           }
-        } else if ((str = this.stringAdapter.fromJson(reader)) == null) {
+        } else if ((error = this.stringAdapter.fromJson(reader)) == null) {
           JsonDataException unexpectedNull2 = Util.unexpectedNull("error", "error", reader);
           Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"error\", \"error\",\n            reader)");
           throw unexpectedNull2;
@@ -62,12 +62,12 @@ public final class AuthorizationErrorResponseJsonAdapter extends JsonAdapter<Aut
     }
     reader.endObject();
     // error is checked before error_description, so when both are missing only error is reported.
-    if (str == null) {
+    if (error == null) {
       JsonDataException missingProperty = Util.missingProperty("error", "error", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"error\", \"error\", reader)");
       throw missingProperty;
-    } else if (str2 != null) {
-      return new AuthorizationErrorResponse(str, str2);
+    } else if (description != null) {
+      return new AuthorizationErrorResponse(error, description);
     } else {
       JsonDataException missingProperty2 = Util.missingProperty("description", "error_description", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"description\", \"error_description\",\n            reader)");

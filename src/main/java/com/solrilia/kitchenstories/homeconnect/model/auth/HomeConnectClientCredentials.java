@@ -60,8 +60,8 @@ public final class HomeConnectClientCredentials {
     // A null scope contributes 0, so credentials without a scope still hash consistently with
     // equals.
     int hashCode = (this.clientId.hashCode() * 31 + this.clientSecret.hashCode()) * 31;
-    String str = this.scope;
-    return hashCode + (str== null ? 0 : str.hashCode());
+    String scope = this.scope;
+    return hashCode + (scope== null ? 0 : scope.hashCode());
   }
 
   public String toString() {
