@@ -13,7 +13,6 @@ import coil.ImageLoader;
 import coil.Coil;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
-import kotlin.Unit;
 
 public final class CoilInitializationKt {
     public static final void initCoilImageLoading(Context context, OkHttpClient networkStateHolder) {
@@ -49,7 +48,6 @@ public final class CoilInitializationKt {
         // ImageDecoderDecoder relies on the platform ImageDecoder, available from API 28. Older
         // devices get GifDecoder instead.
         componentsBuilder.add(ApiLevelExtension.isApiLevelAtLeast(28) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
-        Unit unit = Unit.INSTANCE;
         builder.componentRegistry(componentsBuilder.build());
         ImageLoader imageLoader = builder.build();
         return imageLoader;

@@ -21,7 +21,6 @@ import com.ncapdevi.fragnav.FragNavController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 /**
  * <p>Extension unites all deep link behavior
@@ -137,7 +136,6 @@ public final class DeepLinkNavigationKt {
             Intent intent = new Intent(activity, EmptyToolbarActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_CLASS", CommentDetailFragment.class);
             intent.putExtra("EXTRA_FRAGMENT_ARGUMENTS", BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
-            Unit unit = Unit.INSTANCE;
             activity.startActivity(intent);
         }
     }
@@ -177,7 +175,6 @@ public final class DeepLinkNavigationKt {
             FragNavController fragNavController = ((KitchenStoriesActivity) activity).getFragNavController();
             HowToListFragment howToListFragment = new HowToListFragment();
             howToListFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
-            Unit unit = Unit.INSTANCE;
             FragNavController.pushFragment$default(fragNavController, howToListFragment, null, 2, null);
             return;
         }
@@ -199,7 +196,6 @@ public final class DeepLinkNavigationKt {
             FragNavController fragNavController = ((KitchenStoriesActivity) activity).getBottomNavController();
             CategoryListFragment categoryListFragment = new CategoryListFragment();
             categoryListFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("deeplink", deepLink)));
-            Unit unit = Unit.INSTANCE;
             FragNavController.pushFragment$default(fragNavController, categoryListFragment, null, 2, null);
         } else {
             activity.startActivity(createDeepLinkIntent(activity, deepLink));

@@ -14,7 +14,6 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 /**
  * Stateless factory for cookbook events, reached through INSTANCE. Each method checks its object
@@ -104,7 +103,6 @@ public final class CookbookTrackEvent {
     if (link != null) {
       map.put(TrackPropertyName.LINK, link);
     }
-    Unit unit = Unit.INSTANCE;
     return new TrackEvent(event, null, feedItem, null, openFrom, null, null, null, null, null, null, null, map, null);
   }
 
