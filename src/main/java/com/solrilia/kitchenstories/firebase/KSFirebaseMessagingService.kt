@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -85,7 +86,7 @@ class KSFirebaseMessagingService : FirebaseMessagingService() {
                     // Below API 31 the picture goes into a custom content view. From API 31 on,
                     // BigPictureStyle replaces the BigTextStyle set above, and the large icon is
                     // hidden while the notification is expanded.
-                    if (!ApiLevelExtension.isApiLevelAtLeast(31)) {
+                    if (!ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.S)) {
                         val customView = RemoteViews(context.packageName, R.layout.notification_remote_view).apply {
                             setTextViewText(R.id.title, title)
                             setTextViewText(R.id.text, body)

@@ -1,6 +1,7 @@
 package com.solrilia.kitchenstories.imageloading;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.solrilia.kitchenstories.common.ApiLevelExtension;
 
@@ -47,7 +48,7 @@ public final class CoilInitializationKt {
         componentsBuilder.add(new CoilSmartImageInterceptor());
         // ImageDecoderDecoder relies on the platform ImageDecoder, available from API 28. Older
         // devices get GifDecoder instead.
-        componentsBuilder.add(ApiLevelExtension.isApiLevelAtLeast(28) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
+        componentsBuilder.add(ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
         builder.componentRegistry(componentsBuilder.build());
         ImageLoader imageLoader = builder.build();
         return imageLoader;

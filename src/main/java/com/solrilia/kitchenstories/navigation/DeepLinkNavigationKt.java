@@ -102,10 +102,9 @@ public final class DeepLinkNavigationKt {
         // argument and route parameter here.
         Intent intent = new Intent(activity, KitchenStoriesActivity.class);
         intent.putExtra("deeplink", deepLink);
-        // These are Intent.FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK. The current task
-        // is cleared and KitchenStoriesActivity becomes its root.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        // The current task is cleared and KitchenStoriesActivity becomes its root.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 
