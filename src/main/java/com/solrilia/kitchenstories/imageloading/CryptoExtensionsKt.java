@@ -97,10 +97,10 @@ public final class CryptoExtensionsKt {
      * The result is the 20-byte SHA-1 MAC in padded URL-safe Base64: 7 groups, 28 chars, ending in
      * one '='.
      */
-    public static final String hmacSha1Base64(String receiver, String key) {
-        Intrinsics.checkNotNullParameter(receiver, "<this>");
+    public static final String hmacSha1Base64(String message, String key) {
+        Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
-        return encodeBase64(hmacSha1Bytes(new StringBuilder(receiver), key));
+        return encodeBase64(hmacSha1Bytes(new StringBuilder(message), key));
     }
 
     // Rethrows checked exceptions without declaring them

@@ -166,12 +166,12 @@ data class TrackEvent(
         fun changeStepButton(openFrom: TrackPropertyValue) = TrackEvent(name = Event.BUTTON_CHANGE_STEP, openFrom = openFrom)
 
         /**
-         * DWELL_TIME is l (milliseconds) in whole seconds, sent as text.
+         * DWELL_TIME is dwellTimeMillis in whole seconds, sent as text.
          */
-        fun closeDetailPageNotification(l: Long, feedItem: FeedItem) = TrackEvent(
+        fun closeDetailPageNotification(dwellTimeMillis: Long, feedItem: FeedItem) = TrackEvent(
             name = Event.NOTIFICATION_CLOSE_DETAIL_PAGE,
             feedItem = feedItem,
-            properties = mapOf(TrackPropertyName.DWELL_TIME to TimeUnit.MILLISECONDS.toSeconds(l).toString())
+            properties = mapOf(TrackPropertyName.DWELL_TIME to TimeUnit.MILLISECONDS.toSeconds(dwellTimeMillis).toString())
         )
 
         fun commentImagesPage(value: TrackPropertyValue?) = TrackEvent(name = Page.PAGE_COMMENT_IMAGES, openFrom = value)

@@ -114,8 +114,8 @@ public class NotificationHelper {
      * channel's importance to NONE.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    public static boolean isChannelEnabled(Context contet, String channel) {
-        NotificationManager notificationManager = (NotificationManager) contet.getSystemService(Context.NOTIFICATION_SERVICE);
+    public static boolean isChannelEnabled(Context context, String channel) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel notificationChannel = null;
         if (notificationManager != null) {
             notificationChannel = notificationManager.getNotificationChannel(channel);

@@ -14,28 +14,28 @@ public final class CollectionsHelperKt {
      * by add is not returned by next(), so injected items are never tested again. inject receives
      * the index the new item will occupy.
      */
-    public static final <T> List<T> injectBetween(List<T> injectBetween, Function1<? super Integer, ? extends T> inject, Function2<? super T, ? super T, Boolean> inBetween) {
-        Intrinsics.checkNotNullParameter(injectBetween, "<this>");
+    public static final <T> List<T> injectBetween(List<T> list, Function1<? super Integer, ? extends T> inject, Function2<? super T, ? super T, Boolean> inBetween) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(inject, "inject");
         Intrinsics.checkNotNullParameter(inBetween, "inBetween");
-        ListIterator<T> listIterator = injectBetween.listIterator();
+        ListIterator<T> listIterator = list.listIterator();
         while (listIterator.hasNext()) {
-            if (inBetween.invoke(listIterator.next(), CollectionsKt.getOrNull(injectBetween, listIterator.nextIndex())).booleanValue()) {
+            if (inBetween.invoke(listIterator.next(), CollectionsKt.getOrNull(list, listIterator.nextIndex())).booleanValue()) {
                 listIterator.add(inject.invoke(Integer.valueOf(listIterator.nextIndex())));
             }
         }
-        return injectBetween;
+        return list;
     }
 
     /**
      * Only the first equal element is removed. The index counts positions after that removal, so
      * it may be at most size minus one. A null or absent item leaves the list unchanged.
      */
-    public static final <T> List<T> moveItemTo(List<T> moveItemTo, T t, int i) {
-        Intrinsics.checkNotNullParameter(moveItemTo, "<this>");
-        if (t != null && moveItemTo.remove(t)) {
-            moveItemTo.add(i, t);
+    public static final <T> List<T> moveItemTo(List<T> list, T item, int index) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        if (item != null && list.remove(item)) {
+            list.add(index, item);
         }
-        return moveItemTo;
+        return list;
     }
 }

@@ -15,7 +15,7 @@ public class EnumReverseLookup<T, V> {
         this.map = (Map<T, V>) valueMap;
     }
 
-    public V lookup(T t) {
-        return this.map.get(t);
+    public V lookup(T key) {
+        return this.map.get(key);
     }
 }

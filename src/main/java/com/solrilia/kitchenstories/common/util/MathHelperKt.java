@@ -60,10 +60,10 @@ public final class MathHelperKt {
      * 0.333, 0.334 the truncated values 33, 33, 33 miss 1, and the entry with the largest loss
      * (0.4) gets it, giving 0.33, 0.33, 0.34.
      */
-    public static final List<Float> normalizeRoundedPercentages(List<Float> normalizeRoundedPercentages) {
-        Intrinsics.checkNotNullParameter(normalizeRoundedPercentages, "<this>");
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(normalizeRoundedPercentages, 10));
-        Iterator<Float> iterator = normalizeRoundedPercentages.iterator();
+    public static final List<Float> normalizeRoundedPercentages(List<Float> fractions) {
+        Intrinsics.checkNotNullParameter(fractions, "<this>");
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fractions, 10));
+        Iterator<Float> iterator = fractions.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();

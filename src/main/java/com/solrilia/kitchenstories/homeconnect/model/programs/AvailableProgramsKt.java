@@ -19,10 +19,10 @@ public final class AvailableProgramsKt {
         return firstSegmentToSpaceCase(value);
     }
 
-    public static final String camelToSpaceCase(String camelToSpaceCase) {
-        Intrinsics.checkNotNullParameter(camelToSpaceCase, "<this>");
+    public static final String camelToSpaceCase(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Each match gets one space in front, e.g. "FastPreHeat" becomes "Fast Pre Heat".
-        return camelRegex.replace(camelToSpaceCase, CamelToSpaceCaseFunction.INSTANCE);
+        return camelRegex.replace(text, CamelToSpaceCaseFunction.INSTANCE);
     }
 
     // Takes the part before the first '.' and splits it at camel-case boundaries

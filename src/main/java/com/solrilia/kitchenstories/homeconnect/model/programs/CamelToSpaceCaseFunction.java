@@ -17,8 +17,8 @@ final class CamelToSpaceCaseFunction extends Lambda<CharSequence> implements Fun
     }
 
     @Override
-    public final CharSequence invoke(MatchResult p1) {
-        Intrinsics.checkNotNullParameter(p1, "it");
-        return Intrinsics.stringPlus(" ", p1.getValue());
+    public final CharSequence invoke(MatchResult match) {
+        Intrinsics.checkNotNullParameter(match, "it");
+        return Intrinsics.stringPlus(" ", match.getValue());
     }
 }
