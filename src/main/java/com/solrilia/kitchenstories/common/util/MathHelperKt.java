@@ -62,7 +62,7 @@ public final class MathHelperKt {
      */
     public static final List<Float> normalizeRoundedPercentages(List<Float> fractions) {
         Intrinsics.checkNotNullParameter(fractions, "<this>");
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fractions, 10));
+        ArrayList containers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fractions, 10));
         Iterator<Float> iterator = fractions.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -73,11 +73,11 @@ public final class MathHelperKt {
             }
             // Truncation keeps the integer percent; the dropped fraction is kept as the rounding
             // error used to rank entries.
-            float floatValue = ((Number) item).floatValue() * 100.0f;
-            arrayList.add(new NormalizedPercentageContainer((int) floatValue, floatValue % 1.0f, index));
+            float percent = ((Number) item).floatValue() * 100.0f;
+            containers.add(new NormalizedPercentageContainer((int) percent, percent % 1.0f, index));
             index = nextIndex;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = containers.iterator();
         int totalPercent = 0;
         while (it.hasNext()) {
             totalPercent += ((NormalizedPercentageContainer) it.next()).getValue();
@@ -107,7 +107,7 @@ public final class MathHelperKt {
                     return adjust(((Number) position).intValue(), (NormalizedPercentageContainer) item);
                 }
             }
-            return SequencesKt.toList(SequencesKt.map(SequencesKt.sortedWith(SequencesKt.mapIndexed(SequencesKt.sortedWith(CollectionsKt.asSequence(arrayList), new Comparator() {
+            return SequencesKt.toList(SequencesKt.map(SequencesKt.sortedWith(SequencesKt.mapIndexed(SequencesKt.sortedWith(CollectionsKt.asSequence(containers), new Comparator() {
                 // largest rounding error first
 
                 @Override
@@ -123,12 +123,12 @@ public final class MathHelperKt {
                 }
             }), PercentageToFraction.INSTANCE));
         }
-        ArrayList<Float> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator fractionIterator = arrayList.iterator();
-        while (fractionIterator.hasNext()) {
-            arrayList2.add(Float.valueOf(((float) ((NormalizedPercentageContainer) fractionIterator.next()).getValue()) / 100.0f));
+        ArrayList<Float> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(containers, 10));
+        Iterator containerIterator = containers.iterator();
+        while (containerIterator.hasNext()) {
+            result.add(Float.valueOf(((float) ((NormalizedPercentageContainer) containerIterator.next()).getValue()) / 100.0f));
         }
-        return arrayList2;
+        return result;
     }
 
     public static final float interpolate(float to, float from, float fraction) {

@@ -75,12 +75,12 @@ public final class NumberHelper {
 
     public static final List<String> toStringList(IntRange range) {
         Intrinsics.checkNotNullParameter(range, "<this>");
-        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        ArrayList<String> strings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(String.valueOf(((IntIterator) it).nextInt()));
+            strings.add(String.valueOf(((IntIterator) it).nextInt()));
         }
-        return arrayList;
+        return strings;
     }
 
     public static final String formatPercent(float fraction) {
