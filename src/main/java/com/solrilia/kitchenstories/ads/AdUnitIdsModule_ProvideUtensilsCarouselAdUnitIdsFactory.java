@@ -18,7 +18,7 @@ public final class AdUnitIdsModule_ProvideUtensilsCarouselAdUnitIdsFactory imple
     }
 
     /**
-     * Static path that needs no factory instance. It hands the module's list to ue2.e before
+     * Static path that needs no factory instance. It hands the module's list to checkNotNullFromProvides before
      * returning it.
      */
     public static List<String> provideUtensilsCarouselAdUnitIds(AdUnitIdsModule module) {

@@ -111,7 +111,7 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
         // The request starts only after every listener is attached and every parameter is set.
         adLoader.loadAd(requestBuilder.build());
 
-        // Either the load result or the ff1.c() marker is returned to the caller.
+        // Either the load result or the COROUTINE_SUSPENDED marker is returned to the caller.
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);

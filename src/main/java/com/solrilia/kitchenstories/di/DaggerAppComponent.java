@@ -3371,7 +3371,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppComponent build() {
-      // All four builder values go to ue2.a, with their declared types, before any module is
+      // All four builder values go to checkBuilderRequirement, with their declared types, before any module is
       // constructed. The four setters below are the only way to fill them.
       Preconditions.checkBuilderRequirement(applicationContext, Context.class);
       Preconditions.checkBuilderRequirement(ultronBaseUrl, String.class);
@@ -3396,7 +3396,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Each setter stores its argument after passing it through ue2.b and returns the builder, so
+     * Each setter stores its argument after passing it through Preconditions.checkNotNull and returns the builder, so
      * the calls can be chained in any order before build().
      */
     @Override

@@ -25,7 +25,7 @@ public final class RoomDraftRecipe {
     private final Date lastSyncTime;
 
     public RoomDraftRecipe(String id, String title, EmbeddedRoomImage image, String difficulty, int servingsAmount, String servingsType, int preparationTime, int bakingTime, int restingTime, List<String> tagIds, String chefsNote, String state, Date lastSyncTime) {
-        // Every reference argument that must not be null is handed to ef1.f with its own name
+        // Every reference argument that must not be null is handed to checkNotNullParameter with its own name
         // before any field is assigned.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");

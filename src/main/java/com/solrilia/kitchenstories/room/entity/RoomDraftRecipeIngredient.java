@@ -26,12 +26,12 @@ public final class RoomDraftRecipeIngredient {
     private final String characteristicId;
     private final String characteristicName;
     /**
-     * A primitive int, so it is always present and is compared with != rather than through ef1.b.
+     * A primitive int, so it is always present and is compared with != rather than through Intrinsics.areEqual.
      */
     private final int order;
 
     public RoomDraftRecipeIngredient(String id, String draftRecipeId, String ingredientUltronId, String nameDefault, String nameMany, String unitId, String unitNameDefault, String unitNameMany, Boolean unitUsePluralIngredientName, Double amount, String additionalInformationId, String additionalInformationName, String characteristicId, String characteristicName, int order) {
-        // Only these four go through ef1.f, and they are exactly the fields hashCode dereferences
+        // Only these four go through checkNotNullParameter, and they are exactly the fields hashCode dereferences
         // without a null check.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");

@@ -92,7 +92,7 @@ public final class RoomDraftRecipeStep {
 
     public int hashCode() {
         // id, draftRecipeId and description are hashed without null checks, relying on the
-        // constructor's ef1.f calls. selectedIngredientIds hashes by element order, so ["a","b"]
+        // constructor's checkNotNullParameter calls. selectedIngredientIds hashes by element order, so ["a","b"]
         // and ["b","a"] differ.
         int result = ((this.id.hashCode() * 31 + this.draftRecipeId.hashCode()) * 31 + (this.description.hashCode())) * 31;
         // A null image or video adds 0 at its position in the fold.
