@@ -50,7 +50,6 @@ public final class CoilInitializationKt {
         // devices get GifDecoder instead.
         componentsBuilder.add(ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P) ? new ImageDecoderDecoder(context.getApplicationContext()) : new GifDecoder());
         builder.componentRegistry(componentsBuilder.build());
-        ImageLoader imageLoader = builder.build();
-        return imageLoader;
+        return builder.build();
     }
 }

@@ -104,7 +104,6 @@ public final class VideoEventData {
     @NotNull
     @Override
     public String toString() {
-        String text = "VideoEventData(video=" + this.video + ", percentage=" + this.percentage + ", seconds=" + this.seconds + ", player=" + this.player + ", openFrom=" + this.openFrom + ", muted=" + this.muted + ")";
-        return text;
+        return "VideoEventData(video=" + this.video + ", percentage=" + this.percentage + ", seconds=" + this.seconds + ", player=" + this.player + ", openFrom=" + this.openFrom + ", muted=" + this.muted + ")";
     }
 }

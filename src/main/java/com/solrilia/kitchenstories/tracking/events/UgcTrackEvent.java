@@ -242,7 +242,6 @@ public final class UgcTrackEvent {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // The two flags use name() of YES or NO, whereas the shopping-list check events use
         // toString(). Both video lengths are sent as given, with no range check.
-        TrackEvent trackEvent = new TrackEvent(Event.NOTIFICATION_UGC_VIDEO_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.DEFAULT_TRIM_CHANGED, (trimChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.DEFAULT_THUMBNAIL_CHANGED, (thumbnailChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.ORIGINAL_VIDEO_LENGTH, String.valueOf(originalVideoLength)), TuplesKt.to(TrackPropertyName.UPLOADED_VIDEO_LENGTH, String.valueOf(uploadedVideoLength)), TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null);
-        return trackEvent;
+        return new TrackEvent(Event.NOTIFICATION_UGC_VIDEO_ADDED, null, null, null, null, null, null, null, null, null, null, null, MapsKt.mapOf(TuplesKt.to(TrackPropertyName.DEFAULT_TRIM_CHANGED, (trimChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.DEFAULT_THUMBNAIL_CHANGED, (thumbnailChanged ? PropertyValue.YES : PropertyValue.NO).name()), TuplesKt.to(TrackPropertyName.ORIGINAL_VIDEO_LENGTH, String.valueOf(originalVideoLength)), TuplesKt.to(TrackPropertyName.UPLOADED_VIDEO_LENGTH, String.valueOf(uploadedVideoLength)), TuplesKt.to(TrackPropertyName.SOURCE, source.toString())), null);
     }
 }
