@@ -198,20 +198,20 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         this.draftDb = draftDb;
     }
 
-    private static final void saveIngredientAction(DraftRecipeStore this$0, RoomDraftRecipeIngredient ingredient) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveIngredientAction(DraftRecipeStore store, RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
         // A single upsert, so no transaction is opened.
-        this$0.draftDb.draftIngredientDao().insert(ingredient);
+        store.draftDb.draftIngredientDao().insert(ingredient);
     }
 
-    private static final void saveStepAction(final DraftRecipeStore this$0, final RoomDraftRecipeStepWithUtensils step) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveStepAction(final DraftRecipeStore store, final RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(step, "$step");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.saveStepInTransaction(this$0, step);
+                DraftRecipeStore.saveStepInTransaction(store, step);
             }
         });
     }
@@ -220,37 +220,37 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
      * Runs inside the transaction opened by saveStepAction, so the step and its utensils are
      * written together or not at all.
      */
-    private static final void saveStepInTransaction(DraftRecipeStore this$0, RoomDraftRecipeStepWithUtensils step) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveStepInTransaction(DraftRecipeStore store, RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(step, "$step");
-        this$0.draftDb.draftStepDao().insertStep(step.getStep());
-        this$0.draftDb.draftUtensilDao().insertAll(step.getUtensils());
+        store.draftDb.draftStepDao().insertStep(step.getStep());
+        store.draftDb.draftUtensilDao().insertAll(step.getUtensils());
     }
 
-    private static final void replaceDraftsAction(final DraftRecipeStore this$0, final List excludeFromClear, final boolean clearDrafts, final List draftRecipes) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void replaceDraftsAction(final DraftRecipeStore store, final List excludeFromClear, final boolean clearDrafts, final List draftRecipes) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(excludeFromClear, "$excludeFromClear");
         Intrinsics.checkNotNullParameter(draftRecipes, "$draftRecipes");
         // The lookups, the delete and every save share one transaction. A failure partway keeps
         // the previous drafts as they were.
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.replaceDraftsInTransaction(excludeFromClear, this$0, clearDrafts, draftRecipes);
+                DraftRecipeStore.replaceDraftsInTransaction(excludeFromClear, store, clearDrafts, draftRecipes);
             }
         });
     }
 
-    private static final void replaceDraftsInTransaction(List excludeFromClear, DraftRecipeStore this$0, boolean clearDrafts, List draftRecipes) {
+    private static final void replaceDraftsInTransaction(List excludeFromClear, DraftRecipeStore store, boolean clearDrafts, List draftRecipes) {
         Intrinsics.checkNotNullParameter(excludeFromClear, "$excludeFromClear");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(draftRecipes, "$draftRecipes");
         // Ultron ids are read before any delete, while the excluded drafts' mappings are still
         // there. An excluded draft with no mapping adds nothing.
         Iterator it = excludeFromClear.iterator();
         ArrayList excludeFromSaveUltronIds = new ArrayList();
         while (it.hasNext()) {
-            String ultronId = this$0.getUltronId((String) it.next());
+            String ultronId = store.getUltronId((String) it.next());
             if (ultronId != null) {
                 excludeFromSaveUltronIds.add(ultronId);
             }
@@ -258,7 +258,7 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         // With clearDrafts false nothing is deleted, and incoming drafts are upserted over stored
         // ones with the same id.
         if (clearDrafts) {
-            this$0.draftDb.draftRecipeDao().deleteDrafts(excludeFromClear);
+            store.draftDb.draftRecipeDao().deleteDrafts(excludeFromClear);
         }
         // Drafts already known under the ultron id of an excluded draft are not saved again
         for (RoomDraftRecipeWithDetails draftRecipe : (List<RoomDraftRecipeWithDetails>) draftRecipes) {
@@ -266,29 +266,29 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
             // excludeFromClear ["d1"] and d1 maps to "u7"; of incoming drafts "u7" and "u8", only
             // "u8" is saved.
             if (!excludeFromSaveUltronIds.contains(draftRecipe.getId())) {
-                this$0.saveSingleCompleteDraft(draftRecipe);
+                store.saveSingleCompleteDraft(draftRecipe);
                 // Each saved draft maps to its own id as ultron id. A later replace that excludes
                 // it therefore skips an incoming draft with that id.
-                this$0.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipe.getId(), draftRecipe.getId()));
+                store.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipe.getId(), draftRecipe.getId()));
             }
         }
     }
 
-    private static final void updateStepsAction(final DraftRecipeStore this$0, final List updateList, final List deletionIds) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateStepsAction(final DraftRecipeStore store, final List updateList, final List deletionIds) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.updateStepsInTransaction(this$0, updateList, deletionIds);
+                DraftRecipeStore.updateStepsInTransaction(store, updateList, deletionIds);
             }
         });
     }
 
-    private static final void updateStepsInTransaction(DraftRecipeStore this$0, List updateList, List deletionIds) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateStepsInTransaction(DraftRecipeStore store, List updateList, List deletionIds) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
-        DraftStepDao draftStepDao = this$0.draftDb.draftStepDao();
+        DraftStepDao draftStepDao = store.draftDb.draftStepDao();
         // Sized to the number of updates.
         ArrayList<RoomDraftRecipeStep> steps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(updateList, 10));
         Iterator stepIterator = updateList.iterator();
@@ -300,9 +300,9 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         draftStepDao.insertAll(steps);
         // A null list skips deletion; an empty list still reaches the DAO.
         if (deletionIds != null) {
-            this$0.draftDb.draftStepDao().deleteByIds(deletionIds);
+            store.draftDb.draftStepDao().deleteByIds(deletionIds);
         }
-        DraftUtensilDao draftUtensilDao = this$0.draftDb.draftUtensilDao();
+        DraftUtensilDao draftUtensilDao = store.draftDb.draftUtensilDao();
         ArrayList<RoomDraftRecipeUtensil> utensils = new ArrayList<>();
         Iterator utensilIterator = updateList.iterator();
         while (utensilIterator.hasNext()) {
@@ -313,105 +313,105 @@ public final class DraftRecipeStore implements DraftRecipeStoreApi {
         draftUtensilDao.insertAll(utensils);
     }
 
-    private static final void saveIngredientWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeIngredient ingredient) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveIngredientWithRecipeAction(final DraftRecipeStore store, final RoomDraftRecipe forRecipe, final RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
         Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.saveIngredientWithRecipeInTransaction(this$0, forRecipe, ingredient);
+                DraftRecipeStore.saveIngredientWithRecipeInTransaction(store, forRecipe, ingredient);
             }
         });
     }
 
-    private static final void saveIngredientWithRecipeInTransaction(DraftRecipeStore this$0, RoomDraftRecipe forRecipe, RoomDraftRecipeIngredient ingredient) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveIngredientWithRecipeInTransaction(DraftRecipeStore store, RoomDraftRecipe forRecipe, RoomDraftRecipeIngredient ingredient) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
         Intrinsics.checkNotNullParameter(ingredient, "$ingredient");
         // The draft row is written only when missing, so an existing draft is not overwritten by
         // forRecipe. The check and the insert share the ingredient's transaction.
-        if (this$0.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
-            this$0.draftDb.draftRecipeDao().insertDraft(forRecipe);
+        if (store.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
+            store.draftDb.draftRecipeDao().insertDraft(forRecipe);
         }
-        this$0.draftDb.draftIngredientDao().insert(ingredient);
+        store.draftDb.draftIngredientDao().insert(ingredient);
     }
 
-    private static final void updateIngredientsAction(final DraftRecipeStore this$0, final List updateList, final List deletionIds) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateIngredientsAction(final DraftRecipeStore store, final List updateList, final List deletionIds) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.updateIngredientsInTransaction(this$0, updateList, deletionIds);
+                DraftRecipeStore.updateIngredientsInTransaction(store, updateList, deletionIds);
             }
         });
     }
 
-    private static final void updateIngredientsInTransaction(DraftRecipeStore this$0, List updateList, List deletionIds) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateIngredientsInTransaction(DraftRecipeStore store, List updateList, List deletionIds) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(updateList, "$updateList");
         // Upserts run before deletions, so an id in both lists ends up deleted. A null deletion
         // list deletes nothing.
-        this$0.draftDb.draftIngredientDao().insertAll(updateList);
+        store.draftDb.draftIngredientDao().insertAll(updateList);
         if (deletionIds != null) {
-            this$0.draftDb.draftIngredientDao().deleteByIds(deletionIds);
+            store.draftDb.draftIngredientDao().deleteByIds(deletionIds);
         }
     }
 
-    private static final void saveCompleteDraftAction(final DraftRecipeStore this$0, final RoomDraftRecipeWithDetails completeRecipe) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveCompleteDraftAction(final DraftRecipeStore store, final RoomDraftRecipeWithDetails completeRecipe) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(completeRecipe, "$completeRecipe");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.saveCompleteDraftInTransaction(this$0, completeRecipe);
+                DraftRecipeStore.saveCompleteDraftInTransaction(store, completeRecipe);
             }
         });
     }
 
-    private static final void saveCompleteDraftInTransaction(DraftRecipeStore this$0, RoomDraftRecipeWithDetails completeRecipe) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveCompleteDraftInTransaction(DraftRecipeStore store, RoomDraftRecipeWithDetails completeRecipe) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(completeRecipe, "$completeRecipe");
-        this$0.saveSingleCompleteDraft(completeRecipe);
+        store.saveSingleCompleteDraft(completeRecipe);
     }
 
-    private static final void deleteDraftAction(DraftRecipeStore this$0, String recipeId) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void deleteDraftAction(DraftRecipeStore store, String recipeId) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(recipeId, "$recipeId");
-        this$0.draftDb.draftRecipeDao().deleteDraft(recipeId);
+        store.draftDb.draftRecipeDao().deleteDraft(recipeId);
     }
 
-    private static final void saveStepWithRecipeAction(final DraftRecipeStore this$0, final RoomDraftRecipe forRecipe, final RoomDraftRecipeStepWithUtensils step) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveStepWithRecipeAction(final DraftRecipeStore store, final RoomDraftRecipe forRecipe, final RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
         Intrinsics.checkNotNullParameter(step, "$step");
-        this$0.draftDb.runInTransaction(new Runnable() {
+        store.draftDb.runInTransaction(new Runnable() {
             @Override
             public final void run() {
-                DraftRecipeStore.saveStepWithRecipeInTransaction(this$0, forRecipe, step);
+                DraftRecipeStore.saveStepWithRecipeInTransaction(store, forRecipe, step);
             }
         });
     }
 
-    private static final void saveStepWithRecipeInTransaction(DraftRecipeStore this$0, RoomDraftRecipe forRecipe, RoomDraftRecipeStepWithUtensils step) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveStepWithRecipeInTransaction(DraftRecipeStore store, RoomDraftRecipe forRecipe, RoomDraftRecipeStepWithUtensils step) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(forRecipe, "$forRecipe");
         Intrinsics.checkNotNullParameter(step, "$step");
         // As with ingredients, the draft is created only if absent, before its step and utensils
         // are written.
-        if (this$0.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
-            this$0.draftDb.draftRecipeDao().insertDraft(forRecipe);
+        if (store.draftDb.draftRecipeDao().getDraftWithDetails(forRecipe.getId()) == null) {
+            store.draftDb.draftRecipeDao().insertDraft(forRecipe);
         }
-        this$0.draftDb.draftStepDao().insertStep(step.getStep());
-        this$0.draftDb.draftUtensilDao().insertAll(step.getUtensils());
+        store.draftDb.draftStepDao().insertStep(step.getStep());
+        store.draftDb.draftUtensilDao().insertAll(step.getUtensils());
     }
 
-    private static final void saveUltronIdAction(DraftRecipeStore this$0, String draftRecipeId, String ultronId) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void saveUltronIdAction(DraftRecipeStore store, String draftRecipeId, String ultronId) {
+        Intrinsics.checkNotNullParameter(store, "this$0");
         Intrinsics.checkNotNullParameter(draftRecipeId, "$draftRecipeId");
         Intrinsics.checkNotNullParameter(ultronId, "$ultronId");
-        this$0.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipeId, ultronId));
+        store.draftDb.draftUltronIdDao().insert(new RoomDraftUltronId(draftRecipeId, ultronId));
     }
 
     /**
