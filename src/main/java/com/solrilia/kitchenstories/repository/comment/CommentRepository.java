@@ -307,7 +307,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   @Override
   public Comment getNewReply(String parentId) {
     // Returns null when no reply was cached for this parent in this instance.
-    return newRepliesMap.containsKey(parentId) ? (Comment)newRepliesMap.get(parentId) : null;
+    return newRepliesMap.containsKey(parentId) ? newRepliesMap.get(parentId) : null;
   }
 
   @Override

@@ -208,7 +208,7 @@ public final class ContentRepository implements ContentRepositoryApi {
       public final Single<LoadedPageData<Video>> loadHowToPage(int pageIndex) {
         // Ultron pages start at 1
         Single loadedPage = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(ContentRepository.this).getVideos("howto", pageIndex + 1)
-                        .doOnError(error -> handleHowToVideosError(error))).map(page -> mapHowToPage((UltronVideoPage) page));
+                        .doOnError(error -> handleHowToVideosError(error))).map(page -> mapHowToPage(page));
         return loadedPage;
       }
 
@@ -228,7 +228,7 @@ public final class ContentRepository implements ContentRepositoryApi {
 
   @Override
   public Single<Recipe> getRecipe(final String recipeId) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipe(recipeId)).doOnError(error -> handleRecipeByIdError(error)).map(ultronRecipe -> mapRecipeById((ContentRepository)this, ultronRecipe));
+    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipe(recipeId)).doOnError(error -> handleRecipeByIdError(error)).map(ultronRecipe -> mapRecipeById(this, ultronRecipe));
     return single;
   }
 
@@ -240,7 +240,7 @@ public final class ContentRepository implements ContentRepositoryApi {
 
   @Override
   public Single<Recipe> getRecipePreview(final String recipeSlug) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeBySlug(recipeSlug)).doOnError(error -> handleRecipeBySlugError(error)).map(it -> mapRecipeBySlug((ContentRepository)this, it));
+    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeBySlug(recipeSlug)).doOnError(error -> handleRecipeBySlugError(error)).map(it -> mapRecipeBySlug(this, it));
     return single;
   }
 
@@ -255,7 +255,7 @@ public final class ContentRepository implements ContentRepositoryApi {
     // Loading is emitted before the request starts. onErrorReturn turns any failure, including one
     // thrown during mapping, into an Error item, so this stream completes normally instead of
     // erroring. Only request failures are logged, because doOnError precedes map.
-    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations((ContentRepository)this, (UltronRecipePage)page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWith(new ListResource.Loading(null, false));
+    Observable observable = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeRecommendations(recipeId).doOnError(error -> handleRecipeRecommendationsError(error)).map(page -> mapRecipeRecommendations(this, page)).onErrorReturn(error -> recipeRecommendationsFailure(error))).toObservable().startWith(new ListResource.Loading(null, false));
     return observable;
   }
 
@@ -267,7 +267,7 @@ public final class ContentRepository implements ContentRepositoryApi {
 
   @Override
   public Single<Recipe> getRandomRecipe() {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeOfTheDay()).doOnError(error -> handleRecipeOfTheDayError(error)).map(ultronRecipe -> mapRecipeOfTheDay((ContentRepository)this, ultronRecipe));
+    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeOfTheDay()).doOnError(error -> handleRecipeOfTheDayError(error)).map(ultronRecipe -> mapRecipeOfTheDay(this, ultronRecipe));
     return single;
   }
 }

@@ -99,7 +99,7 @@ public final class PageDataMergeHelper {
       }
     }
 
-    return (List)recipes;
+    return recipes;
   }
 
 }

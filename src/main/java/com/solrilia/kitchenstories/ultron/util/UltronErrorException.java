@@ -25,7 +25,7 @@ public final class UltronErrorException extends Exception {
     public final String getFirstErrorMessage() {
         // Throws NoSuchElementException if the error list is empty, because first() needs at least
         // one element.
-        return (String) CollectionsKt.first(error.getErrors());
+        return CollectionsKt.first(error.getErrors());
     }
 
     @Override

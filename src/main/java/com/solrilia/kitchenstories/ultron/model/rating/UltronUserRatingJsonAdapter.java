@@ -41,11 +41,11 @@ public final class UltronUserRatingJsonAdapter extends JsonAdapter<UltronUserRat
         // null.
         JsonAdapter adapter = moshi.adapter(Float.TYPE, set, "rating");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Float::class.java, emptySet(),\n      \"rating\")");
-        this.floatAdapter = (JsonAdapter)adapter;
+        this.floatAdapter = adapter;
         Set<Annotation> setsKt1 = SetsKt.emptySet();
         JsonAdapter adapter1 = moshi.adapter(String.class, setsKt1, "feedItem");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(String::class.java,\n      emptySet(), \"feedItem\")");
-        this.nullableStringAdapter = (JsonAdapter)adapter1;
+        this.nullableStringAdapter = adapter1;
     }
 
     @Override

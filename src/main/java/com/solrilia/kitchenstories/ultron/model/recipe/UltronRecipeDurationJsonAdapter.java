@@ -39,7 +39,7 @@ public final class UltronRecipeDurationJsonAdapter extends JsonAdapter<UltronRec
         // This one primitive int adapter serves all three fields.
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, emptySet, "preparation");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class.java, emptySet(),\n      \"preparation\")");
-        this.intAdapter = (JsonAdapter)adapter;
+        this.intAdapter = adapter;
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class UltronRecipeIngredientMeasurementJsonAdapter extends JsonAdap
         JsonAdapter adapter = moshi.adapter(UltronRecipeIngredientQuantity.class,
                 emptySet, "metric");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(UltronRecipeIngredientQuantity::class.java, emptySet(), \"metric\")");
-        this.ultronRecipeIngredientQuantityAdapter = (JsonAdapter)adapter;
+        this.ultronRecipeIngredientQuantityAdapter = adapter;
         Set<Annotation> setsKt1 = SetsKt.emptySet();
         JsonAdapter adapter1 = moshi.adapter(UltronRecipeIngredientQuantity.class,
                 setsKt1, "imperial");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(UltronRecipeIngredientQuantity::class.java, emptySet(), \"imperial\")");
-        this.nullableUltronRecipeIngredientQuantityAdapter = (JsonAdapter)adapter1;
+        this.nullableUltronRecipeIngredientQuantityAdapter = adapter1;
     }
 
     @Override

@@ -37,12 +37,12 @@ public final class UltronRecipeIngredientQuantityJsonAdapter extends JsonAdapter
         // A boxed Double is requested so that a null amount can be carried through.
         JsonAdapter adapter = moshi.adapter(Double.class, emptySet, "amount");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::class.javaObjectType, emptySet(), \"amount\")");
-        this.nullableDoubleAdapter = (JsonAdapter)adapter;
+        this.nullableDoubleAdapter = adapter;
         Set<Annotation> setsKt1 = SetsKt.emptySet();
         JsonAdapter adapter1 = moshi.adapter(UltronRecipeIngredientUnit.class, setsKt1,
                 "unit");
         Intrinsics.checkNotNullExpressionValue(adapter1, "moshi.adapter(UltronRecipeIngredientUnit::class.java, emptySet(), \"unit\")");
-        this.nullableUltronRecipeIngredientUnitAdapter = (JsonAdapter)adapter1;
+        this.nullableUltronRecipeIngredientUnitAdapter = adapter1;
     }
 
     @Override

@@ -64,13 +64,13 @@ public final class SearchSuggestionPageJsonAdapter extends JsonAdapter<SearchSug
             list = this.listOfStringAdapter.fromJson(reader);
             if (list != null)
                 continue;
-            JsonDataException rethrown = Util.unexpectedNull((String)"data_", (String)"data", (JsonReader)reader);
+            JsonDataException rethrown = Util.unexpectedNull("data_", "data", reader);
             Intrinsics.checkNotNullExpressionValue(rethrown, "unexpectedNull(\"data_\",\n            \"data\", reader)");
             throw rethrown;
         }
         reader.endObject();
         if (list == null) {
-            JsonDataException rethrown = Util.missingProperty((String)"data_", (String)"data", (JsonReader)reader);
+            JsonDataException rethrown = Util.missingProperty("data_", "data", reader);
             Intrinsics.checkNotNullExpressionValue(rethrown, "missingProperty(\"data_\", \"data\", reader)");
             throw rethrown;
         }

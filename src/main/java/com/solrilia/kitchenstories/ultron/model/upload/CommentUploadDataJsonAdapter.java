@@ -72,7 +72,7 @@ public final class CommentUploadDataJsonAdapter extends JsonAdapter<CommentUploa
                     case 0: {
                         commentText = this.stringAdapter.fromJson(reader);
                         if (commentText == null) {
-                            JsonDataException jsonDataException = Util.unexpectedNull((String)"commentText", (String)"original_comment", (JsonReader)reader);
+                            JsonDataException jsonDataException = Util.unexpectedNull("commentText", "original_comment", reader);
                             Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"commentText\", \"original_comment\", reader)");
                             throw jsonDataException;
                         }
@@ -98,7 +98,7 @@ public final class CommentUploadDataJsonAdapter extends JsonAdapter<CommentUploa
             // (commentText) is never cleared.
             if (mask == -7) {
                 if (commentText == null) {
-                    JsonDataException jsonDataException2 = Util.missingProperty((String)"commentText", (String)"original_comment", (JsonReader)reader);
+                    JsonDataException jsonDataException2 = Util.missingProperty("commentText", "original_comment", reader);
                     Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"commentText\", \"original_comment\",\n              reader)");
                     throw jsonDataException2;
                 }
@@ -118,7 +118,7 @@ public final class CommentUploadDataJsonAdapter extends JsonAdapter<CommentUploa
             Object[] objectArray = new Object[5];
             // The required check is repeated here because this path skipped the one above.
             if (commentText == null) {
-                JsonDataException jsonDataException3 = Util.missingProperty((String)"commentText", (String)"original_comment", (JsonReader)reader);
+                JsonDataException jsonDataException3 = Util.missingProperty("commentText", "original_comment", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException3, "missingProperty(\"commentText\", \"original_comment\", reader)");
                 throw jsonDataException3;
             }

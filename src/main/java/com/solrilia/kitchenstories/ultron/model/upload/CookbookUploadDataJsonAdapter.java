@@ -71,7 +71,7 @@ public final class CookbookUploadDataJsonAdapter extends JsonAdapter<CookbookUpl
                     case 0: {
                         title = this.stringAdapter.fromJson(reader);
                         if (title == null) {
-                            JsonDataException jsonDataException = Util.unexpectedNull((String)"title", (String)"title", (JsonReader)reader);
+                            JsonDataException jsonDataException = Util.unexpectedNull("title", "title", reader);
                             Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"title\", \"title\",\n            reader)");
                             throw jsonDataException;
                         }
@@ -96,7 +96,7 @@ public final class CookbookUploadDataJsonAdapter extends JsonAdapter<CookbookUpl
             // plain three-argument constructor then needs no defaults.
             if (mask == -7) {
                 if (title == null) {
-                    JsonDataException jsonDataException2 = Util.missingProperty((String)"title", (String)"title", (JsonReader)reader);
+                    JsonDataException jsonDataException2 = Util.missingProperty("title", "title", reader);
                     Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"title\", \"title\", reader)");
                     throw jsonDataException2;
                 }
@@ -113,7 +113,7 @@ public final class CookbookUploadDataJsonAdapter extends JsonAdapter<CookbookUpl
             Object[] objectArray = new Object[5];
             // Required check for this path; the one above runs only when mask is -7.
             if (title == null) {
-                JsonDataException jsonDataException3 = Util.missingProperty((String)"title", (String)"title", (JsonReader)reader);
+                JsonDataException jsonDataException3 = Util.missingProperty("title", "title", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException3, "missingProperty(\"title\", \"title\", reader)");
                 throw jsonDataException3;
             }

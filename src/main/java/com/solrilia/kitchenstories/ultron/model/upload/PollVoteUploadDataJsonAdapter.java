@@ -59,7 +59,7 @@ public final class PollVoteUploadDataJsonAdapter extends JsonAdapter<PollVoteUpl
                 case 0: {
                     optionId = this.stringAdapter.fromJson(reader);
                     if (optionId == null) {
-                        JsonDataException jsonDataException = Util.unexpectedNull((String)"option_id", (String)"option_id", (JsonReader)reader);
+                        JsonDataException jsonDataException = Util.unexpectedNull("option_id", "option_id", reader);
                         Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"option_id\",\n            \"option_id\", reader)");
                         throw jsonDataException;
                     }
@@ -68,7 +68,7 @@ public final class PollVoteUploadDataJsonAdapter extends JsonAdapter<PollVoteUpl
                 case 1: {
                     installationId = this.stringAdapter.fromJson(reader);
                     if (installationId == null) {
-                        JsonDataException jsonDataException = Util.unexpectedNull((String)"installation_id", (String)"installation_id", (JsonReader)reader);
+                        JsonDataException jsonDataException = Util.unexpectedNull("installation_id", "installation_id", reader);
                         Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"installation_id\", \"installation_id\", reader)");
                         throw jsonDataException;
                     }
@@ -79,12 +79,12 @@ public final class PollVoteUploadDataJsonAdapter extends JsonAdapter<PollVoteUpl
         reader.endObject();
         // option_id is checked first, so if both keys are missing the error names only option_id.
         if (optionId == null) {
-            JsonDataException jsonDataException2 = Util.missingProperty((String)"option_id", (String)"option_id", (JsonReader)reader);
+            JsonDataException jsonDataException2 = Util.missingProperty("option_id", "option_id", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"option_id\", \"option_id\", reader)");
             throw jsonDataException2;
         }
         if (installationId == null) {
-            JsonDataException jsonDataException2 = Util.missingProperty((String)"installation_id", (String)"installation_id", (JsonReader)reader);
+            JsonDataException jsonDataException2 = Util.missingProperty("installation_id", "installation_id", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"installation_id\",\n            \"installation_id\", reader)");
             throw jsonDataException2;
         }

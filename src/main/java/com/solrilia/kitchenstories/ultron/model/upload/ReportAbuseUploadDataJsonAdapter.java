@@ -77,7 +77,7 @@ public final class ReportAbuseUploadDataJsonAdapter extends JsonAdapter<ReportAb
                 case 2: {
                     installation = this.stringAdapter.fromJson(reader);
                     if (installation == null) {
-                        JsonDataException jsonDataException = Util.unexpectedNull((String)"installation", (String)"installation", (JsonReader)reader);
+                        JsonDataException jsonDataException = Util.unexpectedNull("installation", "installation", reader);
                         Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"installation\", \"installation\", reader)");
                         throw jsonDataException;
                     }
@@ -86,7 +86,7 @@ public final class ReportAbuseUploadDataJsonAdapter extends JsonAdapter<ReportAb
                 case 3: {
                     reason = this.stringAdapter.fromJson(reader);
                     if (reason == null) {
-                        JsonDataException jsonDataException = Util.unexpectedNull((String)"reason", (String)"reason", (JsonReader)reader);
+                        JsonDataException jsonDataException = Util.unexpectedNull("reason", "reason", reader);
                         Intrinsics.checkNotNullExpressionValue(jsonDataException, "unexpectedNull(\"reason\",\n            \"reason\", reader)");
                         throw jsonDataException;
                     }
@@ -98,12 +98,12 @@ public final class ReportAbuseUploadDataJsonAdapter extends JsonAdapter<ReportAb
         // installation is checked before reason, so when both are missing only installation is
         // reported.
         if (installation == null) {
-            JsonDataException jsonDataException2 = Util.missingProperty((String)"installation", (String)"installation", (JsonReader)reader);
+            JsonDataException jsonDataException2 = Util.missingProperty("installation", "installation", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"installation\", \"installation\",\n            reader)");
             throw jsonDataException2;
         }
         if (reason == null) {
-            JsonDataException jsonDataException2 = Util.missingProperty((String)"reason", (String)"reason", (JsonReader)reader);
+            JsonDataException jsonDataException2 = Util.missingProperty("reason", "reason", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"reason\", \"reason\", reader)");
             throw jsonDataException2;
         }

@@ -117,7 +117,7 @@ public final class ArticleMapperKt {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
         Iterator<UltronContentImage> it = images.iterator();
         while (it.hasNext()) {
-            arrayList.add(toContentImage((UltronContentImage) it.next()));
+            arrayList.add(toContentImage(it.next()));
         }
         return new ContentImageCollection(arrayList);
     }
@@ -189,7 +189,7 @@ public final class ArticleMapperKt {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(recipes, 10));
         Iterator<UltronRecipe> it = recipes.iterator();
         while (it.hasNext()) {
-            arrayList.add(RecipeMapper.toPreviewRecipe((UltronRecipe) it.next()));
+            arrayList.add(RecipeMapper.toPreviewRecipe(it.next()));
         }
         return new ContentRecipes(arrayList);
     }
