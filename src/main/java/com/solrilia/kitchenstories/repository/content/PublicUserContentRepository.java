@@ -46,9 +46,9 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
      * doOnError only observes, so this logs the failure and the error still reaches the caller of
      * getPublicUser.
      */
-    private static void logPublicUserError(Throwable th) {
-        Intrinsics.checkNotNullExpressionValue(th, "error");
-        UltronErrorHelperKt.handleLoggingWithException(th, "could not load public user");
+    private static void logPublicUserError(Throwable error) {
+        Intrinsics.checkNotNullExpressionValue(error, "error");
+        UltronErrorHelperKt.handleLoggingWithException(error, "could not load public user");
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
         Intrinsics.checkNotNullParameter(slug, "slug");
         // Logging sits before map, so only failures of the Ultron call are logged here; an
         // exception thrown by the mapper is passed on without this log line.
-        Single<PublicUser> publicUser = this.ultron.getPublicUser(slug).doOnError(th -> logPublicUserError(th)).map(UserMapper::toPublicUserFromUltron);
+        Single<PublicUser> publicUser = this.ultron.getPublicUser(slug).doOnError(error -> logPublicUserError(error)).map(UserMapper::toPublicUserFromUltron);
         Intrinsics.checkNotNullExpressionValue(publicUser, "ultron.loadPublicUser(forSlug = slug)\n        .doOnError { error -> handleLoggingWithException(error, \"could not load public user\") }\n        .map(UltronPublicUser::toDomainModel)");
         return RxExtensionsKt.applyIoToMainSingle(publicUser);
     }
@@ -69,9 +69,9 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
         // page's items and whether more pages follow.
         final Function1<Integer, Single<LoadedPageData<FeedItem>>> function1 = new Function1<Integer, Single<LoadedPageData<FeedItem>>>() {
 
-            private void logError(Throwable th) {
-                Intrinsics.checkNotNullExpressionValue(th, "error");
-                UltronErrorHelperKt.handleLoggingWithException(th, "could not load feed items for user cookbook");
+            private void logError(Throwable error) {
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                UltronErrorHelperKt.handleLoggingWithException(error, "could not load feed items for user cookbook");
             }
 
             // Converts one Ultron page, keeping item order. hasMorePages is true only when the
@@ -90,21 +90,21 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
             }
 
             // Page index 0 requests Ultron page 1; index 2 requests page 3.
-            public final Single<LoadedPageData<FeedItem>> loadPage(int i) {
+            public final Single<LoadedPageData<FeedItem>> loadPage(int pageIndex) {
                 // Ultron page numbers start at 1
-                Single<UltronFeedItemPage> doOnError = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).getUserCookbookRecipes(userId, cookbookId, i + 1).doOnError(th -> logError(th));
-                Intrinsics.checkNotNullExpressionValue(doOnError, "ultron.loadPublicUserCookbookFeedItems(userId, cookbookId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load feed items for user cookbook\") }");
+                Single<UltronFeedItemPage> request = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).getUserCookbookRecipes(userId, cookbookId, pageIndex + 1).doOnError(error -> logError(error));
+                Intrinsics.checkNotNullExpressionValue(request, "ultron.loadPublicUserCookbookFeedItems(userId, cookbookId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load feed items for user cookbook\") }");
                 // The scheduler helper is applied before map here, the reverse of getPublicUser,
                 // so the list conversion runs downstream of it.
-                Single<LoadedPageData<FeedItem>> applyIoToMainSingle = RxExtensionsKt.applyIoToMainSingle(doOnError).map(page -> toLoadedPage(page));
-                Intrinsics.checkNotNullExpressionValue(applyIoToMainSingle, "ultron.loadPublicUserCookbookFeedItems(userId, cookbookId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load feed items for user cookbook\") }\n            .applySchedulers()\n            .map {\n                LoadedPageData(\n                    data = it.data.map(UltronFeedItemWrapper::toSimpleDomainModel),\n                    hasMorePages = it.links.next.isNotEmpty()\n                )\n            }");
-                return applyIoToMainSingle;
+                Single<LoadedPageData<FeedItem>> loadedPage = RxExtensionsKt.applyIoToMainSingle(request).map(page -> toLoadedPage(page));
+                Intrinsics.checkNotNullExpressionValue(loadedPage, "ultron.loadPublicUserCookbookFeedItems(userId, cookbookId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load feed items for user cookbook\") }\n            .applySchedulers()\n            .map {\n                LoadedPageData(\n                    data = it.data.map(UltronFeedItemWrapper::toSimpleDomainModel),\n                    hasMorePages = it.links.next.isNotEmpty()\n                )\n            }");
+                return loadedPage;
             }
 
             @Override
-            public Single<LoadedPageData<FeedItem>> invoke(Integer num) {
+            public Single<LoadedPageData<FeedItem>> invoke(Integer pageIndex) {
                 // Unboxes the index; a null Integer would throw NullPointerException.
-                return loadPage(num.intValue());
+                return loadPage(pageIndex.intValue());
             }
         };
         return new PageLoader<>(function1);
@@ -115,9 +115,9 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
         Intrinsics.checkNotNullParameter(userId, "userId");
         final Function1<Integer, Single<LoadedPageData<Recipe>>> function1 = new Function1<Integer, Single<LoadedPageData<Recipe>>>() {
 
-            private void logError(Throwable th) {
-                Intrinsics.checkNotNullExpressionValue(th, "error");
-                UltronErrorHelperKt.handleLoggingWithException(th, "could not load recipes for user");
+            private void logError(Throwable error) {
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                UltronErrorHelperKt.handleLoggingWithException(error, "could not load recipes for user");
             }
 
             private LoadedPageData<Recipe> toLoadedPage(UltronRecipePage ultronRecipePage) {
@@ -131,18 +131,18 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 return new LoadedPageData<>(arrayList, ultronRecipePage.getLinks().getNext().length() > 0);
             }
 
-            public final Single<LoadedPageData<Recipe>> loadPage(int i) {
+            public final Single<LoadedPageData<Recipe>> loadPage(int pageIndex) {
                 // Ultron page numbers start at 1
-                Single<UltronRecipePage> doOnError = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).loadPublicUserRecipes(userId, i + 1, true).doOnError(th -> logError(th));
-                Intrinsics.checkNotNullExpressionValue(doOnError, "ultron.loadPublicUserRecipes(userId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load recipes for user\") }");
-                Single<LoadedPageData<Recipe>> applyIoToMainSingle = RxExtensionsKt.applyIoToMainSingle(doOnError).map(page -> toLoadedPage(page));
-                Intrinsics.checkNotNullExpressionValue(applyIoToMainSingle, "ultron.loadPublicUserRecipes(userId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load recipes for user\") }\n            .applySchedulers()\n            .map { LoadedPageData(data = it.data.map(UltronRecipe::toSimpleDomainModel), hasMorePages = it.links.next.isNotEmpty()) }");
-                return applyIoToMainSingle;
+                Single<UltronRecipePage> request = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).loadPublicUserRecipes(userId, pageIndex + 1, true).doOnError(error -> logError(error));
+                Intrinsics.checkNotNullExpressionValue(request, "ultron.loadPublicUserRecipes(userId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load recipes for user\") }");
+                Single<LoadedPageData<Recipe>> loadedPage = RxExtensionsKt.applyIoToMainSingle(request).map(page -> toLoadedPage(page));
+                Intrinsics.checkNotNullExpressionValue(loadedPage, "ultron.loadPublicUserRecipes(userId, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load recipes for user\") }\n            .applySchedulers()\n            .map { LoadedPageData(data = it.data.map(UltronRecipe::toSimpleDomainModel), hasMorePages = it.links.next.isNotEmpty()) }");
+                return loadedPage;
             }
 
             @Override
-            public Single<LoadedPageData<Recipe>> invoke(Integer num) {
-                return loadPage(num.intValue());
+            public Single<LoadedPageData<Recipe>> invoke(Integer pageIndex) {
+                return loadPage(pageIndex.intValue());
             }
         };
         return new PageLoader<>(function1);
@@ -153,9 +153,9 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
         Intrinsics.checkNotNullParameter(userId, "userId");
         final Function1<Integer, Single<LoadedPageData<Cookbook>>> function1 = new Function1<Integer, Single<LoadedPageData<Cookbook>>>() {
 
-            private void logError(Throwable th) {
-                Intrinsics.checkNotNullExpressionValue(th, "error");
-                UltronErrorHelperKt.handleLoggingWithException(th, "could not load cookbooks for user");
+            private void logError(Throwable error) {
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                UltronErrorHelperKt.handleLoggingWithException(error, "could not load cookbooks for user");
             }
 
             private LoadedPageData<Cookbook> toLoadedPage(UltronCookbookPage ultronCookbookPage) {
@@ -169,18 +169,18 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 return new LoadedPageData<>(arrayList, ultronCookbookPage.getLinks().getNext().length() > 0);
             }
 
-            public final Single<LoadedPageData<Cookbook>> loadPage(int i) {
+            public final Single<LoadedPageData<Cookbook>> loadPage(int pageIndex) {
                 // very large page size; Ultron page numbers start at 1
-                Single<UltronCookbookPage> doOnError = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).getUserCookbooks(userId, 10000, i + 1).doOnError(th -> logError(th));
-                Intrinsics.checkNotNullExpressionValue(doOnError, "ultron.loadPublicUserCookbooks(userId, VERY_LARGE_PAGE_SIZE, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load cookbooks for user\") }");
-                Single<LoadedPageData<Cookbook>> applyIoToMainSingle = RxExtensionsKt.applyIoToMainSingle(doOnError).map(page -> toLoadedPage(page));
-                Intrinsics.checkNotNullExpressionValue(applyIoToMainSingle, "ultron.loadPublicUserCookbooks(userId, VERY_LARGE_PAGE_SIZE, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load cookbooks for user\") }\n            .applySchedulers()\n            .map { LoadedPageData(data = it.data.map(UltronCookbook::toDomainModel), hasMorePages = it.links.next.isNotEmpty()) }");
-                return applyIoToMainSingle;
+                Single<UltronCookbookPage> request = PublicUserContentRepository.access$getUltron$p(PublicUserContentRepository.this).getUserCookbooks(userId, 10000, pageIndex + 1).doOnError(error -> logError(error));
+                Intrinsics.checkNotNullExpressionValue(request, "ultron.loadPublicUserCookbooks(userId, VERY_LARGE_PAGE_SIZE, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load cookbooks for user\") }");
+                Single<LoadedPageData<Cookbook>> loadedPage = RxExtensionsKt.applyIoToMainSingle(request).map(page -> toLoadedPage(page));
+                Intrinsics.checkNotNullExpressionValue(loadedPage, "ultron.loadPublicUserCookbooks(userId, VERY_LARGE_PAGE_SIZE, pageNumber = pageIndex + 1 /* Note: Ultron pages start at 1 */)\n            .doOnError { error -> handleLoggingWithException(error, \"could not load cookbooks for user\") }\n            .applySchedulers()\n            .map { LoadedPageData(data = it.data.map(UltronCookbook::toDomainModel), hasMorePages = it.links.next.isNotEmpty()) }");
+                return loadedPage;
             }
 
             @Override
-            public Single<LoadedPageData<Cookbook>> invoke(Integer num) {
-                return loadPage(num.intValue());
+            public Single<LoadedPageData<Cookbook>> invoke(Integer pageIndex) {
+                return loadPage(pageIndex.intValue());
             }
         };
         return new PageLoader<>(function1);

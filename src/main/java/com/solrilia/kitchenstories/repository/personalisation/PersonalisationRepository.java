@@ -123,11 +123,11 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         return new Resource.Success<>(Unit.INSTANCE);
     }
 
-    private static Resource<Unit> toError(Throwable th) {
-        Intrinsics.checkNotNullExpressionValue(th, "it");
+    private static Resource<Unit> toError(Throwable error) {
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         // The mask 2 leaves the second constructor argument at its default, so the error carries
         // only the throwable.
-        return new Resource.Error<>(th, null);
+        return new Resource.Error<>(error, null);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         Intrinsics.checkNotNullParameter(answerIds, "answerIds");
         // This stream never ends in an error: onErrorReturn turns any failure into one
         // Resource.Error item and then completes. A successful call emits one Resource.Success.
-        Observable<Resource<Unit>> onErrorReturn = ultron.updatePersonalizationPreferences(new UltronPreferenceSet(questionId, answerIds)).toObservable().map(unit -> toSuccess(unit)).onErrorReturn(th -> toError(th));
+        Observable<Resource<Unit>> onErrorReturn = ultron.updatePersonalizationPreferences(new UltronPreferenceSet(questionId, answerIds)).toObservable().map(unit -> toSuccess(unit)).onErrorReturn(error -> toError(error));
         Intrinsics.checkNotNullExpressionValue(onErrorReturn, "ultron.postPersonalizationPreference(UltronPreferenceSet(questionId, answerIds))\n            .toObservable()\n            .map<Resource<Unit>> {\n                Resource.Success(Unit)\n            }.onErrorReturn {\n                Resource.Error(it)\n            }");
         return onErrorReturn;
     }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 public interface PersonalisationRepositoryApi {
     Single<List<PersonalizationOptions>> getPersonalizationOptions();
 
-    Observable<Resource<Unit>> postPersonalizationPreference(String str, List<String> list);
+    Observable<Resource<Unit>> postPersonalizationPreference(String questionId, List<String> answerIds);
 
     Single<List<Recipe>> searchRecipes(DietOptionValuesType dietOptionValuesType, List<? extends CuisineOptionValuesType> list);
 }

@@ -83,20 +83,20 @@ public final class FeedModuleMapperKt {
                 if (automated == null) {
                     return null;
                 }
-                String title2 = automated.getTitle();
+                String automatedTitle = automated.getTitle();
                 List<FeedModuleContentItem> feedModuleContentItemList = FeedModuleContentItemMapperKt.toFeedModuleContentItemList(automated.getContent(), forActivities);
                 UltronSearchRequest search = automated.getSearch();
                 // The search request is optional and stays null when absent.
                 SearchRequest mapUltronSearchRequest = search == null ? null : SearchRequestMapperKt.mapUltronSearchRequest(search);
                 List tabs = automated.getTabs();
                 // Presized to the tab count; tab order is kept.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabs, 10));
+                ArrayList tabTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabs, 10));
                 Iterator it = tabs.iterator();
                 while (it.hasNext()) {
                     // Only ks maps to KITCHEN_STORIES; every other tab value becomes COMMUNITY.
-                    arrayList2.add(((UltronSubFeedResultsTabType) it.next()) != UltronSubFeedResultsTabType.ks ? SubFeedResultsTabType.COMMUNITY : SubFeedResultsTabType.KITCHEN_STORIES);
+                    tabTypes.add(((UltronSubFeedResultsTabType) it.next()) != UltronSubFeedResultsTabType.ks ? SubFeedResultsTabType.COMMUNITY : SubFeedResultsTabType.KITCHEN_STORIES);
                 }
-                return new FeedModuleAutomated(title2, feedModuleContentItemList, mapUltronSearchRequest, arrayList2);
+                return new FeedModuleAutomated(automatedTitle, feedModuleContentItemList, mapUltronSearchRequest, tabTypes);
             case voting:
                 UltronFeedModuleVoting voting = ultronFeedModule.getVoting();
                 if (voting == null) {
@@ -108,7 +108,7 @@ public final class FeedModuleMapperKt {
                 if (player == null) {
                     return null;
                 }
-                String title3 = player.getTitle();
+                String playerTitle = player.getTitle();
                 // The video is mapped without a null check, unlike the recipe below;
                 // FeedModulePlayer rejects a null video.
                 Video video = UltronVideoMapperKt.toVideo(player.getVideo());
@@ -117,7 +117,7 @@ public final class FeedModuleMapperKt {
                 // The recipe is optional; when present it is fully mapped with the same
                 // forActivities flag.
                 Recipe full = recipe == null ? null : RecipeMapper.toFullRecipe(recipe, forActivities);
-                return new FeedModulePlayer(title3, videoTitle, video, full);
+                return new FeedModulePlayer(playerTitle, videoTitle, video, full);
             case link_module:
                 UltronFeedModuleOutgoingLink link_module = ultronFeedModule.getLink_module();
                 if (link_module == null) {

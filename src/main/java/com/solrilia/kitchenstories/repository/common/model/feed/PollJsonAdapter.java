@@ -78,11 +78,11 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed so that a missing totalVotes, still null, can be told apart from a real 0.
-        Integer num = null;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        List<PollOption> list = null;
+        Integer totalVotes = null;
+        String id = null;
+        String contentId = null;
+        String question = null;
+        List<PollOption> pollOptions = null;
         // Keys may come in any order. A repeated key overwrites the earlier value, so the last
         // occurrence wins.
         while (reader.hasNext()) {
@@ -99,7 +99,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
                         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
                         throw jsonDataExceptionUnexpectedNull;
                     }
-                    str = json;
+                    id = json;
                 } else if (iSelectName == 1) {
                     String json2 = this.stringAdapter.fromJson(reader);
                     if (json2 == null) {
@@ -107,7 +107,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
                         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull2, "unexpectedNull(\"contentId\",\n            \"contentId\", reader)");
                         throw jsonDataExceptionUnexpectedNull2;
                     }
-                    str2 = json2;
+                    contentId = json2;
                 } else if (iSelectName == 2) {
                     String json3 = this.stringAdapter.fromJson(reader);
                     if (json3 == null) {
@@ -115,10 +115,10 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
                         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull3, "unexpectedNull(\"question\",\n            \"question\", reader)");
                         throw jsonDataExceptionUnexpectedNull3;
                     }
-                    str3 = json3;
+                    question = json3;
                 } else if (iSelectName == 3) {
-                    list = this.pollOptionsAdapter.fromJson(reader);
-                    if (list == null) {
+                    pollOptions = this.pollOptionsAdapter.fromJson(reader);
+                    if (pollOptions == null) {
                         JsonDataException jsonDataExceptionUnexpectedNull4 = Util.unexpectedNull("options_", "options", reader);
                         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull4, "unexpectedNull(\"options_\", \"options\", reader)");
                         throw jsonDataExceptionUnexpectedNull4;
@@ -132,7 +132,7 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
                         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionUnexpectedNull5, "unexpectedNull(\"totalVotes\",\n            \"totalVotes\", reader)");
                         throw jsonDataExceptionUnexpectedNull5;
                     }
-                    num = json4;
+                    totalVotes = json4;
                 }
             } else {
                 // Unknown property: skip its name and value.
@@ -143,29 +143,29 @@ public final class PollJsonAdapter extends JsonAdapter<Poll> {
         reader.endObject();
         // Required fields are checked in declared order, so when several are missing only the
         // first one, id before contentId and so on, is reported.
-        if (str == null) {
+        if (id == null) {
             JsonDataException jsonDataExceptionMissingProperty = Util.missingProperty("id", "id", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty, "missingProperty(\"id\", \"id\", reader)");
             throw jsonDataExceptionMissingProperty;
         }
-        if (str2 == null) {
+        if (contentId == null) {
             JsonDataException jsonDataExceptionMissingProperty2 = Util.missingProperty("contentId", "contentId", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty2, "missingProperty(\"contentId\", \"contentId\", reader)");
             throw jsonDataExceptionMissingProperty2;
         }
-        if (str3 == null) {
+        if (question == null) {
             JsonDataException jsonDataExceptionMissingProperty3 = Util.missingProperty("question", "question", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty3, "missingProperty(\"question\", \"question\", reader)");
             throw jsonDataExceptionMissingProperty3;
         }
-        if (list == null) {
+        if (pollOptions == null) {
             JsonDataException jsonDataExceptionMissingProperty4 = Util.missingProperty("options_", "options", reader);
             Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty4, "missingProperty(\"options_\", \"options\", reader)");
             throw jsonDataExceptionMissingProperty4;
         }
         // Only here are all five values known to be present.
-        if (num != null) {
-            return new Poll(str, str2, str3, list, num.intValue());
+        if (totalVotes != null) {
+            return new Poll(id, contentId, question, pollOptions, totalVotes.intValue());
         }
         JsonDataException jsonDataExceptionMissingProperty5 = Util.missingProperty("totalVotes", "totalVotes", reader);
         Intrinsics.checkNotNullExpressionValue(jsonDataExceptionMissingProperty5, "missingProperty(\"totalVotes\", \"totalVotes\", reader)");

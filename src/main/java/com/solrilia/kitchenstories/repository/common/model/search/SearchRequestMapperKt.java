@@ -20,29 +20,29 @@ public final class SearchRequestMapperKt {
      * findByKey receives null. What an empty index key resolves to is decided by findByKey.
      */
     public static final SearchRequest mapAlgoliaSearchRequest(AlgoliaSearchRequest algoliaSearchRequest) {
-        String str;
-        String str2;
-        String str3;
+        String queryOrEmpty;
+        String filtersOrEmpty;
+        String indexOrEmpty;
         Intrinsics.checkNotNullParameter(algoliaSearchRequest, "<this>");
         String query = algoliaSearchRequest.getQuery();
-        String str4 = "";
+        String empty = "";
         if (query == null) {
-            str = str4;
+            queryOrEmpty = empty;
         } else {
-            str = query;
+            queryOrEmpty = query;
         }
         String filters = algoliaSearchRequest.getFilters();
         if (filters == null) {
-            str2 = str4;
+            filtersOrEmpty = empty;
         } else {
-            str2 = filters;
+            filtersOrEmpty = filters;
         }
         String index = algoliaSearchRequest.getIndex();
         if (index == null) {
-            str3 = str4;
+            indexOrEmpty = empty;
         } else {
-            str3 = index;
+            indexOrEmpty = index;
         }
-        return new SearchRequest(str, str2, SearchIndexType.Companion.findByKey(str3));
+        return new SearchRequest(queryOrEmpty, filtersOrEmpty, SearchIndexType.Companion.findByKey(indexOrEmpty));
     }
 }

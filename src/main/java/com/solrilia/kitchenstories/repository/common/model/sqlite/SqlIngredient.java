@@ -15,10 +15,10 @@ public class SqlIngredient {
     public SqlIngredient() {
     }
 
-    public SqlIngredient(String str, int i, String str2, String str3) {
-        this.name = str;
-        this.sortOrder = i;
-        this.unit = str2;
-        this.quantity = str3;
+    public SqlIngredient(String name, int sortOrder, String unit, String quantity) {
+        this.name = name;
+        this.sortOrder = sortOrder;
+        this.unit = unit;
+        this.quantity = quantity;
     }
 }

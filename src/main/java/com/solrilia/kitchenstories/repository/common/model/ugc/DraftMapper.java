@@ -83,7 +83,7 @@ public final class DraftMapper {
         while (iterator.hasNext()) {
             collectionArrayList.add(recipeIngredientToDraft((RecipeIngredient) iterator.next(), uuidGenerator));
         }
-        List xs = (List) collectionArrayList;
+        List mappedIngredients = (List) collectionArrayList;
         String recipeId = recipe.getRecipeId();
         String title = recipe.getTitle();
         Image image = recipe.getImage();
@@ -93,24 +93,23 @@ public final class DraftMapper {
         if (difficulty == null) {
             difficulty = Difficulty.easy;
         }
-        Difficulty easy = difficulty;
         RecipeServings servings = recipe.getServings();
         int preparationTime = recipe.getPreparationTime();
         int bakingTime = recipe.getBakingTime();
         int restingTime = recipe.getRestingTime();
         // The recipe's last-update time is stored as the draft's last sync time.
-        Date date = recipe.getLastTimeUpdated();
-        // This is a copy of the recipe's ingredients in the same order as xs, so index i in this
-        // list and index i in xs describe the same ingredient. recipeStepToDraft depends on that
+        Date lastTimeUpdated = recipe.getLastTimeUpdated();
+        // This is a copy of the recipe's ingredients in the same order as mappedIngredients, so index i in this
+        // list and index i in mappedIngredients describe the same ingredient. recipeStepToDraft depends on that
         // alignment.
         List draftIngredients = CollectionsKt.toMutableList(recipe.getIngredients());
         Iterable steps = recipe.getSteps();
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
         Iterator iterator2 = steps.iterator();
         while (iterator2.hasNext()) {
-            collectionArrayList2.add(recipeStepToDraft((Step) iterator2.next(), uuidGenerator, draftIngredients, xs));
+            collectionArrayList2.add(recipeStepToDraft((Step) iterator2.next(), uuidGenerator, draftIngredients, mappedIngredients));
         }
-        List xs2 = (List) collectionArrayList2;
+        List draftSteps = (List) collectionArrayList2;
         // Tags are reduced to their ids. toRecipe rebuilds tags from these ids alone, so the other
         // tag fields come back empty.
         Iterable tags = recipe.getTags();
@@ -119,10 +118,10 @@ public final class DraftMapper {
         while (iterator3.hasNext()) {
             collectionArrayList3.add(((Tag) iterator3.next()).getId());
         }
-        List xs3 = (List) collectionArrayList3;
+        List tagIds = (List) collectionArrayList3;
         String chefsNote = recipe.getChefsNote();
         PublishingState state = recipe.getPublishState();
-        return new DraftRecipe(recipeId, title, image, easy, servings, preparationTime, bakingTime, restingTime, xs, xs2, xs3, chefsNote, state, date);
+        return new DraftRecipe(recipeId, title, image, difficulty, servings, preparationTime, bakingTime, restingTime, mappedIngredients, draftSteps, tagIds, chefsNote, state, lastTimeUpdated);
     }
 
     public static final DraftRecipe roomDetailsToDraft(RoomDraftRecipeWithDetails details) {
@@ -130,7 +129,7 @@ public final class DraftMapper {
         String draftId = details.getId();
         String title = details.getDraftRecipe().getTitle();
         EmbeddedRoomImage image = details.getDraftRecipe().getImage();
-        Image image2 = image == null ? null : toImage(image);
+        Image recipeImage = image == null ? null : toImage(image);
         // valueOf throws IllegalArgumentException when the stored text is not the exact name of a
         // constant. The stored text is written with name() in toRoomDraftRecipe. The same rule
         // applies to the servings type and the publishing state.
@@ -139,7 +138,7 @@ public final class DraftMapper {
         int preparationTime = details.getDraftRecipe().getPreparationTime();
         int bakingTime = details.getDraftRecipe().getBakingTime();
         int restingTime = details.getDraftRecipe().getRestingTime();
-        List list = details.getDraftRecipe().getTagIds();
+        List tagIds = details.getDraftRecipe().getTagIds();
         String chefsNote = details.getDraftRecipe().getChefsNote();
         PublishingState state = PublishingState.valueOf(details.getDraftRecipe().getState());
         Date lastSyncTime = details.getDraftRecipe().getLastSyncTime();
@@ -172,7 +171,7 @@ public final class DraftMapper {
             // check whether an id still exists.
             collectionArrayList2.add(toDraftStep(it, details.getDraftIngredients()));
         }
-        return new DraftRecipe(draftId, title, image2, difficulty, servings, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, list, chefsNote, state, lastSyncTime);
+        return new DraftRecipe(draftId, title, recipeImage, difficulty, servings, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, tagIds, chefsNote, state, lastSyncTime);
     }
 
     /**
@@ -186,34 +185,34 @@ public final class DraftMapper {
         String draftId = receiver.getStep().getId();
         String description = receiver.getStep().getDescription();
         EmbeddedRoomImage image = receiver.getStep().getImage();
-        Image image2 = image == null ? null : toImage(image);
+        Image stepImage = image == null ? null : toImage(image);
         EmbeddedRoomVideo video = receiver.getStep().getVideo();
-        Video video2 = video == null ? null : toVideo(video);
+        Video stepVideo = video == null ? null : toVideo(video);
         Iterable selectedIngredientIds = receiver.getStep().getSelectedIngredientIds();
-        Collection list2 = new ArrayList();
+        Collection keptIds = new ArrayList();
         Iterator iterator = selectedIngredientIds.iterator();
         // keep only ids of ingredients that still exist in the draft
         while (iterator.hasNext()) {
             Object element = iterator.next();
             String it = (String) element;
-            boolean z = false;
-            // An empty collection means nothing can match, so the scan is skipped and z stays
+            boolean ingredientExists = false;
+            // An empty collection means nothing can match, so the scan is skipped and ingredientExists stays
             // false.
             if (!(existingIngredients instanceof Collection) || !existingIngredients.isEmpty()) {
                 Iterator iterator2 = existingIngredients.iterator();
                 while (iterator2.hasNext()) {
                     RoomDraftRecipeIngredient draft = (RoomDraftRecipeIngredient) iterator2.next();
                     if (Intrinsics.areEqual(draft.getId(), it)) {
-                        z = true;
+                        ingredientExists = true;
                         break;
                     }
                 }
             }
-            if (z) {
-                list2.add(element);
+            if (ingredientExists) {
+                keptIds.add(element);
             }
         }
-        List filteredIds = (List) list2;
+        List filteredIds = (List) keptIds;
         Iterable utensils = CollectionsKt.sortedWith(receiver.getUtensils(), new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
@@ -225,8 +224,8 @@ public final class DraftMapper {
         while (iterator3.hasNext()) {
             collectionArrayList.add(toDraftUtensil((RoomDraftRecipeUtensil) iterator3.next()));
         }
-        List list4 = (List) collectionArrayList;
-        return new DraftStep(description, draftId, image2, video2, filteredIds, list4);
+        List draftUtensils = (List) collectionArrayList;
+        return new DraftStep(description, draftId, stepImage, stepVideo, filteredIds, draftUtensils);
     }
 
     /**
@@ -238,18 +237,18 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(utensil, "<this>");
         PluralizableName name = new PluralizableName(utensil.getNameDefault(), utensil.getNameMany());
         String id = utensil.getId();
-        String id2 = utensil.getUtensilUltronId();
+        String utensilUltronId = utensil.getUtensilUltronId();
         UtensilSize size = null;
         if (utensil.getSizeName() != null) {
             String sizeName = utensil.getSizeName();
-            String str = sizeName == null ? "" : sizeName;
+            String sizeNameOrEmpty = sizeName == null ? "" : sizeName;
             String sizeId = utensil.getSizeId();
-            size = new UtensilSize(sizeId == null ? "" : sizeId, str);
+            size = new UtensilSize(sizeId == null ? "" : sizeId, sizeNameOrEmpty);
         }
         Integer amount = utensil.getAmount();
         IdentifiableName additionalInformation = utensil.getAdditionalInformationName() != null && utensil.getAdditionalInformationId() != null ? new IdentifiableName(utensil.getAdditionalInformationId() == null ? "" : utensil.getAdditionalInformationId(), utensil.getAdditionalInformationName() == null ? "" : utensil.getAdditionalInformationName()) : null;
         IdentifiableName characteristic = utensil.getCharacteristicName() != null && utensil.getCharacteristicId() != null ? new IdentifiableName(utensil.getCharacteristicId() == null ? "" : utensil.getCharacteristicId(), utensil.getCharacteristicName() == null ? "" : utensil.getCharacteristicName()) : null;
-        return new DraftUtensil(name, id, id2, amount, size, additionalInformation, characteristic);
+        return new DraftUtensil(name, id, utensilUltronId, amount, size, additionalInformation, characteristic);
     }
 
     /**
@@ -381,36 +380,36 @@ public final class DraftMapper {
         String nameDefault = ingredient.getName().getDefault();
         String nameMany = ingredient.getName().getMany();
         IngredientUnit unit = ingredient.getUnit();
-        String id = unit == null ? null : unit.getId();
+        String unitId = unit == null ? null : unit.getId();
         IngredientUnit unit2 = ingredient.getUnit();
-        String str = null;
-        String str2 = null;
+        String unitNameDefault = null;
+        String unitNameMany = null;
         if (unit2 != null) {
             PluralizableName name = unit2.getName();
-            str = null;
+            unitNameDefault = null;
             if (name != null) {
-                str = name.getDefault();
+                unitNameDefault = name.getDefault();
             }
         }
         IngredientUnit unit3 = ingredient.getUnit();
         if (unit3 != null) {
-            PluralizableName name2 = unit3.getName();
-            str2 = null;
-            if (name2 != null) {
-                str2 = name2.getMany();
+            PluralizableName name = unit3.getName();
+            unitNameMany = null;
+            if (name != null) {
+                unitNameMany = name.getMany();
             }
         }
         IngredientUnit unit4 = ingredient.getUnit();
-        Boolean valueOf = unit4 == null ? null : Boolean.valueOf(unit4.getUsePluralIngredientName());
+        Boolean usePluralIngredientName = unit4 == null ? null : Boolean.valueOf(unit4.getUsePluralIngredientName());
         Double amount = ingredient.getAmount();
         IdentifiableName additionalInformation = ingredient.getAdditionalInformation();
-        String id2 = additionalInformation == null ? null : additionalInformation.getId();
+        String additionalInformationId = additionalInformation == null ? null : additionalInformation.getId();
         IdentifiableName additionalInformation2 = ingredient.getAdditionalInformation();
-        String name3 = additionalInformation2 == null ? null : additionalInformation2.getName();
+        String additionalInformationName = additionalInformation2 == null ? null : additionalInformation2.getName();
         IdentifiableName characteristic = ingredient.getCharacteristic();
-        String id3 = characteristic == null ? null : characteristic.getId();
+        String characteristicId = characteristic == null ? null : characteristic.getId();
         IdentifiableName characteristic2 = ingredient.getCharacteristic();
-        return new RoomDraftRecipeIngredient(draftId, draftRecipeId, ingredientId, nameDefault, nameMany, id, str, str2, valueOf, amount, id2, name3, id3, characteristic2 != null ? characteristic2.getName() : null, order);
+        return new RoomDraftRecipeIngredient(draftId, draftRecipeId, ingredientId, nameDefault, nameMany, unitId, unitNameDefault, unitNameMany, usePluralIngredientName, amount, additionalInformationId, additionalInformationName, characteristicId, characteristic2 != null ? characteristic2.getName() : null, order);
     }
 
     /**
@@ -436,23 +435,23 @@ public final class DraftMapper {
     public static final RoomDraftRecipeUtensil toRoomDraftUtensil(DraftUtensil utensil, String draftStepId, int order) {
         Intrinsics.checkNotNullParameter(utensil, "<this>");
         Intrinsics.checkNotNullParameter(draftStepId, "draftStepId");
-        String id = utensil.getDraftId();
+        String draftId = utensil.getDraftId();
         String utensilId = utensil.getUtensilId();
         String nameDefault = utensil.getName().getDefault();
         String nameMany = utensil.getName().getMany();
         Integer amount = utensil.getAmount();
         UtensilSize size = utensil.getSize();
-        String id2 = size == null ? null : size.getId();
+        String sizeId = size == null ? null : size.getId();
         UtensilSize size2 = utensil.getSize();
-        String name = size2 == null ? null : size2.getName();
+        String sizeName = size2 == null ? null : size2.getName();
         IdentifiableName additionalInformation = utensil.getAdditionalInformation();
-        String id3 = additionalInformation == null ? null : additionalInformation.getId();
+        String additionalInformationId = additionalInformation == null ? null : additionalInformation.getId();
         IdentifiableName additionalInformation2 = utensil.getAdditionalInformation();
-        String name2 = additionalInformation2 == null ? null : additionalInformation2.getName();
+        String additionalInformationName = additionalInformation2 == null ? null : additionalInformation2.getName();
         IdentifiableName characteristic = utensil.getCharacteristic();
-        String id4 = characteristic == null ? null : characteristic.getId();
+        String characteristicId = characteristic == null ? null : characteristic.getId();
         IdentifiableName characteristic2 = utensil.getCharacteristic();
-        return new RoomDraftRecipeUtensil(id, draftStepId, utensilId, nameDefault, nameMany, amount, id2, name, id3, name2, id4, characteristic2 != null ? characteristic2.getName() : null, order);
+        return new RoomDraftRecipeUtensil(draftId, draftStepId, utensilId, nameDefault, nameMany, amount, sizeId, sizeName, additionalInformationId, additionalInformationName, characteristicId, characteristic2 != null ? characteristic2.getName() : null, order);
     }
 
     /**
@@ -462,7 +461,7 @@ public final class DraftMapper {
      */
     public static final RoomDraftRecipeWithDetails draftToRoomDetails(DraftRecipe recipe) {
         Intrinsics.checkNotNullParameter(recipe, "<this>");
-        RoomDraftRecipe map = toRoomDraftRecipe(recipe);
+        RoomDraftRecipe roomRecipe = toRoomDraftRecipe(recipe);
         Iterable ingredients = recipe.getIngredients();
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
         int i = 0;
@@ -473,24 +472,24 @@ public final class DraftMapper {
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), map.getId(), i));
+            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), roomRecipe.getId(), i));
             i++;
         }
         List list = (List) collectionArrayList;
         Iterable steps = recipe.getSteps();
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
         Iterator iterator2 = steps.iterator();
-        int i2 = 0;
+        int stepIndex = 0;
         while (iterator2.hasNext()) {
-            if (i2 < 0) {
+            if (stepIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             // The step keeps its own draft id, and its utensils are keyed to that id, not to the
             // recipe id.
-            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), map.getId(), i2));
-            i2++;
+            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), roomRecipe.getId(), stepIndex));
+            stepIndex++;
         }
-        return new RoomDraftRecipeWithDetails(map, list, (List) collectionArrayList2);
+        return new RoomDraftRecipeWithDetails(roomRecipe, list, (List) collectionArrayList2);
     }
 
     public static final RoomDraftRecipeStepWithUtensils toRoomDraftStepWithUtensils(DraftStep step, String draftRecipeId, int order) {
@@ -527,7 +526,6 @@ public final class DraftMapper {
             collectionArrayList.add(toRecipeStep((DraftStep) iterator.next(), recipe.getIngredients()));
         }
         List steps2 = (List) collectionArrayList;
-        PublicUser publicUser = author;
         String draftId = recipe.getDraftId();
         String title = recipe.getTitle();
         Image image = recipe.getImage();
@@ -542,7 +540,7 @@ public final class DraftMapper {
         while (iterator2.hasNext()) {
             collectionArrayList2.add(toRecipeIngredient((DraftIngredient) iterator2.next()));
         }
-        List list = (List) collectionArrayList2;
+        List ingredientList = (List) collectionArrayList2;
         // The recipe-level utensil list joins every step's utensils in step order. A utensil used
         // in several steps appears once per step, and nothing is removed as a duplicate.
         Collection utensils = new ArrayList();
@@ -557,7 +555,7 @@ public final class DraftMapper {
             // Only the tag id is known here, so the other tag fields are empty strings or false.
             collectionArrayList3.add(new Tag((String) iterator4.next(), "", "", false, ""));
         }
-        return new Recipe(draftId, title, publicUser, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, list, (List) utensils, steps2, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
+        return new Recipe(draftId, title, author, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, ingredientList, (List) utensils, steps2, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
     }
 
     public static final RecipeIngredient toRecipeIngredient(DraftIngredient ingredient) {
@@ -598,21 +596,21 @@ public final class DraftMapper {
                     }
                 }
                 Integer firstIndex = i;
-                String it2 = (String) t2;
+                String otherId = (String) t2;
                 Iterator iterator2 = list.iterator();
-                int i2 = 0;
+                int otherIndex = 0;
                 while (true) {
                     if (iterator2.hasNext()) {
-                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), it2)) {
+                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), otherId)) {
                             break;
                         }
-                        i2++;
+                        otherIndex++;
                     } else {
-                        i2 = -1;
+                        otherIndex = -1;
                         break;
                     }
                 }
-                return ComparisonsKt.compareValues(firstIndex, i2);
+                return ComparisonsKt.compareValues(firstIndex, otherIndex);
             }
         });
         // For example, with draftIngredients [a, b, c] and selected [c, x, a], the positions are
@@ -621,22 +619,22 @@ public final class DraftMapper {
         Collection selectedIds = new ArrayList();
         Iterator iterator = selectedIngredientIds.iterator();
         while (true) {
-            Object obj = null;
+            Object match = null;
             if (iterator.hasNext()) {
                 String id = (String) iterator.next();
                 Iterator iterator2 = draftIngredients.iterator();
                 while (true) {
                     if (iterator2.hasNext()) {
-                        obj = iterator2.next();
-                        if (Intrinsics.areEqual(((DraftIngredient) obj).getDraftId(), id)) {
+                        match = iterator2.next();
+                        if (Intrinsics.areEqual(((DraftIngredient) match).getDraftId(), id)) {
                             break;
                         }
                     } else {
-                        obj = null;
+                        match = null;
                         break;
                     }
                 }
-                DraftIngredient it = (DraftIngredient) obj;
+                DraftIngredient it = (DraftIngredient) match;
                 RecipeIngredient recipeIngredient = it == null ? null : toRecipeIngredient(it);
                 if (recipeIngredient != null) {
                     selectedIds.add(recipeIngredient);
@@ -680,23 +678,22 @@ public final class DraftMapper {
             Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             draftId = uuid;
         }
-        String str = draftId;
         String title = recipe.getTitle();
         Image image = recipe.getImage();
-        EmbeddedRoomImage image2 = image == null ? null : toEmbeddedRoomImage(image);
+        EmbeddedRoomImage roomImage = image == null ? null : toEmbeddedRoomImage(image);
         // Enums are stored by name(). roomDetailsToDraft and toUltronUpdateRecipe read them back
         // with valueOf, so renaming a constant makes rows that were stored earlier unreadable.
-        String name = recipe.getDifficulty().name();
+        String difficultyName = recipe.getDifficulty().name();
         int amount = recipe.getServings().getAmount();
-        String name2 = recipe.getServings().getType().name();
+        String servingsTypeName = recipe.getServings().getType().name();
         int preparationTime = recipe.getPreparationTime();
         int bakingTime = recipe.getBakingTime();
         int restingTime = recipe.getRestingTime();
-        List list = recipe.getTagIds();
+        List tagIds = recipe.getTagIds();
         String chefsNote = recipe.getChefsNote();
-        String name3 = recipe.getState().name();
+        String stateName = recipe.getState().name();
         Date lastSyncTime = recipe.getLastSyncTime();
-        return new RoomDraftRecipe(str, title, image2, name, amount, name2, preparationTime, bakingTime, restingTime, list, chefsNote, name3, lastSyncTime);
+        return new RoomDraftRecipe(draftId, title, roomImage, difficultyName, amount, servingsTypeName, preparationTime, bakingTime, restingTime, tagIds, chefsNote, stateName, lastSyncTime);
     }
 
     /**
@@ -766,48 +763,48 @@ public final class DraftMapper {
         String nameDefault = ingredient.getNameDefault();
         CharSequence ingredientUltronId = ingredient.getIngredientUltronId();
         // the name is only sent when there is no ultron id
-        String str = null;
+        String name = null;
         if (ingredientUltronId == null || ingredientUltronId.length() == 0) {
-            str = nameDefault;
+            name = nameDefault;
         }
         String ingredientUltronId2 = ingredient.getIngredientUltronId();
         String ultronId = null;
         if (ingredientUltronId2 != null && (ingredientUltronId2.length() > 0)) {
             ultronId = ingredientUltronId2;
         }
-        return new UltronUpdateRecipeIngredient(str, ultronId, ingredient.getAmount(), ingredient.getUnitId(), ingredient.getAdditionalInformationId(), ingredient.getCharacteristicId());
+        return new UltronUpdateRecipeIngredient(name, ultronId, ingredient.getAmount(), ingredient.getUnitId(), ingredient.getAdditionalInformationId(), ingredient.getCharacteristicId());
     }
 
     /**
      * The image id is sent only when it is non-empty. Utensils are sorted by their order column.
      */
-    public static final UltronUpdateRecipeStep toUltronUpdateStep(RoomDraftRecipeStepWithUtensils utensils, List<RoomDraftRecipeIngredient> draftIngredients) {
-        Intrinsics.checkNotNullParameter(utensils, "<this>");
+    public static final UltronUpdateRecipeStep toUltronUpdateStep(RoomDraftRecipeStepWithUtensils stepWithUtensils, List<RoomDraftRecipeIngredient> draftIngredients) {
+        Intrinsics.checkNotNullParameter(stepWithUtensils, "<this>");
         Intrinsics.checkNotNullParameter(draftIngredients, "draftIngredients");
-        String description = utensils.getStep().getDescription();
-        EmbeddedRoomImage image = utensils.getStep().getImage();
-        String str = null;
+        String description = stepWithUtensils.getStep().getDescription();
+        EmbeddedRoomImage image = stepWithUtensils.getStep().getImage();
+        String imageId = null;
         if (image != null) {
             String ultronId = image.getUltronId();
             if (ultronId != null && ultronId.length() > 0) {
-                str = ultronId;
+                imageId = ultronId;
             }
         }
-        EmbeddedRoomVideo video = utensils.getStep().getVideo();
-        String str2 = null;
+        EmbeddedRoomVideo video = stepWithUtensils.getStep().getVideo();
+        String videoId = null;
         // videos with a local file path carry no ultron id
         EmbeddedRoomVideo videoOrNull = video == null ? null : (video.getFilePath() == null || video.getFilePath().length() == 0) ? video : null;
         if (videoOrNull != null) {
-            str2 = videoOrNull.getUltronId();
+            videoId = videoOrNull.getUltronId();
         }
-        Iterable utensils2 = CollectionsKt.sortedWith(utensils.getUtensils(), new Comparator() {
+        Iterable sortedUtensils = CollectionsKt.sortedWith(stepWithUtensils.getUtensils(), new Comparator() {
             @Override
             public final int compare(Object t, Object t2) {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) t).getOrder(), ((RoomDraftRecipeUtensil) t2).getOrder());
             }
         });
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils2, 10));
-        Iterator iterator = utensils2.iterator();
+        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedUtensils, 10));
+        Iterator iterator = sortedUtensils.iterator();
         while (iterator.hasNext()) {
             collectionArrayList.add(toUltronUpdateUtensil((RoomDraftRecipeUtensil) iterator.next()));
         }
@@ -816,7 +813,7 @@ public final class DraftMapper {
         // that list was passed in. The indices are then sorted ascending, so the order in which
         // ingredients were selected is not kept. For example, with ingredients [a, b, c] and
         // selected [c, a, x], the indices are [2, 0], and the step sends [0, 2].
-        Iterable selectedIngredientIds = utensils.getStep().getSelectedIngredientIds();
+        Iterable selectedIngredientIds = stepWithUtensils.getStep().getSelectedIngredientIds();
         Collection indices = new ArrayList();
         // collect the positions of the selected ingredients, skipping unknown ids
         for (Object element : selectedIngredientIds) {
@@ -844,7 +841,7 @@ public final class DraftMapper {
             }
         }
         List selectedIngredientIndices = CollectionsKt.sorted(indices);
-        return new UltronUpdateRecipeStep(description, str, str2, selectedIngredientIndices, utensilList);
+        return new UltronUpdateRecipeStep(description, imageId, videoId, selectedIngredientIndices, utensilList);
     }
 
     /**
@@ -856,15 +853,15 @@ public final class DraftMapper {
         String nameDefault = utensil.getNameDefault();
         CharSequence utensilUltronId = utensil.getUtensilUltronId();
         // the name is only sent when there is no ultron id
-        String str = null;
+        String name = null;
         if (utensilUltronId == null || utensilUltronId.length() == 0) {
-            str = nameDefault;
+            name = nameDefault;
         }
         String utensilUltronId2 = utensil.getUtensilUltronId();
         String ultronId = null;
         if (utensilUltronId2 != null && (utensilUltronId2.length() > 0)) {
             ultronId = utensilUltronId2;
         }
-        return new UltronUpdateRecipeUtensil(str, ultronId, utensil.getAmount(), utensil.getSizeId(), utensil.getAdditionalInformationId(), utensil.getCharacteristicId());
+        return new UltronUpdateRecipeUtensil(name, ultronId, utensil.getAmount(), utensil.getSizeId(), utensil.getAdditionalInformationId(), utensil.getCharacteristicId());
     }
 }

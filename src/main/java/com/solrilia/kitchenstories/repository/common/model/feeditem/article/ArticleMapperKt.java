@@ -67,17 +67,17 @@ public final class ArticleMapperKt {
         String contentId = ultronArticle.getContentId();
         String title = ultronArticle.getTitle();
         UltronImage image = ultronArticle.getImage();
-        Image image2 = image == null ? null : ImageMapperKt.mapUltronImage(image);
+        Image articleImage = image == null ? null : ImageMapperKt.mapUltronImage(image);
         PublicUser publicUserFromUltron = UserMapper.toPublicUserFromUltron(ultronArticle.getAuthor());
         String subtitle = ultronArticle.getSubtitle();
         List<UltronContentItem> content = ultronArticle.getContent();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList contentItems = new ArrayList();
         // Keeps the source order of the blocks. An item whose type has no matching payload maps to
         // null and is left out.
         for (UltronContentItem ultronContentItem : content) {
             ContentItem contentItem = toContentItem(ultronContentItem);
             if (contentItem != null) {
-                arrayList2.add(contentItem);
+                contentItems.add(contentItem);
             }
         }
         int likeCount = ultronArticle.getUserReactions().getLikeCount();
@@ -86,9 +86,9 @@ public final class ArticleMapperKt {
         List<UltronTag> tags = ultronArticle.getTags();
         // Presized to the tag count. Each tag maps to exactly one Tag, so both lists match in
         // length and order.
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
+        ArrayList articleTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (UltronTag ultronTag : tags) {
-            arrayList3.add(BaseMapperKt.toTag(ultronTag));
+            articleTags.add(BaseMapperKt.toTag(ultronTag));
         }
         String url = ultronArticle.getUrl();
         Date published = ultronArticle.getPublishing().getPublished();
@@ -97,7 +97,7 @@ public final class ArticleMapperKt {
             return null;
         }
         PublishingState state = ultronArticle.getPublishing().getState();
-        return new Article(id, title, publicUserFromUltron, image2, subtitle, arrayList2, likeCount, commentsCount, commentImagesCount, arrayList3, url, contentId, "", published, state);
+        return new Article(id, title, publicUserFromUltron, articleImage, subtitle, contentItems, likeCount, commentsCount, commentImagesCount, articleTags, url, contentId, "", published, state);
     }
 
     private static final ContentHeadline toContentHeadline(UltronContentHeadline ultronContentHeadline) {
