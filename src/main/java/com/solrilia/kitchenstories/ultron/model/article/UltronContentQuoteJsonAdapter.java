@@ -51,8 +51,8 @@ public final class UltronContentQuoteJsonAdapter extends JsonAdapter<UltronConte
   public UltronContentQuote fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
-    String str = null;
-    String str2 = null;
+    String text = null;
+    String author = null;
     while (reader.hasNext()) {
       int selectName = reader.selectName(options);
       // Unknown names are skipped with their values.
@@ -63,16 +63,16 @@ public final class UltronContentQuoteJsonAdapter extends JsonAdapter<UltronConte
         if (selectName == 1) {
           // An explicit JSON null fails at once with unexpectedNull. An absent field fails only
           // after the object ends, with missingProperty. If a name repeats, the last value wins.
-          str2 = stringAdapter.fromJson(reader);
-          if (str2 == null) {
+          author = stringAdapter.fromJson(reader);
+          if (author == null) {
             JsonDataException unexpectedNull = Util.unexpectedNull("author", "author", reader);
             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"author\",\n            \"author\", reader)");
             throw unexpectedNull;
           }
         }
       } else {
-        str = stringAdapter.fromJson(reader);
-        if (str == null) {
+        text = stringAdapter.fromJson(reader);
+        if (text == null) {
           JsonDataException unexpectedNull2 = Util.unexpectedNull("text", "text",
               reader);
           Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"text\", \"text\",\n            reader)");
@@ -82,12 +82,12 @@ public final class UltronContentQuoteJsonAdapter extends JsonAdapter<UltronConte
     }
     reader.endObject();
     // When both fields are missing, the error names "text", because it is checked first.
-    if (str == null) {
+    if (text == null) {
       JsonDataException missingProperty = Util.missingProperty("text", "text", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"text\", \"text\", reader)");
       throw missingProperty;
-    } else if (str2 != null) {
-      return new UltronContentQuote(str, str2);
+    } else if (author != null) {
+      return new UltronContentQuote(text, author);
     } else {
       JsonDataException missingProperty2 = Util.missingProperty("author", "author", reader);
       Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"author\", \"author\", reader)");

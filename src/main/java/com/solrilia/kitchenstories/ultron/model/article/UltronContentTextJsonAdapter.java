@@ -50,7 +50,7 @@ public final class UltronContentTextJsonAdapter extends JsonAdapter<UltronConten
   public UltronContentText fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
-    String str = null;
+    String text = null;
     while (reader.hasNext()) {
       int selectName = reader.selectName(options);
       if (selectName == -1) {
@@ -59,8 +59,8 @@ public final class UltronContentTextJsonAdapter extends JsonAdapter<UltronConten
       } else if (selectName == 0) {
         // An explicit JSON null fails here with unexpectedNull. If "text" repeats, the last value
         // wins.
-        str = stringAdapter.fromJson(reader);
-        if (str == null) {
+        text = stringAdapter.fromJson(reader);
+        if (text == null) {
           JsonDataException unexpectedNull = Util.unexpectedNull("text", "text",
               reader);
           Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"text\", \"text\",\n            reader)");
@@ -70,8 +70,8 @@ public final class UltronContentTextJsonAdapter extends JsonAdapter<UltronConten
     }
     reader.endObject();
     // Reached with null only when "text" never appeared, so missingProperty is thrown.
-    if (str != null) {
-      return new UltronContentText(str);
+    if (text != null) {
+      return new UltronContentText(text);
     }
     JsonDataException missingProperty = Util.missingProperty("text", "text", reader);
     Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"text\", \"text\", reader)");

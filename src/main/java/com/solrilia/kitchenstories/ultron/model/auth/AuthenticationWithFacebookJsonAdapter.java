@@ -42,8 +42,8 @@ public final class AuthenticationWithFacebookJsonAdapter extends JsonAdapter<Aut
 	public AuthenticationWithFacebook fromJson(JsonReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		reader.beginObject();
-		String str = null;
-        String str2 = null;
+		String facebookToken = null;
+        String installationId = null;
 		while (reader.hasNext()) {
 			int selectName = reader.selectName(this.options);
 			// Unknown keys are skipped by name and value, so extra fields in the input do not fail
@@ -55,8 +55,8 @@ public final class AuthenticationWithFacebookJsonAdapter extends JsonAdapter<Aut
 				if (selectName == 1) {
 					// A present key with a JSON null fails here, inside the loop. An absent key is
 					// reported only after the loop. If a key is repeated, the later value wins.
-					str2 = this.stringAdapter.fromJson(reader);
-					if (str2 == null) {
+					installationId = this.stringAdapter.fromJson(reader);
+					if (installationId == null) {
 						JsonDataException unexpectedNull = Util.unexpectedNull("installationId", "installation_id", reader);
 						Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"installationId\", \"installation_id\", reader)");
 
@@ -71,21 +71,21 @@ public final class AuthenticationWithFacebookJsonAdapter extends JsonAdapter<Aut
 
 					throw unexpectedNull;
 				}
-				str = fromJson;
+				facebookToken = fromJson;
 			}
 		}
 		reader.endObject();
 
 		// The missing-key checks run after endObject, and facebook_token is checked first. With
 		// both keys absent, the error names facebookToken.
-		if (str == null) {
+		if (facebookToken == null) {
 			JsonDataException missingProperty = Util.missingProperty("facebookToken", "facebook_token", reader);
 			Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"facebookToken\",\n            \"facebook_token\", reader)");
 
 			throw missingProperty;
 		}
-		if (str2 != null) {
-			return new AuthenticationWithFacebook(str, str2);
+		if (installationId != null) {
+			return new AuthenticationWithFacebook(facebookToken, installationId);
 		}
 		JsonDataException missingProperty2 = Util.missingProperty("installationId", "installation_id", reader);
 		Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"installationId\",\n            \"installation_id\", reader)");

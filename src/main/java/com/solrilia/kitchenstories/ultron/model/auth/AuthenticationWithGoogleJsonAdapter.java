@@ -42,8 +42,8 @@ public final class AuthenticationWithGoogleJsonAdapter extends JsonAdapter<Authe
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
-        String str = null;
-        String str2 = null;
+        String googleToken = null;
+        String installationId = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
             // Unknown keys are consumed whole, name and value, so the reader stays aligned on the
@@ -55,8 +55,8 @@ public final class AuthenticationWithGoogleJsonAdapter extends JsonAdapter<Authe
                 if (selectName == 1) {
                     // A present key with a JSON null throws immediately, which is distinct from
                     // the key being absent. A repeated key overwrites the earlier value.
-                    str2 = this.stringAdapter.fromJson(reader);
-                    if (str2 == null) {
+                    installationId = this.stringAdapter.fromJson(reader);
+                    if (installationId == null) {
                         JsonDataException unexpectedNull = Util.unexpectedNull("installationId", "installation_id", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"installationId\", \"installation_id\", reader)");
                         throw unexpectedNull;
@@ -69,16 +69,16 @@ public final class AuthenticationWithGoogleJsonAdapter extends JsonAdapter<Authe
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"googleToken\", \"google_token\", reader)");
                     throw unexpectedNull2;
                 }
-                str = fromJson;
+                googleToken = fromJson;
             }
         }
         reader.endObject();
 
         // The presence checks are nested so that google_token is reported first. An object with
         // neither key names googleToken in the error.
-        if (str != null) {
-            if (str2 != null) {
-                return new AuthenticationWithGoogle(str, str2);
+        if (googleToken != null) {
+            if (installationId != null) {
+                return new AuthenticationWithGoogle(googleToken, installationId);
             }
             JsonDataException missingProperty = Util.missingProperty("installationId", "installation_id", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"installationId\",\n            \"installation_id\", reader)");

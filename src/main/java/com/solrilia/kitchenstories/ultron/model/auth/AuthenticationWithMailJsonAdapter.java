@@ -41,11 +41,9 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
-        String str = null;
-        String str2 = null;
-        // str3 holds the email, str the password and str2 the installation id. The names do not
-        // follow the key order.
-        String str3 = null;
+        String password = null;
+        String installationId = null;
+        String email = null;
 
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
@@ -61,7 +59,7 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
                                 Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"installationId\", \"installation_id\", reader)");
                                 throw unexpectedNull;
                             }
-                            str2 = fromJson;
+                            installationId = fromJson;
                         }
                     } else {
                         String fromJson2 = this.stringAdapter.fromJson(reader);
@@ -70,7 +68,7 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"password\",\n            \"password\", reader)");
                             throw unexpectedNull2;
                         }
-                        str = fromJson2;
+                        password = fromJson2;
                     }
                 } else {
                     String fromJson3 = this.stringAdapter.fromJson(reader);
@@ -79,7 +77,7 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(\"email\", \"email\",\n            reader)");
                         throw unexpectedNull3;
                     }
-                    str3 = fromJson3;
+                    email = fromJson3;
                 }
             } else {
                 // Skipping both the name and the value keeps the reader positioned on the next
@@ -92,12 +90,12 @@ public final class AuthenticationWithMailJsonAdapter extends JsonAdapter<Authent
 
         // The checks run in the order email, password, installation_id, so with several keys
         // absent only the first of these is reported.
-        if (str3 != null) {
-            if (str != null) {
-                if (str2 != null) {
+        if (email != null) {
+            if (password != null) {
+                if (installationId != null) {
                     // The arguments are reordered to match the constructor's order of email,
                     // password, installationId.
-                    return new AuthenticationWithMail(str3, str, str2);
+                    return new AuthenticationWithMail(email, password, installationId);
                 }
                 JsonDataException missingProperty = Util.missingProperty("installationId", "installation_id", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"installationId\",\n            \"installation_id\", reader)");

@@ -40,9 +40,8 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
-        String str = null;
-        // str2 holds client_id and str holds client_secret, which is the reverse of the key order.
-        String str2 = null;
+        String clientSecret = null;
+        String clientId = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
             if (selectName != -1) {
@@ -56,7 +55,7 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"client_secret\", \"client_secret\", reader)");
                             throw unexpectedNull;
                         }
-                        str = fromJson;
+                        clientSecret = fromJson;
                     }
                 } else {
                     String fromJson2 = this.stringAdapter.fromJson(reader);
@@ -65,7 +64,7 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"client_id\",\n            \"client_id\", reader)");
                         throw unexpectedNull2;
                     }
-                    str2 = fromJson2;
+                    clientId = fromJson2;
                 }
             } else {
                 // Unknown keys are skipped by name and value so that extra input fields are
@@ -78,11 +77,9 @@ public final class AuthorizationRequestJsonAdapter extends JsonAdapter<Authoriza
 
         // client_id is checked before client_secret, so an object missing both keys reports
         // client_id.
-        if (str2 != null) {
-            if (str != null) {
-                // str2 is the id and str the secret, matching the constructor's order of
-                // (client_id, client_secret).
-                return new AuthorizationRequest(str2, str);
+        if (clientId != null) {
+            if (clientSecret != null) {
+                return new AuthorizationRequest(clientId, clientSecret);
             }
             JsonDataException missingProperty = Util.missingProperty("client_secret", "client_secret", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"client_secret\",\n            \"client_secret\", reader)");

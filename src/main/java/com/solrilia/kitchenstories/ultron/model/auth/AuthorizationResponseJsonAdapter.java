@@ -40,7 +40,7 @@ public final class AuthorizationResponseJsonAdapter extends JsonAdapter<Authoriz
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
-        String str = null;
+        String accessToken = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
             // Unknown keys are skipped by name and value, so any other fields in the response are
@@ -54,8 +54,8 @@ public final class AuthorizationResponseJsonAdapter extends JsonAdapter<Authoriz
                 }
                 // A JSON null for access_token throws at once. If the key is repeated, the last
                 // value wins.
-                str = this.stringAdapter.fromJson(reader);
-                if (str == null) {
+                accessToken = this.stringAdapter.fromJson(reader);
+                if (accessToken == null) {
                     JsonDataException unexpectedNull = Util.unexpectedNull("access_token", "access_token", reader);
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"access_token\", \"access_token\", reader)");
                     throw unexpectedNull;
@@ -65,8 +65,8 @@ public final class AuthorizationResponseJsonAdapter extends JsonAdapter<Authoriz
         reader.endObject();
 
         // A missing key is detected only after the whole object has been read and closed.
-        if (str != null) {
-            return new AuthorizationResponse(str);
+        if (accessToken != null) {
+            return new AuthorizationResponse(accessToken);
         }
         JsonDataException missingProperty = Util.missingProperty("access_token", "access_token", reader);
         Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"access_token\", \"access_token\",\n            reader)");

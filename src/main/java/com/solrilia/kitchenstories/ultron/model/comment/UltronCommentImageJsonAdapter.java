@@ -58,10 +58,10 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
     public UltronCommentImage fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String str = null;
+        String commentId = null;
         UltronPublicUser ultronPublicUser = null;
         Date date = null;
-        String str2 = null;
+        String originalLocation = null;
         UltronImage ultronImage = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
@@ -84,7 +84,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
                                 throw unexpectedNull;
                             }
                         }
-                        else if ((str2 = this.stringAdapter.fromJson(reader)) == null) {
+                        else if ((originalLocation = this.stringAdapter.fromJson(reader)) == null) {
                             JsonDataException unexpectedNull2 = Util.unexpectedNull("originalLocation",
         "original_location", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"originalLocation\", \"original_location\", reader)");
@@ -105,7 +105,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
                     throw unexpectedNull4;
                 }
             }
-            else if ((str = this.stringAdapter.fromJson(reader)) == null) {
+            else if ((commentId = this.stringAdapter.fromJson(reader)) == null) {
                 JsonDataException unexpectedNull5 = Util.unexpectedNull("commentId",
         "comment", reader);
                 Intrinsics.checkNotNullExpressionValue(unexpectedNull5, "unexpectedNull(\"commentId\",\n            \"comment\", reader)");
@@ -116,7 +116,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
         // first absent one of commentId, author, created, originalLocation and image is the one
         // reported.
         reader.endObject();
-        if (str == null) {
+        if (commentId == null) {
             JsonDataException missingProperty = Util.missingProperty("commentId",
       "comment", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"commentId\", \"comment\", reader)");
@@ -134,7 +134,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
             Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(\"created\", \"created\", reader)");
             throw missingProperty3;
         }
-        if (str2 == null) {
+        if (originalLocation == null) {
             JsonDataException missingProperty4 = Util.missingProperty("originalLocation",
       "original_location", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty4, "missingProperty(\"originalLocation\",\n            \"original_location\", reader)");
@@ -143,7 +143,7 @@ public final class UltronCommentImageJsonAdapter extends JsonAdapter<UltronComme
         // Here all four earlier values are known to be non-null, so the constructor's checks
         // cannot fail.
         if (ultronImage != null) {
-            return new UltronCommentImage(str, ultronPublicUser, date, str2, ultronImage);
+            return new UltronCommentImage(commentId, ultronPublicUser, date, originalLocation, ultronImage);
         }
         JsonDataException missingProperty5 = Util.missingProperty("image", "image",
       reader);

@@ -43,7 +43,7 @@ public final class UltronPersonalizationOptionValuesJsonAdapter extends JsonAdap
   public UltronPersonalizationOptionValues fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
-    String str = null;
+    String uuid = null;
     String valueStr = null;
 
     while (jsonReader.hasNext()) {
@@ -63,8 +63,8 @@ public final class UltronPersonalizationOptionValuesJsonAdapter extends JsonAdap
             }
           }
         } else {
-          str = stringAdapter.fromJson(jsonReader);
-          if (str == null) {
+          uuid = stringAdapter.fromJson(jsonReader);
+          if (uuid == null) {
             JsonDataException nullUuid = Util.unexpectedNull("uuid",
                 "uuid", jsonReader);
             Intrinsics.checkNotNullExpressionValue(nullUuid, "unexpectedNull(\"uuid\", \"uuid\",\n            reader)");
@@ -79,13 +79,13 @@ public final class UltronPersonalizationOptionValuesJsonAdapter extends JsonAdap
     jsonReader.endObject();
     // Presence is checked only after the whole object is consumed, and "uuid" is checked first. If
     // a key repeats, its last value wins.
-    if (str == null) {
+    if (uuid == null) {
       JsonDataException missingUuid = Util.missingProperty("uuid", "uuid", jsonReader);
       Intrinsics.checkNotNullExpressionValue(missingUuid, "missingProperty(\"uuid\", \"uuid\", reader)");
       throw missingUuid;
     }
     if (valueStr != null) {
-      return new UltronPersonalizationOptionValues(str, valueStr);
+      return new UltronPersonalizationOptionValues(uuid, valueStr);
     }
     JsonDataException missingValue = Util.missingProperty("value__", "value", jsonReader);
     Intrinsics.checkNotNullExpressionValue(missingValue, "missingProperty(\"value__\", \"value\", reader)");

@@ -18,10 +18,10 @@ public final class UltronPersonalizationPreference {
   /**
    * Both arguments must be non-null. hashCode and the adapter's writer depend on that.
    */
-  public UltronPersonalizationPreference(String str, UltronPersonalizationOption ultronPersonalizationOption) {
-    Intrinsics.checkNotNullParameter(str, "uuid");
+  public UltronPersonalizationPreference(String uuid, UltronPersonalizationOption ultronPersonalizationOption) {
+    Intrinsics.checkNotNullParameter(uuid, "uuid");
     Intrinsics.checkNotNullParameter(ultronPersonalizationOption, "option");
-    this.uuid = str;
+    this.uuid = uuid;
     this.option = ultronPersonalizationOption;
   }
 

@@ -48,7 +48,7 @@ public final class UltronPersonalizationPreferenceJsonAdapter extends JsonAdapte
   public UltronPersonalizationPreference fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
-    String str = null;
+    String uuid = null;
     UltronPersonalizationOption ultronPersonalizationOption = null;
 
     while (jsonReader.hasNext()) {
@@ -67,8 +67,8 @@ public final class UltronPersonalizationPreferenceJsonAdapter extends JsonAdapte
             }
           }
         } else {
-          str = stringAdapter.fromJson(jsonReader);
-          if (str == null) {
+          uuid = stringAdapter.fromJson(jsonReader);
+          if (uuid == null) {
             JsonDataException nullUuid = Util.unexpectedNull("uuid",
                 "uuid", jsonReader);
             Intrinsics.checkNotNullExpressionValue(nullUuid, "unexpectedNull(\"uuid\", \"uuid\",\n            reader)");
@@ -83,14 +83,14 @@ public final class UltronPersonalizationPreferenceJsonAdapter extends JsonAdapte
     jsonReader.endObject();
     // Missing keys are detected only after endObject. "uuid" is checked first, so an object
     // lacking both keys reports "uuid". A repeated key keeps its last value.
-    if (str == null) {
+    if (uuid == null) {
       JsonDataException missingUuid = Util.missingProperty("uuid", "uuid", jsonReader);
       Intrinsics.checkNotNullExpressionValue(missingUuid, "missingProperty(\"uuid\", \"uuid\", reader)");
       throw missingUuid;
     }
 
     if (ultronPersonalizationOption != null) {
-      return new UltronPersonalizationPreference(str, ultronPersonalizationOption);
+      return new UltronPersonalizationPreference(uuid, ultronPersonalizationOption);
     }
     JsonDataException missingOption = Util.missingProperty("option", "option", jsonReader);
     Intrinsics.checkNotNullExpressionValue(missingOption, "missingProperty(\"option\", \"option\", reader)");

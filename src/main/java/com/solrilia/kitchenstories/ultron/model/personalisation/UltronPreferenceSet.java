@@ -21,11 +21,11 @@ public final class UltronPreferenceSet {
    * The list is stored as given, without a copy. Later changes to it by the caller show through
    * getValues and alter hashCode.
    */
-  public UltronPreferenceSet(String str, List<String> list) {
-    Intrinsics.checkNotNullParameter(str, "option");
-    Intrinsics.checkNotNullParameter(list, "values");
-    this.option = str;
-    this.values = list;
+  public UltronPreferenceSet(String option, List<String> values) {
+    Intrinsics.checkNotNullParameter(option, "option");
+    Intrinsics.checkNotNullParameter(values, "values");
+    this.option = option;
+    this.values = values;
   }
 
   @Override

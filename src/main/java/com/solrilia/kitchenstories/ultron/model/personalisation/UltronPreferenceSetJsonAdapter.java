@@ -50,8 +50,8 @@ public final class UltronPreferenceSetJsonAdapter extends JsonAdapter<UltronPref
   public UltronPreferenceSet fromJson(JsonReader jsonReader) throws IOException {
     Intrinsics.checkNotNullParameter(jsonReader, "reader");
     jsonReader.beginObject();
-    String str = null;
-    List<String> list = null;
+    String option = null;
+    List<String> values = null;
 
     while (jsonReader.hasNext()) {
       // -1 marks an unknown name. The name and its value are skipped so parsing can continue.
@@ -61,8 +61,8 @@ public final class UltronPreferenceSetJsonAdapter extends JsonAdapter<UltronPref
           if (i == 1) {
             // An explicit null for "values" throws. An empty array is accepted and yields an empty
             // list.
-            list = this.listOfStringAdapter.fromJson(jsonReader);
-            if (list == null) {
+            values = this.listOfStringAdapter.fromJson(jsonReader);
+            if (values == null) {
               JsonDataException nullValues = Util.unexpectedNull("values",
                   "values", jsonReader);
               Intrinsics.checkNotNullExpressionValue(nullValues, "unexpectedNull(\"values\",\n            \"values\", reader)");
@@ -70,8 +70,8 @@ public final class UltronPreferenceSetJsonAdapter extends JsonAdapter<UltronPref
             }
           }
         } else {
-          str = this.stringAdapter.fromJson(jsonReader);
-          if (str == null) {
+          option = this.stringAdapter.fromJson(jsonReader);
+          if (option == null) {
             JsonDataException nullOption = Util.unexpectedNull("option",
                 "option", jsonReader);
             Intrinsics.checkNotNullExpressionValue(nullOption, "unexpectedNull(\"option\",\n            \"option\", reader)");
@@ -86,13 +86,13 @@ public final class UltronPreferenceSetJsonAdapter extends JsonAdapter<UltronPref
     jsonReader.endObject();
     // Both checks run only after the whole object is read, with "option" first. If a key repeats,
     // the later value overwrites the earlier one.
-    if (str == null) {
+    if (option == null) {
       JsonDataException missingOption = Util.missingProperty("option", "option", jsonReader);
       Intrinsics.checkNotNullExpressionValue(missingOption, "missingProperty(\"option\", \"option\", reader)");
       throw missingOption;
     }
-    if (list != null) {
-      return new UltronPreferenceSet(str, list);
+    if (values != null) {
+      return new UltronPreferenceSet(option, values);
     }
 
     JsonDataException missingValues = Util.missingProperty("values", "values", jsonReader);

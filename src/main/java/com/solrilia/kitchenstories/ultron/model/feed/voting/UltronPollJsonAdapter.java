@@ -65,11 +65,11 @@ public final class UltronPollJsonAdapter extends JsonAdapter<UltronPoll> {
     public UltronPoll fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        List<UltronPollOption> list = null;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        Integer num = null;
+        List<UltronPollOption> pollOptions = null;
+        String id = null;
+        String contentId = null;
+        String question = null;
+        Integer totalVotes = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
             if (selectName == -1) {
@@ -85,7 +85,7 @@ public final class UltronPollJsonAdapter extends JsonAdapter<UltronPoll> {
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
                     throw unexpectedNull;
                 }
-                str = fromJson;
+                id = fromJson;
             } else if (selectName != 1) {
                 if (selectName != 2) {
                     if (selectName != 3) {
@@ -96,21 +96,21 @@ public final class UltronPollJsonAdapter extends JsonAdapter<UltronPoll> {
                                 Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"totalVotes\",\n            \"total_votes\", reader)");
                                 throw unexpectedNull2;
                             }
-                            num = fromJson2;
+                            totalVotes = fromJson2;
                         }
                     } else {
                         // Options are assigned before the null check, so a null here throws before
                         // it is used.
-                        list = this.listOfUltronPollOptionAdapter.fromJson(reader);
-                        if (list == null) {
+                        pollOptions = this.listOfUltronPollOptionAdapter.fromJson(reader);
+                        if (pollOptions == null) {
                             JsonDataException unexpectedNull3 = Util.unexpectedNull("options_", "options", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(\"options_\", \"options\", reader)");
                             throw unexpectedNull3;
                         }
                     }
                 } else {
-                    str3 = this.stringAdapter.fromJson(reader);
-                    if (str3 == null) {
+                    question = this.stringAdapter.fromJson(reader);
+                    if (question == null) {
                         JsonDataException unexpectedNull4 = Util.unexpectedNull("question", "question", reader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(\"question\",\n            \"question\", reader)");
                         throw unexpectedNull4;
@@ -123,31 +123,31 @@ public final class UltronPollJsonAdapter extends JsonAdapter<UltronPoll> {
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull5, "unexpectedNull(\"contentId\",\n            \"content_id\", reader)");
                     throw unexpectedNull5;
                 }
-                str2 = fromJson3;
+                contentId = fromJson3;
             }
         }
         // A repeated name overwrites the earlier value, so the last occurrence wins. Missing
         // properties are reported only after the whole object has been read, in the order id,
         // content_id, question, options, total_votes, and only the first one missing is named.
         reader.endObject();
-        if (str == null) {
+        if (id == null) {
             JsonDataException missingProperty = Util.missingProperty("id", "id", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"id\", \"id\", reader)");
             throw missingProperty;
-        } else if (str2 == null) {
+        } else if (contentId == null) {
             JsonDataException missingProperty2 = Util.missingProperty("contentId", "content_id", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"contentId\", \"content_id\", reader)");
             throw missingProperty2;
-        } else if (str3 == null) {
+        } else if (question == null) {
             JsonDataException missingProperty3 = Util.missingProperty("question", "question", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(\"question\", \"question\", reader)");
             throw missingProperty3;
-        } else if (list == null) {
+        } else if (pollOptions == null) {
             JsonDataException missingProperty4 = Util.missingProperty("options_", "options", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty4, "missingProperty(\"options_\", \"options\", reader)");
             throw missingProperty4;
-        } else if (num != null) {
-            return new UltronPoll(str, str2, str3, list, num.intValue());
+        } else if (totalVotes != null) {
+            return new UltronPoll(id, contentId, question, pollOptions, totalVotes.intValue());
         } else {
             JsonDataException missingProperty5 = Util.missingProperty("totalVotes", "total_votes", reader);
             Intrinsics.checkNotNullExpressionValue(missingProperty5, "missingProperty(\"totalVotes\", \"total_votes\", reader)");

@@ -69,12 +69,12 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
     public UltronPollOption fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String str = null;
-        String str2 = null;
-        Integer num = null;
+        String id = null;
+        String text = null;
+        Integer votes = null;
         UltronImage ultronImage = null;
         // each cleared bit marks a property that was present, so its default value is not used
-        int i = -1;
+        int mask = -1;
         while (reader.hasNext()) {
             int selectName = reader.selectName(this.options);
             if (selectName == -1) {
@@ -87,14 +87,14 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
                     throw unexpectedNull;
                 }
-                str = fromJson;
+                id = fromJson;
             } else if (selectName != 1) {
                 if (selectName != 2) {
                     if (selectName == 3) {
                         ultronImage = this.nullableUltronImageAdapter.fromJson(reader);
                         // Clears bit 3 (-9 is ~8) because image is the fourth constructor
                         // parameter: -1 & -9 = -9.
-                        i &= -9;
+                        mask &= -9;
                     }
                 } else {
                     Integer fromJson2 = this.intAdapter.fromJson(reader);
@@ -103,7 +103,7 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(\"votes\", \"votes\",\n            reader)");
                         throw unexpectedNull2;
                     }
-                    num = fromJson2;
+                    votes = fromJson2;
                 }
             } else {
                 String fromJson3 = this.stringAdapter.fromJson(reader);
@@ -112,26 +112,26 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
                     Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(\"text\", \"text\",\n            reader)");
                     throw unexpectedNull3;
                 }
-                str2 = fromJson3;
+                text = fromJson3;
             }
         }
         reader.endObject();
         // A mask of -9 means "image" appeared, even as null, so the plain constructor takes the
         // value read. Otherwise bit 3 stays set and the defaults constructor below supplies
         // image's default.
-        if (i == -9) {
+        if (mask == -9) {
             // The required properties are checked in the order id, text, votes, and only the first
             // missing one is reported.
-            if (str == null) {
+            if (id == null) {
                 JsonDataException missingProperty = Util.missingProperty("id", "id", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"id\", \"id\", reader)");
                 throw missingProperty;
-            } else if (str2 == null) {
+            } else if (text == null) {
                 JsonDataException missingProperty2 = Util.missingProperty("text", "text", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"text\", \"text\", reader)");
                 throw missingProperty2;
-            } else if (num != null) {
-                return new UltronPollOption(str, str2, num.intValue(), ultronImage);
+            } else if (votes != null) {
+                return new UltronPollOption(id, text, votes.intValue(), ultronImage);
             } else {
                 JsonDataException missingProperty3 = Util.missingProperty("votes", "votes", reader);
                 Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(\"votes\", \"votes\", reader)");
@@ -153,14 +153,14 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
                 Object[] objArr = new Object[6];
                 // The defaults path still requires id, text and votes, checked in the same order
                 // as above.
-                if (str != null) {
-                    objArr[0] = str;
-                    if (str2 != null) {
-                        objArr[1] = str2;
-                        if (num != null) {
-                            objArr[2] = Integer.valueOf(num.intValue());
+                if (id != null) {
+                    objArr[0] = id;
+                    if (text != null) {
+                        objArr[1] = text;
+                        if (votes != null) {
+                            objArr[2] = Integer.valueOf(votes.intValue());
                             objArr[3] = ultronImage;
-                            objArr[4] = Integer.valueOf(i);
+                            objArr[4] = Integer.valueOf(mask);
                             objArr[5] = null;
                             UltronPollOption newInstance = constructor.newInstance(objArr);
                             Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInstance(\n          id ?: throw Util.missingProperty(\"id\", \"id\", reader),\n          text ?: throw Util.missingProperty(\"text\", \"text\", reader),\n          votes ?: throw Util.missingProperty(\"votes\", \"votes\", reader),\n          image,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
