@@ -130,8 +130,7 @@ public final class CommentRepository implements CommentRepositoryApi {
    */
   private final Observable<CommentImageUploadResult> createImageUploadObservable(Context context, Comment comment, String uuid) {
     final CommentRepository repository = this;
-    Observable observable = Observable.create(emitter -> uploadCommentImages(context, comment, uuid, repository, emitter));
-    return observable;
+    return Observable.create(emitter -> uploadCommentImages(context, comment, uuid, repository, emitter));
   }
 
   /**
@@ -247,8 +246,7 @@ public final class CommentRepository implements CommentRepositoryApi {
     Single saveSingle = RxExtensionsKt.applySchedulers(ultron.postComment(data)).doOnError(error -> logNewCommentSaveError(error));
     final CommentRepository repository = this;
     // Images are uploaded only after the save succeeds, using the id the server returned.
-    Single savedComment = UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toSavedComment((UltronComment) comment)).doOnSuccess(comment -> onCommentSaved(repository, info, (Comment) comment));
-    return savedComment;
+    return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toSavedComment((UltronComment) comment)).doOnSuccess(comment -> onCommentSaved(repository, info, (Comment) comment));
   }
 
   private static final void logNewCommentSaveError(Throwable error) {
@@ -268,8 +266,7 @@ public final class CommentRepository implements CommentRepositoryApi {
     final CommentRepository repository = this;
     // Results without image data are dropped. doOnComplete runs only when the loop ends normally,
     // so after an error finishUploadAllCommentImages is not called for this comment.
-    Observable observable = createImageUploadObservable(context, comment, uuid).filter(result -> hasImagePage(result)).map(result -> cacheUploadedImage(repository, result)).doOnError(error -> logImageUploadError(error)).doOnComplete(() -> onAllImagesUploaded(context, comment));
-    return observable;
+    return createImageUploadObservable(context, comment, uuid).filter(result -> hasImagePage(result)).map(result -> cacheUploadedImage(repository, result)).doOnError(error -> logImageUploadError(error)).doOnComplete(() -> onAllImagesUploaded(context, comment));
   }
 
   private static final boolean hasImagePage(CommentImageUploadResult result) {
@@ -300,8 +297,7 @@ public final class CommentRepository implements CommentRepositoryApi {
   @Override
   public Single<Comment> getSingleComment(String commentId) {
     Single<Comment> commentSingle = ultron.getComment(commentId, true).map(comment -> toDomainComment(comment));
-    Single<Comment> result = RxExtensionsKt.applySchedulers(commentSingle).doOnError(error -> logSingleCommentError(error));
-    return result;
+    return RxExtensionsKt.applySchedulers(commentSingle).doOnError(error -> logSingleCommentError(error));
   }
 
   @Override
@@ -315,8 +311,7 @@ public final class CommentRepository implements CommentRepositoryApi {
     // A failure becomes a ListResource.Error item instead of ending the stream, and a Loading item
     // always comes first.
     Single listSingle = ultron.getCommentsForItem(id, 1, 2, true).map(page -> toCommentListResource(page)).onErrorReturn(error -> toErrorListResource(error));
-    Observable observable = RxExtensionsKt.applySchedulers(listSingle).toObservable().startWith(new ListResource.Loading<>(null, false));
-    return observable;
+    return RxExtensionsKt.applySchedulers(listSingle).toObservable().startWith(new ListResource.Loading<>(null, false));
   }
 
   @Override
@@ -403,8 +398,7 @@ public final class CommentRepository implements CommentRepositoryApi {
         final String parentIdForCache = parentId;
         final CommentRepository repository = this;
         // On success the reply is cached under its parent id for getNewReply.
-        Single savedComment = UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toReplyComment((UltronComment) comment)).doOnSuccess(newComment -> cacheNewReply(parentIdForCache, repository, (Comment) newComment));
-        return savedComment;
+        return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toReplyComment((UltronComment) comment)).doOnSuccess(newComment -> cacheNewReply(parentIdForCache, repository, (Comment) newComment));
   }
 
   @Override

@@ -176,14 +176,12 @@ public final class ContentRepository implements ContentRepositoryApi {
     // doOnError sits before map, so only failures of the request itself are logged. An exception
     // thrown while mapping reaches the subscriber unlogged. The other single-item methods use the
     // same order.
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideo(id)).doOnError(error -> handleVideoByIdError(id, error)).map(it -> toVideo(it));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideo(id)).doOnError(error -> handleVideoByIdError(id, error)).map(it -> toVideo(it));
   }
 
   @Override
   public Single<Video> getVideoDetails(final String slug) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideoBySlug(slug)).doOnError(error -> handleVideoBySlugError(slug, error)).map(it -> toVideo(it));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideoBySlug(slug)).doOnError(error -> handleVideoBySlugError(slug, error)).map(it -> toVideo(it));
   }
 
   @Override
@@ -222,32 +220,27 @@ public final class ContentRepository implements ContentRepositoryApi {
   @Override
   public Single<List<FeedItem>> getFeedItems(final String articleId) {
     // Goes through mapArticlePage, so articles that fail to map are silently left out of the list.
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticleRecommendations(articleId)).doOnError(error -> handleArticleRecommendationsError(error)).map(page -> mapArticlePage(page));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticleRecommendations(articleId)).doOnError(error -> handleArticleRecommendationsError(error)).map(page -> mapArticlePage(page));
   }
 
   @Override
   public Single<Recipe> getRecipe(final String recipeId) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipe(recipeId)).doOnError(error -> handleRecipeByIdError(error)).map(ultronRecipe -> mapRecipeById(this, ultronRecipe));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipe(recipeId)).doOnError(error -> handleRecipeByIdError(error)).map(ultronRecipe -> mapRecipeById(this, ultronRecipe));
   }
 
   @Override
   public Single<Article> getArticle(final String articleId) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticle(articleId)).doOnError(error -> handleArticleByIdError(error)).map(it -> toArticle(it));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticle(articleId)).doOnError(error -> handleArticleByIdError(error)).map(it -> toArticle(it));
   }
 
   @Override
   public Single<Recipe> getRecipePreview(final String recipeSlug) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeBySlug(recipeSlug)).doOnError(error -> handleRecipeBySlugError(error)).map(it -> mapRecipeBySlug(this, it));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeBySlug(recipeSlug)).doOnError(error -> handleRecipeBySlugError(error)).map(it -> mapRecipeBySlug(this, it));
   }
 
   @Override
   public Single<List<Video>> getVideos(final String videoId) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideoRecommendations(videoId)).doOnError(error -> handleVideoRecommendationsError(error)).map(page -> mapVideoPage(page));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getVideoRecommendations(videoId)).doOnError(error -> handleVideoRecommendationsError(error)).map(page -> mapVideoPage(page));
   }
 
   @Override
@@ -261,13 +254,11 @@ public final class ContentRepository implements ContentRepositoryApi {
 
   @Override
   public Single<Article> getArticlePreview(final String articleSlug) {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticleBySlug(articleSlug)).doOnError(error -> handleArticleBySlugError(error)).map(it -> toArticle(it));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getArticleBySlug(articleSlug)).doOnError(error -> handleArticleBySlugError(error)).map(it -> toArticle(it));
   }
 
   @Override
   public Single<Recipe> getRandomRecipe() {
-    Single single = RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeOfTheDay()).doOnError(error -> handleRecipeOfTheDayError(error)).map(ultronRecipe -> mapRecipeOfTheDay(this, ultronRecipe));
-    return single;
+    return RxExtensionsKt.applyIoToMainSingle(ContentRepository.getUltron(this).getRecipeOfTheDay()).doOnError(error -> handleRecipeOfTheDayError(error)).map(ultronRecipe -> mapRecipeOfTheDay(this, ultronRecipe));
   }
 }

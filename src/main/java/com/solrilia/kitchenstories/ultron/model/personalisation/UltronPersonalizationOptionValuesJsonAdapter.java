@@ -110,12 +110,9 @@ public final class UltronPersonalizationOptionValuesJsonAdapter extends JsonAdap
         // Capacity 55 is the exact length: "GeneratedJsonAdapter(" (21) +
         // "UltronPersonalizationOptionValues" (33) + ")" (1).
         StringBuilder stringBuilder = new StringBuilder(55);
-        String str = "GeneratedJsonAdapter(";
-        stringBuilder.append(str);
-        String str2 = "UltronPersonalizationOptionValues";
-        stringBuilder.append(str2);
-        char ch = ')';
-        stringBuilder.append(ch);
+        stringBuilder.append("GeneratedJsonAdapter(");
+        stringBuilder.append("UltronPersonalizationOptionValues");
+        stringBuilder.append(')');
         String sb = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
         return sb;

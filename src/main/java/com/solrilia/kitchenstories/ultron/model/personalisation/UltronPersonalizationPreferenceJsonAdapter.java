@@ -114,12 +114,9 @@ public final class UltronPersonalizationPreferenceJsonAdapter extends JsonAdapte
         // Capacity 53 = "GeneratedJsonAdapter(" (21) + "UltronPersonalizationPreference" (31) +
         // ")" (1).
         StringBuilder stringBuilder = new StringBuilder(53);
-        String str = "GeneratedJsonAdapter(";
-        stringBuilder.append(str);
-        String str2 = "UltronPersonalizationPreference";
-        stringBuilder.append(str2);
-        char c = ')';
-        stringBuilder.append(c);
+        stringBuilder.append("GeneratedJsonAdapter(");
+        stringBuilder.append("UltronPersonalizationPreference");
+        stringBuilder.append(')');
         String sb = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
         return sb;

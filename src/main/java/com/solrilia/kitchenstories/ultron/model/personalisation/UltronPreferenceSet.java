@@ -61,14 +61,11 @@ public final class UltronPreferenceSet {
   @Override
   public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        String str = "UltronPreferenceSet(option=";
-        stringBuilder.append(str);
+        stringBuilder.append("UltronPreferenceSet(option=");
         stringBuilder.append(this.option);
-        String str2 = ", values=";
-        stringBuilder.append(str2);
+        stringBuilder.append(", values=");
         stringBuilder.append(this.values);
-        char c = ')';
-        stringBuilder.append(c);
+        stringBuilder.append(')');
         return stringBuilder.toString();
     }
 }

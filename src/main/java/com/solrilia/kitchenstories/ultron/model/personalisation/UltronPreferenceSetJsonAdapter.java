@@ -116,12 +116,9 @@ public final class UltronPreferenceSetJsonAdapter extends JsonAdapter<UltronPref
   @Override public String toString() {
         // Capacity 41 = "GeneratedJsonAdapter(" (21) + "UltronPreferenceSet" (19) + ")" (1).
         StringBuilder stringBuilder = new StringBuilder(41);
-        String str = "GeneratedJsonAdapter(";
-        stringBuilder.append(str);
-        String str2 = "UltronPreferenceSet";
-        stringBuilder.append(str2);
-        char c = ')';
-        stringBuilder.append(c);
+        stringBuilder.append("GeneratedJsonAdapter(");
+        stringBuilder.append("UltronPreferenceSet");
+        stringBuilder.append(')');
         String sb = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).…builderAction).toString()");
         return sb;

@@ -104,10 +104,6 @@ public final class Category implements Parcelable {
     }
 
     public String toString() {
-        String str = this.id;
-        String str2 = this.title;
-        SearchRequest searchRequest = this.search;
-        Image image = this.image;
-        return "Category(id=" + str + ", title=" + str2 + ", search=" + searchRequest + ", image=" + image + ")";
+        return "Category(id=" + this.id + ", title=" + this.title + ", search=" + this.search + ", image=" + this.image + ")";
     }
 }

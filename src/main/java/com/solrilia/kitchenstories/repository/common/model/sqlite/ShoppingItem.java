@@ -114,14 +114,6 @@ public final class ShoppingItem {
     }
 
     public String toString() {
-        String str = this.recipeUid;
-        String str2 = this.recipeContentId;
-        String str3 = this.recipeTitle;
-        String str4 = this.recipeImageUrl;
-        int i = this.recipeServingsCount;
-        float f = this.servingsCount;
-        RecipeType recipeType = this.recipeType;
-        List<SqlIngredient> list = this.ingredients;
-        return "ShoppingItem(recipeUid=" + str + ", recipeContentId=" + str2 + ", recipeTitle=" + str3 + ", recipeImageUrl=" + str4 + ", recipeServingsCount=" + i + ", servingsCount=" + f + ", recipeType=" + recipeType + ", ingredients=" + list + ")";
+        return "ShoppingItem(recipeUid=" + this.recipeUid + ", recipeContentId=" + this.recipeContentId + ", recipeTitle=" + this.recipeTitle + ", recipeImageUrl=" + this.recipeImageUrl + ", recipeServingsCount=" + this.recipeServingsCount + ", servingsCount=" + this.servingsCount + ", recipeType=" + this.recipeType + ", ingredients=" + this.ingredients + ")";
     }
 }
