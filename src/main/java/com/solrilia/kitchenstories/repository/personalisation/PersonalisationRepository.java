@@ -61,28 +61,28 @@ public final class PersonalisationRepository implements PersonalisationRepositor
             String key = ultronPersonalizationOption.getKey();
             if (Intrinsics.areEqual(key, "onboarding.question.diet")) {
                 String uuid = ultronPersonalizationOption.getUuid();
-                String key2 = ultronPersonalizationOption.getKey();
+                String optionKey = ultronPersonalizationOption.getKey();
                 PersonalizationOptionType optionType = ultronPersonalizationOption.getOptionType();
                 PersonalizationValueType valueType = ultronPersonalizationOption.getValueType();
                 Iterable<UltronPersonalizationOptionValues> values = ultronPersonalizationOption.getValues();
                 collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(values, 10);
-                ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
+                ArrayList dietValues = new ArrayList(collectionSizeOrDefault);
                 for (UltronPersonalizationOptionValues ultronPersonalizationOptionValues : values) {
-                    arrayList2.add(new DietOptionValues(ultronPersonalizationOptionValues.getUuid(), DietOptionValuesType.Companion.fromOnboardingValue(ultronPersonalizationOptionValues.getValue())));
+                    dietValues.add(new DietOptionValues(ultronPersonalizationOptionValues.getUuid(), DietOptionValuesType.Companion.fromOnboardingValue(ultronPersonalizationOptionValues.getValue())));
                 }
-                personalizationOptions = new DietPersonalizationOptions(uuid, key2, optionType, valueType, arrayList2);
+                personalizationOptions = new DietPersonalizationOptions(uuid, optionKey, optionType, valueType, dietValues);
             } else if (Intrinsics.areEqual(key, "onboarding.question.favourite_cuisines")) {
-                String uuid2 = ultronPersonalizationOption.getUuid();
-                String key3 = ultronPersonalizationOption.getKey();
-                PersonalizationOptionType optionType2 = ultronPersonalizationOption.getOptionType();
-                PersonalizationValueType valueType2 = ultronPersonalizationOption.getValueType();
-                Iterable<UltronPersonalizationOptionValues> values2 = ultronPersonalizationOption.getValues();
-                collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(values2, 10);
-                ArrayList arrayList3 = new ArrayList(collectionSizeOrDefault);
-                for (UltronPersonalizationOptionValues ultronPersonalizationOptionValues2 : values2) {
-                    arrayList3.add(new CuisineOptionValues(ultronPersonalizationOptionValues2.getUuid(), CuisineOptionValuesType.Companion.fromOnboardingValue(ultronPersonalizationOptionValues2.getValue())));
+                String uuid = ultronPersonalizationOption.getUuid();
+                String optionKey = ultronPersonalizationOption.getKey();
+                PersonalizationOptionType optionType = ultronPersonalizationOption.getOptionType();
+                PersonalizationValueType valueType = ultronPersonalizationOption.getValueType();
+                Iterable<UltronPersonalizationOptionValues> values = ultronPersonalizationOption.getValues();
+                collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(values, 10);
+                ArrayList cuisineValues = new ArrayList(collectionSizeOrDefault);
+                for (UltronPersonalizationOptionValues ultronPersonalizationOptionValues : values) {
+                    cuisineValues.add(new CuisineOptionValues(ultronPersonalizationOptionValues.getUuid(), CuisineOptionValuesType.Companion.fromOnboardingValue(ultronPersonalizationOptionValues.getValue())));
                 }
-                personalizationOptions = new CuisinePersonalizationOptions(uuid2, key3, optionType2, valueType2, arrayList3);
+                personalizationOptions = new CuisinePersonalizationOptions(uuid, optionKey, optionType, valueType, cuisineValues);
             } else {
                 // An unknown question key maps to null and is skipped below.
                 personalizationOptions = null;

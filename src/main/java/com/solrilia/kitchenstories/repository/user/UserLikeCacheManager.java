@@ -97,15 +97,15 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
         removeLikeId(feedItem.getId());
         // Boxed so the loop can store an Integer. It is unboxed at the return.
         Object index = -1;
-        List<FeedItem> list2 = (List) getFeedItems().getValue();
-        if (list2 != null) {
-            int feedItems = 0;
-            for (FeedItem indexed : list2) {
-                if (Intrinsics.areEqual(indexed.getId(), feedItem.getId())) {
-                    index = feedItems;
+        List<FeedItem> currentItems = (List) getFeedItems().getValue();
+        if (currentItems != null) {
+            int position = 0;
+            for (FeedItem item : currentItems) {
+                if (Intrinsics.areEqual(item.getId(), feedItem.getId())) {
+                    index = position;
                     break;
                 }
-                feedItems += 1;
+                position += 1;
             }
         }
         // Every item with a matching id is dropped, not only the first, and a new list is emitted.
@@ -166,8 +166,8 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
             }
         });
         this.likeIds = getLazyLikeIds();
-        BehaviorSubject<List<FeedItem>> q0 = BehaviorSubject.create();
-        Intrinsics.checkNotNullExpressionValue(q0, "create()");
-        this.feedItems = q0;
+        BehaviorSubject<List<FeedItem>> subject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
+        this.feedItems = subject;
     }
 }

@@ -29,8 +29,8 @@ public final class UserRecipeCacheManager implements UserRecipeCacheManagerApi {
     }
 
     public UserRecipeCacheManager() {
-        BehaviorSubject<List<Recipe>> q0 = BehaviorSubject.create();
-        Intrinsics.checkNotNullExpressionValue(q0, "create()");
-        this.recipesSubject = q0;
+        BehaviorSubject<List<Recipe>> subject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
+        this.recipesSubject = subject;
     }
 }
