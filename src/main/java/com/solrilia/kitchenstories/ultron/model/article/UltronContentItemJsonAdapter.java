@@ -175,22 +175,22 @@ public final class UltronContentItemJsonAdapter extends JsonAdapter<UltronConten
       }
       // Seven field values, the mask, then a null marker. The order must match the parameter types
       // looked up above.
-      Object[] objArr = new Object[9];
+      Object[] args = new Object[9];
       if (ultronContentType == null) {
         JsonDataException missingProperty2 = Util.missingProperty("type", "type", reader);
         Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"type\", \"type\", reader)");
         throw missingProperty2;
       } else {
-        objArr[0] = ultronContentType;
-        objArr[1] = ultronContentHeadline;
-        objArr[2] = ultronContentText;
-        objArr[3] = ultronContentQuote;
-        objArr[4] = ultronContentVideo;
-        objArr[5] = ultronContentImageCollection;
-        objArr[6] = ultronContentRecipes;
-        objArr[7] = Integer.valueOf(i);
-        objArr[8] = null;
-        UltronContentItem newInstance = constructor.newInstance(objArr);
+        args[0] = ultronContentType;
+        args[1] = ultronContentHeadline;
+        args[2] = ultronContentText;
+        args[3] = ultronContentQuote;
+        args[4] = ultronContentVideo;
+        args[5] = ultronContentImageCollection;
+        args[6] = ultronContentRecipes;
+        args[7] = Integer.valueOf(i);
+        args[8] = null;
+        UltronContentItem newInstance = constructor.newInstance(args);
         Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInstance(\n          type ?: throw Util.missingProperty(\"type\", \"type\", reader),\n          headline,\n          text,\n          quote,\n          video,\n          imageCollection,\n          recipes,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
         return newInstance;
       }

@@ -160,7 +160,7 @@ public final class UltronFeedModuleJsonAdapter extends JsonAdapter<UltronFeedMod
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "UltronFeedModule::class.java.getDeclaredConstructor(FeedModuleType::class.java,\n          UltronFeedModuleCollection::class.java, UltronFeedModuleAutomated::class.java,\n          UltronFeedModulePlayer::class.java, UltronFeedModuleVoting::class.java,\n          UltronFeedModuleAuthorCarousel::class.java, UltronFeedModuleOutgoingLink::class.java,\n          UltronFeedModuleYoutubePlayer::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
-            Object[] objArr = new Object[10];
+            Object[] args = new Object[10];
             // type is checked after the constructor lookup and before invoking it. A missing type
             // still fails with missingProperty.
             if (feedModuleType == null) {
@@ -168,18 +168,18 @@ public final class UltronFeedModuleJsonAdapter extends JsonAdapter<UltronFeedMod
                 Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(\"type\", \"type\", reader)");
                 throw missingProperty2;
             }
-            objArr[0] = feedModuleType;
-            objArr[1] = ultronFeedModuleCollection;
-            objArr[2] = ultronFeedModuleAutomated;
-            objArr[3] = ultronFeedModulePlayer;
-            objArr[4] = ultronFeedModuleVoting;
-            objArr[5] = ultronFeedModuleAuthorCarousel;
-            objArr[6] = ultronFeedModuleOutgoingLink;
-            objArr[7] = ultronFeedModuleYoutubePlayer;
-            objArr[8] = Integer.valueOf(i);
+            args[0] = feedModuleType;
+            args[1] = ultronFeedModuleCollection;
+            args[2] = ultronFeedModuleAutomated;
+            args[3] = ultronFeedModulePlayer;
+            args[4] = ultronFeedModuleVoting;
+            args[5] = ultronFeedModuleAuthorCarousel;
+            args[6] = ultronFeedModuleOutgoingLink;
+            args[7] = ultronFeedModuleYoutubePlayer;
+            args[8] = Integer.valueOf(i);
             // The marker argument is always passed as null.
-            objArr[9] = null;
-            UltronFeedModule newInstance = constructor.newInstance(objArr);
+            args[9] = null;
+            UltronFeedModule newInstance = constructor.newInstance(args);
             Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInstance(\n          type ?: throw Util.missingProperty(\"type\", \"type\", reader),\n          collection,\n          automated,\n          player,\n          voting,\n          author_carousel,\n          link_module,\n          youtube_video_player,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return newInstance;
         } catch (Throwable thrown) {

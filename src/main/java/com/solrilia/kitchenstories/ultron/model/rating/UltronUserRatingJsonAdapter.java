@@ -104,19 +104,19 @@ public final class UltronUserRatingJsonAdapter extends JsonAdapter<UltronUserRat
                 this.constructorRef = localConstructor;
                 Intrinsics.checkNotNullExpressionValue(localConstructor, "UltronUserRating::class.java.getDeclaredConstructor(Float::class.javaPrimitiveType,\n          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {\n          this.constructorRef = it }");
             }
-            Object[] arrayOfNulls = new Object[4];
+            Object[] args = new Object[4];
             if (rating == null) {
                 JsonDataException jsonDataException2 = Util.missingProperty("rating", "rating", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"rating\", \"rating\", reader)");
                 throw jsonDataException2;
             }
-            arrayOfNulls[0] = rating.floatValue();
-            arrayOfNulls[1] = feed_item;
+            args[0] = rating.floatValue();
+            args[1] = feed_item;
             // Bit 1 is still set here, so the constructor ignores the null passed for feed_item
             // and substitutes its default.
-            arrayOfNulls[2] = mask0;
-            arrayOfNulls[3] = null;
-            Object object = localConstructor.newInstance(arrayOfNulls);
+            args[2] = mask0;
+            args[3] = null;
+            Object object = localConstructor.newInstance(args);
             Intrinsics.checkNotNullExpressionValue(object, "localConstructor.newInstance(\n          rating ?: throw Util.missingProperty(\"rating\", \"rating\", reader),\n          feedItem,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return (UltronUserRating)object;
         } catch (Throwable throwable) {

@@ -105,19 +105,19 @@ public final class UltronRecipeIngredientMeasurementJsonAdapter extends JsonAdap
                 this.constructorRef = localConstructor;
                 Intrinsics.checkNotNullExpressionValue(localConstructor, "UltronRecipeIngredientMeasurement::class.java.getDeclaredConstructor(UltronRecipeIngredientQuantity::class.java,\n          UltronRecipeIngredientQuantity::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
-            Object[] arrayOfNulls = new Object[4];
+            Object[] args = new Object[4];
             // metric is checked on this path too, because both keys can be missing at once.
             if (metric == null) {
                 JsonDataException jsonDataException2 = Util.missingProperty("metric", "metric", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"metric\", \"metric\", reader)");
                 throw jsonDataException2;
             }
-            arrayOfNulls[0] = metric;
-            arrayOfNulls[1] = imperial;
+            args[0] = metric;
+            args[1] = imperial;
             // Bit 1 is still set here, so the null passed for imperial is replaced by its default.
-            arrayOfNulls[2] = mask0;
-            arrayOfNulls[3] = null;
-            Object object = localConstructor.newInstance(arrayOfNulls);
+            args[2] = mask0;
+            args[3] = null;
+            Object object = localConstructor.newInstance(args);
             Intrinsics.checkNotNullExpressionValue(object, "localConstructor.newInstance(\n          metric ?: throw Util.missingProperty(\"metric\", \"metric\", reader),\n          imperial,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return (UltronRecipeIngredientMeasurement)object;
         } catch (Throwable throwable) {

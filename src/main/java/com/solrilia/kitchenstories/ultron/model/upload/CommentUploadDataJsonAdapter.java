@@ -115,19 +115,19 @@ public final class CommentUploadDataJsonAdapter extends JsonAdapter<CommentUploa
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "CommentUploadData::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
-            Object[] objectArray = new Object[5];
+            Object[] args = new Object[5];
             // The required check is repeated here because this path skipped the one above.
             if (commentText == null) {
                 JsonDataException jsonDataException3 = Util.missingProperty("commentText", "original_comment", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException3, "missingProperty(\"commentText\", \"original_comment\", reader)");
                 throw jsonDataException3;
             }
-            objectArray[0] = commentText;
-            objectArray[1] = feedItemId;
-            objectArray[2] = parentCommentId;
-            objectArray[3] = mask;
-            objectArray[4] = null;
-            CommentUploadData commentUploadData = constructor.newInstance(objectArray);
+            args[0] = commentText;
+            args[1] = feedItemId;
+            args[2] = parentCommentId;
+            args[3] = mask;
+            args[4] = null;
+            CommentUploadData commentUploadData = constructor.newInstance(args);
             Intrinsics.checkNotNullExpressionValue(commentUploadData, "localConstructor.newInstance(\n          commentText ?: throw Util.missingProperty(\"commentText\", \"original_comment\", reader),\n          feedItemId,\n          parentCommentId,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return commentUploadData;
         } catch (Throwable thrown) {

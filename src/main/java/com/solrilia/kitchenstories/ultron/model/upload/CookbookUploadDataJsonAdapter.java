@@ -110,19 +110,19 @@ public final class CookbookUploadDataJsonAdapter extends JsonAdapter<CookbookUpl
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "CookbookUploadData::class.java.getDeclaredConstructor(String::class.java,\n          String::class.java, String::class.java, Int::class.javaPrimitiveType,\n          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }");
             }
-            Object[] objectArray = new Object[5];
+            Object[] args = new Object[5];
             // Required check for this path; the one above runs only when mask is -7.
             if (title == null) {
                 JsonDataException jsonDataException3 = Util.missingProperty("title", "title", reader);
                 Intrinsics.checkNotNullExpressionValue(jsonDataException3, "missingProperty(\"title\", \"title\", reader)");
                 throw jsonDataException3;
             }
-            objectArray[0] = title;
-            objectArray[1] = feedItemId;
-            objectArray[2] = externalUrl;
-            objectArray[3] = mask;
-            objectArray[4] = null;
-            CookbookUploadData cookbookUploadData = constructor.newInstance(objectArray);
+            args[0] = title;
+            args[1] = feedItemId;
+            args[2] = externalUrl;
+            args[3] = mask;
+            args[4] = null;
+            CookbookUploadData cookbookUploadData = constructor.newInstance(args);
             Intrinsics.checkNotNullExpressionValue(cookbookUploadData, "localConstructor.newInstance(\n          title ?: throw Util.missingProperty(\"title\", \"title\", reader),\n          feed_item_id,\n          external_url,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             return cookbookUploadData;
         } catch (Throwable thrown) {

@@ -150,19 +150,19 @@ public final class UltronPollOptionJsonAdapter extends JsonAdapter<UltronPollOpt
                 }
                 // Holds six slots: four properties, the mask, and a null marker whose only purpose
                 // is to pick this constructor.
-                Object[] objArr = new Object[6];
+                Object[] args = new Object[6];
                 // The defaults path still requires id, text and votes, checked in the same order
                 // as above.
                 if (id != null) {
-                    objArr[0] = id;
+                    args[0] = id;
                     if (text != null) {
-                        objArr[1] = text;
+                        args[1] = text;
                         if (votes != null) {
-                            objArr[2] = Integer.valueOf(votes.intValue());
-                            objArr[3] = ultronImage;
-                            objArr[4] = Integer.valueOf(mask);
-                            objArr[5] = null;
-                            UltronPollOption newInstance = constructor.newInstance(objArr);
+                            args[2] = Integer.valueOf(votes.intValue());
+                            args[3] = ultronImage;
+                            args[4] = Integer.valueOf(mask);
+                            args[5] = null;
+                            UltronPollOption newInstance = constructor.newInstance(args);
                             Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInstance(\n          id ?: throw Util.missingProperty(\"id\", \"id\", reader),\n          text ?: throw Util.missingProperty(\"text\", \"text\", reader),\n          votes ?: throw Util.missingProperty(\"votes\", \"votes\", reader),\n          image,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
                             return newInstance;
                         }
