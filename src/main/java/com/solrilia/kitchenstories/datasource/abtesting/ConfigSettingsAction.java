@@ -23,7 +23,7 @@ final class ConfigSettingsAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        // This entry point is untyped, so an argument that is not a ut0.b throws
+        // This entry point is untyped, so an argument that is not a FirebaseRemoteConfigSettings.Builder throws
         // ClassCastException.
         configure((FirebaseRemoteConfigSettings.Builder) arg);
         return Unit.INSTANCE;

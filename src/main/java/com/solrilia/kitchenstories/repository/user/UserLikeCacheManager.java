@@ -79,7 +79,7 @@ public final class UserLikeCacheManager implements UserLikeCacheManagerApi {
             list = new ArrayList();
         }
         // list.add accepts any index from 0 to size, so 0..3 for three items; anything else throws
-        // IndexOutOfBoundsException. position passes through bn2.k with this range before use.
+        // IndexOutOfBoundsException. position passes through RangesKt.coerceIn with this range before use.
         IntRange validRange = new IntRange(0, list.size());
         int coercedPosition = RangesKt.coerceIn(position, validRange);
         list.add(coercedPosition, feedItem);

@@ -104,7 +104,7 @@ public final class ExoPlayerProvider implements ExoPlayerProviderApi {
         .setLoadControl(loadControl)
         .build();
     // HLS playlists get chunkless preparation and an explicit HLS MIME type; every other url,
-    // including one without a path segment, uses ug2.
+    // including one without a path segment, uses ProgressiveMediaSource.
     BaseMediaSource mediaSource = isM3u8Uri(uri)
         ? new HlsMediaSource
             .Factory(dataSourceFactory)

@@ -122,7 +122,7 @@ class VideoPlayerRepository(
 	private fun releasePlayerContainer(container: PlayerContainer) {
 		container.run {
 			val videoId = video.videoId
-			// The position is stored before h0() so that RESUME_PLAYBACK_POSITION can later
+			// The position is stored before release() so that RESUME_PLAYBACK_POSITION can later
 			// restart from it.
 			lastPlaybackPositions[videoId] = player.getCurrentPosition()
 			player.removeListener(listener)

@@ -15,7 +15,7 @@ import timber.log.Timber;
 
 public final class UltronErrorHelperKt {
     /**
-     * UnknownHostException is routed to jg3.b and every other throwable to jg3.j.
+     * UnknownHostException is routed to Timber.d and every other throwable to Timber.e.
      */
     public static final void logThrowable(Throwable throwable, String s) {
         Intrinsics.checkNotNullParameter(throwable, "t");
