@@ -173,7 +173,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     try {
       retriever.setDataSource(this.appContext, fromUri);
       // A missing value gives 0. A non-numeric value makes parseLong throw NumberFormatException.
-      String duration = retriever.extractMetadata(9);
+      String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
       return duration == null ? 0L : Long.parseLong(duration);
     } finally {
       try {
