@@ -32,7 +32,7 @@ public final class PageDataMergeHelper {
       additionListMapped.add(addition.getId());
     }
 
-    Collection remaining = (Collection)(new ArrayList());
+    Collection remaining = new ArrayList();
     Iterator currentIterator = currentList.iterator();
 
     while(currentIterator.hasNext()) {
@@ -61,7 +61,7 @@ public final class PageDataMergeHelper {
       additionListMapped.add(addition.getId());
     }
 
-    Collection remaining = (Collection)(new ArrayList());
+    Collection remaining = new ArrayList();
     Iterator currentIterator = currentList.iterator();
 
     while (currentIterator.hasNext()) {
@@ -89,7 +89,7 @@ public final class PageDataMergeHelper {
     Iterator mergedIterator = ((Iterable)mergeFeedItems((List)currentList,
             (List)additionList)).iterator();
 
-    List recipes = (List)(new ArrayList());
+    List recipes = new ArrayList();
     while(mergedIterator.hasNext()) {
       FeedItem item = (FeedItem)mergedIterator.next();
       Recipe recipe = item instanceof Recipe ? (Recipe)item : null;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserCookbookCacheManager implements UserCookbookCacheManagerApi {
     private final BehaviorSubject<List<Cookbook>> cookbookCache = BehaviorSubject.create();
 
-    private final Map<String, BehaviorSubject<List<FeedItem>>> feedItemsByCookbookId = (Map) (new LinkedHashMap());
+    private final Map<String, BehaviorSubject<List<FeedItem>>> feedItemsByCookbookId = new LinkedHashMap();
 
     /**
      * The subject is created if missing, so prepending for an unseen cookbook starts its cache.

@@ -54,7 +54,7 @@ public final class CachingPageLoader<T> implements PageLoaderApi<T> {
         Intrinsics.checkNotNullExpressionValue(initial, "readCache.map { ListResource.Success(it) }");
         Intrinsics.checkNotNullExpressionValue(this.pageDataSubject, "pageDataSubject");
         // Forwards every cached list to the subject; mask 3 keeps the default onError and onComplete handlers
-        (initial).subscribe(resource -> {
+        initial.subscribe(resource -> {
             this.pageDataSubject.onNext(resource);
         }, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException(e); });
         this.canLoadMore = true;
