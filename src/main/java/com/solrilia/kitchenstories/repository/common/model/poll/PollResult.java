@@ -61,9 +61,6 @@ public final class PollResult {
     }
 
     public String toString() {
-        Poll poll = this.poll;
-        List<Float> list = this.percentages;
-        int i = this.selectedOption;
-        return "PollResult(poll=" + poll + ", percentages=" + list + ", selectedOption=" + i + ")";
+        return "PollResult(poll=" + this.poll + ", percentages=" + this.percentages + ", selectedOption=" + this.selectedOption + ")";
     }
 }
