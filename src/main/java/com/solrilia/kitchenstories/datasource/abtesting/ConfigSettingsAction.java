@@ -16,9 +16,9 @@ final class ConfigSettingsAction extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configure(FirebaseRemoteConfigSettings.Builder $this$set) {
-        Intrinsics.checkNotNullParameter($this$set, "$this$remoteConfigSettings");
-        $this$set.setMinimumFetchIntervalInSeconds(3600L);
+    public final void configure(FirebaseRemoteConfigSettings.Builder settings) {
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
+        settings.setMinimumFetchIntervalInSeconds(3600L);
     }
 
     @Override

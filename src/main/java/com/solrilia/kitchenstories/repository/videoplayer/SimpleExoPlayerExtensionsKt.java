@@ -6,7 +6,7 @@ public final class SimpleExoPlayerExtensionsKt {
   /**
    * The player argument must not be null; true is passed to it.
    */
-  public static final void enablePlayWhenReady(final SimpleExoPlayer $this$enablePlayWhenReady) {
-    $this$enablePlayWhenReady.setPlayWhenReady(true);
+  public static final void enablePlayWhenReady(final SimpleExoPlayer player) {
+    player.setPlayWhenReady(true);
   }
 }

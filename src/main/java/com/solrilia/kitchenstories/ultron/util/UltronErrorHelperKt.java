@@ -78,10 +78,10 @@ public final class UltronErrorHelperKt {
      * Returns the HTTP code for HttpException, 200 for UltronErrorException (its errors arrive in
      * a successful response), and null for anything else.
      */
-    public static final Integer extractStatusCode(Throwable $this$extractStatusCode) {
-        Intrinsics.checkNotNullParameter($this$extractStatusCode, "<this>");
-        return $this$extractStatusCode instanceof HttpException ? Integer.valueOf(((HttpException)  $this$extractStatusCode).code())
-                : ($this$extractStatusCode instanceof UltronErrorException
+    public static final Integer extractStatusCode(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        return throwable instanceof HttpException ? Integer.valueOf(((HttpException)  throwable).code())
+                : (throwable instanceof UltronErrorException
                     ? Integer.valueOf(200)
                     : null);
     }

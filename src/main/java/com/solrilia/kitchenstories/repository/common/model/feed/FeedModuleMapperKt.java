@@ -59,9 +59,9 @@ public final class FeedModuleMapperKt {
                 ArrayList arrayList = new ArrayList();
                 // Items without an author are skipped, so the carousel can hold fewer entries than
                 // the API sent, or none at all.
-                for (Object obj : content) {
+                for (Object item : content) {
                     FeedModuleAuthorItem feedModuleAuthorItem;
-                    UltronPublicUser author = ((UltronFeedModuleAuthorItem) obj).getAuthor();
+                    UltronPublicUser author = ((UltronFeedModuleAuthorItem) item).getAuthor();
                     if (author == null) {
                         feedModuleAuthorItem = null;
                     } else {

@@ -15,12 +15,12 @@ public final class PollResult {
     private final Poll poll;
     private final int selectedOption;
 
-    public PollResult(Poll poll, List<Float> percentages, int i) {
+    public PollResult(Poll poll, List<Float> percentages, int selectedOption) {
         Intrinsics.checkNotNullParameter(poll, "poll");
         Intrinsics.checkNotNullParameter(percentages, "percentages");
         this.poll = poll;
         this.percentages = percentages;
-        this.selectedOption = i;
+        this.selectedOption = selectedOption;
     }
 
     public final List<Float> getPercentages() {

@@ -13,11 +13,11 @@ public class IngredientShoppingListAggregated extends SqlIngredient {
 
     /**
      * The super constructor leaves amount at 0.0, so adding yields exactly the first row's amount.
-     * i is only the initial list capacity.
+     * initialCapacity is only the initial list capacity.
      */
-    public IngredientShoppingListAggregated(SqlIngredient sqlIngredient, int i) {
+    public IngredientShoppingListAggregated(SqlIngredient sqlIngredient, int initialCapacity) {
         super(sqlIngredient.name, sqlIngredient.sortOrder, sqlIngredient.unit, sqlIngredient.quantity);
-        this.ingredients = new ArrayList<>(i);
+        this.ingredients = new ArrayList<>(initialCapacity);
         this.ingredients.add(sqlIngredient);
         this.amount += sqlIngredient.amount;
     }

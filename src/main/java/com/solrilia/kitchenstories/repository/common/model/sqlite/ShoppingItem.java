@@ -21,10 +21,9 @@ public final class ShoppingItem {
     private final float servingsCount;
 
     /**
-     * str is the image url and may be null. i becomes recipeServingsCount, and f becomes
-     * servingsCount.
+     * recipeImageUrl may be null.
      */
-    public ShoppingItem(String recipeUid, String recipeContentId, String recipeTitle, String str, int i, float f, RecipeType recipeType, List<? extends SqlIngredient> ingredients) {
+    public ShoppingItem(String recipeUid, String recipeContentId, String recipeTitle, String recipeImageUrl, int recipeServingsCount, float servingsCount, RecipeType recipeType, List<? extends SqlIngredient> ingredients) {
         Intrinsics.checkNotNullParameter(recipeUid, "recipeUid");
         Intrinsics.checkNotNullParameter(recipeContentId, "recipeContentId");
         Intrinsics.checkNotNullParameter(recipeTitle, "recipeTitle");
@@ -33,9 +32,9 @@ public final class ShoppingItem {
         this.recipeUid = recipeUid;
         this.recipeContentId = recipeContentId;
         this.recipeTitle = recipeTitle;
-        this.recipeImageUrl = str;
-        this.recipeServingsCount = i;
-        this.servingsCount = f;
+        this.recipeImageUrl = recipeImageUrl;
+        this.recipeServingsCount = recipeServingsCount;
+        this.servingsCount = servingsCount;
         this.recipeType = recipeType;
         // The given list is stored as it is, not copied, so later changes to it show through this
         // item.

@@ -147,8 +147,8 @@ public final class DraftMapper {
         // were loaded.
         Iterable draftIngredients = CollectionsKt.sortedWith(details.getDraftIngredients(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) t).getOrder(), ((RoomDraftRecipeIngredient) t2).getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) a).getOrder(), ((RoomDraftRecipeIngredient) b).getOrder());
             }
         });
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
@@ -159,8 +159,8 @@ public final class DraftMapper {
         List ingredients = (List) collectionArrayList;
         Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) t).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) t2).getStep().getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) a).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) b).getStep().getOrder());
             }
         });
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
@@ -215,8 +215,8 @@ public final class DraftMapper {
         List filteredIds = (List) keptIds;
         Iterable utensils = CollectionsKt.sortedWith(receiver.getUtensils(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) t).getOrder(), ((RoomDraftRecipeUtensil) t2).getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) a).getOrder(), ((RoomDraftRecipeUtensil) b).getOrder());
             }
         });
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
@@ -576,17 +576,17 @@ public final class DraftMapper {
         // order the selected ids by the position of their ingredient in the draft
         Iterable selectedIngredientIds = CollectionsKt.sortedWith(step.getSelectedIngredientIds(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
+            public final int compare(Object a, Object b) {
                 // An id that is not in draftIngredients gets position -1 and sorts first. The
                 // lookup below then discards it. Each comparison scans the whole list, so the cost
                 // grows with the number of selected ids times the number of ingredients.
-                String it = (String) t;
+                String firstId = (String) a;
                 List list = draftIngredients;
                 Iterator iterator = list.iterator();
                 int i = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((DraftIngredient) iterator.next()).getDraftId(), it)) {
+                        if (Intrinsics.areEqual(((DraftIngredient) iterator.next()).getDraftId(), firstId)) {
                             break;
                         }
                         i++;
@@ -596,21 +596,21 @@ public final class DraftMapper {
                     }
                 }
                 Integer firstIndex = i;
-                String otherId = (String) t2;
+                String secondId = (String) b;
                 Iterator iterator2 = list.iterator();
-                int otherIndex = 0;
+                int secondIndex = 0;
                 while (true) {
                     if (iterator2.hasNext()) {
-                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), otherId)) {
+                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), secondId)) {
                             break;
                         }
-                        otherIndex++;
+                        secondIndex++;
                     } else {
-                        otherIndex = -1;
+                        secondIndex = -1;
                         break;
                     }
                 }
-                return ComparisonsKt.compareValues(firstIndex, otherIndex);
+                return ComparisonsKt.compareValues(firstIndex, secondIndex);
             }
         });
         // For example, with draftIngredients [a, b, c] and selected [c, x, a], the positions are
@@ -728,8 +728,8 @@ public final class DraftMapper {
         List list = details.getDraftRecipe().getTagIds();
         Iterable draftIngredients = CollectionsKt.sortedWith(details.getDraftIngredients(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) t).getOrder(), ((RoomDraftRecipeIngredient) t2).getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) a).getOrder(), ((RoomDraftRecipeIngredient) b).getOrder());
             }
         });
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
@@ -740,8 +740,8 @@ public final class DraftMapper {
         List ingredients = (List) collectionArrayList;
         Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) t).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) t2).getStep().getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) a).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) b).getStep().getOrder());
             }
         });
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
@@ -799,8 +799,8 @@ public final class DraftMapper {
         }
         Iterable sortedUtensils = CollectionsKt.sortedWith(stepWithUtensils.getUtensils(), new Comparator() {
             @Override
-            public final int compare(Object t, Object t2) {
-                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) t).getOrder(), ((RoomDraftRecipeUtensil) t2).getOrder());
+            public final int compare(Object a, Object b) {
+                return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) a).getOrder(), ((RoomDraftRecipeUtensil) b).getOrder());
             }
         });
         Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedUtensils, 10));
