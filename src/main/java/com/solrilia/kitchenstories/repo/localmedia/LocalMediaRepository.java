@@ -46,8 +46,8 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     this.draftRecipeStore = draftRecipeStore;
   }
 
-  private static List loadUnfinishedUploadPaths(LocalMediaRepository this$0) {
-    return this$0.draftRecipeStore.getAllMediaPaths();
+  private static List loadUnfinishedUploadPaths(LocalMediaRepository repository) {
+    return repository.draftRecipeStore.getAllMediaPaths();
   }
 
   /**
@@ -65,10 +65,10 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
     return path;
   }
 
-  private static Uri performVideoTrim(LocalMediaRepository this$0, Uri videoUri, String
+  private static Uri performVideoTrim(LocalMediaRepository repository, Uri videoUri, String
       destination, long start, long end) throws IOException {
     // The full duration is passed along with the range. An unreadable duration arrives as 0.
-    Uri trimmedUri = this$0.fileSystemDataSource.trimVideo(videoUri, destination, start, end, this$0.getVideoDuration2(videoUri));
+    Uri trimmedUri = repository.fileSystemDataSource.trimVideo(videoUri, destination, start, end, repository.getVideoDuration2(videoUri));
     if (trimmedUri != null) {
       return trimmedUri;
     } else {

@@ -179,16 +179,16 @@ public final class DraftMapper {
      * never points at a deleted ingredient. If existingIngredients is empty, every selection is
      * dropped. Utensils are sorted by their order column.
      */
-    public static final DraftStep toDraftStep(RoomDraftRecipeStepWithUtensils receiver, List<RoomDraftRecipeIngredient> existingIngredients) {
-        Intrinsics.checkNotNullParameter(receiver, "<this>");
+    public static final DraftStep toDraftStep(RoomDraftRecipeStepWithUtensils stepWithUtensils, List<RoomDraftRecipeIngredient> existingIngredients) {
+        Intrinsics.checkNotNullParameter(stepWithUtensils, "<this>");
         Intrinsics.checkNotNullParameter(existingIngredients, "existingIngredients");
-        String draftId = receiver.getStep().getId();
-        String description = receiver.getStep().getDescription();
-        EmbeddedRoomImage image = receiver.getStep().getImage();
+        String draftId = stepWithUtensils.getStep().getId();
+        String description = stepWithUtensils.getStep().getDescription();
+        EmbeddedRoomImage image = stepWithUtensils.getStep().getImage();
         Image stepImage = image == null ? null : toImage(image);
-        EmbeddedRoomVideo video = receiver.getStep().getVideo();
+        EmbeddedRoomVideo video = stepWithUtensils.getStep().getVideo();
         Video stepVideo = video == null ? null : toVideo(video);
-        Iterable selectedIngredientIds = receiver.getStep().getSelectedIngredientIds();
+        Iterable selectedIngredientIds = stepWithUtensils.getStep().getSelectedIngredientIds();
         Collection keptIds = new ArrayList();
         Iterator iterator = selectedIngredientIds.iterator();
         // keep only ids of ingredients that still exist in the draft
@@ -213,7 +213,7 @@ public final class DraftMapper {
             }
         }
         List filteredIds = (List) keptIds;
-        Iterable utensils = CollectionsKt.sortedWith(receiver.getUtensils(), new Comparator() {
+        Iterable utensils = CollectionsKt.sortedWith(stepWithUtensils.getUtensils(), new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) a).getOrder(), ((RoomDraftRecipeUtensil) b).getOrder());
