@@ -329,15 +329,15 @@ public final class DraftMapper {
             }
             collectionArrayList.add(mappedIngredients.get(i).getDraftId());
         }
-        List ingredients2 = (List) collectionArrayList;
+        List selectedIngredientIds = (List) collectionArrayList;
         Iterable utensils = step.getUtensils();
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
         Iterator iterator2 = utensils.iterator();
         while (iterator2.hasNext()) {
             collectionArrayList2.add(recipeUtensilToDraft((RecipeUtensil) iterator2.next(), uuidGenerator));
         }
-        List utensils2 = (List) collectionArrayList2;
-        return new DraftStep(description, draftId, image, video, ingredients2, utensils2);
+        List draftUtensils = (List) collectionArrayList2;
+        return new DraftStep(description, draftId, image, video, selectedIngredientIds, draftUtensils);
     }
 
     /**
@@ -475,7 +475,7 @@ public final class DraftMapper {
             collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), roomRecipe.getId(), i));
             i++;
         }
-        List list = (List) collectionArrayList;
+        List roomIngredients = (List) collectionArrayList;
         Iterable steps = recipe.getSteps();
         Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
         Iterator iterator2 = steps.iterator();
@@ -489,7 +489,7 @@ public final class DraftMapper {
             collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), roomRecipe.getId(), stepIndex));
             stepIndex++;
         }
-        return new RoomDraftRecipeWithDetails(roomRecipe, list, (List) collectionArrayList2);
+        return new RoomDraftRecipeWithDetails(roomRecipe, roomIngredients, (List) collectionArrayList2);
     }
 
     public static final RoomDraftRecipeStepWithUtensils toRoomDraftStepWithUtensils(DraftStep step, String draftRecipeId, int order) {
@@ -525,7 +525,7 @@ public final class DraftMapper {
         while (iterator.hasNext()) {
             collectionArrayList.add(toRecipeStep((DraftStep) iterator.next(), recipe.getIngredients()));
         }
-        List steps2 = (List) collectionArrayList;
+        List recipeSteps = (List) collectionArrayList;
         String draftId = recipe.getDraftId();
         String title = recipe.getTitle();
         Image image = recipe.getImage();
@@ -544,7 +544,7 @@ public final class DraftMapper {
         // The recipe-level utensil list joins every step's utensils in step order. A utensil used
         // in several steps appears once per step, and nothing is removed as a duplicate.
         Collection utensils = new ArrayList();
-        Iterator iterator3 = steps2.iterator();
+        Iterator iterator3 = recipeSteps.iterator();
         while (iterator3.hasNext()) {
             CollectionsKt.addAll(utensils, ((Step) iterator3.next()).getUtensils());
         }
@@ -555,7 +555,7 @@ public final class DraftMapper {
             // Only the tag id is known here, so the other tag fields are empty strings or false.
             collectionArrayList3.add(new Tag((String) iterator4.next(), "", "", false, ""));
         }
-        return new Recipe(draftId, title, author, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, ingredientList, (List) utensils, steps2, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
+        return new Recipe(draftId, title, author, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, ingredientList, (List) utensils, recipeSteps, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
     }
 
     public static final RecipeIngredient toRecipeIngredient(DraftIngredient ingredient) {
@@ -646,8 +646,8 @@ public final class DraftMapper {
                 while (iterator3.hasNext()) {
                     collectionArrayList.add(toRecipeUtensil((DraftUtensil) iterator3.next()));
                 }
-                List utensils2 = (List) collectionArrayList;
-                return new Step(text, "", stepImage, (List) selectedIds, utensils2, "", "", null, stepVideo);
+                List recipeUtensils = (List) collectionArrayList;
+                return new Step(text, "", stepImage, (List) selectedIds, recipeUtensils, "", "", null, stepVideo);
             }
         }
     }
@@ -725,7 +725,7 @@ public final class DraftMapper {
         int preparationTime = details.getDraftRecipe().getPreparationTime();
         int bakingTime = details.getDraftRecipe().getBakingTime();
         int restingTime = details.getDraftRecipe().getRestingTime();
-        List list = details.getDraftRecipe().getTagIds();
+        List tagIds = details.getDraftRecipe().getTagIds();
         Iterable draftIngredients = CollectionsKt.sortedWith(details.getDraftIngredients(), new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
@@ -750,7 +750,7 @@ public final class DraftMapper {
             RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
             collectionArrayList2.add(toUltronUpdateStep(it, (List) draftIngredients));
         }
-        return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, chefsNote, list);
+        return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, chefsNote, tagIds);
     }
 
     /**
