@@ -237,7 +237,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_stay);
         // The bundle is only non-null on recreation; a fresh start keeps the presenter state set
         // up from the intent.
-        Parcelable parcelable = bundle == null ? null : (Parcelable) bundle.getParcelable(EXTRA_PRESENTER_STATE);
+        Parcelable parcelable = bundle == null ? null : bundle.getParcelable(EXTRA_PRESENTER_STATE);
         if (parcelable != null) {
             getPresenter().restoreState(parcelable);
         }

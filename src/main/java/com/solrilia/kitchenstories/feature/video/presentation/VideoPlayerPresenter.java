@@ -248,7 +248,7 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     public void playNextVideo() {
         List<Video> recommendedVideos = this.getRecommendedVideos();
         if (recommendedVideos != null) {
-            Video video = (Video) CollectionsKt.getOrNull(recommendedVideos, 0);
+            Video video = CollectionsKt.getOrNull(recommendedVideos, 0);
             if (video != null) {
                 this.playVideo(video);
             }

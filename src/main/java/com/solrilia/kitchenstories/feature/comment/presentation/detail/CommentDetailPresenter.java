@@ -86,10 +86,10 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         Single<Comment> single = parentSingle;
         if (single != null) {
             Disposable disposable = SubscribersKt.subscribeBy(single, it -> {
-                showParentError((Throwable) it);
+                showParentError(it);
                 return Unit.INSTANCE;
             }, parentComment -> {
-                onParentCommentLoaded((Comment) parentComment);
+                onParentCommentLoaded(parentComment);
                 return Unit.INSTANCE;
             });
             if (disposable != null) {
@@ -166,7 +166,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
                 showAnswersError();
                 return Unit.INSTANCE;
             }, () -> Unit.INSTANCE, commentPage -> {
-                showAnswers((List<Comment>) commentPage);
+                showAnswers(commentPage);
                 return Unit.INSTANCE;
             }));
         }
@@ -278,7 +278,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
         // past the loaded answers, continue in the list of all comments
         int allIndex = !FieldHelper.isNullOrEmpty(getComments())
                 ? answerIndex - FieldHelper.getSize(getComments()) : answerIndex;
-        return (Comment) CollectionsKt.getOrNull(getAllComments(), allIndex);
+        return CollectionsKt.getOrNull(getAllComments(), allIndex);
     }
 
     @Override

@@ -126,12 +126,12 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         // With both comment lists empty only the progress is hidden; otherwise hideLoading is
         // used. onLifecycleStart repeats this rule.
         if (FieldHelper.isNullOrEmpty(getComments()) && FieldHelper.isNullOrEmpty(getAllComments())) {
-            ViewMethods view = (ViewMethods) getView();
+            ViewMethods view = getView();
             if (view != null) {
                 view.hideProgress();
             }
         } else {
-            ViewMethods view = (ViewMethods) getView();
+            ViewMethods view = getView();
             if (view != null) {
                 view.hideLoading();
             }
@@ -163,7 +163,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
             // The second argument is true when the failed result carries no data.
             PageLoadingError pageLoadingError = PageLoadingErrorKt.toPageLoadingError(error, p1.getData() == null);
             if (pageLoadingError != null) {
-                ViewMethods view = (ViewMethods) getView();
+                ViewMethods view = getView();
                 if (view != null) {
                     view.showPageError(pageLoadingError);
                 }
@@ -176,7 +176,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         // and adds one more subscription to the user repository disposables.
         final Observable<Pair<List<Comment>, List<CommentImage>>> observable = completePageObservable;
         if (observable != null) {
-            ViewMethods view = (ViewMethods) getView();
+            ViewMethods view = getView();
             if (view != null) {
                 view.showProgress();
             }
@@ -411,12 +411,12 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         } else {
             if (isDataLoaded()) {
                 if (FieldHelper.isNullOrEmpty(getComments()) && FieldHelper.isNullOrEmpty(getAllComments())) {
-                    ViewMethods view = (ViewMethods) getView();
+                    ViewMethods view = getView();
                     if (view != null) {
                         view.hideProgress();
                     }
                 } else {
-                    ViewMethods view = (ViewMethods) getView();
+                    ViewMethods view = getView();
                     if (view != null) {
                         view.hideLoading();
                     }

@@ -85,7 +85,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     if (viewMethods != null) {
       viewMethods.hideLoading();
     }
-    viewMethods = (ViewMethods)getView();
+    viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.showError(UltronErrorHelper.getErrorStringRes(throwable));
     }
@@ -105,11 +105,11 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   private final void handleSaveError(Throwable throwable) {
     ViewMethods viewMethods;
     this.saveCall = null;
-    viewMethods = (ViewMethods)getView();
+    viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.hideLoading();
     }
-    viewMethods = (ViewMethods)getView();
+    viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.showError(UltronErrorHelper.getErrorStringRes(throwable));
     }
@@ -119,7 +119,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     ViewMethods viewMethods;
     // Cleared before leaving so onLifecycleResume does not subscribe again to a finished save.
     this.saveCall = null;
-    viewMethods = (ViewMethods)getView();
+    viewMethods = getView();
     if (viewMethods != null) {
       viewMethods.hideLoading();
     }
@@ -164,7 +164,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   private final void subscribeUiToDeleteCall() {
     Completable deleteCall = this.deleteCall;
     if (deleteCall != null) {
-      ViewMethods view = (ViewMethods)getView();
+      ViewMethods view = getView();
       if (view != null) {
         view.showLoading();
       }
@@ -181,7 +181,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   private final void subscribeUiToSaveResultState() {
     Single<Cookbook> saveCall = this.saveCall;
     if (saveCall != null) {
-      ViewMethods view = (ViewMethods)getView();
+      ViewMethods view = getView();
       if (view != null) {
         view.showLoading();
       }
@@ -205,7 +205,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     // Attaches to any stored save or delete before the cookbook is drawn again.
     subscribeUiToSaveResultState();
     subscribeUiToDeleteCall();
-    ViewMethods view = (ViewMethods)getView();
+    ViewMethods view = getView();
     if (view != null) {
       Cookbook cookbook = this.cookbook;
       if (cookbook == null) {
@@ -261,7 +261,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     // An empty result shows an error and saves nothing.
     String str = StringsKt.trim(newTitle).toString();
     if (str.length() == 0) {
-      final ViewMethods view = (ViewMethods)getView();
+      final ViewMethods view = getView();
       if (view != null) {
         view.showEmptyTitleError();
       }

@@ -496,7 +496,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 	public void finish() {
 		Fragment fragment = this.getChildFragmentManager().findFragmentByTag("ProgressDialog");
 		// A fragment under this tag that is not a ProgressDialogFragment is ignored.
-		fragment = (Fragment)(fragment instanceof ProgressDialogFragment ? fragment : null);
+		fragment = fragment instanceof ProgressDialogFragment ? fragment : null;
 		if (fragment != null) {
 			((ProgressDialogFragment)fragment).dismiss();
 		}

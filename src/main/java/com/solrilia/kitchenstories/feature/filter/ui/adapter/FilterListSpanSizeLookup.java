@@ -23,7 +23,7 @@ public final class FilterListSpanSizeLookup extends GridLayoutManager.SpanSizeLo
       Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
       // getOrNull gives null for a position outside the current list. That position then gets
       // defaultSpanSize instead of throwing.
-      FilterUiModelItem uiModelItem = (FilterUiModelItem)CollectionsKt.getOrNull(currentList, position);
+      FilterUiModelItem uiModelItem = CollectionsKt.getOrNull(currentList, position);
       FilterListItem item;
       if (uiModelItem == null) {
          item = null;

@@ -191,7 +191,7 @@ public final class LikedFeedItemListPresenter extends BasePresenter<ViewMethods>
     private List<FeedItemListItem> withLoadingItem(List<? extends FeedItemListItem> list, boolean isLoading) {
         // Adds the loading placeholder after the last tile only while more data is loading.
         // Otherwise the list is passed through unchanged.
-        return isLoading ? (List<FeedItemListItem>)CollectionsKt.plus(list, FeedItemListItemLoading.INSTANCE): (List<FeedItemListItem>)list;
+        return isLoading ? CollectionsKt.plus(list, FeedItemListItemLoading.INSTANCE): (List<FeedItemListItem>)list;
     }
 
     private void navigateToAuthorProfile(FeedItem feedItem) {

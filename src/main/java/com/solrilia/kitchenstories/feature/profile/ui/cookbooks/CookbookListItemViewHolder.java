@@ -47,7 +47,7 @@ public final class CookbookListItemViewHolder extends RecyclerView.ViewHolder im
   }
 
   private final ListItemCookbookBinding getBinding() {
-    return (ListItemCookbookBinding)binding$delegate.getValue();
+    return binding$delegate.getValue();
   }
 
   public final void bind(Cookbook cookbook) {

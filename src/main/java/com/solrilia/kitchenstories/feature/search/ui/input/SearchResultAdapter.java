@@ -62,7 +62,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof SearchResultContentHolder) {
             // The footer position has no model, so a null lookup leaves the holder unbound instead
             // of failing.
-            SearchInputResultViewModel model = (SearchInputResultViewModel) CollectionsKt.getOrNull(this.items, i);
+            SearchInputResultViewModel model = CollectionsKt.getOrNull(this.items, i);
             if (model != null) {
                 ((SearchResultContentHolder) holder).bind(model);
             }

@@ -69,7 +69,7 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
         List tempList = this.shoppingListService.getShoppingLists();
         // Copied into a mutable list because the delete handler removes entries in place. A null
         // result from the service leaves the field null.
-        this.shoppingLists = tempList == null ? null : CollectionsKt.toMutableList((List) tempList);
+        this.shoppingLists = tempList == null ? null : CollectionsKt.toMutableList(tempList);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
             return;
         }
         List<MiniUnifiedShoppingList> shoppingLists = getShoppingLists();
-        MiniUnifiedShoppingList selectedShoppingList = shoppingLists == null ? null : (MiniUnifiedShoppingList)shoppingLists.get(getSelectedIndex());
+        MiniUnifiedShoppingList selectedShoppingList = shoppingLists == null ? null : shoppingLists.get(getSelectedIndex());
         if (selectedShoppingList == null || !Intrinsics.areEqual(selectedShoppingList.getRecipeUid(), event.listId)) {
             return;
         }
@@ -166,7 +166,7 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
             setSelectedIndex(0);
         } else if (getListCount() > 0) {
             List<MiniUnifiedShoppingList> shoppingLists4 = getShoppingLists();
-            MiniUnifiedShoppingList aggShoppingList = shoppingLists4 == null ? null : (MiniUnifiedShoppingList)shoppingLists4.get(0);
+            MiniUnifiedShoppingList aggShoppingList = shoppingLists4 == null ? null : shoppingLists4.get(0);
             // Entry 0 is adjusted only when it is aggregated. It gets one recipe less and loses
             // the deleted list's first image.
             if (aggShoppingList != null && aggShoppingList.isAggregated()) {

@@ -128,7 +128,7 @@ public final class ShoppingListDetailAdapter extends RecyclerView.Adapter<Recycl
          } else if (holder instanceof ShoppingListDetailHeaderHolder) {
             ((ShoppingListDetailHeaderHolder)holder).bind(shoppingList);
          } else if (holder instanceof ShoppingListDetailIngredientHolder) {
-            ((ShoppingListDetailIngredientHolder)holder).bind((SqlIngredient)shoppingList.getIngredients().get(position - 2));
+            ((ShoppingListDetailIngredientHolder)holder).bind(shoppingList.getIngredients().get(position - 2));
          }
       }
 

@@ -75,7 +75,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
         // The validity result drives both the dialog and the tracking. Tracking runs even when no
         // view is attached.
         DisposableKt.addTo(ugcRepository.isValid().subscribe(result -> {
-            if ((Boolean) result) {
+            if (result) {
                 ViewMethods view = getView();
                 if (view != null) {
                     view.showSubmitSuccess();
@@ -200,7 +200,7 @@ public final class UgcPreviewPresenter extends BaseComposablePresenter<ViewMetho
         if (submitRequest != null) {
             Disposable disposable = SubscribersKt.subscribeBy(submitRequest,
                     throwable -> {
-                        onRecipeSubmitFailed((Throwable) throwable);
+                        onRecipeSubmitFailed(throwable);
                         return Unit.INSTANCE;
                     },
                     () -> {

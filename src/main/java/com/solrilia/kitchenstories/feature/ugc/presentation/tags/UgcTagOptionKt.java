@@ -21,7 +21,7 @@ public final class UgcTagOptionKt {
      * Returns null for an id that matches no option.
      */
     public static final UgcTagOption findById(String id) {
-        return (UgcTagOption) getUgcTagLookupById().get(id);
+        return getUgcTagLookupById().get(id);
     }
 
     /**

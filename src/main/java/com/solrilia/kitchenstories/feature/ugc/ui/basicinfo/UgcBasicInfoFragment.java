@@ -49,7 +49,7 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 	 * context, which it is not yet inside the constructor.
 	 */
 	private final Lazy minutesString$delegate;
-	private final FragmentTransition fragmentTransition = (FragmentTransition) FragmentTransitionKt.getPrimaryTransition();
+	private final FragmentTransition fragmentTransition = FragmentTransitionKt.getPrimaryTransition();
 
 	static {
 		// The getters read index 0 for the binding and index 1 for the presenter, so slot order

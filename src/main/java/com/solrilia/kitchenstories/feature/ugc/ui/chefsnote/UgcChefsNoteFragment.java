@@ -37,7 +37,7 @@ public final class UgcChefsNoteFragment extends BaseFragment implements ViewMeth
 	static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "binding", "getBinding()Lcom/solrilia/kitchenstories/feature/ugc/databinding/FragmentUgcChefsNoteBinding;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UgcChefsNoteFragment.class), "presenter", "getPresenter()Lcom/solrilia/kitchenstories/feature/ugc/presentation/chefsnote/PresenterMethods;"))};
 	private final FragmentViewBindingProperty binding$delegate = FragmentViewBindingPropertyKt.viewBindingPropertyDefault(this, UgcChefsNoteFragment$binding$2.INSTANCE, null, 2, null);
 	private final PresenterInjectionDelegate presenter$delegate;
-	private final FragmentTransition fragmentTransition = (FragmentTransition) FragmentTransitionKt.getPrimaryTransition();
+	private final FragmentTransition fragmentTransition = FragmentTransitionKt.getPrimaryTransition();
 
 	public UgcChefsNoteFragment() {
 		super(R.layout.fragment_ugc_chefs_note);

@@ -34,7 +34,7 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
             if (list == null) {
                 ugcIngredientListItem = null;
             } else {
-                ugcIngredientListItem = (UgcIngredientListItem) CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
+                ugcIngredientListItem = CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
             }
             // Items are compared by equality, so any changed field triggers a rebind.
             if (!Intrinsics.areEqual(ugcIngredientListItem, CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition)))) {
@@ -59,9 +59,9 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
         if (list == null) {
             ugcIngredientListItem = null;
         } else {
-            ugcIngredientListItem = (UgcIngredientListItem) CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
+            ugcIngredientListItem = CollectionsKt.getOrNull(list, UgcIngredientAdapterKt.toItemIndex(oldItemPosition));
         }
-        UgcIngredientListItem newItem = (UgcIngredientListItem) CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition));
+        UgcIngredientListItem newItem = CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition));
         // Items are the same row when their ids match, so edits keep their position. With no old
         // list, nothing matches.
         if (ugcIngredientListItem == null || !ugcIngredientListItem.hasSameId(newItem)) {

@@ -48,7 +48,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   private final StepNumberBinder binderFor(String str) {
     Map<String, StepNumberBinder> map = this.binders;
-    StepNumberBinder stepNumberBinder = (StepNumberBinder) map.get(str);
+    StepNumberBinder stepNumberBinder = map.get(str);
     if (stepNumberBinder == null) {
       stepNumberBinder = new StepNumberBinder();
       map.put(str, stepNumberBinder);

@@ -30,8 +30,8 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
     // StepListEntryItem, such as an undo placeholder, always counts as changed.
     if (i >= 2 && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
       List<StepEntryUiItem> list = this.oldItems;
-      StepEntryUiItem stepEntryUiItem = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
-      StepEntryUiItem stepEntryUiItem2 = (StepEntryUiItem) CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
+      StepEntryUiItem stepEntryUiItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
+      StepEntryUiItem stepEntryUiItem2 = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
       StepListEntryItem stepListEntryItem = stepEntryUiItem instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem : null;
       if (stepListEntryItem == null || !stepListEntryItem.hasSameContent(stepEntryUiItem2 instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem2 : null)) {
         return false;
@@ -47,8 +47,8 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
     // matches.
     if ((i >= 2 || i != i2) && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
       List<StepEntryUiItem> list = this.oldItems;
-      StepEntryUiItem stepEntryUiItem = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
-      StepEntryUiItem stepEntryUiItem2 = (StepEntryUiItem) CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
+      StepEntryUiItem stepEntryUiItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
+      StepEntryUiItem stepEntryUiItem2 = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
       if (stepEntryUiItem == null || !stepEntryUiItem.hasSameId(stepEntryUiItem2)) {
         return false;
       }

@@ -30,7 +30,7 @@ public final class PublishedAtHolder extends RecyclerView.ViewHolder {
     }
 
     private final DetailsHolderArticlePublishedAtBinding getBinding() {
-        return (DetailsHolderArticlePublishedAtBinding) binding.getValue();
+        return binding.getValue();
     }
 
     /**

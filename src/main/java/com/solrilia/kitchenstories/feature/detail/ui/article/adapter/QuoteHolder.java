@@ -31,7 +31,7 @@ public final class QuoteHolder extends RecyclerView.ViewHolder {
     }
 
     private final DetailsHolderQuoteBinding getBinding() {
-        return (DetailsHolderQuoteBinding) binding.getValue();
+        return binding.getValue();
     }
 
     /**

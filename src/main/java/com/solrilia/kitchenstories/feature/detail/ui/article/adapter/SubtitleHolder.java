@@ -25,7 +25,7 @@ public final class SubtitleHolder extends RecyclerView.ViewHolder {
     }
 
     private final DetailsHolderArticleSubtitleBinding getBinding() {
-        return (DetailsHolderArticleSubtitleBinding) binding.getValue();
+        return binding.getValue();
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class BaseDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         List<AdapterItem> list = this.items;
         DetailItemType detailItemType = null;
         if (list != null) {
-            AdapterItem adapterItem = (AdapterItem) CollectionsKt.getOrNull(list, position);
+            AdapterItem adapterItem = CollectionsKt.getOrNull(list, position);
             if (adapterItem != null) {
                 detailItemType = adapterItem.getType();
             }

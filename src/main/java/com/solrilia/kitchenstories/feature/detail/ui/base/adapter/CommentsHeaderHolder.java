@@ -88,7 +88,7 @@ public final class CommentsHeaderHolder extends RecyclerView.ViewHolder {
     }
     
     private final DetailsHolderCommentsHeaderBinding getBinding() {
-        return (DetailsHolderCommentsHeaderBinding)binding$delegate.getValue();
+        return binding$delegate.getValue();
     }
     
     private final void notifyPresenter(View view) {

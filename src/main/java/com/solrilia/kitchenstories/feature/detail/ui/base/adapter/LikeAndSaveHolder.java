@@ -69,7 +69,7 @@ public final class LikeAndSaveHolder extends RecyclerView.ViewHolder {
     }
     
     private final HolderDetailLikeAndSaveBinding getBinding() {
-        return (HolderDetailLikeAndSaveBinding)binding$delegate.getValue();
+        return binding$delegate.getValue();
     }
     
     /**

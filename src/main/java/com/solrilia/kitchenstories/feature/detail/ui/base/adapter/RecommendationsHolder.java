@@ -87,7 +87,7 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
     }
     
     private final HolderDetailRecommendationsBinding getBinding() {
-        return (HolderDetailRecommendationsBinding)binding$delegate.getValue();
+        return binding$delegate.getValue();
     }
     
     /**

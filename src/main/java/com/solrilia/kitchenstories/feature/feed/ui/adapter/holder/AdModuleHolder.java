@@ -42,7 +42,7 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
       // which view shows each asset and the click target.
       ListItemFeedModuleAdBinding binding = this.getBinding();
       binding.nativeAdView.setHeadlineView((View)binding.headlineText);
-      binding.nativeAdView.setMediaView((MediaView)binding.mediaView);
+      binding.nativeAdView.setMediaView(binding.mediaView);
       binding.nativeAdView.setBodyView((View)binding.bodyText);
       binding.nativeAdView.setCallToActionView((View)binding.ctaText);
       binding.nativeAdView.setAdvertiserView((View)binding.advertiserText);
@@ -132,7 +132,7 @@ public final class AdModuleHolder extends RecyclerView.ViewHolder {
 
          if(isUnchanged == 0) {
             this.mediaAspectRatio = aspectRatio;
-            ((MediaView)binding.mediaView).post((Runnable)(new Runnable() {
+            binding.mediaView.post((Runnable)(new Runnable() {
                public final void run() {
                   MediaView mediaView = binding.mediaView;
                   Intrinsics.checkNotNullExpressionValue(mediaView, "mediaView");

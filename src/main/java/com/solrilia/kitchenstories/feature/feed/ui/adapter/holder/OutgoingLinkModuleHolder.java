@@ -43,7 +43,7 @@ public final class OutgoingLinkModuleHolder extends RecyclerView.ViewHolder {
     }
 
     private ListItemFeedModuleOutgoingLinkBinding getBinding() {
-        return ((ListItemFeedModuleOutgoingLinkBinding) this.binding.getValue());
+        return this.binding.getValue();
     }
 
     private int getTileWidth() {

@@ -45,7 +45,7 @@ public final class AdditionalInfoUseCase implements AdditionalInfoUseCaseMethods
         List<IdentifiableName> infos = currentAdditionalInfo;
         // The position indexes the list from the most recent emission. A missing list or a failed
         // lookup ends in the exception below.
-        IdentifiableName name = infos == null ? null : (IdentifiableName) CollectionsKt.getOrNull(infos, position);
+        IdentifiableName name = infos == null ? null : CollectionsKt.getOrNull(infos, position);
         if (name == null) {
             throw new IllegalStateException("Could not select additional info");
         }

@@ -102,7 +102,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       IdentifiableName characteristic = null;
       List<IdentifiableName> characteristics = this.currentCharacteristics;
       if (characteristics != null) {
-         IdentifiableName atPosition = (IdentifiableName)CollectionsKt.getOrNull(characteristics, position);
+         IdentifiableName atPosition = CollectionsKt.getOrNull(characteristics, position);
          characteristic = atPosition;
       }
 

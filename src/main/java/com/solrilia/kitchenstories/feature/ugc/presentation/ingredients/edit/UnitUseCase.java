@@ -40,7 +40,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
     */
    private static final void setCurrentUnits(UnitUseCase useCase, ListResource it) {
       Intrinsics.checkNotNullParameter(useCase, "this$0");
-      useCase.currentUnits = (List)it.getData();
+      useCase.currentUnits = it.getData();
    }
 
    /**
@@ -86,7 +86,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
    public void loadUnits() {
       // The latest published state decides: a successful or loading state blocks a reload, while
       // no state or an error allows one.
-      UnitState state = (UnitState)this.getState().getValue();
+      UnitState state = this.getState().getValue();
       // load only when nothing was loaded yet or the last attempt failed
       boolean shouldLoad;
       if (state != null && !state.isError()) {
@@ -111,7 +111,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
       IngredientUnit unit = null;
       List<IngredientUnit> units = this.currentUnits;
       if (units != null) {
-         IngredientUnit atPosition = (IngredientUnit)CollectionsKt.getOrNull(units, position);
+         IngredientUnit atPosition = CollectionsKt.getOrNull(units, position);
          unit = atPosition;
       }
 

@@ -84,7 +84,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof SuggestionHolder) {
             List<String> list = this.items;
             if (list != null) {
-                String str = (String) CollectionsKt.getOrNull(list, i);
+                String str = CollectionsKt.getOrNull(list, i);
                 if (str != null) {
                     ((SuggestionHolder) holder).bindSuggestion(str);
                 }

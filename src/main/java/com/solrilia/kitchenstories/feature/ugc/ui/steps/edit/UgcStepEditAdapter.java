@@ -102,7 +102,7 @@ public final class UgcStepEditAdapter extends RecyclerView.Adapter<RecyclerView.
 
                // an undo placeholder replaced by the same utensil means it was restored
                String oldLabel = oldItem.getLabel();
-               UgcUtensilListItem newItem = (UgcUtensilListItem)CollectionsKt.getOrNull(newState.getUtensils(), index);
+               UgcUtensilListItem newItem = CollectionsKt.getOrNull(newState.getUtensils(), index);
                if (Intrinsics.areEqual(oldLabel, newItem != null ? newItem.getLabel() : null) && oldItem instanceof UgcUtensilUndoPlaceHolder && !(CollectionsKt.getOrNull(newState.getUtensils(), index) instanceof UgcUtensilUndoPlaceHolder)) {
                   // If several utensils are restored in one update, the last index wins.
                   this.undoPosition = index;

@@ -71,7 +71,7 @@ public final class UgcStepEditDiffCallback extends DiffUtil.Callback {
             if (old != null) {
                List<UgcUtensilListItem> utensils = old.getUtensils();
                if (utensils != null) {
-                  oldItem = (UgcUtensilListItem)CollectionsKt.getOrNull(utensils, UgcStepEditAdapterKt.toUtensilIndex(oldItemPosition));
+                  oldItem = CollectionsKt.getOrNull(utensils, UgcStepEditAdapterKt.toUtensilIndex(oldItemPosition));
                }
             }
 
@@ -116,12 +116,12 @@ public final class UgcStepEditDiffCallback extends DiffUtil.Callback {
             UgcUtensilListItem oldItem;
             List<UgcUtensilListItem> utensils;
             if (old != null && (utensils = old.getUtensils()) != null) {
-               oldItem = (UgcUtensilListItem)CollectionsKt.getOrNull(utensils, UgcStepEditAdapterKt.toUtensilIndex(oldItemPosition));
+               oldItem = CollectionsKt.getOrNull(utensils, UgcStepEditAdapterKt.toUtensilIndex(oldItemPosition));
             } else {
                oldItem = null;
             }
 
-            UgcUtensilListItem newItem = (UgcUtensilListItem)CollectionsKt.getOrNull(this.newState.getUtensils(), UgcStepEditAdapterKt.toUtensilIndex(newItemPosition));
+            UgcUtensilListItem newItem = CollectionsKt.getOrNull(this.newState.getUtensils(), UgcStepEditAdapterKt.toUtensilIndex(newItemPosition));
             return Intrinsics.areEqual(oldItem == null ? null : oldItem.getLabel(), newItem != null ? newItem.getLabel() : null);
          }
 

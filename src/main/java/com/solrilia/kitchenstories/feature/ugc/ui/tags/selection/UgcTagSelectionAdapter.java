@@ -32,7 +32,7 @@ public final class UgcTagSelectionAdapter extends RecyclerView.Adapter<UgcTagSel
         List<UgcTagSelectionItem> list = this.items;
         // A position outside the list, or any position before setItems(), leaves the holder
         // unbound instead of throwing.
-        if (!(list == null || (item = (UgcTagSelectionItem) CollectionsKt.getOrNull(list, position)) == null)) {
+        if (!(list == null || (item = CollectionsKt.getOrNull(list, position)) == null)) {
             holder.bind(item);
         }
     }

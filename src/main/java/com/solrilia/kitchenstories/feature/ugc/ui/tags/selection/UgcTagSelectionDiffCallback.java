@@ -27,7 +27,7 @@ public final class UgcTagSelectionDiffCallback extends DiffUtil.Callback {
         List<UgcTagSelectionItem> list = this.oldItems;
         // Relies on UgcTagSelectionItem equality. A change such as a selection toggle is redrawn
         // only if equals() sees it.
-        return Intrinsics.areEqual(list == null ? null : (UgcTagSelectionItem) CollectionsKt.getOrNull(list, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
+        return Intrinsics.areEqual(list == null ? null : CollectionsKt.getOrNull(list, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class UgcTagSelectionDiffCallback extends DiffUtil.Callback {
         UgcTagSelectionItem oldItem;
         List<UgcTagSelectionItem> list = this.oldItems;
 
-        if (!(list == null || (oldItem = (UgcTagSelectionItem) CollectionsKt.getOrNull(list, oldItemPosition)) == null)) {
+        if (!(list == null || (oldItem = CollectionsKt.getOrNull(list, oldItemPosition)) == null)) {
             oldTagId = oldItem.getTagId();
         }
 
-        UgcTagSelectionItem item = (UgcTagSelectionItem) CollectionsKt.getOrNull(this.newItems, newItemPosition);
+        UgcTagSelectionItem item = CollectionsKt.getOrNull(this.newItems, newItemPosition);
         return Intrinsics.areEqual(oldTagId, item != null ? item.getTagId() : null);
     }
 

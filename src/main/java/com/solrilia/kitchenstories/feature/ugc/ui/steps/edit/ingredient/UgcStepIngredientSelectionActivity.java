@@ -153,7 +153,7 @@ public final class UgcStepIngredientSelectionActivity extends BaseToolbarActivit
         overridePendingTransition(R.anim.a, R.anim.c);
         // "EXTRA_PRESENTER_STATE" must match the key written in onSaveInstanceState. Without saved
         // state, the presenter is left untouched.
-        Parcelable parcelable = savedInstanceState == null ? null : (Parcelable) savedInstanceState.getParcelable("EXTRA_PRESENTER_STATE");
+        Parcelable parcelable = savedInstanceState == null ? null : savedInstanceState.getParcelable("EXTRA_PRESENTER_STATE");
         if (parcelable != null) {
             getPresenter().restoreState(parcelable);
         }

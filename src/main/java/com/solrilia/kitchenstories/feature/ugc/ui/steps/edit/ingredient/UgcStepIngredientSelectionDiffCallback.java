@@ -29,7 +29,7 @@ public final class UgcStepIngredientSelectionDiffCallback extends DiffUtil.Callb
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         List<StepEntryIngredientsItem> list = this.oldItems;
         // Positions outside either list read as null. Two missing items therefore compare equal.
-        return Intrinsics.areEqual(list == null ? null : (StepEntryIngredientsItem) CollectionsKt.getOrNull(list, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
+        return Intrinsics.areEqual(list == null ? null : CollectionsKt.getOrNull(list, oldItemPosition), CollectionsKt.getOrNull(this.newItems, newItemPosition));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
@@ -37,8 +37,8 @@ public final class UgcStepIngredientSelectionDiffCallback extends DiffUtil.Callb
         StepEntryIngredientsItem oldItem;
         String newId = null;
         List<StepEntryIngredientsItem> list = this.oldItems;
-        String oldId = (list == null || (oldItem = (StepEntryIngredientsItem) CollectionsKt.getOrNull(list, oldItemPosition)) == null) ? null : oldItem.getId();
-        StepEntryIngredientsItem newItem = (StepEntryIngredientsItem) CollectionsKt.getOrNull(this.newItems, newItemPosition);
+        String oldId = (list == null || (oldItem = CollectionsKt.getOrNull(list, oldItemPosition)) == null) ? null : oldItem.getId();
+        StepEntryIngredientsItem newItem = CollectionsKt.getOrNull(this.newItems, newItemPosition);
         if (newItem != null) {
             newId = newItem.getId();
         }
