@@ -3,11 +3,13 @@ package com.solrilia.kitchenstories.feature.cookingmode.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
@@ -123,10 +125,10 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
 
         getPresenter().setLandscape(ConfigurationExtensionsKt.isLandscape(this));
         // From API 27 the window method is used; older versions set a window flag instead.
-        if (ApiLevelExtension.isApiLevelAtLeast(27)) {
+        if (ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.O_MR1)) {
             setShowWhenLocked(true);
         } else {
-            getWindow().addFlags(524288);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
 
         getBinding().cookingModeNavigationBar.setStepSelectionListener(selection -> {
@@ -195,9 +197,9 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     private final void applyDisplayCutoutSupport() {
         // From API 28, portrait lays content into the cutout and applies its insets; landscape
         // uses a different mode and ignores them.
-        if (ApiLevelExtension.isApiLevelAtLeast(28)) {
+        if (ApiLevelExtension.isApiLevelAtLeast(Build.VERSION_CODES.P)) {
             if (!ConfigurationExtensionsKt.isLandscape(this)) {
-                getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 CoordinatorLayout coordinator = getBinding().coordinator;
                 Function1<DisplayCutoutCompat, Unit> onDisplayCutout = displayCutout -> {
                     // Read by setStepCount only when the adapter is first created. Steps shown before
@@ -209,7 +211,7 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
                 };
                 ViewExtensionsKt.withDisplayCutoutInsets$default(coordinator, false, onDisplayCutout, 1, null);
             } else {
-                getWindow().getAttributes().layoutInDisplayCutoutMode = 2;
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             }
         }
 
@@ -288,13 +290,13 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only two key codes, on one action, are consumed here; every other event takes the
         // default dispatch.
-        if (event != null && event.getAction() == 1) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
             int keyCode = event.getKeyCode();
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 showNextPage();
                 return true;
             }
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 showPreviousPage();
                 return true;
             }

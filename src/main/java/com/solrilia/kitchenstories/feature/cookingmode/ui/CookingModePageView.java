@@ -191,7 +191,7 @@ public final class CookingModePageView extends FrameLayout {
       } else {
          this.binding.stepVideoAutoPlay.setVideo(video, image);
          View videoView = this.binding.stepVideoAutoPlay;
-         videoView.setVisibility(0);
+         videoView.setVisibility(View.VISIBLE);
          // Only a video opens the player. An image-only page gets no click listener here.
          if(video != null) {
             View.OnClickListener listener = new View.OnClickListener() {
@@ -287,7 +287,7 @@ public final class CookingModePageView extends FrameLayout {
       }
 
       View videoView = this.binding.stepVideoAutoPlay;
-      videoView.setVisibility(8);
+      videoView.setVisibility(View.GONE);
       // After the media is hidden, the description's top (3) is tied to stepMedia's bottom (4).
       ConstraintSet constraints = new ConstraintSet();
       constraints.clone(this.binding.container);
@@ -305,12 +305,12 @@ public final class CookingModePageView extends FrameLayout {
       // The container is hidden now and shown again from a posted runnable. It only becomes
       // visible after the current pass with the new constraints.
       View container = this.binding.container;
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
       this.binding.container.post(new Runnable() {
          @Override
          public final void run() {
             View container = CookingModePageView.this.binding.container;
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
          }
       });
    }

@@ -60,58 +60,56 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
      * before cannot carry over.
      */
     public final void bindRecipe(Recipe recipe) {
-        int i;
-        int i2;
+        int missingImage;
+        int imageVisibility;
         Intrinsics.checkNotNullParameter(recipe, "recipe");
         ImageView imageView = getBinding().lastStepImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.lastStepImage");
         ImageViewExtensionsKt.loadImage$default(imageView, recipe.getImage(), 0, null, false, false, 30, null);
-        // i is 1 only when the recipe has no image. It drives both the image and the placeholder
+        // missingImage is 1 only when the recipe has no image. It drives both the image and the placeholder
         // below, keeping them opposite.
         if (recipe.getImage() == null) {
-            i = 1;
+            missingImage = 1;
         } else {
-            i = 0;
+            missingImage = 0;
         }
         final ImageView imageView2 = getBinding().lastStepImage;
-        String n = "binding.lastStepImage";
-        Intrinsics.checkNotNullExpressionValue(imageView2, n);
-        // With no image the view is INVISIBLE (4), not GONE, so it still takes up its space in the
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.lastStepImage");
+        // With no image the view is INVISIBLE, not GONE, so it still takes up its space in the
         // layout.
-        if (i != 0) {
-            i2 = 4;
+        if (missingImage != 0) {
+            imageVisibility = View.INVISIBLE;
         } else {
-            i2 = 0;
+            imageVisibility = View.VISIBLE;
         }
-        imageView2.setVisibility(i2);
+        imageView2.setVisibility(imageVisibility);
 
-        String n2 = "binding.lastStepImagePlaceholder";
         View view = getBinding().lastStepImagePlaceholder;
-        Intrinsics.checkNotNullExpressionValue(view, n2);
-        // The placeholder is GONE (8) when there is an image and VISIBLE (0) when there is none.
-        int i3 = 8;
-        if (i != 0) {
-            i3 = 0;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.lastStepImagePlaceholder");
+        // The placeholder is GONE when there is an image and VISIBLE when there is none.
+        int placeholderVisibility = View.GONE;
+        if (missingImage != 0) {
+            placeholderVisibility = View.VISIBLE;
         }
-        view.setVisibility(i3);
+        view.setVisibility(placeholderVisibility);
 
         View addImageView = getBinding().addImage;
         Intrinsics.checkNotNullExpressionValue(addImageView, "binding.addImage");
         // adding an image is not offered for external or preview recipes
-        int i4 = 1;
+        int canAddImage = 1;
         if (recipe.getType() == RecipeType.external || recipe.getType() == RecipeType.preview) {
-            i4 = 0;
+            canAddImage = 0;
         }
         // The button is GONE for external and preview recipes and VISIBLE for every other type.
-        addImageView.setVisibility(i4 == 0 ? 8 : 0);
+        addImageView.setVisibility(canAddImage == 0 ? View.GONE : View.VISIBLE);
 
         TextView textView = getBinding().titleText;
-        int i5 = R.string.a;
+        int titleRes = R.string.a;
         // Only external recipes get the alternate title. Preview recipes keep the default one.
         if (recipe.getType() == RecipeType.external) {
-            i5 = R.string.b;
+            titleRes = R.string.b;
         }
-        textView.setText(i5);
+        textView.setText(titleRes);
     }
 
     private static final void onAddImageClicked(LastStepPageHolder this$0, View v) {

@@ -226,7 +226,7 @@ public final class AddRatingActivity extends BaseToolbarActivity
 		// Visibility 0 is VISIBLE and 4 is INVISIBLE, so the subtitle disappears but keeps its
 		// space in the layout.
 		if (this.getSubtitleTextView().getVisibility() == 0) {
-			this.getSubtitleTextView().setVisibility(4);
+			this.getSubtitleTextView().setVisibility(View.INVISIBLE);
 		}
 
 	}
@@ -377,7 +377,7 @@ public final class AddRatingActivity extends BaseToolbarActivity
 		// runs.
 		this.getRatingWidget().setPresenter(this.getPresenter());
 		// Visibility 8 is GONE, so the loading indicator takes no space afterwards.
-		this.getLoadingIndicatorView().setVisibility(8);
+		this.getLoadingIndicatorView().setVisibility(View.GONE);
 		// Only value 2 swaps in the place headline and subtitle; any other value keeps the texts
 		// from the layout.
 		if (placeId == 2) {

@@ -59,9 +59,9 @@ public final class VideoRecommendationHolder extends RecyclerView.ViewHolder {
         final Image previewImage = video.getPreviewImage();
         final int imageSizeRes = R.dimen.recommendation_image_size;
         ImageViewExtensionsKt.loadImage$default(image, previewImage, imageSizeRes, null, false, false, 28, null);
-        // 0 is View.VISIBLE and 8 is View.GONE. Only the first item shows the title, and its
+        // Only the first item shows the title, and its
         // subtitle is capped at 2 lines. The other items allow 3 lines.
-        this.getBinding().titleView.setVisibility(isFirst ? 0 : 8);
+        this.getBinding().titleView.setVisibility(isFirst ? View.VISIBLE : View.GONE);
         this.getBinding().subtitleView.setMaxLines(isFirst ? 2 : 3);
         this.getBinding().subtitleView.setText(video.getVideoTitle());
     }

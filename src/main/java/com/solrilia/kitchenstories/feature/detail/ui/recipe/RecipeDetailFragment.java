@@ -486,8 +486,8 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 			this.updateButtonVisibility(visible);
 		} else {
 			View button = (View)this.getBinding().buttonStartCookingMode;
-			// 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the button's layout space.
-			button.setVisibility(visible ? 0 : 8);
+			// GONE also frees the button's layout space.
+			button.setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 
 	}

@@ -126,9 +126,9 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     });
     View saveButtonContainer = getBinding().surface;
     Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.surface");
-    // The save button container starts hidden (8 is View.GONE). It is shown only once
+    // The save button container starts hidden. It is shown only once
     // showPreviewItems delivers content.
-    saveButtonContainer.setVisibility(8);
+    saveButtonContainer.setVisibility(View.GONE);
   }
 
   @Override
@@ -136,8 +136,8 @@ public final class RecipeManagerPreviewFragment extends BaseToolbarFragment impl
     Intrinsics.checkNotNullParameter(recipeModules, "recipeModules");
     View saveButtonContainer = getBinding().surface;
     Intrinsics.checkNotNullExpressionValue(saveButtonContainer, "binding.surface");
-    // 0 is View.VISIBLE, so the container appears together with the preview items.
-    saveButtonContainer.setVisibility(0);
+    // The container appears together with the preview items.
+    saveButtonContainer.setVisibility(View.VISIBLE);
     getBinding().detailContent.setRecipeModules((List) recipeModules);
     View content = getBinding().detailContent;
     Intrinsics.checkNotNullExpressionValue(content, "binding.detailContent");

@@ -64,11 +64,11 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
         ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), R.dimen.search_result_icon_size, new SearchResultIconTintCallback(viewModel, this), false, false, 24, null);
         View view = getBinding().placeholderImage;
         // 0 is VISIBLE and 8 is GONE, so rows without a placeholder give up its space.
-        view.setVisibility(viewModel.getShowImagePlaceholder() ? 0 : 8);
+        view.setVisibility(viewModel.getShowImagePlaceholder() ? View.VISIBLE : View.GONE);
         getBinding().titleText.setText(viewModel.getTitle());
         View view2 = getBinding().subtitleText;
         // An empty subtitle hides its view; getSubtitle() must not return null or length() throws.
-        view2.setVisibility(viewModel.getSubtitle().length() > 0 ? 0 : 8);
+        view2.setVisibility(viewModel.getSubtitle().length() > 0 ? View.VISIBLE : View.GONE);
         getBinding().subtitleText.setText(viewModel.getSubtitle());
     }
 }

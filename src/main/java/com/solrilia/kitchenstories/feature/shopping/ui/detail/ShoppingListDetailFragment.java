@@ -129,11 +129,10 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
 
     private final void setupToolbar() {
         if (isMultipaneMode()) {
-            // 8 is View.GONE; 0 below is View.VISIBLE.
-            getToolbar().setVisibility(8);
+            getToolbar().setVisibility(View.GONE);
             return;
         }
-        getToolbar().setVisibility(0);
+        getToolbar().setVisibility(View.VISIBLE);
         getToolbar().setTitle(R.string.shopping_list_detail_title);
         applyToolbarInsets();
         setBackNavigationVisible(true);

@@ -52,7 +52,7 @@ public final class ShoppingListDetailHeaderHolder extends RecyclerView.ViewHolde
      * gets the placeholder instead.
      */
     private final void setImage(ImageView view, String str, boolean z) {
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
         if (str == null) {
             ImageViewExtensionsKt.loadPlaceholder(view);
         } else {

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.shopping.ui.detail;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,9 +37,9 @@ public final class ShoppingListDetailTitleHolder extends RecyclerView.ViewHolder
         // or negative; otherwise it is shown (0 is VISIBLE) with the scale passed through
         // FractionHelper.format into the format string.
         if (FieldHelper.isNullOrEmpty(list.getRecipeUid()) || scale <= 0.0f) {
-            getBinding().titleText.setVisibility(8);
+            getBinding().titleText.setVisibility(View.GONE);
         } else {
-            getBinding().titleText.setVisibility(0);
+            getBinding().titleText.setVisibility(View.VISIBLE);
             getBinding().titleText.setText(this.itemView.getResources().getString(R.string.shopping_list_detail_scale_format, FractionHelper.format(scale)));
         }
     }

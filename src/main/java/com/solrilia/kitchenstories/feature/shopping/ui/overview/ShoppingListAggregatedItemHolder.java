@@ -86,12 +86,12 @@ public final class ShoppingListAggregatedItemHolder extends RecyclerView.ViewHol
             }
             ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), imageUrl == null ? null : Image.Companion.fromUrl(imageUrl, "", 0, 0), R.dimen.shopping_list_item_image, null, false, false, 28, null);
             // A null URL loads no image and shows the placeholder; a real URL hides it.
-            getImagePlaceholderViews().get(index).setVisibility(imageUrl == null ? 0 : 8);
+            getImagePlaceholderViews().get(index).setVisibility(imageUrl == null ? View.VISIBLE : View.GONE);
             index = nextIndex;
         }
         for (; index < getImageViews().size(); index++) {
             ImageViewExtensionsKt.loadImage$default(getImageViews().get(index), null, R.dimen.shopping_list_item_image, null, false, false, 28, null);
-            getImagePlaceholderViews().get(index).setVisibility(0);
+            getImagePlaceholderViews().get(index).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ShoppingListItemHolder extends RecyclerView.ViewHolder {
         }
         ImageViewExtensionsKt.loadImage$default(imageView, image, R.dimen.shopping_list_item_image, null, false, false, 28, null);
         View view = getBinding().recipeImage;
-        // recipeImage is shown (0) only when there is no first image URL and hidden (8) otherwise.
-        view.setVisibility(item.getFirstImageUrl() == null ? 0 : 8);
+        // recipeImage is shown only when there is no first image URL and hidden otherwise.
+        view.setVisibility(item.getFirstImageUrl() == null ? View.VISIBLE : View.GONE);
     }
 }

@@ -107,7 +107,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
                 return UgcStepListItemHolder.onDeleteMenuItemClick(UgcStepListItemHolder.this, menuItem);
             }
         });
-        // Only ACTION_DOWN (0) is reported, with s(), and consumed. Every other event on the
+        // Only ACTION_DOWN is reported, with onPositionChanged, and consumed. Every other event on the
         // thumbnail returns false.
         getItemBinding().thumbnail1.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -134,7 +134,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
     }
 
     private static final boolean onSwipeTouch(UgcStepListItemHolder ugcStepListItemHolder, View view, MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             ugcStepListItemHolder.presenter.onPositionChanged(ugcStepListItemHolder.getAdapterPosition());
             return true;
         }
@@ -164,7 +164,7 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         setListItem(stepListEntryItem);
         View view = this.itemView;
         // Visibility 0 is VISIBLE, so a reused holder is always shown again.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The binder only gets a weak reference to the caption, so it does not keep this holder's
         // view alive.
         stepNumberBinder.setView(new WeakReference<>(getItemBinding().captionText));

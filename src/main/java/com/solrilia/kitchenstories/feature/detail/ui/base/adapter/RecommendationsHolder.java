@@ -109,7 +109,7 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "binding.listContainer");
         // 0 is VISIBLE and 8 is GONE. The error container shows only when hasError is true,
         // independent of the tiles.
-        view.setVisibility(hasError ? 0 : 8);
+        view.setVisibility(hasError ? View.VISIBLE : View.GONE);
         if (tiles != null) {
             int index = 0;
             for (FeedItemTileView frame : tileViews) {
@@ -120,7 +120,7 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
                 if (index < tiles.size()) {
                     final FeedItemTileViewModel model = tiles.get(index);
                     tileViews.get(index).bind(model);
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                     Context context = this.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     // On phones the like count is hidden on every filled tile.
@@ -131,12 +131,12 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
                 // unused tiles keep their space only when the last row is partly filled
                 else if (tiles.size() % columnCount == 0) {
                     // Example with 3 columns: 3 tiles means 3 % 3 == 0, so the spare row is
-                    // removed (8 = GONE). 4 tiles means 4 % 3 == 1, so the spare tiles become
-                    // invisible (4) and keep the row's spacing.
-                    frame.setVisibility(8);
+                    // removed (GONE). 4 tiles means 4 % 3 == 1, so the spare tiles become
+                    // invisible and keep the row's spacing.
+                    frame.setVisibility(View.GONE);
                 }
                 else {
-                    frame.setVisibility(4);
+                    frame.setVisibility(View.INVISIBLE);
                 }
                 index = nextIndex;
             }

@@ -281,22 +281,22 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
     public void showLoading() {
         View container = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-        // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two panels is visible after
+        // Exactly one of the two panels is visible after
         // this call, and showBrowserError mirrors it.
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         View root = getBinding().includeUnlock.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.includeUnlock.root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showBrowserError() {
         View root = getBinding().includeUnlock.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.includeUnlock.root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         View container = getBinding().container;
         Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override

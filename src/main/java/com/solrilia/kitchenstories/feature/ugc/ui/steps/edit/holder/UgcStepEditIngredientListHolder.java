@@ -54,9 +54,9 @@ public final class UgcStepEditIngredientListHolder extends RecyclerView.ViewHold
       // The text is set even when the input is about to be hidden.
       this.getBinding().stepEditIngredientsSectionInput.setText(ingredients);
       View input = this.getBinding().stepEditIngredientsSectionInput;
-      // 0 is View.VISIBLE and 8 is View.GONE, so the input and the error group are never shown
+      // The input and the error group are never shown
       // together.
-      input.setVisibility(ingredientsAvailable ? 0 : 8);
+      input.setVisibility(ingredientsAvailable ? View.VISIBLE : View.GONE);
       View errorGroup = this.getBinding().stepEditIngredientsSectionErrorGroup;
       int errorVisibility;
       if (ingredientsAvailable) {

@@ -158,9 +158,9 @@ public final class UgcStepEditUtensilItemHolder extends BaseSwipeToDeleteHolder 
     // A press on the right image hands this row's position to the presenter
     private static final boolean onRightImageTouched(UgcStepEditUtensilItemHolder this$0, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 0 is MotionEvent.ACTION_DOWN. Only the down event is consumed, so the presenter is told
+        // Only the down event is consumed, so the presenter is told
         // once per press. Later events of the gesture return false.
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this$0.presenter.onStepSelected(this$0.getAdapterPosition());
             return true;
         }
@@ -184,9 +184,9 @@ public final class UgcStepEditUtensilItemHolder extends BaseSwipeToDeleteHolder 
         setListItem(utensil);
         View itemView = this.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-        // 0 is View.VISIBLE. It is set on every bind, so a reused holder never keeps a visibility
+        // It is set on every bind, so a reused holder never keeps a visibility
         // left from an earlier item.
-        itemView.setVisibility(0);
+        itemView.setVisibility(View.VISIBLE);
         // The name goes into subtitleView and the amount into titleView.
         getBinding().subtitleView.setText(utensil.getName());
         getBinding().titleView.setText(utensil.getAmount());

@@ -173,8 +173,8 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
             getBinding().stepEntryIngredientsItemCheckbox.setEnabled(true);
             View view = getBinding().stepEntryIngredientsItemStepNumber;
             Intrinsics.checkNotNullExpressionValue(view, "binding.stepEntryIngredientsItemStepNumber");
-            // 8 is View.GONE, so the step number is hidden and takes no space in the row.
-            view.setVisibility(8);
+            // The step number is hidden and takes no space in the row.
+            view.setVisibility(View.GONE);
             getBinding().stepEntryIngredientsItemIngredientText.setTextColor(getAvailableTextColor());
             return;
         } else if (item instanceof com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.StepEntryAlreadyUsedIngredient) {
@@ -184,8 +184,7 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
             getBinding().stepEntryIngredientsItemCheckbox.setEnabled(false);
             View view2 = getBinding().stepEntryIngredientsItemStepNumber;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.stepEntryIngredientsItemStepNumber");
-            // 0 is View.VISIBLE.
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             getBinding().stepEntryIngredientsItemStepNumber.setText(((StepEntryAlreadyUsedIngredient) item).getUsedInStep());
             getBinding().stepEntryIngredientsItemIngredientText.setTextColor(getUnavailableTextColor());
             return;
