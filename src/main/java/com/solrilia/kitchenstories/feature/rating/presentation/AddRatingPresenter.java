@@ -135,8 +135,8 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         this.rating = rating;
     }
 
-    public void setRatingSelected(boolean z) {
-        ratingSelected = z;
+    public void setRatingSelected(boolean ratingSelected) {
+        this.ratingSelected = ratingSelected;
     }
 
     @Override
@@ -191,14 +191,14 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
         TrackEvent.Companion companion = TrackEvent.Companion;
         FeedItem item = getFeedItem();
-        String str = "";
+        String trackedId = "";
         if (item != null) {
             String itemId = item.getId();
             if (itemId != null) {
-                str = itemId;
+                trackedId = itemId;
             }
         }
-        return companion.rateRecipePage(str);
+        return companion.rateRecipePage(trackedId);
     }
 
     @Override

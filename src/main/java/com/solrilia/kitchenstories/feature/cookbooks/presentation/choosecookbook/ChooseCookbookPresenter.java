@@ -276,28 +276,26 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                 // types and non-recipe items track null.
                 Recipe recipe2 = recipe instanceof Recipe ? (Recipe) recipe : null;
 
-                String str = null;
-                boolean z2 = true;
+                String recipeUrl = null;
+                boolean isExternalOrPreview = true;
 
                 if (recipe2 != null) {
                     if (!(recipe2.getType() == RecipeType.external || recipe2.getType() == RecipeType.preview)) {
-                        z2 = false;
+                        isExternalOrPreview = false;
                     }
 
-                    if (!z2) {
+                    if (!isExternalOrPreview) {
                         recipe2 = null;
                     }
 
                     if (recipe2 != null) {
-                        str = recipe2.getUrl();
+                        recipeUrl = recipe2.getUrl();
                     }
                 }
 
-                String str2 = str;
-
                 // The fourth argument is true here and false in the branch for cookbooks with an
                 // id.
-                trackingApi.track(cookbookTrackEvent.saveRecipeToCookbook(feedItem2, cookbook, trackPropertyValue, true, str2));
+                trackingApi.track(cookbookTrackEvent.saveRecipeToCookbook(feedItem2, cookbook, trackPropertyValue, true, recipeUrl));
             } else {
                 throw new IllegalStateException("moving a recipe from an existing cookbook into a new cookbook is not supported");
             }
@@ -353,26 +351,24 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                     recipe4 = null;
                 }
 
-                String str3 = null;
-                boolean z = true;
+                String recipeUrl = null;
+                boolean isExternalOrPreview = true;
 
                 if (recipe4 != null) {
                     if (!(recipe4.getType() == RecipeType.external || recipe4.getType() == RecipeType.preview)) {
-                        z = false;
+                        isExternalOrPreview = false;
                     }
 
-                    if (!z) {
+                    if (!isExternalOrPreview) {
                         recipe4 = null;
                     }
 
                     if (recipe4 != null) {
-                        str3 = recipe4.getUrl();
+                        recipeUrl = recipe4.getUrl();
                     }
                 }
 
-                String str5 = str3;
-
-                trackEvent = cookbookTrackEvent2.saveRecipeToCookbook(feedItem5, cookbook, trackPropertyValue2, false, str5);
+                trackEvent = cookbookTrackEvent2.saveRecipeToCookbook(feedItem5, cookbook, trackPropertyValue2, false, recipeUrl);
             }
             trackingApi2.track(trackEvent);
         }

@@ -115,7 +115,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
     }
   }
 
-  private final void handleSaveSuccess(String string) {
+  private final void handleSaveSuccess(String title) {
     ViewMethods viewMethods;
     // Cleared before leaving so onLifecycleResume does not subscribe again to a finished save.
     this.saveCall = null;
@@ -124,29 +124,29 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
       viewMethods.hideLoading();
     }
     // Reports the saved title; mask 2 forces the deleted flag to false.
-    CookbookEditPresenter.navigateBack$default(this, string, false, 2, null);
+    CookbookEditPresenter.navigateBack$default(this, title, false, 2, null);
   }
 
   // Hands back the saved title, or true once the cookbook was deleted.
-  private final void navigateBack(String string, boolean z) {
+  private final void navigateBack(String title, boolean deleted) {
     // Title wins over the flag; for example (null, false) gives a null result and (null, true)
     // gives TRUE.
-    Object zero;
-    if (string != null) {
-      zero = string;
+    Object result;
+    if (title != null) {
+      result = title;
     } else {
-      zero = Boolean.valueOf(z);
-      if (!z) {
-        zero = null;
+      result = Boolean.valueOf(deleted);
+      if (!deleted) {
+        result = null;
       }
     }
-    this.navigator.goBack(new NavigationResultOk(zero), null, null);
+    this.navigator.goBack(new NavigationResultOk(result), null, null);
   }
 
   // Bit 1 of the mask falls back to no title, bit 2 to not deleted.
-  static void navigateBack$default(CookbookEditPresenter presenter, String string, boolean z, int mask, Object marker) {
-    // Example: mask 1 with z true calls navigateBack(null, true).
-    presenter.navigateBack((mask & 1) != 0 ? null : string, (mask & 2) != 0 ? false : z);
+  static void navigateBack$default(CookbookEditPresenter presenter, String title, boolean deleted, int mask, Object marker) {
+    // Example: mask 1 with deleted true calls navigateBack(null, true).
+    presenter.navigateBack((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? false : deleted);
   }
 
   private final void setDeleteCall(Completable deleteCall) {
@@ -233,9 +233,9 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   public void onScreenOpened() {
     UserCookbookRepositoryApi userCookbookRepository = this.userCookbookRepository;
     Cookbook cookbook = this.cookbook;
-    String str = "cookbook";
+    String propertyName = "cookbook";
     if (cookbook == null) {
-      Intrinsics.throwUninitializedPropertyAccessException(str);
+      Intrinsics.throwUninitializedPropertyAccessException(propertyName);
       throw null;
     } else {
       setDeleteCall(userCookbookRepository.observeCookbook(cookbook.getId()));
@@ -243,7 +243,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
       CookbookTrackEvent companion = CookbookTrackEvent.INSTANCE;
       Cookbook current = this.cookbook;
       if (current == null) {
-        Intrinsics.throwUninitializedPropertyAccessException(str);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
         throw null;
       }
       trackingApi.track(companion.deleteCookbookConfirm(current.getId()));
@@ -259,8 +259,8 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
   public void onTitleChanged(String newTitle) {
     Intrinsics.checkNotNullParameter(newTitle, "newTitle");
     // An empty result shows an error and saves nothing.
-    String str = StringsKt.trim(newTitle).toString();
-    if (str.length() == 0) {
+    String title = StringsKt.trim(newTitle).toString();
+    if (title.length() == 0) {
       final ViewMethods view = getView();
       if (view != null) {
         view.showEmptyTitleError();
@@ -272,7 +272,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
         throw null;
       }
       // An unchanged title leaves the screen with no save and no tracking.
-      if (Intrinsics.areEqual(str, cookbook.getTitle())) {
+      if (Intrinsics.areEqual(title, cookbook.getTitle())) {
         this.navigator.goBack(null, null, null);
       } else {
         Cookbook current = this.cookbook;
@@ -281,7 +281,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
           throw null;
         } else {
           // Mask 30 sets bits 2 to 16, so every field but the title is kept from current.
-          Cookbook renamed = current.copy(str, current.getId(), current.getCoverImage(), current.getImages(), current.getEntriesCount());
+          Cookbook renamed = current.copy(title, current.getId(), current.getCoverImage(), current.getImages(), current.getEntriesCount());
           this.cookbook = renamed;
           if (renamed == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cookbook");
@@ -290,7 +290,7 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
           // An empty id means the cookbook is new, so it is created with feedItem, which may be
           // null; otherwise the renamed cookbook is sent.
           if (renamed.getId().length() == 0) {
-            setSaveCall(this.userCookbookRepository.removeFromCookbook(str, this.feedItem));
+            setSaveCall(this.userCookbookRepository.removeFromCookbook(title, this.feedItem));
           } else {
             Cookbook updated = this.cookbook;
             if (updated == null) {

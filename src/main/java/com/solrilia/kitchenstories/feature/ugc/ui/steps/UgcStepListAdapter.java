@@ -46,12 +46,12 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     this.presenter = presenterMethods;
   }
 
-  private final StepNumberBinder binderFor(String str) {
+  private final StepNumberBinder binderFor(String stepId) {
     Map<String, StepNumberBinder> map = this.binders;
-    StepNumberBinder stepNumberBinder = map.get(str);
+    StepNumberBinder stepNumberBinder = map.get(stepId);
     if (stepNumberBinder == null) {
       stepNumberBinder = new StepNumberBinder();
-      map.put(str, stepNumberBinder);
+      map.put(stepId, stepNumberBinder);
     }
     return stepNumberBinder;
   }
@@ -105,32 +105,32 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     return new UndoHolder(viewGroup, R.dimen.ugc_steps_undo_spacing, new UndoClickReference(this.presenter));
   }
 
-  public final void submitItems(List<? extends StepEntryUiItem> list) {
-    Intrinsics.checkNotNullParameter(list, "newItems");
+  public final void submitItems(List<? extends StepEntryUiItem> newItems) {
+    Intrinsics.checkNotNullParameter(newItems, "newItems");
     // The diff runs before items is replaced, because the callback needs both the old and the new
     // list.
-    UgcStepListDiffCallback ugcStepListDiffCallback = new UgcStepListDiffCallback(this.items, list);
+    UgcStepListDiffCallback ugcStepListDiffCallback = new UgcStepListDiffCallback(this.items, newItems);
     DiffUtil.calculateDiff(ugcStepListDiffCallback).dispatchUpdatesTo(this);
     // Finds an entry whose undo placeholder became a non-placeholder with the same id, which is
     // a restored step. If several match, the last one wins.
-    List<? extends StepEntryUiItem> list2 = this.items;
-    if (list2 != null) {
+    List<? extends StepEntryUiItem> oldItems = this.items;
+    if (oldItems != null) {
       int i = 0;
-      for (Object next : (Iterable) list2) {
-        int i2 = i + 1;
+      for (Object next : (Iterable) oldItems) {
+        int nextIndex = i + 1;
         if (i < 0) {
           CollectionsKt.throwIndexOverflow();
         }
         StepEntryUiItem stepEntryUiItem = (StepEntryUiItem) next;
-        if (stepEntryUiItem.hasSameId((StepEntryUiItem) CollectionsKt.getOrNull(list, i)) && (stepEntryUiItem instanceof StepUndoPlaceHolder) && !(CollectionsKt.getOrNull(list, i) instanceof StepUndoPlaceHolder)) {
+        if (stepEntryUiItem.hasSameId((StepEntryUiItem) CollectionsKt.getOrNull(newItems, i)) && (stepEntryUiItem instanceof StepUndoPlaceHolder) && !(CollectionsKt.getOrNull(newItems, i) instanceof StepUndoPlaceHolder)) {
           this.highlightPosition = i;
         }
-        i = i2;
+        i = nextIndex;
       }
     }
-    this.items = list;
-    if (list != null) {
-      for (StepEntryUiItem next2 : list) {
+    this.items = newItems;
+    if (newItems != null) {
+      for (StepEntryUiItem next2 : newItems) {
         StepListEntryItem stepListEntryItem = next2 instanceof StepListEntryItem ? (StepListEntryItem) next2 : null;
         if (stepListEntryItem != null) {
           // Step numbers go through the binders so attached number views update even when DiffUtil
@@ -149,30 +149,30 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
   }
 
   @Override
-  public int getItemViewType(int i) {
-    int i2 = 1;
-    if (i == 0) {
+  public int getItemViewType(int position) {
+    int viewType = 1;
+    if (position == 0) {
       return 0;
     }
-    if (i != 1) {
+    if (position != 1) {
       // The last position is the button and is checked before any entry lookup.
-      if (i == getItemCount() - 1) {
-        i2 = 2;
+      if (position == getItemCount() - 1) {
+        viewType = 2;
       } else {
         List<? extends StepEntryUiItem> list = this.items;
         // A null list yields null, which is not a placeholder, so the type is 3.
-        i2 = (list == null ? null : (StepEntryUiItem) list.get(UgcStepListAdapterKt.toEntryIndex(i))) instanceof StepUndoPlaceHolder ? 4 : 3;
+        viewType = (list == null ? null : (StepEntryUiItem) list.get(UgcStepListAdapterKt.toEntryIndex(position))) instanceof StepUndoPlaceHolder ? 4 : 3;
       }
     }
-    return i2;
+    return viewType;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // Other holders get their content when created, so there is nothing to bind here.
     if (holder instanceof UgcStepListItemHolder) {
-      int entryIndex = UgcStepListAdapterKt.toEntryIndex(i);
+      int entryIndex = UgcStepListAdapterKt.toEntryIndex(position);
       List<? extends StepEntryUiItem> list = this.items;
       StepListEntryItem stepListEntryItem = null;
       StepEntryUiItem stepEntryUiItem2 = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, entryIndex);
@@ -181,11 +181,11 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
       }
       if (stepListEntryItem != null) {
         // The highlight fires once: it is reset on first bind so later rebinds do not repeat it.
-        boolean z = entryIndex == this.highlightPosition;
-        if (z) {
+        boolean highlight = entryIndex == this.highlightPosition;
+        if (highlight) {
           this.highlightPosition = -1;
         }
-        ((UgcStepListItemHolder) holder).bind(stepListEntryItem, binderFor(stepListEntryItem.getId()), z);
+        ((UgcStepListItemHolder) holder).bind(stepListEntryItem, binderFor(stepListEntryItem.getId()), highlight);
       }
     }
   }

@@ -172,20 +172,20 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     }
 
     @Override
-    public void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
+    public void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
         // Needs the binding, so call this only once the view exists. setText runs the filters set
         // in onViewCreated, so a longer title is cut to the maximum length.
-        getBinding().titleInput.setText(str);
+        getBinding().titleInput.setText(title);
     }
 
     @Override
-    public void showError(int i) {
+    public void showError(int errorMessageRes) {
         FragmentActivity fragmentActivity = getActivity();
         // If the host is absent or not a BaseActivity, nothing is shown.
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            activity.showSnackBar(i, 0, -1, null, -1);
+            activity.showSnackBar(errorMessageRes, 0, -1, null, -1);
         }
     }
 
@@ -195,9 +195,9 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     }
 
     @Override
-    public void setButtonsEnabled(boolean z, boolean z2) {
-        // z and z2 are passed to the dialog unchanged.
-        AddMediaOptionsDialogFragment.Companion.newInstance(z, z2).show(getChildFragmentManager(), "AddMediaOptionsDialog");
+    public void setButtonsEnabled(boolean showDelete, boolean showVideoOptions) {
+        // Both flags are passed to the dialog unchanged.
+        AddMediaOptionsDialogFragment.Companion.newInstance(showDelete, showVideoOptions).show(getChildFragmentManager(), "AddMediaOptionsDialog");
     }
 
     @Override
@@ -210,12 +210,12 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     }
 
     @Override
-    public void showImage(Image image, boolean z) {
+    public void showImage(Image image, boolean isLocalFileOnly) {
         UploadImageView uploadImageView = getBinding().recipeImage;
         String prompt = getString(R.string.ugc_title_recipe_photo_prompt);
         Intrinsics.checkNotNullExpressionValue(prompt, "getString(R.string.ugc_title_recipe_photo_prompt)");
         // Tapping the image calls onAddRecipePhotoClicked on the presenter fetched at bind time.
-        uploadImageView.bindImage(image, prompt, z, new UgcTitleFragment$showRecipeImage$1(getPresenter()));
+        uploadImageView.bindImage(image, prompt, isLocalFileOnly, new UgcTitleFragment$showRecipeImage$1(getPresenter()));
     }
 
     @Override

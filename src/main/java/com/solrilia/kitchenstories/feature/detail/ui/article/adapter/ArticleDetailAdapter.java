@@ -94,21 +94,21 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
      * Returns null when the position is out of range, the list is absent, or the row is not an
      * article content row. Callers then bind nothing or bind null.
      */
-    private final ContentItem getContentItem(int i) {
-        Object obj;
-        Object obj2;
+    private final ContentItem getContentItem(int position) {
+        Object item;
+        Object contentRow;
         List items = getItems();
         if (items != null) {
-            obj = CollectionsKt.getOrNull(items, i);
+            item = CollectionsKt.getOrNull(items, position);
         } else {
-            obj = null;
+            item = null;
         }
-        if (obj instanceof ArticleAdapterContentItem) {
-            obj2 = obj;
+        if (item instanceof ArticleAdapterContentItem) {
+            contentRow = item;
         } else {
-            obj2 = null;
+            contentRow = null;
         }
-        ArticleAdapterContentItem articleAdapterContentItem = (ArticleAdapterContentItem) obj2;
+        ArticleAdapterContentItem articleAdapterContentItem = (ArticleAdapterContentItem) contentRow;
         if (articleAdapterContentItem != null) {
             return articleAdapterContentItem.getContentItem();
         }
@@ -116,68 +116,68 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The view type is a DetailItemType ordinal. An unknown ordinal gets an EmptyHolder
         // instead of failing.
-        DetailItemType fromOrdinal = DetailItemType.Companion.fromOrdinal(i);
+        DetailItemType fromOrdinal = DetailItemType.Companion.fromOrdinal(viewType);
         if (fromOrdinal == null) {
-            return new EmptyHolder(viewGroup);
+            return new EmptyHolder(parent);
         }
         switch (fromOrdinal) {
             case TOP_IMAGE:
-                return new TopImageHolder(viewGroup, this.presenter);
+                return new TopImageHolder(parent, this.presenter);
             case SUBTITLE:
-                return new SubtitleHolder(viewGroup);
+                return new SubtitleHolder(parent);
             case LIKE_AND_SAVE:
-                return new LikeAndSaveHolder(viewGroup, this.presenter);
+                return new LikeAndSaveHolder(parent, this.presenter);
             case AUTHOR:
-                return new DetailAuthorHolder(viewGroup);
+                return new DetailAuthorHolder(parent);
             case PUBLISHED_AT:
-                return new PublishedAtHolder(viewGroup);
+                return new PublishedAtHolder(parent);
             case HEADLINE_ONE:
-                return new TextHolder(viewGroup, this.presenter, 0);
+                return new TextHolder(parent, this.presenter, 0);
             case HEADLINE_TWO:
-                return new TextHolder(viewGroup, this.presenter, 1);
+                return new TextHolder(parent, this.presenter, 1);
             case TEXT:
-                return new TextHolder(viewGroup, this.presenter, -1);
+                return new TextHolder(parent, this.presenter, -1);
             case QUOTE:
-                return new QuoteHolder(viewGroup);
+                return new QuoteHolder(parent);
             case IMAGE_COLLECTION:
-                return new ImageHolder(viewGroup, this.presenter);
+                return new ImageHolder(parent, this.presenter);
             case RECIPE_ITEM:
-                return new ArticleDetailRecipeHolder(viewGroup);
+                return new ArticleDetailRecipeHolder(parent);
             case RECOMMENDATIONS:
-                return new RecommendationsHolder(viewGroup, this.presenter);
+                return new RecommendationsHolder(parent, this.presenter);
             case VIDEO:
-                return new VideoHolder(viewGroup, this.presenter);
+                return new VideoHolder(parent, this.presenter);
             case COMMENTS_HEADER:
-                return new CommentsHeaderHolder(viewGroup, this.presenter);
+                return new CommentsHeaderHolder(parent, this.presenter);
             case COMMENTS_PREVIEW:
-                return new CommentsPreviewHolder(viewGroup, this.presenter);
+                return new CommentsPreviewHolder(parent, this.presenter);
             case TAGS:
-                return new TagsHolder(viewGroup, this.presenter);
+                return new TagsHolder(parent, this.presenter);
             case SPACING:
-                return new SpacingViewHolder(viewGroup);
+                return new SpacingViewHolder(parent);
             case LINE_SEPARATOR:
-                return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_line_separator, false));
+                return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_line_separator, false));
             default:
-                return new EmptyHolder(viewGroup);
+                return new EmptyHolder(parent);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        Object obj;
+        Object recyclableHolder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Recipe tiles recycle their image through bindItem, so it must run before the holder goes
         // back to the pool.
         if (viewHolder instanceof BaseRecyclableViewHolder) {
-            obj = viewHolder;
+            recyclableHolder = viewHolder;
         } else {
-            obj = null;
+            recyclableHolder = null;
         }
-        BaseRecyclableViewHolder baseRecyclableViewHolder = (BaseRecyclableViewHolder) obj;
+        BaseRecyclableViewHolder baseRecyclableViewHolder = (BaseRecyclableViewHolder) recyclableHolder;
         if (baseRecyclableViewHolder != null) {
             baseRecyclableViewHolder.bindItem();
         }
@@ -285,12 +285,12 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         SpacingAdapterItem spacingAdapterItem;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // If the row is not a spacing item, the spacer height falls back to 0.
-        int i2 = 0;
-        Object obj;
+        int spacerHeight = 0;
+        Object item;
         // Binding dispatches on the holder class. Content holders read their data from the row at
         // this position, and a row of another type leaves the holder unbound or bound with null.
         if (viewHolder instanceof DetailAuthorHolder) {
@@ -310,13 +310,13 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
         } else if (viewHolder instanceof CommentsPreviewHolder) {
             ((CommentsPreviewHolder) viewHolder).bind(this.commentPreview);
         } else if (viewHolder instanceof ImageHolder) {
-            ContentItem contentItem = getContentItem(i);
+            ContentItem contentItem = getContentItem(position);
             if (!(contentItem instanceof ContentImageCollection)) {
-                obj = null;
+                item = null;
             } else {
-                obj = contentItem;
+                item = contentItem;
             }
-            ContentImageCollection contentImageCollection = (ContentImageCollection) obj;
+            ContentImageCollection contentImageCollection = (ContentImageCollection) item;
             if (contentImageCollection != null) {
                 ((ImageHolder) viewHolder).bindImages(contentImageCollection, this.availableWidth, this.fullWidth);
             }
@@ -326,19 +326,19 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             Article article3 = this.presenter.getArticle();
             ((PublishedAtHolder) viewHolder).bindPublishedAt(article3 != null ? article3.getPublishedAt() : null);
         } else if (viewHolder instanceof QuoteHolder) {
-            ContentItem contentItem2 = getContentItem(i);
+            ContentItem contentItem2 = getContentItem(position);
             ((QuoteHolder) viewHolder).bindQuote((contentItem2 instanceof ContentQuote ? (ContentQuote) contentItem2 : null));
         } else if (viewHolder instanceof ArticleDetailRecipeHolder) {
             List<AdapterItem> items = getItems();
             if (items != null) {
-                obj = CollectionsKt.getOrNull(items, i);
+                item = CollectionsKt.getOrNull(items, position);
             } else {
-                obj = null;
+                item = null;
             }
-            if (!(obj instanceof ArticleAdapterContentRecipeItem)) {
-                obj = null;
+            if (!(item instanceof ArticleAdapterContentRecipeItem)) {
+                item = null;
             }
-            ArticleAdapterContentRecipeItem articleAdapterContentRecipeItem = (ArticleAdapterContentRecipeItem) obj;
+            ArticleAdapterContentRecipeItem articleAdapterContentRecipeItem = (ArticleAdapterContentRecipeItem) item;
             Recipe recipe = articleAdapterContentRecipeItem != null ? articleAdapterContentRecipeItem.getRecipe() : null;
             ArticleDetailRecipeHolder articleDetailRecipeHolder = (ArticleDetailRecipeHolder) viewHolder;
             FeedItemTileViewModel feedItemTileViewModel = null;
@@ -355,19 +355,19 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             SpacingViewHolder spacingViewHolder = (SpacingViewHolder) viewHolder;
             List<AdapterItem> items2 = getItems();
             if (items2 != null) {
-                obj = CollectionsKt.getOrNull(items2, i);
+                item = CollectionsKt.getOrNull(items2, position);
             } else {
-                obj = null;
+                item = null;
             }
-            if (obj instanceof SpacingAdapterItem) {
-                spacingAdapterItem = (SpacingAdapterItem) obj;
+            if (item instanceof SpacingAdapterItem) {
+                spacingAdapterItem = (SpacingAdapterItem) item;
             } else {
                 spacingAdapterItem = null;
             }
             if (spacingAdapterItem != null) {
-                i2 = spacingAdapterItem.getHeightDimen();
+                spacerHeight = spacingAdapterItem.getHeightDimen();
             }
-            spacingViewHolder.setSpacerHeight(i2);
+            spacingViewHolder.setSpacerHeight(spacerHeight);
         } else if (viewHolder instanceof SubtitleHolder) {
             SubtitleHolder subtitleHolder = (SubtitleHolder) viewHolder;
             Article article4 = this.presenter.getArticle();
@@ -383,24 +383,24 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             Article article5 = this.presenter.getArticle();
             tagsHolder.bindTags(article5 != null ? article5.getTags() : null);
         } else if (viewHolder instanceof TextHolder) {
-            Object obj2 = null;
-            ContentItem contentItem3 = getContentItem(i);
+            Object headline = null;
+            ContentItem contentItem3 = getContentItem(position);
             // A TextHolder serves headlines and plain text alike, so a headline is tried first and
             // plain text second.
             if (contentItem3 instanceof ContentHeadline) {
-                obj2 = contentItem3;
+                headline = contentItem3;
             }
-            ContentHeadline contentHeadline = (ContentHeadline) obj2;
+            ContentHeadline contentHeadline = (ContentHeadline) headline;
             if (contentHeadline != null) {
                 ((TextHolder) viewHolder).bindText(contentHeadline.getText());
             } else {
-                ContentItem contentItem4 = getContentItem(i);
+                ContentItem contentItem4 = getContentItem(position);
                 if (!(contentItem4 instanceof ContentText)) {
-                    obj = null;
+                    item = null;
                 } else {
-                    obj = contentItem4;
+                    item = contentItem4;
                 }
-                ContentText contentText = (ContentText) obj;
+                ContentText contentText = (ContentText) item;
                 if (contentText != null) {
                     ((TextHolder) viewHolder).bindText(contentText.getText());
                 }
@@ -411,12 +411,12 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
                 ((TopImageHolder) viewHolder).bind(article6, this.presenter.isPendingRefresh());
             }
         } else if (viewHolder instanceof VideoHolder) {
-            ContentItem contentItem5 = getContentItem(i);
+            ContentItem contentItem5 = getContentItem(position);
             ((VideoHolder) viewHolder).bindVideo((contentItem5 instanceof ContentVideo ? (ContentVideo) contentItem5 : null));
         } else {
             // Only holder types without a branch above reach this point, for example EmptyHolder
             // or PlainViewHolder separators.
-            Timber.e("could not bind " + getItemType(i));
+            Timber.e("could not bind " + getItemType(position));
         }
     }
 

@@ -49,8 +49,8 @@ public final class ArticleImageView extends LinearLayout {
      * An empty or null link makes the view non-clickable and hides primaryImage. A null listener
      * keeps whatever listener was set before.
      */
-    public final void setLink(String str, final View.OnClickListener onClickListener) {
-        if (FieldHelper.isEmpty(str)) {
+    public final void setLink(String link, final View.OnClickListener onClickListener) {
+        if (FieldHelper.isEmpty(link)) {
             setClickable(false);
             binding.primaryImage.setVisibility(View.GONE);
         } else {
@@ -61,24 +61,24 @@ public final class ArticleImageView extends LinearLayout {
     }
 
     /**
-     * i and i2 are applied as the container's width and height in pixels. The params object is
+     * width and height are applied to the container in pixels. The params object is
      * changed in place.
      */
-    public final void bindImage(Image image, int i, int i2) {
+    public final void bindImage(Image image, int width, int height) {
         ImageView imageView = binding.image;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
         ImageViewExtensionsKt.loadImage$default(imageView, image, 0, null, false, false, 30, null);
         ViewGroup.LayoutParams layoutParams = binding.imageContainer.getLayoutParams();
-        layoutParams.width = i;
-        layoutParams.height = i2;
+        layoutParams.width = width;
+        layoutParams.height = height;
     }
 
     /**
      * The article_source_prefix string must accept one string argument, which receives the source.
-     * The value i becomes the left and right padding, and vertical padding is set to 0.
+     * The value horizontalPadding becomes the left and right padding, and vertical padding is set to 0.
      */
-    public final void setSourceText(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    public final void setSourceText(String text, int horizontalPadding) {
+        if (TextUtils.isEmpty(text)) {
             ViewHelper.hide(binding.titleText);
         } else {
             ViewHelper.show(binding.titleText);
@@ -86,26 +86,24 @@ public final class ArticleImageView extends LinearLayout {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = getContext().getString(R.string.article_source_prefix);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.article_source_prefix)");
-            String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{text}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
-            TextView textView2 = binding.titleText;
-            textView2.setPadding(i, 0, i, 0);
+            binding.titleText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         }
     }
 
     /**
-     * An empty or null subtitle hides the text. Otherwise the text is shown with i as its left and
+     * An empty or null subtitle hides the text. Otherwise the text is shown with horizontalPadding as its left and
      * right padding.
      */
-    public final void setSubtitle(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    public final void setSubtitle(String text, int horizontalPadding) {
+        if (TextUtils.isEmpty(text)) {
             ViewHelper.hide(binding.subtitleText);
         } else {
             ViewHelper.show(binding.subtitleText);
-            binding.subtitleText.setText(str);
-            TextView textView = binding.subtitleText;
-            textView.setPadding(i, 0, i, 0);
+            binding.subtitleText.setText(text);
+            binding.subtitleText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         }
     }
 
