@@ -39,8 +39,8 @@ public final class EnterCommentView extends FrameLayout {
         });
         binding.commentEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view, boolean z) {
-                EnterCommentView.onEditTextFocusChange(EnterCommentView.this, view, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                EnterCommentView.onEditTextFocusChange(EnterCommentView.this, view, hasFocus);
             }
         });
         final EmojiAppCompatEditText emojiAppCompatEditText = binding.commentEditText;

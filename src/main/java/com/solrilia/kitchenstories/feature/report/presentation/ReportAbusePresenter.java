@@ -54,8 +54,8 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
      * Resolves each localized string on every call, and the first match wins. For example, text
      * equal to string e gives "porn", and unmatched text gives "other".
      */
-    private final String toReportReason(String str) {
-        return Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.e)) ? "porn" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.c)) ? "attacks" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.h)) ? "violence" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.d)) ? "hateful-speech" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.f)) ? "self-harm" : Intrinsics.areEqual(str, this.resourceProvider.getString(R.string.g)) ? "spam" : "other";
+    private final String toReportReason(String reasonText) {
+        return Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.e)) ? "porn" : Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.c)) ? "attacks" : Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.h)) ? "violence" : Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.d)) ? "hateful-speech" : Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.f)) ? "self-harm" : Intrinsics.areEqual(reasonText, this.resourceProvider.getString(R.string.g)) ? "spam" : "other";
     }
 
     /**
@@ -95,14 +95,14 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
 
     @Override
     public Object getTrackEvent(Continuation<? super TrackEvent> continuation) {
-        String str = this.primaryId;
-        if (str != null) {
-            return TrackEvent.Companion.reportCommentPage(this.openFrom, str);
+        String commentId = this.primaryId;
+        if (commentId != null) {
+            return TrackEvent.Companion.reportCommentPage(this.openFrom, commentId);
         }
-        String str2 = this.secondaryId;
+        String userId = this.secondaryId;
         // When primaryId is null, configure guarantees secondaryId is set; this asserts that.
-        Intrinsics.checkNotNull(str2);
-        return TrackEvent.Companion.reportUserPage(this.openFrom, str2);
+        Intrinsics.checkNotNull(userId);
+        return TrackEvent.Companion.reportUserPage(this.openFrom, userId);
     }
 
     @Override

@@ -290,8 +290,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Runs on every focus change, whether focus was gained or lost.
         AndroidExtensionsKt.setKeepScreenOn(this);
     }

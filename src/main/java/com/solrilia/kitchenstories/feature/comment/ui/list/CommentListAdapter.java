@@ -73,8 +73,8 @@ public final class CommentListAdapter extends CommentListBaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return isGalleryPosition(i) ? 0 : super.getItemViewType(i);
+    public int getItemViewType(int position) {
+        return isGalleryPosition(position) ? 0 : super.getItemViewType(position);
     }
 
     @Override

@@ -275,14 +275,14 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
      */
     @Override
     public boolean isVideoAvailable() {
-        boolean z;
+        boolean hasContent;
         Article article = getArticle();
         if (!FieldHelper.isEmpty(article != null ? article.getContent() : null)) {
-            z = true;
+            hasContent = true;
         } else {
-            z = false;
+            hasContent = false;
         }
-        return z;
+        return hasContent;
     }
 
     @Override
@@ -421,8 +421,8 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         return cookbookId;
     }
 
-    public void setCookbookId(String str) {
-        cookbookId = str;
+    public void setCookbookId(String cookbookId) {
+        this.cookbookId = cookbookId;
     }
 
     @Override
@@ -681,7 +681,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
 
     @Override
     public boolean toggleLike(TrackPropertyValue source) {
-        boolean z = false;
+        boolean changed = false;
         Article article = getArticle();
         if (article == null) {
             Timber.e("Recipe Detail view is null");
@@ -690,10 +690,10 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
             // A null source falls back to ARTICLE_DETAIL. Any result other than NO_OP counts as a
             // change and returns true; with no article the result is false.
             if (toggleItemLike(article2, source == null ? getPropertyValue() : source) != ToggleLikeResult.NO_OP) {
-                z = true;
+                changed = true;
             }
         }
-        return z;
+        return changed;
     }
 
     @Override

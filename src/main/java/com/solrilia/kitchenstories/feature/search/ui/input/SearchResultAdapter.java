@@ -27,10 +27,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 is a result row; every other type, which is only 2031 here, gets the footer
         // layout.
-        if (i == 1) {
+        if (viewType == 1) {
             return new SearchResultContentHolder(parent, this.presenter);
         }
         return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_search_result_footer, false));
@@ -53,16 +53,16 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     // 1 for a result row, 2031 for the footer row after the results
     @Override
-    public int getItemViewType(int i) {
-        return i < this.items.size() ? 1 : 2031;
+    public int getItemViewType(int position) {
+        return position < this.items.size() ? 1 : 2031;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchResultContentHolder) {
             // The footer position has no model, so a null lookup leaves the holder unbound instead
             // of failing.
-            SearchInputResultViewModel model = CollectionsKt.getOrNull(this.items, i);
+            SearchInputResultViewModel model = CollectionsKt.getOrNull(this.items, position);
             if (model != null) {
                 ((SearchResultContentHolder) holder).bind(model);
             }

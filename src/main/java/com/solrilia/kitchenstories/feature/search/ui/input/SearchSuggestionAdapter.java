@@ -26,9 +26,9 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSu
     }
 
     @Override
-    public void onBindViewHolder(SearchSuggestionHolder holder, int i) {
+    public void onBindViewHolder(SearchSuggestionHolder holder, int position) {
         // A null lookup leaves the holder unbound rather than throwing.
-        SearchSuggestionItem item = (SearchSuggestionItem) CollectionsKt.getOrNull(this.items, i);
+        SearchSuggestionItem item = (SearchSuggestionItem) CollectionsKt.getOrNull(this.items, position);
         if (item != null) {
             holder.bind(item);
         }

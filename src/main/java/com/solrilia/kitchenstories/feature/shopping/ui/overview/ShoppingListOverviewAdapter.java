@@ -20,9 +20,9 @@ public final class ShoppingListOverviewAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 gets the aggregated holder; every other type gets the single-list holder.
-        return i == 1 ? new ShoppingListAggregatedItemHolder(this.presenter, parent) : new ShoppingListItemHolder(this.presenter, parent);
+        return viewType == 1 ? new ShoppingListAggregatedItemHolder(this.presenter, parent) : new ShoppingListItemHolder(this.presenter, parent);
     }
 
     @Override
@@ -31,20 +31,20 @@ public final class ShoppingListOverviewAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only position 0 can be the aggregated row, and only when the presenter reports extra
         // lists.
-        return (i == 0 && this.presenter.hasExtraLists()) ? 1 : 0;
+        return (position == 0 && this.presenter.hasExtraLists()) ? 1 : 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<MiniUnifiedShoppingList> shoppingLists = this.presenter.getShoppingLists();
         MiniUnifiedShoppingList miniUnifiedShoppingList = null;
-        // A null list or null entry leaves the holder unbound; get(i) expects the list to hold at
+        // A null list or null entry leaves the holder unbound; get(position) expects the list to hold at
         // least getListCount() entries.
         if (shoppingLists != null) {
-            miniUnifiedShoppingList = shoppingLists.get(i);
+            miniUnifiedShoppingList = shoppingLists.get(position);
         }
         if (miniUnifiedShoppingList == null) {
             return;
@@ -52,7 +52,7 @@ public final class ShoppingListOverviewAdapter extends RecyclerView.Adapter<Recy
         if (holder instanceof ShoppingListAggregatedItemHolder) {
             ((ShoppingListAggregatedItemHolder) holder).bind(miniUnifiedShoppingList);
         } else if (holder instanceof ShoppingListItemHolder) {
-            ((ShoppingListItemHolder) holder).bind(miniUnifiedShoppingList, i);
+            ((ShoppingListItemHolder) holder).bind(miniUnifiedShoppingList, position);
         }
     }
 }

@@ -52,22 +52,22 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         int viewType;
         UgcIngredientListItem ugcIngredientListItem;
-        if (i == 0) {
+        if (position == 0) {
             viewType = 0;
-        } else if (i != 1) {
+        } else if (position != 1) {
             // The last position must be checked before the item lookup. It maps to an index one
             // past the end of items.
-            if (i == getItemCount() - 1) {
+            if (position == getItemCount() - 1) {
                 viewType = 2;
             } else {
                 List<? extends UgcIngredientListItem> list = this.items;
                 if (list == null) {
                     ugcIngredientListItem = null;
                 } else {
-                    ugcIngredientListItem = (UgcIngredientListItem) list.get(UgcIngredientAdapterKt.toItemIndex(i));
+                    ugcIngredientListItem = (UgcIngredientListItem) list.get(UgcIngredientAdapterKt.toItemIndex(position));
                 }
                 // Type 4 is the undo placeholder and type 3 a regular ingredient.
                 viewType = ugcIngredientListItem instanceof UgcIngredientUndoPlaceHolder ? 4 : 3;
@@ -79,12 +79,12 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean wasRestored;
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof UgcIngredientItemHolder) {
             UgcIngredientItemHolder itemHolder = (UgcIngredientItemHolder) holder;
-            int itemIndex = UgcIngredientAdapterKt.toItemIndex(i);
+            int itemIndex = UgcIngredientAdapterKt.toItemIndex(position);
             List<? extends UgcIngredientListItem> list = this.items;
             UgcIngredient ugcIngredient = null;
             UgcIngredientListItem ugcIngredientListItem = list == null ? null : (UgcIngredientListItem) CollectionsKt.getOrNull(list, itemIndex);
@@ -104,22 +104,22 @@ public final class UgcIngredientAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i == 0) {
-            return new ListEntryDescriptionHolder(viewGroup, R.string.ingredient_description);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 0) {
+            return new ListEntryDescriptionHolder(parent, R.string.ingredient_description);
         }
-        if (i == 1) {
-            return new ListEntryTitleHolder(viewGroup, R.string.ingredient_title);
+        if (viewType == 1) {
+            return new ListEntryTitleHolder(parent, R.string.ingredient_title);
         }
         // Any type other than 0, 1, 2 and 4 creates an ingredient holder.
-        if (i != 2) {
-            if (i != 4) {
-                return new UgcIngredientItemHolder(this.presenter, viewGroup);
+        if (viewType != 2) {
+            if (viewType != 4) {
+                return new UgcIngredientItemHolder(this.presenter, parent);
             }
-            return new UndoHolder(viewGroup, R.dimen.undo_holder_margin, new UndoButtonClickReference(this.presenter));
+            return new UndoHolder(parent, R.dimen.undo_holder_margin, new UndoButtonClickReference(this.presenter));
         }
-        return new ListEntryAddButtonHolder(viewGroup, R.string.add_ingredient_label, new AddIngredientClickReference(this.presenter));
+        return new ListEntryAddButtonHolder(parent, R.string.add_ingredient_label, new AddIngredientClickReference(this.presenter));
     }
 
     public final void submitItems(List<? extends UgcIngredientListItem> newItems) {

@@ -203,12 +203,12 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void setSubmitEnabled(boolean z) {
-        getBinding().button.setEnabled(z);
+    public void setSubmitEnabled(boolean enabled) {
+        getBinding().button.setEnabled(enabled);
     }
 
     @Override
-    public void onPrimaryAction(String str) {
+    public void onPrimaryAction(String tag) {
         getPresenter().onEditClicked();
     }
 
@@ -227,7 +227,7 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void onSecondaryAction(String str) {
+    public void onSecondaryAction(String tag) {
         getPresenter().onAttach();
     }
 
@@ -353,8 +353,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         setupTopImageParallax();
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                UgcPreviewActivity.handleBackClick(UgcPreviewActivity.this, view2);
+            public final void onClick(View clickedView) {
+                UgcPreviewActivity.handleBackClick(UgcPreviewActivity.this, clickedView);
             }
         });
         VideoAutoPlayScrollDispatcher videoAutoPlayScrollDispatcher = getVideoAutoPlayScrollDispatcher();
@@ -381,8 +381,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // System UI visibility is reapplied every time focus changes, including when a dialog
         // closes.
         AndroidExtensionsKt.updateSystemUiVisibility(this);

@@ -57,15 +57,15 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    if (i == 0) {
-      return new ListEntryDescriptionHolder(viewGroup, R.string.ugc_steps_description);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    if (viewType == 0) {
+      return new ListEntryDescriptionHolder(parent, R.string.ugc_steps_description);
     }
-    if (i == 1) {
-      return new ListEntryTitleHolder(viewGroup, R.string.ugc_steps_title);
+    if (viewType == 1) {
+      return new ListEntryTitleHolder(parent, R.string.ugc_steps_title);
     }
-    if (i == 2) {
+    if (viewType == 2) {
       final class AddStepClickReference extends FunctionReferenceImpl implements Function0 {
         AddStepClickReference(PresenterMethods methods) {
           super(0, methods, PresenterMethods.class, "addStep", "addStep()V", 0);
@@ -81,11 +81,11 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
           ((PresenterMethods) this.receiver).addStep();
         }
       }
-      return new ListEntryAddButtonHolder(viewGroup, R.string.ugc_steps_add_step, new AddStepClickReference(this.presenter));
+      return new ListEntryAddButtonHolder(parent, R.string.ugc_steps_add_step, new AddStepClickReference(this.presenter));
     }
     // Type 3, the only remaining case, is a regular step row.
-    if (i != 4) {
-      return new UgcStepListItemHolder(this.presenter, viewGroup);
+    if (viewType != 4) {
+      return new UgcStepListItemHolder(this.presenter, parent);
     }
     final class UndoClickReference extends FunctionReferenceImpl implements Function0 {
       UndoClickReference(PresenterMethods methods) {
@@ -102,7 +102,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
         ((PresenterMethods) this.receiver).undo();
       }
     }
-    return new UndoHolder(viewGroup, R.dimen.ugc_steps_undo_spacing, new UndoClickReference(this.presenter));
+    return new UndoHolder(parent, R.dimen.ugc_steps_undo_spacing, new UndoClickReference(this.presenter));
   }
 
   public final void submitItems(List<? extends StepEntryUiItem> newItems) {

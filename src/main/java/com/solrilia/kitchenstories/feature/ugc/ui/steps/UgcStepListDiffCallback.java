@@ -25,15 +25,15 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public boolean areContentsTheSame(int i, int i2) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     // Headers and the trailing button pair always count as unchanged. An old entry that is not a
     // StepListEntryItem, such as an undo placeholder, always counts as changed.
-    if (i >= 2 && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
+    if (oldItemPosition >= 2 && (oldItemPosition != getOldListSize() - 1 || newItemPosition != getNewListSize() - 1)) {
       List<StepEntryUiItem> list = this.oldItems;
-      StepEntryUiItem stepEntryUiItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
-      StepEntryUiItem stepEntryUiItem2 = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
-      StepListEntryItem stepListEntryItem = stepEntryUiItem instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem : null;
-      if (stepListEntryItem == null || !stepListEntryItem.hasSameContent(stepEntryUiItem2 instanceof StepListEntryItem ? (StepListEntryItem) stepEntryUiItem2 : null)) {
+      StepEntryUiItem oldItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(oldItemPosition));
+      StepEntryUiItem newItem = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(newItemPosition));
+      StepListEntryItem stepListEntryItem = oldItem instanceof StepListEntryItem ? (StepListEntryItem) oldItem : null;
+      if (stepListEntryItem == null || !stepListEntryItem.hasSameContent(newItem instanceof StepListEntryItem ? (StepListEntryItem) newItem : null)) {
         return false;
       }
     }
@@ -41,15 +41,15 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public boolean areItemsTheSame(int i, int i2) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     // A header matches only the same header and the button matches the button. All other pairs
     // match by id, and negative entry indexes give null, so a header paired with an entry never
     // matches.
-    if ((i >= 2 || i != i2) && (i != getOldListSize() - 1 || i2 != getNewListSize() - 1)) {
+    if ((oldItemPosition >= 2 || oldItemPosition != newItemPosition) && (oldItemPosition != getOldListSize() - 1 || newItemPosition != getNewListSize() - 1)) {
       List<StepEntryUiItem> list = this.oldItems;
-      StepEntryUiItem stepEntryUiItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(i));
-      StepEntryUiItem stepEntryUiItem2 = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(i2));
-      if (stepEntryUiItem == null || !stepEntryUiItem.hasSameId(stepEntryUiItem2)) {
+      StepEntryUiItem oldItem = list == null ? null : CollectionsKt.getOrNull(list, UgcStepListAdapterKt.toEntryIndex(oldItemPosition));
+      StepEntryUiItem newItem = CollectionsKt.getOrNull(this.newItems, UgcStepListAdapterKt.toEntryIndex(newItemPosition));
+      if (oldItem == null || !oldItem.hasSameId(newItem)) {
         return false;
       }
     }

@@ -252,12 +252,12 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
                     if (!ViewCompat.isLaidOut(findViewById) || findViewById.isLayoutRequested()) {
                         findViewById.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                             @Override
-                            public void onLayoutChange(View view2, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-                                Intrinsics.checkNotNullParameter(view2, "view");
+                            public void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                Intrinsics.checkNotNullParameter(changedView, "view");
                                 // Removed first so the height is captured once and later layouts
                                 // of the parent view don't overwrite it.
-                                view2.removeOnLayoutChangeListener(this);
-                                SubFeedBrowserFragment.this.bottomOffsetHeight = view2.getHeight();
+                                changedView.removeOnLayoutChangeListener(this);
+                                SubFeedBrowserFragment.this.bottomOffsetHeight = changedView.getHeight();
                             }
                         });
                     } else {
@@ -300,10 +300,10 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
     }
 
     @Override
-    public void showUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "searchTerm");
+    public void showUrl(String searchTerm) {
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         // The term goes straight to the browser view; an empty string is passed on as is.
-        getBinding().browser.search(str);
+        getBinding().browser.search(searchTerm);
     }
 
     static {

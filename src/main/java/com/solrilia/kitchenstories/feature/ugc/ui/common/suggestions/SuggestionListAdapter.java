@@ -57,14 +57,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         int size;
         // EMPTY only applies when the list is empty, so its row is always at position 0.
-        if (i == 0 && this.state == SuggestionListAdapterState.EMPTY) {
+        if (position == 0 && this.state == SuggestionListAdapterState.EMPTY) {
             return 3019;
         }
         List<String> list = this.items;
-        if (i >= (list == null ? 0 : list.size()) && this.state == SuggestionListAdapterState.LOADING) {
+        if (position >= (list == null ? 0 : list.size()) && this.state == SuggestionListAdapterState.LOADING) {
             return 2031;
         }
         List<String> currentItems = this.items;
@@ -75,16 +75,16 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         // Positions inside the list are suggestions. Past the end they are the error row only in
         // ERROR, otherwise type 1.
-        return (i < size || this.state != SuggestionListAdapterState.ERROR) ? 1 : 4223;
+        return (position < size || this.state != SuggestionListAdapterState.ERROR) ? 1 : 4223;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof SuggestionHolder) {
             List<String> list = this.items;
             if (list != null) {
-                String str = CollectionsKt.getOrNull(list, i);
+                String str = CollectionsKt.getOrNull(list, position);
                 if (str != null) {
                     ((SuggestionHolder) holder).bindSuggestion(str);
                 }
@@ -93,18 +93,18 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i == 2031) {
-            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_suggestion_loading, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 2031) {
+            return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_suggestion_loading, false));
         }
-        if (i == 3019) {
-            return new SuggestionEmptyStateHolder(viewGroup, this.emptyStateMessageRes);
+        if (viewType == 3019) {
+            return new SuggestionEmptyStateHolder(parent, this.emptyStateMessageRes);
         }
-        if (i != 4223) {
-            return new SuggestionHolder(this.onSuggestionClicked, viewGroup);
+        if (viewType != 4223) {
+            return new SuggestionHolder(this.onSuggestionClicked, parent);
         }
-        return new SuggestionErrorHolder(viewGroup, this.errorMessageRes, this.onRetryLoadingClicked);
+        return new SuggestionErrorHolder(parent, this.errorMessageRes, this.onRetryLoadingClicked);
     }
 
     /**
