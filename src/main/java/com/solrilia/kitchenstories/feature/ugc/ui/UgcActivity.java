@@ -121,7 +121,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
             }
 
             @Override
-            public UgcTitleFragment getRootFragment(int i) {
+            public UgcTitleFragment getRootFragment(int index) {
                 UgcTitleFragment newInstance = new UgcTitleFragment();
                 // The title fragment gets the same intent bundle the presenter reads its recipe id
                 // from; the literal key must stay equal to EXTRA_FRAGMENT_ARGUMENTS.
@@ -158,10 +158,10 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     }
 
     @Override
-    public void setStepIndicator(int i) {
+    public void setStepIndicator(int step) {
         UgcStepBar ugcStepBar = getBinding().ugcStepBar;
         // setStep's default animates the change, unlike showCurrentStep.
-        ugcStepBar.setStep(i, true);
+        ugcStepBar.setStep(step, true);
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     }
 
     @Override
-    public void showPreviewBeforePublishButton(boolean z) {
-        getBinding().navigationButtons.setPreviewMode(z);
+    public void showPreviewBeforePublishButton(boolean isPreviewMode) {
+        getBinding().navigationButtons.setPreviewMode(isPreviewMode);
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     }
 
     @Override
-    public void showCurrentStep(int i) {
-        getBinding().ugcStepBar.setStep(i, false);
+    public void showCurrentStep(int step) {
+        getBinding().ugcStepBar.setStep(step, false);
     }
 
     @Override

@@ -97,8 +97,8 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         return this.comments;
     }
 
-    protected final void setComments(List<Comment> list) {
-        this.comments = list;
+    protected final void setComments(List<Comment> comments) {
+        this.comments = comments;
     }
 
     @Override
@@ -118,8 +118,8 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void setImageUrls(List<String> list) {
-        this.imagePaths = list;
+    public void setImageUrls(List<String> imagePaths) {
+        this.imagePaths = imagePaths;
     }
 
     public int getItemCount() {

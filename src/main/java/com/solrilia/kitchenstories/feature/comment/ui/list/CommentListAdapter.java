@@ -28,10 +28,10 @@ public final class CommentListAdapter extends CommentListBaseAdapter {
     }
 
     // The first position shows the image gallery when the presenter enables it.
-    private final boolean isGalleryPosition(int i) {
+    private final boolean isGalleryPosition(int position) {
         // getItemId, getItemViewType and onBindViewHolder all use this check, so id, type and
         // binding agree for the same position.
-        return i == 0 && getPresenter().isLoggedIn();
+        return position == 0 && getPresenter().isLoggedIn();
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class CommentListAdapter extends CommentListBaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The gallery row always gets the fixed id -2, so its id stays the same between binds.
-        return isGalleryPosition(i) ? -2 : super.getItemId(i);
+        return isGalleryPosition(position) ? -2 : super.getItemId(position);
     }
 
     @Override

@@ -190,8 +190,8 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i) {
-                ViewExtensionsKt.setHeight(view, i);
+            public final void invoke(int height) {
+                ViewExtensionsKt.setHeight(view, height);
             }
         });
     }
@@ -240,19 +240,19 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     }
 
     @Override
-    public void setLikeCount(int i) {
+    public void setLikeCount(int messageRes) {
         View view = getView();
         if (view != null) {
-            SnackbarHelperKt.showSnackbarFromResource$default(view, i, 0, 0, null, 0, 30, null);
+            SnackbarHelperKt.showSnackbarFromResource$default(view, messageRes, 0, 0, null, 0, 30, null);
         }
     }
 
     @Override
-    public void showCommentCount(int i) {
+    public void showCommentCount(int messageRes) {
         View view = getView();
         if (view != null) {
             final BaseDetailPresenterMethods presenter = getPresenter();
-            SnackbarHelperKt.showSnackbarFromResource$default(view, i, -2, R.string.w, new Function0() {
+            SnackbarHelperKt.showSnackbarFromResource$default(view, messageRes, -2, R.string.w, new Function0() {
                 @Override
                 public Object invoke() {
                     presenter.loadContent();
@@ -301,10 +301,10 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     }
 
     @Override
-    public boolean onToolbarMenuItemSelected(int i) {
+    public boolean onToolbarMenuItemSelected(int itemId) {
         // Consumed even when toggleLike() returns false. In that case the menu and lists are not
         // refreshed.
-        if (i == R.id.c) {
+        if (itemId == R.id.c) {
             boolean like = getPresenter().toggleLike(PropertyValue.TOP_NAV);
             if (like) {
                 setupToolbarMenu();
@@ -319,16 +319,16 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
                 }
             }
             return true;
-        } else if (i == R.id.a) {
+        } else if (itemId == R.id.a) {
             getPresenter().onSaveClicked();
             return true;
-        } else if (i == R.id.e) {
+        } else if (itemId == R.id.e) {
             getPresenter().onShareClicked();
             return true;
-        } else if (i == R.id.b) {
+        } else if (itemId == R.id.b) {
             getPresenter().onDetailClosed();
             return true;
-        } else if (i == R.id.d) {
+        } else if (itemId == R.id.d) {
             getPresenter().onSaveChanged();
             return true;
         } else {

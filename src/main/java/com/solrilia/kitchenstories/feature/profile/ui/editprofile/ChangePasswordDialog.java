@@ -197,18 +197,18 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
     }
 
     @Override
-    public void setSaveButtonEnabled(boolean z) {
-        getBinding().dialogSaveButton.setEnabled(z);
+    public void setSaveButtonEnabled(boolean enabled) {
+        getBinding().dialogSaveButton.setEnabled(enabled);
     }
 
     @Override
-    public void showMessage(int i) {
+    public void showMessage(int messageRes) {
         androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         // Messages are shown only when the host is a BaseActivity; with any other host they are
         // silently dropped.
         BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
         if (baseActivity != null) {
-            baseActivity.showSnackBar(i, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
+            baseActivity.showSnackBar(messageRes, com.google.android.material.snackbar.Snackbar.LENGTH_LONG, android.view.View.NO_ID, null, -1);
         }
     }
 

@@ -103,9 +103,9 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public void setDeleteButtonEnabled(boolean z) {
-        getBinding().deleteAccountDialogDeleteButton.setEnabled(z);
-        if (z) {
+    public void setDeleteButtonEnabled(boolean enabled) {
+        getBinding().deleteAccountDialogDeleteButton.setEnabled(enabled);
+        if (enabled) {
             getBinding().deleteAccountDialogTypeDeleteInput.setBackgroundResource(R.drawable.delete_account_input_valid_background);
         } else {
             getBinding().deleteAccountDialogTypeDeleteInput.setBackground(inputDefaultBackground);

@@ -13,7 +13,7 @@ public interface ViewMethods extends BaseViewMethods {
 
     void showNoResults();
 
-    void showResults(List<SearchInputResultViewModel> list, boolean z);
+    void showResults(List<SearchInputResultViewModel> searchResults, boolean isLoading);
 
     /**
      * Accepts a mixed list, since both dynamic and static items extend SearchSuggestionItem.

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.search.ui.input;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.view.View;
 
@@ -305,8 +306,8 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public void showResults(List<SearchInputResultViewModel> list, boolean z) {
-        Intrinsics.checkNotNullParameter(list, "searchResults");
+    public void showResults(List<SearchInputResultViewModel> searchResults, boolean isLoading) {
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
         clearResults();
         // Results show the cancel button, unlike suggestions.
         getViewBinding().searchBar.setCancelButtonVisible(true);
@@ -326,7 +327,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         getViewBinding().searchBar.getEmptyStateRecyclerView().updateVisibility();
         SearchResultAdapter searchResultAdapter2 = this.resultAdapter;
         if (searchResultAdapter2 != null) {
-            searchResultAdapter2.updateItems(list, z);
+            searchResultAdapter2.updateItems(searchResults, isLoading);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
             throw null;
@@ -344,7 +345,7 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
         if (z) {
             getViewBinding().searchBar.getEmptyStateRecyclerView().showErrorRes(R.string.search_error_message, new SearchInputActivity$showErrorState$1(getPresenter()));
         } else {
-            showSnackBar(R.string.search_error_message, -2, View.NO_ID, new SearchInputActivity$showErrorState$2(getPresenter()), R.string.retry_action);
+            showSnackBar(R.string.search_error_message, Snackbar.LENGTH_INDEFINITE, View.NO_ID, new SearchInputActivity$showErrorState$2(getPresenter()), R.string.retry_action);
         }
     }
 

@@ -36,9 +36,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         return new PlainViewHolder(AndroidExtensionsKt.inflateLayout(parent, R.layout.holder_search_result_footer, false));
     }
 
-    public final void updateItems(List<SearchInputResultViewModel> items, boolean z) {
+    public final void updateItems(List<SearchInputResultViewModel> items, boolean showFooter) {
         this.items = items;
-        this.showFooter = z;
+        this.showFooter = showFooter;
         // The whole list is redrawn because the footer flag can change the row count as well as
         // the items.
         notifyDataSetChanged();

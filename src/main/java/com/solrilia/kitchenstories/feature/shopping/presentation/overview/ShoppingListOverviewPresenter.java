@@ -50,8 +50,8 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
         return this.shoppingLists;
     }
 
-    public void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     @Override

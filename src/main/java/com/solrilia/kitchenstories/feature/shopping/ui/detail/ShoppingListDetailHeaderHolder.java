@@ -51,12 +51,12 @@ public final class ShoppingListDetailHeaderHolder extends RecyclerView.ViewHolde
      * Visibility 0 is VISIBLE and 8 is GONE. The image is loaded even when hidden, and a null URL
      * gets the placeholder instead.
      */
-    private final void setImage(ImageView view, String str, boolean z) {
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
-        if (str == null) {
+    private final void setImage(ImageView view, String imageUrl, boolean isVisible) {
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        if (imageUrl == null) {
             ImageViewExtensionsKt.loadPlaceholder(view);
         } else {
-            ImageViewExtensionsKt.loadImage$default(view, Image.Companion.fromUrl(str, "", 0, 0), 0, null, false, false, 30, null);
+            ImageViewExtensionsKt.loadImage$default(view, Image.Companion.fromUrl(imageUrl, "", 0, 0), 0, null, false, false, 30, null);
         }
     }
 

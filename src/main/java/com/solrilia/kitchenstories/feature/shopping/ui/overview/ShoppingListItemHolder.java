@@ -50,8 +50,8 @@ public final class ShoppingListItemHolder extends RecyclerView.ViewHolder {
         return (ListItemShoppingListOverviewBinding) this.bindingDelegate.getValue();
     }
 
-    public final void bind(MiniUnifiedShoppingList item, int i) {
-        this.position = i;
+    public final void bind(MiniUnifiedShoppingList item, int position) {
+        this.position = position;
         getBinding().titleText.setText(item.getTitle());
         ImageView imageView = getBinding().image;
         String firstImageUrl = item.getFirstImageUrl();

@@ -134,10 +134,10 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
     }
 
     @Override
-    public void onIngredientReordered(UgcIngredient ugcIngredient, int i) {
+    public void onIngredientReordered(UgcIngredient ugcIngredient, int position) {
         DraftIngredient findDraftIngredient = findDraftIngredient(ugcIngredient);
         if (findDraftIngredient != null) {
-            this.ingredientListUseCase.moveItem(findDraftIngredient, i);
+            this.ingredientListUseCase.moveItem(findDraftIngredient, position);
         }
         // Only the first reorder after onUndoStarted is tracked, because the flag is cleared here.
         if (this.undoStarted) {
@@ -164,10 +164,10 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
     }
 
     @Override
-    public void onScrollPositionChanged(int i) {
+    public void onScrollPositionChanged(int position) {
         ViewMethods viewMethods = getView();
         if (viewMethods != null) {
-            viewMethods.scrollToPosition(i);
+            viewMethods.scrollToPosition(position);
         }
     }
 

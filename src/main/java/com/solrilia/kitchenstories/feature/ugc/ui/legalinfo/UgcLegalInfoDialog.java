@@ -83,12 +83,12 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
      * The URL opens only while an activity is attached. onDismissed is reported to the presenter
      * even when there is no activity.
      */
-    private static final void onLinkClicked$lambda0(UgcLegalInfoDialog ugcLegalInfoDialog, String str) {
+    private static final void onLinkClicked$lambda0(UgcLegalInfoDialog ugcLegalInfoDialog, String url) {
         Intrinsics.checkNotNullParameter(ugcLegalInfoDialog, "this$0");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         FragmentActivity activity = ugcLegalInfoDialog.getActivity();
         if (activity != null) {
-            UrlHelper.openUrlInCustomTab(activity, str);
+            UrlHelper.openUrlInCustomTab(activity, url);
         }
         ugcLegalInfoDialog.getPresenter().onDismissed();
     }
@@ -147,17 +147,17 @@ public final class UgcLegalInfoDialog extends BaseDialogFragment {
         super.onAttach(context);
         // The listener is the hosting activity, or else the parent fragment.
         FragmentActivity activity = getActivity();
-        Object obj = activity instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) activity : null;
-        if (obj == null) {
+        Object listener = activity instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) activity : null;
+        if (listener == null) {
             Fragment parentFragment = getParentFragment();
-            obj = parentFragment instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) parentFragment : null;
-            if (obj == null) {
+            listener = parentFragment instanceof UgcLegalInfoListener ? (UgcLegalInfoListener) parentFragment : null;
+            if (listener == null) {
                 // The activity is checked first, so it wins when both the activity and the parent
                 // fragment implement the interface.
                 throw new IllegalArgumentException("Hosting activity or fragment must implement UgcLegalInfoListener".toString());
             }
         }
-        this.listener = (UgcLegalInfoListener) obj;
+        this.listener = (UgcLegalInfoListener) listener;
     }
 
     @Override

@@ -32,7 +32,7 @@ final class RecyclerOffsetListener extends Lambda implements Function1 {
      * The header offset is the reported top inset plus the toolbar height. For example, a 24 px
      * inset and a 56 px toolbar give an offset of 80 px.
      */
-    public final void invoke(int i) {
-        this.stickyHeaderDecoration.setOffset(i + UgcPreviewActivity.access$getToolbarHeight(this.activity));
+    public final void invoke(int offset) {
+        this.stickyHeaderDecoration.setOffset(offset + UgcPreviewActivity.access$getToolbarHeight(this.activity));
     }
 }

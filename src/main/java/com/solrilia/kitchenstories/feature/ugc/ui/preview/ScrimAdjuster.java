@@ -32,10 +32,10 @@ final class ScrimAdjuster extends Lambda implements Function1 {
      * The top margin is set equal to the reported inset. For example, a 24 px status bar gives a
      * 24 px margin.
      */
-    public final void invoke(int i) {
+    public final void invoke(int topMargin) {
         ViewGroup.LayoutParams params = this.view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).topMargin = i;
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
             this.view.setLayoutParams(params);
         }
     }

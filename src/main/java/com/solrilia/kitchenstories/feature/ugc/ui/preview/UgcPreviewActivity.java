@@ -198,8 +198,8 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public void showErrorMessage(int i) {
-        showSnackBar(i, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
+    public void showErrorMessage(int messageRes) {
+        showSnackBar(messageRes, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override

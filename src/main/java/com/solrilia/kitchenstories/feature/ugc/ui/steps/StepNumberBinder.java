@@ -26,12 +26,12 @@ public final class StepNumberBinder {
     }
   }
 
-  public final void setText(String str) {
-    Intrinsics.checkNotNullParameter(str, "value");
-    this.text = str;
+  public final void setText(String value) {
+    Intrinsics.checkNotNullParameter(value, "value");
+    this.text = value;
     TextView textView = this.view.get();
     if (textView != null) {
-      textView.setText(str);
+      textView.setText(value);
     }
   }
 }

@@ -142,7 +142,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void showSteps(List<? extends StepEntryUiItem> items, boolean z) {
+    public void showSteps(List<? extends StepEntryUiItem> items, boolean animate) {
         // The adapter and layout manager are created only when there is no adapter yet, which is
         // the first call or the first call after l6. Later calls only submit items.
         if (this.adapter == null) {
@@ -156,9 +156,9 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
         if (ugcStepListAdapter != null) {
             ugcStepListAdapter.submitItems(items);
         }
-        // When z is set, the list gets the index of the last item. With 5 items that is 4, and
+        // When animate is set, the list gets the index of the last item. With 5 items that is 4, and
         // with no items it is -1.
-        if (z) {
+        if (animate) {
             UgcStepListAdapter ugcStepListAdapter2 = this.adapter;
             if (ugcStepListAdapter2 != null) {
                 int itemCount = ugcStepListAdapter2.getItemCount() - 1;
@@ -168,11 +168,11 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void scrollToPosition(int i) {
-        // Nothing happens if no view holder comes back for position i or if the touch helper has
+    public void scrollToPosition(int position) {
+        // Nothing happens if no view holder comes back for the position or if the touch helper has
         // been cleared.
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = getBinding().list
-                .findViewHolderForAdapterPosition(i);
+                .findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition != null) {
             ItemTouchHelper helper = this.itemTouchHelper;
             if (helper != null) {

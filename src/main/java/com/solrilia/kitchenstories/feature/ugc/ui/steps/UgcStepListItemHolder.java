@@ -158,28 +158,28 @@ public final class UgcStepListItemHolder extends BaseSwipeToDeleteHolder {
         return this.onListItemDeleted;
     }
 
-    public final void bind(StepListEntryItem stepListEntryItem, StepNumberBinder stepNumberBinder, boolean z) {
+    public final void bind(StepListEntryItem stepListEntryItem, StepNumberBinder stepNumberBinder, boolean highlight) {
         // The item is stored first because the handlers registered in the constructor read it
         // through getSwipeItem.
         setListItem(stepListEntryItem);
         View view = this.itemView;
-        // Visibility 0 is VISIBLE, so a reused holder is always shown again.
+        // A reused holder is always shown again.
         view.setVisibility(View.VISIBLE);
         // The binder only gets a weak reference to the caption, so it does not keep this holder's
         // view alive.
         stepNumberBinder.setView(new WeakReference<>(getItemBinding().captionText));
         getItemBinding().stepText.setText(stepListEntryItem.getDescription());
-        View view2 = getItemBinding().stepsEntryListItemEmptyImageIcon;
+        View emptyImageIcon = getItemBinding().stepsEntryListItemEmptyImageIcon;
         // The empty-image icon appears only when there is no image.
-        view2.setVisibility(stepListEntryItem.getImage() == null ? View.VISIBLE : View.GONE);
-        View view3 = getItemBinding().stepsEntryListItemVideoIcon;
+        emptyImageIcon.setVisibility(stepListEntryItem.getImage() == null ? View.VISIBLE : View.GONE);
+        View videoIcon = getItemBinding().stepsEntryListItemVideoIcon;
         // The video icon needs both an image and isVideo. A video flag without an image shows
         // nothing.
-        view3.setVisibility((stepListEntryItem.getImage() == null || !stepListEntryItem.hasVideo()) ? View.GONE : View.VISIBLE);
+        videoIcon.setVisibility((stepListEntryItem.getImage() == null || !stepListEntryItem.hasVideo()) ? View.GONE : View.VISIBLE);
         ImageView imageView = getItemBinding().stepsEntryListItemImage;
         ImageViewExtensionsKt.loadImage$default(imageView, stepListEntryItem.getImage(), 0, null, false, false, 30, null);
-        // When z is set, the holder animates in after all content is bound.
-        if (z) {
+        // When highlight is set, the holder animates in after all content is bound.
+        if (highlight) {
             animateSwipeIn();
         }
     }

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.ugc.ui.title;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -185,7 +186,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         // If the host is absent or not a BaseActivity, nothing is shown.
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            activity.showSnackBar(errorMessageRes, 0, -1, null, -1);
+            activity.showSnackBar(errorMessageRes, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
     }
 
@@ -205,7 +206,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            activity.showSnackBar(R.string.ugc_open_camera_message, 0, -1, null, -1);
+            activity.showSnackBar(R.string.ugc_open_camera_message, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
     }
 
@@ -223,7 +224,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            activity.showSnackBar(R.string.ugc_open_gallery_message, 0, -1, null, -1);
+            activity.showSnackBar(R.string.ugc_open_gallery_message, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
     }
 
@@ -237,7 +238,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
         FragmentActivity fragmentActivity = getActivity();
         BaseActivity activity = fragmentActivity instanceof BaseActivity ? (BaseActivity) fragmentActivity : null;
         if (activity != null) {
-            activity.showSnackBar(R.string.ugc_hide_progress_message, 0, -1, null, -1);
+            activity.showSnackBar(R.string.ugc_hide_progress_message, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
     }
 

@@ -43,10 +43,10 @@ public final class ArticleDetailRecipeHolder extends BaseRecyclableViewHolder {
         getBinding().recipeTile.resetImage();
     }
 
-    public final void bind(FeedItemTileViewModel feedItemTileViewModel, int i) {
+    public final void bind(FeedItemTileViewModel feedItemTileViewModel, int availableWidth) {
         // The tile is narrower than the available width by the horizontal padding on both sides.
         // For example, 1080 minus twice 48 gives 984.
-        int tileWidth = i - (this.itemView.getResources().getDimensionPixelSize(R.dimen.detail_horizontal_padding) * 2);
+        int tileWidth = availableWidth - (this.itemView.getResources().getDimensionPixelSize(R.dimen.detail_horizontal_padding) * 2);
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         if (feedItemTileViewModel != null) {

@@ -32,9 +32,9 @@ public final class SubtitleHolder extends RecyclerView.ViewHolder {
      * The subtitle must not be null, or the check throws. An empty string still shows the row,
      * with no text.
      */
-    public final void bindSubtitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "subtitle");
-        getBinding().subtitleText.setText(str);
+    public final void bindSubtitle(String subtitle) {
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        getBinding().subtitleText.setText(subtitle);
     }
 
 }

@@ -156,12 +156,12 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
     }
 
     // Shrinks the bottom spacer as the parent's app bar scrolls away.
-    private final void updateBottomOffset(int i) {
+    private final void updateBottomOffset(int appBarOffset) {
         View view = getBinding().progressView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.progressView");
         // Worked example: spacer height 120 and app bar offset -40 give 120 - 40 = 80. Math.abs
         // lets a collapsing app bar's offset shrink the spacer.
-        ViewExtensionsKt.setHeight(view, bottomOffsetHeight - Math.abs(i));
+        ViewExtensionsKt.setHeight(view, bottomOffsetHeight - Math.abs(appBarOffset));
     }
 
     private final FragmentSubFeedBrowserBinding getBinding() {
@@ -180,9 +180,9 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
         return (SubFeedSharedViewModel) subFeedSharedViewModelDelegate.getValue();
     }
 
-    private final void onAppBarOffsetChanged(SubFeedBrowserFragment subFeedBrowserFragment, AppBarLayout appBarLayout, int i) {
+    private final void onAppBarOffsetChanged(SubFeedBrowserFragment subFeedBrowserFragment, AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkNotNullParameter(subFeedBrowserFragment, "this$0");
-        subFeedBrowserFragment.updateBottomOffset(i);
+        subFeedBrowserFragment.updateBottomOffset(verticalOffset);
     }
 
     private final void onUnlockPremiumButtonClick(SubFeedBrowserFragment subFeedBrowserFragment, View view) {

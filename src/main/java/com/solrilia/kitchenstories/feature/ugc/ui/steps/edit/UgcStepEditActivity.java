@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.ugc.ui.steps.edit;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -237,8 +238,8 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
     }
 
     @Override
-    public void showErrorMessage(int i) {
-        this.showSnackBar(i, 0, -1, null, -1);
+    public void showErrorMessage(int messageRes) {
+        this.showSnackBar(messageRes, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -248,7 +249,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void showEmptyState() {
-        this.showSnackBar(R.string.a0, 5000, -1, null, -1);
+        this.showSnackBar(R.string.a0, 5000, View.NO_ID, null, -1);
     }
 
     @Override
@@ -259,9 +260,9 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
     }
 
     @Override
-    public void setButtonsEnabled(boolean z, boolean z2) {
+    public void setButtonsEnabled(boolean showDelete, boolean showVideoOptions) {
         // Both flags are passed unchanged to the dialog's factory.
-        AddMediaOptionsDialogFragment.Companion.newInstance(z, z2).show(getSupportFragmentManager(), "AddMediaOptionsDialog");
+        AddMediaOptionsDialogFragment.Companion.newInstance(showDelete, showVideoOptions).show(getSupportFragmentManager(), "AddMediaOptionsDialog");
     }
 
     @Override
@@ -271,12 +272,12 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void openCamera() {
-        this.showSnackBar(R.string.a, 0, -1, null, -1);
+        this.showSnackBar(R.string.a, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
     public void openGallery() {
-        this.showSnackBar(R.string.n, 0, -1, null, -1);
+        this.showSnackBar(R.string.n, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -294,7 +295,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void showPermissionRationale() {
-        this.showSnackBar(R.string.b0, 0, -1, null, -1);
+        this.showSnackBar(R.string.b0, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
@@ -385,7 +386,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void hideProgress() {
-        this.showSnackBar(R.string.b, 0, -1, null, -1);
+        this.showSnackBar(R.string.b, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
     }
 
     @Override
