@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CookbooksNavigationResolverKt {
     /**
-     * Each set bit in i resets one argument to null before delegating: bit 1 the cookbook, bit 2
-     * the feed item. For example, i = 1 keeps only the item. obj is ignored.
+     * Each set bit in mask resets one argument to null before delegating: bit 1 the cookbook, bit 2
+     * the feed item. For example, mask = 1 keeps only the item. marker is ignored.
      */
-    public static void navigateToCookbookEditDefaults(NavigatorMethods navigatorMethods, Cookbook cookbook, FeedItem feedItem, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void navigateToCookbookEditDefaults(NavigatorMethods navigatorMethods, Cookbook cookbook, FeedItem feedItem, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             cookbook = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             feedItem = null;
         }
         navigateToCookbookEdit(navigatorMethods, cookbook, feedItem);

@@ -91,8 +91,8 @@ public final class FilterSelectionResult implements Parcelable {
         }
 
         @Override
-        public final FilterSelectionResult[] newArray(int i) {
-            return new FilterSelectionResult[i];
+        public final FilterSelectionResult[] newArray(int size) {
+            return new FilterSelectionResult[size];
         }
     }
 }

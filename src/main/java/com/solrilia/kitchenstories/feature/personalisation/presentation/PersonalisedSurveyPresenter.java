@@ -101,9 +101,9 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         Collection<Enum> cuisineValues = new ArrayList<>();
         for (List<CuisineOptionValues> answers : cuisineAnswerLists) {
             mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
-            Iterator<CuisineOptionValues> it2 = answers.iterator();
-            while (it2.hasNext()) {
-                mapped.add(it2.next().getValue());
+            Iterator<CuisineOptionValues> iterator = answers.iterator();
+            while (iterator.hasNext()) {
+                mapped.add(iterator.next().getValue());
             }
             CollectionsKt.addAll(cuisineValues, mapped);
         }
@@ -313,9 +313,9 @@ public final class PersonalisedSurveyPresenter extends BasePresenter<ViewMethods
         Collection<Enum> cuisineValues = new ArrayList<>();
         for (List<CuisineOptionValues> answers : cuisineAnswerLists) {
             mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
-            Iterator<CuisineOptionValues> it2 = answers.iterator();
-            while (it2.hasNext()) {
-                mapped.add(it2.next().getValue());
+            Iterator<CuisineOptionValues> iterator = answers.iterator();
+            while (iterator.hasNext()) {
+                mapped.add(iterator.next().getValue());
             }
             CollectionsKt.addAll(cuisineValues, mapped);
         }

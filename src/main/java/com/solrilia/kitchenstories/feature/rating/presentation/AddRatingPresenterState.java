@@ -67,10 +67,10 @@ public final class AddRatingPresenterState implements Parcelable {
     /**
      * Write order must match the read order in createFromParcel, field for field.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeStringList(commentImages);
-        parcel.writeParcelable(imageInfo, i);
+        parcel.writeParcelable(imageInfo, flags);
         // Stored by constant name. Renaming a Rating constant makes Rating.valueOf throw
         // IllegalArgumentException for states saved earlier.
         parcel.writeString(rating.name());

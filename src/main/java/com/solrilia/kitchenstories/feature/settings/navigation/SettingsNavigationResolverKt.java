@@ -11,23 +11,23 @@ import kotlin.TuplesKt;
  */
 public final class SettingsNavigationResolverKt {
 
-    public static final void openLegalInfo(NavigatorMethods $this$openLegalInfo) {
+    public static final void openLegalInfo(NavigatorMethods navigator) {
         // Mask 6 (binary 110) makes both null arguments take their defaults, so only the route is
         // supplied.
-        $this$openLegalInfo.navigate("settings/legal", null, null);
+        navigator.navigate("settings/legal", null, null);
     }
 
-    public static final void openAboutUs(NavigatorMethods $this$openAboutUs) {
-        $this$openAboutUs.navigate("settings/aboutus", null, null);
+    public static final void openAboutUs(NavigatorMethods navigator) {
+        navigator.navigate("settings/aboutus", null, null);
     }
 
-    public static final void openLicenses(NavigatorMethods $this$openLicenses) {
-        $this$openLicenses.navigate("settings/licenses", null, null);
+    public static final void openLicenses(NavigatorMethods navigator) {
+        navigator.navigate("settings/licenses", null, null);
     }
 
-    public static final void openSettingsDetail(NavigatorMethods $this$openSettingsDetail, SettingsOverviewItemType itemType) {
+    public static final void openSettingsDetail(NavigatorMethods navigator, SettingsOverviewItemType itemType) {
         // Mask 4 keeps the second argument, so the item type is passed under
         // EXTRA_SETTINGS_ITEM_TYPE.
-        $this$openSettingsDetail.navigate("settings/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null);
+        navigator.navigate("settings/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SETTINGS_ITEM_TYPE", itemType)), null);
     }
 }

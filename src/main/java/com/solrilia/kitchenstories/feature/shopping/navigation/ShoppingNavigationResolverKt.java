@@ -11,7 +11,7 @@ public final class ShoppingNavigationResolverKt {
     * Navigates by the route key "shopping/detail". The list is passed under EXTRA_SHOPPING_LIST,
     * so the receiving screen must read that exact key.
     */
-   public static final void openShoppingListDetail(NavigatorMethods $this$openShoppingListDetail, MiniUnifiedShoppingList item) {
-      $this$openShoppingListDetail.navigate("shopping/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SHOPPING_LIST", item)), null);
+   public static final void openShoppingListDetail(NavigatorMethods navigator, MiniUnifiedShoppingList item) {
+      navigator.navigate("shopping/detail", MapsKt.mapOf(TuplesKt.to("EXTRA_SHOPPING_LIST", item)), null);
    }
 }

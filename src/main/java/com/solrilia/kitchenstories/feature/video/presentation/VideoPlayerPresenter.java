@@ -150,9 +150,9 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
      * An empty result keeps the previous list, which may still be null, yet the view is still told
      * to show recommendations. The copy is mutable because playVideo removes items from it.
      */
-    private final void onVideoRecommendationsLoaded(List<Video> list) {
-        if (!list.isEmpty()) {
-            this.setRecommendedVideos(CollectionsKt.toMutableList(list));
+    private final void onVideoRecommendationsLoaded(List<Video> videos) {
+        if (!videos.isEmpty()) {
+            this.setRecommendedVideos(CollectionsKt.toMutableList(videos));
         }
         ViewMethods viewMethods = this.getView();
         if (viewMethods != null) {
@@ -236,8 +236,8 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
         return this.recommendedVideos;
     }
 
-    public void setRecommendedVideos(List<Video> list) {
-        this.recommendedVideos = list;
+    public void setRecommendedVideos(List<Video> recommendedVideos) {
+        this.recommendedVideos = recommendedVideos;
     }
 
     /**
@@ -397,8 +397,8 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
     }
 
     @Override
-    public void setSavedPosition(long l) {
-        this.savedPosition = l;
+    public void setSavedPosition(long savedPosition) {
+        this.savedPosition = savedPosition;
     }
 
     @Override
@@ -420,12 +420,12 @@ public final class VideoPlayerPresenter extends BasePresenter<ViewMethods> imple
      * true only when a container existed and the seek was forwarded to it.
      */
     @Override
-    public boolean seekTo(long l) {
+    public boolean seekTo(long position) {
         PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer != null) {
             PlayerContainer playerContainer2 = this.playerContainer;
             if (playerContainer2 != null) {
-                playerContainer2.seekTo(l);
+                playerContainer2.seekTo(position);
             } else {
                 return false;
             }

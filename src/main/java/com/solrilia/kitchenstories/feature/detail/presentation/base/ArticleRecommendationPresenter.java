@@ -90,15 +90,15 @@ public final class ArticleRecommendationPresenter
     Article article = getArticle();
     // An unset article or id is tracked as an empty string instead of skipping the event, so every
     // tile click is still reported after navigation.
-    String str = "";
+    String articleId = "";
     if (article != null) {
       String id = article.getId();
       if (id != null) {
-        str = id;
+        articleId = id;
       }
     }
     TrackEvent item2 = companion
-        .recommendationClickNotification(str, item.getId(), PropertyValue.ARTICLE);
+        .recommendationClickNotification(articleId, item.getId(), PropertyValue.ARTICLE);
     getTrackingApi().track(item2);
   }
 

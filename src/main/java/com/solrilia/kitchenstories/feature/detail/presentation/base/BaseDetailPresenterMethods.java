@@ -33,14 +33,14 @@ public interface BaseDetailPresenterMethods extends BasePresenterMethods, BaseSa
          * Bit 4 of the mask means autoPlay was left out and becomes false; a non-null last
          * argument always throws.
          */
-        public static void startVideo(BaseDetailPresenterMethods baseDetailPresenterMethods, Video video, TrackPropertyValue trackPropertyValue, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void startVideo(BaseDetailPresenterMethods baseDetailPresenterMethods, Video video, TrackPropertyValue trackPropertyValue, boolean autoPlay, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startVideo");
             }
-            if ((i & 4) != 0) {
-                z = false;
+            if ((mask & 4) != 0) {
+                autoPlay = false;
             }
-            baseDetailPresenterMethods.startVideo(video, trackPropertyValue, z);
+            baseDetailPresenterMethods.startVideo(video, trackPropertyValue, autoPlay);
         }
     }
 }

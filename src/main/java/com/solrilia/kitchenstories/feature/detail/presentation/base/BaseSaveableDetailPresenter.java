@@ -23,11 +23,11 @@ public interface BaseSaveableDetailPresenter {
          * Bit 1 of the mask means openFrom was left out and becomes null; a non-null last argument
          * always throws.
          */
-        public static boolean toggleLike(BaseSaveableDetailPresenter baseSaveableDetailPresenter, TrackPropertyValue trackPropertyValue, int i, Object obj) {
-            if (obj != null) {
+        public static boolean toggleLike(BaseSaveableDetailPresenter baseSaveableDetailPresenter, TrackPropertyValue trackPropertyValue, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toggleLike");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 trackPropertyValue = null;
             }
             return baseSaveableDetailPresenter.toggleLike(trackPropertyValue);

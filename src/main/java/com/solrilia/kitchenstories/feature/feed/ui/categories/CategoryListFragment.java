@@ -65,7 +65,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
     private GridLayoutManager layoutManager;
     /**
      * Scroll position kept between view recreations. It is filled from the saved bundle or from
-     * l6, and applied when the adapter is rebuilt.
+     * onDestroyView, and applied when the adapter is rebuilt.
      */
     private Parcelable savedScrollState;
 
@@ -111,11 +111,11 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
         Intrinsics.checkNotNullParameter(outState, "outState");
         // Nothing is saved when no layout manager exists, for example before categories were first
         // displayed.
-        LinearLayoutManager $this$let = layoutManager;
+        LinearLayoutManager manager = layoutManager;
 
-        if ($this$let != null) {
+        if (manager != null) {
             // Same key that onViewCreated reads back.
-            outState.putParcelable("extra_position", $this$let.onSaveInstanceState());
+            outState.putParcelable("extra_position", manager.onSaveInstanceState());
         }
 
         super.onSaveInstanceState(outState);
@@ -124,15 +124,15 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
     @Override
     public void displayCategories(List<Category> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
-        // The first call after view setup, or after l6 cleared the adapter, rebuilds the list and
+        // The first call after view setup, or after onDestroyView cleared the adapter, rebuilds the list and
         // restores the kept scroll state once.
         if (adapter == null) {
             setUpRecyclerView();
-            Parcelable $this$let = savedScrollState;
-            if ($this$let != null) {
+            Parcelable scrollState = savedScrollState;
+            if (scrollState != null) {
                 LinearLayoutManager grid = layoutManager;
                 if (grid != null) {
-                    grid.onRestoreInstanceState($this$let);
+                    grid.onRestoreInstanceState(scrollState);
                 }
             }
         }
@@ -165,7 +165,7 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
             bundleScroll = savedInstanceState.getParcelable("extra_position");
         }
 
-        // A bundle value wins; without one, the state kept in memory by l6 is reused.
+        // A bundle value wins; without one, the state kept in memory by onDestroyView is reused.
         savedScrollState = bundleScroll == null ? savedScrollState : bundleScroll;
         getBinding().recyclerView.setContentPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.f));
     }
@@ -194,8 +194,8 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LinearLayoutManager $this$let = layoutManager;
-        savedScrollState = $this$let == null ? null : $this$let.onSaveInstanceState();
+        LinearLayoutManager manager = layoutManager;
+        savedScrollState = manager == null ? null : manager.onSaveInstanceState();
 
         adapter = null;
         layoutManager = null;

@@ -99,22 +99,22 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.videoView.requestFocus()
     }
 
-    override fun onSeek(draggedThumb: ThumbType, f1: Float, f2: Float?) {
+    override fun onSeek(draggedThumb: ThumbType, currentValue: Float, previousValue: Float?) {
         when (draggedThumb) {
             ThumbType.LEFT -> {
-                // f1 is the dragged thumb's fraction of the full duration; f2, when given, is the
+                // currentValue is the dragged thumb's fraction of the full duration; previousValue, when given, is the
                 // other thumb moved along with it.
-                this.currentStartPosition = (f1 * this.originalVideoDuration).toLong()
-                f2?.let {
-                    this.currentEndPosition = (f2 * this.originalVideoDuration).toLong()
+                this.currentStartPosition = (currentValue * this.originalVideoDuration).toLong()
+                previousValue?.let {
+                    this.currentEndPosition = (previousValue * this.originalVideoDuration).toLong()
                 }
                 this.videoView.seekTo(this.currentStartPosition.toInt())
             }
 
             ThumbType.RIGHT -> {
-                this.currentEndPosition = (f1 * this.originalVideoDuration).toLong()
-                f2?.let {
-                    this.currentStartPosition = (f2 * this.originalVideoDuration).toLong()
+                this.currentEndPosition = (currentValue * this.originalVideoDuration).toLong()
+                previousValue?.let {
+                    this.currentStartPosition = (previousValue * this.originalVideoDuration).toLong()
                 }
                 this.videoView.seekTo(this.currentEndPosition.toInt())
             }
@@ -125,11 +125,11 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.updateTotalTimeLabel(this.currentStartPosition, this.currentEndPosition)
     }
 
-    override fun onSeekStart(draggedThumb: ThumbType, f: Float) {
+    override fun onSeekStart(draggedThumb: ThumbType, currentValue: Float) {
         this.pauseVideo()
     }
 
-    override fun onSeekStop(draggedThumb: ThumbType, f: Float) {
+    override fun onSeekStop(draggedThumb: ThumbType, currentValue: Float) {
         // Playback always restarts from the trim start, even after dragging the right thumb.
         this.videoView.seekTo(this.currentStartPosition.toInt())
         this.playVideo()

@@ -47,10 +47,10 @@ public final class EditProfilePresenterState implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // This is the only value written. createFromParcel must read exactly one Parcelable to
         // match.
-        out.writeParcelable(this.updatedUserData, i);
+        out.writeParcelable(this.updatedUserData, flags);
     }
 
     public static final class Creator implements Parcelable.Creator<EditProfilePresenterState> {

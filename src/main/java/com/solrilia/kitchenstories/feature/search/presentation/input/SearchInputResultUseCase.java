@@ -89,8 +89,8 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         searchInputResultUseCase.onPageDataChanged(pair);
     }
 
-    public static final void runSearch2(SearchInputResultUseCase searchInputResultUseCase, String str) {
-        searchInputResultUseCase.runSearch(str);
+    public static final void runSearch2(SearchInputResultUseCase searchInputResultUseCase, String searchTerm) {
+        searchInputResultUseCase.runSearch(searchTerm);
     }
 
     /**
@@ -130,9 +130,9 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         Iterable feedItemData = feedItemsResource.getData();
         if (feedItemData != null) {
             feedItemModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feedItemData, 10));
-            Iterator it2 = feedItemData.iterator();
-            while (it2.hasNext()) {
-                feedItemModels.add(SearchInputResultViewModelKt.toViewModel((FeedItem) it2.next(), this.resourceProvider));
+            Iterator iterator = feedItemData.iterator();
+            while (iterator.hasNext()) {
+                feedItemModels.add(SearchInputResultViewModelKt.toViewModel((FeedItem) iterator.next(), this.resourceProvider));
             }
         }
         // Either no feed data exists yet, or category data is missing and has not failed. A feed
@@ -252,10 +252,10 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
 
     @Override // com.solrilia.kitchenstories.feature.search.presentation.input.SearchInputResultUseCaseMethods
     public void retrySearch() {
-        String str = this.searchTerm;
-        if (str == null) {
+        String searchTerm = this.searchTerm;
+        if (searchTerm == null) {
             return;
         }
-        runSearch(str);
+        runSearch(searchTerm);
     }
 }

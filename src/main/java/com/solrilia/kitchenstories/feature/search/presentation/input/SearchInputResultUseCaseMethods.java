@@ -9,21 +9,21 @@ public interface SearchInputResultUseCaseMethods {
 
     void retrySearch();
 
-    void search(String str, boolean z);
+    void search(String searchTerm, boolean debounce);
 
     public static final class DefaultImpls {
         /**
          * Fills in debounce as true when bit 2 of the mask is set. A non-null last argument throws
          * instead of calling search.
          */
-        public static void search$default(SearchInputResultUseCaseMethods searchInputResultUseCaseMethods, String str, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void search$default(SearchInputResultUseCaseMethods searchInputResultUseCaseMethods, String searchTerm, boolean debounce, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: search");
             }
-            if ((i & 2) != 0) {
-                z = true;
+            if ((mask & 2) != 0) {
+                debounce = true;
             }
-            searchInputResultUseCaseMethods.search(str, z);
+            searchInputResultUseCaseMethods.search(searchTerm, debounce);
         }
     }
 }

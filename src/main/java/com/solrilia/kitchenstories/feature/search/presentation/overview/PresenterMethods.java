@@ -10,19 +10,19 @@ public interface PresenterMethods extends BasePresenterMethods {
 
     void onOverviewButtonClicked(SearchOverviewButtonType searchOverviewButtonType);
 
-    void showSearchInput(String str);
+    void showSearchInput(String query);
 
     final class DefaultImpls {
         /**
-         * Applies default arguments to showSearchInput: bit 0 of i set means str was omitted and
-         * becomes null. A non-null obj always throws instead of calling the view.
+         * Applies default arguments to showSearchInput: bit 0 of mask set means query was omitted and
+         * becomes null. A non-null marker always throws instead of calling the view.
          */
-        public static void showSearchInput(PresenterMethods view, String str, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 1) != 0) {
-                    str = null;
+        public static void showSearchInput(PresenterMethods view, String query, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 1) != 0) {
+                    query = null;
                 }
-                view.showSearchInput(str);
+                view.showSearchInput(query);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSearchInput");

@@ -187,10 +187,10 @@ public final class AboutUsFragment extends BaseFragment implements ViewMethods {
         if (it != null) {
             it.showSnackBar(R.string.c, Snackbar.LENGTH_LONG, View.NO_ID, null, -1);
         }
-        FragmentActivity it2 = getActivity();
-        if (it2 != null) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
             // Forces onCreateOptionsMenu to run again so the menu can reflect the unlocked state.
-            it2.invalidateOptionsMenu();
+            activity.invalidateOptionsMenu();
         }
     }
 

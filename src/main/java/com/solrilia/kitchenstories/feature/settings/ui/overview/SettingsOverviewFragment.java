@@ -103,7 +103,7 @@ public final class SettingsOverviewFragment extends BaseToolbarFragment implemen
 
    @Override
    public void showItems(List<? extends SettingsOverviewListItem> items) {
-      // The adapter is built only once per view and reused for later lists. l6 resets it to null,
+      // The adapter is built only once per view and reused for later lists. onDestroyView resets it to null,
       // so the next view gets a new adapter attached to its own RecyclerView.
       if (this.adapter == null) {
          this.adapter = new SettingsOverviewAdapter(this.getPresenter());

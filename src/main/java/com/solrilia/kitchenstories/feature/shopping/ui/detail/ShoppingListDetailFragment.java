@@ -79,12 +79,12 @@ public final class ShoppingListDetailFragment extends BaseToolbarFragment implem
                 super(1);
             }
 
-            public final void initPresenter(ShoppingListDetailPresenter $this$injectPresenter) {
-                Intrinsics.checkNotNullParameter($this$injectPresenter, "$this$injectPresenter");
+            public final void initPresenter(ShoppingListDetailPresenter presenter) {
+                Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
                 Bundle arguments = ShoppingListDetailFragment.this.getArguments();
                 // The list must be stored under "EXTRA_SHOPPING_LIST". If the fragment has no
                 // arguments, the presenter receives null.
-                $this$injectPresenter.setMiniShoppingList(arguments == null ? null : (MiniUnifiedShoppingList) arguments.getParcelable("EXTRA_SHOPPING_LIST"));
+                presenter.setMiniShoppingList(arguments == null ? null : (MiniUnifiedShoppingList) arguments.getParcelable("EXTRA_SHOPPING_LIST"));
             }
 
             @Override

@@ -40,17 +40,17 @@ public final class ShoppingListDetailIngredientHolder extends RecyclerView.ViewH
     private static final void onTextContainerClick(ShoppingListDetailIngredientHolder holder, View view) {
         // The icon's selected state decides the new value, and the secondary text is kept in step
         // with it.
-        boolean z = !holder.getBinding().icon.isSelected();
-        holder.getBinding().secondaryText.setSelected(z);
-        holder.getBinding().icon.setSelected(z);
+        boolean isChecked = !holder.getBinding().icon.isSelected();
+        holder.getBinding().secondaryText.setSelected(isChecked);
+        holder.getBinding().icon.setSelected(isChecked);
         // The views flip before this check, so with no ingredient bound a tap changes only the
         // display; the presenter is not called and no event is posted.
         SqlIngredient sqlIngredient = holder.ingredient;
         if (sqlIngredient == null) {
             return;
         }
-        holder.presenter.setIngredientChecked(sqlIngredient, z);
-        EventBus.getDefault().post(ShoppingItemEvent.create(holder.getAdapterPosition() - 2, z));
+        holder.presenter.setIngredientChecked(sqlIngredient, isChecked);
+        EventBus.getDefault().post(ShoppingItemEvent.create(holder.getAdapterPosition() - 2, isChecked));
     }
 
     private final ListItemShoppingListDetailIngredientBinding getBinding() {

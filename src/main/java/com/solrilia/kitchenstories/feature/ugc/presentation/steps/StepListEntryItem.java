@@ -32,13 +32,13 @@ public final class StepListEntryItem extends StepEntryUiItem {
      * position counts as unchanged. A null other gives false, because id is never null.
      */
     public final boolean hasSameContent(StepListEntryItem other) {
-        String str;
+        String otherId;
         if (other == null) {
-            str = null;
+            otherId = null;
         } else {
-            str = other.getId();
+            otherId = other.getId();
         }
-        return Intrinsics.areEqual(getId(), str) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.image, other.image) && this.hasVideo == other.hasVideo;
+        return Intrinsics.areEqual(getId(), otherId) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.image, other.image) && this.hasVideo == other.hasVideo;
     }
 
     public final String getDescription() {

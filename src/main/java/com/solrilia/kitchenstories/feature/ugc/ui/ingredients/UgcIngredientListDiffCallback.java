@@ -26,7 +26,7 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         UgcIngredientListItem ugcIngredientListItem;
-        boolean z = true;
+        boolean isSame = true;
         // The header rows and the add button never change content. DiffUtil only asks this after
         // areItemsTheSame, so matching fixed rows are paired.
         if (oldItemPosition >= 2 && (oldItemPosition != getOldListSize() - 1 || newItemPosition != getNewListSize() - 1)) {
@@ -38,10 +38,10 @@ public final class UgcIngredientListDiffCallback extends DiffUtil.Callback {
             }
             // Items are compared by equality, so any changed field triggers a rebind.
             if (!Intrinsics.areEqual(ugcIngredientListItem, CollectionsKt.getOrNull(this.newItems, UgcIngredientAdapterKt.toItemIndex(newItemPosition)))) {
-                z = false;
+                isSame = false;
             }
         }
-        return z;
+        return isSame;
     }
 
     @Override

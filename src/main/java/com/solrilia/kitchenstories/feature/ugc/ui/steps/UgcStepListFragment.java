@@ -144,7 +144,7 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
     @Override
     public void showSteps(List<? extends StepEntryUiItem> items, boolean animate) {
         // The adapter and layout manager are created only when there is no adapter yet, which is
-        // the first call or the first call after l6. Later calls only submit items.
+        // the first call or the first call after onDestroyView. Later calls only submit items.
         if (this.adapter == null) {
             this.adapter = new UgcStepListAdapter(getPresenter());
             getBinding().list.setAdapter(this.adapter);

@@ -661,8 +661,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
         }
       }
       // Joined with ", ", so ingredients A and B give "A, B". No selected ingredient gives "".
-      String str = CollectionsKt.joinToString(selectedIngredients, ", ", "", "", -1, "...", new IngredientTextFunction(this));
-      ingredientsText = str != null ? str : "";
+      String joined = CollectionsKt.joinToString(selectedIngredients, ", ", "", "", -1, "...", new IngredientTextFunction(this));
+      ingredientsText = joined != null ? joined : "";
     }
     List<DraftIngredient> ingredients2 = this.ingredients;
     boolean hasIngredients = ingredients2 != null && !ingredients2.isEmpty();

@@ -65,7 +65,7 @@ public final class ListEntryItemTouchHelper<T> extends ItemTouchHelper.Callback 
         BaseSwipeToDeleteHolder fromHolder = (BaseSwipeToDeleteHolder) viewHolder;
         BaseSwipeToDeleteHolder targetHolder = (BaseSwipeToDeleteHolder) target;
         T element = extractItem(fromHolder);
-        // The index is shifted past the pinned row. With pinnedPosition 0 and s() equal to 3,
+        // The index is shifted past the pinned row. With pinnedPosition 0 and getAdapterPosition() equal to 3,
         // onMoved gets 2.
         onMoved.invoke(element, targetHolder.getAdapterPosition() - (pinnedPosition + 1));
         return true;

@@ -58,10 +58,10 @@ public final class SuggestionHolder extends RecyclerView.ViewHolder {
 
     private static final void onItemClicked(SuggestionHolder suggestionHolder, View view) {
         Intrinsics.checkNotNullParameter(suggestionHolder, "this$0");
-        String str = suggestionHolder.suggestionName;
+        String suggestionName = suggestionHolder.suggestionName;
         // A tap before any bindSuggestion call never reaches the callback.
-        if (str != null) {
-            suggestionHolder.onSuggestionClicked.invoke(str);
+        if (suggestionName != null) {
+            suggestionHolder.onSuggestionClicked.invoke(suggestionName);
         }
     }
 

@@ -84,9 +84,9 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof SuggestionHolder) {
             List<String> list = this.items;
             if (list != null) {
-                String str = CollectionsKt.getOrNull(list, position);
-                if (str != null) {
-                    ((SuggestionHolder) holder).bindSuggestion(str);
+                String suggestion = CollectionsKt.getOrNull(list, position);
+                if (suggestion != null) {
+                    ((SuggestionHolder) holder).bindSuggestion(suggestion);
                 }
             }
         }
