@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.howto.ui;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -237,7 +238,7 @@ public final class HowToListFragment extends BaseToolbarFragment implements View
          this.getRecyclerContainer().showErrorRes(message, new ShowErrorLoadNextPage(this.getPresenter()));
       } else {
          FragmentEmptyStateRecyclerViewWithAppBarBinding binding = this.getBinding();
-         SnackbarHelperKt.showSnackbarFromResource$default(binding.contentLayout, message, -2, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
+         SnackbarHelperKt.showSnackbarFromResource$default(binding.contentLayout, message, Snackbar.LENGTH_INDEFINITE, R.string.howto_list_error_retry, new ShowErrorRetry(this.getPresenter()), 0, 16, null);
       }
 
    }

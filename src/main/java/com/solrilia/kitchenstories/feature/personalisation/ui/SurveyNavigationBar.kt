@@ -97,15 +97,15 @@ class SurveyNavigationBar @JvmOverloads constructor(
      * Here animate picks the direction: true grows from 0 to filledBarWidth, and false shrinks
      * from filledBarWidth to 0.
      */
-    private fun createStepAnimator(i: Int, animate: Boolean) = ValueAnimator.ofInt(
+    private fun createStepAnimator(stepIndex: Int, animate: Boolean) = ValueAnimator.ofInt(
         if (animate) 0 else filledBarWidth,
         if (animate) filledBarWidth else 0
     ).apply {
-        addUpdateListener { updateStepWidth(i, it) }
+        addUpdateListener { updateStepWidth(stepIndex, it) }
     }
 
-    private fun updateStepWidth(i: Int, animator: ValueAnimator) {
-        val stepBarView = stepBarViews[i]
+    private fun updateStepWidth(stepIndex: Int, animator: ValueAnimator) {
+        val stepBarView = stepBarViews[stepIndex]
         stepBarView.updateWidth(animator.animatedValue as Int)
     }
 

@@ -42,7 +42,7 @@ public abstract interface PresenterMethods extends BasePresenterMethods {
 
     public abstract boolean hasRecommendations();
 
-    public abstract void setSavedPosition(long l);
+    public abstract void setSavedPosition(long savedPosition);
 
     public abstract void setCurrentVideo(Video video);
 
@@ -52,7 +52,7 @@ public abstract interface PresenterMethods extends BasePresenterMethods {
      * VideoPlayerPresenter returns false when no player exists, otherwise true after forwarding
      * the seek.
      */
-    public abstract boolean seekTo(long l);
+    public abstract boolean seekTo(long position);
 
     public abstract void startPlayback();
 }

@@ -9,7 +9,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
  * isActive to ignore finished-widget events.
  */
 public abstract interface ViewMethods extends BaseViewMethods {
-    public abstract void setPosition(long l);
+    public abstract void setPosition(long position);
 
     public abstract void showError();
 
@@ -31,7 +31,7 @@ public abstract interface ViewMethods extends BaseViewMethods {
 
     public abstract void hideLoading();
 
-    public abstract void setVolume(float f);
+    public abstract void setVolume(float volume);
 
     public abstract void showControls();
 

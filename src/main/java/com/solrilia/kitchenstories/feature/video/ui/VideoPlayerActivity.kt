@@ -81,9 +81,9 @@ class VideoPlayerActivity : BaseActivity(), ViewMethods {
         super.onDestroy()
     }
 
-    override fun setPosition(l: Long) {
-        controls.seekBar.progress = l.toInt()
-        controls.currentTimeText.text = formatTime(l)
+    override fun setPosition(position: Long) {
+        controls.seekBar.progress = position.toInt()
+        controls.currentTimeText.text = formatTime(position)
     }
 
     override fun showError() {
@@ -131,7 +131,7 @@ class VideoPlayerActivity : BaseActivity(), ViewMethods {
         controls.durationText.text = formatTime(video.duration * 1000L)
     }
 
-    override fun setVolume(f: Float) = Unit
+    override fun setVolume(volume: Float) = Unit
 
     override fun setAspectRatio(ratio: Float) {
         val textureView = binding.textureView

@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.detail.ui.base;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
@@ -252,7 +253,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
         View view = getView();
         if (view != null) {
             final BaseDetailPresenterMethods presenter = getPresenter();
-            SnackbarHelperKt.showSnackbarFromResource$default(view, messageRes, -2, R.string.w, new Function0() {
+            SnackbarHelperKt.showSnackbarFromResource$default(view, messageRes, Snackbar.LENGTH_INDEFINITE, R.string.w, new Function0() {
                 @Override
                 public Object invoke() {
                     presenter.loadContent();

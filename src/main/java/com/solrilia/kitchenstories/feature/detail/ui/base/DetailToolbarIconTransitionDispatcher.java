@@ -138,13 +138,13 @@ public final class DetailToolbarIconTransitionDispatcher {
                 // view. In every other case they sit at 0.
                 coerceAtLeast = (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) ? Integer.MAX_VALUE : 0;
             }
-            View view = this.firstIconView;
-            if (view != null) {
-                view.setTranslationY(coerceAtLeast);
+            View firstIcon = this.firstIconView;
+            if (firstIcon != null) {
+                firstIcon.setTranslationY(coerceAtLeast);
             }
-            View view2 = this.secondIconView;
-            if (view2 != null) {
-                view2.setTranslationY(coerceAtLeast);
+            View secondIcon = this.secondIconView;
+            if (secondIcon != null) {
+                secondIcon.setTranslationY(coerceAtLeast);
             }
         }
     }

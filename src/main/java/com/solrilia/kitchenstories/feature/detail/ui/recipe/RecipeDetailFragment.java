@@ -1,5 +1,6 @@
 package com.solrilia.kitchenstories.feature.detail.ui.recipe;
 
+import com.google.android.material.snackbar.Snackbar;
 import androidx.core.content.ContextCompat;
 
 import android.view.ViewGroup;
@@ -259,7 +260,7 @@ public final class RecipeDetailFragment extends BaseToolbarFragment implements V
 
 	@Override
 	public void showErrorMessage(int messageResId) {
-		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, messageResId, -2, R.string.retry, new RetryLoadingSnackbar(this.getPresenter()),0, 16, (Object)null);
+		SnackbarHelperKt.showSnackbarFromResource$default(this.getBinding().fragmentDetailContainer, messageResId, Snackbar.LENGTH_INDEFINITE, R.string.retry, new RetryLoadingSnackbar(this.getPresenter()),0, 16, (Object)null);
 	}
 
 	@Override

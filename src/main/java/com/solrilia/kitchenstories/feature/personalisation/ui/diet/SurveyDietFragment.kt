@@ -43,7 +43,7 @@ class SurveyDietFragment : BaseFragment(R.layout.c), ViewMethods {
      */
     override fun savePreferences(preferenceSet: DietPreferenceSet) = viewModel.onDietSelected(preferenceSet)
 
-    override fun highlightOption(i: Int) = binding.dietOptions.highlightSelection(i)
+    override fun highlightOption(index: Int) = binding.dietOptions.highlightSelection(index)
 
     override fun showOptions(options: List<DietOptionValues>) = binding.dietOptions.setOptions(options)
 }

@@ -52,8 +52,8 @@ public final class InAppBrowserPresenterState implements Parcelable {
         // lastInput hashes to 0.
         int initializedHash = this.browserIsInitialized ? 1 : 0;
         int hashCode = initializedHash * 31;
-        String str = this.lastInput;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String lastInput = this.lastInput;
+        return hashCode + (lastInput == null ? 0 : lastInput.hashCode());
     }
 
     public String toString() {

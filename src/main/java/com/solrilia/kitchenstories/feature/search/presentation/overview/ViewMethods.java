@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 public interface ViewMethods extends BaseViewMethods {
     void hideOverview();
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean refreshing);
 
     void showEmptyState();
 

@@ -8,7 +8,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BasePresenterMeth
 public interface PresenterMethods extends BasePresenterMethods {
     boolean hasMorePages();
 
-    void onQueryChanged(String str);
+    void onQueryChanged(String searchTerm);
 
     void onRetryClicked();
 }

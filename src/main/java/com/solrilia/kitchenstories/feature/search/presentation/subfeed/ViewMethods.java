@@ -10,7 +10,7 @@ public interface ViewMethods extends BaseViewMethods {
 
     void showLoadError();
 
-    void showSubFeed(String str);
+    void showSubFeed(String premiumTabTitle);
 
-    void showTitle(String str);
+    void showTitle(String title);
 }

@@ -16,7 +16,7 @@ public interface PresenterMethods extends BasePresenterMethods {
 
    int getListCount();
 
-   void selectShoppingList(int i);
+   void selectShoppingList(int index);
 
    /**
     * True only when more than two lists are loaded.

@@ -6,12 +6,12 @@ import com.solrilia.kitchenstories.repository.common.model.shopping.MiniUnifiedS
 public interface ViewMethods extends BaseViewMethods {
     void navigateBack();
 
-    void notifyItemChanged(int i);
+    void notifyItemChanged(int position);
 
     /**
      * Index refers to the presenter's list position as it was just before the removal.
      */
-    void notifyItemRemoved(int i);
+    void notifyItemRemoved(int position);
 
     void showContent();
 

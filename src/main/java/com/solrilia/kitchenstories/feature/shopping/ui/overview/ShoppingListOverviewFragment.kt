@@ -65,12 +65,12 @@ class ShoppingListOverviewFragment : BaseToolbarFragment(R.layout.fragment_shopp
         navigator?.goBack(null, null, null)
     }
 
-    override fun notifyItemChanged(i: Int) {
-        adapter?.notifyItemChanged(i)
+    override fun notifyItemChanged(position: Int) {
+        adapter?.notifyItemChanged(position)
     }
 
-    override fun notifyItemRemoved(i: Int) {
-        adapter?.notifyItemRemoved(i)
+    override fun notifyItemRemoved(position: Int) {
+        adapter?.notifyItemRemoved(position)
     }
 
     override fun showContent() {

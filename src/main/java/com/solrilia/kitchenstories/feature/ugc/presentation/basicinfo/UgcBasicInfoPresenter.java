@@ -143,15 +143,15 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
     ViewMethods methods = getView();
     if (methods != null) {
       // Both ranges start at 0, so a row index equals the hour or minute value itself.
-      List<String> list = NumberHelper.toStringList(new IntRange(0, 72));
-      List<String> list1 = NumberHelper.toStringList(new IntRange(0, 59));
-      String string = resourceProvider.getString(R.string.ugc_picker_hours);
-      int i = preselectedTime == null ? 0 : preselectedTime / 60;
-      PickerColumn column = new PickerColumn(list, string, i);
-      String string1 = resourceProvider.getString(R.string.ugc_picker_minutes);
-      int i1 = preselectedTime == null ? 0 : preselectedTime % 60;
-      PickerColumn column1 = new PickerColumn(list1, string1, i1);
-      methods.showPicker(type, column, column1);
+      List<String> hourValues = NumberHelper.toStringList(new IntRange(0, 72));
+      List<String> minuteValues = NumberHelper.toStringList(new IntRange(0, 59));
+      String hoursLabel = resourceProvider.getString(R.string.ugc_picker_hours);
+      int hourIndex = preselectedTime == null ? 0 : preselectedTime / 60;
+      PickerColumn hourColumn = new PickerColumn(hourValues, hoursLabel, hourIndex);
+      String minutesLabel = resourceProvider.getString(R.string.ugc_picker_minutes);
+      int minuteIndex = preselectedTime == null ? 0 : preselectedTime % 60;
+      PickerColumn minuteColumn = new PickerColumn(minuteValues, minutesLabel, minuteIndex);
+      methods.showPicker(type, hourColumn, minuteColumn);
     }
   }
 

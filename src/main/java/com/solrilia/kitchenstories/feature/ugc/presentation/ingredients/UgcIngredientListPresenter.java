@@ -89,7 +89,7 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
      * arrived yet.
      */
     private final DraftIngredient findDraftIngredient(UgcIngredient ugcIngredient) {
-        Object obj;
+        Object match;
         List<DraftIngredient> list = this.ingredients;
         if (list == null) {
             return null;
@@ -97,15 +97,15 @@ public final class UgcIngredientListPresenter extends BasePresenter<ViewMethods>
         Iterator<DraftIngredient> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(ugcIngredient.getId(), ((DraftIngredient) obj).getDraftId())) {
+            match = it.next();
+            if (Intrinsics.areEqual(ugcIngredient.getId(), ((DraftIngredient) match).getDraftId())) {
                 break;
             }
         }
-        return (DraftIngredient) obj;
+        return (DraftIngredient) match;
     }
 
     /**

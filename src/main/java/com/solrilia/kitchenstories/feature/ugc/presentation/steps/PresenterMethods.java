@@ -17,9 +17,9 @@ public interface PresenterMethods extends BasePresenterMethods {
     /**
      * i is the target position, handed on to the list use case.
      */
-    void moveStep(StepListEntryItem stepListEntryItem, int i);
+    void moveStep(StepListEntryItem stepListEntryItem, int newPosition);
 
-    void onPositionChanged(int i);
+    void onPositionChanged(int newPosition);
 
     void startReordering();
 

@@ -10,5 +10,5 @@ public interface ViewMethods extends BaseViewMethods {
 
     void showLoading();
 
-    void showUrl(String str);
+    void showUrl(String searchTerm);
 }
