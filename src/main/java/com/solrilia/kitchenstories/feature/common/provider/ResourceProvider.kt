@@ -10,7 +10,7 @@ import java.util.Locale
 
 class ResourceProvider(@ApplicationContext private val appContext: Context) : ResourceProviderApi {
 
-    override fun getDimensionPixelSize2(resourceId: Int): Int {
+    override fun getDimensionPixelSize(resourceId: Int): Int {
         return appContext.resources.getDimensionPixelSize(resourceId)
     }
 
@@ -18,7 +18,7 @@ class ResourceProvider(@ApplicationContext private val appContext: Context) : Re
         return appContext.getString(resourceId, *formats)
     }
 
-    override fun getQuantityString2(resourceId: Int, quantity: Int): String {
+    override fun getQuantityStringByCount(resourceId: Int, quantity: Int): String {
         // The quantity is passed twice: once to pick the plural form and once as the format
         // argument, so a %d in the string shows the count.
         return appContext.resources.getQuantityString(resourceId, quantity, quantity)

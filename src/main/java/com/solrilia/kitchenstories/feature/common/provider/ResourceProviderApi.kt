@@ -4,11 +4,11 @@ import java.util.Date
 
 interface ResourceProviderApi {
 
-    fun getDimensionPixelSize2(resourceId: Int): Int
+    fun getDimensionPixelSize(resourceId: Int): Int
 
     fun getString(resourceId: Int, vararg formats: Any): String
 
-    fun getQuantityString2(resourceId: Int, quantity: Int): String
+    fun getQuantityStringByCount(resourceId: Int, quantity: Int): String
 
     fun getQuantityStringWithArg(resourceId: Int, quantity: Int, quantityFormatted: String): String
 

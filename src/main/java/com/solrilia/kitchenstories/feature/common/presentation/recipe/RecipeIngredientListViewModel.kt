@@ -28,10 +28,10 @@ class RecipeIngredientListViewModel(
         }
 
         when {
-            userServings == null -> resourceProvider.getQuantityString2(portionsStringId, recipeServings.amount)
+            userServings == null -> resourceProvider.getQuantityStringByCount(portionsStringId, recipeServings.amount)
             // Example: 2.6 rounds to 3; values below 1 use the count-1 plural form with a fraction
             // string.
-            userServings >= 1f -> resourceProvider.getQuantityString2(portionsStringId, userServings.roundToInt())
+            userServings >= 1f -> resourceProvider.getQuantityStringByCount(portionsStringId, userServings.roundToInt())
             else -> resourceProvider.getQuantityStringWithArg(portionsStringId, 1, FractionHelper.formatFloat(userServings))
         }
     }

@@ -15,8 +15,8 @@ class PreviewIngredientsViewModel constructor(private val recipeServings: Recipe
      */
     val formattedServings: String by lazy {
         when (recipeServings.type) {
-            RecipeServingsType.portion -> resourceProvider.getQuantityString2(R.plurals.ugc_portions_format_string, recipeServings.amount)
-            RecipeServingsType.piece -> resourceProvider.getQuantityString2(R.plurals.ugc_pieces_format_string, recipeServings.amount)
+            RecipeServingsType.portion -> resourceProvider.getQuantityStringByCount(R.plurals.ugc_portions_format_string, recipeServings.amount)
+            RecipeServingsType.piece -> resourceProvider.getQuantityStringByCount(R.plurals.ugc_pieces_format_string, recipeServings.amount)
         }
     }
 
