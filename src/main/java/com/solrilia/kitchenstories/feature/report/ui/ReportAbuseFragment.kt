@@ -79,7 +79,7 @@ internal class ReportAbuseFragment : BaseFragment(R.layout.fragment_report_abuse
 
         // Setup toolbar
         activity?.setTitle(R.string.report_abuse_title)
-        (activity as? BaseToolbarActivity)?.setNavigationIcon2(R.drawable.ic_toolbar_navigation)
+        (activity as? BaseToolbarActivity)?.setNavigationIcon(R.drawable.ic_toolbar_navigation)
 
         // Setup views
         bindClickListeners()

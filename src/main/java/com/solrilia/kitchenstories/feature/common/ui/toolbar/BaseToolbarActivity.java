@@ -64,7 +64,7 @@ public abstract class BaseToolbarActivity extends BaseActivity
     this.homeAsUpEnabled = enabled;
   }
 
-  public final void setNavigationIcon2(int iconRes) {
+  public final void setNavigationIcon(int iconRes) {
     View view = getToolbarView();
     Toolbar toolbar = view instanceof Toolbar ? (Toolbar)view : null;
     if (toolbar == null) {
