@@ -68,7 +68,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   private static Uri performVideoTrim(LocalMediaRepository repository, Uri videoUri, String
       destination, long start, long end) throws IOException {
     // The full duration is passed along with the range. An unreadable duration arrives as 0.
-    Uri trimmedUri = repository.fileSystemDataSource.trimVideo(videoUri, destination, start, end, repository.getVideoDuration2(videoUri));
+    Uri trimmedUri = repository.fileSystemDataSource.trimVideo(videoUri, destination, start, end, repository.getVideoDuration(videoUri));
     if (trimmedUri != null) {
       return trimmedUri;
     } else {
@@ -167,7 +167,7 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   }
 
   @Override
-  public long getVideoDuration2(Uri fromUri) {
+  public long getVideoDuration(Uri fromUri) {
     Intrinsics.checkNotNullParameter(fromUri, "fromUri");
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     try {

@@ -32,7 +32,7 @@ public interface LocalMediaRepositoryApi {
   /**
    * LocalMediaRepository returns 0 when the duration is unavailable.
    */
-  long getVideoDuration2(Uri fromUri);
+  long getVideoDuration(Uri fromUri);
 
   /**
    * Returns a deferred stream; trimming runs only on subscription.

@@ -200,7 +200,7 @@ class MediaPickerPresenter(
      */
     private fun handleVideoUri(uri: Uri?, propertyValue: PropertyValue) {
         // rejects videos that are too short
-        if (uri != null && localMediaRepository.getVideoDuration2(uri) < 3000L) {
+        if (uri != null && localMediaRepository.getVideoDuration(uri) < 3000L) {
             view?.showEmptyState()
             return
         }

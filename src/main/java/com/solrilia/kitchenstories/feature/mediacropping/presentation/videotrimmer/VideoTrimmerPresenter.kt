@@ -104,9 +104,9 @@ class VideoTrimmerPresenter(
     private fun createVideoTrimmingResult(trimmedVideoDestination: String, trimmedVideoUri: Uri, hasTrimAreaChanged: Boolean, videoThumbnail: Image): VideoEditResult {
         val originalVideoUri = originalVideoUri
         // Without an original uri the original length is reported as 0.
-        val originalVideoTimeInMillis = originalVideoUri?.let { localMediaRepository.getVideoDuration2(it) }
+        val originalVideoTimeInMillis = originalVideoUri?.let { localMediaRepository.getVideoDuration(it) }
                 ?: 0L
-        val trimmedVideoTimeInMillis = localMediaRepository.getVideoDuration2(trimmedVideoUri)
+        val trimmedVideoTimeInMillis = localMediaRepository.getVideoDuration(trimmedVideoUri)
         // the trimmer picks no thumbnail of its own
         return VideoEditResult(
                 Video.fromFilePath(trimmedVideoDestination),
