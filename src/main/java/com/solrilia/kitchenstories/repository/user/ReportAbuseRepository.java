@@ -46,7 +46,7 @@ public final class ReportAbuseRepository implements ReportAbuseRepositoryApi {
 
     @Override
     @SuppressLint("CheckResult")
-    public Observable<Resource<Unit>> reportAbuse2(String commentId,String userId,String reportCause) {
+    public Observable<Resource<Unit>> reportAbuse(String commentId,String userId,String reportCause) {
         Intrinsics.checkNotNullParameter(reportCause,"reportCause");
         Single result = ultron.reportAbuse(
                 new ReportAbuseUploadData(commentId, userId, preferences.getInstallationId(), reportCause))

@@ -133,7 +133,7 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
         }
         // The subscription joins the presenter's disposables so it ends with the presenter. Only
         // the result handler is supplied.
-        DisposableKt.addTo(this.reportRepository.reportAbuse2(this.primaryId, this.secondaryId, reportReason).subscribe((new _onReportButtonClicked$1(this))::invoke), getDisposables());
+        DisposableKt.addTo(this.reportRepository.reportAbuse(this.primaryId, this.secondaryId, reportReason).subscribe((new _onReportButtonClicked$1(this))::invoke), getDisposables());
         // Tracking is sent right away, before any result arrives.
         if (this.primaryId != null) {
             TrackingApi trackingApi = getTrackingApi();

@@ -9,5 +9,5 @@ import kotlin.Unit;
  * The Resource wraps Unit, so emissions carry no payload of their own.
  */
 public interface ReportAbuseRepositoryApi {
-  Observable<Resource<Unit>> reportAbuse2(String commentId, String userId, String reportCause);
+  Observable<Resource<Unit>> reportAbuse(String commentId, String userId, String reportCause);
 }
