@@ -110,11 +110,11 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
         return presenter.articleOnlySearch;
     }
 
-    public static final void onSearchResultCountLoaded2(FilterListPresenter presenter, int searchResultCount) {
+    public static final void onSearchResultCountLoaded(FilterListPresenter presenter, int searchResultCount) {
         presenter.handleSearchResultCount(searchResultCount);
     }
 
-    public static final void onSearchResultCountLoadedError2(FilterListPresenter presenter, Throwable e) {
+    public static final void onSearchResultCountLoadedError(FilterListPresenter presenter, Throwable e) {
         presenter.handleSearchResultCountError(e);
     }
 
@@ -432,7 +432,7 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
 
         public final void onError(Throwable error) {
             if (((FilterListPresenter)this.receiver).searchResultCountSingle == countSingle) {
-                FilterListPresenter.onSearchResultCountLoadedError2((FilterListPresenter)this.receiver, error);
+                FilterListPresenter.onSearchResultCountLoadedError((FilterListPresenter)this.receiver, error);
             }
         }
 
@@ -458,7 +458,7 @@ public final class FilterListPresenter extends BasePresenter<ViewMethods> implem
 
         public final void onResult(int searchResultCount) {
             if (((FilterListPresenter)this.receiver).searchResultCountSingle == countSingle) {
-                FilterListPresenter.onSearchResultCountLoaded2((FilterListPresenter)this.receiver, searchResultCount);
+                FilterListPresenter.onSearchResultCountLoaded((FilterListPresenter)this.receiver, searchResultCount);
             }
         }
 

@@ -232,7 +232,7 @@ public final class ArticleRecommendationPresenter
    * These static bridges are what the click and result reference classes call. Each one forwards
    * to the private handler of the given instance.
    */
-  public static final void onRecommendationsLoaded2(
+  public static final void onRecommendationsLoaded(
       ArticleRecommendationPresenter receiver, List list) {
     receiver.handleRecommendationsLoaded(list);
   }
@@ -332,7 +332,7 @@ public final class ArticleRecommendationPresenter
     }
 
     public Unit invoke(List<? extends FeedItem> items) {
-      ArticleRecommendationPresenter.onRecommendationsLoaded2((ArticleRecommendationPresenter) receiver, items);
+      ArticleRecommendationPresenter.onRecommendationsLoaded((ArticleRecommendationPresenter) receiver, items);
       return Unit.INSTANCE;
     }
   }

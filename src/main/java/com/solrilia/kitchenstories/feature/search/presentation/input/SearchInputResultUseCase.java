@@ -72,7 +72,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
                 if (!Intrinsics.areEqual(p0, ((SearchInputResultUseCase) receiver).searchTerm)) {
                     return;
                 }
-                SearchInputResultUseCase.runSearch2((SearchInputResultUseCase) receiver, p0);
+                SearchInputResultUseCase.access$runSearch((SearchInputResultUseCase) receiver, p0);
             }
         }
         // The returned handle is not kept, and resetState does not touch it. This subscription
@@ -85,11 +85,11 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         this.stateSubject = behaviorSubject;
     }
 
-    public static final void onPageDataChanged2(SearchInputResultUseCase searchInputResultUseCase, Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> pair) {
+    public static final void access$onPageDataChanged(SearchInputResultUseCase searchInputResultUseCase, Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> pair) {
         searchInputResultUseCase.onPageDataChanged(pair);
     }
 
-    public static final void runSearch2(SearchInputResultUseCase searchInputResultUseCase, String searchTerm) {
+    public static final void access$runSearch(SearchInputResultUseCase searchInputResultUseCase, String searchTerm) {
         searchInputResultUseCase.runSearch(searchTerm);
     }
 
@@ -193,7 +193,7 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
 
             public final void invoke(Pair<? extends ListResource<? extends FeedItem>, ? extends ListResource<Category>> p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                SearchInputResultUseCase.onPageDataChanged2((SearchInputResultUseCase) receiver, p0);
+                SearchInputResultUseCase.access$onPageDataChanged((SearchInputResultUseCase) receiver, p0);
             }
         }
         // Stored so resetState can release it when a new term arrives.
