@@ -118,7 +118,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
             AddRatingPresenterState addRatingPresenterState = (AddRatingPresenterState) savedState;
             commentPresenter.setImagePaths(addRatingPresenterState.getCommentImages());
             commentPresenter.showImagePreview(addRatingPresenterState.getImageInfo());
-            setRating2(addRatingPresenterState.getRating());
+            storeRating(addRatingPresenterState.getRating());
             ratingState = addRatingPresenterState.getRatingState();
             setRatingSelected(addRatingPresenterState.isRatingSelected());
         }
@@ -130,7 +130,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
         return ratingSelected;
     }
 
-    public void setRating2(Rating rating) {
+    public void storeRating(Rating rating) {
         Intrinsics.checkNotNullParameter(rating, "<set-?>");
         this.rating = rating;
     }
@@ -169,7 +169,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
     @Override
     public void setRating(Rating rating) {
         Intrinsics.checkNotNullParameter(rating, "rating");
-        setRating2(rating);
+        storeRating(rating);
         if (ratingState == 2) {
             ViewMethods view = getView();
             if (view != null) {
@@ -285,7 +285,7 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
             if (ratingState == 0) {
                 Rating loadedRating = (Rating) ((Resource.Success) resource).getData();
                 if (!ratingSelected) {
-                    setRating2(loadedRating);
+                    storeRating(loadedRating);
                 }
                 // NO_RATING gives 1 (post a new rating) and anything else gives 2 (update the
                 // existing one).
