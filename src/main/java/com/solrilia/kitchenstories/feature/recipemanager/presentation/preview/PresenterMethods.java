@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Contract for the recipe preview presenter: every recipe detail click handler, plus purchase,
- * restore and a second close action.
+ * restore and a retry of the recipe load.
  */
 public interface PresenterMethods extends BasePresenterMethods, RecipeDetailContentClickHandler {
     /**
-     * Purchase, restore and onCloseClick2 have no entry in DefaultImpls, so every implementer must
+     * Purchase, restore and retryLoadingRecipe have no entry in DefaultImpls, so every implementer must
      * supply them.
      */
     void onPurchaseClick();
     void onRestoreClick();
-    void onCloseClick2();
+    void retryLoadingRecipe();
 
     // Every default delegates to the one of RecipeDetailContentClickHandler.
     public final static class DefaultImpls {

@@ -54,7 +54,7 @@ class RecipeManagerPreviewPresenter(
         tracking.track(RecipeManagerTrackEvent.INSTANCE.saveRecipe(this.deepLink?.let { PropertyValue.RECIPE_MANAGER_EXTENSION } ?: PropertyValue.RECIPE_MANAGER))
     }
 
-    override fun onCloseClick2() {
+    override fun retryLoadingRecipe() {
         // A reload is only possible when the screen was opened from a deep link. Otherwise this
         // does nothing.
         deepLink?.let { loadRecipeFromDeepLink(it) }
@@ -123,7 +123,7 @@ class RecipeManagerPreviewPresenter(
             recipeSubject.onNext(Resource.Success(recipe))
         } else if (deepLink != null) {
             // The deep link is stored only on this path. Its presence switches tracking to
-            // RECIPE_MANAGER_EXTENSION and lets onCloseClick2 reload the recipe.
+            // RECIPE_MANAGER_EXTENSION and lets retryLoadingRecipe reload the recipe.
             this.deepLink = deepLink
             loadRecipeFromDeepLink(deepLink)
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  */
 final class RetryLoadingAction extends FunctionReferenceImpl implements Function0 {
   RetryLoadingAction(PresenterMethods methods) {
-    super(0, methods, PresenterMethods.class, "onCloseClick2", "onCloseClick2()V", 0);
+    super(0, methods, PresenterMethods.class, "retryLoadingRecipe", "retryLoadingRecipe()V", 0);
   }
 
   @Override
@@ -22,6 +22,6 @@ final class RetryLoadingAction extends FunctionReferenceImpl implements Function
   }
 
   public final void invokeRetry() {
-    ((PresenterMethods) receiver).onCloseClick2();
+    ((PresenterMethods) receiver).retryLoadingRecipe();
   }
 }
