@@ -545,16 +545,16 @@ data class TrackEvent(
             )
 
         /**
-         * TIME is l (milliseconds) in whole minutes, sent as text.
+         * TIME is durationMillis in whole minutes, sent as text.
          */
-        fun ovenConnectionSuccessfulNotification(brand: String, vib: String, program: String, l: Long, temperature: Int) =
+        fun ovenConnectionSuccessfulNotification(brand: String, vib: String, program: String, durationMillis: Long, temperature: Int) =
             TrackEvent(
                 name = Event.NOTIFICATION_OVEN_CONNECTION_SUCCESSFUL,
                 properties = mapOf(
                     TrackPropertyName.BRAND to brand,
                     TrackPropertyName.VIB to vib,
                     TrackPropertyName.PROGRAM to program,
-                    TrackPropertyName.TIME to TimeUnit.MILLISECONDS.toMinutes(l).toString(),
+                    TrackPropertyName.TIME to TimeUnit.MILLISECONDS.toMinutes(durationMillis).toString(),
                     TrackPropertyName.TEMPERATURE to temperature.toString()
                 )
             )

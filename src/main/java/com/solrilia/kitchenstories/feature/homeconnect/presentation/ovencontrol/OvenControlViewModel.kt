@@ -312,7 +312,7 @@ internal class OvenControlViewModel(private val homeConnectRepository: HomeConne
                             brand = selectedOven.brand,
                             vib = selectedOven.vib,
                             program = program.key,
-                            l = selectedDuration.inWholeMilliseconds,
+                            durationMillis = selectedDuration.inWholeMilliseconds,
                             temperature = selectedTemperature
                         )
                     )
