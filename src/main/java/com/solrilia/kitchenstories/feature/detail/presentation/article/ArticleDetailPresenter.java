@@ -207,7 +207,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         // failed deep-link-only load just hides the loading state.
         if (getArticle() != null || deepLink == null) {
             if (view != null) {
-                view.showCommentCount(R.string.article_load_error);
+                view.showLoadErrorWithRetry(R.string.article_load_error);
             }
         } else {
             if (view != null) {
@@ -352,7 +352,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
                     // The view may be gone by the time the error arrives, hence the null check.
                     BaseDetailViewMethods methods = ArticleDetailPresenter.this.getView();
                     if (methods != null) {
-                        methods.setLikeCount(UltronErrorHelper.getErrorStringRes(it));
+                        methods.showErrorSnackbar(UltronErrorHelper.getErrorStringRes(it));
                     }
                 }
 

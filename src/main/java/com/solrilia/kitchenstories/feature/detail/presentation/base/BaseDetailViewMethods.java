@@ -17,7 +17,7 @@ public interface BaseDetailViewMethods extends BaseViewMethods {
      */
     void refreshLikeState();
 
-    void setLikeCount(int count);
+    void showErrorSnackbar(int resourceId);
 
-    void showCommentCount(int count);
+    void showLoadErrorWithRetry(int resourceId);
 }

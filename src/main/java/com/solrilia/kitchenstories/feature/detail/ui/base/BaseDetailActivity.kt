@@ -85,11 +85,11 @@ abstract class BaseDetailActivity<A : BaseDetailAdapter> : BaseToolbarActivity()
         mainAdapter.notifyDataSetChanged()
     }
 
-    override fun setLikeCount(resourceId: Int) {
+    override fun showErrorSnackbar(resourceId: Int) {
         SnackbarHelperKt.showSnackbarFromResource(findViewById(android.R.id.content), resourceId, 0, -1, null, -1)
     }
 
-    override fun showCommentCount(resourceId: Int) {
+    override fun showLoadErrorWithRetry(resourceId: Int) {
         val presenter = getPresenter()
         // Stays until dismissed. Retry restarts loading through the presenter captured here. The
         // adapter is then refreshed so the list reflects the error.

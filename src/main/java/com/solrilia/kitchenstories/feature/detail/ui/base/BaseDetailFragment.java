@@ -241,7 +241,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     }
 
     @Override
-    public void setLikeCount(int messageRes) {
+    public void showErrorSnackbar(int messageRes) {
         View view = getView();
         if (view != null) {
             SnackbarHelperKt.showSnackbarFromResource$default(view, messageRes, 0, 0, null, 0, 30, null);
@@ -249,7 +249,7 @@ public abstract class BaseDetailFragment<A extends BaseDetailAdapter> extends Ba
     }
 
     @Override
-    public void showCommentCount(int messageRes) {
+    public void showLoadErrorWithRetry(int messageRes) {
         View view = getView();
         if (view != null) {
             final BaseDetailPresenterMethods presenter = getPresenter();
