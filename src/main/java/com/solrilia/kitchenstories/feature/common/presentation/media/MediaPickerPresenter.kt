@@ -149,10 +149,10 @@ class MediaPickerPresenter(
     override fun onBackPressed() {
         val hasPermission = permissionProvider.hasStoragePermission()
         // The preference flag limits the permission request to one time. After that, or once
-        // granted, only the buttons are refreshed.
+        // granted, the add-media options are shown.
         if (hasPermission || preferences.getHasSeenStorageRequest()) {
-            // The video button is enabled only when a video listener is set.
-            view?.setButtonsEnabled(multiSelectEnabled, onVideoChangeListener != null)
+            // Video options are offered only when a video listener is set.
+            view?.showAddMediaOptions(multiSelectEnabled, onVideoChangeListener != null)
         } else {
             preferences.setHasSeenStorageRequest(true)
             permissionProvider.requestStoragePermission()
@@ -165,7 +165,7 @@ class MediaPickerPresenter(
         handleNavigationResults()
         if (permissionProvider.consumePermissionGranted()) {
             val hasPermission = permissionProvider.hasStoragePermission()
-            view?.setButtonsEnabled(multiSelectEnabled, onVideoChangeListener != null)
+            view?.showAddMediaOptions(multiSelectEnabled, onVideoChangeListener != null)
             if (!hasPermission) {
                 view?.showVideoTrimmer()
             }

@@ -11,7 +11,7 @@ public interface MediaPickerViewMethods extends BaseViewMethods {
 
     void openGallery();
 
-    void setButtonsEnabled(boolean useCamera, boolean useGallery);
+    void showAddMediaOptions(boolean showDelete, boolean showVideoOptions);
 
     void showPermissionRationale();
 

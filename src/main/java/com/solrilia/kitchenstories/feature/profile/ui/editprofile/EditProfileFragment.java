@@ -377,8 +377,8 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void setButtonsEnabled(boolean firstEnabled, boolean secondEnabled) {
-        AddMediaOptionsDialogFragment.Companion.newInstance(firstEnabled, secondEnabled).show(this.getChildFragmentManager(), "AddMediaOptionsDialog");
+    public void showAddMediaOptions(boolean showDelete, boolean showVideoOptions) {
+        AddMediaOptionsDialogFragment.Companion.newInstance(showDelete, showVideoOptions).show(this.getChildFragmentManager(), "AddMediaOptionsDialog");
     }
 
     /**
@@ -460,7 +460,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void showImageOptions() {
-        setButtonsEnabled(true, false);
+        showAddMediaOptions(true, false);
     }
 
     @Override

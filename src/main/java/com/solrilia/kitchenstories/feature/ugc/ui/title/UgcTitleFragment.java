@@ -196,7 +196,7 @@ public final class UgcTitleFragment extends BaseFragment implements ViewMethods,
     }
 
     @Override
-    public void setButtonsEnabled(boolean showDelete, boolean showVideoOptions) {
+    public void showAddMediaOptions(boolean showDelete, boolean showVideoOptions) {
         // Both flags are passed to the dialog unchanged.
         AddMediaOptionsDialogFragment.Companion.newInstance(showDelete, showVideoOptions).show(getChildFragmentManager(), "AddMediaOptionsDialog");
     }

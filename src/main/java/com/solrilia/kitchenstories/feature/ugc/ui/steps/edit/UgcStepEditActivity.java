@@ -260,7 +260,7 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
     }
 
     @Override
-    public void setButtonsEnabled(boolean showDelete, boolean showVideoOptions) {
+    public void showAddMediaOptions(boolean showDelete, boolean showVideoOptions) {
         // Both flags are passed unchanged to the dialog's factory.
         AddMediaOptionsDialogFragment.Companion.newInstance(showDelete, showVideoOptions).show(getSupportFragmentManager(), "AddMediaOptionsDialog");
     }
