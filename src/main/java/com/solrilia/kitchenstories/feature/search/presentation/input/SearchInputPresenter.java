@@ -85,8 +85,8 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
 
     /**
      * Applied only while a term is present. Results take precedence over the loading and error
-     * flags. An error with results calls showLoading(false); an error without results calls
-     * showLoading(true).
+     * flags. An error with results calls showErrorState(false); an error without results calls
+     * showErrorState(true).
      */
     private final void onSearchResultStateChanged(SearchInputResultState state) {
         if (hasSearchTerm) {
@@ -102,7 +102,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                 if (state.isError()) {
                     ViewMethods view2 = getView();
                     if (view2 != null) {
-                        view2.showLoading(false);
+                        view2.showErrorState(false);
                     }
                 }
             } else if (state.isLoading()) {
@@ -121,7 +121,7 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                 }
                 ViewMethods view1 = getView();
                 if (view1 != null) {
-                    view1.showLoading(true);
+                    view1.showErrorState(true);
                 }
             }
         }

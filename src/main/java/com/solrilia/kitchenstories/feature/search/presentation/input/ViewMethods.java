@@ -9,7 +9,7 @@ public interface ViewMethods extends BaseViewMethods {
 
     void hideKeyboard();
 
-    void showLoading(boolean z);
+    void showErrorState(boolean hasNoResults);
 
     void showNoResults();
 

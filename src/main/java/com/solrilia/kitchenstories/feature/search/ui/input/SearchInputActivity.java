@@ -339,10 +339,10 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
      * further page failed.
      */
     @Override
-    public void showLoading(boolean z) {
+    public void showErrorState(boolean hasNoResults) {
         // If true, the list shows an inline error whose retry calls retrySearch. If false, the
         // list is left as it is and a snackbar's retry asks for the next result page.
-        if (z) {
+        if (hasNoResults) {
             getViewBinding().searchBar.getEmptyStateRecyclerView().showErrorRes(R.string.search_error_message, new SearchInputActivity$showErrorState$1(getPresenter()));
         } else {
             showSnackBar(R.string.search_error_message, Snackbar.LENGTH_INDEFINITE, View.NO_ID, new SearchInputActivity$showErrorState$2(getPresenter()), R.string.retry_action);
