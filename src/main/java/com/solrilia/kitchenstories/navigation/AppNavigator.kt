@@ -198,9 +198,9 @@ class AppNavigator(
         currentRoute = ""
     }
 
-    override fun getResult(from: String): NavigationResult? {
+    override fun getResult(key: String): NavigationResult? {
         // Removing makes each result readable once; a second call for the same route returns null.
-        return results.remove(from)
+        return results.remove(key)
     }
 
     override fun attachActivity(activity: BaseActivity?) {
@@ -287,8 +287,8 @@ class AppNavigator(
         }
     }
 
-    override fun setResult(result: NavigationResult, forRoute: String?) {
-        results[forRoute ?: currentRoute] = result
+    override fun setResult(result: NavigationResult, key: String?) {
+        results[key ?: currentRoute] = result
     }
 
     override fun getRequestCode(url: String): Int {

@@ -20,9 +20,9 @@ import androidx.core.app.ShareCompat
  * they do nothing.
  */
 interface NavigatorMethods {
-    fun getRequestCode(key: String): Int
-    fun navigate(to: String, arguments: Map<String, Any>? = null, sharedViews: List<SharedView>? = null)
-    fun navigateWithArguments(to: String, name: String, arguments: Map<String, Any>)
+    fun getRequestCode(url: String): Int
+    fun navigate(to: String, parameters: Map<String, Any>? = null, sharedElements: List<SharedView>? = null)
+    fun navigateWithArguments(backTo: String, newDestination: String, parameters: Map<String, Any>)
     fun getResult(key: String): NavigationResult?
     fun attachActivity(activity: BaseActivity?)
     fun getActivity(): BaseActivity?

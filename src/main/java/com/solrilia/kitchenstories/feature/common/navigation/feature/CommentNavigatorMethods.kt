@@ -9,14 +9,14 @@ import com.solrilia.kitchenstories.ultron.model.base.BaseFeedItem
  * only what they have.
  */
 interface CommentNavigatorMethods {
-    fun showCommentGallery(item: BaseFeedItem, title: String, images: List<CommentImageUiModel>? = null)
+    fun showCommentGallery(baseFeedItem: BaseFeedItem, openFrom: String, commentImages: List<CommentImageUiModel>? = null)
     fun showCommentGalleryDetail(
         images: List<CommentImageUiModel>,
-        index: Int,
-        title: String,
-        baseFeedItem: BaseFeedItem? = null,
-        imagePosition: Int? = null
+        galleryPosition: Int,
+        openFrom: String,
+        feedItem: BaseFeedItem? = null,
+        resultCode: Int? = null
     )
 
-    fun showCommentList(item: BaseFeedItem, imageInfo: ImageInfo? = null, eventPlacement: String? = null)
+    fun showCommentList(baseFeedItem: BaseFeedItem, imageInfo: ImageInfo? = null, openFrom: String? = null)
 }

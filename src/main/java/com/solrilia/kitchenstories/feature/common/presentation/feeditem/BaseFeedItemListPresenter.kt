@@ -51,7 +51,7 @@ abstract class BaseFeedItemListPresenter<V : BaseFeedItemListContract.BaseFeedIt
      */
     override fun getLikeCount(item: FeedItem): Int = item.likeCount + if (isLiked(item)) 1 else 0
 
-    override fun toggleLike(feedItem: FeedItem, action: String?): Int = feedItem.toggleLike(navigator, userContentRepository, userRepository.isLoggedIn, action ?: "RECIPE_TILE")
+    override fun toggleLike(feedItem: FeedItem, openedFrom: String?): Int = feedItem.toggleLike(navigator, userContentRepository, userRepository.isLoggedIn, openedFrom ?: "RECIPE_TILE")
 
     override fun showDetails(feedItem: FeedItem) {
         navigator.openFeedItemDetail(feedItem, feedItemOpenFromTrackingName)

@@ -12,5 +12,5 @@ interface FeedItemTilePresenter {
 
     fun showDetails(feedItem: FeedItem)
 
-    fun toggleLike(feedItem: FeedItem, action: String? = null): Int
+    fun toggleLike(feedItem: FeedItem, openedFrom: String? = null): Int
 }

@@ -65,8 +65,8 @@ class SortListFragment : BaseFragment(R.layout.fragment_sort_list), ViewMethods,
         binding.recyclerView.setMaxContentWidth(resources.getDimensionPixelSize(R.dimen.filter_sort_list_max_content_width))
     }
 
-    override fun showSortItems(items: List<SortListItemUiModel>) {
-        adapter?.submitItems(items)
+    override fun showSortItems(sortListItems: List<SortListItemUiModel>) {
+        adapter?.submitItems(sortListItems)
     }
 
 }

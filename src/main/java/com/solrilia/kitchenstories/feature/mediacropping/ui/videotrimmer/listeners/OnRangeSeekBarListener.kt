@@ -6,7 +6,7 @@ interface OnRangeSeekBarListener {
     /**
      * previousValue is nullable, so handlers must cope with no earlier position.
      */
-    fun onSeek(thumbType: ThumbType, currentValue: Float, previousValue: Float?)
-    fun onSeekStart(thumbType: ThumbType, currentValue: Float)
-    fun onSeekStop(thumbType: ThumbType, currentValue: Float)
+    fun onSeek(draggedThumb: ThumbType, currentValue: Float, previousValue: Float?)
+    fun onSeekStart(draggedThumb: ThumbType, currentValue: Float)
+    fun onSeekStop(draggedThumb: ThumbType, currentValue: Float)
 }
