@@ -297,9 +297,9 @@ public final class AddRatingPresenter extends BaseComposablePresenter<ViewMethod
             }
         } else if (resource instanceof Resource.Error) {
             // On error ratingState stays 0, so the next ON_START tries loading again.
-            ViewMethods view2 = getView();
-            if (view2 != null) {
-                view2.hideProgress();
+            ViewMethods view = getView();
+            if (view != null) {
+                view.hideProgress();
             }
         }
     }

@@ -71,9 +71,9 @@ public final class ReportAbusePresenter extends BasePresenter<ViewMethods> imple
             view.showLoading();
             return;
         }
-        ViewMethods view2 = getView();
-        if (view2 != null) {
-            view2.hideLoading();
+        ViewMethods view = getView();
+        if (view != null) {
+            view.hideLoading();
         }
         // Mask 5 (bits 0 and 2) leaves the first and third arguments at their defaults, so only
         // the message is passed.

@@ -31,8 +31,8 @@ public final class ReportSuccessMessageHelper {
                 ultronErrorException = null;
             }
             if (ultronErrorException != null) {
-                UltronError error2 = ultronErrorException.getError();
-                if (error2 != null && UltronErrorHelper.containsTakenError(error2)) {
+                UltronError ultronError = ultronErrorException.getError();
+                if (ultronError != null && UltronErrorHelper.containsTakenError(ultronError)) {
                     isTakenError = true;
                 }
                 if (isTakenError) {

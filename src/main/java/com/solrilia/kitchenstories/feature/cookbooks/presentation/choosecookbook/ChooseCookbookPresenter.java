@@ -249,9 +249,9 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                 TrackingApi trackingApi = getTrackingApi();
                 CookbookTrackEvent cookbookTrackEvent = CookbookTrackEvent.INSTANCE;
 
-                FeedItem feedItem2 = this.feedItem;
+                FeedItem trackedItem = this.feedItem;
 
-                if (feedItem2 == null) {
+                if (trackedItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                     throw null;
                 }
@@ -263,55 +263,53 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
                     throw null;
                 }
 
-                FeedItem feedItem3 = this.feedItem;
+                FeedItem recipe = this.feedItem;
 
-                if (feedItem3 == null) {
+                if (recipe == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                     throw null;
                 }
 
-                FeedItem recipe = feedItem3;
-
                 // A URL is tracked only for recipes of type external or preview. Other recipe
                 // types and non-recipe items track null.
-                Recipe recipe2 = recipe instanceof Recipe ? (Recipe) recipe : null;
+                Recipe externalRecipe = recipe instanceof Recipe ? (Recipe) recipe : null;
 
                 String recipeUrl = null;
                 boolean isExternalOrPreview = true;
 
-                if (recipe2 != null) {
-                    if (!(recipe2.getType() == RecipeType.external || recipe2.getType() == RecipeType.preview)) {
+                if (externalRecipe != null) {
+                    if (!(externalRecipe.getType() == RecipeType.external || externalRecipe.getType() == RecipeType.preview)) {
                         isExternalOrPreview = false;
                     }
 
                     if (!isExternalOrPreview) {
-                        recipe2 = null;
+                        externalRecipe = null;
                     }
 
-                    if (recipe2 != null) {
-                        recipeUrl = recipe2.getUrl();
+                    if (externalRecipe != null) {
+                        recipeUrl = externalRecipe.getUrl();
                     }
                 }
 
                 // The fourth argument is true here and false in the branch for cookbooks with an
                 // id.
-                trackingApi.track(cookbookTrackEvent.saveRecipeToCookbook(feedItem2, cookbook, trackPropertyValue, true, recipeUrl));
+                trackingApi.track(cookbookTrackEvent.saveRecipeToCookbook(trackedItem, cookbook, trackPropertyValue, true, recipeUrl));
             } else {
                 throw new IllegalStateException("moving a recipe from an existing cookbook into a new cookbook is not supported");
             }
         } else {
-            UserCookbookRepositoryApi userCookbookRepositoryApi2 = this.userCookbookRepository;
-            FeedItem feedItem4 = this.feedItem;
+            UserCookbookRepositoryApi userCookbookRepositoryApi = this.userCookbookRepository;
+            FeedItem feedItem = this.feedItem;
 
-            if (feedItem4 == null) {
+            if (feedItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                 throw null;
             }
 
             // currentCookbookId is passed as is, null in save mode.
-            observeSaveResult(userCookbookRepositoryApi2.moveToCookbook(feedItem4, cookbook, this.currentCookbookId));
+            observeSaveResult(userCookbookRepositoryApi.moveToCookbook(feedItem, cookbook, this.currentCookbookId));
 
-            TrackingApi trackingApi2 = getTrackingApi();
+            TrackingApi trackingApi = getTrackingApi();
             TrackEvent trackEvent;
 
             // A non-empty current id is tracked as a move. A null or empty one is tracked as a
@@ -319,58 +317,56 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
             if (this.currentCookbookId != null && this.currentCookbookId.length() != 0) {
                 trackEvent = CookbookTrackEvent.INSTANCE.moveRecipeToCookbook(this.feedItem, cookbook, this.openFrom, false);
             } else {
-                CookbookTrackEvent cookbookTrackEvent2 = CookbookTrackEvent.INSTANCE;
-                FeedItem feedItem5 = this.feedItem;
+                CookbookTrackEvent cookbookTrackEvent = CookbookTrackEvent.INSTANCE;
+                FeedItem trackedItem = this.feedItem;
 
-                if (feedItem5 == null) {
+                if (trackedItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                     throw null;
                 }
 
-                TrackPropertyValue trackPropertyValue2 = this.openFrom;
+                TrackPropertyValue trackPropertyValue = this.openFrom;
 
-                if (trackPropertyValue2 == null) {
+                if (trackPropertyValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("openFrom");
                     throw null;
                 }
 
-                FeedItem feedItem6 = this.feedItem;
+                FeedItem recipe = this.feedItem;
 
-                if (feedItem6 == null) {
+                if (recipe == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                     throw null;
                 }
 
-                FeedItem recipe3 = feedItem6;
+                Recipe externalRecipe;
 
-                Recipe recipe4;
-
-                if (recipe3 instanceof Recipe) {
-                    recipe4 = (Recipe) recipe3;
+                if (recipe instanceof Recipe) {
+                    externalRecipe = (Recipe) recipe;
                 } else {
-                    recipe4 = null;
+                    externalRecipe = null;
                 }
 
                 String recipeUrl = null;
                 boolean isExternalOrPreview = true;
 
-                if (recipe4 != null) {
-                    if (!(recipe4.getType() == RecipeType.external || recipe4.getType() == RecipeType.preview)) {
+                if (externalRecipe != null) {
+                    if (!(externalRecipe.getType() == RecipeType.external || externalRecipe.getType() == RecipeType.preview)) {
                         isExternalOrPreview = false;
                     }
 
                     if (!isExternalOrPreview) {
-                        recipe4 = null;
+                        externalRecipe = null;
                     }
 
-                    if (recipe4 != null) {
-                        recipeUrl = recipe4.getUrl();
+                    if (externalRecipe != null) {
+                        recipeUrl = externalRecipe.getUrl();
                     }
                 }
 
-                trackEvent = cookbookTrackEvent2.saveRecipeToCookbook(feedItem5, cookbook, trackPropertyValue2, false, recipeUrl);
+                trackEvent = cookbookTrackEvent.saveRecipeToCookbook(trackedItem, cookbook, trackPropertyValue, false, recipeUrl);
             }
-            trackingApi2.track(trackEvent);
+            trackingApi.track(trackEvent);
         }
 
     }
@@ -418,15 +414,15 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
 
                 trackEvent = cookbookTrackEvent.abortSavingRecipeToCookbook(feedItem);
             } else {
-                CookbookTrackEvent cookbookTrackEvent2 = CookbookTrackEvent.INSTANCE;
-                FeedItem feedItem2 = this.feedItem;
+                CookbookTrackEvent cookbookTrackEvent = CookbookTrackEvent.INSTANCE;
+                FeedItem feedItem = this.feedItem;
 
-                if (feedItem2 == null) {
+                if (feedItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                     throw null;
                 }
 
-                trackEvent = cookbookTrackEvent2.abortMovingRecipeToCookbook(feedItem2);
+                trackEvent = cookbookTrackEvent.abortMovingRecipeToCookbook(feedItem);
             }
 
             trackingApi.track(trackEvent);
@@ -455,22 +451,22 @@ public final class ChooseCookbookPresenter extends BasePresenter<ViewMethods> im
 
             trackEvent = cookbookTrackEvent.saveRecipeToCookbookPage(feedItem, trackPropertyValue);
         } else {
-            CookbookTrackEvent cookbookTrackEvent2 = CookbookTrackEvent.INSTANCE;
-            FeedItem feedItem2 = this.feedItem;
+            CookbookTrackEvent cookbookTrackEvent = CookbookTrackEvent.INSTANCE;
+            FeedItem feedItem = this.feedItem;
 
-            if (feedItem2 == null) {
+            if (feedItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("feedItem");
                 throw null;
             }
 
-            TrackPropertyValue trackPropertyValue2 = this.openFrom;
+            TrackPropertyValue trackPropertyValue = this.openFrom;
 
-            if (trackPropertyValue2 == null) {
+            if (trackPropertyValue == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("openFrom");
                 throw null;
             }
 
-            trackEvent = cookbookTrackEvent2.moveRecipeToCookbookPage(feedItem2, trackPropertyValue2);
+            trackEvent = cookbookTrackEvent.moveRecipeToCookbookPage(feedItem, trackPropertyValue);
         }
 
         return trackEvent;

@@ -311,13 +311,13 @@ public final class CookbookEditPresenter extends BasePresenter<ViewMethods> impl
    * stored as given.
    */
   public final void setCookbook(Cookbook cookbook, FeedItem feedItem) {
-    Cookbook cookbook2;
+    Cookbook editedCookbook;
     if (cookbook == null) {
-      cookbook2 = new Cookbook("", "", null, CollectionsKt.emptyList(), 0);
+      editedCookbook = new Cookbook("", "", null, CollectionsKt.emptyList(), 0);
     } else {
-      cookbook2 = cookbook;
+      editedCookbook = cookbook;
     }
-    this.cookbook = cookbook2;
+    this.cookbook = editedCookbook;
     this.feedItem = feedItem;
   }
 }

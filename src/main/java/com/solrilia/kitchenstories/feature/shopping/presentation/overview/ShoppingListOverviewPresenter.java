@@ -89,11 +89,11 @@ public final class ShoppingListOverviewPresenter extends BasePresenter<ViewMetho
             view.navigateBack();
             return;
         }
-        ViewMethods view2 = getView();
-        if (view2 == null) {
+        ViewMethods view = getView();
+        if (view == null) {
             return;
         }
-        view2.showContent();
+        view.showContent();
     }
 
     @Override

@@ -64,11 +64,8 @@ public final class ShoppingListDetailHeaderHolder extends RecyclerView.ViewHolde
         // The first image is always shown; e.g. imageCount 2 shows the first and second and hides
         // the third.
         int imageCount = shoppingList.getImageCount();
-        ImageView imageView = getBinding().firstImage;
-        setImage(imageView, shoppingList.getImageUrl(0), true);
-        ImageView imageView2 = getBinding().secondImage;
-        setImage(imageView2, shoppingList.getImageUrl(1), imageCount > 1);
-        ImageView imageView3 = getBinding().thirdImage;
-        setImage(imageView3, shoppingList.getImageUrl(2), imageCount > 2);
+        setImage(getBinding().firstImage, shoppingList.getImageUrl(0), true);
+        setImage(getBinding().secondImage, shoppingList.getImageUrl(1), imageCount > 1);
+        setImage(getBinding().thirdImage, shoppingList.getImageUrl(2), imageCount > 2);
     }
 }
