@@ -13,25 +13,23 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 public final class CommentNavigationResolverKt {
     /**
      * The parent comment and reply flag are always sent. The feed item is optional, and its key is
      * present only when it is non-null.
      */
-    public static final void openCommentDetail(NavigatorMethods $this$openCommentDetail, FeedItem feedItem, Comment comment, boolean replyImmediately) {
-        Intrinsics.checkNotNullParameter($this$openCommentDetail, "<this>");
+    public static final void openCommentDetail(NavigatorMethods navigator, FeedItem feedItem, Comment comment, boolean replyImmediately) {
+        Intrinsics.checkNotNullParameter(navigator, "<this>");
         Intrinsics.checkNotNullParameter(comment, "comment");
         Map parameters = MapsKt.mutableMapOf(TuplesKt.to("EXTRA_PARENT_COMMENT", comment), TuplesKt.to("EXTRA_REPLY_IMMEDIATELY", replyImmediately));
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
-        Unit unit = Unit.INSTANCE;
-        $this$openCommentDetail.navigate("comment/detail", parameters, null);
+        navigator.navigate("comment/detail", parameters, null);
     }
-    public static final void openCommentGallery(NavigatorMethods $this$openCommentGallery, FeedItem feedItem, List<CommentImageUiModel> loadedImages) {
-        Intrinsics.checkNotNullParameter($this$openCommentGallery, "<this>");
+    public static final void openCommentGallery(NavigatorMethods navigator, FeedItem feedItem, List<CommentImageUiModel> loadedImages) {
+        Intrinsics.checkNotNullParameter(navigator, "<this>");
         Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         Map parameters = MapsKt.mutableMapOf(TuplesKt.to("extra_feed_item", feedItem));
         // A null list leaves the key out. A non-null list must be an ArrayList, because any other
@@ -39,11 +37,10 @@ public final class CommentNavigationResolverKt {
         if (loadedImages != null) {
             parameters.put("EXTRA_LOADED_IMAGES", (ArrayList) loadedImages);
         }
-        Unit unit = Unit.INSTANCE;
-        $this$openCommentGallery.navigate("comment/gallery", parameters, null);
+        navigator.navigate("comment/gallery", parameters, null);
     }
-    public static final void openCommentGalleryDetail(NavigatorMethods $this$openCommentGalleryDetail, List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom, FeedItem feedItem) {
-        Intrinsics.checkNotNullParameter($this$openCommentGalleryDetail, "<this>");
+    public static final void openCommentGalleryDetail(NavigatorMethods navigator, List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom, FeedItem feedItem) {
+        Intrinsics.checkNotNullParameter(navigator, "<this>");
         Intrinsics.checkNotNullParameter(images, "images");
         Intrinsics.checkNotNullParameter(openFrom, "openFrom");
         // The images are copied into an ArrayList, so callers may pass any List type.
@@ -51,8 +48,7 @@ public final class CommentNavigationResolverKt {
         if (feedItem != null) {
             parameters.put("extra_feed_item", feedItem);
         }
-        Unit unit = Unit.INSTANCE;
-        $this$openCommentGalleryDetail.navigate("comment/gallery/detail", parameters, null);
+        navigator.navigate("comment/gallery/detail", parameters, null);
     }
 
     /**

@@ -209,16 +209,16 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     public Comment getParentComment(Comment comment) {
         // A reply held by the repository for this comment takes precedence over one taken from the
         // comment's own replies.
-        Comment comment2 = this.getCommentRepository().getNewReply(comment.getId());
-        if (comment2 == null) {
-            comment2 = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getRecentAnswers());
+        Comment parentComment = this.getCommentRepository().getNewReply(comment.getId());
+        if (parentComment == null) {
+            parentComment = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getRecentAnswers());
         }
-        return comment2;
+        return parentComment;
     }
 
     @Override
-    public void setCommentText(String string2) {
-        CommonNavigatorMethodExtensionsKt.openReportAbuse(this.getNavigator(), string2, null, com.solrilia.kitchenstories.tracking.constants.Page.PAGE_COMMENTS);
+    public void setCommentText(String commentId) {
+        CommonNavigatorMethodExtensionsKt.openReportAbuse(this.getNavigator(), commentId, null, com.solrilia.kitchenstories.tracking.constants.Page.PAGE_COMMENTS);
     }
 
     /**
@@ -234,13 +234,13 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.getUserLikeRepository().unlikeById(comment.getId());
         // This reads the like state after the repository call above, so the two calls must stay in
         // this order.
-        int n2 = this.isOwnComment(comment) ? 1 : 0;
-        this.trackLikeToggle(comment, n2 == 1);
+        int likeResult = this.isOwnComment(comment) ? 1 : 0;
+        this.trackLikeToggle(comment, likeResult == 1);
         // Each branch first cancels a pending opposite toggle before recording a new one. This
         // keeps an id toggled here out of both sets at once, so the count never moves by more than
         // one.
-        if (n2 != 0) {
-            if (n2 == 1) {
+        if (likeResult != 0) {
+            if (likeResult == 1) {
                 if (this.unlikedCommentIds.contains(comment.getId())) {
                     this.unlikedCommentIds.remove(comment.getId());
                 } else {
@@ -252,7 +252,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         } else {
             this.unlikedCommentIds.add(comment.getId());
         }
-        return n2;
+        return likeResult;
     }
 
     @Override
@@ -274,11 +274,11 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         if (imageInfo != null) {
             AddCommentImageViewMethods view = (BaseCommentListViewMethods)this.getView();
             if (view != null) {
-                String string2 = view.getImagePath(intent, imageInfo);
-                if (string2 != null) {
+                String imagePath = view.getImagePath(intent, imageInfo);
+                if (imagePath != null) {
                     List<String> imageUrls = this.getImageUrls();
                     if (imageUrls != null) {
-                        imageUrls.add(string2);
+                        imageUrls.add(imagePath);
                     }
                     this.updateAddCommentState();
                     BaseCommentListViewMethods listView = (BaseCommentListViewMethods)this.getView();
@@ -291,11 +291,11 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void onCommentTextEntered(String string2) {
+    public void onCommentTextEntered(String commentText) {
         // A submit needs either non-empty text or at least one image path. Otherwise nothing is
         // saved or tracked.
-        if (!FieldHelper.isEmpty(string2) || !FieldHelper.isNullOrEmpty(this.getImageUrls())) {
-            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(string2, this.getFeedItem(), this.getSelectedComment()).cache();
+        if (!FieldHelper.isEmpty(commentText) || !FieldHelper.isNullOrEmpty(this.getImageUrls())) {
+            this.saveCommentSingle = this.getCommentRepository().saveReplyComment(commentText, this.getFeedItem(), this.getSelectedComment()).cache();
             this.subscribeSaveComment();
             this.trackCommentSubmit();
         }

@@ -305,10 +305,10 @@ public final class CommentGalleryDetailPresenter extends BaseRecyclerPresenterIm
 
         // Keep the image that was shown before the update in view
         final int indexOfCurrentImage = imageData == null ? -1 : CollectionsKt.indexOf(imageData, imageBeforeUpdate);
-        final ViewMethods v2 = this.getView();
+        final ViewMethods view = this.getView();
 
-        if (v2 != null) {
-            v2.scrollToPosition(indexOfCurrentImage);
+        if (view != null) {
+            view.scrollToPosition(indexOfCurrentImage);
         }
 
     }

@@ -81,10 +81,8 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
         // Each argument may be absent. The presenter then receives null for a missing parent
         // comment, deep link or feed item.
         Comment comment = arguments == null ? null : (Comment) arguments.getParcelable("EXTRA_PARENT_COMMENT");
-        Bundle arguments2 = getArguments();
-        DeepLink deepLink = arguments2 == null ? null : (DeepLink) arguments2.getParcelable("deeplink");
-        Bundle arguments3 = getArguments();
-        FeedItem feedItem = arguments3 == null ? null : (FeedItem) arguments3.getParcelable("extra_feed_item");
+        DeepLink deepLink = arguments == null ? null : (DeepLink) arguments.getParcelable("deeplink");
+        FeedItem feedItem = arguments == null ? null : (FeedItem) arguments.getParcelable("extra_feed_item");
         // The context is set on every view creation, so a recreated view supplies it again.
         presenter.setCommentContext(comment, deepLink, feedItem);
         Activity activity = getActivity();
@@ -138,10 +136,9 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
             shouldOpenReplyDialog = true;
         }
         if (shouldOpenReplyDialog) {
-            Bundle arguments2 = getArguments();
             // The flag is cleared in the arguments, so the reply keyboard opens only once. Later
-            // calls of z6 skip it.
-            if (arguments2 != null) arguments2.putBoolean("EXTRA_REPLY_IMMEDIATELY", false);
+            // resumes skip it.
+            if (arguments != null) arguments.putBoolean("EXTRA_REPLY_IMMEDIATELY", false);
             // Opens the keyboard on the comment field.
             showProgress(true);
         }

@@ -104,10 +104,8 @@ public final class CommentGalleryFragment extends BaseRecyclerViewFragment imple
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         FeedItem feedItem = arguments == null ? null : (FeedItem) arguments.getParcelable("extra_feed_item");
-        Bundle arguments2 = getArguments();
-        ArrayList loadedImages = arguments2 == null ? null : arguments2.getParcelableArrayList("EXTRA_LOADED_IMAGES");
-        Bundle arguments3 = getArguments();
-        TrackPropertyValue trackPropertyValue = arguments3 == null ? null : BundleExtensionsKt.getTrackPropertyValue(arguments3, "extra_open_from");
+        ArrayList loadedImages = arguments == null ? null : arguments.getParcelableArrayList("EXTRA_LOADED_IMAGES");
+        TrackPropertyValue trackPropertyValue = arguments == null ? null : BundleExtensionsKt.getTrackPropertyValue(arguments, "extra_open_from");
         // Without a feed item the gallery cannot be set up, so the screen is left at once through
         // a back press and nothing else runs.
         if (feedItem == null) {

@@ -132,12 +132,12 @@ public final class CommentListFragment extends CommentListBaseFragment implement
             imageInfo = null;
         }
 
-        Bundle arguments3 = getArguments();
+        Bundle arguments = getArguments();
         Object item;
-        if (arguments3 == null) {
+        if (arguments == null) {
             item = null;
         } else {
-            item = arguments3.get("extra_feed_item");
+            item = arguments.get("extra_feed_item");
         }
 
         FeedItem feedItem;
