@@ -73,8 +73,8 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
         } else {
             missingImage = 0;
         }
-        final ImageView imageView2 = getBinding().lastStepImage;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.lastStepImage");
+        final ImageView lastStepImage = getBinding().lastStepImage;
+        Intrinsics.checkNotNullExpressionValue(lastStepImage, "binding.lastStepImage");
         // With no image the view is INVISIBLE, not GONE, so it still takes up its space in the
         // layout.
         if (missingImage != 0) {
@@ -82,7 +82,7 @@ public final class LastStepPageHolder extends RecyclerView.ViewHolder {
         } else {
             imageVisibility = View.VISIBLE;
         }
-        imageView2.setVisibility(imageVisibility);
+        lastStepImage.setVisibility(imageVisibility);
 
         View view = getBinding().lastStepImagePlaceholder;
         Intrinsics.checkNotNullExpressionValue(view, "binding.lastStepImagePlaceholder");

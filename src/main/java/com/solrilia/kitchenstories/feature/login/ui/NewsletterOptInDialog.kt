@@ -10,7 +10,7 @@ import com.solrilia.kitchenstories.service.api.UserRepositoryApi
 
 /**
  * Dialog asking whether to subscribe to the newsletter; the host must implement
- * NewsletterOptInCallbacks or z6 throws.
+ * NewsletterOptInCallbacks or onResume throws.
  */
 class NewsletterOptInDialog : BaseDialogFragment(R.layout.a) {
 

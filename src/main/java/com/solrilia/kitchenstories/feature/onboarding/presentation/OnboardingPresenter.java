@@ -165,15 +165,14 @@ public final class OnboardingPresenter extends BasePresenter<ViewMethods> implem
         // Onboarding closes only when the result is a NavigationResultOk carrying non-null data;
         // any other result, or null data, leaves it open.
         final NavigationResult result = this.navigator.getResult("login/main");
-        final Object o = null;
         final NavigationResultOk ok = (result instanceof NavigationResultOk)? ((NavigationResultOk)result) : null;
         final Object data = (ok == null)? null : ok.getData();
-        Object o2 = o;
+        Object resultData = null;
         // Every non-null reference is an Object, so this test only filters out null.
         if (data instanceof Object) {
-            o2 = data;
+            resultData = data;
         }
-        if (o2 != null) {
+        if (resultData != null) {
             this.closeOnboarding();
         }
     }

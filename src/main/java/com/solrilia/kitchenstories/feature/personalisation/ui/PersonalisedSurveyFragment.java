@@ -184,7 +184,7 @@ public final class PersonalisedSurveyFragment extends BaseFragment implements Vi
    @Override
    public void onPause() {
       super.onPause();
-      // Pairs with z6, which passes the same callback instance to g; both must use that one
+      // Pairs with onResume, which registers the same callback instance; both must use that one
       // instance.
       getViewPager().unregisterOnPageChangeCallback(this.pageChangeCallback);
    }

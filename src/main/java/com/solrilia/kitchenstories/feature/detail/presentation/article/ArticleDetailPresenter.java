@@ -546,8 +546,8 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
         }
         // This covers calls just created above and ones still pending from an earlier run. It
         // stays null when there is no article and no deep link.
-        Single<Article> single2 = pendingArticleCall;
-        if (single2 != null) {
+        Single<Article> articleCall = pendingArticleCall;
+        if (articleCall != null) {
             // The flag is set before subscribing, so re-entering loadContent during the
             // request does not create a second call.
             setPendingRefresh(true);
@@ -589,7 +589,7 @@ public final class ArticleDetailPresenter extends BaseDetailPresenter<ViewMethod
 
             // The failure handler comes first and the success handler second, the same order used
             // for the cookbook request.
-            getDisposables().add(SubscribersKt.subscribeBy(single2, new ArticleLoadFailedReference(this), new ArticleLoadedReference(this)));
+            getDisposables().add(SubscribersKt.subscribeBy(articleCall, new ArticleLoadFailedReference(this), new ArticleLoadedReference(this)));
         }
     }
 

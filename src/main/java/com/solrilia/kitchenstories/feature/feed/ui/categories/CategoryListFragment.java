@@ -139,9 +139,9 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
 
         // The content view is shown before the data is set, also when the category list is empty.
         getBinding().recyclerView.updateVisibility();
-        CategoryListAdapter $this$let2 = adapter;
-        if ($this$let2 != null) {
-            $this$let2.setCategories(categories);
+        CategoryListAdapter categoryListAdapter = adapter;
+        if (categoryListAdapter != null) {
+            categoryListAdapter.setCategories(categories);
         }
     }
 
@@ -221,12 +221,12 @@ public final class CategoryListFragment extends BaseToolbarFragment implements V
             super(1);
         }
 
-        public final void injectPresenter(CategoryListPresenter $this$injectPresenter) {
-            Intrinsics.checkNotNullParameter($this$injectPresenter, "$this$injectPresenter");
+        public final void injectPresenter(CategoryListPresenter presenter) {
+            Intrinsics.checkNotNullParameter(presenter, "$this$injectPresenter");
 
             Bundle bundle = getArguments();
             // With no arguments, or no "deeplink" entry, the presenter receives null.
-            $this$injectPresenter.handleDeepLink(bundle == null ? null : (DeepLink) bundle.getParcelable("deeplink"));
+            presenter.handleDeepLink(bundle == null ? null : (DeepLink) bundle.getParcelable("deeplink"));
         }
 
         @Override

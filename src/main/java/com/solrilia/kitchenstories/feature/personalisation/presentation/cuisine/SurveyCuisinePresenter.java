@@ -17,7 +17,6 @@ import java.util.function.UnaryOperator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Keeps one UI state per cuisine option. Every change is shown on the view first and then saved
@@ -64,7 +63,6 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
     public void selectAll() {
         List list = CollectionsKt.toMutableList(this.selections);
         list.replaceAll((UnaryOperator<CuisineOptionUiState>) item -> selectState(item));
-        Unit unit = Unit.INSTANCE;
         this.selections = list;
         ViewMethods view = this.getView();
         if(view != null) {
@@ -107,7 +105,6 @@ public final class SurveyCuisinePresenter extends BasePresenter<ViewMethods> imp
             List list = CollectionsKt.toMutableList(this.selections);
             list.replaceAll((UnaryOperator<CuisineOptionUiState>) item -> replaceSelection(s, newState, item));
 
-            Unit unit = Unit.INSTANCE;
             this.selections = list;
             ViewMethods view = this.getView();
             if(view != null) {

@@ -303,9 +303,9 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
                 }
             }
         } else if (viewHolder instanceof CommentsHeaderHolder) {
-            Article article2 = this.presenter.getArticle();
-            if (article2 != null) {
-                ((CommentsHeaderHolder) viewHolder).bind(article2, CommentsHeaderPosition.BOTTOM);
+            Article article = this.presenter.getArticle();
+            if (article != null) {
+                ((CommentsHeaderHolder) viewHolder).bind(article, CommentsHeaderPosition.BOTTOM);
             }
         } else if (viewHolder instanceof CommentsPreviewHolder) {
             ((CommentsPreviewHolder) viewHolder).bind(this.commentPreview);
@@ -353,9 +353,9 @@ public final class ArticleDetailAdapter extends BaseDetailAdapter {
             this.presenter.trackArticleViewed();
         } else if (viewHolder instanceof SpacingViewHolder) {
             SpacingViewHolder spacingViewHolder = (SpacingViewHolder) viewHolder;
-            List<AdapterItem> items2 = getItems();
-            if (items2 != null) {
-                item = CollectionsKt.getOrNull(items2, position);
+            List<AdapterItem> items = getItems();
+            if (items != null) {
+                item = CollectionsKt.getOrNull(items, position);
             } else {
                 item = null;
             }

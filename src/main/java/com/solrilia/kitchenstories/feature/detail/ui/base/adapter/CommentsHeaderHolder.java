@@ -67,12 +67,12 @@ public final class CommentsHeaderHolder extends RecyclerView.ViewHolder {
         });
         // Format templates are read once per holder. Counts are filled in on every bind.
         Context context = this.itemView.getContext();
-        String string = context.getString(R.string.feed_detail_comments_header_comment_count);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.feed_detail_comments_header_comment_count)");
-        this.commentCountText = string;
-        String string2 = context.getString(R.string.feed_detail_comments_header_picture_count);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.feed_detail_comments_header_picture_count)");
-        this.pictureCountText = string2;
+        String commentCountText = context.getString(R.string.feed_detail_comments_header_comment_count);
+        Intrinsics.checkNotNullExpressionValue(commentCountText, "context.getString(R.string.feed_detail_comments_header_comment_count)");
+        this.commentCountText = commentCountText;
+        String pictureCountText = context.getString(R.string.feed_detail_comments_header_picture_count);
+        Intrinsics.checkNotNullExpressionValue(pictureCountText, "context.getString(R.string.feed_detail_comments_header_picture_count)");
+        this.pictureCountText = pictureCountText;
     }
     
     private static final void onHeadlineClick(CommentsHeaderHolder this$0, View it) {

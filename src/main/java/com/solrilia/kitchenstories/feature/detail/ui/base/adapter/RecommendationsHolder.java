@@ -54,9 +54,9 @@ public final class RecommendationsHolder extends BaseRecyclableViewHolder {
         int i = 0;
         // six tiles, starting a new row every columnCount tiles
         do {
-            int n2 = i;
+            int tileIndex = i;
             ++i;
-            if (n2 % n == 0) {
+            if (tileIndex % n == 0) {
                 linearLayout = (LinearLayout)AndroidExtensionsKt.inflateLayout(viewGroup, R.layout.holder_detail_recommendations_row, false);
                 viewGroup.addView(linearLayout);
             }
