@@ -78,12 +78,11 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(recipe, "<this>");
         Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
         Iterable ingredients = recipe.getIngredients();
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
-        Iterator iterator = ingredients.iterator();
-        while (iterator.hasNext()) {
-            collectionArrayList.add(recipeIngredientToDraft((RecipeIngredient) iterator.next(), uuidGenerator));
+        List mappedIngredients = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator ingredientIterator = ingredients.iterator();
+        while (ingredientIterator.hasNext()) {
+            mappedIngredients.add(recipeIngredientToDraft((RecipeIngredient) ingredientIterator.next(), uuidGenerator));
         }
-        List mappedIngredients = (List) collectionArrayList;
         String recipeId = recipe.getRecipeId();
         String title = recipe.getTitle();
         Image image = recipe.getImage();
@@ -104,21 +103,19 @@ public final class DraftMapper {
         // alignment.
         List draftIngredients = CollectionsKt.toMutableList(recipe.getIngredients());
         Iterable steps = recipe.getSteps();
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
-        Iterator iterator2 = steps.iterator();
-        while (iterator2.hasNext()) {
-            collectionArrayList2.add(recipeStepToDraft((Step) iterator2.next(), uuidGenerator, draftIngredients, mappedIngredients));
+        List draftSteps = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator stepIterator = steps.iterator();
+        while (stepIterator.hasNext()) {
+            draftSteps.add(recipeStepToDraft((Step) stepIterator.next(), uuidGenerator, draftIngredients, mappedIngredients));
         }
-        List draftSteps = (List) collectionArrayList2;
         // Tags are reduced to their ids. toRecipe rebuilds tags from these ids alone, so the other
         // tag fields come back empty.
         Iterable tags = recipe.getTags();
-        Collection collectionArrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
-        Iterator iterator3 = tags.iterator();
-        while (iterator3.hasNext()) {
-            collectionArrayList3.add(((Tag) iterator3.next()).getId());
+        List tagIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
+        Iterator tagIterator = tags.iterator();
+        while (tagIterator.hasNext()) {
+            tagIds.add(((Tag) tagIterator.next()).getId());
         }
-        List tagIds = (List) collectionArrayList3;
         String chefsNote = recipe.getChefsNote();
         PublishingState state = recipe.getPublishState();
         return new DraftRecipe(recipeId, title, image, difficulty, servings, preparationTime, bakingTime, restingTime, mappedIngredients, draftSteps, tagIds, chefsNote, state, lastTimeUpdated);
@@ -151,27 +148,26 @@ public final class DraftMapper {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) a).getOrder(), ((RoomDraftRecipeIngredient) b).getOrder());
             }
         });
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
-        Iterator iterator = draftIngredients.iterator();
-        while (iterator.hasNext()) {
-            collectionArrayList.add(toDraftIngredient((RoomDraftRecipeIngredient) iterator.next()));
+        List ingredients = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
+        Iterator ingredientIterator = draftIngredients.iterator();
+        while (ingredientIterator.hasNext()) {
+            ingredients.add(toDraftIngredient((RoomDraftRecipeIngredient) ingredientIterator.next()));
         }
-        List ingredients = (List) collectionArrayList;
         Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) a).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) b).getStep().getOrder());
             }
         });
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
-        Iterator iterator2 = draftSteps.iterator();
-        while (iterator2.hasNext()) {
-            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
+        List steps = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
+        Iterator stepIterator = draftSteps.iterator();
+        while (stepIterator.hasNext()) {
+            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) stepIterator.next();
             // The unsorted ingredient list is enough here, because toDraftStep uses it only to
             // check whether an id still exists.
-            collectionArrayList2.add(toDraftStep(it, details.getDraftIngredients()));
+            steps.add(toDraftStep(it, details.getDraftIngredients()));
         }
-        return new DraftRecipe(draftId, title, recipeImage, difficulty, servings, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, tagIds, chefsNote, state, lastSyncTime);
+        return new DraftRecipe(draftId, title, recipeImage, difficulty, servings, preparationTime, bakingTime, restingTime, ingredients, steps, tagIds, chefsNote, state, lastSyncTime);
     }
 
     /**
@@ -190,18 +186,18 @@ public final class DraftMapper {
         Video stepVideo = video == null ? null : toVideo(video);
         Iterable selectedIngredientIds = stepWithUtensils.getStep().getSelectedIngredientIds();
         Collection keptIds = new ArrayList();
-        Iterator iterator = selectedIngredientIds.iterator();
+        Iterator idIterator = selectedIngredientIds.iterator();
         // keep only ids of ingredients that still exist in the draft
-        while (iterator.hasNext()) {
-            Object element = iterator.next();
+        while (idIterator.hasNext()) {
+            Object element = idIterator.next();
             String it = (String) element;
             boolean ingredientExists = false;
             // An empty collection means nothing can match, so the scan is skipped and ingredientExists stays
             // false.
             if (!(existingIngredients instanceof Collection) || !existingIngredients.isEmpty()) {
-                Iterator iterator2 = existingIngredients.iterator();
-                while (iterator2.hasNext()) {
-                    RoomDraftRecipeIngredient draft = (RoomDraftRecipeIngredient) iterator2.next();
+                Iterator ingredientIterator = existingIngredients.iterator();
+                while (ingredientIterator.hasNext()) {
+                    RoomDraftRecipeIngredient draft = (RoomDraftRecipeIngredient) ingredientIterator.next();
                     if (Intrinsics.areEqual(draft.getId(), it)) {
                         ingredientExists = true;
                         break;
@@ -219,12 +215,11 @@ public final class DraftMapper {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) a).getOrder(), ((RoomDraftRecipeUtensil) b).getOrder());
             }
         });
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
-        Iterator iterator3 = utensils.iterator();
-        while (iterator3.hasNext()) {
-            collectionArrayList.add(toDraftUtensil((RoomDraftRecipeUtensil) iterator3.next()));
+        List draftUtensils = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        Iterator utensilIterator = utensils.iterator();
+        while (utensilIterator.hasNext()) {
+            draftUtensils.add(toDraftUtensil((RoomDraftRecipeUtensil) utensilIterator.next()));
         }
-        List draftUtensils = (List) collectionArrayList;
         return new DraftStep(description, draftId, stepImage, stepVideo, filteredIds, draftUtensils);
     }
 
@@ -260,15 +255,13 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(video, "<this>");
         Video videoFromFilePath;
         if (video.getFilePath() != null) {
-            Video.Companion companion = Video.Companion;
             String filePath = video.getFilePath();
             Intrinsics.checkNotNull(filePath);
-            videoFromFilePath = companion.fromFilePath(filePath);
+            videoFromFilePath = Video.Companion.fromFilePath(filePath);
         } else {
-            Video.Companion companion2 = Video.Companion;
             String url = video.getUrl() == null ? "" : video.getUrl();
             String videoId = video.getUltronId() == null ? "" : video.getUltronId();
-            videoFromFilePath = companion2.create(videoId, url, null, "", "", 0, 0, null, null, UltronVideoType.community);
+            videoFromFilePath = Video.Companion.create(videoId, url, null, "", "", 0, 0, null, null, UltronVideoType.community);
         }
         return videoFromFilePath;
     }
@@ -307,13 +300,13 @@ public final class DraftMapper {
         Image image = step.getImage();
         Video video = step.getStepVideo();
         Iterable ingredients = step.getIngredients();
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
-        Iterator iterator = ingredients.iterator();
+        List selectedIngredientIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator ingredientIterator = ingredients.iterator();
         // map each step ingredient to the draft id of the ingredient at the same position
-        while (iterator.hasNext()) {
+        while (ingredientIterator.hasNext()) {
             // For example, with allIngredients [salt, flour, egg] and mapped draft ids [d0, d1,
             // d2], a step that uses [egg, salt] gets [d2, d0].
-            RecipeIngredient ingredient = (RecipeIngredient) iterator.next();
+            RecipeIngredient ingredient = (RecipeIngredient) ingredientIterator.next();
             Iterator it = allIngredients.iterator();
             int i = 0;
             while (true) {
@@ -327,16 +320,14 @@ public final class DraftMapper {
                     break;
                 }
             }
-            collectionArrayList.add(mappedIngredients.get(i).getDraftId());
+            selectedIngredientIds.add(mappedIngredients.get(i).getDraftId());
         }
-        List selectedIngredientIds = (List) collectionArrayList;
         Iterable utensils = step.getUtensils();
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
-        Iterator iterator2 = utensils.iterator();
-        while (iterator2.hasNext()) {
-            collectionArrayList2.add(recipeUtensilToDraft((RecipeUtensil) iterator2.next(), uuidGenerator));
+        List draftUtensils = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        Iterator utensilIterator = utensils.iterator();
+        while (utensilIterator.hasNext()) {
+            draftUtensils.add(recipeUtensilToDraft((RecipeUtensil) utensilIterator.next(), uuidGenerator));
         }
-        List draftUtensils = (List) collectionArrayList2;
         return new DraftStep(description, draftId, image, video, selectedIngredientIds, draftUtensils);
     }
 
@@ -381,35 +372,30 @@ public final class DraftMapper {
         String nameMany = ingredient.getName().getMany();
         IngredientUnit unit = ingredient.getUnit();
         String unitId = unit == null ? null : unit.getId();
-        IngredientUnit unit2 = ingredient.getUnit();
         String unitNameDefault = null;
         String unitNameMany = null;
-        if (unit2 != null) {
-            PluralizableName name = unit2.getName();
+        if (unit != null) {
+            PluralizableName name = unit.getName();
             unitNameDefault = null;
             if (name != null) {
                 unitNameDefault = name.getDefault();
             }
         }
-        IngredientUnit unit3 = ingredient.getUnit();
-        if (unit3 != null) {
-            PluralizableName name = unit3.getName();
+        if (unit != null) {
+            PluralizableName name = unit.getName();
             unitNameMany = null;
             if (name != null) {
                 unitNameMany = name.getMany();
             }
         }
-        IngredientUnit unit4 = ingredient.getUnit();
-        Boolean usePluralIngredientName = unit4 == null ? null : Boolean.valueOf(unit4.getUsePluralIngredientName());
+        Boolean usePluralIngredientName = unit == null ? null : Boolean.valueOf(unit.getUsePluralIngredientName());
         Double amount = ingredient.getAmount();
         IdentifiableName additionalInformation = ingredient.getAdditionalInformation();
         String additionalInformationId = additionalInformation == null ? null : additionalInformation.getId();
-        IdentifiableName additionalInformation2 = ingredient.getAdditionalInformation();
-        String additionalInformationName = additionalInformation2 == null ? null : additionalInformation2.getName();
+        String additionalInformationName = additionalInformation == null ? null : additionalInformation.getName();
         IdentifiableName characteristic = ingredient.getCharacteristic();
         String characteristicId = characteristic == null ? null : characteristic.getId();
-        IdentifiableName characteristic2 = ingredient.getCharacteristic();
-        return new RoomDraftRecipeIngredient(draftId, draftRecipeId, ingredientId, nameDefault, nameMany, unitId, unitNameDefault, unitNameMany, usePluralIngredientName, amount, additionalInformationId, additionalInformationName, characteristicId, characteristic2 != null ? characteristic2.getName() : null, order);
+        return new RoomDraftRecipeIngredient(draftId, draftRecipeId, ingredientId, nameDefault, nameMany, unitId, unitNameDefault, unitNameMany, usePluralIngredientName, amount, additionalInformationId, additionalInformationName, characteristicId, characteristic != null ? characteristic.getName() : null, order);
     }
 
     /**
@@ -442,16 +428,13 @@ public final class DraftMapper {
         Integer amount = utensil.getAmount();
         UtensilSize size = utensil.getSize();
         String sizeId = size == null ? null : size.getId();
-        UtensilSize size2 = utensil.getSize();
-        String sizeName = size2 == null ? null : size2.getName();
+        String sizeName = size == null ? null : size.getName();
         IdentifiableName additionalInformation = utensil.getAdditionalInformation();
         String additionalInformationId = additionalInformation == null ? null : additionalInformation.getId();
-        IdentifiableName additionalInformation2 = utensil.getAdditionalInformation();
-        String additionalInformationName = additionalInformation2 == null ? null : additionalInformation2.getName();
+        String additionalInformationName = additionalInformation == null ? null : additionalInformation.getName();
         IdentifiableName characteristic = utensil.getCharacteristic();
         String characteristicId = characteristic == null ? null : characteristic.getId();
-        IdentifiableName characteristic2 = utensil.getCharacteristic();
-        return new RoomDraftRecipeUtensil(draftId, draftStepId, utensilId, nameDefault, nameMany, amount, sizeId, sizeName, additionalInformationId, additionalInformationName, characteristicId, characteristic2 != null ? characteristic2.getName() : null, order);
+        return new RoomDraftRecipeUtensil(draftId, draftStepId, utensilId, nameDefault, nameMany, amount, sizeId, sizeName, additionalInformationId, additionalInformationName, characteristicId, characteristic != null ? characteristic.getName() : null, order);
     }
 
     /**
@@ -463,33 +446,32 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(recipe, "<this>");
         RoomDraftRecipe roomRecipe = toRoomDraftRecipe(recipe);
         Iterable ingredients = recipe.getIngredients();
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        List roomIngredients = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
         int i = 0;
-        Iterator iterator = ingredients.iterator();
-        while (iterator.hasNext()) {
+        Iterator ingredientIterator = ingredients.iterator();
+        while (ingredientIterator.hasNext()) {
             // The index wraps negative only after Int.MAX_VALUE elements. In that case the loop
             // throws instead of storing a negative order.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            collectionArrayList.add(toRoomDraftIngredient((DraftIngredient) iterator.next(), roomRecipe.getId(), i));
+            roomIngredients.add(toRoomDraftIngredient((DraftIngredient) ingredientIterator.next(), roomRecipe.getId(), i));
             i++;
         }
-        List roomIngredients = (List) collectionArrayList;
         Iterable steps = recipe.getSteps();
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
-        Iterator iterator2 = steps.iterator();
+        List roomSteps = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator stepIterator = steps.iterator();
         int stepIndex = 0;
-        while (iterator2.hasNext()) {
+        while (stepIterator.hasNext()) {
             if (stepIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             // The step keeps its own draft id, and its utensils are keyed to that id, not to the
             // recipe id.
-            collectionArrayList2.add(toRoomDraftStepWithUtensils((DraftStep) iterator2.next(), roomRecipe.getId(), stepIndex));
+            roomSteps.add(toRoomDraftStepWithUtensils((DraftStep) stepIterator.next(), roomRecipe.getId(), stepIndex));
             stepIndex++;
         }
-        return new RoomDraftRecipeWithDetails(roomRecipe, roomIngredients, (List) collectionArrayList2);
+        return new RoomDraftRecipeWithDetails(roomRecipe, roomIngredients, roomSteps);
     }
 
     public static final RoomDraftRecipeStepWithUtensils toRoomDraftStepWithUtensils(DraftStep step, String draftRecipeId, int order) {
@@ -497,18 +479,18 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(draftRecipeId, "draftRecipeId");
         RoomDraftRecipeStep roomDraftStep = toRoomDraftStep(step, draftRecipeId, order);
         Iterable utensils = step.getUtensils();
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+        List roomUtensils = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
         int i = 0;
         // Utensil order starts again at 0 for each step.
-        Iterator iterator = utensils.iterator();
-        while (iterator.hasNext()) {
+        Iterator utensilIterator = utensils.iterator();
+        while (utensilIterator.hasNext()) {
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            collectionArrayList.add(toRoomDraftUtensil((DraftUtensil) iterator.next(), step.getDraftId(), i));
+            roomUtensils.add(toRoomDraftUtensil((DraftUtensil) utensilIterator.next(), step.getDraftId(), i));
             i++;
         }
-        return new RoomDraftRecipeStepWithUtensils(roomDraftStep, (List) collectionArrayList);
+        return new RoomDraftRecipeStepWithUtensils(roomDraftStep, roomUtensils);
     }
 
     /**
@@ -520,12 +502,11 @@ public final class DraftMapper {
         Intrinsics.checkNotNullParameter(recipe, "<this>");
         Intrinsics.checkNotNullParameter(author, "author");
         Iterable steps = recipe.getSteps();
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
-        Iterator iterator = steps.iterator();
-        while (iterator.hasNext()) {
-            collectionArrayList.add(toRecipeStep((DraftStep) iterator.next(), recipe.getIngredients()));
+        List recipeSteps = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
+        Iterator stepIterator = steps.iterator();
+        while (stepIterator.hasNext()) {
+            recipeSteps.add(toRecipeStep((DraftStep) stepIterator.next(), recipe.getIngredients()));
         }
-        List recipeSteps = (List) collectionArrayList;
         String draftId = recipe.getDraftId();
         String title = recipe.getTitle();
         Image image = recipe.getImage();
@@ -535,27 +516,26 @@ public final class DraftMapper {
         int bakingTime = recipe.getBakingTime();
         int restingTime = recipe.getRestingTime();
         Iterable ingredients = recipe.getIngredients();
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
-        Iterator iterator2 = ingredients.iterator();
-        while (iterator2.hasNext()) {
-            collectionArrayList2.add(toRecipeIngredient((DraftIngredient) iterator2.next()));
+        List ingredientList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
+        Iterator ingredientIterator = ingredients.iterator();
+        while (ingredientIterator.hasNext()) {
+            ingredientList.add(toRecipeIngredient((DraftIngredient) ingredientIterator.next()));
         }
-        List ingredientList = (List) collectionArrayList2;
         // The recipe-level utensil list joins every step's utensils in step order. A utensil used
         // in several steps appears once per step, and nothing is removed as a duplicate.
         Collection utensils = new ArrayList();
-        Iterator iterator3 = recipeSteps.iterator();
-        while (iterator3.hasNext()) {
-            CollectionsKt.addAll(utensils, ((Step) iterator3.next()).getUtensils());
+        Iterator recipeStepIterator = recipeSteps.iterator();
+        while (recipeStepIterator.hasNext()) {
+            CollectionsKt.addAll(utensils, ((Step) recipeStepIterator.next()).getUtensils());
         }
         Iterable tagIds = recipe.getTagIds();
-        Collection collectionArrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagIds, 10));
-        Iterator iterator4 = tagIds.iterator();
-        while (iterator4.hasNext()) {
+        List tags = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagIds, 10));
+        Iterator tagIdIterator = tagIds.iterator();
+        while (tagIdIterator.hasNext()) {
             // Only the tag id is known here, so the other tag fields are empty strings or false.
-            collectionArrayList3.add(new Tag((String) iterator4.next(), "", "", false, ""));
+            tags.add(new Tag((String) tagIdIterator.next(), "", "", false, ""));
         }
-        return new Recipe(draftId, title, author, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, ingredientList, (List) utensils, recipeSteps, kotlin.collections.CollectionsKt.emptyList(), (List) collectionArrayList3, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
+        return new Recipe(draftId, title, author, image, com.solrilia.kitchenstories.ultron.model.recipe.RecipeType.recipe, null, 0, null, 0, 0, 0, kotlin.collections.CollectionsKt.emptyList(), difficulty, servings, 0, 0, 0, 0, preparationTime, bakingTime, restingTime, ingredientList, (List) utensils, recipeSteps, kotlin.collections.CollectionsKt.emptyList(), tags, "", "", "", recipe.getChefsNote(), "", recipe.getState(), recipe.getLastSyncTime(), true);
     }
 
     public static final RecipeIngredient toRecipeIngredient(DraftIngredient ingredient) {
@@ -582,11 +562,11 @@ public final class DraftMapper {
                 // grows with the number of selected ids times the number of ingredients.
                 String firstId = (String) a;
                 List list = draftIngredients;
-                Iterator iterator = list.iterator();
+                Iterator firstIterator = list.iterator();
                 int i = 0;
                 while (true) {
-                    if (iterator.hasNext()) {
-                        if (Intrinsics.areEqual(((DraftIngredient) iterator.next()).getDraftId(), firstId)) {
+                    if (firstIterator.hasNext()) {
+                        if (Intrinsics.areEqual(((DraftIngredient) firstIterator.next()).getDraftId(), firstId)) {
                             break;
                         }
                         i++;
@@ -597,11 +577,11 @@ public final class DraftMapper {
                 }
                 Integer firstIndex = i;
                 String secondId = (String) b;
-                Iterator iterator2 = list.iterator();
+                Iterator secondIterator = list.iterator();
                 int secondIndex = 0;
                 while (true) {
-                    if (iterator2.hasNext()) {
-                        if (Intrinsics.areEqual(((DraftIngredient) iterator2.next()).getDraftId(), secondId)) {
+                    if (secondIterator.hasNext()) {
+                        if (Intrinsics.areEqual(((DraftIngredient) secondIterator.next()).getDraftId(), secondId)) {
                             break;
                         }
                         secondIndex++;
@@ -616,16 +596,16 @@ public final class DraftMapper {
         // For example, with draftIngredients [a, b, c] and selected [c, x, a], the positions are
         // 2, -1 and 0. The sorted order is x, a, c, and the result is [a, c] because x has no
         // ingredient.
-        Collection selectedIds = new ArrayList();
-        Iterator iterator = selectedIngredientIds.iterator();
+        Collection selectedIngredients = new ArrayList();
+        Iterator idIterator = selectedIngredientIds.iterator();
         while (true) {
             Object match = null;
-            if (iterator.hasNext()) {
-                String id = (String) iterator.next();
-                Iterator iterator2 = draftIngredients.iterator();
+            if (idIterator.hasNext()) {
+                String id = (String) idIterator.next();
+                Iterator ingredientIterator = draftIngredients.iterator();
                 while (true) {
-                    if (iterator2.hasNext()) {
-                        match = iterator2.next();
+                    if (ingredientIterator.hasNext()) {
+                        match = ingredientIterator.next();
                         if (Intrinsics.areEqual(((DraftIngredient) match).getDraftId(), id)) {
                             break;
                         }
@@ -637,17 +617,16 @@ public final class DraftMapper {
                 DraftIngredient it = (DraftIngredient) match;
                 RecipeIngredient recipeIngredient = it == null ? null : toRecipeIngredient(it);
                 if (recipeIngredient != null) {
-                    selectedIds.add(recipeIngredient);
+                    selectedIngredients.add(recipeIngredient);
                 }
             } else {
                 Iterable utensils = step.getUtensils();
-                Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
-                Iterator iterator3 = utensils.iterator();
-                while (iterator3.hasNext()) {
-                    collectionArrayList.add(toRecipeUtensil((DraftUtensil) iterator3.next()));
+                List recipeUtensils = new ArrayList(CollectionsKt.collectionSizeOrDefault(utensils, 10));
+                Iterator utensilIterator = utensils.iterator();
+                while (utensilIterator.hasNext()) {
+                    recipeUtensils.add(toRecipeUtensil((DraftUtensil) utensilIterator.next()));
                 }
-                List recipeUtensils = (List) collectionArrayList;
-                return new Step(text, "", stepImage, (List) selectedIds, recipeUtensils, "", "", null, stepVideo);
+                return new Step(text, "", stepImage, (List) selectedIngredients, recipeUtensils, "", "", null, stepVideo);
             }
         }
     }
@@ -732,25 +711,24 @@ public final class DraftMapper {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeIngredient) a).getOrder(), ((RoomDraftRecipeIngredient) b).getOrder());
             }
         });
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
-        Iterator iterator = draftIngredients.iterator();
-        while (iterator.hasNext()) {
-            collectionArrayList.add(toUltronUpdateIngredient((RoomDraftRecipeIngredient) iterator.next()));
+        List ingredients = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftIngredients, 10));
+        Iterator ingredientIterator = draftIngredients.iterator();
+        while (ingredientIterator.hasNext()) {
+            ingredients.add(toUltronUpdateIngredient((RoomDraftRecipeIngredient) ingredientIterator.next()));
         }
-        List ingredients = (List) collectionArrayList;
         Iterable draftSteps = CollectionsKt.sortedWith(details.getDraftSteps(), new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeStepWithUtensils) a).getStep().getOrder(), ((RoomDraftRecipeStepWithUtensils) b).getStep().getOrder());
             }
         });
-        Collection collectionArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
-        Iterator iterator2 = draftSteps.iterator();
-        while (iterator2.hasNext()) {
-            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) iterator2.next();
-            collectionArrayList2.add(toUltronUpdateStep(it, (List) draftIngredients));
+        List steps = new ArrayList(CollectionsKt.collectionSizeOrDefault(draftSteps, 10));
+        Iterator stepIterator = draftSteps.iterator();
+        while (stepIterator.hasNext()) {
+            RoomDraftRecipeStepWithUtensils it = (RoomDraftRecipeStepWithUtensils) stepIterator.next();
+            steps.add(toUltronUpdateStep(it, (List) draftIngredients));
         }
-        return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, (List) collectionArrayList2, chefsNote, tagIds);
+        return new UltronUpdateRecipe(title, difficulty, servings, imageId, preparationTime, bakingTime, restingTime, ingredients, steps, chefsNote, tagIds);
     }
 
     /**
@@ -761,16 +739,15 @@ public final class DraftMapper {
     public static final UltronUpdateRecipeIngredient toUltronUpdateIngredient(RoomDraftRecipeIngredient ingredient) {
         Intrinsics.checkNotNullParameter(ingredient, "<this>");
         String nameDefault = ingredient.getNameDefault();
-        CharSequence ingredientUltronId = ingredient.getIngredientUltronId();
+        String ingredientUltronId = ingredient.getIngredientUltronId();
         // the name is only sent when there is no ultron id
         String name = null;
         if (ingredientUltronId == null || ingredientUltronId.length() == 0) {
             name = nameDefault;
         }
-        String ingredientUltronId2 = ingredient.getIngredientUltronId();
         String ultronId = null;
-        if (ingredientUltronId2 != null && (ingredientUltronId2.length() > 0)) {
-            ultronId = ingredientUltronId2;
+        if (ingredientUltronId != null && (ingredientUltronId.length() > 0)) {
+            ultronId = ingredientUltronId;
         }
         return new UltronUpdateRecipeIngredient(name, ultronId, ingredient.getAmount(), ingredient.getUnitId(), ingredient.getAdditionalInformationId(), ingredient.getCharacteristicId());
     }
@@ -803,12 +780,11 @@ public final class DraftMapper {
                 return ComparisonsKt.compareValues(((RoomDraftRecipeUtensil) a).getOrder(), ((RoomDraftRecipeUtensil) b).getOrder());
             }
         });
-        Collection collectionArrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedUtensils, 10));
-        Iterator iterator = sortedUtensils.iterator();
-        while (iterator.hasNext()) {
-            collectionArrayList.add(toUltronUpdateUtensil((RoomDraftRecipeUtensil) iterator.next()));
+        List utensilList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedUtensils, 10));
+        Iterator utensilIterator = sortedUtensils.iterator();
+        while (utensilIterator.hasNext()) {
+            utensilList.add(toUltronUpdateUtensil((RoomDraftRecipeUtensil) utensilIterator.next()));
         }
-        List utensilList = (List) collectionArrayList;
         // Each selected id becomes the index of its ingredient in draftIngredients, in the order
         // that list was passed in. The indices are then sorted ascending, so the order in which
         // ingredients were selected is not kept. For example, with ingredients [a, b, c] and
@@ -818,14 +794,14 @@ public final class DraftMapper {
         // collect the positions of the selected ingredients, skipping unknown ids
         for (Object element : selectedIngredientIds) {
             String it = (String) element;
-            Iterator iterator2 = draftIngredients.iterator();
+            Iterator ingredientIterator = draftIngredients.iterator();
             int index = 0;
             while (true) {
-                if (!iterator2.hasNext()) {
+                if (!ingredientIterator.hasNext()) {
                     index = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((RoomDraftRecipeIngredient) iterator2.next()).getId(), it)) {
+                if (Intrinsics.areEqual(((RoomDraftRecipeIngredient) ingredientIterator.next()).getId(), it)) {
                     break;
                 }
                 index++;
@@ -851,16 +827,15 @@ public final class DraftMapper {
     public static final UltronUpdateRecipeUtensil toUltronUpdateUtensil(RoomDraftRecipeUtensil utensil) {
         Intrinsics.checkNotNullParameter(utensil, "<this>");
         String nameDefault = utensil.getNameDefault();
-        CharSequence utensilUltronId = utensil.getUtensilUltronId();
+        String utensilUltronId = utensil.getUtensilUltronId();
         // the name is only sent when there is no ultron id
         String name = null;
         if (utensilUltronId == null || utensilUltronId.length() == 0) {
             name = nameDefault;
         }
-        String utensilUltronId2 = utensil.getUtensilUltronId();
         String ultronId = null;
-        if (utensilUltronId2 != null && (utensilUltronId2.length() > 0)) {
-            ultronId = utensilUltronId2;
+        if (utensilUltronId != null && (utensilUltronId.length() > 0)) {
+            ultronId = utensilUltronId;
         }
         return new UltronUpdateRecipeUtensil(name, ultronId, utensil.getAmount(), utensil.getSizeId(), utensil.getAdditionalInformationId(), utensil.getCharacteristicId());
     }
