@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.google.android.gms.ads.LoadAdError;
-import kotlin.Result;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.VideoOptions;
 import kotlin.ResultKt;
@@ -51,21 +50,18 @@ public final class DefaultAdLoaderWrapper implements AdLoaderWrapper {
 
                     // A successful load is resumed with the ad paired with the unit id it was
                     // requested for.
-                    Continuation target = cancellable;
                     NativeAdContainer container = new NativeAdContainer(ad, adUnitId);
-                    target.resumeWith(container);
+                    cancellable.resumeWith(container);
                 }
             })
             .withAdListener(new AdListener() {
                 public void onAdFailedToLoad(LoadAdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
 
-                    Continuation target = cancellable;
-                    Result.Companion resultCompanion = Result.Companion;
                     // A failure is resumed with an AdLoadingError that carries the unit id rather
                     // than the adError details.
                     AdLoadingError error = new AdLoadingError(adUnitId);
-                    target.resumeWith(ResultKt.createFailure(error));
+                    cancellable.resumeWith(ResultKt.createFailure(error));
                 }
 
                 // Clicks reach callbacks.onClick only after the superclass handler has run.

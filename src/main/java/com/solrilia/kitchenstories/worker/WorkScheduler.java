@@ -148,15 +148,13 @@ public final class WorkScheduler implements WorkSchedulerApi {
     * Throws if outputData is null instead of passing null to the parser.
     */
    private static final ImageUploadWorker.ImageUploadResult toImageUploadResult(Data outputData) {
-      ImageUploadWorker.Companion companion = ImageUploadWorker.Companion;
       Intrinsics.checkNotNullExpressionValue(outputData, "outputData");
-      return companion.fromOutputData(outputData);
+      return ImageUploadWorker.Companion.fromOutputData(outputData);
    }
 
    private static final VideoUploadWorker.VideoUploadResult toVideoUploadResult(Data outputData) {
-      VideoUploadWorker.Companion companion = VideoUploadWorker.Companion;
       Intrinsics.checkNotNullExpressionValue(outputData, "outputData");
-      return companion.fromOutputData(outputData);
+      return VideoUploadWorker.Companion.fromOutputData(outputData);
    }
 
    /**

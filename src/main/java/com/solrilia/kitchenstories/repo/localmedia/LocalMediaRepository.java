@@ -137,10 +137,9 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   @Override
   @SuppressLint("CheckResult")
   public void cleanUpCache() {
-    LocalMediaRepository lambda = this;
     // Reading the draft paths is deferred into the stream. The resulting list is then handed to
     // deleteAllFilesInCache.
-    Single unfinishedPaths = Single.fromCallable(() -> loadUnfinishedUploadPaths(lambda)).subscribeOn(Schedulers.io());
+    Single unfinishedPaths = Single.fromCallable(() -> loadUnfinishedUploadPaths(this)).subscribeOn(Schedulers.io());
     Intrinsics.checkNotNullExpressionValue(unfinishedPaths, "fromCallable { draftRecipeStore.getUnfinishedUploadMediaFilePaths() }\n            .subscribeOn(Schedulers.io())");
     unfinishedPaths.subscribe(new LocalMediaRepository$cleanUpCache$2(this.fileSystemDataSource)::invoke, e -> { throw new io.reactivex.exceptions.OnErrorNotImplementedException((Throwable) e); });
   }
@@ -203,10 +202,9 @@ public final class LocalMediaRepository implements LocalMediaRepositoryApi {
   public Single<Uri> trimVideo(Uri videoUri, String destinationPath, long start, long end) {
     Intrinsics.checkNotNullParameter(videoUri, "videoUri");
     Intrinsics.checkNotNullParameter(destinationPath, "destination");
-    LocalMediaRepository lambda = this;
     // Nothing is trimmed until subscription, and the duration is read at that point. A null result
     // from the data source becomes an UnknownError in the stream.
-    Single trimmedVideo = Single.fromCallable(() -> performVideoTrim(lambda, videoUri, destinationPath, start, end));
+    Single trimmedVideo = Single.fromCallable(() -> performVideoTrim(this, videoUri, destinationPath, start, end));
     Intrinsics.checkNotNullExpressionValue(trimmedVideo, "fromCallable {\n            fileSystemDataSource.createTrimmedVideo(videoUri, destination, start, end, getVideoDuration(videoUri))\n                ?: throw UnknownError(\"Could not create trimmed video\")\n        }");
     return trimmedVideo;
   }

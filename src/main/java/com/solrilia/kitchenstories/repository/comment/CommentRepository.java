@@ -129,8 +129,7 @@ public final class CommentRepository implements CommentRepositoryApi {
    * thread.
    */
   private final Observable<CommentImageUploadResult> createImageUploadObservable(Context context, Comment comment, String uuid) {
-    final CommentRepository repository = this;
-    return Observable.create(emitter -> uploadCommentImages(context, comment, uuid, repository, emitter));
+    return Observable.create(emitter -> uploadCommentImages(context, comment, uuid, this, emitter));
   }
 
   /**
@@ -244,9 +243,8 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   private final Single<Comment> saveCommentInternal(CommentUploadData data, ImageInfo info) {
     Single saveSingle = RxExtensionsKt.applySchedulers(ultron.postComment(data)).doOnError(error -> logNewCommentSaveError(error));
-    final CommentRepository repository = this;
     // Images are uploaded only after the save succeeds, using the id the server returned.
-    return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toSavedComment((UltronComment) comment)).doOnSuccess(comment -> onCommentSaved(repository, info, (Comment) comment));
+    return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toSavedComment((UltronComment) comment)).doOnSuccess(comment -> onCommentSaved(this, info, (Comment) comment));
   }
 
   private static final void logNewCommentSaveError(Throwable error) {
@@ -263,10 +261,9 @@ public final class CommentRepository implements CommentRepositoryApi {
   }
 
   private final Observable<CommentImage> uploadImagesForComment(Context context, Comment comment, String uuid) {
-    final CommentRepository repository = this;
     // Results without image data are dropped. doOnComplete runs only when the loop ends normally,
     // so after an error finishUploadAllCommentImages is not called for this comment.
-    return createImageUploadObservable(context, comment, uuid).filter(result -> hasImagePage(result)).map(result -> cacheUploadedImage(repository, result)).doOnError(error -> logImageUploadError(error)).doOnComplete(() -> onAllImagesUploaded(context, comment));
+    return createImageUploadObservable(context, comment, uuid).filter(result -> hasImagePage(result)).map(result -> cacheUploadedImage(this, result)).doOnError(error -> logImageUploadError(error)).doOnComplete(() -> onAllImagesUploaded(context, comment));
   }
 
   private static final boolean hasImagePage(CommentImageUploadResult result) {
@@ -290,8 +287,7 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public PageablePageLoaderDeprecated<CommentImage, CommentImagePage> createCommentImagesLoader(String id) {
-    final CommentRepository repository = this;
-    return new PageablePageLoaderDeprecated<>(pageNumber -> createCommentImagesSource(repository, id, pageNumber), "could not get comment images");
+    return new PageablePageLoaderDeprecated<>(pageNumber -> createCommentImagesSource(this, id, pageNumber), "could not get comment images");
   }
 
   @Override
@@ -376,14 +372,12 @@ public final class CommentRepository implements CommentRepositoryApi {
 
   @Override
   public PageablePageLoaderDeprecated<Comment, CommentPage> createCommentsLoader(String id) {
-    final CommentRepository repository = this;
-    return new PageablePageLoaderDeprecated<>(pageNumber -> createCommentsSource(repository, id, pageNumber), "could not get comments");
+    return new PageablePageLoaderDeprecated<>(pageNumber -> createCommentsSource(this, id, pageNumber), "could not get comments");
   }
 
   @Override
   public ImageInfo getNextTempImageInfo(ImageInfo info) {
-    ImageInfo nextInfo = CommentImageHelper.createImageInfo(context, info);
-    return nextInfo;
+    return CommentImageHelper.createImageInfo(context, info);
   }
 
   @Override
@@ -395,16 +389,13 @@ public final class CommentRepository implements CommentRepositoryApi {
 
         Single saveSingle = RxExtensionsKt.applySchedulers(ultron.postComment(saveComment)).doOnError(error -> logReplySaveError(error));
 
-        final String parentIdForCache = parentId;
-        final CommentRepository repository = this;
         // On success the reply is cached under its parent id for getNewReply.
-        return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toReplyComment((UltronComment) comment)).doOnSuccess(newComment -> cacheNewReply(parentIdForCache, repository, (Comment) newComment));
+        return UltronErrorHelperKt.flatMapUltronDataOrError(saveSingle).map(comment -> toReplyComment((UltronComment) comment)).doOnSuccess(newComment -> cacheNewReply(parentId, this, (Comment) newComment));
   }
 
   @Override
   public PageablePageLoaderDeprecated<Comment, CommentPage> createAnswersLoader(String parentId) {
-    final CommentRepository repository = this;
-    return new PageablePageLoaderDeprecated<>(pageNumber -> createAnswersSource(repository, parentId, pageNumber), "could not get answers for comment: " + parentId);
+    return new PageablePageLoaderDeprecated<>(pageNumber -> createAnswersSource(this, parentId, pageNumber), "could not get answers for comment: " + parentId);
   }
 
   @Override

@@ -76,8 +76,7 @@ public final class PersonalisationTrackEvent {
       if (index < 0) {
         CollectionsKt.throwCountOverflow();
       }
-      String it = item;
-      destination.add(TuplesKt.to(TrackEventExtensionsKt.answerPropertyName(index), it));
+      destination.add(TuplesKt.to(TrackEventExtensionsKt.answerPropertyName(index), item));
       index = nextIndex;
     }
     Map answersMap = MapsKt.toMap((Iterable) destination);

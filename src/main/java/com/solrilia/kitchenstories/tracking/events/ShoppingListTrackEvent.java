@@ -78,16 +78,13 @@ public final class ShoppingListTrackEvent {
         // when their string is non-empty, so an empty title or id leaves the key out of the event
         // rather than sending a blank value. That is why the map is mutable.
         Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
-        CharSequence charSequence = recipeTitle;
-        if (!(charSequence == null || charSequence.length() == 0)) {
+        if (!(recipeTitle == null || recipeTitle.length() == 0)) {
             properties.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
         }
-        CharSequence charSequence2 = recipeId;
-        if (!(charSequence2 == null || charSequence2.length() == 0)) {
+        if (!(recipeId == null || recipeId.length() == 0)) {
             properties.put(TrackPropertyName.RECIPE_UID, recipeId);
         }
-        CharSequence charSequence3 = recipeContentId;
-        if (!(charSequence3 == null || charSequence3.length() == 0)) {
+        if (!(recipeContentId == null || recipeContentId.length() == 0)) {
             properties.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
         return new TrackEvent(Event.CHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, properties, null);
@@ -99,16 +96,13 @@ public final class ShoppingListTrackEvent {
         Intrinsics.checkParameterIsNotNull(recipeId, "recipeId");
         Intrinsics.checkParameterIsNotNull(recipeContentId, "recipeContentId");
         Map properties = MapsKt.mutableMapOf(TuplesKt.to(TrackPropertyName.CONSOLIDATED, (consolidated ? PropertyValue.YES : PropertyValue.NO).toString()), TuplesKt.to(TrackPropertyName.INGREDIENT, ingredientName));
-        CharSequence charSequence = recipeTitle;
-        if (!(charSequence == null || charSequence.length() == 0)) {
+        if (!(recipeTitle == null || recipeTitle.length() == 0)) {
             properties.put(TrackPropertyName.RECIPE_TITLE, recipeTitle);
         }
-        CharSequence charSequence2 = recipeId;
-        if (!(charSequence2 == null || charSequence2.length() == 0)) {
+        if (!(recipeId == null || recipeId.length() == 0)) {
             properties.put(TrackPropertyName.RECIPE_UID, recipeId);
         }
-        CharSequence charSequence3 = recipeContentId;
-        if (!(charSequence3 == null || charSequence3.length() == 0)) {
+        if (!(recipeContentId == null || recipeContentId.length() == 0)) {
             properties.put(TrackPropertyName.CONTENT_ID, recipeContentId);
         }
         return new TrackEvent(Event.UNCHECK_SHOPPING_LIST, null, null, null, null, null, null, null, null, null, null, null, properties, null);

@@ -31,7 +31,6 @@ import java.util.UUID;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -90,13 +89,12 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
     @Override
     public String saveBitmapAsJpeg(Bitmap bitmap) throws IOException {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        File createCacheTempFile = createCacheTempFile(".jpg");
-        FileOutputStream fileOutputStream = new FileOutputStream(createCacheTempFile);
+        File tempFile = createCacheTempFile(".jpg");
+        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
             fileOutputStream.flush();
             bitmap.recycle();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             // Closes the stream with the pending exception attached as suppressed, then rethrows
             // the original.
@@ -104,7 +102,7 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
             throw e;
         }
         CloseableKt.closeFinally(fileOutputStream, null);
-        String absolutePath = createCacheTempFile.getAbsolutePath();
+        String absolutePath = tempFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;
     }
@@ -119,8 +117,7 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
             long timeUs = timeMs * 1000;
             // Example: 1500 ms becomes 1,500,000 µs. On API 27+ the frame is scaled to fit within
             // 1000x1000; older levels return it at full size.
-            Bitmap scaledFrameAtTime = ApiLevelExtension.isApiLevelAtLeast(27) ? mediaMetadataRetriever.getScaledFrameAtTime(timeUs, 2, 1000, 1000) : mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
-            return scaledFrameAtTime;
+            return ApiLevelExtension.isApiLevelAtLeast(27) ? mediaMetadataRetriever.getScaledFrameAtTime(timeUs, 2, 1000, 1000) : mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
         } finally {
             mediaMetadataRetriever.release();
         }
@@ -129,11 +126,11 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
     @Override
     public LocalFileData createLocalFileData(String fileExtension) throws IOException {
         Intrinsics.checkNotNullParameter(fileExtension, "fileExtension");
-        File createCacheTempFile = createCacheTempFile(fileExtension);
-        String absolutePath = createCacheTempFile.getAbsolutePath();
+        File tempFile = createCacheTempFile(fileExtension);
+        String absolutePath = tempFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // FileProvider throws if the file lies outside the paths configured for this authority.
-        Uri fileUri = getFileUri(createCacheTempFile);
+        Uri fileUri = getFileUri(tempFile);
         return new LocalFileData(absolutePath, fileUri);
     }
 
@@ -196,7 +193,6 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
                 for (read = fileInputStream.read(buffer); read > 0; read = fileInputStream.read(buffer)) {
                     fileOutputStream.write(buffer, 0, read);
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 CloseableKt.closeFinally(fileOutputStream, e);
                 throw e;
@@ -246,31 +242,30 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
     public String copyUriToFile(Uri fileUri, String fileExtension) throws IOException {
         Intrinsics.checkNotNullParameter(fileUri, "fileUri");
         Intrinsics.checkNotNullParameter(fileExtension, "fileExtension");
-        File createCacheTempFile = createCacheTempFile(fileExtension);
-        InputStream openInputStream = this.appContext.getContentResolver().openInputStream(fileUri);
-        if (openInputStream != null) {
+        File tempFile = createCacheTempFile(fileExtension);
+        InputStream inputStream = this.appContext.getContentResolver().openInputStream(fileUri);
+        if (inputStream != null) {
             try {
                 // false truncates rather than appends; the file is new in any case.
-                FileOutputStream fileOutputStream = new FileOutputStream(createCacheTempFile, false);
+                FileOutputStream fileOutputStream = new FileOutputStream(tempFile, false);
                 try {
                     int read;
                     byte[] buffer = new byte[1024];
-                    for (read = openInputStream.read(buffer); read > 0; read = openInputStream.read(buffer)) {
+                    for (read = inputStream.read(buffer); read > 0; read = inputStream.read(buffer)) {
                         fileOutputStream.write(buffer, 0, read);
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(fileOutputStream, e);
                     throw e;
                 }
                 CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable e) {
-                CloseableKt.closeFinally(openInputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
-            CloseableKt.closeFinally(openInputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
         }
-        String absolutePath = createCacheTempFile.getAbsolutePath();
+        String absolutePath = tempFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;
     }

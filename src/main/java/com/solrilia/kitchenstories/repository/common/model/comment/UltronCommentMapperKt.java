@@ -42,10 +42,9 @@ public final class UltronCommentMapperKt {
         int likeCount = comment.getLikeCount();
         int replyCount = comment.getReplyCount();
         Iterable<UltronCommentImage> ultronImages = comment.getImages();
-        ArrayList<CommentImage> mappedImages = new ArrayList<CommentImage>(CollectionsKt.collectionSizeOrDefault(ultronImages, 10));
+        ArrayList<CommentImage> images = new ArrayList<CommentImage>(CollectionsKt.collectionSizeOrDefault(ultronImages, 10));
         for (UltronCommentImage image : ultronImages)
-            mappedImages.add(toCommentImage(image));
-        List<CommentImage> images = mappedImages;
+            images.add(toCommentImage(image));
         List<Comment> recentAnswers = toCommentList(comment.getRecentAnswers());
         String parent = comment.getParent();
         // feedItem stays null when the wrapper, its type or the matching recipe or article is
