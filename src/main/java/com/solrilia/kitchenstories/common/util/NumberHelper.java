@@ -34,16 +34,16 @@ public final class NumberHelper {
                 thousands = true;
             }
             if (thousands) {
-                String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) count) * 0.001F)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                formatted = Intrinsics.stringPlus(format, "K");
+                String scaledCount = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) count) * 0.001F)}, 1));
+                Intrinsics.checkNotNullExpressionValue(scaledCount, "java.lang.String.format(format, *args)");
+                formatted = Intrinsics.stringPlus(scaledCount, "K");
             } else {
                 formatted = String.valueOf(count);
             }
         } else {
-            String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) count) * 1e-06F)}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-            formatted = Intrinsics.stringPlus(format2, "M");
+            String scaledCount = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) count) * 1e-06F)}, 1));
+            Intrinsics.checkNotNullExpressionValue(scaledCount, "java.lang.String.format(format, *args)");
+            formatted = Intrinsics.stringPlus(scaledCount, "M");
         }
         return formatted;
     }
@@ -58,13 +58,13 @@ public final class NumberHelper {
             padSeconds = true;
         }
         if (padSeconds) {
-            String format = String.format("%d:0%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            return format;
+            String time = String.format("%d:0%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
+            Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
+            return time;
         }
-        String format2 = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-        return format2;
+        String time = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
+        Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
+        return time;
     }
 
     public static final long toMillis(int hours, int minutes) {
@@ -95,8 +95,8 @@ public final class NumberHelper {
         int hours = (int) (millis / millisPerHour);
         int minutes = (int) ((millis % millisPerHour) / ((long) 60000));
         int seconds = (int) ((millis % ((long) 60000)) / 1000);
-        String format = String.format("%d:%s:%s", Arrays.copyOf(new Object[]{Integer.valueOf(hours), minutes < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(minutes)) : String.valueOf(minutes), seconds < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(seconds)) : String.valueOf(seconds)}, 3));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        return format;
+        String time = String.format("%d:%s:%s", Arrays.copyOf(new Object[]{Integer.valueOf(hours), minutes < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(minutes)) : String.valueOf(minutes), seconds < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(seconds)) : String.valueOf(seconds)}, 3));
+        Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
+        return time;
     }
 }

@@ -67,7 +67,7 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
         Intrinsics.checkNotNullParameter(cookbookId, "cookbookId");
         // Page function handed to PageLoader: takes a page index and returns a Single with that
         // page's items and whether more pages follow.
-        final Function1<Integer, Single<LoadedPageData<FeedItem>>> function1 = new Function1<Integer, Single<LoadedPageData<FeedItem>>>() {
+        final Function1<Integer, Single<LoadedPageData<FeedItem>>> pageFunction = new Function1<Integer, Single<LoadedPageData<FeedItem>>>() {
 
             private void logError(Throwable error) {
                 Intrinsics.checkNotNullExpressionValue(error, "error");
@@ -82,11 +82,11 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 int collectionSizeOrDefault;
                 Iterable<UltronFeedItemWrapper> feedItemSummaries = ultronFeedItemPage.getData();
                 collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(feedItemSummaries, 10);
-                ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
+                ArrayList feedItems = new ArrayList(collectionSizeOrDefault);
                 for (UltronFeedItemWrapper ultronFeedItemWrapper : feedItemSummaries) {
-                    arrayList.add(FeedItemMapperKt.fromUltronFeedItemSummary(ultronFeedItemWrapper));
+                    feedItems.add(FeedItemMapperKt.fromUltronFeedItemSummary(ultronFeedItemWrapper));
                 }
-                return new LoadedPageData<>(arrayList, ultronFeedItemPage.getLinks().getNext().length() > 0);
+                return new LoadedPageData<>(feedItems, ultronFeedItemPage.getLinks().getNext().length() > 0);
             }
 
             // Page index 0 requests Ultron page 1; index 2 requests page 3.
@@ -107,13 +107,13 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 return loadPage(pageIndex.intValue());
             }
         };
-        return new PageLoader<>(function1);
+        return new PageLoader<>(pageFunction);
     }
 
     @Override
     public PageLoaderApi<Recipe> getUserRecipes(final String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        final Function1<Integer, Single<LoadedPageData<Recipe>>> function1 = new Function1<Integer, Single<LoadedPageData<Recipe>>>() {
+        final Function1<Integer, Single<LoadedPageData<Recipe>>> pageFunction = new Function1<Integer, Single<LoadedPageData<Recipe>>>() {
 
             private void logError(Throwable error) {
                 Intrinsics.checkNotNullExpressionValue(error, "error");
@@ -124,11 +124,11 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 int collectionSizeOrDefault;
                 Iterable<UltronRecipe> recipes = ultronRecipePage.getData();
                 collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(recipes, 10);
-                ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
+                ArrayList previewRecipes = new ArrayList(collectionSizeOrDefault);
                 for (UltronRecipe ultronRecipe : recipes) {
-                    arrayList.add(RecipeMapper.toPreviewRecipe(ultronRecipe));
+                    previewRecipes.add(RecipeMapper.toPreviewRecipe(ultronRecipe));
                 }
-                return new LoadedPageData<>(arrayList, ultronRecipePage.getLinks().getNext().length() > 0);
+                return new LoadedPageData<>(previewRecipes, ultronRecipePage.getLinks().getNext().length() > 0);
             }
 
             public final Single<LoadedPageData<Recipe>> loadPage(int pageIndex) {
@@ -145,13 +145,13 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 return loadPage(pageIndex.intValue());
             }
         };
-        return new PageLoader<>(function1);
+        return new PageLoader<>(pageFunction);
     }
 
     @Override
     public PageLoaderApi<Cookbook> getUserCookbooks(final String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        final Function1<Integer, Single<LoadedPageData<Cookbook>>> function1 = new Function1<Integer, Single<LoadedPageData<Cookbook>>>() {
+        final Function1<Integer, Single<LoadedPageData<Cookbook>>> pageFunction = new Function1<Integer, Single<LoadedPageData<Cookbook>>>() {
 
             private void logError(Throwable error) {
                 Intrinsics.checkNotNullExpressionValue(error, "error");
@@ -162,11 +162,11 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 int collectionSizeOrDefault;
                 Iterable<UltronCookbook> data = ultronCookbookPage.getData();
                 collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(data, 10);
-                ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
+                ArrayList cookbooks = new ArrayList(collectionSizeOrDefault);
                 for (UltronCookbook ultronCookbook : data) {
-                    arrayList.add(UltronCookbookMapperKt.toCookbook(ultronCookbook));
+                    cookbooks.add(UltronCookbookMapperKt.toCookbook(ultronCookbook));
                 }
-                return new LoadedPageData<>(arrayList, ultronCookbookPage.getLinks().getNext().length() > 0);
+                return new LoadedPageData<>(cookbooks, ultronCookbookPage.getLinks().getNext().length() > 0);
             }
 
             public final Single<LoadedPageData<Cookbook>> loadPage(int pageIndex) {
@@ -183,7 +183,7 @@ public final class PublicUserContentRepository implements PublicUserContentRepos
                 return loadPage(pageIndex.intValue());
             }
         };
-        return new PageLoader<>(function1);
+        return new PageLoader<>(pageFunction);
     }
 
     /**

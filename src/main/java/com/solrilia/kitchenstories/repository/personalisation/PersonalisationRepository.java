@@ -56,7 +56,7 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         int collectionSizeOrDefault;
         PersonalizationOptions personalizationOptions;
         Iterable<UltronPersonalizationOption> options = ultronPersonalizationOptions.getData();
-        ArrayList<PersonalizationOptions> arrayList = new ArrayList<>();
+        ArrayList<PersonalizationOptions> personalizationOptionsList = new ArrayList<>();
         for (UltronPersonalizationOption ultronPersonalizationOption : options) {
             String key = ultronPersonalizationOption.getKey();
             if (Intrinsics.areEqual(key, "onboarding.question.diet")) {
@@ -88,10 +88,10 @@ public final class PersonalisationRepository implements PersonalisationRepositor
                 personalizationOptions = null;
             }
             if (personalizationOptions != null) {
-                arrayList.add(personalizationOptions);
+                personalizationOptionsList.add(personalizationOptions);
             }
         }
-        return arrayList;
+        return personalizationOptionsList;
     }
 
     /**
@@ -102,18 +102,18 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         int collectionSizeOrDefault;
         Iterable<AlgoliaFeedItem> searchResults = algoliaFeedItemPage.getSearchResults();
         collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(searchResults, 10);
-        ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
+        ArrayList feedItems = new ArrayList(collectionSizeOrDefault);
         for (AlgoliaFeedItem algoliaFeedItem : searchResults) {
-            arrayList2.add(FeedItemMapperKt.fromAlgolia(algoliaFeedItem));
+            feedItems.add(FeedItemMapperKt.fromAlgolia(algoliaFeedItem));
         }
         // keep only the recipes among the found feed items
-        ArrayList<Recipe> arrayList = new ArrayList<>();
-        for (Object feedItem : arrayList2) {
+        ArrayList<Recipe> recipes = new ArrayList<>();
+        for (Object feedItem : feedItems) {
             if (feedItem instanceof Recipe) {
-                arrayList.add((Recipe) feedItem);
+                recipes.add((Recipe) feedItem);
             }
         }
-        return arrayList;
+        return recipes;
     }
 
     /**

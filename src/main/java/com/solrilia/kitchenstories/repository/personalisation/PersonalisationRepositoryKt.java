@@ -33,8 +33,8 @@ public final class PersonalisationRepositoryKt {
             sb.append(CollectionsKt.joinToString(selectedCuisineOptionValues, " OR ", "", "", -1, "...", PersonalisationRepositoryKt$createSearchRequest$1$1.INSTANCE));
             sb.append(")");
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
-        return new SearchRequest("", sb2, searchIndexType);
+        String filter = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
+        return new SearchRequest("", filter, searchIndexType);
     }
 }

@@ -99,11 +99,11 @@ public final class BottomNavigationFragment extends BaseFragment
         getBinding().bottomNavigation.setOnNavigationItemReselectedListener(item -> onNavigationItemReselected(BottomNavigationFragment.this, item));
     }
 
-    private static final void onNavigationItemReselected(BottomNavigationFragment this$0,
+    private static final void onNavigationItemReselected(BottomNavigationFragment fragment,
                                                          MenuItem it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        this$0.resetCurrentTab();
+        fragment.resetCurrentTab();
     }
 
     /**

@@ -387,8 +387,8 @@ public class ImageHelper {
         // copy the image to the application directory
         try {
             copyDataToImageFile(imageUri, sharing_image, context);
-        } catch (IOException e2) {
-            Timber.w(e2, "Error copying image to sharing_image");
+        } catch (IOException e) {
+            Timber.w(e, "Error copying image to sharing_image");
             return null;
         }
         return sharing_image;
@@ -401,8 +401,8 @@ public class ImageHelper {
         boolean folderExists = (images_folder.isDirectory()) ? true : images_folder.mkdirs();
         try {
             copyDataToImageFile(selectedImageUri, temp_camera_image, context);
-        } catch (IOException e2) {
-            Timber.w(e2, "Error copying image from gallery to temp_camera_image");
+        } catch (IOException e) {
+            Timber.w(e, "Error copying image from gallery to temp_camera_image");
             return null;
         }
         return getScaledAndCropedBitmap(context, imageType);

@@ -80,13 +80,13 @@ public final class ProgramConstraints {
         Integer min = this.min;
         int result = (min == null ? 0 : min.hashCode()) * 31;
         Integer max = this.max;
-        int result2 = (result + (max == null ? 0 : max.hashCode())) * 31;
+        result = (result + (max == null ? 0 : max.hashCode())) * 31;
         Object defaultValue = this.defaultValue;
-        int result3 = (result2 + (defaultValue == null ? 0 : defaultValue.hashCode())) * 31;
+        result = (result + (defaultValue == null ? 0 : defaultValue.hashCode())) * 31;
         Integer stepSize = this.stepSize;
-        int result4 = (result3 + (stepSize == null ? 0 : stepSize.hashCode())) * 31;
+        result = (result + (stepSize == null ? 0 : stepSize.hashCode())) * 31;
         List<String> allowedValues = this.allowedValues;
-        return result4 + (allowedValues != null ? allowedValues.hashCode() : 0);
+        return result + (allowedValues != null ? allowedValues.hashCode() : 0);
     }
 
     @Override

@@ -85,9 +85,9 @@ public final class ProgramOptions {
         // unit contribute 0 when null.
         int result = this.key.hashCode() * 31;
         String name = this.name;
-        int result2 = (((((result + (name == null ? 0 : name.hashCode())) * 31) + this.type.hashCode()) * 31) + 
+        result = (((((result + (name == null ? 0 : name.hashCode())) * 31) + this.type.hashCode()) * 31) + 
                 ((this.unit != null ? this.unit.hashCode() : 0))) * 31;
-        return ((result2 + this.constraints.hashCode()));
+        return ((result + this.constraints.hashCode()));
     }
 
     @Override

@@ -50,11 +50,11 @@ public class TextHolder extends RecyclerView.ViewHolder {
             // The URL is taken from inside the last parentheses of the match, and the label from
             // between "[" and the last "]".
             String link = group.substring(group.lastIndexOf('(') + 1, group.lastIndexOf(')'));
-            CharSequence charSequence = group.subSequence(1, group.lastIndexOf(']'));
-            SpannableString spannableString = new SpannableString(charSequence);
+            CharSequence label = group.subSequence(1, group.lastIndexOf(']'));
+            SpannableString spannableString = new SpannableString(label);
             // The span carries the page name and article id along with the URL.
             spannableString.setSpan(new UrlSpanNoUnderline(link, "PAGE_ARTICLE_DETAIL", mArticleId),
-                    0, charSequence.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.append(spannableString);
             currEnd = endIndex;
         }

@@ -78,11 +78,11 @@ class VideosListHolder extends RecyclerView.ViewHolder {
         if (recipe != null && !FieldHelper.isEmpty(recipe.howto_videos)) {
 
             Video video;
-            Video video2;
+            Video nextVideo;
             List<Video> howToVideos = recipe.howto_videos;
             for (int i = 0; i < inflatedViews.size(); i++) {
                 video = null;
-                video2 = null;
+                nextVideo = null;
                 // Holder i takes videos 2i and 2i+1, so holder 2 gets indices 4 and 5. A slot past
                 // the end of the list is bound as null.
                 int pos = i * 2;
@@ -94,11 +94,11 @@ class VideosListHolder extends RecyclerView.ViewHolder {
                 }
 
                 if (howToVideos.size() > pos + 1) {
-                    video2 = howToVideos.get(pos + 1);
+                    nextVideo = howToVideos.get(pos + 1);
                 }
 
                 HowToVideoHolder holder = inflatedViews.get(i);
-                holder.bind(video, video2);
+                holder.bind(video, nextVideo);
             }
         }
     }

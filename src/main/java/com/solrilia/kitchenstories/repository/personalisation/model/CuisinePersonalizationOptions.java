@@ -22,10 +22,10 @@ public final class CuisinePersonalizationOptions extends PersonalizationOptions 
             new CuisinePersonalizationOptions.Creator();
 
     private final String uuid;
-    private final String key2;
-    private final PersonalizationOptionType optionType2;
-    private final PersonalizationValueType valueType2;
-    private final List<CuisineOptionValues> values2;
+    private final String key;
+    private final PersonalizationOptionType optionType;
+    private final PersonalizationValueType valueType;
+    private final List<CuisineOptionValues> values;
 
     /**
      * The values list is kept as passed, not copied. Later changes by the caller show up in
@@ -41,24 +41,24 @@ public final class CuisinePersonalizationOptions extends PersonalizationOptions 
         Intrinsics.checkNotNullParameter(valueType, "valueType");
         Intrinsics.checkNotNullParameter(values, "values");
         this.uuid = uuid;
-        this.key2 = key;
-        this.optionType2 = optionType;
-        this.valueType2 = valueType;
-        this.values2 = values;
+        this.key = key;
+        this.optionType = optionType;
+        this.valueType = valueType;
+        this.values = values;
     }
 
     @Override
     public String getKey() {
-        return key2;
+        return key;
     }
 
     @Override
     public List<CuisineOptionValues> getValues() {
-        return values2;
+        return values;
     }
 
     public PersonalizationOptionType getOptionType() {
-        return optionType2;
+        return optionType;
     }
 
     public String getUuid() {
@@ -71,7 +71,7 @@ public final class CuisinePersonalizationOptions extends PersonalizationOptions 
     }
 
     public PersonalizationValueType getValueType() {
-        return valueType2;
+        return valueType;
     }
 
     @Override
@@ -121,15 +121,15 @@ public final class CuisinePersonalizationOptions extends PersonalizationOptions 
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(uuid);
-        out.writeString(key2);
+        out.writeString(key);
         // Enum types are stored by name and must stay spelled the same for valueOf to read them
         // back.
-        out.writeString(optionType2.name());
-        out.writeString(valueType2.name());
+        out.writeString(optionType.name());
+        out.writeString(valueType.name());
         // The count goes before the elements so the reader knows how many to read. A list of size
         // 0 writes only the count.
-        out.writeInt(values2.size());
-        for (CuisineOptionValues option : values2) {
+        out.writeInt(values.size());
+        for (CuisineOptionValues option : values) {
             // Elements are written inline without a class name, so the reader must call
             // CuisineOptionValues.CREATOR directly.
             option.writeToParcel(out, flags);

@@ -21,10 +21,10 @@ public final class DietPersonalizationOptions extends PersonalizationOptions imp
             new DietPersonalizationOptions.Creator();
 
     private final String uuid;
-    private final String key3;
-    private final PersonalizationOptionType optionType3;
-    private final PersonalizationValueType valueType3;
-    private final List<DietOptionValues> values3;
+    private final String key;
+    private final PersonalizationOptionType optionType;
+    private final PersonalizationValueType valueType;
+    private final List<DietOptionValues> values;
 
     /**
      * The values list is held as given, with no copy. Mutating it afterwards changes equality,
@@ -41,24 +41,24 @@ public final class DietPersonalizationOptions extends PersonalizationOptions imp
         Intrinsics.checkNotNullParameter(values, "values");
 
         this.uuid = uuid;
-        this.key3 = key;
-        this.optionType3 = optionType;
-        this.valueType3 = valueType;
-        this.values3 = values;
+        this.key = key;
+        this.optionType = optionType;
+        this.valueType = valueType;
+        this.values = values;
     }
 
     @Override
     public String getKey() {
-        return key3;
+        return key;
     }
 
     @Override
     public List<DietOptionValues> getValues() {
-        return values3;
+        return values;
     }
 
     public PersonalizationOptionType getOptionType() {
-        return optionType3;
+        return optionType;
     }
 
     public String getUuid() {
@@ -71,7 +71,7 @@ public final class DietPersonalizationOptions extends PersonalizationOptions imp
     }
 
     public PersonalizationValueType getValueType() {
-        return valueType3;
+        return valueType;
     }
 
     @Override
@@ -120,12 +120,12 @@ public final class DietPersonalizationOptions extends PersonalizationOptions imp
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(uuid);
-        out.writeString(key3);
-        out.writeString(optionType3.name());
-        out.writeString(valueType3.name());
+        out.writeString(key);
+        out.writeString(optionType.name());
+        out.writeString(valueType.name());
         // The size goes first so the reader can loop exactly that many times.
-        out.writeInt(values3.size());
-        for (DietOptionValues option : values3) {
+        out.writeInt(values.size());
+        for (DietOptionValues option : values) {
             // Each option is written inline without its class name and must be read with
             // DietOptionValues.CREATOR.
             option.writeToParcel(out, flags);

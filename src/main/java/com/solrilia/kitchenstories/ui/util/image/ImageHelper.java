@@ -154,10 +154,10 @@ public class ImageHelper
 					bitmapData.bitmap.recycle();
 				}
 			}
-			Bitmap newBitmap1 = overlay(source, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small), true, false);
+			Bitmap withLogo = overlay(source, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_about_logo_large : R.drawable.share_about_logo_small), true, false);
 			source.recycle();
 
-			combinedBitmaps = overlay(newBitmap1, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small), false, true);
+			combinedBitmaps = overlay(withLogo, BitmapFactory.decodeResource(context.getResources(), useLargeWaterMark ? R.drawable.share_google_play_badge : R.drawable.share_google_play_badge_small), false, true);
 		} catch(Throwable e)
 		{
 			Timber.e(e, "cannot render file to disk");

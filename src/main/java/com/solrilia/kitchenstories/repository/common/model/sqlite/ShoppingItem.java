@@ -75,9 +75,9 @@ public final class ShoppingItem {
      */
     public int hashCode() {
         int hashCode = ((((this.recipeUid.hashCode() * 31) + this.recipeContentId.hashCode()) * 31) + this.recipeTitle.hashCode()) * 31;
-        String str = this.recipeImageUrl;
+        String recipeImageUrl = this.recipeImageUrl;
         // A null image url contributes 0 to the hash.
-        return ((((((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Integer.hashCode(this.recipeServingsCount)) * 31) + Float.hashCode(this.servingsCount)) * 31) + this.recipeType.hashCode()) * 31) + this.ingredients.hashCode();
+        return ((((((((hashCode + (recipeImageUrl == null ? 0 : recipeImageUrl.hashCode())) * 31) + Integer.hashCode(this.recipeServingsCount)) * 31) + Float.hashCode(this.servingsCount)) * 31) + this.recipeType.hashCode()) * 31) + this.ingredients.hashCode();
     }
 
     public boolean equals(Object obj) {
