@@ -14,7 +14,6 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 
 /**
  * Stateless factory for recipe manager events, reached through INSTANCE.
@@ -62,7 +61,6 @@ public final class RecipeManagerTrackEvent {
       map.put(TrackPropertyName.COSTS, String.valueOf(sp.getPriceAmount()));
       map.put(TrackPropertyName.CURRENCY, sp.getCurrency());
     }
-    Unit unit = Unit.INSTANCE;
     return new TrackEvent(event, null, null, null, null, null, null, null, null, null, null, null, map, null);
   }
 
@@ -116,7 +114,6 @@ public final class RecipeManagerTrackEvent {
       map.put(TrackPropertyName.COSTS, String.valueOf(sp.getPriceAmount()));
       map.put(TrackPropertyName.CURRENCY, sp.getCurrency());
     }
-    Unit unit = Unit.INSTANCE;
     return new TrackEvent(trackPage, null, null, null, value, null, null, null, null, null, null, null, map, null);
   }
 
