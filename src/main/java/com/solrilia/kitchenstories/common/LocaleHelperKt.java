@@ -14,13 +14,13 @@ public final class LocaleHelperKt {
             return "";
         }
         Locale locale = Locale.ROOT;
-        String upperCase = countryCode.toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        String upperCaseCode = countryCode.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(upperCaseCode, "(this as java.lang.String).toUpperCase(locale)");
         // Map 'A'..'Z' onto the regional indicator symbols
-        int firstLetter = (Character.codePointAt(upperCase, 0) - 65) + 127462;
+        int firstLetter = (Character.codePointAt(upperCaseCode, 0) - 65) + 127462;
         // Example: 'D' is 68, so 68 - 65 + 127462 = 127465. Characters outside A-Z after
         // upper-casing map to code points that are not flag letters.
-        int secondLetter = (Character.codePointAt(upperCase, 1) - 65) + 127462;
+        int secondLetter = (Character.codePointAt(upperCaseCode, 1) - 65) + 127462;
         char[] firstChars = Character.toChars(firstLetter);
         Intrinsics.checkNotNullExpressionValue(firstChars, "toChars(firstLetter)");
         String firstSymbol = new String(firstChars);

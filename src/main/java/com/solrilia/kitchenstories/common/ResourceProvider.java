@@ -28,9 +28,9 @@ public final class ResourceProvider implements ResourceProviderApi {
         // A null timeStyle formats the date alone; otherwise date and time. Both use the default
         // locale at the time of the call.
         DateFormat dateInstance = timeStyle == null ? DateFormat.getDateInstance(dateStyle, Locale.getDefault()) : DateFormat.getDateTimeInstance(dateStyle, timeStyle.intValue(), Locale.getDefault());
-        String format = dateInstance.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "dateFormatter.format(date)");
-        return format;
+        String formattedDate = dateInstance.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "dateFormatter.format(date)");
+        return formattedDate;
     }
 
     @Override // com.solrilia.kitchenstories.common.ResourceProviderApi
@@ -60,8 +60,8 @@ public final class ResourceProvider implements ResourceProviderApi {
     public String getString(int resourceId, Object... formats) {
         Intrinsics.checkNotNullParameter(formats, "formats");
         // The formats array is copied and spread as the format arguments.
-        String string = this.appContext.getString(resourceId, Arrays.copyOf(formats, formats.length));
-        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(resourceId, *formats)");
-        return string;
+        String text = this.appContext.getString(resourceId, Arrays.copyOf(formats, formats.length));
+        Intrinsics.checkNotNullExpressionValue(text, "appContext.getString(resourceId, *formats)");
+        return text;
     }
 }

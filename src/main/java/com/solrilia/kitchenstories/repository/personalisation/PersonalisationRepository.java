@@ -133,9 +133,9 @@ public final class PersonalisationRepository implements PersonalisationRepositor
     @Override
     public Single<List<PersonalizationOptions>> getPersonalizationOptions() {
         // No logging or recovery here; a failed request reaches the subscriber as an error.
-        Single<List<PersonalizationOptions>> map = RxExtensionsKt.applyIoToMainSingle(ultron.getPersonalizationOptions()).map(options -> toPersonalizationOptions(options));
-        Intrinsics.checkNotNullExpressionValue(map, "ultron.getPersonalizationOptions()\n            .applySchedulers()\n            .map { options ->\n                options.data.mapNotNull { option ->\n                    when (option.key) {\n                        \"onboarding.question.diet\" -> DietPersonalizationOptions(\n                            option.uuid,\n                            option.key,\n                            option.optionType,\n                            option.valueType,\n                            option.values.map { value ->\n                                DietOptionValues(value.uuid, DietOptionValuesType.from(value.value))\n                            }\n                        )\n                        \"onboarding.question.favourite_cuisines\" -> CuisinePersonalizationOptions(\n                            option.uuid,\n                            option.key,\n                            option.optionType,\n                            option.valueType,\n                            option.values.map { value ->\n                                CuisineOptionValues(value.uuid, CuisineOptionValuesType.from(value.value))\n                            }\n                        )\n                        else -> null\n                    }\n                }\n            }");
-        return map;
+        Single<List<PersonalizationOptions>> personalizationOptions = RxExtensionsKt.applyIoToMainSingle(ultron.getPersonalizationOptions()).map(options -> toPersonalizationOptions(options));
+        Intrinsics.checkNotNullExpressionValue(personalizationOptions, "ultron.getPersonalizationOptions()\n            .applySchedulers()\n            .map { options ->\n                options.data.mapNotNull { option ->\n                    when (option.key) {\n                        \"onboarding.question.diet\" -> DietPersonalizationOptions(\n                            option.uuid,\n                            option.key,\n                            option.optionType,\n                            option.valueType,\n                            option.values.map { value ->\n                                DietOptionValues(value.uuid, DietOptionValuesType.from(value.value))\n                            }\n                        )\n                        \"onboarding.question.favourite_cuisines\" -> CuisinePersonalizationOptions(\n                            option.uuid,\n                            option.key,\n                            option.optionType,\n                            option.valueType,\n                            option.values.map { value ->\n                                CuisineOptionValues(value.uuid, CuisineOptionValuesType.from(value.value))\n                            }\n                        )\n                        else -> null\n                    }\n                }\n            }");
+        return personalizationOptions;
     }
 
     @Override
@@ -144,17 +144,17 @@ public final class PersonalisationRepository implements PersonalisationRepositor
         Intrinsics.checkNotNullParameter(answerIds, "answerIds");
         // This stream never ends in an error: onErrorReturn turns any failure into one
         // Resource.Error item and then completes. A successful call emits one Resource.Success.
-        Observable<Resource<Unit>> onErrorReturn = ultron.updatePersonalizationPreferences(new UltronPreferenceSet(questionId, answerIds)).toObservable().map(unit -> toSuccess(unit)).onErrorReturn(error -> toError(error));
-        Intrinsics.checkNotNullExpressionValue(onErrorReturn, "ultron.postPersonalizationPreference(UltronPreferenceSet(questionId, answerIds))\n            .toObservable()\n            .map<Resource<Unit>> {\n                Resource.Success(Unit)\n            }.onErrorReturn {\n                Resource.Error(it)\n            }");
-        return onErrorReturn;
+        Observable<Resource<Unit>> result = ultron.updatePersonalizationPreferences(new UltronPreferenceSet(questionId, answerIds)).toObservable().map(unit -> toSuccess(unit)).onErrorReturn(error -> toError(error));
+        Intrinsics.checkNotNullExpressionValue(result, "ultron.postPersonalizationPreference(UltronPreferenceSet(questionId, answerIds))\n            .toObservable()\n            .map<Resource<Unit>> {\n                Resource.Success(Unit)\n            }.onErrorReturn {\n                Resource.Error(it)\n            }");
+        return result;
     }
 
     @Override
     public Single<List<Recipe>> searchRecipes(DietOptionValuesType dietType, List<? extends CuisineOptionValuesType> selectedCuisineOptionValues) {
         Intrinsics.checkNotNullParameter(selectedCuisineOptionValues, "selectedCuisineOptionValues");
         SearchRequest searchRequest = PersonalisationRepositoryKt.buildSearchRequest(dietType, selectedCuisineOptionValues);
-        Single<List<Recipe>> map = RxExtensionsKt.applyIoToMainSingle(algoliaDataSource.searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), searchRequest.getSearchFilters(), 10, 1)).map(page -> toRecipes(page));
-        Intrinsics.checkNotNullExpressionValue(map, "algoliaDataSource.searchForFeedItems(\n            index = searchRequest.searchIndex,\n            query = searchRequest.searchTerm,\n            filters = searchRequest.searchFilters,\n            hitsPerPage = 10,\n            page = 1\n        )\n            .applySchedulers()\n            .map { algoliaFeedItemPage ->\n                algoliaFeedItemPage.searchResults.map { algoliaFeedItem ->\n                    algoliaFeedItem.toDomainModel()\n                }.filterIsInstance<Recipe>()\n            }");
-        return map;
+        Single<List<Recipe>> recipes = RxExtensionsKt.applyIoToMainSingle(algoliaDataSource.searchForFeedItems(searchRequest.getSearchIndex(), searchRequest.getSearchTerm(), searchRequest.getSearchFilters(), 10, 1)).map(page -> toRecipes(page));
+        Intrinsics.checkNotNullExpressionValue(recipes, "algoliaDataSource.searchForFeedItems(\n            index = searchRequest.searchIndex,\n            query = searchRequest.searchTerm,\n            filters = searchRequest.searchFilters,\n            hitsPerPage = 10,\n            page = 1\n        )\n            .applySchedulers()\n            .map { algoliaFeedItemPage ->\n                algoliaFeedItemPage.searchResults.map { algoliaFeedItem ->\n                    algoliaFeedItem.toDomainModel()\n                }.filterIsInstance<Recipe>()\n            }");
+        return recipes;
     }
 }

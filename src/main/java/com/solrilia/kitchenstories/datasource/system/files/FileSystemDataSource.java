@@ -56,9 +56,9 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File createTempFile = File.createTempFile(UUID.randomUUID().toString(), fileExtension, file);
-        Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(UUID.randomUUID().toString(), fileExtension, directory)");
-        return createTempFile;
+        File tempFile = File.createTempFile(UUID.randomUUID().toString(), fileExtension, file);
+        Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(UUID.randomUUID().toString(), fileExtension, directory)");
+        return tempFile;
     }
 
     /**
@@ -69,9 +69,9 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
         if (file.isDirectory()) {
             // listFiles returns null on an I/O error, which leaves the directory and its contents
             // in place.
-            File[] listFiles = file.listFiles();
-            if (listFiles != null) {
-                for (File child : listFiles) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
                     Intrinsics.checkNotNullExpressionValue(child, "child");
                     deleteRecursively(child);
                 }
@@ -138,14 +138,14 @@ public final class FileSystemDataSource implements FileSystemDataSourceApi {
     public String createCameraImageFile() throws IOException {
         // The prefix is KS_ plus a yyyyMMdd_HHmmss timestamp. createTempFile appends random
         // digits, so two calls in the same second still get distinct files.
-        String stringPlus = Intrinsics.stringPlus("KS_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
+        String prefix = Intrinsics.stringPlus("KS_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
         // Creates the file in public DCIM storage rather than the app cache, so it is never
         // removed by clearCacheExcept.
         final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory("DCIM/Kitchen Stories");
         if (!externalStoragePublicDirectory.exists()) {
             externalStoragePublicDirectory.mkdirs();
         }
-        File file = File.createTempFile(stringPlus, ".jpg", externalStoragePublicDirectory);
+        File file = File.createTempFile(prefix, ".jpg", externalStoragePublicDirectory);
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;

@@ -87,26 +87,26 @@ public final class CommentImageUiModel implements Parcelable {
     public int hashCode() {
         // Mirrors equals and counts a null field as 0. With commentImage null the result is (0 *
         // 31 + hash(subPath)) * 31 + hash(fileName).
-        int b;
-        int i;
+        int fieldHash;
+        int result;
         if (this.commentImage == null) {
-            i = 0;
+            result = 0;
         } else {
-            i = this.commentImage.hashCode();
+            result = this.commentImage.hashCode();
         }
-        int j = i * 31;
+        int shifted = result * 31;
         if (this.subPath == null) {
-            b = 0;
+            fieldHash = 0;
         } else {
-            b = this.subPath.hashCode();
+            fieldHash = this.subPath.hashCode();
         }
-        i = (j + b) * 31;
+        result = (shifted + fieldHash) * 31;
         if (this.fileName == null) {
-            b = 0;
+            fieldHash = 0;
         } else {
-            b = this.fileName.hashCode();
+            fieldHash = this.fileName.hashCode();
         }
-        return i + b;
+        return result + fieldHash;
     }
 
     @Override
