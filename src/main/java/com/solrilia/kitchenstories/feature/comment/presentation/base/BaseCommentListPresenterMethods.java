@@ -77,7 +77,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void removeCommentAt(int position);
 
-    void setCommentText(String text);
+    void openReportAbuse(String commentId);
 
     void setImageUrls(List<String> urls);
 

@@ -217,7 +217,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void setCommentText(String commentId) {
+    public void openReportAbuse(String commentId) {
         CommonNavigatorMethodExtensionsKt.openReportAbuse(this.getNavigator(), commentId, null, com.solrilia.kitchenstories.tracking.constants.Page.PAGE_COMMENTS);
     }
 

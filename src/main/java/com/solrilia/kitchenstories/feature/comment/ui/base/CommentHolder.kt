@@ -110,8 +110,8 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         currentComment?.author?.let { presenter.bindAuthor(it) }
     }
 
-    private fun onTextClicked() {
-        currentComment?.id?.let { presenter.setCommentText(it) }
+    private fun onReportClicked() {
+        currentComment?.id?.let { presenter.openReportAbuse(it) }
     }
 
     private fun bindMostRecentAnswer(comment: Comment?) {
@@ -393,7 +393,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         val imageList = presenter.getCommentImages(comment)
         bindImages(imageList, binding.headerLayout)
 
-        binding.avatarImage.setOnClickListener { onTextClicked() }
+        binding.avatarImage.setOnClickListener { onReportClicked() }
         showTooltipIfNeeded()
     }
 
