@@ -37,8 +37,8 @@ public class CommentListPresenterTest {
                 new Date(0), 5, 0, new ArrayList<>(), new ArrayList<>(), null, null, new ArrayList<>());
 
         presenter.onLifecycleResumeCommentListBase();
-        assertEquals(6, presenter.getReplyCountFor(comment));
+        assertEquals(6, presenter.getLikeCount(comment));
         presenter.onLifecycleResumeCommentListBase();
-        assertEquals(5, presenter.getReplyCountFor(comment));
+        assertEquals(5, presenter.getLikeCount(comment));
     }
 }

@@ -35,7 +35,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     long getCommentId(int position);
 
-    int getCommentPosition(Comment comment);
+    int toggleLike(Comment comment);
 
     Tooltip.Gravity getCommentListState();
 
@@ -48,7 +48,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     Bitmap getImageBitmap(int position);
 
-    int getReplyCountFor(Comment comment);
+    int getLikeCount(Comment comment);
 
     Comment getSelectedComment();
 
@@ -61,7 +61,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     boolean isLoggedIn();
 
-    boolean isOwnComment(Comment comment);
+    boolean isCommentLiked(Comment comment);
 
     boolean isReplyAt(int position);
 

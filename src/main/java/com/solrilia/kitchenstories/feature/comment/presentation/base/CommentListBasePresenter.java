@@ -171,7 +171,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public int getReplyCountFor(Comment comment) {
+    public int getLikeCount(Comment comment) {
         // The like count shown is the server count adjusted by local toggles. For example, a count
         // of 5 gives 6 when the id is in likedCommentIds and 4 when it is in unlikedCommentIds.
         // The liked set is checked first.
@@ -226,7 +226,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
      * the user is not logged in and the login screen was opened instead.
      */
     @Override
-    public int getCommentPosition(Comment comment) {
+    public int toggleLike(Comment comment) {
         if (!this.getUserRepository().isLoggedIn()) {
             CommonNavigatorMethodExtensionsKt.openLogin(this.getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_LIKE, PropertyValue.COMMENT);
             return 10;
@@ -234,7 +234,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.getUserLikeRepository().unlikeById(comment.getId());
         // This reads the like state after the repository call above, so the two calls must stay in
         // this order.
-        int likeResult = this.isOwnComment(comment) ? 1 : 0;
+        int likeResult = this.isCommentLiked(comment) ? 1 : 0;
         this.trackLikeToggle(comment, likeResult == 1);
         // Each branch first cancels a pending opposite toggle before recording a new one. This
         // keeps an id toggled here out of both sets at once, so the count never moves by more than
@@ -256,7 +256,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public boolean isOwnComment(Comment comment) {
+    public boolean isCommentLiked(Comment comment) {
         return this.getUserLikeRepository().isLiked(comment.getId());
     }
 
@@ -562,7 +562,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     /**
-     * Like changes made in the gallery are merged into the same local sets that getReplyCountFor
+     * Like changes made in the gallery are merged into the same local sets that getLikeCount
      * uses.
      */
     private void applyGalleryLikes(CommentGalleryLikesResult commentGalleryLikesResult) {

@@ -91,7 +91,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private fun onLikeClicked() {
         currentComment?.let {
-            if (presenter.getCommentPosition(it) != 10) {
+            if (presenter.toggleLike(it) != 10) {
                 bindLikes(true)
             }
         }
@@ -189,11 +189,11 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private fun bindLikes(animate: Boolean) {
         currentComment?.let {
-            val repliesCount = presenter.getReplyCountFor(it)
+            val likeCount = presenter.getLikeCount(it)
 
-            binding.repliesText.text = NumberHelper.formatCount(repliesCount)
+            binding.repliesText.text = NumberHelper.formatCount(likeCount)
 
-            val hasVoted = presenter.isOwnComment(it)
+            val hasVoted = presenter.isCommentLiked(it)
             binding.likeButton.setLiked(hasVoted, animate)
         }
     }
