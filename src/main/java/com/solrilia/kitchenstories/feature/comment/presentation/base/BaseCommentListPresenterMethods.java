@@ -23,7 +23,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void clearCommentInput();
 
-    void deleteComment(Comment comment);
+    void openAnswers(Comment comment);
 
     /**
      * Position-based lookups (getCommentAt, getCommentId, isReplyAt, removeCommentAt) take the
@@ -57,7 +57,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
      */
     boolean hasMoreComments();
 
-    void hideKeyboard();
+    void openEditProfile();
 
     boolean isLoggedIn();
 
@@ -87,7 +87,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     Comment getParentComment(Comment comment);
 
-    void bindAuthor(PublicUser publicUser);
+    void openUserProfile(PublicUser publicUser);
 
     PrivateUser getUserData();
 

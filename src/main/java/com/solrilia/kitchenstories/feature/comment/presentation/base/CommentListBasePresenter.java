@@ -186,7 +186,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void bindAuthor(PublicUser publicUser) {
+    public void openUserProfile(PublicUser publicUser) {
         this.getNavigator().navigate("profile/public", MapsKt.mapOf(TuplesKt.to("EXTRA_PUBLIC_USER", publicUser), TuplesKt.to("extra_open_from", PropertyValue.COMMENT)), null);
     }
 
@@ -456,7 +456,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void hideKeyboard() {
+    public void openEditProfile() {
         this.getNavigator().navigate("profile/edit", null, null);
     }
 
@@ -485,7 +485,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void deleteComment(Comment comment) {
+    public void openAnswers(Comment comment) {
         CommentNavigationResolverKt.openCommentDetail(this.getNavigator(), this.getFeedItem(), comment, false);
     }
 

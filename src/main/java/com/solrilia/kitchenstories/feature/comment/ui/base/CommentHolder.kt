@@ -102,12 +102,12 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
     }
 
     private fun onAnswersClicked() {
-        currentComment?.let { presenter.deleteComment(it) }
+        currentComment?.let { presenter.openAnswers(it) }
     }
 
     private fun onUserClicked() {
         tooltipManager?.dismissTooltip()
-        currentComment?.author?.let { presenter.bindAuthor(it) }
+        currentComment?.author?.let { presenter.openUserProfile(it) }
     }
 
     private fun onReportClicked() {
@@ -304,7 +304,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         // the keyboard and refreshes.
         override fun onTooltipClose(tooltipView: Tooltip.TooltipView, fromUser: Boolean, within: Boolean) {
             if (fromUser) {
-                presenter.hideKeyboard()
+                presenter.openEditProfile()
                 presenter.refreshComments()
             }
             tooltipManager?.setTooltipVisible(false)
