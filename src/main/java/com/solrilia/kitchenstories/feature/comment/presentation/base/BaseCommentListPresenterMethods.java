@@ -21,7 +21,7 @@ import it.sephiroth.android.library.tooltip.Tooltip;
 public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMethods, AddCommentImagePresenterMethods {
     boolean canReplyTo(Comment comment);
 
-    void clearCommentInput();
+    void trackProfilePictureTooltipNotification();
 
     void openAnswers(Comment comment);
 
@@ -37,7 +37,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     int toggleLike(Comment comment);
 
-    Tooltip.Gravity getCommentListState();
+    Tooltip.Gravity getTooltipGravity();
 
     List<CommentImageUiModel> getCommentImages(Comment comment);
 
@@ -53,9 +53,10 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
     Comment getSelectedComment();
 
     /**
-     * Paging works through hasMoreComments, loadMoreComments and getCurrentPage together.
+     * hasSeenProfilePictureTooltip and setProfilePictureTooltipSeen read and set the stored flag
+     * that the profile picture tooltip was shown.
      */
-    boolean hasMoreComments();
+    boolean hasSeenProfilePictureTooltip();
 
     void openEditProfile();
 
@@ -65,7 +66,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     boolean isReplyAt(int position);
 
-    void loadMoreComments();
+    void setProfilePictureTooltipSeen();
 
     void onCommentClicked(Comment comment);
 
@@ -73,7 +74,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void openImageGallery(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom);
 
-    void refreshComments();
+    void trackProfilePictureTooltipButton();
 
     void removeCommentAt(int position);
 

@@ -129,7 +129,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public boolean hasMoreComments() {
+    public boolean hasSeenProfilePictureTooltip() {
         return this.getPreferences().hasSeenProfilePictureTooltip();
     }
 
@@ -191,12 +191,12 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void loadMoreComments() {
+    public void setProfilePictureTooltipSeen() {
         this.getPreferences().setHasSeenProfilePictureTooltip(true);
     }
 
     @Override
-    public void refreshComments() {
+    public void trackProfilePictureTooltipButton() {
         this.getTrackingApi().track(TrackEvent.Companion.profilePicTooltipButton());
     }
 
@@ -461,7 +461,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void clearCommentInput() {
+    public void trackProfilePictureTooltipNotification() {
         this.getTrackingApi().track(TrackEvent.Companion.profilePicTooltipNotification());
     }
 

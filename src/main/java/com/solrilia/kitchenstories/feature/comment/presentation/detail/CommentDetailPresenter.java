@@ -227,7 +227,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public Tooltip.Gravity getCommentListState() {
+    public Tooltip.Gravity getTooltipGravity() {
         return Tooltip.Gravity.TOP;
     }
 

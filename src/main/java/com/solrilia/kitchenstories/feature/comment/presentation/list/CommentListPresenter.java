@@ -263,7 +263,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public Tooltip.Gravity getCommentListState() {
+    public Tooltip.Gravity getTooltipGravity() {
         return isLoggedIn() ? Tooltip.Gravity.TOP : Tooltip.Gravity.BOTTOM;
     }
 

@@ -86,7 +86,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
     }
 
     private fun createTooltip() {
-        tooltipManager = KSTooltipManager(R.string.comment_tooltip, presenter.getCommentListState(), tooltipAnchorView, true, listener = createTooltipListener())
+        tooltipManager = KSTooltipManager(R.string.comment_tooltip, presenter.getTooltipGravity(), tooltipAnchorView, true, listener = createTooltipListener())
     }
 
     private fun onLikeClicked() {
@@ -272,7 +272,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private fun showTooltipIfNeeded() {
         val comment = currentComment ?: return
-        if (!presenter.hasMoreComments() && presenter.canReplyTo(comment)) {
+        if (!presenter.hasSeenProfilePictureTooltip() && presenter.canReplyTo(comment)) {
             // The tooltip is created only once. Its dismissal clears tooltipManager, which lets a
             // later bind create it again.
             if (tooltipManager == null) {
@@ -280,9 +280,9 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
             }
             if (FieldHelper.isEmpty(comment.author.userImage?.url)) {
                 tooltipManager?.setTooltipVisible(true)
-                presenter.clearCommentInput()
+                presenter.trackProfilePictureTooltipNotification()
             }
-            presenter.loadMoreComments()
+            presenter.setProfilePictureTooltipSeen()
         }
     }
 
@@ -300,12 +300,12 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
             // do nothing
         }
 
-        // Any dismissal hides the tooltip and drops the manager. Only a user dismissal also hides
-        // the keyboard and refreshes.
+        // Any dismissal hides the tooltip and drops the manager. Only a user dismissal also opens
+        // profile editing and tracks the tooltip button.
         override fun onTooltipClose(tooltipView: Tooltip.TooltipView, fromUser: Boolean, within: Boolean) {
             if (fromUser) {
                 presenter.openEditProfile()
-                presenter.refreshComments()
+                presenter.trackProfilePictureTooltipButton()
             }
             tooltipManager?.setTooltipVisible(false)
             tooltipManager = null
