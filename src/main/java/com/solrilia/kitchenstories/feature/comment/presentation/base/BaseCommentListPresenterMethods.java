@@ -86,7 +86,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void submitComment();
 
-    Comment getParentComment(Comment comment);
+    Comment getMostRecentAnswer(Comment comment);
 
     void openUserProfile(PublicUser publicUser);
 

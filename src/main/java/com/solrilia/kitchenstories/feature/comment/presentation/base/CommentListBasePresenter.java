@@ -206,14 +206,14 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public Comment getParentComment(Comment comment) {
+    public Comment getMostRecentAnswer(Comment comment) {
         // A reply held by the repository for this comment takes precedence over one taken from the
         // comment's own replies.
-        Comment parentComment = this.getCommentRepository().getNewReply(comment.getId());
-        if (parentComment == null) {
-            parentComment = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getRecentAnswers());
+        Comment mostRecentAnswer = this.getCommentRepository().getNewReply(comment.getId());
+        if (mostRecentAnswer == null) {
+            mostRecentAnswer = (Comment)CollectionsKt.lastOrNull((Iterable)comment.getRecentAnswers());
         }
-        return parentComment;
+        return mostRecentAnswer;
     }
 
     @Override

@@ -226,10 +226,10 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         }
         val shouldSetClickable = FlagHelper.hasFlag(payload, 2)
         binding.cardView.isClickable = shouldSetClickable
-        if (shouldSetClickable && presenter.getParentComment(comment) != null) {
+        if (shouldSetClickable && presenter.getMostRecentAnswer(comment) != null) {
             ViewHelper.show(binding.infoLayout)
 
-            bindMostRecentAnswer(presenter.getParentComment(comment))
+            bindMostRecentAnswer(presenter.getMostRecentAnswer(comment))
 
             // One reply is already shown, so replyCount 4 gives 3 through the plural, exactly 1
             // gives its own string, and 0 or fewer hides the button.
