@@ -68,7 +68,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void setProfilePictureTooltipSeen();
 
-    void onCommentClicked(Comment comment);
+    void onReplyClicked(Comment comment);
 
     void onCommentTextEntered(String text);
 

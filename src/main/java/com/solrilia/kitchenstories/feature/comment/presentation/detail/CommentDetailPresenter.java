@@ -357,12 +357,12 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public void onCommentClicked(Comment comment) {
+    public void onReplyClicked(Comment comment) {
         ViewMethods view = getView();
         if (view != null) {
-            // Progress is shown without scrolling to the top, and the reply is tracked with the
+            // The keyboard is closed, and the reply is tracked with the
             // selected comment's id, or null when none is set.
-            view.showProgress(false);
+            view.showKeyboard(false);
         }
         TrackingApi api = getTrackingApi();
         TrackEvent.Companion companion = TrackEvent.Companion;

@@ -5,7 +5,7 @@ import com.solrilia.kitchenstories.feature.comment.presentation.base.BaseComment
 public interface ViewMethods extends BaseCommentListViewMethods {
 
   /**
-   * onCommentClicked passes false, showing progress without scrolling to the top.
+   * onReplyClicked passes false, which closes the keyboard.
    */
-  void showProgress(boolean scrollToTop);
+  void showKeyboard(boolean show);
 }

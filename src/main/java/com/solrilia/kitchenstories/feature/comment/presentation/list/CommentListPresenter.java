@@ -431,7 +431,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public void onCommentClicked(Comment comment) {
+    public void onReplyClicked(Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "comment");
         CommentNavigationResolverKt.openCommentDetail(getNavigator(), getFeedItem(), comment, true);
         // The detail-opened event always uses OVERVIEW as its source, whatever openFrom holds.

@@ -80,7 +80,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
             moreButton.setOnClickListener { onAnswersClicked() }
             cardView.setOnClickListener { onAnswersClicked() }
             replyProfilePicture.setOnClickListener { onUserClicked() }
-            avatarLayout.setOnClickListener { onMoreClicked() }
+            avatarLayout.setOnClickListener { onReplyClicked() }
             actionsLayout.setOnClickListener { onLikeClicked() }
         }
     }
@@ -97,8 +97,8 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
         }
     }
 
-    private fun onMoreClicked() {
-        currentComment?.let { comment -> presenter.onCommentClicked(comment) }
+    private fun onReplyClicked() {
+        currentComment?.let { comment -> presenter.onReplyClicked(comment) }
     }
 
     private fun onAnswersClicked() {

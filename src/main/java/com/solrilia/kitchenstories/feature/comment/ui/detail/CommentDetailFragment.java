@@ -56,9 +56,9 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
         layoutId = R.layout.fragment_comment_detail;
     }
     @Override
-    public void showProgress(boolean show) {
-        // Opens or closes the keyboard on the comment field instead of showing a progress
-        // indicator. It is skipped when the fragment has no context.
+    public void showKeyboard(boolean show) {
+        // Opens or closes the keyboard on the comment field. It is skipped when the fragment has
+        // no context.
         Context context = getContext();
         if (context == null) return;
         if (show) {
@@ -140,7 +140,7 @@ public final class CommentDetailFragment extends CommentListBaseFragment impleme
             // resumes skip it.
             if (arguments != null) arguments.putBoolean("EXTRA_REPLY_IMMEDIATELY", false);
             // Opens the keyboard on the comment field.
-            showProgress(true);
+            showKeyboard(true);
         }
     }
 }
