@@ -10,15 +10,15 @@ import com.solrilia.kitchenstories.feature.common.presentation.recyclerview.Base
 public interface BaseCommentListViewMethods extends BaseRecyclerViewMethods, AddCommentImageViewMethods {
     void hideLoading();
 
-    void scrollToComment(int position);
+    void showSaveCommentError(int messageRes);
 
     void setRefreshing(boolean refreshing);
 
-    void setCommentVisibility(boolean visible, int position);
+    void showSavedComment(boolean hasImages, int position);
 
     void showCommentList();
 
-    void showEmptyState();
+    void showImageLimitReached();
 
-    void showCommentForm();
+    void showCommentSaving();
 }

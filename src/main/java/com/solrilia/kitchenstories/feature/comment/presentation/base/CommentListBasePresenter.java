@@ -411,7 +411,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         this.clearSaveCommentSingle();
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
-            view.scrollToComment(UltronErrorHelper.getErrorStringRes(throwable));
+            view.showSaveCommentError(UltronErrorHelper.getErrorStringRes(throwable));
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         List<String> list;
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
-            view.setCommentVisibility(this.getCommentCount() > 0, this.getCurrentPage());
+            view.showSavedComment(this.getCommentCount() > 0, this.getCurrentPage());
         }
         this.clearSaveCommentSingle();
         // The local images are set from the current paths before the path list is cleared below.
@@ -443,7 +443,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         if (this.saveCommentSingle != null) {
             BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
             if (view != null) {
-                view.showCommentForm();
+                view.showCommentSaving();
             }
             this.getDisposables().add(SubscribersKt.subscribeBy(this.saveCommentSingle, throwable -> {
                 this.onSaveCommentError(throwable);
@@ -491,12 +491,12 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     @Override
     public void addCommentImage(int n) {
-        // At most 10 image paths are accepted. Reaching the limit shows the view's empty state
+        // At most 10 image paths are accepted. Reaching the limit shows the view's limit message
         // instead of adding an image.
         if (this.getCommentCount() >= 10) {
             BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
             if (view != null) {
-                view.showEmptyState();
+                view.showImageLimitReached();
             }
         } else if (!this.getUserRepository().isLoggedIn()) {
             CommonNavigatorMethodExtensionsKt.openLogin(this.getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);

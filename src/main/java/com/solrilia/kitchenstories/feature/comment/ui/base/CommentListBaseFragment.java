@@ -93,7 +93,7 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
 
     /** The comment could not be saved: the message's string resource. */
     @Override
-    public void scrollToComment(int messageRes) {
+    public void showSaveCommentError(int messageRes) {
         if (binding != null) Snackbar.make(binding.coordinatorContainer, messageRes, Snackbar.LENGTH_LONG).show();
         showSendButton(true);
     }
@@ -106,7 +106,7 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
 
     /** The comment was saved: the field is emptied and the list shows it at the position it is put in. */
     @Override
-    public void setCommentVisibility(boolean hasImages, int position) {
+    public void showSavedComment(boolean hasImages, int position) {
         if (binding == null) return;
         binding.commentInput.setText("");
         showSendButton(true);
@@ -122,13 +122,13 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
 
     /** No further image can be attached. */
     @Override
-    public void showEmptyState() {
+    public void showImageLimitReached() {
         if (binding != null) Snackbar.make(binding.coordinatorContainer, R.string.comment_image_limit_reached, Snackbar.LENGTH_LONG).show();
     }
 
     /** The comment is being saved. */
     @Override
-    public void showCommentForm() {
+    public void showCommentSaving() {
         showSendButton(false);
     }
 
