@@ -19,14 +19,14 @@ import it.sephiroth.android.library.tooltip.Tooltip;
  * deletion, user state and text input to the recycler and image-attachment contracts.
  */
 public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMethods, AddCommentImagePresenterMethods {
-    boolean canReplyTo(Comment comment);
+    boolean isLastAddedComment(Comment comment);
 
     void trackProfilePictureTooltipNotification();
 
     void openAnswers(Comment comment);
 
     /**
-     * Position-based lookups (getCommentAt, getCommentId, isReplyAt, removeCommentAt) take the
+     * Position-based lookups (getCommentAt, getCommentId, isOwnCommentAt, removeCommentAt) take the
      * same int position used across this contract.
      */
     Comment getCommentAt(int position);
@@ -64,7 +64,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     boolean isCommentLiked(Comment comment);
 
-    boolean isReplyAt(int position);
+    boolean isOwnCommentAt(int position);
 
     void setProfilePictureTooltipSeen();
 

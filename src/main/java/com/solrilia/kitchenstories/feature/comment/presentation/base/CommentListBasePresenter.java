@@ -134,7 +134,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public boolean isReplyAt(int n) {
+    public boolean isOwnCommentAt(int n) {
         UserRepositoryApi userRepositoryApi = this.getUserRepository();
         Comment comment = this.getCommentAt(n);
         String userId = null;

@@ -294,8 +294,8 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public boolean canReplyTo(Comment comment) {
-        // Only the last entry of all comments can be replied to. The check compares identity, so
+    public boolean isLastAddedComment(Comment comment) {
+        // Only the last entry of all comments qualifies. The check compares identity, so
         // an equal but distinct instance gives false, and a null or empty list gives false.
         return !FieldHelper.isNullOrEmpty(getAllComments())
                 && getAllComments().get(getAllComments().size() - 1) == comment;

@@ -229,7 +229,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     @Override
     protected void attachImagesToComment(Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "comment");
-        // The newest comment goes to index 0, and canReplyTo only accepts the comment at that
+        // The newest comment goes to index 0, and isLastAddedComment only accepts the comment at that
         // index.
         getAllComments().add(0, comment);
     }
@@ -268,7 +268,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public boolean canReplyTo(Comment comment) {
+    public boolean isLastAddedComment(Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "comment");
         // The check is by identity, so only the exact instance at index 0 of getAllComments
         // qualifies. Nothing qualifies while that list is empty.

@@ -272,7 +272,7 @@ class CommentHolder(parent: ViewGroup, private val presenter: BaseCommentListPre
 
     private fun showTooltipIfNeeded() {
         val comment = currentComment ?: return
-        if (!presenter.hasSeenProfilePictureTooltip() && presenter.canReplyTo(comment)) {
+        if (!presenter.hasSeenProfilePictureTooltip() && presenter.isLastAddedComment(comment)) {
             // The tooltip is created only once. Its dismissal clears tooltipManager, which lets a
             // later bind create it again.
             if (tooltipManager == null) {

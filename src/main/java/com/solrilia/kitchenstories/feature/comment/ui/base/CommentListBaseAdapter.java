@@ -64,7 +64,7 @@ public abstract class CommentListBaseAdapter extends RecyclerView.Adapter<Recycl
         getPresenter().onItemClicked(position);
         Comment comment = getPresenter().getCommentAt(position);
         if (!isLoadingPosition(position) && holder instanceof CommentHolder && comment != null) {
-            ((CommentHolder) holder).bind(comment, getPresenter().isReplyAt(position), getCommentLevel(position));
+            ((CommentHolder) holder).bind(comment, getPresenter().isOwnCommentAt(position), getCommentLevel(position));
         }
     }
 }
