@@ -26,14 +26,14 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
     void openAnswers(Comment comment);
 
     /**
-     * Position-based lookups (getCommentAt, getCommentId, isOwnCommentAt, removeCommentAt) take the
-     * same int position used across this contract.
+     * getCommentAt and isOwnCommentAt take a list position; getImageUrlId and removeImageUrlAt
+     * take an index into getImageUrls.
      */
     Comment getCommentAt(int position);
 
-    int getCommentCount();
+    int getImageUrlCount();
 
-    long getCommentId(int position);
+    long getImageUrlId(int position);
 
     int toggleLike(Comment comment);
 
@@ -76,7 +76,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void trackProfilePictureTooltipButton();
 
-    void removeCommentAt(int position);
+    void removeImageUrlAt(int position);
 
     void openReportAbuse(String commentId);
 
@@ -92,5 +92,5 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     PrivateUser getUserData();
 
-    void showLoginDialog();
+    void resetImageUrls();
 }

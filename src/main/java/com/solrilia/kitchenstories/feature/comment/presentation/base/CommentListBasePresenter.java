@@ -148,7 +148,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public int getCommentCount() {
+    public int getImageUrlCount() {
         return FieldHelper.size(this.getImageUrls());
     }
 
@@ -308,7 +308,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
             TrackingApi trackingApi = this.getTrackingApi();
             TrackEvent.Companion companion = TrackEvent.Companion;
             FeedItem feedItem = this.getFeedItem();
-            trackingApi.track(companion.commentSentButton(feedItem, this.getCommentCount(), this.getTrackSource()));
+            trackingApi.track(companion.commentSentButton(feedItem, this.getImageUrlCount(), this.getTrackSource()));
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
      * The id is the hash of the image path, so equal paths share an id. An invalid index gives 0.
      */
     @Override
-    public long getCommentId(int n) {
+    public long getImageUrlId(int n) {
         if (!FieldHelper.isValidIndex(this.getImageUrls(), n)) {
             return 0L;
         }
@@ -349,7 +349,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void showLoginDialog() {
+    public void resetImageUrls() {
         // Starts an empty path list, replacing any paths held before.
         this.setImageUrls(new ArrayList(10));
     }
@@ -401,13 +401,13 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
             // True while at least one image path is held or while loading more is disabled.
-            view.setRefreshing(this.getCommentCount() > 0 || !this.isLoadMoreEnabled());
+            view.setRefreshing(this.getImageUrlCount() > 0 || !this.isLoadMoreEnabled());
         }
     }
 
     private void onSaveCommentError(Throwable throwable) {
         // The pending save is dropped on both error and success, which also re-enables
-        // removeCommentAt.
+        // removeImageUrlAt.
         this.clearSaveCommentSingle();
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
@@ -419,7 +419,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         List<String> list;
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
-            view.showSavedComment(this.getCommentCount() > 0, this.getCurrentPage());
+            view.showSavedComment(this.getImageUrlCount() > 0, this.getCurrentPage());
         }
         this.clearSaveCommentSingle();
         // The local images are set from the current paths before the path list is cleared below.
@@ -466,7 +466,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void removeCommentAt(int n) {
+    public void removeImageUrlAt(int n) {
         // Paths can only be removed while no save is pending. This leaves the list that is about
         // to be attached to a saved comment unchanged.
         if (FieldHelper.isValidIndex(this.getImageUrls(), n) && this.saveCommentSingle == null) {
@@ -493,7 +493,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     public void addCommentImage(int n) {
         // At most 10 image paths are accepted. Reaching the limit shows the view's limit message
         // instead of adding an image.
-        if (this.getCommentCount() >= 10) {
+        if (this.getImageUrlCount() >= 10) {
             BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
             if (view != null) {
                 view.showImageLimitReached();
