@@ -70,7 +70,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void onReplyClicked(Comment comment);
 
-    void onCommentTextEntered(String text);
+    void sendComment(String text);
 
     void openImageGallery(List<CommentImageUiModel> images, int position, TrackPropertyValue openFrom);
 

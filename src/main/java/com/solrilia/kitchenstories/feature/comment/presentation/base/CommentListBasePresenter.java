@@ -85,9 +85,9 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
 
     public abstract FeedItem getFeedItem();
 
-    protected abstract void attachImagesToComment(Comment replyImages);
+    protected abstract void addSavedComment(Comment comment);
 
-    protected abstract void launchImagePicker();
+    protected abstract void trackEnterCommentButton();
 
     protected final List<Comment> getAllComments() {
         return this.allComments;
@@ -291,7 +291,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     @Override
-    public void onCommentTextEntered(String commentText) {
+    public void sendComment(String commentText) {
         // A submit needs either non-empty text or at least one image path. Otherwise nothing is
         // saved or tracked.
         if (!FieldHelper.isEmpty(commentText) || !FieldHelper.isNullOrEmpty(this.getImageUrls())) {
@@ -344,7 +344,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         if (!this.getUserRepository().isLoggedIn()) {
             CommonNavigatorMethodExtensionsKt.openLogin(this.getNavigator(), RegistrationScreen.SCREEN_ROOT, RegistrationHeader.HEADER_COMMENT, PropertyValue.COMMENT);
         } else {
-            this.launchImagePicker();
+            this.trackEnterCommentButton();
         }
     }
 
@@ -431,7 +431,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         if (this.getImageUrls() != null) {
             this.getImageUrls().clear();
         }
-        this.attachImagesToComment(comment);
+        this.addSavedComment(comment);
         // The upload reads the pending image info here, and showImagePreview(null) clears it
         // afterwards, so this call must come first.
         this.imageUploadObservable = this.getCommentRepository().startImageUpload(comment, this.getCommentImage()).cache();

@@ -185,7 +185,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    protected void attachImagesToComment(Comment comment) {
+    protected void addSavedComment(Comment comment) {
         getAllComments().add(comment);
     }
 
@@ -326,7 +326,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    protected void launchImagePicker() {
+    protected void trackEnterCommentButton() {
         getTrackingApi().track(TrackEvent.Companion.enterCommentButton(PropertyValue.THREAD, threadId));
     }
 

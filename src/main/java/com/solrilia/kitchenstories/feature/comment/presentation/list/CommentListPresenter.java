@@ -227,7 +227,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    protected void attachImagesToComment(Comment comment) {
+    protected void addSavedComment(Comment comment) {
         Intrinsics.checkNotNullParameter(comment, "comment");
         // The newest comment goes to index 0, and isLastAddedComment only accepts the comment at that
         // index.
@@ -326,7 +326,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    protected void launchImagePicker() {
+    protected void trackEnterCommentButton() {
         tracking.track(TrackEvent.Companion.enterCommentButton(getTrackSource(), null));
     }
 

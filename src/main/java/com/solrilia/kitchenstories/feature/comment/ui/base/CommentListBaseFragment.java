@@ -50,7 +50,7 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
         binding.firstButton.setOnClickListener(v -> getBasePresenter().addCommentImage(0));
         binding.secondButton.setOnClickListener(v -> {
             String text = binding.commentInput.getText() == null ? "" : binding.commentInput.getText().toString();
-            getBasePresenter().onCommentTextEntered(text);
+            getBasePresenter().sendComment(text);
         });
     }
 
