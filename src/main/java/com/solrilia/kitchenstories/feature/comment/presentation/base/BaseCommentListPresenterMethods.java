@@ -60,7 +60,7 @@ public interface BaseCommentListPresenterMethods extends BaseRecyclerPresenterMe
 
     void openEditProfile();
 
-    boolean isLoggedIn();
+    boolean hasHeaderRow();
 
     boolean isCommentLiked(Comment comment);
 

@@ -123,9 +123,9 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
     }
 
     public int getItemCount() {
-        // Rows are both comment lists plus one extra row when logged in and one when loading more.
+        // Rows are both comment lists plus one header row when shown and one when loading more.
         // For example, 3 + 2 + 1 + 1 = 7.
-        return getTotalCommentCount() + (isLoggedIn() ? 1 : 0) + (isPageLoading() ? 1 : 0);
+        return getTotalCommentCount() + (hasHeaderRow() ? 1 : 0) + (isPageLoading() ? 1 : 0);
     }
 
     @Override

@@ -240,7 +240,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     public int getCurrentPage() {
         // Subtracts the header and parent rows, or only the parent row; for example 10 items with
         // a header give 8.
-        return getItemCount() - (isLoggedIn() ? 2 : 1);
+        return getItemCount() - (hasHeaderRow() ? 2 : 1);
     }
 
     @Override
@@ -260,9 +260,9 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     public Comment getCommentAt(int index) {
         // rows before the first answer hold the header and the parent comment
         int answerIndex;
-        // isLoggedIn adds one leading row, so with it index 3 maps to answer 1 and without it to
+        // hasHeaderRow adds one leading row, so with it index 3 maps to answer 1 and without it to
         // answer 2.
-        if (isLoggedIn()) {
+        if (hasHeaderRow()) {
             answerIndex = index - 2;
         } else {
             answerIndex = index - 1;
@@ -331,7 +331,7 @@ public final class CommentDetailPresenter extends CommentListBasePresenter<ViewM
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean hasHeaderRow() {
         // True only for a deep-linked thread whose feed item is known, whatever the user's account
         // state.
         return getFeedItem() != null && openedFromDeepLink;

@@ -257,14 +257,14 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
 
     @Override
     public int getCurrentPage() {
-        // There is one header row while getItemCount is positive and none otherwise. getCommentAt
+        // There is one header row while getImageCount is positive and none otherwise. getCommentAt
         // subtracts that row.
-        return isLoggedIn() ? 1 : 0;
+        return hasHeaderRow() ? 1 : 0;
     }
 
     @Override
     public Tooltip.Gravity getTooltipGravity() {
-        return isLoggedIn() ? Tooltip.Gravity.TOP : Tooltip.Gravity.BOTTOM;
+        return hasHeaderRow() ? Tooltip.Gravity.TOP : Tooltip.Gravity.BOTTOM;
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean hasHeaderRow() {
         // Defined as getImageCount() > 0, so it follows the image counts.
         return getImageCount() > 0;
     }
@@ -347,7 +347,7 @@ public final class CommentListPresenter extends CommentListBasePresenter<ViewMet
         // Positions include the header row when it is shown. Example: with a header and 2 entries
         // in getAllComments, position 4 gives offset 3, then 3 - 2 = 1, so getComments().get(1) is
         // returned. The result is null when neither list holds the offset.
-        int offset = isLoggedIn() ? position - 1 : position;
+        int offset = hasHeaderRow() ? position - 1 : position;
         if (FieldHelper.isValidIndex(getAllComments(), offset)) return getAllComments().get(offset);
         if (!FieldHelper.isNullOrEmpty(getAllComments())) {
             offset -= getAllComments().size();

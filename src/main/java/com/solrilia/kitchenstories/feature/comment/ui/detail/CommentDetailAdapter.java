@@ -24,16 +24,16 @@ public final class CommentDetailAdapter extends CommentListBaseAdapter {
     }
 
     /**
-     * Login state is read on every call. If it changes while the list is shown, every position
+     * The header state is read on every call. If it changes while the list is shown, every position
      * shifts by one.
      */
     private boolean isFeedPosition(int position) {
-        return position == 0 && getPresenter().isLoggedIn();
+        return position == 0 && getPresenter().hasHeaderRow();
     }
 
     // The parent comment follows the feed item header, or comes first when no header is shown
     private boolean isCommentPosition(int position) {
-        return (getPresenter().isLoggedIn() && position == 1) || (!getPresenter().isLoggedIn() && position == 0);
+        return (getPresenter().hasHeaderRow() && position == 1) || (!getPresenter().hasHeaderRow() && position == 0);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class CommentListAdapter extends CommentListBaseAdapter {
     private final boolean isGalleryPosition(int position) {
         // getItemId, getItemViewType and onBindViewHolder all use this check, so id, type and
         // binding agree for the same position.
-        return position == 0 && getPresenter().isLoggedIn();
+        return position == 0 && getPresenter().hasHeaderRow();
     }
 
     @Override
