@@ -12,11 +12,11 @@ public interface BaseCommentListViewMethods extends BaseRecyclerViewMethods, Add
 
     void showSaveCommentError(int messageRes);
 
-    void setRefreshing(boolean refreshing);
+    void updateSendButton(boolean enabled);
 
     void showSavedComment(boolean hasImages, int position);
 
-    void showCommentList();
+    void onAttachedImagesChanged();
 
     void showImageLimitReached();
 

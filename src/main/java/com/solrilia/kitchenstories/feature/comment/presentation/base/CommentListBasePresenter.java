@@ -283,7 +283,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
                     this.updateAddCommentState();
                     BaseCommentListViewMethods listView = (BaseCommentListViewMethods)this.getView();
                     if (listView != null) {
-                        listView.showCommentList();
+                        listView.onAttachedImagesChanged();
                     }
                 }
             }
@@ -401,7 +401,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
         BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
         if (view != null) {
             // True while at least one image path is held or while loading more is disabled.
-            view.setRefreshing(this.getImageUrlCount() > 0 || !this.isLoadMoreEnabled());
+            view.updateSendButton(this.getImageUrlCount() > 0 || !this.isLoadMoreEnabled());
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class CommentListBasePresenter<V extends BaseCommentListViewMeth
             }
             BaseCommentListViewMethods view = (BaseCommentListViewMethods)this.getView();
             if (view != null) {
-                view.showCommentList();
+                view.onAttachedImagesChanged();
             }
             this.updateAddCommentState();
         }

@@ -100,7 +100,7 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
 
     /** Sending is possible once images are attached (or while loading more is off). */
     @Override
-    public void setRefreshing(boolean enabled) {
+    public void updateSendButton(boolean enabled) {
         if (binding != null) binding.secondButton.setEnabled(enabled || binding.commentInput.length() > 0);
     }
 
@@ -116,7 +116,7 @@ public abstract class CommentListBaseFragment extends BaseFragment implements Ba
 
     /** The images attached to the comment changed. */
     @Override
-    public void showCommentList() {
+    public void onAttachedImagesChanged() {
         refreshList();
     }
 
