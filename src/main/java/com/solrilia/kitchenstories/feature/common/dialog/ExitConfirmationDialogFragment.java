@@ -90,7 +90,7 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener;
+        ExitConfirmationDialogFragmentListener contextListener;
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
         Fragment fragment = getParentFragment();
@@ -99,21 +99,21 @@ public final class ExitConfirmationDialogFragment extends BaseDialogFragment {
         if (!isListener) {
             fragment = null;
         }
-        ExitConfirmationDialogFragmentListener exitConfirmationDialogFragmentListener2 = (ExitConfirmationDialogFragmentListener) fragment;
-        if (exitConfirmationDialogFragmentListener2 == null) {
+        ExitConfirmationDialogFragmentListener parentListener = (ExitConfirmationDialogFragmentListener) fragment;
+        if (parentListener == null) {
             if (context instanceof ExitConfirmationDialogFragmentListener) {
-                exitConfirmationDialogFragmentListener = (ExitConfirmationDialogFragmentListener) context;
+                contextListener = (ExitConfirmationDialogFragmentListener) context;
             } else {
-                exitConfirmationDialogFragmentListener = null;
+                contextListener = null;
             }
-            if (exitConfirmationDialogFragmentListener == null) {
+            if (contextListener == null) {
                 // Attaching fails when neither the parent fragment nor the context implements the
                 // listener.
                 throw new IllegalArgumentException("Hosting activity must implement ExitConfirmationListener");
             }
-            listener = exitConfirmationDialogFragmentListener;
+            listener = contextListener;
         } else {
-            listener = exitConfirmationDialogFragmentListener2;
+            listener = parentListener;
         }
         this.listener = (ExitConfirmationDialogFragmentListener) listener;
     }

@@ -77,7 +77,7 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener;
+        InAppUpdateFailedDialogListener contextListener;
         super.onAttach(context);
         // The parent fragment is preferred as listener, the hosting context is the fallback.
         Fragment fragment = getParentFragment();
@@ -86,21 +86,21 @@ public final class InAppUpdateFailedDialogFragment extends BaseDialogFragment {
         if (!isListener) {
             fragment = null;
         }
-        InAppUpdateFailedDialogListener inAppUpdateFailedDialogListener2 = (InAppUpdateFailedDialogListener) fragment;
-        if (inAppUpdateFailedDialogListener2 == null) {
+        InAppUpdateFailedDialogListener parentListener = (InAppUpdateFailedDialogListener) fragment;
+        if (parentListener == null) {
             if (context instanceof InAppUpdateFailedDialogListener) {
-                inAppUpdateFailedDialogListener = (InAppUpdateFailedDialogListener) context;
+                contextListener = (InAppUpdateFailedDialogListener) context;
             } else {
-                inAppUpdateFailedDialogListener = null;
+                contextListener = null;
             }
-            if (inAppUpdateFailedDialogListener == null) {
+            if (contextListener == null) {
                 // Attaching fails when neither the parent fragment nor the context implements
                 // InAppUpdateFailedDialogListener.
                 throw new IllegalArgumentException("Hosting activity must implement InAppUpdateFailedDialogListener");
             }
-            listener = inAppUpdateFailedDialogListener;
+            listener = contextListener;
         } else {
-            listener = inAppUpdateFailedDialogListener2;
+            listener = parentListener;
         }
         this.listener = (InAppUpdateFailedDialogListener) listener;
     }

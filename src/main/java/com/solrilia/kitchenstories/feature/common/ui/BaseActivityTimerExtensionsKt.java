@@ -27,10 +27,10 @@ public final class BaseActivityTimerExtensionsKt {
             isTimerVisible = true;
         }
         if (isTimerVisible) {
-            TimerView timerView2 = activity.getTimerView();
+            TimerView shownTimerView = activity.getTimerView();
             // Relies on getTimerView returning the same non-null view checked above.
-            Intrinsics.checkNotNull(timerView2);
-            timerView2.showResetDialog();
+            Intrinsics.checkNotNull(shownTimerView);
+            shownTimerView.showResetDialog();
             return;
         }
         // show throws IllegalStateException once the activity state is saved; the dialog is then

@@ -121,12 +121,12 @@ public final class KSExpandableTextView extends EmojiAppCompatTextView {
         return;
       }
 
-      String truncatedText2 = truncatedTextString.substring(0, truncationIndex);
+      String collapsedText = truncatedTextString.substring(0, truncationIndex);
       // The expanded flag is cleared only when collapsed text is actually applied.
       this.expanded = false;
 
       SpannableStringBuilder ssb = new SpannableStringBuilder();
-      ssb.append(truncatedText2);
+      ssb.append(collapsedText);
       ssb.append(suffix);
       this.setText(new SpannedString(ssb));
     }

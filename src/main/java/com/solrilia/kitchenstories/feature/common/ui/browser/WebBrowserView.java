@@ -239,11 +239,11 @@ public final class WebBrowserView extends LinearLayout implements ViewMethods {
 
     @Override
     public void hideLoading() {
-        Fragment f = FragmentManager.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
+        Fragment dialogFragment = FragmentManager.findFragment(this).getChildFragmentManager().findFragmentByTag("ProgressDialog");
         // Only a fragment of the dialog's type is acted on. With no dialog under the tag nothing
         // happens.
-        if (f instanceof ProgressDialogFragment) {
-            ((ProgressDialogFragment) f).dismiss();
+        if (dialogFragment instanceof ProgressDialogFragment) {
+            ((ProgressDialogFragment) dialogFragment).dismiss();
         }
     }
 

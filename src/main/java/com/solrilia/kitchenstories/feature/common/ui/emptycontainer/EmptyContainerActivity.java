@@ -59,7 +59,6 @@ public class EmptyContainerActivity extends BaseActivity implements LoginHostAct
 
     public EmptyContainerActivity() {
         fragNavController = LazyKt.lazy(() -> {
-            Object companion = FragNavController.Companion;
             return new FragNavController(getSupportFragmentManager(), R.id.l1);
         });
         // The provider always reports exactly one fragment.

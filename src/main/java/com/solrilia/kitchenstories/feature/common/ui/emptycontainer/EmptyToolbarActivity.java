@@ -51,7 +51,6 @@ public class EmptyToolbarActivity extends BaseToolbarActivity {
 
     public EmptyToolbarActivity() {
         fragNavController = LazyKt.lazy(() -> {
-            Object companion = FragNavController.Companion;
             return new FragNavController(getSupportFragmentManager(), R.id.l1);
         });
         // The provider always reports exactly one fragment.

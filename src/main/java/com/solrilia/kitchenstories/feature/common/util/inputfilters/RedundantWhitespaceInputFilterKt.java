@@ -12,17 +12,17 @@ public final class RedundantWhitespaceInputFilterKt {
      * matched by "." are also removed.
      */
     public static final CharSequence trimRedundantWhitespace(CharSequence source, int start, int end, CharSequence dest, int dstart, int dend) {
-        CharSequence charSequence = source;
+        CharSequence trimmed = source;
         int i = start;
         int rangeEnd = end;
         // A removal shortens the range, so rangeEnd is decremented and i stays put to look at the
         // character that moved into slot i. Only a kept character advances i.
         while (i < rangeEnd) {
-            if (charSequence == null) {
+            if (trimmed == null) {
                 continue;
             }
-            if (!isNonDotCharacter(charSequence.charAt(i))) {
-                if (!Character.isWhitespace(charSequence.charAt(i))) {
+            if (!isNonDotCharacter(trimmed.charAt(i))) {
+                if (!Character.isWhitespace(trimmed.charAt(i))) {
                     i++;
                 } else {
                     // Whitespace typed at the very start of an empty position in the field is
@@ -33,9 +33,9 @@ public final class RedundantWhitespaceInputFilterKt {
                     // dropped.
                     boolean redundantEndingWhitespace = i == rangeEnd - 1 && dest != null && dest.length() > dend && Character.isWhitespace(dest.charAt(dend));
                     // Compares with the previous kept character, so typing "a  b" yields "a b".
-                    boolean redundantDoubleSpace = (i > 0 && Character.isWhitespace(charSequence.charAt(i - 1)));
+                    boolean redundantDoubleSpace = (i > 0 && Character.isWhitespace(trimmed.charAt(i - 1)));
                     if (redundantLeadingWhitespace || leadingWhiteSpaceOfDest || redundantEndingWhitespace || redundantDoubleSpace) {
-                        charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
+                        trimmed = StringsKt.removeRange(trimmed, new IntRange(i, i));
                         rangeEnd--;
                     } else {
                         i++;
@@ -43,11 +43,11 @@ public final class RedundantWhitespaceInputFilterKt {
                 }
             } else {
                 // characters not matched by "." (such as line breaks) are removed
-                charSequence = StringsKt.removeRange(charSequence, new IntRange(i, i));
+                trimmed = StringsKt.removeRange(trimmed, new IntRange(i, i));
                 rangeEnd--;
             }
         }
-        return charSequence;
+        return trimmed;
     }
 
     /**
