@@ -60,7 +60,6 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
     private final Lazy fragNavController$delegate = LazyKt.lazy(new Function0<FragNavController>() {
         @Override
         public final FragNavController invoke() {
-            Object companion = FragNavController.Companion;
             FragmentManager supportFragmentManager = UgcActivity.this.getSupportFragmentManager();
             return new FragNavController(supportFragmentManager, R.id.fragment_container_view);
         }

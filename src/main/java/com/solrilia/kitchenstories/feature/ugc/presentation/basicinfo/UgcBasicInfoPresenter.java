@@ -368,11 +368,11 @@ public final class UgcBasicInfoPresenter extends BasePresenter<ViewMethods> impl
       if (it.size() > 1) {
         ViewMethods methods = viewOrNull(UgcBasicInfoPresenter.this);
         if (methods != null) {
-          Difficulty difficulty = it.get(0);
-          Intrinsics.checkNotNullExpressionValue(difficulty, "it[0]");
-          Difficulty difficulty2 = it.get(1);
-          Intrinsics.checkNotNullExpressionValue(difficulty2, "it[1]");
-          methods.showDifficultyChange(difficulty, difficulty2);
+          Difficulty previousDifficulty = it.get(0);
+          Intrinsics.checkNotNullExpressionValue(previousDifficulty, "it[0]");
+          Difficulty newDifficulty = it.get(1);
+          Intrinsics.checkNotNullExpressionValue(newDifficulty, "it[1]");
+          methods.showDifficultyChange(previousDifficulty, newDifficulty);
         }
       }
     }

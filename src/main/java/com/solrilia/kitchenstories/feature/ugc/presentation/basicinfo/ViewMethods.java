@@ -18,7 +18,7 @@ public interface ViewMethods extends BaseViewMethods {
     /**
      * The first argument is the previous difficulty and the second is the new one.
      */
-    void showDifficultyChange(Difficulty difficulty, Difficulty difficulty2);
+    void showDifficultyChange(Difficulty previousDifficulty, Difficulty newDifficulty);
 
     /**
      * All time values are total minutes.

@@ -11,5 +11,5 @@ import java.util.List;
 public interface ViewMethods extends BaseViewMethods {
     void scrollToPosition(int position);
 
-    void showSteps(List<? extends StepEntryUiItem> list, boolean animate);
+    void showSteps(List<? extends StepEntryUiItem> items, boolean animate);
 }

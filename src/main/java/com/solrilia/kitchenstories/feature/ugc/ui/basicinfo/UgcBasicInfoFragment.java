@@ -102,8 +102,8 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 	}
 
 	// Zero minutes are shown as "00"
-	private final String formatTwoDigits(int $this$formatTwoDigits) {
-		return $this$formatTwoDigits == 0 ? "00" : String.valueOf($this$formatTwoDigits);
+	private final String formatTwoDigits(int value) {
+		return value == 0 ? "00" : String.valueOf(value);
 	}
 
 	private static final void onViewCreated$lambda$0(UgcBasicInfoFragment this$0, View it) {
@@ -194,10 +194,10 @@ public final class UgcBasicInfoFragment extends BaseFragment implements ViewMeth
 		UgcBasicInfoFragment fragment = this;
 		// Each label opens the picker for the value it displays: servings, preparation, baking,
 		// then resting.
-		getBinding().ninthText.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
-		getBinding().fourthText.setOnClickListener(view1 -> onViewCreated$lambda$1(fragment, view1));
-		getBinding().secondText.setOnClickListener(view1 -> onViewCreated$lambda$2(fragment, view1));
-		getBinding().sixthText.setOnClickListener(view1 -> onViewCreated$lambda$3(fragment, view1));
+		getBinding().ninthText.setOnClickListener(clickedView -> onViewCreated$lambda$0(fragment, clickedView));
+		getBinding().fourthText.setOnClickListener(clickedView -> onViewCreated$lambda$1(fragment, clickedView));
+		getBinding().secondText.setOnClickListener(clickedView -> onViewCreated$lambda$2(fragment, clickedView));
+		getBinding().sixthText.setOnClickListener(clickedView -> onViewCreated$lambda$3(fragment, clickedView));
 		// Difficulty taps are sent to the presenter's onDifficultyClicked through a function
 		// reference bound to the presenter at this point.
 		getBinding().difficultyButtons.setOnDifficultySelected(new UgcBasicInfoFragment$onViewCreated$5(this.getPresenter()));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.base.util.ConfigurationUtils;
-import com.solrilia.kitchenstories.common.ResourceProviderApi;
 import com.solrilia.kitchenstories.feature.common.dialog.ProgressDialogFragment;
 import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogFragment;
 import com.solrilia.kitchenstories.feature.common.dialog.StandardDialogFragmentListener;
@@ -220,9 +219,9 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         if (ugcPreviewAdapter != null) {
             ugcPreviewAdapter.setRecipe(recipe, errors);
         }
-        UgcPreviewAdapter ugcPreviewAdapter2 = this.sideAdapter;
-        if (ugcPreviewAdapter2 != null) {
-            ugcPreviewAdapter2.setRecipe(recipe, errors);
+        UgcPreviewAdapter sideAdapter = this.sideAdapter;
+        if (sideAdapter != null) {
+            sideAdapter.setRecipe(recipe, errors);
         }
     }
 
@@ -243,27 +242,21 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
      * adapter in secondRecyclerView; everything else gets FULL and sideAdapter stays null.
      */
     private final void initRecyclerViews() {
-        UgcPreviewAdapterType ugcPreviewAdapterType = UgcPreviewAdapterType.FULL;
+        UgcPreviewAdapterType mainAdapterType = UgcPreviewAdapterType.FULL;
         if (isTabletLandscape()) {
-            ugcPreviewAdapterType = UgcPreviewAdapterType.CENTER;
-            UgcPreviewAdapterType ugcPreviewAdapterType2 = UgcPreviewAdapterType.SIDE;
-            ResourceProviderApi resourceProvider = getResourceProvider();
-            PresenterMethods presenter = getPresenter();
-            this.sideAdapter = new UgcPreviewAdapter(ugcPreviewAdapterType2, resourceProvider, presenter);
-            RecyclerView recyclerView = getBinding().secondRecyclerView;
+            mainAdapterType = UgcPreviewAdapterType.CENTER;
+            this.sideAdapter = new UgcPreviewAdapter(UgcPreviewAdapterType.SIDE, getResourceProvider(), getPresenter());
+            RecyclerView secondRecyclerView = getBinding().secondRecyclerView;
             // secondRecyclerView is checked for null because the binding field can be null when
             // the inflated layout lacks that view.
-            if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            if (secondRecyclerView != null) {
+                secondRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             }
-            RecyclerView recyclerView2 = getBinding().secondRecyclerView;
-            if (recyclerView2 != null) {
-                recyclerView2.setAdapter(this.sideAdapter);
+            if (secondRecyclerView != null) {
+                secondRecyclerView.setAdapter(this.sideAdapter);
             }
         }
-        ResourceProviderApi resourceProvider2 = getResourceProvider();
-        PresenterMethods presenter2 = getPresenter();
-        this.adapter = new UgcPreviewAdapter(ugcPreviewAdapterType, resourceProvider2, presenter2);
+        this.adapter = new UgcPreviewAdapter(mainAdapterType, getResourceProvider(), getPresenter());
         UgcPreviewAdapter ugcPreviewAdapter = this.adapter;
         // The adapter was assigned on the line above, so this check cannot fail here.
         Intrinsics.checkNotNull(ugcPreviewAdapter);
@@ -274,9 +267,9 @@ public final class UgcPreviewActivity extends BaseToolbarActivity implements Vie
         getBinding().ugcPreviewRecyclerView.setAdapter(this.adapter);
         // The decoration is added after the layout manager and adapter are set on the same list.
         getBinding().ugcPreviewRecyclerView.addItemDecoration(stickyHeaderDecoration);
-        RecyclerView recyclerView3 = getBinding().ugcPreviewRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.ugcPreviewRecyclerView");
-        ViewExtensionsKt.withStatusBarInsets(recyclerView3, new RecyclerOffsetListener(stickyHeaderDecoration, this));
+        RecyclerView previewRecyclerView = getBinding().ugcPreviewRecyclerView;
+        Intrinsics.checkNotNullExpressionValue(previewRecyclerView, "binding.ugcPreviewRecyclerView");
+        ViewExtensionsKt.withStatusBarInsets(previewRecyclerView, new RecyclerOffsetListener(stickyHeaderDecoration, this));
     }
 
     private final void initToolbarFade() {

@@ -109,8 +109,7 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     Intrinsics.checkNotNullParameter(newItems, "newItems");
     // The diff runs before items is replaced, because the callback needs both the old and the new
     // list.
-    UgcStepListDiffCallback ugcStepListDiffCallback = new UgcStepListDiffCallback(this.items, newItems);
-    DiffUtil.calculateDiff(ugcStepListDiffCallback).dispatchUpdatesTo(this);
+    DiffUtil.calculateDiff(new UgcStepListDiffCallback(this.items, newItems)).dispatchUpdatesTo(this);
     // Finds an entry whose undo placeholder became a non-placeholder with the same id, which is
     // a restored step. If several match, the last one wins.
     List<? extends StepEntryUiItem> oldItems = this.items;
@@ -175,9 +174,9 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
       int entryIndex = UgcStepListAdapterKt.toEntryIndex(position);
       List<? extends StepEntryUiItem> list = this.items;
       StepListEntryItem stepListEntryItem = null;
-      StepEntryUiItem stepEntryUiItem2 = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, entryIndex);
-      if (stepEntryUiItem2 instanceof StepListEntryItem) {
-        stepListEntryItem = (StepListEntryItem) stepEntryUiItem2;
+      StepEntryUiItem entry = list == null ? null : (StepEntryUiItem) CollectionsKt.getOrNull(list, entryIndex);
+      if (entry instanceof StepListEntryItem) {
+        stepListEntryItem = (StepListEntryItem) entry;
       }
       if (stepListEntryItem != null) {
         // The highlight fires once: it is reset on first bind so later rebinds do not repeat it.

@@ -17,11 +17,11 @@ public final class UgcStepListDiffCallback extends DiffUtil.Callback {
   private final List<StepEntryUiItem> newItems;
   private final List<StepEntryUiItem> oldItems;
 
-  public UgcStepListDiffCallback(List<? extends StepEntryUiItem> list, List<? extends StepEntryUiItem> list2) {
-    Intrinsics.checkNotNullParameter(list2, "newItems");
+  public UgcStepListDiffCallback(List<? extends StepEntryUiItem> oldItems, List<? extends StepEntryUiItem> newItems) {
+    Intrinsics.checkNotNullParameter(newItems, "newItems");
     // The old list is null on the first submit and is then treated as empty.
-    this.oldItems = (List<StepEntryUiItem>) list;
-    this.newItems = (List<StepEntryUiItem>) list2;
+    this.oldItems = (List<StepEntryUiItem>) oldItems;
+    this.newItems = (List<StepEntryUiItem>) newItems;
   }
 
   @Override

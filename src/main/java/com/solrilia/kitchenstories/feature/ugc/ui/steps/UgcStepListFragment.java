@@ -159,9 +159,9 @@ public final class UgcStepListFragment extends BaseFragment implements ViewMetho
         // When animate is set, the list gets the index of the last item. With 5 items that is 4, and
         // with no items it is -1.
         if (animate) {
-            UgcStepListAdapter ugcStepListAdapter2 = this.adapter;
-            if (ugcStepListAdapter2 != null) {
-                int itemCount = ugcStepListAdapter2.getItemCount() - 1;
+            UgcStepListAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null) {
+                int itemCount = currentAdapter.getItemCount() - 1;
                 getBinding().list.scrollToPosition(itemCount);
             }
         }

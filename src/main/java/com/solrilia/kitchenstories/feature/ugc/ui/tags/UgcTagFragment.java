@@ -97,9 +97,9 @@ public final class UgcTagFragment extends BaseFragment implements ViewMethods {
         super.onViewCreated(view, savedInstanceState);
 
         // Each row opens only its own category: dish types, cuisines, occasions.
-        getBinding().ugcTagDishTypes.setOnClickListener(view1 -> onFirstButtonClick(UgcTagFragment.this, view1));
-        getBinding().ugcTagCuisines.setOnClickListener(view1 -> onSecondButtonClick(UgcTagFragment.this, view1));
-        getBinding().ugcTagOccasions.setOnClickListener(view1 -> onThirdButtonClick(UgcTagFragment.this, view1));
+        getBinding().ugcTagDishTypes.setOnClickListener(clickedView -> onFirstButtonClick(UgcTagFragment.this, clickedView));
+        getBinding().ugcTagCuisines.setOnClickListener(clickedView -> onSecondButtonClick(UgcTagFragment.this, clickedView));
+        getBinding().ugcTagOccasions.setOnClickListener(clickedView -> onThirdButtonClick(UgcTagFragment.this, clickedView));
     }
 
     @Override

@@ -646,9 +646,8 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
     String description = step.getDescription();
     Image image = step.getImage();
     Video video = step.getVideo();
-    Image image2 = step.getImage();
     // hasMedia is true only while the image or video is still local, that is, not yet uploaded.
-    boolean hasMedia = image2 != null && image2.isLocalFileOnly() || (step.getVideo() != null && step.getVideo().isFileOnly());
+    boolean hasMedia = image != null && image.isLocalFileOnly() || (step.getVideo() != null && step.getVideo().isFileOnly());
     String ingredientsText = "";
     List<DraftIngredient> ingredients = this.ingredients;
     if (ingredients != null) {
@@ -664,8 +663,7 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
       String joined = CollectionsKt.joinToString(selectedIngredients, ", ", "", "", -1, "...", new IngredientTextFunction(this));
       ingredientsText = joined != null ? joined : "";
     }
-    List<DraftIngredient> ingredients2 = this.ingredients;
-    boolean hasIngredients = ingredients2 != null && !ingredients2.isEmpty();
+    boolean hasIngredients = ingredients != null && !ingredients.isEmpty();
     ArrayList utensilsUi = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(utensils, 10));
     for (EditableListItem<DraftUtensil> item : utensils) {
       // Flagged items are replaced by a placeholder that holds only the draft id, so the row can
@@ -679,11 +677,11 @@ public final class UgcStepEditPresenter extends BaseComposablePresenter<ViewMeth
 
   private final UgcUtensil toUiUtensil(DraftUtensil utensil) {
     String draftId = utensil.getDraftId();
-    Integer num = utensil.getAmount();
+    Integer amount = utensil.getAmount();
     String amountText = "";
     // A null amount gives empty text, and amount 3 gives "3".
-    if (num != null) {
-      String amountString = num.toString();
+    if (amount != null) {
+      String amountString = amount.toString();
       if (amountString != null) {
         amountText = amountString;
       }

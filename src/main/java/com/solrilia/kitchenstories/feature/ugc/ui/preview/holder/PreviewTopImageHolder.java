@@ -80,13 +80,13 @@ public final class PreviewTopImageHolder extends BaseRecyclableViewHolder {
     updateParallaxOffset();
     // Placeholder models get the placeholder image and never read getImage().
     if (previewTopViewModel.isImageMissing()) {
-      ImageView imageView = getBinding().ugcPreviewParallaxImage;
-      Intrinsics.checkNotNullExpressionValue(imageView, "binding.ugcPreviewParallaxImage");
-      ImageViewExtensionsKt.loadPlaceholder(imageView);
+      ImageView parallaxImage = getBinding().ugcPreviewParallaxImage;
+      Intrinsics.checkNotNullExpressionValue(parallaxImage, "binding.ugcPreviewParallaxImage");
+      ImageViewExtensionsKt.loadPlaceholder(parallaxImage);
       return;
     }
-    ImageView imageView2 = getBinding().ugcPreviewParallaxImage;
-    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ugcPreviewParallaxImage");
-    ImageViewExtensionsKt.loadImage$default(imageView2, previewTopViewModel.getImage(), 0, null, false, false, 30, null);
+    ImageView parallaxImage = getBinding().ugcPreviewParallaxImage;
+    Intrinsics.checkNotNullExpressionValue(parallaxImage, "binding.ugcPreviewParallaxImage");
+    ImageViewExtensionsKt.loadImage$default(parallaxImage, previewTopViewModel.getImage(), 0, null, false, false, 30, null);
   }
 }

@@ -171,10 +171,10 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
         if (item instanceof com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.StepEntryAvailableIngredient) {
             getBinding().stepEntryIngredientsItemContainer.setClickable(true);
             getBinding().stepEntryIngredientsItemCheckbox.setEnabled(true);
-            View view = getBinding().stepEntryIngredientsItemStepNumber;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.stepEntryIngredientsItemStepNumber");
+            View stepNumberView = getBinding().stepEntryIngredientsItemStepNumber;
+            Intrinsics.checkNotNullExpressionValue(stepNumberView, "binding.stepEntryIngredientsItemStepNumber");
             // The step number is hidden and takes no space in the row.
-            view.setVisibility(View.GONE);
+            stepNumberView.setVisibility(View.GONE);
             getBinding().stepEntryIngredientsItemIngredientText.setTextColor(getAvailableTextColor());
             return;
         } else if (item instanceof com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.ingredient.StepEntryAlreadyUsedIngredient) {
@@ -182,9 +182,9 @@ public final class UgcStepIngredientSelectionItemHolder extends RecyclerView.Vie
             // also ignores this type, so a used ingredient cannot be toggled.
             getBinding().stepEntryIngredientsItemContainer.setClickable(false);
             getBinding().stepEntryIngredientsItemCheckbox.setEnabled(false);
-            View view2 = getBinding().stepEntryIngredientsItemStepNumber;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.stepEntryIngredientsItemStepNumber");
-            view2.setVisibility(View.VISIBLE);
+            View stepNumberView = getBinding().stepEntryIngredientsItemStepNumber;
+            Intrinsics.checkNotNullExpressionValue(stepNumberView, "binding.stepEntryIngredientsItemStepNumber");
+            stepNumberView.setVisibility(View.VISIBLE);
             getBinding().stepEntryIngredientsItemStepNumber.setText(((StepEntryAlreadyUsedIngredient) item).getUsedInStep());
             getBinding().stepEntryIngredientsItemIngredientText.setTextColor(getUnavailableTextColor());
             return;
