@@ -116,10 +116,9 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
                             userInformationViewModel,
                             user.getBannerImage());
                 }
-                ViewMethods view2 = getView();
-                if (view2 != null) {
+                if (view != null) {
                     // Shows the stored count, which is 0 until onCookbookCountChanged runs.
-                    view2.showCookbookCount(getCookbookCount());
+                    view.showCookbookCount(getCookbookCount());
                 }
             }
             // Called with each loaded cookbook list
@@ -153,14 +152,14 @@ public final class ProfilePresenter extends BasePresenter<ViewMethods> implement
         // example, count 0 with a non-empty list shows it, while count 3 hides it whatever the
         // list holds.
         if (cookbookCount == 0) {
-            ViewMethods view3 = getView();
-            if (view3 != null) {
-                view3.setCookbookButtonVisible(hasCookbooks);
+            ViewMethods view = getView();
+            if (view != null) {
+                view.setCookbookButtonVisible(hasCookbooks);
             }
         } else {
-            ViewMethods view4 = getView();
-            if (view4 != null) {
-                view4.setCookbookButtonVisible(false);
+            ViewMethods view = getView();
+            if (view != null) {
+                view.setCookbookButtonVisible(false);
             }
         }
     }

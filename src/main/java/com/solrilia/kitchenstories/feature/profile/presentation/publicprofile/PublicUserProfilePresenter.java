@@ -82,19 +82,14 @@ public final class PublicUserProfilePresenter extends BasePresenter<ViewMethods>
     public final void onLifecycleResume() {
         ViewMethods view = getView();
         if (view != null) {
-            ResourceProviderApi resourceProvider = this.resourceProvider;
             PublicUser user = this.user;
             if (user == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("user");
             }
             // Rebuilt on every resume from the stored user. The flag passed with it comes from
             // isPartnerOrEditor.
-            UserInformationViewModel userInformationViewModel = new UserInformationViewModel(resourceProvider, user, false);
-            PublicUser user2 = this.user;
-            if (user2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("user");
-            }
-            view.showPublicUserInformation(userInformationViewModel, user2.getBannerImage(), isPartnerOrEditor());
+            UserInformationViewModel userInformationViewModel = new UserInformationViewModel(this.resourceProvider, user, false);
+            view.showPublicUserInformation(userInformationViewModel, user.getBannerImage(), isPartnerOrEditor());
         }
     }
 

@@ -191,8 +191,8 @@ public final class ChangePasswordDialog extends BaseDialogFragment implements Vi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Listeners are attached only after super.D6, once the view exists for the binding.
-        getBinding().dialogSaveButton.setOnClickListener(view1 -> onSaveClicked(view1));
-        getBinding().dialogCancelButton.setOnClickListener(view1 -> onCancelClicked(view1));
+        getBinding().dialogSaveButton.setOnClickListener(clickedView -> onSaveClicked(clickedView));
+        getBinding().dialogCancelButton.setOnClickListener(clickedView -> onCancelClicked(clickedView));
         setTextChangeListeners();
     }
 

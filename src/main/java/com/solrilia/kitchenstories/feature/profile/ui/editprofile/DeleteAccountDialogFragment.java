@@ -97,9 +97,9 @@ public final class DeleteAccountDialogFragment extends BaseDialogFragment implem
         inputDefaultBackground = getBinding().deleteAccountDialogTypeDeleteInput.getBackground();
         setTextChangeListeners();
         // Clicks are wired after super.D6, once the view exists for the binding.
-        getBinding().deleteAccountDialogDeleteButton.setOnClickListener(view1 -> onDeleteAccountClicked(view1));
-        getBinding().deleteAccountDialogCancelButton.setOnClickListener(view1 -> onConfirmDeleteClicked(view1));
-        getBinding().deleteAccountDialogCloseButton.setOnClickListener(view1 -> onCancelClicked(view1));
+        getBinding().deleteAccountDialogDeleteButton.setOnClickListener(clickedView -> onDeleteAccountClicked(clickedView));
+        getBinding().deleteAccountDialogCancelButton.setOnClickListener(clickedView -> onConfirmDeleteClicked(clickedView));
+        getBinding().deleteAccountDialogCloseButton.setOnClickListener(clickedView -> onCancelClicked(clickedView));
     }
 
     @Override
