@@ -85,8 +85,8 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
 
     /**
      * Applied only while a term is present. Results take precedence over the loading and error
-     * flags. An error with results calls showErrorState(false); an error without results calls
-     * showErrorState(true).
+     * flags. An error with results calls showLoading(false); an error without results calls
+     * showLoading(true).
      */
     private final void onSearchResultStateChanged(SearchInputResultState state) {
         if (hasSearchTerm) {
@@ -95,14 +95,12 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                 if (view != null) {
                     view.clearResults();
                 }
-                ViewMethods view1 = getView();
-                if (view1 != null) {
-                    view1.showResults(state.getSearchResults(), state.isLoading());
+                if (view != null) {
+                    view.showResults(state.getSearchResults(), state.isLoading());
                 }
                 if (state.isError()) {
-                    ViewMethods view2 = getView();
-                    if (view2 != null) {
-                        view2.showErrorState(false);
+                    if (view != null) {
+                        view.showErrorState(false);
                     }
                 }
             } else if (state.isLoading()) {
@@ -110,18 +108,16 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
                 if (view != null) {
                     view.showResults(CollectionsKt.emptyList(), false);
                 }
-                ViewMethods view1 = getView();
-                if (view1 != null) {
-                    view1.hideKeyboard();
+                if (view != null) {
+                    view.hideKeyboard();
                 }
             } else if (state.isError()) {
                 ViewMethods view = getView();
                 if (view != null) {
                     view.clearResults();
                 }
-                ViewMethods view1 = getView();
-                if (view1 != null) {
-                    view1.showErrorState(true);
+                if (view != null) {
+                    view.showErrorState(true);
                 }
             }
         }

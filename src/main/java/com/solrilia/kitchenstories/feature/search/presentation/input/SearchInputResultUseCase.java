@@ -78,7 +78,6 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
         // The returned handle is not kept, and resetState does not touch it. This subscription
         // lasts as long as the trigger subject.
         debouncedSearchTerms.subscribe(new _changeSearchStringTriggerSubject$1$2(this)::invoke);
-        Unit unit = Unit.INSTANCE;
         this.changeSearchStringTriggerSubject = triggerSubject;
         BehaviorSubject<SearchInputResultState> behaviorSubject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(behaviorSubject, "create()");
@@ -201,7 +200,6 @@ public final class SearchInputResultUseCase implements SearchInputResultUseCaseM
             this.pageDataSubscription.dispose();
         }
         this.pageDataSubscription = pageDataObservable.subscribe(new _runSearch$1$2(this)::invoke);
-        Unit unit = Unit.INSTANCE;
         // loadNextPage drives this pager; it stays null until a search has run.
         this.searchPagination = pageLoader;
     }

@@ -18,5 +18,5 @@ public interface ViewMethods extends BaseViewMethods {
     /**
      * Accepts a mixed list, since both dynamic and static items extend SearchSuggestionItem.
      */
-    void showSuggestions(List<? extends SearchSuggestionItem> list);
+    void showSuggestions(List<? extends SearchSuggestionItem> suggestions);
 }

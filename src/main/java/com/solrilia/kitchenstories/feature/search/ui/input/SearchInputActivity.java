@@ -273,8 +273,8 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
     }
 
     @Override
-    public void showSuggestions(List<? extends SearchSuggestionItem> list) {
-        Intrinsics.checkNotNullParameter(list, "suggestions");
+    public void showSuggestions(List<? extends SearchSuggestionItem> suggestions) {
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         // clearResults only hides the loading indicator; updateItems below replaces the list
         // content.
         clearResults();
@@ -296,9 +296,9 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
         }
         getViewBinding().searchBar.getEmptyStateRecyclerView().updateVisibility();
-        SearchSuggestionAdapter searchSuggestionAdapter2 = this.suggestionsAdapter;
-        if (searchSuggestionAdapter2 != null) {
-            searchSuggestionAdapter2.updateItems(list);
+        SearchSuggestionAdapter searchSuggestionAdapter = this.suggestionsAdapter;
+        if (searchSuggestionAdapter != null) {
+            searchSuggestionAdapter.updateItems(suggestions);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("suggestionsAdapter");
             throw null;
@@ -325,9 +325,9 @@ public final class SearchInputActivity extends BaseActivity implements ViewMetho
             }
         }
         getViewBinding().searchBar.getEmptyStateRecyclerView().updateVisibility();
-        SearchResultAdapter searchResultAdapter2 = this.resultAdapter;
-        if (searchResultAdapter2 != null) {
-            searchResultAdapter2.updateItems(searchResults, isLoading);
+        SearchResultAdapter searchResultAdapter = this.resultAdapter;
+        if (searchResultAdapter != null) {
+            searchResultAdapter.updateItems(searchResults, isLoading);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
             throw null;

@@ -2,7 +2,6 @@ package com.solrilia.kitchenstories.feature.search.ui.input;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,15 +59,12 @@ public final class SearchResultContentHolder extends RecyclerView.ViewHolder {
         // The tint callback only ever sets a filter, so a tint left from an earlier model must be
         // cleared before loading.
         getBinding().image.clearColorFilter();
-        ImageView imageView = getBinding().image;
-        ImageViewExtensionsKt.loadImage$default(imageView, viewModel.getImage(), R.dimen.search_result_icon_size, new SearchResultIconTintCallback(viewModel, this), false, false, 24, null);
-        View view = getBinding().placeholderImage;
+        ImageViewExtensionsKt.loadImage$default(getBinding().image, viewModel.getImage(), R.dimen.search_result_icon_size, new SearchResultIconTintCallback(viewModel, this), false, false, 24, null);
         // 0 is VISIBLE and 8 is GONE, so rows without a placeholder give up its space.
-        view.setVisibility(viewModel.getShowImagePlaceholder() ? View.VISIBLE : View.GONE);
+        getBinding().placeholderImage.setVisibility(viewModel.getShowImagePlaceholder() ? View.VISIBLE : View.GONE);
         getBinding().titleText.setText(viewModel.getTitle());
-        View view2 = getBinding().subtitleText;
         // An empty subtitle hides its view; getSubtitle() must not return null or length() throws.
-        view2.setVisibility(viewModel.getSubtitle().length() > 0 ? View.VISIBLE : View.GONE);
+        getBinding().subtitleText.setVisibility(viewModel.getSubtitle().length() > 0 ? View.VISIBLE : View.GONE);
         getBinding().subtitleText.setText(viewModel.getSubtitle());
     }
 }

@@ -111,9 +111,8 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
         getBinding().text.setText(suggestion.getText());
         // Static suggestions show a type icon; all others hide it.
         if (suggestion instanceof SearchSuggestionItemStatic) {
-            ImageView imageView = getBinding().icon;
-            ViewHelper.show(imageView);
-            ImageView imageView2 = getBinding().icon;
+            ViewHelper.show(getBinding().icon);
+            ImageView icon = getBinding().icon;
             Drawable drawable;
             StaticSearchSuggestionType type = ((SearchSuggestionItemStatic) suggestion).getType();
             // Any type other than MOST_POPULAR gets the trending icon.
@@ -122,13 +121,12 @@ public final class SearchSuggestionHolder extends RecyclerView.ViewHolder {
             } else {
                 drawable = getTrendingIcon();
             }
-            imageView2.setImageDrawable(drawable);
+            icon.setImageDrawable(drawable);
             // Returning here stops the hide below from undoing the show.
             return;
         }
-        ImageView imageView3 = getBinding().icon;
         // A recycled holder may still show an icon from an earlier static suggestion, so it is
         // hidden explicitly.
-        ViewHelper.hide(imageView3);
+        ViewHelper.hide(getBinding().icon);
     }
 }

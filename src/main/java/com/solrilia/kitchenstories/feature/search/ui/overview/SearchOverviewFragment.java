@@ -180,20 +180,19 @@ public final class SearchOverviewFragment extends BaseToolbarFragment implements
             }
             if (!empty) {
                 PresenterMethods presenter = getPresenter();
-                String keyword2 = deepLink.getKeyword();
+                String searchKeyword = deepLink.getKeyword();
                 // The keyword was already checked to be non-null and non-empty, so this assertion
                 // holds.
-                Intrinsics.checkNotNull(keyword2);
-                presenter.searchForKeyword(keyword2);
+                Intrinsics.checkNotNull(searchKeyword);
+                presenter.searchForKeyword(searchKeyword);
             } else if (deepLink.getDestination() == DeepLinkDestination.DESTINATION_ALL_RECIPES) {
                 getPresenter().onOverviewButtonClicked(SearchOverviewButtonType.ALL_RECIPES);
             } else if (deepLink.getDestination() == DeepLinkDestination.DESTINATION_ALL_ARTICLES) {
                 getPresenter().onOverviewButtonClicked(SearchOverviewButtonType.ALL_STORIES);
             }
             // the deep link is consumed so it is not handled a second time
-            Bundle arguments2 = getArguments();
-            if (arguments2 != null) {
-                arguments2.remove("deeplink");
+            if (arguments != null) {
+                arguments.remove("deeplink");
             }
         }
         SearchBarView searchBarView = getBinding().searchBar;

@@ -210,8 +210,8 @@ public final class SubFeedBrowserFragment extends BaseFragment implements BackPr
                 if (appBarLayout != null) {
                     // The lambda is kept in a field because removal in onStop needs this exact
                     // instance.
-                    appBarLayout.addOnOffsetChangedListener(offsetChangedListener = (appBarLayout2, i) -> onAppBarOffsetChanged(
-                            SubFeedBrowserFragment.this, appBarLayout2, i));
+                    appBarLayout.addOnOffsetChangedListener(offsetChangedListener = (offsetLayout, verticalOffset) -> onAppBarOffsetChanged(
+                            SubFeedBrowserFragment.this, offsetLayout, verticalOffset));
                 }
             }
         }
