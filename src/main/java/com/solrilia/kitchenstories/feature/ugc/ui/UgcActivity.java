@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
 import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
@@ -96,8 +95,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
             public final TimerView invoke() {
                 ActivityUgcBinding binding;
                 binding = UgcActivity.this.getBinding();
-                TimerView timerView = binding.timerView;
-                return timerView;
+                return binding.timerView;
             }
         });
         this.toolbarView$delegate = LazyKt.lazy(new Function0<MaterialToolbar>() {
@@ -105,8 +103,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
             public final MaterialToolbar invoke() {
                 ActivityUgcBinding binding;
                 binding = UgcActivity.this.getBinding();
-                MaterialToolbar materialToolbar = binding.toolbarLayout;
-                return materialToolbar;
+                return binding.toolbarLayout;
             }
         });
         this.rootFragmentListener = new FragNavController.RootFragmentListener() {
@@ -175,8 +172,7 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
 
     @Override
     public FrameLayout getContentView() {
-        FragmentContainerView fragmentContainerView = getBinding().fragmentContainerView;
-        return fragmentContainerView;
+        return getBinding().fragmentContainerView;
     }
 
     @Override

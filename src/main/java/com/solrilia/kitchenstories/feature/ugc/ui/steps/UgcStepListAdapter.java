@@ -129,8 +129,8 @@ public final class UgcStepListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
     this.items = newItems;
     if (newItems != null) {
-      for (StepEntryUiItem next2 : newItems) {
-        StepListEntryItem stepListEntryItem = next2 instanceof StepListEntryItem ? (StepListEntryItem) next2 : null;
+      for (StepEntryUiItem newItem : newItems) {
+        StepListEntryItem stepListEntryItem = newItem instanceof StepListEntryItem ? (StepListEntryItem) newItem : null;
         if (stepListEntryItem != null) {
           // Step numbers go through the binders so attached number views update even when DiffUtil
           // reports the row content as unchanged.

@@ -156,13 +156,11 @@ public final class UgcStepEditActivity extends BaseToolbarActivity implements Vi
      * These static accessors let the local classes and the delayed runnable reach private members.
      */
     public static final ActivityUgcStepEditBinding accessBinding(UgcStepEditActivity activity) {
-        ActivityUgcStepEditBinding binding = activity.getBinding();
-        return binding;
+        return activity.getBinding();
     }
 
     public static final MenuItem accessMenuItem(UgcStepEditActivity activity) {
-        MenuItem menuItem = activity.menuItem;
-        return menuItem;
+        return activity.menuItem;
     }
 
     private final ActivityUgcStepEditBinding getBinding() {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrilia.kitchenstories.feature.common.ui.autoplay.VideoAutoPlayHolder;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
-import com.solrilia.kitchenstories.feature.common.view.video.VideoAutoPlayView;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.HolderStepEditMediaBinding;
 import com.solrilia.kitchenstories.feature.ugc.presentation.steps.edit.PresenterMethods;
@@ -63,8 +62,7 @@ public final class UgcStepEditMediaHolder extends RecyclerView.ViewHolder implem
 
    @Override
    public View getView() {
-      VideoAutoPlayView videoView = this.getBinding().ugcStepEditVideoAutoPlayView;
-      return videoView;
+      return this.getBinding().ugcStepEditVideoAutoPlayView;
    }
 
    @Override
