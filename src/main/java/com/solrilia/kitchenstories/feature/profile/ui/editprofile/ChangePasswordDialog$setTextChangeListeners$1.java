@@ -23,9 +23,9 @@ final class ChangePasswordDialog$setTextChangeListeners$1 extends FunctionRefere
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String newPassword) {
         // Null text is rejected before it reaches the presenter.
-        Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onNewPasswordChanged(str);
+        Intrinsics.checkNotNullParameter(newPassword, "p0");
+        ((PresenterMethods) this.receiver).onNewPasswordChanged(newPassword);
     }
 }

@@ -23,9 +23,9 @@ final class ChangePasswordDialog$setTextChangeListeners$2 extends FunctionRefere
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String confirmPassword) {
         // Null text is rejected before it reaches the presenter.
-        Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onConfirmPasswordChanged(str);
+        Intrinsics.checkNotNullParameter(confirmPassword, "p0");
+        ((PresenterMethods) this.receiver).onConfirmPasswordChanged(confirmPassword);
     }
 }

@@ -23,9 +23,9 @@ final class DeleteAccountDialogFragment$setTextChangeListeners$1 extends Functio
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String newInput) {
         // Null text is rejected before it reaches the presenter.
-        Intrinsics.checkNotNullParameter(str, "p0");
-        ((PresenterMethods) this.receiver).onInputChanged(str);
+        Intrinsics.checkNotNullParameter(newInput, "p0");
+        ((PresenterMethods) this.receiver).onInputChanged(newInput);
     }
 }
