@@ -102,8 +102,7 @@ public final class CharacteristicUseCase implements CharacteristicUseCaseMethods
       IdentifiableName characteristic = null;
       List<IdentifiableName> characteristics = this.currentCharacteristics;
       if (characteristics != null) {
-         IdentifiableName atPosition = CollectionsKt.getOrNull(characteristics, position);
-         characteristic = atPosition;
+         characteristic = CollectionsKt.getOrNull(characteristics, position);
       }
 
       if (characteristic == null) {

@@ -111,8 +111,7 @@ public final class UnitUseCase implements UnitUseCaseMethods {
       IngredientUnit unit = null;
       List<IngredientUnit> units = this.currentUnits;
       if (units != null) {
-         IngredientUnit atPosition = CollectionsKt.getOrNull(units, position);
-         unit = atPosition;
+         unit = CollectionsKt.getOrNull(units, position);
       }
 
       if (unit == null) {
