@@ -85,8 +85,8 @@ public final class SearchInputPresenter extends BasePresenter<ViewMethods> imple
 
     /**
      * Applied only while a term is present. Results take precedence over the loading and error
-     * flags. An error with results calls showLoading(false); an error without results calls
-     * showLoading(true).
+     * flags. An error with results calls showErrorState(false); an error without results calls
+     * showErrorState(true).
      */
     private final void onSearchResultStateChanged(SearchInputResultState state) {
         if (hasSearchTerm) {
