@@ -447,14 +447,18 @@ public class KSImageView extends AppCompatImageView implements RequestListener<D
         }
 
         // When the failed model is not the stored original URL (a rewritten URL failed), the
-        // original is loaded instead. The tag is set to "" first so that a failure of that load is
-        // not retried. Returning true stops Glide from passing this failure to the target.
+        // original is loaded instead, posted because Glide starts no load inside its callbacks;
+        // a loadUrl or reset in between replaces the "" tag and so skips it. The tag is set to ""
+        // first so that a failure of that load is not retried. Returning true stops Glide from
+        // passing this failure to the target.
         if (target instanceof ViewTarget) {
             View targetView = ((ViewTarget) target).getView();
             String original = (String) targetView.getTag(R.id.ks_imageview_original);
             if (!FieldHelper.isEmpty(original) && !original.equals(model)) {
                 targetView.setTag(R.id.ks_imageview_original, ""); // prevent infinite loop when all are corrupted
-                loadInternal(original);
+                post(() -> {
+                    if ("".equals(getTag(R.id.ks_imageview_original))) loadInternal(original);
+                });
                 return true;
             }
 
