@@ -16,12 +16,15 @@ public class TimeExpiringArrayMap<K, V> extends ArrayMap<K, V>{
     private ArrayMap<K, Long> keyAddedElapsedTime = new ArrayMap<>();
     private int mExpirationSeconds;
 
+    public TimeExpiringArrayMap(int expirationSeconds) {
+        mExpirationSeconds = expirationSeconds;
+    }
+
     @Override
     public V get(Object key) {
-        // The value is returned only if the key has a put time and (now - put time) in
-        // milliseconds is at most mExpirationSeconds. Otherwise the entry is dropped and null is
-        // returned.
-        if (keyAddedElapsedTime.containsKey(key) && ((System.currentTimeMillis() - keyAddedElapsedTime.get(key)) <= mExpirationSeconds)) {
+        // The value is returned only if the key has a put time and (now - put time) is at most
+        // mExpirationSeconds seconds. Otherwise the entry is dropped and null is returned.
+        if (keyAddedElapsedTime.containsKey(key) && ((System.currentTimeMillis() - keyAddedElapsedTime.get(key)) <= mExpirationSeconds * 1000L)) {
             return super.get(key);
         }
         super.remove(key);
