@@ -121,8 +121,8 @@ class AppModule {
                                             sqLiteService: SQLiteService): ShoppingListService = ShoppingListServiceImpl(eventBus, sqLiteService)
 
     /**
-     * BackgroundHandler is a singleton, so utility, Ultron and installation work all share one
-     * handler.
+     * BackgroundHandler is a singleton, so utility and installation work share one handler
+     * (UltronServiceImpl takes none; its calls run on Retrofit's own threads).
      */
     @Provides
     @Singleton
