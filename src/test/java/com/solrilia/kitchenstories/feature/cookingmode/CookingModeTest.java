@@ -102,8 +102,15 @@ public class CookingModeTest extends WithBackend {
         AppScreens.returnTo(recipe);
         DialogFragment picker = AccountScreens.dialog(recipe, "TimerPickerDialog");
         View start = AppScreens.findText(AccountScreens.screenshot(picker, "cookingmode-timer-2-picker"), "Start");
-        assertEquals(25, ((com.shawnlin.numberpicker.NumberPicker) picker.requireView().findViewById(
-                com.solrilia.kitchenstories.feature.common.R.id.w0)).getValue());
+        com.shawnlin.numberpicker.NumberPicker minutes = picker.requireView().findViewById(
+                com.solrilia.kitchenstories.feature.common.R.id.w0);
+        assertEquals(25, minutes.getValue());
+        // Scrolled through 0 h 0 min on to 25 min: the zero check reads the pickers as they are now, so 25 stays.
+        minutes.setValue(0);
+        Thread.sleep(300);
+        minutes.setValue(25);
+        AppScreens.idle();
+        assertEquals(25, minutes.getValue());
         start.performClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);

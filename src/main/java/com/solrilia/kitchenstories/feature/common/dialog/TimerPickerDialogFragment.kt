@@ -77,8 +77,8 @@ class TimerPickerDialogFragment : BaseDialogFragment(R.layout.n), TimerPickerVie
     private fun startTicking() {
         // Automatically set minute picker to 1 once the hour picker is 0 as well.
         tickerSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
-                .filter { isZeroTime(it) }
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter { isZeroTime(it) }
                 .subscribe(::setMinutePickerToOne)
     }
 
