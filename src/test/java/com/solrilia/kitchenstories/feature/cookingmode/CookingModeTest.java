@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,5 +123,20 @@ public class CookingModeTest extends WithBackend {
         // The service counts by the wall clock, a second at a time.
         assertTrue(countdown.getText().toString(), AppScreens.await(() -> countdown.getText().toString().startsWith("0:24:")));
         AppScreens.screenshot(recipe, "cookingmode-timer-3-counting");
+    }
+
+    @Test
+    public void rightArrowGoesToTheNextStepAndLeftArrowBack() throws Exception {
+        KitchenStoriesActivity recipe = RecipeDetailTest.openRecipe();
+        assertTrue(FeedData.scrollTo(recipe, "lemons"));
+        AppScreens.tapText(recipe, "Start cooking");
+        Activity screen = AppScreens.followStarted();
+        ViewPager2 pager = screen.findViewById(R.id.B);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        AppScreens.idle();
+        assertEquals(1, pager.getCurrentItem());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        AppScreens.idle();
+        assertEquals(0, pager.getCurrentItem());
     }
 }

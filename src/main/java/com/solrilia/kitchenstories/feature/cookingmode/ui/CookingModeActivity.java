@@ -293,11 +293,11 @@ public final class CookingModeActivity extends BaseActivity implements ViewMetho
         if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
             int keyCode = event.getKeyCode();
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                showNextPage();
+                showPreviousPage();
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                showPreviousPage();
+                showNextPage();
                 return true;
             }
         }
