@@ -120,8 +120,8 @@ class TimerPickerDialog : BaseDialogFragment(R.layout.dialog_timer_picker), Time
         // The condition needs both pickers at zero together, so a duration such as 1:00 is left
         // alone.
         timerSubscription = Flowable.interval(ZERO_VALUE_CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .filter { binding.minutePicker.value == 0 && binding.hourPicker.value == 0 }
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { binding.minutePicker.value == 0 && binding.hourPicker.value == 0 }
             .subscribe { binding.minutePicker.setValue(1) }
     }
 }
