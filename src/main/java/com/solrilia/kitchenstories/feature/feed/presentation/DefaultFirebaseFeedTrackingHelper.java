@@ -23,6 +23,11 @@ public final class DefaultFirebaseFeedTrackingHelper implements FirebaseFeedTrac
   }
 
   @Override
+  public void trackVisibleModules(List<? extends FeedModuleUiModel> modules) {
+    this.modules = modules;
+  }
+
+  @Override
   public void trackItemPosition(int position) {
     FeedModuleUiModel module = CollectionsKt.getOrNull(modules, position);
     // An out-of-range position is still sent, with an empty name, rather than dropped.

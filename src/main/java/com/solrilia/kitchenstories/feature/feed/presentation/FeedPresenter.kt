@@ -419,6 +419,7 @@ class FeedPresenter(
         uiModels = filteredModules
 
         feedTrackingHelper.trackVisibleModules(uiModels)
+        firebaseFeedTrackingHelper.trackVisibleModules(uiModels)
         view?.showModules(uiModels)
 
         // This grows positionValues to the list size, keeping the offsets already saved.
