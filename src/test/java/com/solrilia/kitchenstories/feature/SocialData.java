@@ -24,7 +24,7 @@ import standin.backend.BackendServer;
 /**
  * The screen tests' own data for comments, rating, cookbooks, the recipe manager and Home Connect: one cook who logs in
  * by e-mail, one recipe of the kitchen team (its second step bakes in the oven) that the feed shows first, two comments
- * with photos on it (one answered) and one cookbook of the cook.
+ * with photos on it (one answered), an older one translated from German, and one cookbook of the cook.
  */
 public final class SocialData {
     public static final String EMAIL = "sam@example.com";
@@ -32,6 +32,7 @@ public final class SocialData {
     public static final String RECIPE_TITLE = "Baked lentil stew";
     public static final String COMMENT = "Cooked it twice this week, lovely!";
     public static final String ANSWER = "Thanks for trying it!";
+    public static final String TRANSLATED = "Very tasty and easy.";
     public static final String COOKBOOK = "Sunday dinners";
 
     private SocialData() {
@@ -67,6 +68,9 @@ public final class SocialData {
                 + " 'created': '2024-03-03T09:00:00Z', 'original_language_code': 'en', 'original_comment': 'Add a bay leaf next time.',"
                 + " 'comment': 'Add a bay leaf next time.', 'like_count': 0, 'parent': null,"
                 + " 'images': [{'image': {'url': '@/images/cm-stew-3.png', 'id': 'img-stew-3', 'width': 600, 'height': 600}}]}"));
+        backend.add("comments", map("{'id': 'cm-stew-4', 'feed_item_id': 'r-stew', 'original_location': 'DE', 'author': 'u-cook',"
+                + " 'created': '2024-03-01T18:00:00Z', 'original_language_code': 'de', 'original_comment': 'Sehr lecker und einfach.',"
+                + " 'comment': '" + TRANSLATED + "', 'like_count': 0, 'parent': null, 'images': []}"));
         backend.add("cookbooks", map("{'id': 'cb-sam', 'owner': 'u-sam', 'title': '" + COOKBOOK + "', 'items': ['r-2']}"));
         backend.clearFeed();
         backend.add("feed", map("{'type': 'collection', 'collection': {'title': 'Cook tonight',"

@@ -147,6 +147,18 @@ public class CommentScreensTest extends WithBackend {
 
     }
 
+    /** A translated comment's row names the language it was written in. */
+    @Test
+    public void aTranslatedCommentNamesItsOriginalLanguage() throws Exception {
+        Activity comments = showAllComments(SocialData.startLoggedIn());
+        RecyclerView list = comments.findViewById(R.id.feature_comment__F).findViewById(R.id.feature_common__p2);
+        SocialData.scrollTo(comments, list, SocialData.TRANSLATED);
+        TextView label = row(comments, SocialData.TRANSLATED).findViewById(R.id.feature_comment__o);
+        assertTrue(label.isShown());
+        assertEquals("ORIGINAL LANGUAGE: GERMAN", label.getText().toString());
+        AppScreens.screenshot(comments, "comments-translated");
+    }
+
     /** The comments that the list's rows show, top to bottom. */
     private static List<String> shownComments(RecyclerView list, String... comments) {
         List<View> rows = new ArrayList<>();
