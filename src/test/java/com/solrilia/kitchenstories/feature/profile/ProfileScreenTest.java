@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrilia.kitchenstories.AppScreens;
@@ -59,6 +60,27 @@ public class ProfileScreenTest extends WithBackend {
         AppScreens.tapText(main, "Recipes");
         assertTrue(AppScreens.shows(main, "Oat cookies"));
         AppScreens.screenshot(main, "profile-2-recipes");
+    }
+
+    @Test
+    public void pullingTheCooksRecipesDownShowsARecipeWrittenSince() throws Exception {
+        KitchenStoriesActivity main = AccountScreens.logIn("cook@example.com", "cook-password");
+        AppScreens.tapText(main, "Recipes");
+        assertTrue(AppScreens.shows(main, "Oat cookies"));
+        Map<String, Object> recipe = new HashMap<>(backend.recipes().stream().filter(r -> "r-4".equals(r.get("id"))).findFirst().get());
+        recipe.put("id", "r-4-lemon");
+        recipe.put("content_id", "c-r-4-lemon");
+        recipe.put("slug", "cook-lemon-bars");
+        recipe.put("title", "Lemon bars");
+        backend.add("recipes", recipe);
+        // the pull down on the recipes list runs the list's refresh listener
+        android.view.View list = AppScreens.findText(main.getWindow().getDecorView(), "Oat cookies");
+        while (!(list instanceof SwipeRefreshLayout)) list = (android.view.View) list.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list)).onRefresh();
+        assertTrue(AppScreens.shows(main, "Lemon bars"));
+        AppScreens.screenshot(main, "profile-3-recipes-refreshed");
     }
 
     @Test

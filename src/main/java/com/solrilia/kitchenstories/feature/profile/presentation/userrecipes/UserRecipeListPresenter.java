@@ -390,12 +390,12 @@ public final class UserRecipeListPresenter extends BasePresenter<ViewMethods> im
     }
 
     @Override
-    public void refresh() {
+    public void loadNextPage() {
         this.pageLoader.loadNextPage();
     }
 
     @Override
-    public void loadNextPage() {
+    public void refresh() {
         this.pageLoader.refresh();
         this.getTrackingApi().trackEvent(TrackEvent.Companion.pullToRefreshNotification(PropertyValue.USER_RECIPES));
     }
