@@ -59,13 +59,14 @@ public class AddRatingActivity extends BaseViewActivity<AddRatingContract.Presen
     private boolean mSamsungHackFirstInit = true;
 
     /**
-     * openFrom is stored under "OPEN_FROM" and read back for tracking. The feed item is read back
-     * as a Parcelable extra in onCreate.
+     * openFrom is stored under "OPEN_FROM" and the item's id under "extra_feed_item_id", both read
+     * back for tracking. The feed item is read back as a Parcelable extra in onCreate.
      */
     public static void launch(Context activity, BaseFeedItem feedItem, String openFrom) {
         Intent intent = new Intent(activity, AddRatingActivity.class);
         intent.putExtra("OPEN_FROM", openFrom);
         intent.putExtra("extra_feed_item", feedItem);
+        intent.putExtra("extra_feed_item_id", feedItem.getId());
 
         activity.startActivity(intent);
     }

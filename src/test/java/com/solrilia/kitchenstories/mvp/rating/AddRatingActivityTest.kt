@@ -8,6 +8,7 @@ import com.solrilia.kitchenstories.AppScreens
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
 import com.solrilia.kitchenstories.WithBackend
+import com.solrilia.kitchenstories.base.event.TrackEvent
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
 import com.solrilia.kitchenstories.ultron.model.recipe.Recipe
@@ -64,5 +65,15 @@ class AddRatingActivityTest : WithBackend() {
         assertTrue(AppScreens.shows(again, again.getString(R.string.rate_it_again)))
         AppScreens.screenshot(again, "mvp-add-rating-again")
         assertEquals(AddRatingActivity::class.java, again.javaClass)
+    }
+
+    @Test
+    fun theTrackedPageNamesTheRatedRecipe() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AddRatingActivity.launch(page, Recipe(id = "r-2", title = "Tomato soup", image = Image("https://images.example.com/soup.jpg")), "RECIPE_INTRO")
+        val rating = AppScreens.followStarted() as AddRatingActivity
+        val event = TrackEvent.pageEvent(rating.pageName)
+        rating.addTrackingInformation(event)
+        assertEquals("r-2", event.properties.optString("RECIPE"))
     }
 }
