@@ -47,6 +47,11 @@ public class FeedActivityTest {
     private static final String TWO_MODULES = FEED.substring(0, FEED.length() - 2) + (", {'type': 'collection', 'collection': {'title': 'Soups to share',"
             + " 'content': [{'type': 'recipe', 'recipe': {'id': 'r-2', 'title': 'Pea soup', 'cell_image': " + IMAGE + "}}]}}]}").replace('\'', '"');
 
+    private static final String SEARCH = "'image': " + IMAGE + ", 'search': {'query': 'soup', 'filters': '', 'index': 'recipes'}";
+    private static final String SEARCHES = ("{'links': {'next': ''}, 'data': [{'type': 'collection', 'collection': {'title': 'Find your soup',"
+            + " 'content': [{'type': 'featured_search', 'featured_search': {'id': 's-1', 'title': 'Quick soups', " + SEARCH + "}},"
+            + " {'type': 'featured_search', 'featured_search': {'id': 's-2', 'title': 'Cold soups', " + SEARCH + "}}]}}]}").replace('\'', '"');
+
     private static MockWebServer server;
     private static volatile boolean feedFails;
     private static volatile String feed = FEED;
@@ -94,6 +99,17 @@ public class FeedActivityTest {
         screen.findViewById(R.id.error_retry_button).performClick();
         waitFor(screen, "Tomato soup");
         assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Tomato soup"));
+    }
+
+    /** A module of featured searches only shows a card for each search, titled with it. */
+    @Test
+    public void aModuleOfFeaturedSearchesShowsTheirCards() throws Exception {
+        feedFails = false;
+        feed = SEARCHES;
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedActivity.class)).setup().get();
+        waitFor(screen, "Quick soups");
+        assertTrue(RecipeDetailFragmentTest.shows(screen.getWindow().getDecorView(), "Quick soups"));
     }
 
     /** The cached feed expires after 90 minutes; back on the feed, a new one with more modules loads, and its new module scrolls. */

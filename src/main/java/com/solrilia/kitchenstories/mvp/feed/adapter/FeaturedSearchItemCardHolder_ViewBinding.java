@@ -26,7 +26,7 @@ public final class FeaturedSearchItemCardHolder_ViewBinding implements Unbinder 
     View view;
     // The container is required, so a layout without it fails here. Image, image container and
     // title may be null.
-    view = Utils.findRequiredView(source, com.solrilia.kitchenstories.R.id.container, "method 'onCardViewClick'");
+    view = Utils.findRequiredView(source, com.solrilia.kitchenstories.R.id.kschf_list_item_container, "method 'onCardViewClick'");
     target.container = view;
     containerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,9 +35,9 @@ public final class FeaturedSearchItemCardHolder_ViewBinding implements Unbinder 
         target.onCardViewClick(p0);
       }
     });
-    target.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", KSImageView.class);
-    target.imageContainer = source.findViewById(com.solrilia.kitchenstories.R.id.image_container);
-    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.kschf_list_item_image, "field 'image'", KSImageView.class);
+    target.imageContainer = source.findViewById(com.solrilia.kitchenstories.R.id.kschf_list_item_image_container);
+    target.title = Utils.findOptionalViewAsType(source, R.id.kschf_list_item_title, "field 'title'", TextView.class);
   }
 
   @Override
