@@ -18,7 +18,7 @@ public class ImageHolder_ViewBinding implements Unbinder {
   public ImageHolder_ViewBinding(ImageHolder target, View source) {
     this.target = target;
 
-    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", LinearLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.base_content, "field 'mContent'", LinearLayout.class);
   }
 
   @Override
