@@ -16,6 +16,11 @@ public final class FilterItemDiffCallback extends DiffUtil.Callback {
    private List<FilterUiModelItem> oldList;
    private List<FilterUiModelItem> newList;
 
+   public FilterItemDiffCallback(List<FilterUiModelItem> oldList, List<FilterUiModelItem> newList) {
+      this.oldList = oldList;
+      this.newList = newList;
+   }
+
    @Override
    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       // Compares the whole UI model, so those state changes rebind the row in place instead of
