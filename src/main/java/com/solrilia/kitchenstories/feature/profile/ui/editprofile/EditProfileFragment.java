@@ -351,7 +351,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
 
     @Override
     public void closeScreen() {
-        onExitCancelled();
+        onExitConfirmed();
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
      * activity is looked up again because the fragment may no longer be attached.
      */
     @Override
-    public void onExitCancelled() {
+    public void onExitConfirmed() {
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
             activity.finish();
@@ -409,7 +409,7 @@ public final class EditProfileFragment extends BaseFragment implements ViewMetho
     }
 
     @Override
-    public void onExitConfirmed() {
+    public void onExitCancelled() {
     }
 
     @Override
