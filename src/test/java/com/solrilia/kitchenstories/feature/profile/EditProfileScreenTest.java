@@ -2,6 +2,8 @@ package com.solrilia.kitchenstories.feature.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +53,13 @@ public class EditProfileScreenTest extends WithBackend {
         pastryChef.put("website", "");
         pastryChef.put("likes", new java.util.ArrayList<>());
         backend.add("users", pastryChef);
+        Map<String, Object> baker = new HashMap<>(pastryChef);
+        baker.put("id", "u-baker");
+        baker.put("slug", "baker");
+        baker.put("name", "Baker");
+        baker.put("email", "baker@example.com");
+        baker.put("password", "baker-password");
+        backend.add("users", baker);
     }
 
     static void look(Activity screen, String name) {
@@ -153,5 +162,27 @@ public class EditProfileScreenTest extends WithBackend {
         AccountScreens.openProfileTab(after);
         look(after, "edit-9-deleted");
         assertTrue(AppScreens.shows(after, "Log in"));
+    }
+
+    @Test
+    public void backWithAnUnsavedEditAsksFirstAndKeepsOrDiscardsIt() throws Exception {
+        KitchenStoriesActivity main = AccountScreens.logIn("baker@example.com", "baker-password");
+        AppScreens.tapText(main, "Edit profile");
+        FragmentActivity edit = (FragmentActivity) AppScreens.followStarted();
+        type(edit, R.id.edit_profile_bio, "Rye bread on Fridays.");
+
+        // Back asks first; keeping on editing stays on the screen with the edit
+        edit.onBackPressed();
+        DialogFragment discard = AccountScreens.dialog(edit, "ExitConfirmationDialog");
+        assertNotNull(AppScreens.findText(AccountScreens.screenshot(discard, "edit-10-discard-changes"), "Discard your unsaved changes?"));
+        AccountScreens.tapText(discard, "Keep editing");
+        assertFalse(edit.isFinishing());
+        assertNull(AccountScreens.shownDialog(edit, "ExitConfirmationDialog"));
+        assertEquals("Rye bread on Fridays.", field(edit, R.id.edit_profile_bio).getText().toString());
+
+        // Back again, and discarding leaves the screen
+        edit.onBackPressed();
+        AccountScreens.tapText(AccountScreens.dialog(edit, "ExitConfirmationDialog"), "Discard");
+        assertTrue(AppScreens.await(edit::isFinishing));
     }
 }

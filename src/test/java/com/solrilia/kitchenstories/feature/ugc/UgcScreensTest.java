@@ -345,6 +345,27 @@ public class UgcScreensTest extends WithBackend {
     }
 
     @Test
+    public void backOnAChangedStepAsksFirstAndKeepsOrDiscardsTheStep() throws Exception {
+        ActivityController<? extends Activity> screen = openEditor();
+        UgcActivity editor = (UgcActivity) screen.get();
+        type(editor, R.id.E1, "Pea soup");
+        next(editor);
+        next(editor);
+        next(editor);
+        AppScreens.tapText(editor, editor.getString(R.string.ugc_steps_add_step));
+        ActivityController<? extends Activity> step = follow();
+        screen.pause();
+        type(step.get(), R.id.K, "Simmer the peas in the stock.");
+        // Back asks first: keeping on editing stays on the step, discarding leaves it
+        step.get().onBackPressed();
+        AccountScreens.tapText(AccountScreens.dialog((FragmentActivity) step.get(), "ExitConfirmationDialog"), "Keep editing");
+        assertFalse(step.get().isFinishing());
+        step.get().onBackPressed();
+        AccountScreens.tapText(AccountScreens.dialog((FragmentActivity) step.get(), "ExitConfirmationDialog"), "Discard");
+        closes(step);
+    }
+
+    @Test
     public void aDraftIsDeletedFromTheProfile() throws Exception {
         ActivityController<? extends Activity> screen = openEditor();
         UgcActivity editor = (UgcActivity) screen.get();
