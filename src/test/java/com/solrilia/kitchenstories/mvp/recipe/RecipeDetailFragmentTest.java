@@ -181,7 +181,7 @@ public class RecipeDetailFragmentTest {
     }
 
     /** A server in the backend's place: the access token at once, Leek soup's recommendations (page, or 404 when null) once released. */
-    private static MockWebServer recommendationsServer(java.util.concurrent.CountDownLatch released, String page) throws java.io.IOException {
+    public static MockWebServer recommendationsServer(java.util.concurrent.CountDownLatch released, String page) throws java.io.IOException {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -1,14 +1,15 @@
 package com.solrilia.kitchenstories.mvp.feeddetail.recipe
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.support.v7.widget.LinearLayoutManager
 import android.widget.TextView
 import com.solrilia.kitchenstories.AppScreens
+import com.solrilia.kitchenstories.KitchenStoriesApp
 import com.solrilia.kitchenstories.R
 import com.solrilia.kitchenstories.StartApp
 import com.solrilia.kitchenstories.WithBackend
+import com.solrilia.kitchenstories.mvp.recipe.RecipeDetailFragmentTest
 import com.solrilia.kitchenstories.ui.base.EmptyStateRecyclerView
 import com.solrilia.kitchenstories.ui.signup.LoginActivity
 import com.solrilia.kitchenstories.ultron.model.base.Image
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /**
  * The older recipe detail screen, opened by intent with a whole recipe, shows its title at the top, a row per
@@ -84,16 +85,22 @@ class RecipeDetailActivityTest : WithBackend() { // the page's recommendations a
         val intent = Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity::class.java)
             .putExtra("extra_recipe", recipe)
             .putExtra("OPEN_FROM", "test")
-        val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
-        // The stand-in's current recipes don't read into this page's recommendations: their indefinite retry snackbar
-        // is awaited before the tap, as it would replace the added one. Not asserted: an answer that comes before the
-        // page listens on the bus (the request leaves in onCreate) shows none.
-        AppScreens.shows(screen, "The recommended recipes could not be loaded")
-
-        shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the retry snackbar slides out first
-        assertTrue(AppScreens.shows(screen, "Added to your shopping list")) // with its action, not format specifiers
-        assertTrue(AppScreens.shows(screen, "Open"))
-        AppScreens.screenshot(screen, "mvp-recipe-detail-shopping-list-snackbar")
+        // the recommendations stay unanswered: their failure's indefinite retry snackbar would replace the one checked
+        val checked = CountDownLatch(1)
+        val server = RecipeDetailFragmentTest.recommendationsServer(checked, null)
+        val ultron = KitchenStoriesApp.getUltronBaseUrl()
+        val auth = KitchenStoriesApp.getAuthServiceUrl()
+        KitchenStoriesApp.setBaseUrls(server.url("/").toString(), server.url("/").toString(), server.url("/").toString())
+        try {
+            val screen = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
+            shadowOf(screen).clickMenuItem(R.id.action_add_to_shopping)
+            assertTrue(AppScreens.shows(screen, "Added to your shopping list")) // with its action, not format specifiers
+            assertTrue(AppScreens.shows(screen, "Open"))
+            AppScreens.screenshot(screen, "mvp-recipe-detail-shopping-list-snackbar")
+        } finally {
+            checked.countDown()
+            KitchenStoriesApp.setBaseUrls(ultron, auth, KitchenStoriesApp.DEFAULT_HOME_CONNECT_BASE_URL)
+            server.shutdown()
+        }
     }
 }
