@@ -81,6 +81,7 @@ public class ArticleDetailFragmentTest extends WithBackend { // the mvp page loa
         }
         ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position - 1, 200); // the text, then its image
         assertTrue(AppScreens.shows(screen, "Let the dough rest overnight."));
+        assertTrue(AppScreens.shows(screen, "The dough")); // the image row's caption
         AppScreens.screenshot(screen, "mvp-article-detail-text");
     }
 }
