@@ -33,6 +33,7 @@ import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.WithBackend;
+import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 
 import java.util.Arrays;
@@ -44,8 +45,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Search from the start, on the test's own recipes: the search tab's tiles, typed queries, results, filters and sorts. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,10 +185,12 @@ public class SearchScreensTest extends WithBackend {
                 .getParent()).findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0);
         assertTrue(arrow.getIcon() != null && arrow.getText().length() == 0 && arrow.getRotationX() == 0f); // an arrow, no words
         expand(main, "Diets");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        AppScreens.layOut(main);
-        assertTrue(((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets").getParent())
-                .findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0).getRotationX() == 180f); // turned over when open
+        assertTrue(AppScreens.await(() -> { // the list's diff is worked out off the main thread, then the arrow turns
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppScreens.layOut(main);
+            return ((View) AppScreens.findText(main.getWindow().getDecorView(), "Diets").getParent())
+                    .findViewById(com.solrilia.kitchenstories.feature.common.R.id.I0).getRotationX() == 180f;
+        })); // turned over when open
         AppScreens.tapText(main, "Vegetarian");
         assertTrue(AppScreens.shows(main, "Results: 1"));
         AppScreens.screenshot(main, "search-filter-vegetarian");
@@ -249,6 +254,8 @@ public class SearchScreensTest extends WithBackend {
         Offering offering = new Offering("default", Arrays.asList(
                 new Package("monthly", PackageType.MONTHLY, new StoreProduct("premium_monthly", "Premium monthly", "4.99 EUR", 4990000, "EUR", ""))));
         Purchases.setOfferingsForTesting(new Offerings(offering, Collections.singletonMap("default", offering)));
+        SubscriptionRepositoryApi subscriptions = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "subscriptionRepository");
+        assertTrue(AppScreens.await(subscriptions::isSubscribed)); // the store's answers reach the app off the main thread
         try {
             KitchenStoriesActivity main = searchTab();
             submit(main, "lemon");
@@ -259,6 +266,7 @@ public class SearchScreensTest extends WithBackend {
             AppScreens.screenshot(main, "search-web-tab");
 
             Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.emptyMap())));
+            assertTrue(AppScreens.await(() -> !subscriptions.isSubscribed()));
             // the user leaves the app and comes back
             Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
             instrumentation.callActivityOnPause(main);
