@@ -28,6 +28,7 @@ import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.WithBackend;
 import com.solrilia.kitchenstories.feature.AccountScreens;
 import com.solrilia.kitchenstories.feature.common.ui.emptycontainer.EmptyContainerActivity;
+import com.solrilia.kitchenstories.repository.common.api.SubscriptionRepositoryApi;
 import com.solrilia.kitchenstories.ui.KitchenStoriesActivity;
 import com.solrilia.kitchenstories.ui.SplashActivity;
 
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The recipe manager from the start: a subscriber opens its in-app browser from the search tab; an unpaid user opens the
@@ -75,6 +77,8 @@ public class RecipeManagerScreensTest extends WithBackend {
     public void aSubscriberOpensTheRecipeManagersBrowserFromSearch() throws Exception {
         Purchases.setPurchaserInfoForTesting(new PurchaserInfo(new EntitlementInfos(Collections.singletonMap("premium",
                 new EntitlementInfo("premium", true, true, PeriodType.NORMAL, null, null, null)))));
+        SubscriptionRepositoryApi subscriptions = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "subscriptionRepository");
+        assertTrue(AppScreens.await(subscriptions::isSubscribed)); // the store's answer reaches the app off the main thread
         KitchenStoriesActivity main = AppScreens.startToMain();
         View button = recipeManagerButton(main);
         assertTrue(AppScreens.shows(main, main.getString(com.solrilia.kitchenstories.feature.recipemanager.R.string.recipe_manager_button)));
