@@ -117,9 +117,10 @@ public class ContentUpdateServiceImpl implements ContentUpdateService {
                 if (mPreferences.isDbEmpty() || mPreferences.getMaintenanceMode()) {
                     mEventBus.post(StatusUpdateEvent.progress(10));
                     // An interrupt, including one raised for a maintenance response, takes this
-                    // branch instead of posting fetchError.
+                    // branch instead of posting fetchError. A run stopped by a language change
+                    // counts as no new data, as a maintenance response does.
                     if (fetchContent() || interruptHolder.isInterrupted()) {
-                        if (!mServerRespondsMaintenanceMode) {
+                        if (!mServerRespondsMaintenanceMode && !interruptHolder.isInterrupted()) {
                             hasUpdatedData = true;
                             saveTimestamp();
                         }
