@@ -90,6 +90,9 @@ public class TrackingServiceImpl implements TrackingService {
       // state 2: user logged in
       if (authEvent.mState == 2) {
          mUserId = JwtHelper.getUserIdFromToken(authEvent.mUserToken);
+      } else if (authEvent.mState == 5) {
+         // state 5: user logged out
+         mUserId = null;
       }
       // For any other state the previous user id is kept and sent again.
       updateUser();
