@@ -181,7 +181,8 @@ public class KSCookbook extends ParseObject {
 
     /**
      * Loads this cookbook (it may be only an id) and the recipes in it, with their owners and cookbook, and posts
-     * them on the bus as a CookbookRecipesLoadedEvent.
+     * them on the bus as a CookbookRecipesLoadedEvent, or a FailedSocialRecipesLoadedEvent when the recipes cannot be
+     * loaded.
      */
     public void getRecipes(final EventBus bus) {
         fetchIfNeededInBackground(new GetCallback<KSCookbook>() {
@@ -193,6 +194,8 @@ public class KSCookbook extends ParseObject {
                             public void done(List<KSRecipe> recipes, ParseException e) {
                                 if (e == null) {
                                     bus.post(new CookbookRecipesLoadedEvent(KSCookbook.this, recipes));
+                                } else {
+                                    bus.post(new CookbookRecipesLoadedEvent.FailedSocialRecipesLoadedEvent(getObjectId()));
                                 }
                             }
                         });

@@ -13,8 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.parse.ParseUser;
+import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
 import com.solrilia.kitchenstories.WithBackend;
+import com.solrilia.kitchenstories.event.CookbookRecipesLoadedEvent;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSCookbook;
 import com.solrilia.kitchenstories.model.parse.KSRecipe;
@@ -23,6 +25,16 @@ import com.solrilia.kitchenstories.mvp.MvpScreens;
 import com.solrilia.kitchenstories.mvp.shopping.ShoppingListsActivity;
 import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 import com.solrilia.kitchenstories.ui.editRecipe.RecipeEditTitleActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -35,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
  * cookbook tile of the oldest profile opens it): the cookbook's recipes from Parse (on the backend stand-in), not
  * another cookbook's, under the cookbook's title; its owner gets the edit and add-recipe menu once the cookbook is
  * loaded. A user's recipe list (the recipe number of the user's profile) shows the recipes that user created, each
- * under its cookbook.
+ * under its cookbook. A cookbook whose recipes the server refuses is reported as failed on the bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialRecipeListFragmentTest extends WithBackend {
@@ -106,6 +118,43 @@ public class SocialRecipeListFragmentTest extends WithBackend {
         RecyclerView detail = screen.getSupportFragmentManager().findFragmentByTag(SocialRecipeDetailFragment.TAG).getView().findViewById(R.id.container);
         // creator, servings, time, difficulty and the closing badge: the recipe has no ingredients or steps
         assertEquals(5, detail.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCookbookWhoseRecipesTheServerRefusesReportsTheFailure() throws Exception {
+        ParseUser.logIn("cook@example.com", "cook-password");
+        KSCookbook baking = cookbook("Sunday baking", "Plum cake");
+        ShoppingListsActivity screen = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        CookbookFailures failures = new CookbookFailures();
+        EventBus.getDefault().register(failures);
+        // the Parse server refuses every request from here on
+        MockWebServer refusing = new MockWebServer();
+        refusing.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(403).setBody("{\"code\":119,\"error\":\"Permission denied\"}");
+            }
+        });
+        refusing.start();
+        KitchenStoriesApp.setBaseUrls(refusing.url("/v2/").toString(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+        try {
+            new FragmentDispatcher(screen.getSupportFragmentManager()).displayRecipesWithinCookbook(baking.getObjectId(), "Sunday baking");
+            SocialTestGraph.await(() -> failures.events.stream().anyMatch(event -> event.isForCookbook(baking.getObjectId())));
+        } finally {
+            KitchenStoriesApp.setBaseUrls(backend.ultronBaseUrl(), backend.authServiceUrl(), backend.homeConnectBaseUrl());
+            EventBus.getDefault().unregister(failures);
+            refusing.shutdown();
+        }
+    }
+
+    /** The cookbooks whose recipes failed to load, as the bus reports them. */
+    public static class CookbookFailures {
+        final List<CookbookRecipesLoadedEvent.FailedSocialRecipesLoadedEvent> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onFailure(CookbookRecipesLoadedEvent.FailedSocialRecipesLoadedEvent event) {
+            events.add(event);
+        }
     }
 
     /** A cookbook of the signed-in cook with its recipes, saved as the oldest editors save them. */
