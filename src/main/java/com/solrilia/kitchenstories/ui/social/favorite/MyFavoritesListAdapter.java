@@ -14,16 +14,14 @@ import java.util.List;
 
 /**
  * Adapter over the favorite recipes. Holders call back with their adapter position, which indexes
- * mItems.
+ * the adapter's current items.
  */
 public class MyFavoritesListAdapter extends BaseItemAdapter<RecipeWrapper, FavoriteHolder> {
     private final Activity mActivity;
-    private final List<RecipeWrapper> mItems;
 
     public MyFavoritesListAdapter(Activity activity, List<RecipeWrapper> modelList) {
         super(modelList);
         mActivity = activity;
-        mItems = modelList;
     }
 
     @Override
@@ -33,13 +31,13 @@ public class MyFavoritesListAdapter extends BaseItemAdapter<RecipeWrapper, Favor
 
     @Override
     public void onBindViewHolder(FavoriteHolder holder, int position) {
-        RecipeWrapper recipe = mItems.get(position);
+        RecipeWrapper recipe = getItem(position);
         // Favorite state is read from the manager at bind time rather than stored on the item.
         holder.bind(recipe, mOptionsForThumbnails, mFavoriteManager.isFavoriteRecipe(recipe));
     }
 
     public void showDetails(int adapterPosition) {
-        RecipeDetailActivity.launchFromFavoritesScreen(mActivity, mItems.get(adapterPosition).getUid());
+        RecipeDetailActivity.launchFromFavoritesScreen(mActivity, getItem(adapterPosition).getUid());
     }
 
     /**
@@ -47,7 +45,7 @@ public class MyFavoritesListAdapter extends BaseItemAdapter<RecipeWrapper, Favor
      * add and remove.
      */
     public void updateFavoriteStatus(int adapterPosition) {
-        RecipeWrapper recipe = mItems.get(adapterPosition);
+        RecipeWrapper recipe = getItem(adapterPosition);
         if (mFavoriteManager.isFavoriteRecipe(recipe)) {
             mFavoriteManager.removeFromFavorite(recipe);
         } else {
@@ -56,7 +54,7 @@ public class MyFavoritesListAdapter extends BaseItemAdapter<RecipeWrapper, Favor
     }
 
     public void fastPlay(int adapterPosition) {
-        RecipeWrapper recipe = mItems.get(adapterPosition);
+        RecipeWrapper recipe = getItem(adapterPosition);
         // Only reachable when the holder showed fast-play, which requires a non-empty video URL.
         VideoPlayerActivity.start(mActivity, recipe.getVideoUrl(), recipe.getUid());
     }

@@ -7,8 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.parse.ParseUser;
+import com.solrilia.kitchenstories.AppScreens;
 import com.solrilia.kitchenstories.KitchenStoriesApp;
 import com.solrilia.kitchenstories.R;
+import com.solrilia.kitchenstories.StartApp;
 import com.solrilia.kitchenstories.feature.SocialTestGraph;
 import com.solrilia.kitchenstories.model.parse.KSUser;
 import com.solrilia.kitchenstories.model.realm.Recipe;
@@ -17,6 +19,7 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 
 import io.realm.Realm;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -24,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The oldest favourites grid, opened through its route (FragmentDispatcher.displayFavorites, the profile's favourites
@@ -61,6 +67,36 @@ public class MyFavoritesListFragmentTest {
         grid.layout(0, 0, 1080, 4000);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals("Lemon tart", ((TextView) grid.getChildAt(0).findViewById(R.id.cookbook_title)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = StartApp.QUALIFIERS)
+    public void aRecipeFavouritedMeanwhileShowsWhenTheGridComesBack() throws Exception {
+        Realm realm = KitchenStoriesApp.getRealmInstance();
+        realm.beginTransaction();
+        store(realm, "recipe-tart", "Lemon tart");
+        store(realm, "recipe-stew", "Beef stew");
+        realm.commitTransaction();
+        graph = new SocialTestGraph();
+        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
+        graph.logIn();
+        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
+        cook.setFavoriteKSRecipesUidList(Collections.singletonList("recipe-tart"));
+        ActivityController<ShoppingListsActivity> controller = Robolectric.buildActivity(ShoppingListsActivity.class).setup();
+        ShoppingListsActivity host = controller.get();
+        new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
+        SocialTestGraph.await(() -> host.findViewById(R.id.profile_grid_container_recyclerview) != null
+                && ((RecyclerView) host.findViewById(R.id.profile_grid_container_recyclerview)).getAdapter() != null);
+        RecyclerView grid = host.findViewById(R.id.profile_grid_container_recyclerview);
+
+        // the cook favourites the stew on another screen, then comes back to the grid, which reloads
+        cook.setFavoriteKSRecipesUidList(Arrays.asList("recipe-tart", "recipe-stew"));
+        controller.pause().resume();
+        SocialTestGraph.await(() -> grid.getAdapter().getItemCount() == 2);
+        AppScreens.layOut(host);
+        assertEquals("Beef stew", ((TextView) grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.cookbook_title)).getText().toString());
+        AppScreens.screenshot(host, "MyFavoritesListFragment-back");
     }
 
     private static void store(Realm realm, String uid, String title) {
