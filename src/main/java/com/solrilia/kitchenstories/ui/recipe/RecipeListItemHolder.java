@@ -105,7 +105,6 @@ class RecipeListItemHolder extends UnbindableViewHolder implements View.OnClickL
     public void onClick(View v) {
         Recipe recipe = (Recipe) itemView.getTag();
         if (v.getId() == R.id.row_layout_fav_btn) {
-            mFavoriteManager.removeFromFavorite(recipe);
             ImageView image = (ImageView) v;
             Integer id = (Integer) image.getTag();
             int nextImageId;
@@ -113,9 +112,11 @@ class RecipeListItemHolder extends UnbindableViewHolder implements View.OnClickL
             // The action reported to tracking follows the icon shown before the click, and the
             // icon then switches to the other state.
             if(R.drawable.ic_like == id) {
+                mFavoriteManager.addToFavorite(recipe);
                 nextImageId = R.drawable.ic_like_selected;
                 action = "ADD_FAVORITE";
             } else {
+                mFavoriteManager.removeFromFavorite(recipe);
                 nextImageId = R.drawable.ic_like;
                 action = "REMOVE_FAVORITE";
             }
