@@ -42,6 +42,10 @@ public class ShoppingDetailsAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		final UnifiedShoppingList shoppingList = mPresenter.getShoppingList();
+		if (shoppingList == null) {
+			// header and title stay empty until a list is loaded
+			return;
+		}
 
 		if (holder instanceof ShoppingDetailTitleHolder) {
 			((ShoppingDetailTitleHolder) holder).bindHolder(shoppingList);
