@@ -39,7 +39,7 @@ abstract class BaseRecyclerViewAdapter<P : BaseRecyclerPresenterMethods, V : Rec
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as? BaseRecyclableViewHolder)?.bindItem()
+        (holder as? BaseRecyclableViewHolder)?.recycle()
         super.onViewRecycled(holder)
     }
 
