@@ -186,10 +186,11 @@ public abstract class BaseItemAdapter<I extends BaseItem, VH extends BaseViewHol
 			start--;
 			if (isCompleteList) {
 				mItems.remove(start);
+				notifyItemRemoved(start);
 			}
 		}
 		mItems.addAll(start, items);
-		notifyItemRangeChanged(start, start);
+		notifyItemRangeInserted(start, items.size());
 	}
 
 	public void showLoadingIcon() {
