@@ -9,9 +9,16 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 public final class NavDrawerActivity_MembersInjector implements MembersInjector<NavDrawerActivity> {
-  private Provider<KitchenPreferences> mKitchenPreferencesProvider;
+  private final Provider<KitchenPreferences> mKitchenPreferencesProvider;
 
-  private Provider<EventBus> mEventBusProvider;
+  private final Provider<EventBus> mEventBusProvider;
+
+  public NavDrawerActivity_MembersInjector(
+      Provider<KitchenPreferences> mKitchenPreferencesProvider,
+      Provider<EventBus> mEventBusProvider) {
+    this.mKitchenPreferencesProvider = mKitchenPreferencesProvider;
+    this.mEventBusProvider = mEventBusProvider;
+  }
 
   @Override
   public void injectMembers(NavDrawerActivity instance) {
