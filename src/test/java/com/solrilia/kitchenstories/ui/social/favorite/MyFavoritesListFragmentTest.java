@@ -2,6 +2,7 @@ package com.solrilia.kitchenstories.ui.social.favorite;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.solrilia.kitchenstories.ui.FragmentDispatcher;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -97,6 +100,32 @@ public class MyFavoritesListFragmentTest {
         AppScreens.layOut(host);
         assertEquals("Beef stew", ((TextView) grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.cookbook_title)).getText().toString());
         AppScreens.screenshot(host, "MyFavoritesListFragment-back");
+    }
+
+    @Test
+    public void tappingAFavouritesHeartTakesItOffTheGrid() throws Exception {
+        Realm realm = KitchenStoriesApp.getRealmInstance();
+        realm.beginTransaction();
+        store(realm, "recipe-tart", "Lemon tart");
+        realm.commitTransaction();
+        graph = new SocialTestGraph();
+        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
+        graph.logIn();
+        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
+        cook.setFavoriteKSRecipesUidList(new ArrayList<>(Collections.singletonList("recipe-tart")));
+        ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
+        new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
+        SocialTestGraph.await(() -> host.findViewById(R.id.profile_grid_container_recyclerview) != null
+                && ((RecyclerView) host.findViewById(R.id.profile_grid_container_recyclerview)).getAdapter() != null);
+        RecyclerView grid = host.findViewById(R.id.profile_grid_container_recyclerview);
+        AppScreens.layOut(host);
+        // as on installing, the (normal) permissions the manifest asks for are granted
+        Shadows.shadowOf(host.getApplication()).grantPermissions(host.getPackageManager()
+                .getPackageInfo(host.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+
+        grid.getChildAt(0).findViewById(R.id.cookbook_item_favorite_status).performClick();
+        SocialTestGraph.await(() -> grid.getAdapter().getItemCount() == 0);
+        assertEquals(Collections.emptyList(), cook.getFavoriteKSRecipesUidList());
     }
 
     private static void store(Realm realm, String uid, String title) {
