@@ -371,7 +371,10 @@ public class UgcScreensTest extends WithBackend {
         UgcActivity editor = (UgcActivity) screen.get();
         type(editor, R.id.E1, "Plum crumble");
         next(editor);
-        storedDraft("Plum crumble", draft -> true);
+        // the first save has reached the stand-in and its id is kept, so finishing updates that recipe; a finish while
+        // the create runs replaces that work, and a create the stand-in answered but the app never heard of stays listed
+        DraftRecipeStore drafts = new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()));
+        storedDraft("Plum crumble", draft -> drafts.getUltronId(draft.getDraftRecipe().getId()) != null);
         shadowOf(editor).clickMenuItem(R.id.action_finish);
         closes(screen);
         resume(main);
