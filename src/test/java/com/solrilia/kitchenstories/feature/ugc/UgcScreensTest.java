@@ -337,9 +337,11 @@ public class UgcScreensTest extends WithBackend {
         preview.get().onBackPressed();
         closes(preview);
         screen.resume();
-        // finishing without a title closes the editor and stores no draft to list
+        // finishing without a title keeps the editor open, asks for one and stores no draft to list
         shadowOf(editor).clickMenuItem(R.id.action_finish);
-        closes(screen);
+        assertTrue(AppScreens.shows(editor, editor.getString(R.string.F)));
+        assertFalse(editor.isFinishing());
+        AppScreens.screenshot(editor, "ugc-91-title-required");
         assertTrue(onWorker(() -> new DraftRecipeStore(new RoomDbModule().createDraftDb(RuntimeEnvironment.getApplication()))
                 .observeDrafts().blockingFirst().stream().noneMatch(draft -> !draft.getDraftRecipe().getTitle().isEmpty())));
     }

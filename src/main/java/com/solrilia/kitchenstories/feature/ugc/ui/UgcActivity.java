@@ -12,6 +12,7 @@ import com.solrilia.kitchenstories.feature.common.presentation.BaseViewMethods;
 import com.solrilia.kitchenstories.feature.common.presentation.PresenterInjectionDelegate;
 import com.solrilia.kitchenstories.feature.common.ui.toolbar.BaseToolbarActivity;
 import com.solrilia.kitchenstories.feature.common.util.view.AndroidExtensionsKt;
+import com.solrilia.kitchenstories.feature.common.util.view.SnackbarHelperKt;
 import com.solrilia.kitchenstories.feature.common.view.TimerView;
 import com.solrilia.kitchenstories.feature.ugc.R;
 import com.solrilia.kitchenstories.feature.ugc.databinding.ActivityUgcBinding;
@@ -20,6 +21,7 @@ import com.solrilia.kitchenstories.feature.ugc.presentation.UgcPresenter;
 import com.solrilia.kitchenstories.feature.ugc.presentation.ViewMethods;
 import com.solrilia.kitchenstories.feature.ugc.ui.title.UgcTitleFragment;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.ncapdevi.fragnav.FragNavController;
 import kotlin.jvm.functions.Function0;
@@ -200,8 +202,8 @@ public final class UgcActivity extends BaseToolbarActivity implements ViewMethod
 
     @Override
     public void showDescriptionRequired() {
-        // A missing description closes the whole screen rather than showing a message.
-        finish();
+        // A missing title keeps the editor open and asks for one.
+        SnackbarHelperKt.showSnackbarFromResource(getBinding().getRoot(), R.string.F, Snackbar.LENGTH_SHORT, -1, null, -1);
     }
 
     @Override
