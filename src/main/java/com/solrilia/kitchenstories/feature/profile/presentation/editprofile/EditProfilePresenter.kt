@@ -167,7 +167,7 @@ class EditProfilePresenter(private val mediaPickerPresenter: MediaPickerPresente
     }
 
     override fun onDeleteAccountClicked() {
-        userRepository.refreshUser()
+        userRepository.onLoginSuccess()
         CommonNavigatorMethodExtensionsKt.openMain(navigator, true)
         trackingApi.trackEvent(ProfileTrackEvent.deleteAccountConfirmed())
     }
