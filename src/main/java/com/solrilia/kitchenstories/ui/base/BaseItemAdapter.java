@@ -235,11 +235,13 @@ public abstract class BaseItemAdapter<I extends BaseItem, VH extends BaseViewHol
 	}
 
 	protected void removeItem(int position) {
-		// Removing the last row falls back to the EMPTY row.
+		// Removing the last row falls back to the EMPTY row, which takes its place.
 		if (0 <= position && position < getItemCount()) {
 			mItems.remove(position);
 			if (getItemCount() < 1) {
 				setEmptyList();
+				notifyItemChanged(position);
+				return;
 			}
 		}
 		notifyItemRemoved(position);
