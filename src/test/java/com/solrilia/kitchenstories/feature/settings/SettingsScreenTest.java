@@ -74,6 +74,8 @@ public class SettingsScreenTest extends WithBackend {
         AppScreens.idle();
         AccountScreens.tapRow(main, "Display");
         display = AppScreens.followStarted();
+        // a splash that the theme change made anew may have opened the main screen once more first
+        while (display instanceof KitchenStoriesActivity) display = AppScreens.followStarted();
         look(display, "settings-3-display-again");
         assertTrue(checked(display, "Dark"));
         display.finish();
