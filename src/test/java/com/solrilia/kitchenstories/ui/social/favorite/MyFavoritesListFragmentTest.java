@@ -50,16 +50,7 @@ public class MyFavoritesListFragmentTest {
 
     @Test
     public void showsTheRecipesTheSignedInCookFavourited() throws Exception {
-        Realm realm = KitchenStoriesApp.getRealmInstance();
-        realm.beginTransaction();
-        store(realm, "recipe-tart", "Lemon tart");
-        store(realm, "recipe-stew", "Beef stew");
-        realm.commitTransaction();
-        graph = new SocialTestGraph();
-        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
-        graph.logIn(); // the app's login (the user service's signed-in state) and the oldest one (Parse)
-        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
-        cook.setFavoriteKSRecipesUidList(Collections.singletonList("recipe-tart"));
+        KSUser cook = cookWhoFavouritedTheTart();
         ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
 
         new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
@@ -76,16 +67,7 @@ public class MyFavoritesListFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = StartApp.QUALIFIERS)
     public void aRecipeFavouritedMeanwhileShowsWhenTheGridComesBack() throws Exception {
-        Realm realm = KitchenStoriesApp.getRealmInstance();
-        realm.beginTransaction();
-        store(realm, "recipe-tart", "Lemon tart");
-        store(realm, "recipe-stew", "Beef stew");
-        realm.commitTransaction();
-        graph = new SocialTestGraph();
-        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
-        graph.logIn();
-        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
-        cook.setFavoriteKSRecipesUidList(Collections.singletonList("recipe-tart"));
+        KSUser cook = cookWhoFavouritedTheTart();
         ActivityController<ShoppingListsActivity> controller = Robolectric.buildActivity(ShoppingListsActivity.class).setup();
         ShoppingListsActivity host = controller.get();
         new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
@@ -104,15 +86,7 @@ public class MyFavoritesListFragmentTest {
 
     @Test
     public void tappingAFavouritesHeartTakesItOffTheGrid() throws Exception {
-        Realm realm = KitchenStoriesApp.getRealmInstance();
-        realm.beginTransaction();
-        store(realm, "recipe-tart", "Lemon tart");
-        realm.commitTransaction();
-        graph = new SocialTestGraph();
-        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
-        graph.logIn();
-        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
-        cook.setFavoriteKSRecipesUidList(new ArrayList<>(Collections.singletonList("recipe-tart")));
+        KSUser cook = cookWhoFavouritedTheTart();
         ShoppingListsActivity host = Robolectric.buildActivity(ShoppingListsActivity.class).setup().get();
         new FragmentDispatcher(host.getSupportFragmentManager()).displayFavorites();
         SocialTestGraph.await(() -> host.findViewById(R.id.profile_grid_container_recyclerview) != null
@@ -126,6 +100,21 @@ public class MyFavoritesListFragmentTest {
         grid.getChildAt(0).findViewById(R.id.cookbook_item_favorite_status).performClick();
         SocialTestGraph.await(() -> grid.getAdapter().getItemCount() == 0);
         assertEquals(Collections.emptyList(), cook.getFavoriteKSRecipesUidList());
+    }
+
+    /** Two recipes stored, the cook signed in (the app's login and the oldest one, Parse) with the first favourited. */
+    private KSUser cookWhoFavouritedTheTart() throws Exception {
+        Realm realm = KitchenStoriesApp.getRealmInstance();
+        realm.beginTransaction();
+        store(realm, "recipe-tart", "Lemon tart");
+        store(realm, "recipe-stew", "Beef stew");
+        realm.commitTransaction();
+        graph = new SocialTestGraph();
+        KitchenStoriesApp.setBaseUrls(graph.server.ultronBaseUrl(), graph.server.authServiceUrl(), graph.server.homeConnectBaseUrl());
+        graph.logIn();
+        KSUser cook = (KSUser) ParseUser.logIn("cook@example.com", "cook-password");
+        cook.setFavoriteKSRecipesUidList(new ArrayList<>(Collections.singletonList("recipe-tart")));
+        return cook;
     }
 
     private static void store(Realm realm, String uid, String title) {
