@@ -116,7 +116,7 @@ public class CommentScreensTest extends WithBackend {
         ((TextView) comments.findViewById(R.id.feature_comment__z)).setText("Tried it with carrots.");
         comments.findViewById(R.id.feature_comment__S).performClick();
         assertTrue(AppScreens.shows(comments, "Tried it with carrots."));
-        assertTrue(SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Tried it with carrots."));
+        assertTrue(AppScreens.await(() -> SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Tried it with carrots.")));
         AppScreens.screenshot(comments, "comments-written");
 
         comments.findViewById(R.id.feature_common__O).performClick();
@@ -142,7 +142,7 @@ public class CommentScreensTest extends WithBackend {
         ((TextView) comments.findViewById(R.id.feature_comment__z)).setText("Carrots work well too.");
         comments.findViewById(R.id.feature_comment__S).performClick();
         assertTrue(AppScreens.shows(comments, "Carrots work well too."));
-        assertTrue(SocialData.get(backend, "users/comments/?parent=cm-stew-1").contains("Carrots work well too."));
+        assertTrue(AppScreens.await(() -> SocialData.get(backend, "users/comments/?parent=cm-stew-1").contains("Carrots work well too.")));
         AppScreens.screenshot(comments, "comments-answered");
 
     }
