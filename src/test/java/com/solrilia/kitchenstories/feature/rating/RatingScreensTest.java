@@ -64,7 +64,7 @@ public class RatingScreensTest extends WithBackend {
         AppScreens.tapText(rating, "Send");
         assertTrue(AppScreens.await(rating::isFinishing));
         assertTrue(AppScreens.await(() -> SocialData.get(backend, "recipes/lentil-stew/").contains("\"rating_count\":6")));
-        assertTrue(SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Hearty and easy."));
+        assertTrue(AppScreens.await(() -> SocialData.get(backend, "users/comments/?feed_item=r-stew").contains("Hearty and easy.")));
 
         AppScreens.returnTo(main);
         detail = SocialData.openRecipe(main);
